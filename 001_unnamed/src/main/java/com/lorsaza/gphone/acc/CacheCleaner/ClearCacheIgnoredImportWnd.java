@@ -1,0 +1,432 @@
+package com.lorsaza.gphone.acc.CacheCleaner;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorsaza.gphone.acc.R;
+import com.lorsaza.gphone.acc.main.CoreApp;
+import com.lorsaza.gphone.acc.wnd.PrefWnd;
+import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
+import com.jakewharton.processphoenix.ProcessPhoenix;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import unnamed.AdBaseFragment;
+import unnamed.AdapterGetter;
+import unnamed.Analytics2;
+import unnamed.ClearCacheFilter;
+import unnamed.CompareUtils;
+import unnamed.ConfirmDialogFragment4;
+import unnamed.Continuation2;
+import unnamed.CoroutineDebugInfo;
+import unnamed.CoroutineDispatchers;
+import unnamed.CoroutineResults;
+import unnamed.CoroutineUtils2;
+import unnamed.DimenUtil;
+import unnamed.DrawerItem;
+import unnamed.IdUtils;
+import unnamed.ImportProgressObserver;
+import unnamed.IgnoredAppsObserver;
+import unnamed.ItemComparator;
+import unnamed.ItemDividerDecoration;
+import unnamed.LazyMode;
+import unnamed.LazyUtils;
+import unnamed.LazyValue;
+import unnamed.LogHelper;
+import unnamed.NavigationBarUtils;
+import unnamed.ObserverForwarder;
+import unnamed.PackageUtils;
+import unnamed.ProgressDialogFragment;
+import unnamed.ProgressResult;
+import unnamed.ReflectionUtils;
+import unnamed.SafFile;
+import unnamed.SingleEventLiveData;
+import unnamed.StringUtil2;
+import unnamed.SuspendLambdaBase;
+import unnamed.Supplier;
+import unnamed.SynchronizedLazy;
+import unnamed.ThemeAttrs2;
+import unnamed.UnitValue;
+import unnamed.ViewUtils;
+import unnamed.BinaryLambda;
+
+/**
+ * Lists the ignored-apps entries found in the I/O folder. Tapping one starts an import, and
+ * confirming "import_done" restarts the app process.
+ */
+public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements ConfirmDialogFragment4.Listener {
+    public ClearCacheIgnoredImportWnd() {
+        // The model is resolved lazily from this screen's own store, factory and creation extras
+        // on the first getValue(), so it outlives configuration changes of this screen.
+        viewModel = new ViewModelLazy<>(ReflectionUtils.createKClass(IgnoredViewModel.class), new Supplier() {
+            @Override
+            public Object invoke() {
+                return ClearCacheIgnoredImportWnd.this.getViewModelStore();
+            }
+        }, new Supplier() {
+            @Override
+            public Object invoke() {
+                return ClearCacheIgnoredImportWnd.this.getDefaultViewModelProviderFactory();
+            }
+        }, new Supplier() {
+            @Override
+            public Object invoke() {
+                return ClearCacheIgnoredImportWnd.this.getDefaultViewModelCreationExtras();
+            }
+        });
+    }
+
+    @Override
+    public void onCancelled(String msg) {
+    }
+
+    @Override
+    public void onConfirmed(String msg) {
+        // Only the "import_done" confirmation acts; any other message is ignored.
+        if ("import_done".equals(msg)) {
+            // The wait dialog goes up before the restart, so the user sees progress while the
+            // process is torn down.
+            ProgressResult pr = (ProgressResult) ProgressDialogFragment.show(this,
+                    this.getString(R.string._please_wait_), new ProgressResult());
+            try {
+                // Relaunching through the package's own launch intent is preferred, and the return
+                // skips the fallback. Without a launch intent the other restart path below is
+                // used.
+                Intent it = PackageUtils.packageManagerOf(this).getLaunchIntentForPackage(getPackageName());
+                if (it != null) {
+                    ProcessPhoenix.triggerRebirth(this, it);
+                    return;
+                }
+                ProcessPhoenix.鬤(this);
+            } catch (Exception e) {
+                // restarting is best effort
+            }
+        }
+    }
+
+    public static final class IgnoredDirAdapter extends RecyclerView.Adapter<ItemViewHolder> implements View.OnClickListener {
+        public final WndRefs wndRefs;
+        public final LayoutInflater inflater;
+        public final DateFormat dateFormat;
+        public final ArrayList<DrawerItem> items;
+
+        public IgnoredDirAdapter(ClearCacheIgnoredImportWnd hostWnd, WndRefs wndRefs) {
+            super();
+            this.wndRefs = wndRefs;
+            inflater = LayoutInflater.from(hostWnd);
+            dateFormat = java.text.DateFormat.getDateTimeInstance(
+                    java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT);
+            items = new java.util.ArrayList<DrawerItem>();
+
+            // Stable ids come from each entry's path, so getItemId must keep returning the same
+            // value for the same path.
+            setHasStableIds(true);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The tag is the holder set in onCreateViewHolder. Views without one are ignored.
+            if (null != v.getTag()) {
+                final ItemViewHolder vh = (ItemViewHolder) v.getTag();
+                final int pos = vh.驐();
+                // Positions outside the current list are dropped rather than indexed.
+                if (pos >= 0 && pos < items.size()) {
+                    final DrawerItem df = items.get(pos);
+                    final IgnoredViewModel vm = (IgnoredViewModel) wndRefs.hostWnd.viewModel.getValue();
+                    final ClearCacheIgnoredImportWnd parentWnd = wndRefs.parentWnd;
+                    // A null status means no import has been reported yet, so clicks are accepted.
+                    final IgnoredViewModel.ImportStatus status = vm.importStatus.getCurrentValue();
+                    // ignore clicks while an import is running
+                    if (status == null || !status.importing) {
+                        // The import runs in the view model's scope on the main dispatcher, so
+                        // clearing the model cancels it.
+                        CoroutineUtils2.launchAsyncDefaults(ViewModelKt.getViewModelScope(vm),
+                                CoroutineDispatchers.mainDispatcher, null,
+                                new StartImportSuspend(vm, df, parentWnd, null), 2);
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void onBindViewHolder(ItemViewHolder vh, int pos) {
+            if (pos >= 0 && pos < items.size()) {
+                final DrawerItem item = items.get(pos);
+                final String s = item.getName();
+                // A null name shows as empty, and the "_ClearCacheIgnored_" suffix is hidden. For
+                // example, "backup_ClearCacheIgnored_" shows as "backup".
+                vh.nameView.setText(null == s ? "" : StringUtil2.removeSuffix(s, "_ClearCacheIgnored_"));
+                // The format is a medium date with a short time, built once per adapter in the
+                // default locale.
+                vh.dateView.setText(dateFormat.format(item.getDate()));
+            }
+        }
+
+        @Override
+        public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            // attachToRoot is false because RecyclerView attaches the row itself.
+            View v = inflater.inflate(R.layout.clear_cache_ignored_import_wnd_item, parent, false);
+            ItemViewHolder vh = new ItemViewHolder(v);
+            // The tag lets the one shared click listener find the row's holder.
+            v.setTag(vh);
+            v.setOnClickListener(this);
+            return vh;
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+        @Override
+        public long getItemId(int pos) {
+            // The id depends only on the path, so the same entry keeps its id across reloads.
+            final DrawerItem item = items.get(pos);
+            return IdUtils.stableId(item.getPath());
+        }
+    }
+
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
+        public final TextView nameView;
+        public final TextView dateView;
+
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+            nameView = (TextView) ViewUtils.requireView(itemView, R.id.name_view);
+            dateView = (TextView) ViewUtils.requireView(itemView, R.id.date_view);
+        }
+    }
+
+    public static final class IgnoredViewModel extends ViewModel {
+        public IgnoredViewModel() {
+            super();
+            // The list starts as an empty array, but a load without an I/O folder publishes null,
+            // so observers must accept both.
+            ignoredDirs = new MutableLiveData<DrawerItem[]>(new DrawerItem[0]);
+            MutableLiveData<ImportStatus> importingProgress = new MutableLiveData<>(null);
+            LiveData[] sources = {importingProgress,};
+            // importStatus relays every value of importingProgress through the forwarder.
+            SingleEventLiveData<ImportStatus> status = new SingleEventLiveData<>();
+            status.addSource(sources[0], new ObserverForwarder(status));
+            importStatus = status;
+
+            // Loading starts once per model instance on the IO dispatcher, so recreating the
+            // screen does not reload.
+            CoroutineUtils2.launchAsyncDefaults(ViewModelKt.getViewModelScope(this),
+                    CoroutineDispatchers.ioDispatcher, null, new LoadIgnoredDirsJob(null), 2);
+        }
+
+
+        /**
+         * A value pair. equals and hashCode both cover importing and lastImportedDir, with null
+         * dirs treated as equal.
+         */
+        public static final class ImportStatus {
+            public ImportStatus() {
+                this(false, null);
+            }
+
+            @Override
+            public boolean equals(Object o) {
+                if (this != o) {
+                    if (o instanceof ImportStatus) {
+                        ImportStatus other = (ImportStatus) o;
+                        if (this.importing == other.importing && CompareUtils.safeEquals(this.lastImportedDir, other.lastImportedDir)) {
+                            return true;
+                        }
+                    }
+
+                    return false;
+                } else {
+                    return true;
+                }
+            }
+
+            @Override
+            public int hashCode() {
+
+                // These are Boolean.hashCode values. For example, importing with no dir gives 1231
+                // * 31 + 0 = 38161.
+                int flagHash = this.importing ? 1231 : 1237;
+                int dirHash = this.lastImportedDir == null ? 0 : this.lastImportedDir.hashCode();
+                return flagHash * 31 + dirHash;
+            }
+
+            @Override
+            public String toString() {
+                return "ImportStatus(m_bImporting=" + this.importing + ", m_dfLastImportedDir=" + this.lastImportedDir + ')';
+            }
+
+            public final boolean importing;
+            public final DrawerItem lastImportedDir;
+
+            public ImportStatus(boolean importing, DrawerItem lastImportedDir) {
+                this.importing = importing;
+                this.lastImportedDir = lastImportedDir;
+            }
+        }
+
+        @CoroutineDebugInfo(
+                c = "com.lorsaza.gphone.acc.CacheCleaner.ClearCacheIgnoredImportWnd$MyViewModel$1",
+                f = "ClearCacheIgnoredImportWnd.kt",
+                l = {},
+                m = "invokeSuspend"
+        )
+        final class LoadIgnoredDirsJob extends SuspendLambdaBase implements BinaryLambda {
+
+            LoadIgnoredDirsJob(Continuation2<? super LoadIgnoredDirsJob> completion) {
+                super(2, (Continuation2) completion);
+            }
+
+            @Override
+            public Continuation2 create(Continuation2 completion, Object value) {
+                return new LoadIgnoredDirsJob(completion);
+            }
+
+            @Override
+            public Object invoke2(Object value1, Object value2) {
+                // Each call builds a fresh job bound to the given continuation and runs it with
+                // Unit.
+                return ((LoadIgnoredDirsJob) this.create((Continuation2) value2, value1)).invokeSuspend(UnitValue.INSTANCE);
+            }
+
+            @Override
+            public Object invokeSuspend(Object result) {
+                // Rethrows when the job is resumed with a failure instead of a value.
+                CoroutineResults.throwOnFailure(result);
+                final MutableLiveData<DrawerItem[]> dirs = IgnoredViewModel.this.ignoredDirs;
+                DrawerItem[] cis;
+                final Context context = CoreApp.Companion.getInstance();
+                // The log is cleared on each load, so it only holds this load's messages.
+                LogHelper.clearLog();
+
+                DrawerItem[] files;
+                final SafFile ioDir = PrefWnd.getIoPathFile(context);
+
+                // With no I/O folder set, the message is logged and null is published instead of a
+                // list.
+                if (null == ioDir) {
+                    LogHelper.appendLog(context.getResources().getString(R.string.io_path_not_set, "SD"));
+                    cis = null;
+                } else {
+                    files = ioDir.listFiltered(new ClearCacheFilter());
+                    // Entries are sorted only when there are two or more.
+                    if (files.length > 1) {
+                        Arrays.sort(files, new ItemComparator<DrawerItem>());
+                    }
+
+                    cis = files;
+                }
+
+                dirs.鑇(cis);
+                return UnitValue.INSTANCE;
+            }
+
+        }
+
+        public final MutableLiveData<DrawerItem[]> ignoredDirs;
+        public final SingleEventLiveData<ImportStatus> importStatus;
+    }
+
+    public final ViewModelLazy<IgnoredViewModel> viewModel;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.clear_cache_ignored_import_wnd);
+
+        // Edge insets are applied only when a transparent navigation bar is shown.
+        if (ShowTransparentNavigationBar(requireView(R.id.root_view), null)) {
+            blBaseGgFrgWnd.EdgeInsets.apply(this,
+                    blBaseGgFrgWnd.EdgeInsets.fromView(requireView(R.id.content_layout)),
+                    blBaseGgFrgWnd.EdgeInsets.fromList((RecyclerView) ((LazyValue) recyclerView).getValue()));
+        }
+        SetSupportActionBar(R.id.toolbar);
+        final RecyclerView rv = (RecyclerView) ((LazyValue) recyclerView).getValue();
+        rv.setHasFixedSize(true);
+
+        int navBarHeight = 0;
+        // Rows are padded by the bar height only when a transparent bar is visible at the bottom,
+        // so the last row is not covered.
+        if (HasVisibleTransparentNavigationBarAtBottom()) {
+            navBarHeight = NavigationBarUtils.getNavigationBarHeight(this);
+        }
+        if (navBarHeight > 0) {
+            ViewUtils.addBottomPadding(rv, navBarHeight);
+        }
+        final LinearLayoutManager llm = new blLinearLayoutManager(LinearLayoutManager.VERTICAL);
+        rv.setLayoutManager(llm);
+        // 16dp is the fallback when the theme lacks the list padding attributes.
+        final float defSize = DimenUtil.dpToPx(16);
+        final int paddingStart = (int) ThemeAttrs2.getDimensionAttr(this, android.R.attr.listPreferredItemPaddingStart, defSize);
+        final int paddingEnd = (int) ThemeAttrs2.getDimensionAttr(this, android.R.attr.listPreferredItemPaddingEnd, defSize);
+        final ItemDividerDecoration div = new ItemDividerDecoration(this, llm.髍, paddingStart, paddingEnd);
+        div.reverseLayout = true;
+        rv.鑇(div);
+        // This screen serves as both host and parent.
+        final IgnoredDirAdapter adapter = new IgnoredDirAdapter(this, new WndRefs(this, this));
+        rv.setAdapter(adapter);
+
+        final TextView pathText = (TextView) ((LazyValue) pathView).getValue();
+        final SafFile ioDir = PrefWnd.getIoPathFile(this);
+        String ioPath;
+        // A placeholder is shown when no folder is set or its path is unavailable.
+        if (ioDir == null || (ioPath = ioDir.getPath2()) == null) {
+            ioPath = "not exits";
+        }
+        pathText.setText(ioPath);
+
+        ((IgnoredViewModel) this.viewModel.getValue()).ignoredDirs.observe(this,
+                new IgnoredAppsObserver(this));
+        ((IgnoredViewModel) this.viewModel.getValue()).importStatus.observe(this,
+                new ImportProgressObserver(this, this));
+        Analytics2.trackScreen(this, "/ClearCacheIgnoredImportWnd");
+    }
+
+    public static final int INITIAL_INDEX = 0;
+    public final SynchronizedLazy lazyAdapter = new SynchronizedLazy<>(new AdapterGetter(0, this));
+    /**
+     * These lazies are not synchronized and call requireView, so read them only on the main thread
+     * after setContentView.
+     */
+    public final Object recyclerView = LazyUtils.createLazy(LazyMode.NONE, new Supplier() {
+        @Override
+        public Object invoke() {
+            return requireView(R.id.recycle_view);
+        }
+    });
+    public final Object pathView = LazyUtils.createLazy(LazyMode.NONE, new Supplier() {
+        @Override
+        public Object invoke() {
+            return requireView(R.id.path_view);
+        }
+    });
+    public final Object contentView = LazyUtils.createLazy(LazyMode.NONE, new Supplier() {
+        @Override
+        public Object invoke() {
+            return requireView(2131296672);
+        }
+    });
+    public final Object summaryView = LazyUtils.createLazy(LazyMode.NONE, new Supplier() {
+        @Override
+        public Object invoke() {
+            return requireView(2131297589);
+        }
+    });
+}

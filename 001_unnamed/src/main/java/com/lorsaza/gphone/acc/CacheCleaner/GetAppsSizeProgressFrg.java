@@ -1,0 +1,72 @@
+package com.lorsaza.gphone.acc.CacheCleaner;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorsaza.gphone.acc.R;
+
+import unnamed.AppSizeEvents;
+import unnamed.BaseInfoFragment;
+import unnamed.EventBusHolder;
+import unnamed.ObjectPool;
+import unnamed.TraceBuffer;
+
+/**
+ * Progress pane shown while app sizes are scanned. The content is shown once the SharedStateLock
+ * event exists.
+ */
+public final class GetAppsSizeProgressFrg extends BaseInfoFragment {
+
+    public void onEventMainThread(TraceBuffer s) {
+        // The text is read before release, because the pooled object may be reused straight away.
+        String str = s.message;
+
+        s.message = null;
+        // hand the event object back to its pool
+        ObjectPool<TraceBuffer> pool = TraceBuffer.pool;
+        if (null != pool) {
+            pool.release(s);
+        }
+        if (null != subtitleView) {
+            subtitleView.setText(str);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
+
+        final String title = getString(R.string.clear_cache_apps_scaning);
+        if (null != titleView) {
+            titleView.setText(title);
+        }
+        return v;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // The sticky event covers a lock posted before this fragment started.
+        final AppSizeEvents.SharedStateLock sl = EventBusHolder.bus.getStickyEvent(AppSizeEvents.SharedStateLock.class);
+        if (null != sl) {
+            showContent();
+        } else {
+            setContentHidden(true);
+        }
+    }
+
+    public void onEventMainThread(AppSizeEvents.SharedStateLock e) {
+        showContent();
+    }
+    /**
+     * A token lock sets content hidden to false, unlike onStart's true.
+     */
+    public void onEventMainThread(AppSizeEvents.SharedTokenLock e) {
+        setContentHidden(false);
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.lorsaza.gphone.acc.CacheCleaner;
+
+/**
+ * The adapter reads the view model through hostWnd and passes parentWnd to imports.
+ */
+public final class WndRefs {
+    public final ClearCacheIgnoredImportWnd hostWnd;
+    public final ClearCacheIgnoredImportWnd parentWnd;
+
+    public WndRefs(ClearCacheIgnoredImportWnd wnd, ClearCacheIgnoredImportWnd wnd1) {
+        super();
+        hostWnd = wnd;
+        parentWnd = wnd1;
+    }
+}

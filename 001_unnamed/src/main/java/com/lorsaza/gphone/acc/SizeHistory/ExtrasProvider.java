@@ -1,0 +1,41 @@
+package com.lorsaza.gphone.acc.SizeHistory;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import unnamed.LambdaBase;
+import unnamed.Supplier;
+import unnamed.ValueHolder;
+
+/**
+ * Supplies creation extras for the lazily held owner.
+ */
+public final class ExtrasProvider extends LambdaBase implements Supplier {
+    public final Object callerComponent;
+
+    public ExtrasProvider(ValueHolder bundle) {
+        super(0);
+        this.callerComponent = bundle;
+    }
+
+    @Override // unnamed.Supplier
+    public final Object invoke() {
+        HasDefaultViewModelProviderFactory owner;
+        ValueHolder valueHolder = (ValueHolder) this.callerComponent;
+        ViewModelStoreOwner this$0 = (ViewModelStoreOwner) valueHolder.getValue();
+        if (this$0 instanceof HasDefaultViewModelProviderFactory) {
+            owner = (HasDefaultViewModelProviderFactory) this$0;
+        } else {
+            owner = null;
+        }
+        // An owner without a default factory gets CreationExtras.Empty, so view model creation
+        // still gets non-null extras.
+        if (owner == null) {
+            CreationExtras.Empty owner2 = CreationExtras.Empty.INSTANCE;
+            return owner2;
+        }
+        CreationExtras creationExtras = owner.getDefaultViewModelCreationExtras();
+        return creationExtras;
+    }
+}

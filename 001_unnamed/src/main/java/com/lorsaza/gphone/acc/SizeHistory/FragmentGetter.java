@@ -1,0 +1,21 @@
+package com.lorsaza.gphone.acc.SizeHistory;
+
+import unnamed.LambdaBase;
+import unnamed.Supplier;
+
+/**
+ * Returns the fragment itself, so OwnerGetter resolves the view model owner to this fragment.
+ */
+public final class FragmentGetter extends LambdaBase implements Supplier {
+    public final SizeHistoryFragment this$0;
+
+    public FragmentGetter(SizeHistoryFragment item) {
+        super(0);
+        this.this$0 = item;
+    }
+
+    @Override // unnamed.Supplier
+    public final Object invoke() {
+        return this.this$0;
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorsaza.gphone.acc.SizeHistory;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import unnamed.LambdaBase;
+import unnamed.Supplier;
+
+/**
+ * Supplies the view model owner by asking FragmentGetter for it.
+ */
+public final class OwnerGetter extends LambdaBase implements Supplier {
+    public final FragmentGetter fragmentGetter;
+
+    public OwnerGetter(FragmentGetter fragmentGetterVar) {
+        super(0);
+        this.fragmentGetter = fragmentGetterVar;
+    }
+
+    @Override // unnamed.Supplier
+    public final Object invoke() {
+        // Fails with a ClassCastException if the supplied object is not a ViewModelStoreOwner.
+        Object bundle = (ViewModelStoreOwner) this.fragmentGetter.invoke();
+        return bundle;
+    }
+}

@@ -1,0 +1,454 @@
+package com.lorsaza.gphone.acc.SizeHistory;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorsaza.gphone.acc.main.CoreApp;
+import com.lorsaza.gphone.acc.wnd.AppOptsWnd;
+import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import unnamed.AdapterFactory;
+import unnamed.AppInfo;
+import unnamed.AppPackageInfo;
+import unnamed.AppSizeHis;
+import unnamed.AppsObserver;
+import unnamed.ArityFunction;
+import unnamed.BaseItem;
+import unnamed.ClassRef;
+import unnamed.DeviceSizeHistoryViewModel;
+import unnamed.FragmentViews;
+import unnamed.GroupedItemsIndex;
+import unnamed.IconLoader;
+import unnamed.IconLoaderFactory;
+import unnamed.IndexedAction;
+import unnamed.IndexedCallback;
+import unnamed.IndexedLambda;
+import unnamed.LambdaBase;
+import unnamed.LazyFactory;
+import unnamed.LazyFragmentView;
+import unnamed.LazyMode;
+import unnamed.PropertyRef;
+import unnamed.ReflectionUtils;
+import unnamed.ScrollStateListener;
+import unnamed.SizeDataObserver;
+import unnamed.SizeFormatter;
+import unnamed.SizeHistoryStore;
+import unnamed.SizeHistoryViewModel2;
+import unnamed.SynchronizedLazy;
+import unnamed.Supplier;
+import unnamed.ValueHolder;
+import unnamed.ViewUtils;
+
+/**
+ * Lists apps with their stored sizes. The app list comes from an activity-scoped view model, and
+ * the size figures come from a fragment-scoped one.
+ */
+final public class SizeHistoryFragment extends BaseItem {
+    public static final String TAG = SizeHistoryFragment.class.getName();
+
+    /**
+     * The order is fixed, since getters index into this array: 0 is m_rvApps, 1 is m_tvEmpty and 2
+     * is m_vProgress.
+     */
+    public static final PropertyRef<Object>[] vp = new PropertyRef[] {
+        new ArityFunction(SizeHistoryFragment.class, "m_rvApps", "getM_rvApps()Landroidx/recyclerview/widget/RecyclerView;"),
+        new ArityFunction(SizeHistoryFragment.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"),
+        new ArityFunction(SizeHistoryFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;"),
+    };
+
+    public static final Companion Companion;
+
+    /**
+     * While this is null, bound rows get no size text.
+     */
+    public GroupedItemsIndex sizeData;
+
+    final public ViewModelLazy historyViewModel;
+
+    public final ViewModelLazy sizeViewModel;
+
+    /**
+     * Backs the adapter's positions, count and stable ids.
+     */
+    public final ArrayList<AppPackageInfo> items = new ArrayList<>();
+
+    public final LazyFragmentView rvAppsView;
+    public final SynchronizedLazy adapterLazy;
+    public final SynchronizedLazy iconLoaderLazy;
+    public final LazyFragmentView tvEmptyView;
+    public final LazyFragmentView vProgressView;
+
+    /**
+     * Every supplier here runs only when its lazy is first read, so building the fragment needs no
+     * attached activity. A read before attach fails in requireActivity.
+     */
+    public SizeHistoryFragment() {
+        ClassRef historyClass = ReflectionUtils.createKClass(DeviceSizeHistoryViewModel.class);
+        final class StoreSupplier extends LambdaBase implements Supplier {
+            public StoreSupplier() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return SizeHistoryFragment.this.requireActivity().getViewModelStore();
+            }
+        }
+        StoreSupplier storeSupplier = new StoreSupplier();
+        final class ExtrasSupplier extends LambdaBase implements Supplier {
+            public ExtrasSupplier() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return SizeHistoryFragment.this.requireActivity().getDefaultViewModelCreationExtras();
+            }
+        }
+        ExtrasSupplier extrasSupplier = new ExtrasSupplier();
+        final class FactorySupplier extends LambdaBase implements Supplier {
+            public FactorySupplier() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return SizeHistoryFragment.this.requireActivity().getDefaultViewModelProviderFactory();
+            }
+        }
+        FactorySupplier factorySupplier = new FactorySupplier();
+        // Uses the activity's store, so fragments of the same activity share one
+        // DeviceSizeHistoryViewModel.
+        historyViewModel = new ViewModelLazy<>(historyClass, storeSupplier, factorySupplier, extrasSupplier);
+
+        FragmentGetter fragmentGetter = new FragmentGetter(this);
+        OwnerGetter ownerGetter = new OwnerGetter(fragmentGetter);
+        // Resolves the owner once, on first access. The store, extras and factory suppliers below
+        // all reuse that single resolved owner.
+        final ValueHolder owner = LazyFactory.create(LazyMode.NONE, ownerGetter);
+        ClassRef sizeClass = ReflectionUtils.createKClass(SizeHistoryViewModel2.class);
+        StoreProvider storeProvider = new StoreProvider(owner);
+        ExtrasProvider extrasProvider = new ExtrasProvider(owner);
+        // Prefers the factory of the lazily resolved owner, falls back to this fragment's own one.
+        final class OwnerFactorySupplier extends LambdaBase implements Supplier {
+            public OwnerFactorySupplier() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                ViewModelStoreOwner item = (ViewModelStoreOwner) owner.getValue();
+                HasDefaultViewModelProviderFactory iterator;
+                if (item instanceof HasDefaultViewModelProviderFactory) {
+                    iterator = (HasDefaultViewModelProviderFactory) item;
+                } else {
+                    iterator = null;
+                }
+                if (iterator != null) {
+                    ViewModelProvider.Factory caller = iterator.getDefaultViewModelProviderFactory();
+                    if (caller != null) {
+                        return caller;
+                    }
+                }
+                return SizeHistoryFragment.this.getDefaultViewModelProviderFactory();
+            }
+        }
+        OwnerFactorySupplier ownerFactorySupplier = new OwnerFactorySupplier();
+        // The owner resolved above is this fragment, so this view model lives and dies with the
+        // fragment, not the activity.
+        sizeViewModel = new ViewModelLazy<>(sizeClass, storeProvider, ownerFactorySupplier, extrasProvider);
+
+        // These only hold ids. The views are looked up on first read, which must come after the
+        // view exists.
+        rvAppsView = FragmentViews.bind(2131296379);
+        AdapterFactory adapterFactory = new AdapterFactory(this);
+        adapterLazy = new SynchronizedLazy<>(adapterFactory);
+        IconLoaderFactory iconLoaderFactory = new IconLoaderFactory(this);
+        iconLoaderLazy = new SynchronizedLazy<>(iconLoaderFactory);
+        tvEmptyView = FragmentViews.bind(2131296672);
+        vProgressView = FragmentViews.bind(2131297589);
+    }
+
+    // Without the pro version, history older than one day is not shown.
+    public static final long limitRecentTime(long ts, SizeHistoryStore sizeHis) {
+        // Zero means no usable time. It results from ts of 0, a null sizeHis or a lookup that
+        // found nothing.
+        long lastTime = 0L;
+        if (ts != 0L && sizeHis != null) {
+            lastTime = sizeHis.lookup(ts);
+        }
+        if (lastTime != 0L) {
+            Random random = CoreApp.RANDOM;
+            if (!CoreApp.Companion.getInstance().isPro()) {
+                int chartStable = ChartView.stable;
+                // The cutoff is 24 h in ms (24*60*60*1000). For example, a time 25 h old gives 0
+                // for non-pro users, while a time 23 h old is returned unchanged.
+                if (lastTime < System.currentTimeMillis() - 86400000L) {
+                    return 0L;
+                }
+            }
+        }
+        return lastTime;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        // The scrolling view is registered before setupViews and before the list is configured.
+        blBaseGgFrgWnd.Companion.setupScrollingView(this, blBaseGgFrgWnd.Companion.wrapScrollingView(getRvApps()));
+        setupViews();
+        RecyclerView rvApps = getRvApps();
+        rvApps.setHasFixedSize(true);
+        rvApps.setLayoutManager(new blLinearLayoutManager(1));
+        // This first read creates the adapter.
+        rvApps.setAdapter((AppListAdapter) adapterLazy.getValue());
+        rvApps.轤(new ScrollStateListener(this));
+        // Observers are tied to the view lifecycle, so they detach when the view is destroyed and
+        // don't pile up when it is recreated.
+        LifecycleOwner owner = getViewLifecycleOwner();
+        LiveData appsData = getHistoryVm().appsData;
+        AppsObserver appsObserver = new AppsObserver(this);
+        appsData.observe(owner, new LiveDataObserver(appsObserver));
+        LiveData loadingData = getHistoryVm().loadingData;
+        IndexedLambda loadingObserver = new IndexedLambda(0, this);
+        loadingData.observe(owner, new LiveDataObserver(loadingObserver));
+        LiveData flagsData = getHistoryVm().flagsData;
+        IndexedAction flagsObserver = new IndexedAction(0, this);
+        flagsData.observe(owner, new LiveDataObserver(flagsObserver));
+        // The first read here resolves the fragment-scoped size view model.
+        ViewModelLazy lazy = sizeViewModel;
+        LiveData sizeHistoryData = ((SizeHistoryViewModel2) lazy.getValue()).sizeHistoryData;
+        SizeDataObserver sizeDataObserver = new SizeDataObserver(this);
+        sizeHistoryData.observe(owner, new LiveDataObserver(sizeDataObserver));
+        LiveData statusData = ((SizeHistoryViewModel2) lazy.getValue()).statusData;
+        IndexedCallback statusObserver = new IndexedCallback(2, this);
+        statusData.observe(owner, new LiveDataObserver(statusObserver));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        // Not attached to group here, because the fragment framework adds the returned view
+        // itself.
+        return inflater.inflate(2131492946, group, false);
+    }
+
+    @Override
+    public final void య() {
+        super.య();
+        getIconLoader().resume();
+    }
+
+    @Override
+    public final void 蘦() {
+        getIconLoader().pause();
+        戇 = true;
+    }
+
+    /**
+     * Created on first call, and the same loader is returned afterwards.
+     */
+    public final IconLoader getIconLoader() {
+        return (IconLoader) iconLoaderLazy.getValue();
+    }
+
+    public final RecyclerView getRvApps() {
+        PropertyRef<Object> property = vp[0];
+        // vp[0] must stay the m_rvApps entry, or the wrong view gets bound.
+        return (RecyclerView) rvAppsView.getValue(this, property);
+    }
+
+    public final DeviceSizeHistoryViewModel getHistoryVm() {
+        return (DeviceSizeHistoryViewModel) historyViewModel.getValue();
+    }
+
+    /**
+     * Holds one row's icon, title and size views, all looked up once when the row is created.
+     */
+    public final static class AppViewHolder extends RecyclerView.ViewHolder {
+        public static final int typeIndex;
+
+        public final ImageView icon;
+        public final TextView titleView;
+        public final TextView sizeView;
+
+        static {
+            typeIndex = 0;
+        }
+
+        public AppViewHolder(View itemView) {
+            super(itemView);
+            this.icon = (ImageView) ViewUtils.requireView(itemView, 2131297276);
+            this.titleView = (TextView) ViewUtils.requireView(itemView, 2131297794);
+            this.sizeView = (TextView) ViewUtils.requireView(itemView, 2131296628);
+        }
+    }
+
+    /**
+     * Binds items to rows. Ids are stable and come from AppPackageInfo.id, so ids must be unique
+     * among items.
+     */
+    public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> implements View.OnClickListener {
+        public final LayoutInflater inflater;
+        public final PackageManager packageManager;
+
+        public AppListAdapter(Context context) {
+            this.inflater = LayoutInflater.from(context);
+            this.packageManager = context.getPackageManager();
+            this.setHasStableIds(true);
+        }
+
+        public final AppPackageInfo getItem(int index) {
+            ArrayList<AppPackageInfo> list = SizeHistoryFragment.this.items;
+            // An out-of-range index yields null instead of throwing, and every caller checks for
+            // null.
+            if (index >= 0 && index < list.size()) {
+                return (AppPackageInfo) list.get(index);
+            }
+            return null;
+        }
+
+        @Override
+        public final void onBindViewHolder(AppViewHolder holder, int position) {
+            AppViewHolder viewHolder = holder;
+            AppPackageInfo app = this.getItem(position);
+            if (app != null) {
+                String packageName = app.packageName;
+                SizeHistoryFragment frame = SizeHistoryFragment.this;
+                frame.getIconLoader().loadIcon(packageName, viewHolder.icon, this.packageManager);
+                TextView titleView = viewHolder.titleView;
+                String appName = app.appName;
+                int appFlags = app.flags;
+                // 0x1 marks a system app, 0x80 an updated system app
+                int systemFlag = appFlags & 1;
+                // The first flag is true for non-system or updated system apps, and the second is
+                // true for any system app.
+                titleView.setText(AppInfo.decorateLabel(appName, systemFlag == 0 || (appFlags & 0x80) != 0, systemFlag != 0));
+                // Bit mask: any of 1, 2 or 4 adds the total, 8 adds cache, 16 adds data and 32
+                // adds app size. The parts keep that order.
+                int flags = frame.getHistoryVm().getSizeFlags();
+                GroupedItemsIndex sizeData1 = frame.sizeData;
+                if (sizeData1 != null) {
+                    AppSizeHis item = (AppSizeHis) sizeData1.firstItemByKey.get(packageName);
+                    if (item != null) {
+                        long appSize = item.appSize;
+                        long dataSize = item.dataSize;
+                        long cacheSize = item.cacheSize;
+                        StringBuilder sb = new StringBuilder();
+                        if ((flags & 7) != 0) {
+                            // Negative sizes count as 0 before summing. For example, app 10, data
+                            // -3 and cache 2 give 12.
+                            sb.append(SizeFormatter.format(2, (appSize > 0L ? appSize : 0L) + ((dataSize > 0L ? dataSize : 0L) + (cacheSize > 0L ? cacheSize : 0L)), false));
+                        }
+                        if ((flags & 8) != 0) {
+                            // The separator goes only between parts, so a single part has none and
+                            // an empty mask gives an empty string.
+                            if (sb.length() > 0) {
+                                sb.append(", ");
+                            }
+                            sb.append("c:");
+                            sb.append(SizeFormatter.format(2, cacheSize <= 0L ? 0L : cacheSize, false));
+                        }
+                        if ((flags & 16) != 0) {
+                            if (sb.length() > 0) {
+                                sb.append(", ");
+                            }
+                            sb.append("d:");
+                            sb.append(SizeFormatter.format(2, dataSize <= 0L ? 0L : dataSize, false));
+                        }
+                        if ((flags & 32) != 0) {
+                            if (sb.length() > 0) {
+                                sb.append(", ");
+                            }
+                            sb.append("a:");
+                            sb.append(SizeFormatter.format(2, appSize <= 0L ? 0L : appSize, false));
+                        }
+                        viewHolder.sizeView.setText(sb.toString());
+                    }
+                }
+            }
+        }
+
+        @Override
+        public final AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            View view = this.inflater.inflate(2131494313, viewGroup, false);
+            AppViewHolder holder = new AppViewHolder(view);
+            // One adapter-wide listener serves all rows. The clicked item is worked out from the
+            // view at click time, not at bind time.
+            view.setOnClickListener((View.OnClickListener) this);
+            return holder;
+        }
+
+        @Override
+        public final void onClick(View vc) {
+            Companion companion = SizeHistoryFragment.Companion;
+            SizeHistoryFragment frame = SizeHistoryFragment.this;
+            RecyclerView rvApps = frame.getRvApps();
+            // This is null when vc is not inside a row of this list, and then nothing is launched.
+            View targetView = rvApps.findContainingItemView(vc);
+            AppPackageInfo item2 = null;
+            RecyclerView.ViewHolder holder;
+            if (targetView == null) {
+                holder = null;
+            } else {
+                holder = rvApps.getChildViewHolder(targetView);
+            }
+            // Stays -1 when no holder or owning list is found, so getItem is never called with it.
+            int index = -1;
+            if (holder != null) {
+                RecyclerView ownerView = holder.躐;
+                if (ownerView != null) {
+                    index = ownerView.鐰(holder);
+                }
+            }
+            if (index >= 0) {
+                item2 = this.getItem(index);
+            }
+            if (item2 != null) {
+                String extraKey = AppOptsWnd.EXTRA_PACKAGE_NAME;
+                String name = item2.packageName;
+                int typeIndex = AppViewHolder.typeIndex;
+                View iconView = ViewUtils.findView(vc, 2131297276);
+                // Passes the row's icon view along with the package name.
+                AppOptsWnd.Companion.launch(frame.requireActivity(), name, iconView);
+            }
+        }
+
+        @Override
+        public final int getItemCount() {
+            return SizeHistoryFragment.this.items.size();
+        }
+
+        @Override
+        public final long getItemId(int position) {
+            AppPackageInfo app = this.getItem(position);
+            // Missing positions get id 0.
+            return app != null ? app.id : 0L;
+        }
+    }
+
+    /**
+     * Has no members.
+     */
+    public static final class Companion {}
+
+    static {
+        Companion = new Companion();
+    }
+}

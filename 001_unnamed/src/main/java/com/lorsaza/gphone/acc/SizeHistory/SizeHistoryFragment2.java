@@ -1,0 +1,406 @@
+package com.lorsaza.gphone.acc.SizeHistory;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.core.text.HtmlCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.lorsaza.gphone.acc.main.CoreApp;
+import com.lorsaza.gphone.acc.wnd.PrefWnd;
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
+
+import java.util.List;
+import java.util.Random;
+
+import unnamed.AbstractTaskBase;
+import unnamed.AppSizeHistoryClickListener;
+import unnamed.ArityLambda;
+import unnamed.ClassDescriptor;
+import unnamed.CompareUtils;
+import unnamed.DefaultFlagHolder;
+import unnamed.DelegatedPropertyRef;
+import unnamed.DimenUtil;
+import unnamed.HistoryInfoCallback;
+import unnamed.HistoryRefreshHandler;
+import unnamed.HistoryTimeline;
+import unnamed.IntValue;
+import unnamed.LazyFragmentView;
+import unnamed.ListUtils;
+import unnamed.MainHandler;
+import unnamed.MultiFunction;
+import unnamed.ObservableValue;
+import unnamed.PrefsCommit;
+import unnamed.ProgressToggle;
+import unnamed.ReflectionUtils;
+import unnamed.ShareTargets;
+import unnamed.SizeFormatter;
+import unnamed.SizeHistoryViewModel;
+import unnamed.Supplier;
+import unnamed.TextUtils2;
+import unnamed.UnitValue;
+import unnamed.ViewUtils;
+
+/**
+ * Fragment showing the size history chart.
+ */
+public final class SizeHistoryFragment2 extends AbstractTaskBase {
+    /**
+     * Property descriptors for the lazy view fields. Each field below reads its view through a
+     * fixed slot of this array: 0 date, 1 total, 2 cache, 3 data, 4 code, 5 chart, 6 empty, 7
+     * progress, 8 button.
+     */
+    public static final String className;
+    public static final ObservableValue<Object>[] viewDelegates;
+    public HistoryTimeline chartTask;
+    public static final Companion Companion;
+    public final ViewModelLazy viewModel;
+    public final LazyFragmentView tvDate;
+    public final LazyFragmentView tvTotalSize;
+    public final LazyFragmentView tvCacheSize;
+    public final LazyFragmentView tvDataSize;
+    public final LazyFragmentView tvCodeSize;
+    public final LazyFragmentView chartView;
+    public final LazyFragmentView tvEmpty;
+    public final LazyFragmentView vProgress;
+    public final LazyFragmentView btnHideProOnlyMask;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        return layoutInflater.inflate(2131494314, viewGroup, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Context ctx = requireContext();
+        blBaseGgFrgWnd.Companion.setAppBar(this, blBaseGgFrgWnd.Companion.findAppBar(rootView));
+        // INVISIBLE rather than GONE, so the chart keeps its layout size while hidden.
+        getChartView().setVisibility(View.INVISIBLE);
+        TextView tvEmpty = (TextView) this.tvEmpty.getValue(this, viewDelegates[6]);
+        tvEmpty.setVisibility(View.GONE);
+        View tvCacheSize = ViewUtils.findView(rootView, 2131297675);
+        if (tvCacheSize != null) {
+            tvCacheSize.setVisibility(View.GONE);
+        }
+        View tvDataSize = ViewUtils.findView(rootView, 2131297677);
+        if (tvDataSize != null) {
+            tvDataSize.setVisibility(View.GONE);
+        }
+        // Resets the chart to an empty state with no selection, before any observer can deliver
+        // data.
+        ChartView chart = getChartView();
+        chart.handler = new SizeChartHandler(this);
+        chart.scrollable = true;
+        chart.marginPx = DimenUtil.dpToPx(4);
+        chart.showCursor = false;
+        chart.scale = new ChartView.DefaultHourScale(chart, 32);
+        chart.invalidate();
+        // Clear the chart data and its ranges
+        chart.points.clear();
+        // Each minimum starts at the largest value and each maximum at the smallest, so the first
+        // point added sets both bounds.
+        chart.minX = Long.MAX_VALUE;
+        chart.maxX = Long.MIN_VALUE;
+        chart.minY = Long.MAX_VALUE;
+        chart.maxY = Long.MIN_VALUE;
+        chart.viewStart = 0L;
+        chart.viewEnd = 0L;
+        chart.viewSpan = 0L;
+        chart.selectedIndex = 0;
+        MainHandler mainHandler = DefaultFlagHolder.handler;
+        // Drops pending scroll and animation callbacks so none of them runs against the cleared
+        // data.
+        mainHandler.removeCallbacks(chart.scrollRunnable);
+        mainHandler.removeCallbacks(chart.animRunnable);
+        // Forces the chart to recompute its layout on the next draw.
+        chart.dirty = true;
+        // While this is null, menu changes only save the preference and skip the chart animation.
+        chartTask = null;
+        ((Button) btnHideProOnlyMask.getValue(this, viewDelegates[8])).setOnClickListener(new AppSizeHistoryClickListener(this));
+
+        // Observers are bound to the view lifecycle, so they are removed when the view is
+        // destroyed. A recreated view does not stack duplicate observers on the same LiveData.
+        LifecycleOwner lifeCycleOwner = getViewLifecycleOwner();
+        LiveData sizeHistoryInfo = getHistoryModel().sizeHistoryInfo;
+        HistoryInfoCallback chartDataRefreshCb = new HistoryInfoCallback(0, this, ctx);
+        Observer observer = new ObserverAdapter(chartDataRefreshCb);
+        sizeHistoryInfo.observe(lifeCycleOwner, observer);
+
+        LiveData isLoading = getHistoryModel().isLoading;
+        ProgressToggle progressToggleCb = new ProgressToggle(this);
+        Observer observer2 = new ObserverAdapter(progressToggleCb);
+        isLoading.observe(lifeCycleOwner, observer2);
+
+        LiveData isRefreshing = getHistoryModel().isRefreshing;
+        HistoryRefreshHandler updateButtonCb = new HistoryRefreshHandler(this);
+        Observer observer3 = new ObserverAdapter(updateButtonCb);
+        isRefreshing.observe(lifeCycleOwner, observer3);
+
+        LiveData hasError = getHistoryModel().hasError;
+        MultiFunction errorToggleCb = new MultiFunction(0, this);
+        Observer observer4 = new ObserverAdapter(errorToggleCb);
+        hasError.observe(lifeCycleOwner, observer4);
+
+        SizeHistoryViewModel model = getHistoryModel();
+        List list = ListUtils.listOf(new Integer[]{0, 1, 32});
+        LiveData queryParams = model.queryParams;
+        SizeHistoryViewModel.Query currentQuery = (SizeHistoryViewModel.Query) queryParams.getValue();
+        SizeHistoryViewModel.Query newQuery = new SizeHistoryViewModel.Query(Long.MAX_VALUE, list);
+        // Reload only when the query changes
+        if (CompareUtils.areEqual(currentQuery, newQuery)) {
+            return;
+        }
+        // The loading flag is raised before the new query is posted, so progress shows from the
+        // start of the load.
+        model.isLoading.update(Boolean.TRUE, true);
+        queryParams.ఔ(newQuery);
+    }
+
+    /**
+     * Fills a two-argument string resource with the label text and the size wrapped in <b> tags,
+     * then parses the result as HTML.
+     */
+    public static final Spanned formatSizeLabel(Context context, int labelRes, long size) {
+        return HtmlCompat.鬤(context.getString(2131886914, context.getString(labelRes),
+                TextUtils2.concat(new StringBuilder("<b>"), SizeFormatter.formatSize(2, size, false), "</b>")));
+    }
+
+    /**
+     * The button is visible only for non-pro users while the chart is shown, a refresh is running
+     * and there is no error. Today's column must also be at least as wide as the button is tall. A
+     * width or height of 0, as before layout, keeps it hidden.
+     */
+    public final void updateButtonVisibility() {
+        Random random = CoreApp.random;
+        boolean isPro = CoreApp.Companion.getInstance().isPro();
+        boolean shouldHide = !isPro
+                && getChartView().getVisibility() == View.VISIBLE
+                && getHistoryModel().isRefreshing.getValue().booleanValue()
+                && !getHistoryModel().hasError.getValue().booleanValue();
+        if (shouldHide) {
+            float todayWidth = getChartView().getTodayWidth();
+            int btnHeight = ((Button) btnHideProOnlyMask.getValue(this, viewDelegates[8])).getHeight();
+            shouldHide = todayWidth > 0.0f && btnHeight > 0 && todayWidth >= btnHeight;
+        }
+        ((Button) btnHideProOnlyMask.getValue(this, viewDelegates[8])).setVisibility(
+                shouldHide ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without this flag the options menu callbacks below are not called.
+        hasOptionsMenu = true;
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(2131623943, menu);
+    }
+
+    /**
+     * The shown series are stored as a bit mask. The menu items map to bits 1, 8, 16 and 32, and
+     * the default is 8. Item ids outside these four return false so other handlers can take them.
+     */
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        Context ctx = requireContext();
+        String tag = PrefWnd.TAG;
+        SharedPreferences preferences = PrefWnd.SettingsFragment.getPrefs(ctx);
+        int defaultMask = 8;
+        int seriesMask = preferences.getInt("size_hist_size_flags", 8);
+        IntValue newMask = new IntValue();
+        int itemId = menuItem.getItemId();
+        if (itemId == 2131297448) {
+            toggleFlag(newMask, menuItem, seriesMask, 1);
+        } else if (itemId == 2131297444) {
+            toggleFlag(newMask, menuItem, seriesMask, 8);
+        } else if (itemId == 2131297446) {
+            toggleFlag(newMask, menuItem, seriesMask, 16);
+        } else {
+            if (itemId != 2131297445) {
+                return false;
+            }
+            toggleFlag(newMask, menuItem, seriesMask, 32);
+        }
+        // At least one series stays selected
+        if (newMask.value == 0) {
+            newMask.value = 8;
+        }
+        // With no change there is nothing to save or redraw.
+        if (newMask.value == seriesMask) {
+            return false;
+        }
+        int flagToSave = newMask.value != 0 ? newMask.value : defaultMask;
+        PrefsCommit.commit(
+                PrefWnd.SettingsFragment.getPrefs(ctx).edit()
+                        .putInt("size_hist_size_flags", flagToSave));
+        ChartGridLayer task = chartTask;
+        if (task != null) {
+            // The layout is recomputed at the current size with the new mask before the animation
+            // toward it starts.
+            task.animating = true;
+            task.seriesMask = newMask.value;
+            ChartView view = getChartView();
+            view.updateLayout(view.getWidth(), true, view.getHeight());
+            UnitValue Unit = UnitValue.INSTANCE;
+            task.animateToTarget();
+        }
+        // Makes onPrepareOptionsMenu run again, which refreshes the check marks from the saved
+        // mask.
+        requireActivity().invalidateMenu();
+        return true;
+    }
+
+    /**
+     * isChecked is the item's state before this click, so a checked item clears its bit and an
+     * unchecked one sets it. Example: current 9 with flag 1 checked gives 8; current 9 with flag
+     * 16 unchecked gives 25.
+     */
+    public static final void toggleFlag(IntValue newMask, MenuItem item, int currentMask, int flag) {
+        boolean isChecked = item.isChecked();
+        int newMaskValue = isChecked ? (~flag & currentMask) : (flag | currentMask);
+        newMask.value = newMaskValue;
+    }
+
+    @Override
+    public final void onPrepareOptionsMenu(Menu menu) {
+        Context ctx = requireContext();
+        String tag = PrefWnd.TAG;
+        int seriesMask = PrefWnd.SettingsFragment.getPrefs(ctx).getInt("size_hist_size_flags", 8);
+        MenuItem item = menu.findItem(2131297444);
+        if (item != null) {
+            item.setChecked((seriesMask & 8) != 0);
+        }
+        MenuItem item2 = menu.findItem(2131297448);
+        if (item2 != null) {
+            item2.setTitle(ctx.getResources().getStringArray(2130903056)[4]);
+            item2.setChecked((seriesMask & 1) != 0);
+        }
+        MenuItem item3 = menu.findItem(2131297446);
+        if (item3 != null) {
+            item3.setTitle(ctx.getResources().getStringArray(2130903056)[2]);
+            item3.setChecked((seriesMask & 0x10) != 0);
+        }
+        MenuItem item4 = menu.findItem(2131297445);
+        if (item4 != null) {
+            item4.setTitle(ctx.getResources().getStringArray(2130903056)[3]);
+            item4.setChecked((seriesMask & 0x20) != 0);
+        }
+    }
+
+    public final ChartView getChartView() {
+        LazyFragmentView R8Workaround = this.chartView;
+        // Slot 5 of viewDelegates must stay the chart property.
+        return (ChartView) R8Workaround.getValue(this, viewDelegates[5]);
+    }
+
+    public final SizeHistoryViewModel getHistoryModel() {
+        return (SizeHistoryViewModel) viewModel.getValue();
+    }
+
+    public static final class Companion {
+    }
+
+    static {
+        DelegatedPropertyRef tvDateProperty = new DelegatedPropertyRef(SizeHistoryFragment2.class, "m_tvDate", "getM_tvDate()Landroid/widget/TextView;");
+        // The array order defines the slot indices used by the getters. Reordering it makes a
+        // getter read the wrong view.
+        viewDelegates = new ObservableValue[]{tvDateProperty,
+                new DelegatedPropertyRef(SizeHistoryFragment2.class, "m_tvTotalSize", "getM_tvTotalSize()Landroid/widget/TextView;"),
+                new DelegatedPropertyRef(SizeHistoryFragment2.class, "m_tvCacheSize", "getM_tvCacheSize()Landroid/widget/TextView;"),
+                new DelegatedPropertyRef(SizeHistoryFragment2.class, "m_tvDataSize", "getM_tvDataSize()Landroid/widget/TextView;"),
+                new DelegatedPropertyRef(SizeHistoryFragment2.class, "m_tvCodeSize", "getM_tvCodeSize()Landroid/widget/TextView;"),
+                new DelegatedPropertyRef(SizeHistoryFragment2.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/acc/SizeHistory/ChartView;"),
+                new DelegatedPropertyRef(SizeHistoryFragment2.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"),
+                new DelegatedPropertyRef(SizeHistoryFragment2.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;"),
+                new DelegatedPropertyRef(SizeHistoryFragment2.class, "m_btnHideProOnlyMask", "getM_btnHideProOnlyMask()Landroid/widget/Button;")};
+        Companion = new Companion();
+        className = SizeHistoryFragment2.class.getName();
+    }
+
+    public SizeHistoryFragment2() {
+        super();
+
+        // The view model comes from the activity's store, so it is shared with other fragments of
+        // that activity and outlives this fragment.
+        Class<SizeHistoryViewModel> SizeHistoryViewModelClass = SizeHistoryViewModel.class;
+        ClassDescriptor KotlinClassForSizeHistoryViewModel =
+                ReflectionUtils.kotlinClass(SizeHistoryViewModelClass);
+
+        final class ViewModelStoreSupplier extends ArityLambda implements Supplier {
+            public ViewModelStoreSupplier() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                // This is only called when the model is first read, so requireActivity runs after
+                // the fragment is attached.
+                return SizeHistoryFragment2.this.requireActivity().getViewModelStore();
+            }
+        }
+        ViewModelStoreSupplier viewModelStoreSupplier =
+                new ViewModelStoreSupplier();
+
+        final class ExtrasSupplier extends ArityLambda implements Supplier {
+            public ExtrasSupplier() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return SizeHistoryFragment2.this.requireActivity().getDefaultViewModelCreationExtras();
+            }
+        }
+        ExtrasSupplier extrasSupplier =
+                new ExtrasSupplier();
+
+        final class DefaultViewModelProviderFactorySupplier extends ArityLambda implements Supplier {
+            public DefaultViewModelProviderFactorySupplier() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return SizeHistoryFragment2.this.requireActivity().getDefaultViewModelProviderFactory();
+            }
+        }
+        DefaultViewModelProviderFactorySupplier defaultViewModelProviderFactorySupplier =
+                new DefaultViewModelProviderFactorySupplier();
+
+        this.viewModel = new ViewModelLazy
+                (KotlinClassForSizeHistoryViewModel,
+                        viewModelStoreSupplier,
+                        defaultViewModelProviderFactorySupplier,
+                        extrasSupplier);
+        // Each view is only bound by resource id here and looked up later, once the view exists.
+        this.tvDate = ShareTargets.conflatedFlow(2131296617);
+        this.tvTotalSize = ShareTargets.conflatedFlow(2131297676);
+        this.tvCacheSize = ShareTargets.conflatedFlow(2131297672);
+        this.tvDataSize = ShareTargets.conflatedFlow(2131297674);
+        this.tvCodeSize = ShareTargets.conflatedFlow(2131297673);
+        this.chartView = ShareTargets.conflatedFlow(2131296472);
+        this.tvEmpty = ShareTargets.conflatedFlow(2131296672);
+        this.vProgress = ShareTargets.conflatedFlow(2131297589);
+        this.btnHideProOnlyMask = ShareTargets.conflatedFlow(2131297269);
+
+    }
+
+}

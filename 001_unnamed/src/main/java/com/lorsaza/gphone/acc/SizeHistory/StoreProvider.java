@@ -1,0 +1,27 @@
+package com.lorsaza.gphone.acc.SizeHistory;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import unnamed.LambdaBase;
+import unnamed.Supplier;
+import unnamed.ValueHolder;
+
+/**
+ * Returns the view model store of the lazily held owner. The owner must be a ViewModelStoreOwner,
+ * or the cast fails.
+ */
+public final class StoreProvider extends LambdaBase implements Supplier {
+    public final Object callerComponent;
+
+    public StoreProvider(ValueHolder valueHolder) {
+        super(0);
+        this.callerComponent = valueHolder;
+    }
+
+    @Override // unnamed.Supplier
+    public final Object invoke() {
+        ValueHolder valueHolder = (ValueHolder) this.callerComponent;
+        ViewModelStoreOwner variant = (ViewModelStoreOwner) valueHolder.getValue();
+        return variant.getViewModelStore();
+    }
+}

@@ -1,0 +1,94 @@
+package com.lorsaza.gphone.acc.StorageCleaner;
+
+import android.os.Bundle;
+
+import com.lorsaza.gphone.acc.R;
+
+import java.util.ArrayList;
+
+import unnamed.Analytics;
+import unnamed.Analytics2;
+import unnamed.BillingCache;
+import unnamed.EventBusHolder;
+import unnamed.JunkScanFragment;
+import unnamed.Lazy;
+import unnamed.ValueEvent;
+
+public final class ShowApkFilesWnd extends BaseStorageListWnd {
+
+  public static final int DEFAULT_MODE = 0;
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    emptyView.setText(R.string.list_empty_show_apk);
+    // Registering before the sticky check means a result posted later still reaches
+    // onEventMainThread.
+    final EventBusHolder inst = EventBusHolder.instance;
+    inst.register(this);
+    BillingCache.CacheEntry cache = (BillingCache.CacheEntry) inst.getSticky(BillingCache.CacheEntry.class);
+    // A result is already held sticky, so no new scan is started.
+    if (cache != null) {
+      return;
+    }
+    // Uses the same flags as onRefreshRequested except the last one, which is true only for a user
+    // refresh.
+    JunkScanFragment.show(this, false, false, false, false, true, false);
+  }
+
+  @Override
+  public final void onDestroy() {
+    EventBusHolder.instance.unregister(this);
+    super.onDestroy();
+  }
+
+  public void onEventMainThread(BillingCache.CacheEntry task) {
+    ArrayList items = task.items;
+    setItems(task.timestamp, items);
+    updateView();
+  }
+
+  @Override
+  public final void onResumeFragments() {
+    super.onResumeFragments();
+    GetResumeFragmentsCalledCount();
+  }
+
+  @Override
+  public final void onStart() {
+    super.onStart();
+    Analytics2.getInstance();
+    Analytics.onActivityStart(this);
+  }
+
+  @Override
+  public final void onListRefreshed() {
+  }
+
+  @Override
+  public final void onRefreshRequested() {
+    // Ignored while a load runs, so repeated refresh requests start no second scan.
+    if (loading) {
+      return;
+    }
+    JunkScanFragment.show(this, false, false, false, false, true, true);
+  }
+
+  public void onEventMainThread(BillingCache.CacheMarker ev) {
+    reloadList();
+  }
+
+  public void onEventMainThread(ValueEvent event) {
+    // An event arriving while the screen is hidden is neither shown nor recycled.
+    if (!IsVisible())
+      return;
+    showValue(event.value);
+    // The value is cleared before recycling so the pooled event keeps no reference. With no pool,
+    // the event is simply dropped.
+    event.value = null;
+    Lazy<ValueEvent> pool = ValueEvent.pool;
+    if (pool != null) {
+      pool.recycle(event);
+    }
+  }
+}

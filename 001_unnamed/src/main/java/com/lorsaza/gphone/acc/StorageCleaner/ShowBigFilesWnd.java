@@ -1,0 +1,95 @@
+package com.lorsaza.gphone.acc.StorageCleaner;
+
+import android.os.Bundle;
+
+import com.lorsaza.gphone.acc.R;
+
+import java.util.ArrayList;
+
+import unnamed.Analytics;
+import unnamed.Analytics2;
+import unnamed.EventBusHolder;
+import unnamed.JunkScanFragment;
+import unnamed.Lazy;
+import unnamed.PooledIntMessage;
+import unnamed.TimedCache;
+
+public final class ShowBigFilesWnd extends BaseStorageListWnd {
+
+  public static final int DEFAULT_MODE = 0;
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    emptyView.setText(R.string.list_empty_show_big_files);
+
+    // Registering before the sticky check means a result posted after this point still arrives
+    // through onEventMainThread.
+    final EventBusHolder inst = EventBusHolder.instance;
+    inst.register(this);
+    TimedCache.TimestampedEntries task = (TimedCache.TimestampedEntries) inst.getSticky(TimedCache.TimestampedEntries.class);
+    // Sticky entries already exist, so the screen skips starting a scan.
+    if (task != null) {
+      return;
+    }
+    // Same flags as onRefreshRequested apart from the last, which only a user refresh sets to
+    // true.
+    JunkScanFragment.show(this, false, false, false, true, false, false);
+  }
+
+  @Override
+  public final void onDestroy() {
+    EventBusHolder.instance.unregister(this);
+    super.onDestroy();
+  }
+
+  public void onEventMainThread(TimedCache.TimestampedEntries task) {
+    ArrayList items = task.entries;
+    setItems(task.timestamp, items);
+    updateView();
+  }
+
+  @Override
+  public final void onResumeFragments() {
+    super.onResumeFragments();
+    GetResumeFragmentsCalledCount();
+  }
+
+  @Override
+  public final void onStart() {
+    super.onStart();
+    Analytics2.getInstance();
+    Analytics.onActivityStart(this);
+  }
+
+  @Override
+  public final void onListRefreshed() {
+  }
+
+  @Override
+  public final void onRefreshRequested() {
+    // No second scan while one is loading.
+    if (loading) {
+      return;
+    }
+    JunkScanFragment.show(this, false, false, false, true, false, true);
+  }
+
+  public void onEventMainThread(TimedCache.Marker ev) {
+    reloadList();
+  }
+
+  public void onEventMainThread(PooledIntMessage ev) {
+    // A hidden screen neither shows nor recycles the message.
+    if (!IsVisible())
+      return;
+    showValue(ev.text);
+    // Text is cleared before the message returns to the pool. If the pool is null, the message is
+    // just dropped.
+    ev.text = null;
+    Lazy<PooledIntMessage> pool = PooledIntMessage.pool;
+    if (pool != null) {
+      pool.recycle(ev);
+    }
+  }
+}

@@ -1,0 +1,217 @@
+package com.lorsaza.gphone.acc.acs
+
+import android.content.BroadcastReceiver
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.provider.Settings
+import com.lorsaza.gphone.acc.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.ActivityTracker
+import unnamed.AppLogger
+import unnamed.BaseService
+import unnamed.DefaultFlagHolder
+import unnamed.LocaleHelper
+import unnamed.PackageUtils
+import unnamed.SafeComponentUtils
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+class BgBatchTaskerSrvc : BaseService() {
+    companion object {
+        fun getInstance(): TaskRecordStore {
+            return ITEM.value
+        }
+        private val ITEM = lazy { TaskRecordStore() }
+
+        suspend fun handleTasker(srvc: BgBatchTaskerSrvc, startId: Int
+        ) {
+            var taskRec = getInstance().remFirstTask()
+            val storage = getInstance().getStorage()
+            val editor = unnamed.ProcessPreferencesEditor()
+            // Tasks run one at a time until remFirstTask returns null. With 2 done out of 5,
+            // current is 3 and the window shows "3 / 5".
+            while (null != taskRec) {
+                val current = getInstance().getDoneNum(editor) + 1
+                val total = getInstance().getTotalNum()
+                handleApp(srvc, current, total, taskRec)
+                taskRec = getInstance().remFirstTask()
+            }
+            // Once the queue is drained, the records and progress are cleared in a single apply.
+            getInstance().setTaskRecords(editor, null)
+            getInstance().clearTaskProgress(editor)
+            editor.apply()
+
+            hideTaskerWindow(srvc, startId)
+        }
+
+        suspend fun hideTaskerWindow(srvc: BgBatchTaskerSrvc,
+                                     startId: Int) {
+            withContext(Dispatchers.Main) {
+                AppLogger.log(srvc, "acs: BBTS tasks done, id=$startId")
+            }
+            AutoAccessSrvc.isMovingToInternal(srvc)
+            AutoAccessSrvc.setCmdState(srvc, 1, true)
+            AutoAccessSrvc.setLastPkg(srvc, null)
+            // the window is hidden by a delayed callback
+            val bTaskerWnd = ComponentName(srvc, BgAutoAccessPipWnd::class.java)
+            val bIsShow = ActivityTracker.Registry.isVisible(srvc, bTaskerWnd)
+            AppLogger.log(srvc, "acs.Toast: request to hide, cur is " + (if (!bIsShow) "hide" else "show"))
+            // Removing before posting leaves exactly one hide pending, 1000 ms after the last
+            // call.
+            DefaultFlagHolder.DEFAULT_INSTANCE.removeCallbacks(BgAutoAccessPipWnd.hideCallback)
+            DefaultFlagHolder.DEFAULT_INSTANCE.postDelayed(BgAutoAccessPipWnd.hideCallback,
+                1000L)
+            // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a service context.
+            val intent = Intent(srvc, BgBatchTaskerWnd::class.java)
+                .setAction("com.lorsaza.gphone.acc.acs.BgBatchTaskerWnd.ActionCloseWnd").addFlags(
+                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+            srvc.startActivity(intent)
+        }
+
+        suspend fun handleApp(srvc: BgBatchTaskerSrvc, current: Int,
+                              total: Int, taskRec: TaskRecordStore.TaskRecord): Pair<Boolean, Boolean> {
+            val pkg = taskRec.key
+            var label : String
+            AppLogger.log(srvc, "acs: BBTS handle app [${taskRec.key}], $current/$total")
+
+            try {
+                val pm = PackageUtils.getPackageManager(srvc)
+                val appInfo = PackageUtils.getApplicationInfoOrNull(pm, pkg, PackageUtils.INFO_FLAGS)
+                // The label falls back to the package name when the app info is missing or the
+                // lookup throws.
+                label = appInfo?.loadLabel(pm)?.toString() ?: pkg
+            } catch (exp: Throwable) {
+                label = pkg
+            }
+            withContext(Dispatchers.Main) {
+                BgAutoAccessPipWnd.requestUpdate(srvc, current, total, label, null)
+            }
+            AutoAccessSrvc.setLastPkg(srvc, pkg)
+            AutoAccessSrvc.setCmdState(srvc, 2, true)
+            srvc.sendAppAction("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionAppStart2", pkg)
+
+            val startTime = System.currentTimeMillis()
+            taskRec.startTime = startTime
+            withContext(Dispatchers.Main) {
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", pkg, null))
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                srvc.startActivity(intent)
+            }
+
+            // resumed by the receiver once the access service reports the result
+            val (doneMsg, bCancelledByUser) = suspendCoroutine<Pair<String, Boolean>> {
+                srvc.pendingResult = it
+            }
+
+            taskRec.extra = doneMsg
+            val endTime = System.currentTimeMillis()
+            taskRec.endTime = endTime
+            val storage = getInstance().getStorage()
+            val editor = unnamed.ProcessPreferencesEditor()
+            // The record is stored under its package key as JSON, with its start time, end time
+            // and message.
+            editor.putString(taskRec.key, taskRec.toJson().toString())
+            editor.apply()
+
+            srvc.sendAppAction("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionAppFinished2", pkg)
+            // The first value is success (an empty message), the second is whether the user
+            // cancelled.
+            return doneMsg.isEmpty() to bCancelledByUser
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        AppLogger.log(this, "acs: BBTS created")
+        isRunning = true
+
+        val filter = IntentFilter("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished2")
+        SafeComponentUtils.registerReceiverSafe(this, m_Receiver, filter)
+    }
+
+    override fun onDestroy() {
+        AppLogger.log(this, "acs: BBTS destroyed")
+        unregisterReceiver(m_Receiver)
+        scope?.cancel(null)
+        super.onDestroy()
+    }
+
+    private val m_Receiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            if (null == context || null == intent) {
+                return
+            }
+
+            val action = intent.action
+            if (null != action && action == "com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished2") {
+                val bSucc = intent.getBooleanExtra("sc", false)
+                val bCancelledByUser = intent.getBooleanExtra("cu", false)
+                AppLogger.log(context, "acs.ACTION_FINISHED2 received for ${intent.getStringExtra("ap")}, " +
+                        "${if (bSucc) "succ" else "fail"}" +
+                        "${if (!bSucc && bCancelledByUser) ", cancelled by user" else ""}")
+                // An empty message means success. handleApp turns doneMsg.isEmpty() into its
+                // success flag.
+                var doneMsg : String = ""
+                if (! bSucc) {
+                    val lastError = AutoAccessSrvc.getLastError(context)
+                    // Falls back to the upper-cased error string, so a failure never carries an
+                    // empty message.
+                    doneMsg = if (lastError.isNullOrEmpty()) {
+                        getString(R.string.error).uppercase(LocaleHelper.getAppLocale())
+                    } else {
+                        lastError
+                    }
+                }
+                // Resumes at most once and then drops the reference. A duplicate broadcast would
+                // otherwise resume the same continuation twice, which throws
+                // IllegalStateException.
+                pendingResult?.run {
+                    resume(doneMsg to bCancelledByUser)
+                    pendingResult = null
+                }
+            }
+        }
+    }
+    var pendingResult: Continuation<Pair<String, Boolean>>? = null
+    var scope : CoroutineScope? = null
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        val storage = getInstance().getStorage()
+        // When this stored flag is true, or absent, this start request is stopped without running
+        // any task.
+        val bInternalMoving = storage.getBoolean("_f_", true)
+        if (bInternalMoving) {
+            stopSelfResult(startId)
+        } else {
+            // One scope per service instance, reused across start commands and cancelled in
+            // onDestroy. SupervisorJob keeps one failed child from cancelling the others.
+            if (null == scope) {
+                scope = CoroutineScope(Dispatchers.Default.plus(SupervisorJob()))
+            }
+            scope!!.launch {
+                handleTasker(this@BgBatchTaskerSrvc, startId)
+            }
+        }
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    fun sendAppAction(action: String, pkg: String?) {
+        val intent = Intent(action)
+        // setPackage limits the broadcast to receivers in this app.
+        intent.setPackage(packageName)
+        if (null != pkg) {
+            intent.putExtra("pkg", pkg)
+        }
+        SafeComponentUtils.sendBroadcastSafe(this, intent)
+    }
+}

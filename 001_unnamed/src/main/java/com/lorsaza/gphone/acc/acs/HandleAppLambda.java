@@ -1,0 +1,49 @@
+package com.lorsaza.gphone.acc.acs;
+
+import unnamed.AppHandledEvent;
+import unnamed.BinaryLambda;
+import unnamed.Continuation2;
+import unnamed.CoroutineDebugInfo;
+import unnamed.CoroutineScopeHandle;
+import unnamed.EventBusHolder;
+import unnamed.ResultChecks;
+import unnamed.SuspendLambdaBase;
+import unnamed.UnitValue;
+
+@CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc$_HandleApp$3", f = "BgBatchTaskerSrvc.kt", l = {}, m = "invokeSuspend")
+public final class HandleAppLambda extends SuspendLambdaBase implements BinaryLambda {
+    public final String packageName;
+    public final BgBatchTaskerSrvc service;
+
+    // The 2 is the lambda's arity: scope plus continuation.
+    public HandleAppLambda(String pn, BgBatchTaskerSrvc srvc, Continuation2<? super HandleAppLambda> continuation) {
+        super(2, (Continuation2) continuation);
+
+        this.packageName = pn;
+        this.service = srvc;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation, Object object) {
+        // A new instance per call, carrying the same package name and service, so one instance is
+        // never run twice.
+        return new HandleAppLambda(packageName, service, continuation);
+    }
+
+    @Override
+    public final Object invoke2(Object object, Object object2) {
+        CoroutineScopeHandle scope = (CoroutineScopeHandle) object;
+        // The scope is only cast; the body runs at once with Unit.
+        return ((HandleAppLambda) create((Continuation2) object2, scope)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        // Rethrows when resumed with a failure, so nothing is posted then.
+        ResultChecks.throwOnFailure(object);
+        int i = BgBatchTaskerWnd.DEFAULT_MODE;
+        // Posts one AppHandledEvent for the package and completes without suspending.
+        EventBusHolder.events.post(new AppHandledEvent(packageName));
+        return UnitValue.INSTANCE;
+    }
+}

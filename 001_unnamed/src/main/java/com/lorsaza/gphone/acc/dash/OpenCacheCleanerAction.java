@@ -1,0 +1,81 @@
+package com.lorsaza.gphone.acc.dash;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.lorsaza.gphone.acc.CacheCleaner.AppListWnd;
+import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.BinaryLambda;
+import unnamed.Continuation2;
+import unnamed.CoroutineScope;
+import unnamed.DebugMetadata;
+import unnamed.PermissionChecker;
+import unnamed.ResultKt;
+import unnamed.SuspendLambdaBase;
+import unnamed.UnitValue;
+
+/**
+ * Handles a result for the cache cleaner. Opening AppListWnd is gated on the overlay permissions
+ * from RuntimePermissionsWnd.
+ */
+@DebugMetadata(c = "com.lorsaza.gphone.acc.dash.OptionsFrg$m_oOpenCacheCleaner$1$1", f = "OptionsFrg.kt", l = {}, m = "invokeSuspend")
+public final class OpenCacheCleanerAction extends SuspendLambdaBase implements BinaryLambda {
+   public OpenCacheCleanerAction(ActivityResult result, OptionsFrg fragment, Continuation2<? super OpenCacheCleanerAction> $completion) {
+      super(2, $completion);
+      this.result = result;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invokeSuspend(@NotNull Object $result) {
+      ResultKt.throwOnFailure($result);
+      // Only RESULT_OK (-1) continues. A cancelled or failed result leaves the screen as it is.
+      if (this.result.getResultCode() == -1) {
+         OptionsFrg.Companion companion = OptionsFrg.companion;
+         OptionsFrg fragment = this.fragment;
+         ActivityResultLauncher<Intent> launcher = fragment.cacheCleanerLauncher;
+         String[] perms = RuntimePermissionsWnd.getOverlayPermissions();
+         Context ctx = fragment.requireContext();
+         // Granted permissions open the app list directly. Otherwise the permission screen is
+         // shown again with the same list.
+         if (PermissionChecker.hasPermissions(ctx, perms)) {
+            Activity activity = fragment.requireActivity();
+            int mode = AppListWnd.MODE;
+            Intent intent = new Intent(activity, AppListWnd.class);
+            // FLAG_ACTIVITY_CLEAR_TOP reuses an AppListWnd already in the task rather than adding
+            // another copy.
+            intent.addFlags(67108864);
+            activity.startActivity(intent);
+         } else {
+            Intent intent = new Intent(ctx, RuntimePermissionsWnd.class);
+            intent.putExtra(RuntimePermissionsWnd.EXTRA_PERMISSIONS, perms);
+            // Using cacheCleanerLauncher means its registered callback receives the next result.
+            launcher.launch(intent);
+         }
+      }
+
+      return UnitValue.INSTANCE;
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      CoroutineScope $this$unused = (CoroutineScope)p1;
+      return ((OpenCacheCleanerAction)this.create((Continuation2)p2, $this$unused)).invokeSuspend(UnitValue.INSTANCE);
+   }
+
+   @NotNull
+   @Override
+   public final Continuation2 create(@NotNull Continuation2 completion, Object value) {
+      return new OpenCacheCleanerAction(this.result, this.fragment, (Continuation2<? super OpenCacheCleanerAction>)completion);
+   }
+
+   public final ActivityResult result;
+   public final OptionsFrg fragment;
+}

@@ -1,0 +1,82 @@
+package com.lorsaza.gphone.acc.dash;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.lorsaza.gphone.acc.preferred.DefaultCleanerWnd;
+import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.BinaryLambda;
+import unnamed.Continuation2;
+import unnamed.CoroutineScope;
+import unnamed.DebugMetadata;
+import unnamed.PermissionChecker;
+import unnamed.ResultKt;
+import unnamed.SuspendLambdaBase;
+import unnamed.UnitValue;
+
+/**
+ * Handles a result for the defaults cleaner. It is gated on the same overlay permissions as the
+ * cache cleaner, not on storage permissions.
+ */
+@DebugMetadata(c = "com.lorsaza.gphone.acc.dash.OptionsFrg$m_oOpenDefaultsCleaner$1$1", f = "OptionsFrg.kt", l = {}, m = "invokeSuspend")
+public final class OpenDefaultsCleanerAction extends SuspendLambdaBase implements BinaryLambda {
+    public OpenDefaultsCleanerAction(ActivityResult result, OptionsFrg fragment, Continuation2<? super OpenDefaultsCleanerAction> $completion) {
+        super(2, $completion);
+        this.result = result;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object $result) {
+        ResultKt.throwOnFailure($result);
+        // -1 is Activity.RESULT_OK. For any other code nothing is opened and no permission screen
+        // is shown.
+        if (this.result.getResultCode() == -1) {
+            OptionsFrg.Companion companion = OptionsFrg.companion;
+            OptionsFrg fragment = this.fragment;
+            ActivityResultLauncher<Intent> launcher = fragment.defaultsCleanerLauncher;
+            String[] perms = RuntimePermissionsWnd.getOverlayPermissions();
+            Context ctx = fragment.requireContext();
+            // Checks again after the result, because the permission screen may return OK without
+            // every permission granted.
+            if (PermissionChecker.hasPermissions(ctx, perms)) {
+                Activity acti = fragment.requireActivity();
+                String tag = DefaultCleanerWnd.TAG;
+                Intent intent = new Intent(acti, DefaultCleanerWnd.class);
+                // FLAG_ACTIVITY_CLEAR_TOP returns to an existing DefaultCleanerWnd instead of
+                // opening a duplicate.
+                intent.addFlags(67108864);
+                acti.startActivity(intent);
+            } else {
+                Intent intent = new Intent(ctx, RuntimePermissionsWnd.class);
+                intent.putExtra(RuntimePermissionsWnd.EXTRA_PERMISSIONS, perms);
+                // Launching through defaultsCleanerLauncher sends the next result back to this
+                // fragment's registered callback.
+                launcher.launch(intent);
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        CoroutineScope $this$unused = (CoroutineScope) p1;
+        return ((OpenDefaultsCleanerAction) create((Continuation2<?>) p2, $this$unused)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @NotNull
+    @Override
+    public final Continuation2 create(@NotNull Continuation2 completion, Object value) {
+        return new OpenDefaultsCleanerAction(this.result, this.fragment, (Continuation2<? super OpenDefaultsCleanerAction>) completion);
+    }
+
+    public final ActivityResult result;
+    public final OptionsFrg fragment;
+}

@@ -1,0 +1,81 @@
+package com.lorsaza.gphone.acc.dash;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.lorsaza.gphone.acc.StorageCleaner.SdCleanerWnd;
+import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.BinaryLambda;
+import unnamed.Continuation2;
+import unnamed.CoroutineScope;
+import unnamed.DebugMetadata;
+import unnamed.PermissionChecker;
+import unnamed.ResultKt;
+import unnamed.SuspendLambdaBase;
+import unnamed.UnitValue;
+
+/**
+ * Runs after a result from the SD cleaner launcher. The SD cleaner needs storage permissions, not
+ * the overlay permissions used by the other two cleaners.
+ */
+@DebugMetadata(c = "com.lorsaza.gphone.acc.dash.OptionsFrg$m_oOpenSdCleaner$1$1", f = "OptionsFrg.kt", l = {}, m = "invokeSuspend")
+public final class OpenSdCleanerAction extends SuspendLambdaBase implements BinaryLambda {
+    public OpenSdCleanerAction(ActivityResult result, OptionsFrg fragment, Continuation2<? super OpenSdCleanerAction> $completion) {
+        super(2, $completion);
+        this.result = result;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object $result) {
+        ResultKt.throwOnFailure($result);
+        // -1 is Activity.RESULT_OK. Any other result, such as a cancel, ends here with no action.
+        if (this.result.getResultCode() == -1) {
+            OptionsFrg.Companion companion = OptionsFrg.companion;
+            OptionsFrg fragment = this.fragment;
+            ActivityResultLauncher<Intent> launcher = fragment.sdCleanerLauncher;
+            String[] perms = RuntimePermissionsWnd.getStoragePermissions();
+            Context ctx = fragment.requireContext();
+            // Permissions are checked again, so the cleaner opens only once every storage
+            // permission is granted.
+            if (PermissionChecker.hasPermissions(ctx, perms)) {
+                Activity acti = fragment.requireActivity();
+                String tag = SdCleanerWnd.TAG;
+                Intent intent = new Intent(acti, SdCleanerWnd.class);
+                // FLAG_ACTIVITY_CLEAR_TOP brings back an existing SdCleanerWnd instead of stacking
+                // a second one.
+                intent.addFlags(67108864);
+                acti.startActivity(intent);
+            } else {
+                Intent intent = new Intent(ctx, RuntimePermissionsWnd.class);
+                intent.putExtra(RuntimePermissionsWnd.EXTRA_PERMISSIONS, perms);
+                // Relaunching through the fragment's own launcher sends the next result to its
+                // registered callback.
+                launcher.launch(intent);
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        CoroutineScope $this$unused = (CoroutineScope) p1;
+        return ((OpenSdCleanerAction) create((Continuation2<?>) p2, $this$unused)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @NotNull
+    @Override
+    public final Continuation2 create(@NotNull Continuation2 completion, Object value) {
+        return new OpenSdCleanerAction(this.result, this.fragment, (Continuation2<? super OpenSdCleanerAction>) completion);
+    }
+
+    public final ActivityResult result;
+    public final OptionsFrg fragment;
+}

@@ -1,0 +1,19 @@
+package com.lorsaza.gphone.acc.group
+
+import android.content.Context
+
+suspend fun AppSizeHistoryDao.addByRefreshSuspend(context: Context) {
+    val db = MyAppsDb.getInstanceAsync()
+    // Wait until DB inited
+    awaitDbReady(this@addByRefreshSuspend, db)
+
+    // Returns before any refresh when shouldAddData rejects the call.
+    if (!shouldAddData(context, 300000L)) {
+        return
+    }
+
+    // refreshStats runs only when checkAndRefresh returns false.
+    if (!checkAndRefresh(context)) {
+        refreshStats(context, 0)
+    }
+}

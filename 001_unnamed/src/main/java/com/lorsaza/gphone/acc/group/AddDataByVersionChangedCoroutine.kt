@@ -1,0 +1,29 @@
+package com.lorsaza.gphone.acc.group
+
+import android.content.Context
+import unnamed.Defaults
+
+/**
+ * Package sizes are refreshed only after the database is ready and only when the usage-stats check
+ * passes; otherwise nothing is written.
+ */
+private suspend fun AddDataByVersionChangedCoroutine(
+    appSizeHistoryDao: AppSizeHistoryDao,
+    context: Context,
+    packageNames: Set<String>
+)
+{
+    val db = MyAppsDb.getInstanceAsync()
+    AppSizeHistoryDao.awaitDbReady(appSizeHistoryDao, db)
+
+    if (appSizeHistoryDao.checkUsageStats(context, 300_000L)) {
+        Defaults.ensureAccess(context, withoutWhitelistedApps = true, withoutIgnoredApps = true)
+        val now = System.currentTimeMillis()
+        appSizeHistoryDao.refreshPackageSizes(
+            context = context,
+            statsMask = 32,
+            now = now,
+            packageNames = packageNames
+        )
+    }
+}

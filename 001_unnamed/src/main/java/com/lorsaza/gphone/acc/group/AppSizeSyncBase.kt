@@ -1,0 +1,56 @@
+package com.lorsaza.gphone.acc.group
+
+import com.lorsaza.gphone.acc.main.CoreApp
+import com.lorsaza.gphone.acc.wnd.PrefWnd
+import unnamed.AbstractBatchWorker
+import unnamed.AppPackageInfo
+import unnamed.DeviceChecks
+
+abstract class AppSizeSyncBase : AbstractBatchWorker() {
+    /**
+     * Counts rows updated from packages plus rows actually inserted from cleared. Size history is
+     * refreshed for every id in allPackages.
+     */
+    suspend fun countValidSizes(packages: ArrayList<AppPackageInfo>, cleared: ArrayList<AppPackageInfo>, allPackages: ArrayList<AppPackageInfo>): Int {
+        var validCount = if (packages.isEmpty()) 0 else updateAll(packages)
+        if (cleared.isNotEmpty()) {
+            // Skipped inserts come back as -1
+            for (rowId in insertAll(cleared)) {
+                if (rowId != -1L) {
+                    validCount++
+                }
+            }
+        }
+        val appIds = allPackages.mapTo(ArrayList<Long>()) { it.id }
+        if (appIds.isNotEmpty()) {
+            updateSizeHistory(appIds)
+        }
+        return validCount
+    }
+
+    suspend fun updateSizeHistory(appIds: ArrayList<Long>) {
+        prepareSizes(appIds)
+        val appDb = MyAppsDb.getInstanceAsync()
+        // Refs are deleted before the version and preference checks, so they are removed even when
+        // history is off.
+        appDb.appRefDao().deleteByIds(appIds)
+        if (DeviceChecks.isAtLeastNougat()) {
+            val historyDao = appDb.appSizeHistoryDao()
+            val prefs = CoreApp.getInstance()
+            if (DeviceChecks.isAtLeastNougat()) {
+                if (!PrefWnd.isSizeHistEnabled(prefs)) return
+                historyDao.refreshPackageSizes(appIds)
+            }
+        }
+    }
+
+    abstract suspend fun prepareSizes(appIds: List<Long>): Int
+
+    abstract suspend fun awaitLoad(): LongArray
+
+    abstract suspend fun runStep(label: String)
+
+    abstract suspend fun needsRefresh(): Int
+
+    abstract suspend fun runCleanup()
+}

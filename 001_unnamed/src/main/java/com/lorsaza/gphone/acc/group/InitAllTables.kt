@@ -1,0 +1,47 @@
+package com.lorsaza.gphone.acc.group
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+import unnamed.CoroutineDispatchers
+
+class InitAllTables(
+    private val db: MyAppsDb,
+    private val scope: CoroutineScope,
+    private val count: Int
+) {
+    suspend operator fun invoke() {
+        val schemaState = db.schemaVersion.value ?: 0
+        // State 2 means another init is running, so wait up to 30 s, then return without starting
+        // another.
+        if (schemaState == 2) {
+            if (db.schemaVersion.value != 3) {
+                try {
+                    withTimeout(30000) {
+                        WaitUntilInitedSuspend(db)()
+                    }
+                } catch (e: TimeoutCancellationException) {
+                    // Stop waiting, the running init goes on
+                }
+            }
+            return
+        }
+        MyAppsDb.migratedToV2 = false
+        // Set before the job so that concurrent callers wait instead of running it again.
+        db.schemaVersion.update(2, true)
+        try {
+            withContext(CoroutineDispatchers.ioDispatcher) {
+                PkgTableInitJob(db, scope, count)()
+            }
+        } catch (e: Throwable) {
+        }
+
+        try {
+            MyAppsDb.runMaintenance(db)
+        } catch (e: Throwable) {}
+
+        // Reached even if the job or maintenance threw, so waiters are always released.
+        db.schemaVersion.update(3, true)
+    }
+}

@@ -1,0 +1,72 @@
+package com.lorsaza.gphone.acc.group
+
+import android.os.Build
+import android.provider.Settings
+import com.lorsaza.gphone.acc.main.CoreApp
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+import unnamed.CoroutineDispatchers
+import unnamed.LocaleHelper
+
+class InitPkgsAsync {
+    suspend operator fun invoke(): Boolean {
+        val db = MyAppsDb.getInstanceAsync()
+        val state = db.schemaVersion.value
+        // States 1 and 2 mean an init is already running, so wait for it instead of starting a
+        // second one.
+        if (state == 1 || state == 2) {
+            // Init in progress, wait for it to finish
+            if (db.schemaVersion.value != 3) {
+                try {
+                    withTimeout(30000) {
+                        WaitUntilInitedSuspend(db)()
+                    }
+                } catch (e: TimeoutCancellationException) {
+                    // After 30 s of waiting, report false; the running init may still finish
+                    // later.
+                    return false
+                }
+            }
+            return true
+        }
+        // A new init may start only from 0 or 3; any other state returns false.
+        if (state != 0 && state != 3) {
+            return false
+        }
+        val context = CoreApp.getInstance()
+        var sessionRecord = db.sessionTracker.loadOrCreateRecord()
+        // A changed boot count means a reboot since the stored record, which forces a full rebuild
+        // below.
+        val isFirstSessionToday = sessionRecord.bootCount != bootBootCount(context)
+        val pm = context.packageManager
+        // After a reboot the stored sequence is ignored and the scan starts from 0.
+        val lastKnownSequence = if (isFirstSessionToday) 0 else sessionRecord.sequenceNum
+        val currentSequence: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            withContext(CoroutineDispatchers.defaultDispatcher) {
+                runBlockingWithContext(pm, lastKnownSequence)
+            }
+        } else 0
+        // Any one of these rebuilds every table. Otherwise the state is set to 3 with no rebuild.
+        if (db.inits().needsRefresh() == 0 || sessionRecord.locale != LocaleHelper.localeToString(LocaleHelper.getContextLocale(context)) || isFirstSessionToday || sessionRecord.sequenceNum != currentSequence || MyAppsDb.migratedToV2) {
+            withContext(CoroutineDispatchers.mainImmediateDispatcher) {
+                InitAllTables(db, GlobalScope, currentSequence)()
+            }
+        } else {
+            db.schemaVersion.update(3, true)
+        }
+        return true
+    }
+
+    private fun bootBootCount(context: CoreApp): Int {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            try {
+                // Below N, or if the read throws, 0 is returned, so a reboot cannot be detected.
+                Settings.Global.getInt(context.contentResolver, Settings.Global.BOOT_COUNT, 0)
+            } catch (e: Exception) {
+                0
+            }
+        } else 0
+    }
+}

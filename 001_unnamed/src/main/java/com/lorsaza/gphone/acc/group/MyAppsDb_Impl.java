@@ -1,0 +1,150 @@
+package com.lorsaza.gphone.acc.group;
+
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegateMarker;
+import androidx.room.migration.AutoMigrationSpec;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import unnamed.AppDao;
+import unnamed.AppDaoFactory;
+import unnamed.AppDbOpenDelegate;
+import unnamed.CacheDaoFactory;
+import unnamed.CacheStatsCollector;
+import unnamed.EmptyList;
+import unnamed.HistoryDaoFactory;
+import unnamed.KClassKey;
+import unnamed.KeyedValue;
+import unnamed.PkgDaoFactory;
+import unnamed.ReflectionUtils;
+import unnamed.SessionTracker;
+import unnamed.SizeDaoFactory;
+import unnamed.SizeHistoryDaoFactory;
+import unnamed.SynchronizedLazy;
+import unnamed.WorkSpecDao2;
+
+/**
+ * Each DAO is built on the first call to its getter and then reused for the life of this database
+ * object.
+ */
+public final class MyAppsDb_Impl extends MyAppsDb {
+    public static final int STABLE;
+    public final SynchronizedLazy sizeHistoryDaoHolder;
+    public final SynchronizedLazy appDaoHolder;
+    public final SynchronizedLazy pkgDaoHolder;
+    public final SynchronizedLazy historyDaoHolder;
+    public final SynchronizedLazy cacheDaoHolder;
+    public final SynchronizedLazy sizeDaoHolder;
+
+    static {
+        STABLE = 0;
+    }
+
+    /**
+     * Each factory is only wrapped here. SynchronizedLazy runs it on the first getValue, so
+     * constructing the database builds no DAO.
+     */
+    public MyAppsDb_Impl() {
+        SizeHistoryDaoFactory sizeHistoryDaoFactory = new SizeHistoryDaoFactory(1, this);
+        sizeHistoryDaoHolder = new SynchronizedLazy<>(sizeHistoryDaoFactory);
+        AppDaoFactory appDaoFactory = new AppDaoFactory(this);
+        appDaoHolder = new SynchronizedLazy<>(appDaoFactory);
+        PkgDaoFactory pkgDaoFactory = new PkgDaoFactory(0, this);
+        pkgDaoHolder = new SynchronizedLazy<>(pkgDaoFactory);
+        HistoryDaoFactory historyDaoFactory = new HistoryDaoFactory(1, this);
+        historyDaoHolder = new SynchronizedLazy<>(historyDaoFactory);
+        CacheDaoFactory cacheDaoFactory = new CacheDaoFactory(this);
+        cacheDaoHolder = new SynchronizedLazy<>(cacheDaoFactory);
+        SizeDaoFactory sizeDaoFactory = new SizeDaoFactory(this);
+        sizeDaoHolder = new SynchronizedLazy<>(sizeDaoFactory);
+    }
+
+    /**
+     * getSizeDao reads sizeDaoHolder, while getSizeHistoryDao reads sizeHistoryDaoHolder. If a
+     * holder's factory yields a type other than the getter's cast, the cast throws
+     * ClassCastException at run time.
+     */
+    @Override
+    public final AppSizeHistoryDao getSizeDao() {
+        return (AppSizeHistoryDao) sizeDaoHolder.getValue();
+    }
+
+    @Override
+    public final AppDao getAppDao() {
+        return (AppDao) appDaoHolder.getValue();
+    }
+
+    @Override
+    public final WorkSpecDao2 getPkgDao() {
+        return (WorkSpecDao2) pkgDaoHolder.getValue();
+    }
+
+    @Override
+    public final SessionTracker getHistoryDao() {
+        return (SessionTracker) historyDaoHolder.getValue();
+    }
+
+    @Override
+    public final AppSizeSyncBase getSizeHistoryDao() {
+        return (AppSizeSyncBase) sizeHistoryDaoHolder.getValue();
+    }
+
+    @Override
+    public final RoomOpenDelegateMarker createOpenDelegate() {
+        return new AppDbOpenDelegate(this);
+    }
+
+    /**
+     * Maps each DAO class to the type converters it needs. Every entry shares the empty list, so
+     * no converter is required. LinkedHashMap keeps the insertion order.
+     */
+    @Override
+    public final LinkedHashMap getRequiredTypeConverterClasses() {
+        LinkedHashMap converters = new LinkedHashMap<>();
+        KClassKey key = ReflectionUtils.getOrCreateKotlinClass(AppSizeSyncBase.class);
+        EmptyList noConverters = EmptyList.INSTANCE;
+        converters.put(key, noConverters);
+        converters.put(ReflectionUtils.getOrCreateKotlinClass(AppDao.class), noConverters);
+        converters.put(ReflectionUtils.getOrCreateKotlinClass(WorkSpecDao2.class), noConverters);
+        converters.put(ReflectionUtils.getOrCreateKotlinClass(SessionTracker.class), noConverters);
+        converters.put(ReflectionUtils.getOrCreateKotlinClass(CacheStatsCollector.class), noConverters);
+        converters.put(ReflectionUtils.getOrCreateKotlinClass(AppSizeHistoryDao.class), noConverters);
+        return converters;
+    }
+
+    @Override
+    public final CacheStatsCollector getCacheDao() {
+        return (CacheStatsCollector) cacheDaoHolder.getValue();
+    }
+
+    /**
+     * No auto-migration specs are declared. Each call returns a new empty set.
+     */
+    @Override
+    public final Set<KeyedValue<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
+        return new LinkedHashSet<>();
+    }
+
+    /**
+     * Room reports changes only for these named tables, with no shadow or view tables. A table
+     * missing here will not notify observers when its rows change.
+     */
+    @Override
+    public final InvalidationTracker createInvalidationTracker() {
+        LinkedHashMap shadowTables = new LinkedHashMap<>();
+        LinkedHashMap viewTables = new LinkedHashMap<>();
+        return new InvalidationTracker(this, shadowTables, viewTables, "_pkg", "_group", "_pkg_group", "_pkgs_misc", "_device_size_his", "_app_size_his");
+    }
+
+    /**
+     * No auto-migrations exist, so the list is always empty.
+     */
+    @Override
+    public final List createAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,56 @@
+package com.lorsaza.gphone.acc.group
+
+import android.os.Build
+import com.lorsaza.gphone.acc.main.CoreApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+import unnamed.og
+
+suspend fun rebuildPkgsSuspend(scope: CoroutineScope): Boolean {
+    val db = MyAppsDb.getInstanceAsync()
+
+    val schemaVersionLD = db.schemaVersion
+    val schemaVersion = schemaVersionLD.value
+    // A value of 1 or 2 means a rebuild is under way, since this function sets 1 before
+    // rebuilding; wait up to 30 s for 3 instead of starting another.
+    if (schemaVersion == 1 || schemaVersion == 2) {
+        if (schemaVersionLD.value == 3) {
+            // re-init done
+            return true
+        }
+        return try {
+            withTimeout(30_000L) {
+                waitUntilInitedSuspend(db)
+            }
+            true
+        } catch (e: TimeoutCancellationException) {
+            false
+        }
+    }
+
+    // Any version other than 0 or 3 is refused without rebuilding.
+    if (schemaVersion != 0 && schemaVersion != 3) {
+        return false
+    }
+
+    // Set before the long work so concurrent callers take the waiting path.
+    schemaVersionLD.setValue(1, true)
+    val pm = CoreApp.getInstance().packageManager
+    val rec = db.getHistoryDao().loadOrCreateRecord()
+    val seqBegin = rec.sequenceNum
+    // load pkgs from system
+    val sysPkgs = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        withContext(og.驐) {
+            sysSequenceNumber(pm, seqBegin)
+        }
+    } else {
+        // Below Android O, 0 is passed as sysPkgs.
+        0
+    }
+    withContext(og.鐻) {
+        initAllTables(db, scope, sysPkgs)
+    }
+    return true
+}

@@ -1,0 +1,120 @@
+package com.lorsaza.gphone.acc.group
+
+import android.content.Context
+import android.text.format.DateUtils
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkerParameters
+import com.lorsaza.gphone.acc.main.CoreApp
+import com.lorsaza.gphone.acc.wnd.PrefWnd
+import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
+import com.lorsaza.gphone.base.work.WorkManagerHelper
+import com.lorsaza.gphone.base.work.WorkUtils
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import unnamed.AppHolder
+import unnamed.AppLogger
+import unnamed.CoroutineHolder
+import unnamed.DeviceChecks
+
+class SizeHistoryUpdateWorker(
+    context: Context,
+    workerParams: WorkerParameters
+) : blBaseCoroutineWorker(context, workerParams) {
+
+    override suspend fun DoWork(): Result {
+        val context = applicationContext
+        val tagSet = WorkUtils.tagSet(tags)
+        // The tag picks the mode: hourly device sync or refresh sync. Any other tag fails.
+        if (tagSet.contains("HistoryUpdateWorker")) {
+            if (!DeviceChecks.isAtLeastAndroid10() || !PrefWnd.isSizeHistEnabled(context)) {
+                // Cancels its own periodic work so it stops recurring below Android 10 or when
+                // size history is off. runCatching keeps a cancel error from escaping.
+                runCatching { WorkManagerHelper.getImpl(context).cancelUniqueWork("HistoryUpdateWorker") }
+                return Result.failure()
+            }
+            val db = MyAppsDb.GetInstanceAsync()
+            // One timestamp is shared so size and cache rows from this run get the same time.
+            val upTime = System.currentTimeMillis()
+            db.sizeDao.appSizeDeviceSyncCoroutine(context, upTime)
+            db.cacheDao.syncCacheCoroutine(context, upTime)
+        } else if (tagSet.contains("AddDataWhenRefreshWorker")) {
+            if (!DeviceChecks.isAtLeastAndroid10() || !PrefWnd.isSizeHistEnabled(context)) {
+                return Result.failure()
+            }
+            val db = MyAppsDb.GetInstanceAsync()
+            db.sizeDao.appSizeRefreshSyncCoroutine(context)
+            db.cacheDao.sizeRefreshSyncCoroutine(context)
+        } else {
+            return Result.failure()
+        }
+        return Result.success()
+    }
+
+    companion object {
+        suspend fun scheduleHistoryUpdate(context: CoreApp): Boolean {
+            val wm = WorkManagerHelper.getImpl(context)
+            val runningInfo = WorkManagerHelper.getWorkInfo(wm, "HistoryUpdateWorker")
+            if (runningInfo != null) {
+                val jobOpt = runCatching {
+                    // The previous options sit in a tag of ":ind:" plus JSON, and substring(5)
+                    // drops that prefix. Absent or bad JSON gives an empty object, so itv is 0.
+                    val optStr = runningInfo.tags.firstOrNull {
+                        it.startsWith(":ind:")
+                    }
+                    if (optStr != null) {
+                        JSONObject(optStr.substring(5))
+                    } else JSONObject()
+                }.getOrElse { JSONObject() }
+                // If work is already scheduled hourly (3,600,000 ms), it is not re-enqueued. Only
+                // a refresh is requested, and false is returned.
+                if (jobOpt.optLong("itv", 0)
+                    == 3600000L) {
+                    // 6 has bit 2 set, so the refresh runs with no delay.
+                    scheduleRefreshAfterDelay(context, 6)
+                    return false
+                }
+            }
+            AppLogger.d(context, "HistoryUpdateWorker scheduled(1h)")
+            val data = Data.Builder()
+                .putLong("itv", 3600000L)
+                .build()
+            val batteryConstraints: Constraints = Constraints.Builder()
+                .setRequiresBatteryNotLow(false)
+                .build()
+            val work = PeriodicWorkRequestBuilder<SizeHistoryUpdateWorker>(3600000L, TimeUnit.MILLISECONDS)
+                .addTag("HistoryUpdateWorker")
+                .addTag(WorkUtils.dataTag(data))
+                .setInputData(data)
+                .setConstraints(batteryConstraints)
+                .build()
+            try {
+                // The old periodic work is cancelled first so only one copy runs. Enqueue errors
+                // are only reported, and true is still returned.
+                WorkManagerHelper.cancelPeriodic("HistoryUpdateWorker")
+                wm.enqueue(work)
+            } catch (err: Throwable) {
+                AppHolder.reportError("failed to enqueue unique periodic work, HistoryUpdateWorker", err)
+            }
+            return true
+        }
+
+        fun scheduleRefreshAfterDelay(context: Context, refreshOpt: Int) {
+            // Bit 2 of refreshOpt means run now. Otherwise the refresh waits 2 s (2000 ms).
+            val delayMs = if (0 != (refreshOpt and 2)) {
+                0L
+            } else {
+                DateUtils.SECOND_IN_MILLIS * 2
+            }
+            if (!DeviceChecks.isAtLeastAndroid10() || !PrefWnd.isSizeHistEnabled(context)) {
+                return
+            }
+            CoroutineHolder.scope.launch(Dispatchers.Default) {
+                scheduleRefreshJob(delayMs, context)
+            }
+        }
+    }
+}

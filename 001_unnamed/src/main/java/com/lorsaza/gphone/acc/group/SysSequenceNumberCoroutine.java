@@ -1,0 +1,52 @@
+package com.lorsaza.gphone.acc.group;
+
+import android.content.pm.ChangedPackages;
+import android.content.pm.PackageManager;
+
+import unnamed.BinaryLambda;
+import unnamed.Continuation2;
+import unnamed.CoroutineScope;
+import unnamed.DebugMetadata;
+import unnamed.ResultKt;
+import unnamed.SuspendLambdaBase;
+import unnamed.UnitValue;
+
+/**
+ * Suspend lambda that asks PackageManager for packages changed since sinceSequence and yields a
+ * sequence number to resume from next time.
+ */
+@DebugMetadata(c = "com.lorsaza.gphone.acc.group.MyAppsDb$Companion$_GetSysLastSequenceNum$2", f = "MyAppsDb.kt", l = {}, m = "invokeSuspend")
+public final class SysSequenceNumberCoroutine extends SuspendLambdaBase implements BinaryLambda {
+    public final PackageManager packageManager;
+    public final int sinceSequence;
+
+    public SysSequenceNumberCoroutine(PackageManager packageManager, int i, Continuation2<? super SysSequenceNumberCoroutine> continuation) {
+        super(2, continuation);
+        this.packageManager = packageManager;
+        this.sinceSequence = i;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation, Object obj) {
+        return new SysSequenceNumberCoroutine(this.packageManager, this.sinceSequence, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SysSequenceNumberCoroutine) create((Continuation2) obj2, (CoroutineScope) obj)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        PackageManager manager = this.packageManager;
+        int i = this.sinceSequence;
+        // getChangedPackages returns null when nothing changed after the given number. The input
+        // is then returned unchanged, so the caller keeps its position.
+        ChangedPackages it = manager.getChangedPackages(i);
+        if (it == null) {
+            return new Integer(i);
+        }
+        return new Integer(it.getSequenceNumber());
+    }
+}

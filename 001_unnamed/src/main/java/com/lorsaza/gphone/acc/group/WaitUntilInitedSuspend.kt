@@ -1,0 +1,10 @@
+package com.lorsaza.gphone.acc.group
+
+import kotlinx.coroutines.delay
+
+suspend fun waitUntilInitedSuspend(db: MyAppsDb) {
+    // Polls every 100 ms with no limit; rebuildPkgsSuspend bounds it with withTimeout.
+    while (db.schemaVersion.value != 3) {
+        delay(100)
+    }
+}

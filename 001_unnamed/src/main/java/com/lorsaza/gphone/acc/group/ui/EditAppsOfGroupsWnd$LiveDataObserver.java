@@ -1,0 +1,44 @@
+package com.lorsaza.gphone.acc.group.ui;
+
+import androidx.lifecycle.Observer;
+
+import unnamed.Callback;
+import unnamed.FunctionAdapter;
+import unnamed.ResultMarker;
+
+/**
+ * Adapts a callback to LiveData's Observer. Equality and hash follow the wrapped callback, so two
+ * wrappers around one callback count as the same observer.
+ */
+public final class EditAppsOfGroupsWnd$LiveDataObserver implements Observer, FunctionAdapter {
+    public final Callback callback;
+
+    public EditAppsOfGroupsWnd$LiveDataObserver(Callback callback2) {
+        this.callback = callback2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Only an object that is both an Observer and a FunctionAdapter can match.
+        if (obj instanceof Observer && obj instanceof FunctionAdapter) {
+            ResultMarker other = ((FunctionAdapter) obj).getWrappedObserver();
+            return callback.equals(other);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return callback.hashCode();
+    }
+
+    @Override
+    public final ResultMarker<?> getWrappedObserver() {
+        return callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.callback.apply(obj);
+    }
+}

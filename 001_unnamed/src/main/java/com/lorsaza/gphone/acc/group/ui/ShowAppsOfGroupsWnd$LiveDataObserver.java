@@ -1,0 +1,44 @@
+package com.lorsaza.gphone.acc.group.ui;
+
+import androidx.lifecycle.Observer;
+
+import unnamed.Callback;
+import unnamed.FunctionAdapter;
+import unnamed.ResultMarker;
+
+/**
+ * Wraps a callback as a LiveData Observer. equals and hashCode defer to the callback, so wrappers
+ * sharing one callback are treated as the same observer.
+ */
+public final class ShowAppsOfGroupsWnd$LiveDataObserver implements Observer, FunctionAdapter {
+    public final Callback callback;
+
+    public ShowAppsOfGroupsWnd$LiveDataObserver(Callback callback2) {
+        this.callback = callback2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Anything that is not both an Observer and a FunctionAdapter is never equal.
+        if (obj instanceof Observer && obj instanceof FunctionAdapter) {
+            ResultMarker other = ((FunctionAdapter) obj).getWrappedObserver();
+            return callback.equals(other);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return callback.hashCode();
+    }
+
+    @Override
+    public final ResultMarker<?> getWrappedObserver() {
+        return callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.callback.apply(obj);
+    }
+}

@@ -1,0 +1,41 @@
+package com.lorsaza.gphone.acc.main;
+
+import android.content.Context;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.lorsaza.gphone.base.work.blBaseCoroutineWorker;
+
+import unnamed.CancellableContinuation2;
+import unnamed.Continuation2;
+import unnamed.CoroutineUtils;
+
+/**
+ * WorkManager path for clearing, used instead of AutoClearCacheSrvc when startClear sees an
+ * S-targeted device.
+ */
+public final class AutoClearAllWorker extends blBaseCoroutineWorker {
+    public AutoClearAllWorker(Context context, WorkerParameters parameters) {
+        super(context, parameters);
+    }
+
+    @Override
+    public final Object doWork(Continuation2<? super ListenableWorker.Result> continuation) {
+        Data inputData = getInputData();
+        // Keys "cc", "ch", "ca" and "sn" must match the ones written in
+        // AutoClearCacheSrvc.startClear.
+        boolean clearCache = inputData.鬤("cc");
+        boolean clearHistory = inputData.鬤("ch");
+        boolean clearCallLog = inputData.鬤("ca");
+        boolean isAuto = inputData.鬤("sn");
+        CancellableContinuation2 orCreateCancellableContinuation = new CancellableContinuation2<>(1, CoroutineUtils.intercepted(continuation));
+        orCreateCancellableContinuation.initCancellability();
+        WorkerResultCallback workerResultCallback = new WorkerResultCallback(orCreateCancellableContinuation);
+        // The cleaner reference is dropped; the worker's result comes only through
+        // WorkerResultCallback resuming the continuation.
+        new CacheCleaner(clearCache, clearHistory, clearCallLog, isAuto, false, workerResultCallback);
+        return orCreateCancellableContinuation.getResult();
+    }
+}

@@ -1,0 +1,130 @@
+package com.lorsaza.gphone.acc.misc;
+
+import android.animation.ObjectAnimator;
+import android.os.Bundle;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.lorsaza.gphone.acc.R;
+
+import unnamed.AdManager;
+import unnamed.AppOpenAdLoadCoroutine;
+import unnamed.AppOpenAdManager;
+import unnamed.BaseApplication;
+import unnamed.BaseWndActivity;
+import unnamed.BinaryLambda;
+import unnamed.Continuation2;
+import unnamed.CoroutineDispatchers;
+import unnamed.CoroutineScope;
+import unnamed.CoroutineUtils2;
+import unnamed.LifecycleOwnerLaunchKt;
+import unnamed.ResultKt;
+import unnamed.SuspendLambdaBase;
+import unnamed.UnitValue;
+
+/**
+ * Splash screen shown before an app-open ad. It supplies no ad manager of its own.
+ */
+public final class AdAppOpenSplashWnd extends BaseWndActivity implements
+        InterstitialAdManager.AdCallback
+{
+    public static final int initialIndex = 0;
+    public ObjectAnimator animator;
+
+    @Override
+    public final AdManager CreateAdManager() {
+        return null;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // If the layout fails to inflate, the window closes instead of running without its views.
+        try {
+            setContentView(R.layout.splash_screen);
+        } catch (Exception e) {
+            finish();
+            return;
+        }
+        var cl = requireView(R.id.splashScreen);
+        ShowTransparentNavigationBar(cl, cl);
+        // While the ad decision is pending, back press cannot close the splash.
+        SetBackPressToCloseWndDisabled(true);
+
+        final var progressBar = (ProgressBar)requireView(R.id.splashProgressBar);
+        progressBar.setIndeterminate(false);
+        // The progress bar fills from 0 to 100 over 900 ms and slows down toward the end. It is
+        // started only when an ad is available.
+        final var createdAnim = ObjectAnimator.ofInt(progressBar, "progress",
+                0, 100);
+        animator = createdAnim;
+        createdAnim.setDuration(900);
+        animator.setInterpolator(new DecelerateInterpolator());
+
+        // once resumed, shows an app-open ad when one is ready, otherwise closes the splash
+        final class ShowAdLambda extends SuspendLambdaBase implements BinaryLambda {
+            public ShowAdLambda(Continuation2<? super ShowAdLambda> completion) {
+                super(2, (Continuation2) completion);
+            }
+
+            @Override
+            public final Continuation2 create(Continuation2 completion, Object value) {
+                return new ShowAdLambda(completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object p0) {
+                ResultKt.throwOnFailure(p0);
+                var wnd = AdAppOpenSplashWnd.this;
+                AppOpenAdManager adManager = InterstitialAdManager.INSTANCE;
+                if (adManager.isAdAvailable()) {
+                    if (wnd.animator != null) {
+                        wnd.animator.start();
+                    }
+                    if (InterstitialAdManager.enabled2 && !adManager.isShowing()) {
+                        if (adManager.isAdAvailable()) {
+                            if (adManager.canShowAd(wnd)) {
+                                CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(wnd),
+                                        CoroutineDispatchers.mainImmediateDispatcher,
+                                        null, new AppOpenAdShowCoroutine(wnd, wnd, null), 2);
+                                return UnitValue.INSTANCE;
+                            }
+                        } else if (adManager.enabled && BaseApplication.Companion.getInstance()
+                                .isMainProcess) {
+                            CoroutineUtils2.launchAsyncDefaults(adManager.policy,
+                                    CoroutineDispatchers.mainDispatcher, null,
+                                    new AppOpenAdLoadCoroutine(adManager, null), 2);
+                        }
+                    }
+                }
+                wnd.finish();
+                return UnitValue.INSTANCE;
+            }
+
+            @Override
+            public final Object invoke2(Object p1, Object p2) {
+                var scope = (CoroutineScope) p1;
+                return ((ShowAdLambda) create((Continuation2) p2, scope))
+                        .invokeSuspend(UnitValue.INSTANCE);
+            }
+        }
+        // RESUMED is passed so that the block runs only once the window is in front.
+        LifecycleOwnerLaunchKt.launchWhenAtLeast(this,
+                Lifecycle.State.RESUMED,
+                new ShowAdLambda(null));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Cancelling stops the animator from updating the progress bar after the window is
+        // destroyed.
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = null;
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorsaza.gphone.acc.setup;
+
+import unnamed.LambdaBase;
+import unnamed.Supplier;
+
+/**
+ * Always returns the same step instance it was built with.
+ */
+public final class OwnerSelfGetter extends LambdaBase implements Supplier {
+    public final PermissionSetupStep owner;
+
+    public OwnerSelfGetter(PermissionSetupStep owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.owner;
+    }
+}

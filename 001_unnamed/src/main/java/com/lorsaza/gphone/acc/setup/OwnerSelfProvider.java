@@ -1,0 +1,21 @@
+package com.lorsaza.gphone.acc.setup;
+
+import unnamed.LambdaBase;
+import unnamed.Supplier;
+
+/**
+ * Always returns the same fragment instance it was built with.
+ */
+public final class OwnerSelfProvider extends LambdaBase implements Supplier {
+    public final PermissionFragment owner;
+
+    public OwnerSelfProvider(PermissionFragment owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.owner;
+    }
+}

@@ -1,0 +1,198 @@
+package com.lorsaza.gphone.acc.setup;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.lorsaza.gphone.acc.main.CoreApp;
+import com.google.android.material.color.MaterialColors;
+
+import java.util.Random;
+
+import unnamed.ClassRefs;
+import unnamed.LambdaBase;
+import unnamed.NoArgFunction;
+import unnamed.PropertyRef;
+import unnamed.PropertyRefImpl;
+import unnamed.ResourceUtils2;
+import unnamed.SetupStep;
+import unnamed.ThemeAttrs2;
+import unnamed.ThemeColors;
+import unnamed.ViewBindings;
+import unnamed.ViewRef;
+
+public final class SetupStepFragment extends BaseSetupFragment {
+
+    public static final String TAG;
+    public final ViewModelLazy viewModelLazy;
+    public final ViewRef m_tvTitle, m_tvStepShowDesc, m_ivStepShowDescIcon, m_tvStepRequestPermissions, m_ivStepRequestPermissionsIcon, m_vgItemsPanel, m_ivDone;
+
+    public static final PropertyRef<Object>[] DELEGATED_PROPERTIES;
+
+    public static final Companion Companion;
+
+    static    {
+        // Order must match the indices used in onViewCreated: 0 title, 1 done image, 2 items
+        // panel, 3 and 4 show-desc text and icon, 5 and 6 permissions text and icon. It differs
+        // from the field order, so a reorder here silently hands getView the wrong property.
+        DELEGATED_PROPERTIES = new PropertyRef[]
+                {
+                        new PropertyRefImpl(SetupStepFragment.class, "m_tvTitle", "getM_tvTitle()Landroid/widget/TextView;"),
+                        new PropertyRefImpl(SetupStepFragment.class, "m_ivDone", "getM_ivDone()Landroid/widget/ImageView;"),
+                        new PropertyRefImpl(SetupStepFragment.class, "m_vgItemsPanel", "getM_vgItemsPanel()Landroid/view/ViewGroup;"),
+                        new PropertyRefImpl(SetupStepFragment.class, "m_tvStepShowDesc", "getM_tvStepShowDesc()Landroid/widget/TextView;"),
+                        new PropertyRefImpl(SetupStepFragment.class, "m_ivStepShowDescIcon", "getM_ivStepShowDescIcon()Landroid/widget/ImageView;"),
+                        new PropertyRefImpl(SetupStepFragment.class, "m_tvStepRequestPermissions", "getM_tvStepRequestPermissions()Landroid/widget/TextView;"),
+                        new PropertyRefImpl(SetupStepFragment.class, "m_ivStepRequestPermissionsIcon", "getM_ivStepRequestPermissionsIcon()Landroid/widget/ImageView;")
+                };
+
+        Companion = new Companion();
+        TAG = SetupStepFragment.class.getName();
+    }
+
+    public SetupStepFragment() {
+        // The view model is shared with the host activity.
+        final class ViewModelStoreProvider extends LambdaBase implements NoArgFunction {
+            public ViewModelStoreProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return SetupStepFragment.this.requireActivity().getViewModelStore();
+            }
+        }
+        final class CreationExtrasProvider extends LambdaBase implements NoArgFunction {
+            public CreationExtrasProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return SetupStepFragment.this.requireActivity().getDefaultViewModelCreationExtras();
+            }
+        }
+        final class ViewModelFactoryProvider extends LambdaBase implements NoArgFunction {
+            public ViewModelFactoryProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return SetupStepFragment.this.requireActivity().getDefaultViewModelProviderFactory();
+            }
+        }
+        // ViewModelLazy runs these providers only on the first getValue(), so requireActivity() is
+        // not reached during construction, only once the fragment is attached.
+        this.viewModelLazy = new ViewModelLazy<>(
+                ClassRefs.classRefOf(AppSetupWnd.AppSetupViewModel.class),
+                new ViewModelStoreProvider(),
+                new ViewModelFactoryProvider(),
+                new CreationExtrasProvider()
+        );
+        // Each view is looked up when getView is first called with its property.
+        this.m_tvTitle = ViewBindings.bindView(2131297794);
+        this.m_ivDone = ViewBindings.bindView(2131296648);
+        this.m_vgItemsPanel = ViewBindings.bindView(2131297326);
+        this.m_tvStepShowDesc = ViewBindings.bindView(2131297719);
+        this.m_ivStepShowDescIcon = ViewBindings.bindView(2131297721);
+        this.m_tvStepRequestPermissions = ViewBindings.bindView(2131297716);
+        this.m_ivStepRequestPermissionsIcon = ViewBindings.bindView(2131297718);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Context context = this.requireContext();
+        PropertyRef<Object>[] properties = DELEGATED_PROPERTIES;
+        PropertyRef<Object> titleProperty = properties[0];
+        ((TextView)this.m_tvTitle.getView(this, titleProperty)).setVisibility(View.GONE);
+        // Marks a step not yet completed. The step branches below run later and may replace this
+        // image, so their order decides which image wins.
+        if (!ShowDescStep.Companion.isShown(context)) {
+            ImageView showDescIcon = (ImageView)this.m_ivStepShowDescIcon.getView(this, properties[4]);
+            showDescIcon.setImageTintList(this.buildIconTint());
+            showDescIcon.setImageResource(2131230984);
+        }
+
+        if (!PermissionStep.Companion.isGranted(context)) {
+            ImageView permissionsIcon = (ImageView)this.m_ivStepRequestPermissionsIcon.getView(this, properties[6]);
+            permissionsIcon.setImageTintList(this.buildIconTint());
+            permissionsIcon.setImageResource(2131230984);
+        }
+
+        // Enum compareTo follows declaration order. The checks below assume GET_STARTED,
+        // SHOW_DESC_DONE and REQUEST_PERMISSION_DONE are declared in that order.
+        SetupStep step = ((AppSetupWnd.AppSetupViewModel)this.viewModelLazy.getValue()).state.getCurrentState();
+        if (step == SetupStep.GET_STARTED) {
+            TextView title = (TextView)this.m_tvTitle.getView(this, properties[0]);
+            Random random = CoreApp.RANDOM;
+            title.setText(this.getString(2131886307, CoreApp.Companion.getInstance().getDisplayName()));
+            title.setVisibility(View.VISIBLE);
+            ImageView showDescIcon = (ImageView)this.m_ivStepShowDescIcon.getView(this, properties[4]);
+            showDescIcon.setImageTintList(this.buildIconTint());
+            // The current step gets this image. SHOW_DESC_DONE gives the same image to the
+            // permissions icon.
+            showDescIcon.setImageResource(2131230990);
+        }
+
+        // A finished step's icon and text are disabled, so the icon shows the disabled colour from
+        // buildIconTint.
+        if (step.compareTo(SetupStep.SHOW_DESC_DONE) >= 0) {
+            ((ImageView)this.m_ivStepShowDescIcon.getView(this, properties[4])).setEnabled(false);
+            ((TextView)this.m_tvStepShowDesc.getView(this, properties[3])).setEnabled(false);
+            if (step == SetupStep.SHOW_DESC_DONE) {
+                ImageView permissionsIcon = (ImageView)this.m_ivStepRequestPermissionsIcon.getView(this, properties[6]);
+                permissionsIcon.setImageTintList(this.buildIconTint());
+                permissionsIcon.setImageResource(2131230990);
+            }
+        }
+
+        // Once every step is done, the title is replaced, both rows are disabled, and the items
+        // panel gives way to the done image.
+        if (step.compareTo(SetupStep.REQUEST_PERMISSION_DONE) >= 0) {
+            TextView title = (TextView)this.m_tvTitle.getView(this, properties[0]);
+            title.setText(this.getString(2131886290));
+            title.setVisibility(View.VISIBLE);
+            ((ImageView)this.m_ivStepRequestPermissionsIcon.getView(this, properties[6])).setEnabled(false);
+            ((TextView)this.m_tvStepRequestPermissions.getView(this, properties[5])).setEnabled(false);
+            ((ViewGroup)this.m_vgItemsPanel.getView(this, properties[2])).setVisibility(View.GONE);
+            ((ImageView)this.m_ivDone.getView(this, properties[1])).setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        View view = inflater.inflate(2131492944, group, false);
+        return view;
+    }
+
+    // Secondary text color with reduced alpha when disabled, the theme color otherwise.
+    public final ColorStateList buildIconTint() {
+        Context context = this.getContext();
+        int enabledColor = ThemeColors.resolveThemeColor(context);
+        int[] attrs = ThemeAttrs2.attrBuffer;
+        int secondaryColor = MaterialColors.getColorStateListOrNull(context, android.R.attr.textColorSecondary).getDefaultColor();
+        int[] colors = new int[2];
+        int[] defaultState = new int[0];
+        // ColorStateList takes the first matching state set. The empty set matches every state, so
+        // it must stay last, or the disabled colour would never apply.
+        int[][] states = new int[][]{{-android.R.attr.state_enabled}, defaultState};
+        colors[0] = ColorUtils.ఔ(secondaryColor, ResourceUtils2.getAlphaValue(context));
+        colors[1] = enabledColor;
+        return new ColorStateList(states, colors);
+    }
+
+    public static final class Companion {
+    }
+}

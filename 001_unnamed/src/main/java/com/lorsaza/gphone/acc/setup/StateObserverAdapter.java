@@ -1,0 +1,45 @@
+package com.lorsaza.gphone.acc.setup;
+
+import androidx.lifecycle.Observer;
+
+import unnamed.FunctionAdapter;
+import unnamed.ResultMarker;
+import unnamed.SetupStateUpdater;
+
+/**
+ * Wraps a SetupStateUpdater as a lifecycle Observer.
+ */
+public final class StateObserverAdapter implements Observer, FunctionAdapter {
+
+    public final SetupStateUpdater updater;
+
+    public StateObserverAdapter(SetupStateUpdater updater) {
+        this.updater = updater;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Equal to any Observer adapter wrapping an equal updater, so the same updater is not
+        // added twice.
+        if (obj instanceof Observer && obj instanceof FunctionAdapter) {
+            ResultMarker otherHandler = ((FunctionAdapter) obj).getFunctionDelegate();
+            return updater.equals(otherHandler);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return updater.hashCode();
+    }
+
+    @Override
+    public final ResultMarker<?> getFunctionDelegate() {
+        return this.updater;
+    }
+
+    @Override
+    public final void onChanged(Object p1) {
+        this.updater.invoke(p1);
+    }
+}

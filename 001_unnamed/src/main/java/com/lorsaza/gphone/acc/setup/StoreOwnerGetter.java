@@ -1,0 +1,24 @@
+package com.lorsaza.gphone.acc.setup;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import unnamed.LambdaBase;
+import unnamed.Supplier;
+
+/**
+ * Supplies the step from ownerSelfGetter as a ViewModelStoreOwner.
+ */
+public final class StoreOwnerGetter extends LambdaBase implements Supplier {
+    public final OwnerSelfGetter ownerSelfGetter;
+
+    public StoreOwnerGetter(OwnerSelfGetter ownerSelfGetter) {
+        super(0);
+        this.ownerSelfGetter = ownerSelfGetter;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Throws ClassCastException if the returned object is not a ViewModelStoreOwner.
+        return (ViewModelStoreOwner) this.ownerSelfGetter.invoke();
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorsaza.gphone.acc.setup;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import unnamed.LambdaBase;
+import unnamed.Supplier;
+
+/**
+ * Supplies the fragment from ownerSelfProvider as a ViewModelStoreOwner.
+ */
+public final class StoreOwnerProvider extends LambdaBase implements Supplier{
+    public final OwnerSelfProvider ownerSelfProvider;
+
+    public StoreOwnerProvider(OwnerSelfProvider ownerSelfProvider) {
+        super(0);
+        this.ownerSelfProvider = ownerSelfProvider;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Throws ClassCastException if the returned object is not a ViewModelStoreOwner.
+        return (ViewModelStoreOwner) this.ownerSelfProvider.invoke();
+    }
+}

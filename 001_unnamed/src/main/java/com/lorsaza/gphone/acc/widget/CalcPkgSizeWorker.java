@@ -1,0 +1,117 @@
+package com.lorsaza.gphone.acc.widget;
+
+import android.content.Context;
+
+import androidx.collection.ArraySet;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.lorsaza.gphone.base.work.WorkBlock;
+import com.lorsaza.gphone.base.work.WorkExecutor;
+import com.lorsaza.gphone.base.work.blBaseCoroutineWorker;
+
+import java.util.Arrays;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.CoroutineContinuation;
+import unnamed.CoroutineDebugInfo;
+import unnamed.PkgSizeCalculator;
+import unnamed.ResultChecks;
+import unnamed.SuspendBlock;
+import unnamed.TwoArgFunction;
+import unnamed.UnitValue;
+
+public final class CalcPkgSizeWorker extends blBaseCoroutineWorker {
+
+    public CalcPkgSizeWorker(Context context, WorkerParameters parameters) {
+        super(context, parameters);
+    }
+
+    @Override
+    public final Object doWork(CoroutineContinuation<? super ListenableWorker.Result> continuation) {
+        Context appContext = this.getApplicationContext();
+        UUID workId = this.getId();
+
+        // Receives a JSONObject whose optional "pkgs" array lists the packages to measure.
+        @CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.widget.CalcPkgSizeWorker$DoWork$2", f = "CalcPkgSizeWorker.kt", l = {}, m = "invokeSuspend")
+        final class DoWorkCoroutine extends SuspendBlock implements TwoArgFunction {
+            public Object input;
+
+            public DoWorkCoroutine(CoroutineContinuation<? super DoWorkCoroutine> completion) {
+                super(2, (CoroutineContinuation) completion);
+            }
+
+            @Override
+            public final CoroutineContinuation create(CoroutineContinuation completion, Object value) {
+                DoWorkCoroutine coroutine = new DoWorkCoroutine(completion);
+                coroutine.input = value;
+                return coroutine;
+            }
+
+            @Override
+            public final Object invoke(Object value, Object completion) {
+                JSONObject json = (JSONObject) value;
+                // Each call builds a fresh instance carrying its own input, so the instance
+                // created below only serves as a factory.
+                return ((DoWorkCoroutine) this.create((CoroutineContinuation) completion, json)).invokeSuspend(UnitValue.INSTANCE);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                ResultChecks.throwOnFailure(result);
+                // With no "pkgs" entry, null is passed to startCalcFor. optString turns a
+                // non-string element into its string form, and ArraySet drops duplicate names.
+                JSONArray pkgArray = ((JSONObject) this.input).optJSONArray("pkgs");
+                ArraySet pkgSet = null;
+                String[] pkgs;
+                if (pkgArray == null) {
+                    pkgs = null;
+                } else {
+                    int length = pkgArray.length();
+                    pkgs = new String[length];
+                    for (int i = 0; i < length; i++) {
+                        pkgs[i] = pkgArray.optString(i);
+                    }
+                }
+
+                PkgSizeCalculator calculator = new PkgSizeCalculator(appContext);
+                // The running flag is set before any check. Every branch below clears it again
+                // before the worker returns.
+                PkgSizeCalculator.setCalcRunning(true);
+                // If the observer is already busy, no second calculation is started and the worker
+                // still reports success.
+                if (!calculator.calcObserver.busy) {
+                    ArraySet pkgsToCalc = pkgs != null ? new ArraySet<>(Arrays.asList(pkgs)) : pkgSet;
+                    if (!calculator.calcObserver.startCalcFor(pkgsToCalc)) {
+                        PkgSizeCalculator.setCalcRunning(false);
+                    } else {
+                        // Block until the calculation signals completion on the lock.
+                        AtomicBoolean lock = PkgSizeCalculator.CALC_LOCK;
+                        // wait() requires holding the lock's monitor, or it throws
+                        // IllegalMonitorStateException. An interrupt ends the wait the same way a
+                        // completion signal does.
+                        synchronized (lock) {
+                            try {
+                                lock.wait();
+                            } catch (InterruptedException e) {
+                            }
+                        }
+                        PkgSizeCalculator.setCalcRunning(false);
+                    }
+                } else {
+                    PkgSizeCalculator.setCalcRunning(false);
+                }
+
+                // Success is returned in every path, including when no calculation was started.
+                return new ListenableWorker.Result.Success();
+            }
+        }
+
+        DoWorkCoroutine coroutine = new DoWorkCoroutine(null);
+        return WorkExecutor.Companion.execute(continuation, new WorkBlock(coroutine, workId, null));
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorsaza.gphone.acc.widget.ClearCache;
+
+import unnamed.ContinuationImpl;
+import unnamed.DebugMetadata;
+
+@DebugMetadata(c = "com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheConfWnd$MyViewModel", f = "WidgetClearCacheConfWnd.kt", l = {262}, m = "__ReLoad")
+public final class ClearCacheReloadCont extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final WidgetClearCacheConfWnd.MyViewModel this$0;
+
+    public ClearCacheReloadCont(WidgetClearCacheConfWnd.MyViewModel myViewModel, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = myViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // __ReLoad is called statically with the view model as its first argument, resuming from
+        // label.
+        return WidgetClearCacheConfWnd.MyViewModel.__ReLoad(this.this$0, this);
+    }
+}

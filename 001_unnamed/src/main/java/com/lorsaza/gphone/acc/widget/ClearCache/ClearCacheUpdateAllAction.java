@@ -1,0 +1,45 @@
+package com.lorsaza.gphone.acc.widget.ClearCache;
+
+import android.content.Context;
+
+import unnamed.BinaryLambda;
+import unnamed.Continuation2;
+import unnamed.CoroutineScope;
+import unnamed.DebugMetadata;
+import unnamed.ResultKt;
+import unnamed.SuspendLambdaBase;
+import unnamed.UnitValue;
+import unnamed.WidgetUtils;
+
+@DebugMetadata(c = "com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheProvider$Companion$_UpdateAllAppWidgets$2", f = "WidgetClearCacheProvider.kt", l = {}, m = "invokeSuspend")
+public final class ClearCacheUpdateAllAction extends SuspendLambdaBase implements BinaryLambda {
+    public final Context $context;
+
+    public ClearCacheUpdateAllAction(Context context, Continuation2<? super ClearCacheUpdateAllAction> continuation) {
+        super(2, (Continuation2) continuation);
+        this.$context = context;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation, Object obj) {
+        // Each run gets a fresh instance carrying the same captured context.
+        return new ClearCacheUpdateAllAction(this.$context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        final CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((ClearCacheUpdateAllAction) create((Continuation2) obj2, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        final int[] widgetIds = WidgetUtils.getWidgetIds(this.$context, WidgetClearCacheProvider.class);
+        // A null id list skips scheduling. An empty array still schedules the worker.
+        if (widgetIds != null) {
+            WidgetClearCacheUpdateWorker.Companion.schedule(this.$context, false, false);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

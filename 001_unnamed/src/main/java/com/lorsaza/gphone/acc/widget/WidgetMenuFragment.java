@@ -1,0 +1,257 @@
+package com.lorsaza.gphone.acc.widget;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lorsaza.gphone.acc.R;
+
+import unnamed.LargeCacheScanner;
+import unnamed.Defaults;
+import unnamed.BaseStateHolder;
+
+/**
+ * List menu of the widget window. It rebuilds its adapter when the state the adapter was built
+ * from changes.
+ */
+public class WidgetMenuFragment extends BaseStateHolder {
+
+	public interface MenuCallback {
+		void onFirstItem();
+
+		void onSecondItem();
+
+		void onThirdItem();
+
+		void onFourthItem();
+
+		void onFifthItem();
+
+		void onSixthItem();
+
+		void onSeventhItem();
+
+		boolean isLicensed();
+
+		@Nullable
+		ComponentName getComponent();
+	}
+
+	public MenuCallback callback;
+
+	@Override
+	public final void onDetach() {
+		super.onDetach();
+		// Every use null-checks this field, so clicks after detach are ignored.
+		callback = null;
+	}
+
+	@Override
+	public final void onAttach(@NonNull Activity activity) {
+		super.onAttach(activity);
+		// Throws ClassCastException unless the host activity implements MenuCallback.
+		callback = (MenuCallback) activity;
+	}
+
+	@Override
+	public final void onCreate() {
+		super.onCreate();
+		setCurrentAdapter(new MenuAdapter());
+	}
+
+	public final class MenuAdapter extends BaseAdapter {
+		public final LayoutInflater inflater;
+		public final boolean premiumAllowed;
+		public final boolean pendingTasks;
+		public final boolean licensed;
+		public final boolean adReady;
+		public final boolean isWidgetLocked;
+		public ComponentName component;
+		public final String[] items;
+
+		/**
+		 * Captures the flags once; refreshMenuIfChanged compares them. requireActivity throws when
+		 * detached.
+		 */
+		public MenuAdapter() {
+			final FragmentActivity activity = requireActivity();
+			WidgetMainWnd w = (WidgetMainWnd) activity;
+			premiumAllowed = w.premiumAllowed;
+			licensed = callback != null ? callback.isLicensed() : false;
+			adReady = w.adProvider != null && w.adProvider.isAdReady();
+			pendingTasks = w.hasPendingTasks();
+			isWidgetLocked = WidgetMainWnd.isAutoAccessUnavailable(activity);
+
+			inflater = LayoutInflater.from(activity);
+
+			final boolean showPremReward = premiumAllowed || pendingTasks || adReady || isWidgetLocked;
+			// Any of the four flags selects the array that includes the premium/reward rows.
+			String[] strArray = activity.getResources().getStringArray(showPremReward ? R.array.widget_menu_items : R.array.widget_menu_items_no_ad);
+			if (callback != null) {
+				component = callback.getComponent();
+			}
+			// Position 0 is the first row and indexItem1..4 are 1..4. A value of -1 marks an
+			// absent row. For example, with a component and no premium rows, indexItem5 is 5 and
+			// indexItem6 is 6. Without a component, indexItem6 is 5.
+			int itemIdx = 1;
+			indexItem1 = itemIdx++;
+			indexItem2 = itemIdx++;
+			indexItem3 = itemIdx++;
+			indexItem4 = itemIdx++;
+			indexItem5 = component != null ? itemIdx++ : -1;
+			indexItem6 = -1;
+			if (showPremReward == false) {
+				indexItem6 = itemIdx++;
+			}
+			if (component == null) {
+				items = strArray;
+			} else {
+				// extra 'app info' item when a component is known
+				items = new String[strArray.length + 1];
+				items[0] = strArray[0];
+				items[1] = strArray[1];
+				items[2] = strArray[2];
+				items[3] = strArray[3];
+				items[4] = strArray[4];
+				if (indexItem5 >= 0) {
+					items[indexItem5] = activity.getString(R.string.app_info);
+				}
+				if (indexItem6 >= 0) {
+					items[indexItem6] = strArray[5];
+				}
+			}
+		}
+
+		@Override
+		public boolean areAllItemsEnabled() {
+			return false;
+		}
+
+		@Override
+		public int getCount() {
+			return items.length;
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return items[position];
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			if (convertView == null) {
+				convertView = inflater.inflate(R.layout.menu_item_main, parent, false);
+			}
+
+			TextView tv = (TextView)convertView;
+			tv.setText(items[position]);
+			tv.setEnabled(isEnabled(position));
+
+			return convertView;
+		}
+
+		@Override
+		public boolean isEnabled(int position) {
+			boolean r;
+			// When isLicensed() is true, every row is disabled, matching the toast in
+			// handleMenuClick.
+			if (licensed) {
+				r = false;
+			} else if (position == 0) {
+				if (premiumAllowed == false && pendingTasks == false && adReady == false
+						&& isWidgetLocked == false) {
+					r = false;
+				} else {
+					r = true;
+				}
+			} else if (position == indexItem1) {
+				if (premiumAllowed == false && pendingTasks == false && adReady == false) {
+					r = false;
+				} else {
+					r = true;
+				}
+			} else if (position == indexItem2) {
+				// scan large caches
+				r = LargeCacheScanner.loadLargeCaches(false).packageNames > 0;
+			} else {
+				r = true;
+			}
+			return r;
+		}
+	}
+
+	/**
+	 * Reassigned by each new MenuAdapter. handleMenuClick maps list positions through these same
+	 * indices.
+	 */
+	public int indexItem1, indexItem2, indexItem3, indexItem4, indexItem5, indexItem6;
+
+	public final void handleMenuClick(int cmdId) {
+		final FragmentActivity activity = getActivity();
+		final boolean licensed = callback != null ? callback.isLicensed() : false;
+		if (licensed) {
+			Defaults.showToast(activity, R.string.main_demo_block, Toast.LENGTH_SHORT);
+		} else if (cmdId == 0) {
+			if (callback != null) {
+				callback.onFirstItem();
+			}
+		} else if (cmdId == indexItem1) {
+			if (callback != null) {
+				callback.onSecondItem();
+			}
+		} else if (cmdId == indexItem2) {
+			if (callback != null) {
+				callback.onThirdItem();
+			}
+		} else if (cmdId == indexItem3) {
+			if (callback != null) {
+				callback.onFourthItem();
+			}
+		} else if (cmdId == indexItem4) {
+			if (callback != null) {
+				callback.onFifthItem();
+			}
+		} else if (cmdId == indexItem5) {
+			if (callback != null) {
+				callback.onSixthItem();
+			}
+		} else if (cmdId == indexItem6) {
+			if (callback != null) {
+				callback.onSeventhItem();
+			}
+		}
+	}
+
+	/**
+	 * The component is not compared, so a changed component alone does not rebuild the menu.
+	 */
+	public final void refreshMenuIfChanged() {
+		MenuAdapter adpter;
+		final WidgetMainWnd w = (WidgetMainWnd) getActivity();
+		if (w == null) {
+			// not attached
+		} else if ((adpter = (MenuAdapter) currentAdapter) == null
+				|| w.premiumAllowed != adpter.premiumAllowed
+				|| (callback != null ? callback.isLicensed() : false) != adpter.licensed
+				|| (w.adProvider != null && w.adProvider.isAdReady()) != adpter.adReady
+				|| w.hasPendingTasks() != adpter.pendingTasks
+				|| WidgetMainWnd.isAutoAccessUnavailable(w) != adpter.isWidgetLocked) {
+			setCurrentAdapter(new MenuAdapter());
+		}
+	}
+
+}

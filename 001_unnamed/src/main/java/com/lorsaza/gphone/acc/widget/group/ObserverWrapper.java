@@ -1,0 +1,48 @@
+package com.lorsaza.gphone.acc.widget.group;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+import unnamed.CacheGroup;
+import unnamed.FunctionAdapter;
+import unnamed.GroupConfigCallback;
+import unnamed.ResultMarker;
+
+/**
+ * LiveData observer that forwards the group list to a GroupConfigCallback.
+ */
+public final class ObserverWrapper implements Observer<List<CacheGroup>>, FunctionAdapter {
+    private final GroupConfigCallback callback;
+
+    public ObserverWrapper(GroupConfigCallback groupConfigCallback) {
+        this.callback = groupConfigCallback;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Two wrappers are equal when they wrap equal callbacks, so an observer can be matched by
+        // its callback.
+        if (obj instanceof Observer && obj instanceof FunctionAdapter) {
+            ResultMarker<?> delegate = ((FunctionAdapter) obj).getFunctionDelegate();
+            return this.callback.equals(delegate);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes the callback to stay consistent with equals.
+        return this.callback.hashCode();
+    }
+
+    @Override
+    public final ResultMarker<?> getFunctionDelegate() {
+        return this.callback;
+    }
+
+    @Override
+    public void onChanged(List<CacheGroup> list) {
+        this.callback.invoke(list);
+    }
+}

@@ -1,0 +1,45 @@
+package com.lorsaza.gphone.acc.widget.group;
+
+import android.content.Context;
+
+import unnamed.BinaryLambda;
+import unnamed.Continuation2;
+import unnamed.DebugMetadata;
+import unnamed.ResultKt;
+import unnamed.SuspendLambdaBase;
+import unnamed.UnitValue;
+
+@DebugMetadata(c = "com.lorsaza.gphone.acc.widget.group.WidgetGroupProvider$onDeleted$1", f = "WidgetGroupProvider.kt", l = {}, m = "invokeSuspend")
+public final class OnDeletedJob extends SuspendLambdaBase implements BinaryLambda {
+	public final int[] $appWidgetIds;
+	public final Context $context;
+
+	public OnDeletedJob(int[] appWidgetIds, Context context, Continuation2<? super OnDeletedJob> continuation) {
+		super(2, continuation);
+		this.$appWidgetIds = appWidgetIds;
+		this.$context = context;
+	}
+
+	@Override
+	public final Continuation2 create(Continuation2 continuation, Object obj) {
+		return new OnDeletedJob(this.$appWidgetIds, this.$context, continuation);
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object continuation) {
+		return ((OnDeletedJob) create((Continuation2) continuation, obj)).invokeSuspend(UnitValue.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		// Rethrows a failed resume result before any preferences are changed.
+		ResultKt.throwOnFailure(obj);
+		for (int appWidgetId : this.$appWidgetIds) {
+			Context context = this.$context;
+			// Settings are loaded only so delete has the widget id for its keys. The other loaded
+			// values are not used.
+			WidgetSettings.delete(WidgetSettings.WidgetSettingsStores.load(context, appWidgetId), context);
+		}
+		return UnitValue.INSTANCE;
+	}
+}

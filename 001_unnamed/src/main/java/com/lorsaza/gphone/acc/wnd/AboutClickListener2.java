@@ -1,0 +1,22 @@
+package com.lorsaza.gphone.acc.wnd;
+
+import androidx.preference.Preference;
+
+/**
+ * Settings click handler that opens the about window. It always reports the click as handled.
+ */
+public final class AboutClickListener2 implements Preference.OnPreferenceClickListener {
+    public final PrefWnd.SettingsFragment owner;
+
+    public AboutClickListener2(PrefWnd.SettingsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(Preference it) {
+        final PrefWnd.SettingsFragment owner = this.owner;
+
+        AboutWnd.launch(owner.requireActivity(), 4, -1);
+        return true;
+    }
+}

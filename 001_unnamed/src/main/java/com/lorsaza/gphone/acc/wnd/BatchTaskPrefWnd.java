@@ -1,0 +1,292 @@
+package com.lorsaza.gphone.acc.wnd;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
+import androidx.preference.TwoStatePreference;
+
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
+
+import unnamed.AdBaseFragment;
+import unnamed.AdManager;
+import unnamed.Analytics;
+import unnamed.Analytics2;
+import unnamed.BaseActivity;
+import unnamed.NotificationChannelHelper;
+import unnamed.NotificationHelper;
+import unnamed.PrefBaseFragment;
+import unnamed.PreferenceBinding;
+import unnamed.Supplier;
+import unnamed.ThemeUtils;
+import unnamed.Transform;
+
+public final class BatchTaskPrefWnd extends AdBaseFragment implements PrefBaseFragment.Host {
+
+   public static final int DEFAULT_ID = 0;
+   public final PrefFragment prefFragment;
+   
+   public final PreferenceBinding doneNotyPref;
+   
+   /**
+    * The mode defaults to 2. Modes 0 and 1 join two strings with a format string, mode 2 gives one
+    * label, and any other value gives "".
+    */
+   public static String getClearCacheLabel(BaseActivity context) {
+      String string;
+      String string2;
+      switch (PreferenceManager.getDefaultSharedPreferences(context).getInt("batch_task_clear_cache_mode", 2)) {
+         case 0:
+            string = context.getString(2131886143);
+            string2 = context.getString(2131886144);
+            break;
+
+         case 1:
+            string = context.getString(2131886598);
+            string2 = context.getString(2131886599);
+            break;
+
+         case 2:
+            string = context.getString(2131886140);
+            string2 = null;
+            break;
+
+         default:
+            string = null;
+            string2 = null;
+            break;
+      }
+      // Both parts are needed for the combined form. With only the first part, that part is
+      // returned on its own.
+      if (string == null || string2 == null) {
+         if (string != null) {
+            return string;
+         } else {
+            return ""; //$NON-NLS-1$
+         }
+      } else {
+         return context.getString(2131886914, string, string2);
+      }
+   }
+   
+   /**
+    * Defaults to the system notification sound. An empty stored value, or one that fails to parse,
+    * gives null.
+    */
+   public static android.net.Uri getRingtoneUri(Context context) {
+      String str = PreferenceManager.getDefaultSharedPreferences(context).getString("batch_task_done_noty_ringtone",
+            "content://settings/system/notification_sound");
+      if (!TextUtils.isEmpty(str)) {
+         try {
+            return android.net.Uri.parse(str);
+         } catch (Exception e) {
+         }
+      }
+      return null;
+   }
+   
+   // Interface
+   @Override
+   public final PrefBaseFragment getPrefFragment() {
+      return prefFragment;
+   }
+   
+   @Override
+   public final AdManager CreateAdManager() {
+      return null;
+   }
+   
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      setContentView(2131493722);
+      if (ShowTransparentNavigationBar(requireView(2131297803), null)) {
+         blBaseGgFrgWnd.InsetsHelper.apply(this, blBaseGgFrgWnd.InsetsHelper.fromView(requireView(2131296336)));
+      }
+      SetSupportActionBar(2131297804);
+      prefFragment.attach();
+   }
+   
+   /**
+    * Both helpers are built in the constructor so they exist before onCreate calls attach.
+    */
+   public BatchTaskPrefWnd() {
+      prefFragment = new PrefFragment(this);
+      // The supplier reads the stored switch, which defaults to false. The transform then receives
+      // a Boolean result.
+      doneNotyPref = new PreferenceBinding(this, new Supplier() {
+         @Override
+         public final Object invoke() {
+            return PreferenceManager.getDefaultSharedPreferences(BatchTaskPrefWnd.this).getBoolean(
+                  "batch_task_done_noty", false);
+         }
+      }, new Transform() {
+         @Override
+         public final Object apply(Object obj) {
+            // Turn the notification setting off when it can not be granted
+            if (!ThemeUtils.isTrue((Boolean) obj)) {
+               PreferenceManager.getDefaultSharedPreferences(BatchTaskPrefWnd.this)
+                  .edit().putBoolean("batch_task_done_noty", false).apply();
+               // The visible switch is also cleared so it matches the stored value. It is null
+               // before the preferences are inflated.
+               TwoStatePreference pref_batch_task_done_noty = (TwoStatePreference) prefFragment
+                     .getPreferenceManager().findPreference("batch_task_done_noty");
+               if (pref_batch_task_done_noty != null) {
+                  pref_batch_task_done_noty.鐰(false);
+               }
+            }
+            return null;
+         }
+      });
+   }
+   
+   @Override
+   public final void onStart()
+   {
+      super.onStart();
+      Analytics2.getInstance().getClass();
+      Analytics.initForActivity(this);
+   }
+   
+   @Override
+   public final void onStop()
+   {
+      super.onStop();
+      Analytics2.getInstance().getClass();
+      Analytics.isAnalyticsEnabled();
+   }
+   
+   public static final class PrefFragment extends PrefBaseFragment implements 
+      Preference.OnPreferenceChangeListener, android.content.SharedPreferences.OnSharedPreferenceChangeListener,
+      Preference.OnPreferenceClickListener {
+      
+      public PrefFragment(AdBaseFragment wnd) {
+         super(wnd);
+      }
+      
+      @Override
+      public final void onCreatePreferences() {
+         addPreferencesFromResource(2132082707, null);
+      }
+      
+      // Interface
+      @Override
+      public final void setupPreferences() {
+         Context context = getHostActivity();
+         androidx.preference.PreferenceManager preferenceManager = getPreferenceManager();
+         // From API 26 the sound is set in the system notification channel settings. The older
+         // settings group is removed there and the channel button is wired. Below 26, the channel
+         // button is removed and the ringtone row is kept.
+         if (Build.VERSION.SDK_INT >= 26) {
+            Preference pref_batch_task_done_noty_addl_settings_group = preferenceManager.findPreference("batch_task_done_noty_addl_settings_group");
+            if (pref_batch_task_done_noty_addl_settings_group != null) {
+               removePreference(pref_batch_task_done_noty_addl_settings_group);
+            }
+            Preference pref_batch_task_done_noty_addl_settings_26 = preferenceManager.findPreference("batch_task_done_noty_addl_settings_v26");
+            if (pref_batch_task_done_noty_addl_settings_26 != null) {
+               pref_batch_task_done_noty_addl_settings_26.蘺 = this;
+            }
+         } else {
+            Preference pref_batch_task_done_noty_addl_settings_26 = preferenceManager.findPreference("batch_task_done_noty_addl_settings_v26");
+            if (pref_batch_task_done_noty_addl_settings_26 != null) {
+               removePreference(pref_batch_task_done_noty_addl_settings_26);
+            }
+            final Preference pref_batch_task_done_noty_ringtone = preferenceManager.findPreference("batch_task_done_noty_ringtone");
+            if (pref_batch_task_done_noty_ringtone != null) {
+               android.net.Uri ringtoneUri = getRingtoneUri(context);
+               Context hostContext = getHostContext();
+               String summary = "";
+               if (ringtoneUri != null) {
+                  try {
+                     // If the title lookup fails for any reason, including a null ringtone, the
+                     // summary stays empty.
+                     summary = RingtoneManager.getRingtone(hostContext, ringtoneUri).getTitle(hostContext);
+                  } catch (Throwable th) {
+                  }
+               }
+               pref_batch_task_done_noty_ringtone.ఓ(summary);
+               pref_batch_task_done_noty_ringtone.鷾 = this;
+            }
+         }
+      }
+      
+      @Override
+      public final void onResume() {
+         // Preference changes are observed only between onResume and onPause.
+         PreferenceManager.getDefaultSharedPreferences(getHostContext()).registerOnSharedPreferenceChangeListener(this);
+      }
+      
+      @Override
+      public final void onPause() {
+         PreferenceManager.getDefaultSharedPreferences(getHostContext()).unregisterOnSharedPreferenceChangeListener(this);
+      }
+      
+      // Interface
+      @Override
+      public final boolean onPreferenceChange(Preference pref, Object obj) {
+         // Returning true lets the new ringtone value be saved. Any other preference returns
+         // false, which rejects its change.
+         if ("batch_task_done_noty_ringtone".equals(pref.钂)) {
+            String str = (String) obj;
+            Uri obtainRingtoneUri;
+            // An empty value means no sound was chosen, so the summary is empty.
+            if (!TextUtils.isEmpty(str)) {
+               try {
+                  obtainRingtoneUri = Uri.parse(str);
+               } catch (Exception e) {
+                  obtainRingtoneUri = null;
+               }
+            } else {
+               obtainRingtoneUri = null;
+            }
+            Context context = getHostContext();
+            String summary = "";
+            if (obtainRingtoneUri != null) {
+               try {
+                  summary = RingtoneManager.getRingtone(context, obtainRingtoneUri).getTitle(context);
+               } catch (Throwable th) {
+               }
+            }
+            pref.ఓ(summary);
+            return true;
+         }
+         return false;
+      }
+      
+      // Interface
+      @Override
+      public final boolean onPreferenceClick(Preference pref) {
+         FragmentActivity context = getHostContext();
+         if ("batch_task_done_noty_addl_settings_v26".equals(pref.钂)) {
+            String prefName = "batch_task_done";
+            // The channel is created first if it does not exist, so its settings screen can be
+            // opened.
+            NotificationHelper.openChannelSettings(context, context, 
+                  NotificationChannelHelper.ensureNotificationChannel(context, prefName), -1);
+            return true;
+         }
+         return false;
+      }
+      
+      // Interface
+      @Override
+      public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+         // A null or empty key, as sent when preferences are cleared, is ignored.
+         if (!TextUtils.isEmpty(str)) {
+            if ("batch_task_done_noty".equals(str)) {
+               FragmentActivity activity = getHostActivity();
+               ((BatchTaskPrefWnd) activity).doneNotyPref.refresh(activity);
+            }
+         }
+      }
+      
+   }
+   
+}

@@ -1,0 +1,86 @@
+package com.lorsaza.gphone.acc.wnd;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
+
+import unnamed.ActivityStateChecker;
+import unnamed.LogFacade;
+import unnamed.SizeFormatter;
+import unnamed.StorageUtils2;
+
+/**
+ * Receives the broadcasts for the free-all-cache window and updates that window. Every branch
+ * reads or writes wnd, so it must be set.
+ */
+public final class FreeAllCacheReceiver extends BroadcastReceiver {
+    public final FreeAllCacheWnd wnd;
+
+    public FreeAllCacheReceiver(FreeAllCacheWnd wnd) {
+        this.wnd = wnd;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        String str = intent.getAction();
+        // Intents without an action match no branch, so they are dropped here.
+        if (str == null) return;
+
+        // A status update refreshes the view only when the "su" extra is present and non-zero.
+        if ("com.lorsaza.gphone.acc.widget.AppMgrSrvc.ActionStatusUpdated".equals(str) && intent.getIntExtra("su", 0) != 0) {
+            wnd.refreshView();
+        } else if ("com.lorsaza.gphone.acc.ActionClearAppCachesFinished".equals(str)) {
+            FreeAllCacheWnd frgWnd = wnd;
+            if (!blBaseGgFrgWnd.IsWndInvalid(frgWnd)) {
+                // The wait dialog is found by its tag. It is dismissed only while its host is
+                // still usable, and any dismiss error is swallowed so the result is still shown.
+                FreeAllCacheWnd.WaitDialogFrg dialog = (FreeAllCacheWnd.WaitDialogFrg) frgWnd.getSupportFragmentManager().findFragmentByTag("com.lorsaza.gphone.acc.wnd.FreeAllCacheWnd$cfx");
+                if (dialog != null) {
+                    try {
+                        FragmentActivity activity = dialog.getHostActivity();
+                        if (activity == null || !(activity instanceof blBaseGgFrgWnd
+                                ? ((blBaseGgFrgWnd) activity).IsWndInvalid() : ActivityStateChecker.isWindowInvalid(activity))) {
+                            dialog.dismissNoThrow(true, false);
+                        }
+                    } catch (IllegalStateException ignored) {
+                    } catch (Exception ignored) {
+                    }
+                }
+            }
+
+            wnd.graphShown = true;
+            long ago = PrefWnd.SettingsFragment.getPrefs(frgWnd).getLong("asbcc", 0L);
+            long ago2 = StorageUtils2.getTotalFreeSpace();
+            // The clamp keeps the freed amount at zero or more. For example, "asbcc" 1000 and free
+            // space 1500 gives 500 freed, shown as 50%.
+            if (ago2 < ago) ago2 = ago;
+            ago2 -= ago;
+            wnd.statusText = frgWnd.getString(2131886432, SizeFormatter.format(2, ago2, false), (float) ago2 * 100
+                    / ago);
+
+            final Context thiz = frgWnd;
+            LogFacade.log(thiz, "request to get pkgs size: clear cache finished");
+
+            wnd.showPermissionHint();
+            wnd.refreshView();
+        } else if ("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished".equals(str) && wnd.pendingClear) {
+            boolean sc = intent.getBooleanExtra("sc", false);
+            LogFacade.log(context, "acs.ACTION_FINISHED received, ".concat(sc ? "succ" : "fail"));
+            // bring the existing window back to the front
+            Intent frontIntent = new Intent(frgWndOf(), FreeAllCacheWnd.class);
+            // CLEAR_TOP with SINGLE_TOP hands the intent to the running window rather than
+            // starting a second copy.
+            frontIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            wnd.startActivity(frontIntent);
+            wnd.runAccessibilityClear();
+        }
+    }
+
+    private FreeAllCacheWnd frgWndOf() {
+        return wnd;
+    }
+}

@@ -1,0 +1,159 @@
+package com.lorsaza.gphone.acc.wnd;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.core.content.IntentCompat;
+
+import com.lorsaza.gphone.acc.R;
+
+import unnamed.Analytics2;
+import unnamed.AnalyticsSession;
+import unnamed.BaseMainActivity;
+import unnamed.BasePrefsStore;
+import unnamed.BatchCacheCleanWnd;
+import unnamed.DataManager;
+import unnamed.EventBus2;
+import unnamed.InterstitialAdManager;
+import unnamed.LargeCacheScanner;
+import unnamed.PrefsStore;
+import unnamed.StrConcat;
+
+/**
+ * Batch cache-clean window filled with the large-cache list. It also receives interstitial ad
+ * callbacks.
+ */
+public final class LargeCacheWnd extends BatchCacheCleanWnd implements InterstitialAdManager.AdListener2 {
+    public static final String callerExtraKey = StrConcat.concat(LargeCacheWnd.class.getName(), ".cr");
+    public static final String stateKey = StrConcat.concat(LargeCacheWnd.class.getName(), ".naa");
+
+    /**
+     * Records the calling component in the intent so onCreate can decide whether to join the event
+     * bus.
+     */
+    public static Intent createIntent(Context context) {
+        Intent intent = new Intent(context, LargeCacheWnd.class);
+        // A non-Activity context can only start an activity with FLAG_ACTIVITY_NEW_TASK; otherwise
+        // startActivity throws.
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        ComponentName caller = new ComponentName(context, context.getClass());
+        intent.putExtra(LargeCacheWnd.callerExtraKey, caller);
+        return intent;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Intent intent = getIntent();
+        ComponentName caller = (ComponentName) IntentCompat.鬤(intent, callerExtraKey);
+        loadApps(LargeCacheScanner.loadLargeCaches(false), savedInstanceState);
+
+        // Registers only when opened from a BaseMainActivity, but onDestroy unregisters in every
+        // case.
+        if (EventBus2.matches(caller, BaseMainActivity.class)) {
+            EventBus2.getInstance().register(this);
+        }
+
+        // Reshows the wait toast when the selection view was active at save time (see
+        // onSaveInstanceState).
+        if ((savedInstanceState != null) && savedInstanceState.getBoolean(stateKey, false)) {
+            showWaitToast();
+        }
+        // A failure to cancel the notification is ignored so it cannot abort onCreate.
+        try {
+            final NotificationManager mgr = (NotificationManager) getSystemService(
+                    Context.NOTIFICATION_SERVICE);
+            mgr.cancel(104);
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(final Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        MenuItem item = menu.findItem(R.id.cmd_prefs);
+        if (item != null) {
+            item.setVisible(true);
+        }
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        EventBus2.getInstance().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(final MenuItem item) {
+        final int id = item.getItemId();
+        if (id == R.id.cmd_prefs) {
+            PrefWnd.launchPrefWnd(this);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onResumeFragments() {
+        super.onResumeFragments();
+        // Runs on the first resume only, so later resumes neither request another ad nor mark the
+        // window resumed again.
+        if (GetResumeFragmentsCalledCount() == 1) {
+            requestAd("/Ad/LargeCache");
+            EventBus2.markResumed(this);
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Saved so a recreated window knows in onCreate whether to reshow the wait toast.
+        final boolean naa = appAdapter.selectionView;
+        outState.putBoolean(stateKey, naa);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Analytics2.getInstance();
+        AnalyticsSession.start(this);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        Analytics2.getInstance();
+        AnalyticsSession.stop();
+    }
+
+    @Override
+    public final void onAdReady(final boolean ok) {
+    }
+
+    @Override
+    public final void onAppStart(final String pkg) {
+        // Launching an app removes its "p_"-prefixed entry from the "LargeCache" store.
+        final PrefsStore store = DataManager.Holder.INSTANCE.open("LargeCache");
+        final BasePrefsStore.Editor editor = store.new Editor();
+        editor.remove("p_" + pkg);
+        editor.apply(true);
+    }
+
+    @Override
+    public final void runPostCleanTasks() {
+        // The cache clear and toast run before the superclass post-clean tasks.
+        clearCacheNow();
+        showWaitToast();
+        super.runPostCleanTasks();
+    }
+}

@@ -1,0 +1,40 @@
+package com.lorsaza.gphone.acc.wnd;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.Preference;
+
+import unnamed.DeviceChecks;
+
+public final class PermissionCheckClickListener implements Preference.OnPreferenceClickListener {
+    public final PrefWnd.SettingsFragment owner;
+
+    public PermissionCheckClickListener(PrefWnd.SettingsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(Preference it) {
+        final PrefWnd.SettingsFragment owner = this.owner;
+
+        final FragmentActivity act = owner.getActivity();
+        // On Android 10 and later, page 3 of a new PrefWnd opens, with the current activity's
+        // component passed as COMP.
+        if (DeviceChecks.isAtLeastAndroid10()) {
+            if (DeviceChecks.isAtLeastAndroid10()
+                || RuntimePermissionsWnd.hasStoragePermissions(act)) {
+                Intent intent = new Intent(act, PrefWnd.class);
+                ComponentName comp = new ComponentName(act, act.getClass());
+                intent.putExtra(PrefWnd.COMP, comp);
+                intent.putExtra(PrefWnd.PAGE, 3);
+                act.startActivity(intent);
+            }
+        } else if (RuntimePermissionsWnd.request(13,
+            act, RuntimePermissionsWnd.getStoragePermissions())) {
+            return false;
+        }
+        return true;
+    }
+}

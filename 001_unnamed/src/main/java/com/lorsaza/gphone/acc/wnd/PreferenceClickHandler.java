@@ -1,0 +1,27 @@
+package com.lorsaza.gphone.acc.wnd;
+
+import androidx.preference.Preference;
+
+import unnamed.Transform;
+
+/**
+ * Transform that passes each preference to the owner's applyPreference. The argument must be a
+ * Preference, and null is always returned.
+ */
+public final class PreferenceClickHandler implements Transform {
+
+    public final PrefWnd.SettingsFragment owner;
+
+    public PreferenceClickHandler(PrefWnd.SettingsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        final PrefWnd.SettingsFragment owner = this.owner;
+        Preference preference = (Preference) obj;
+
+        owner.applyPreference(preference);
+        return null;
+    }
+}

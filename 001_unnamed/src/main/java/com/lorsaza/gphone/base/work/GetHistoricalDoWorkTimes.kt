@@ -1,0 +1,27 @@
+package com.lorsaza.gphone.base.work
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Reads the recorded start and finish times of past work runs.
+ */
+class GetHistoricalDoWorkTimes(private val key: String) {
+    suspend operator fun invoke(): Pair<ArrayList<Long>, ArrayList<Long>> {
+        val json = WorkDataStore.ExtraInfoEntry.get(key)
+        val workArrayKey = ":w"
+        val timesArray = json.optJSONArray(workArrayKey) ?: JSONArray()
+        val startTimes = ArrayList<Long>()
+        val finishTimes = ArrayList<Long>()
+        // Both lists stay index-aligned: a run missing "s" or "f" records 0 rather than being
+        // skipped. A non-object element makes getJSONObject throw and fails the whole read.
+        for (i in 0 until timesArray.length()) {
+            val obj = timesArray.getJSONObject(i)
+            val startTime = obj.optLong("s", 0L)
+            val finishTime = obj.optLong("f", 0L)
+            startTimes.add(startTime)
+            finishTimes.add(finishTime)
+        }
+        return Pair(startTimes, finishTimes)
+    }
+}

@@ -1,0 +1,59 @@
+package com.lorsaza.gphone.playbilling;
+
+import androidx.collection.MutableScatterMap;
+
+import com.android.billingclient.api.BillingResult;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import unnamed.BillingUtils;
+import unnamed.ProductDetailsInfo;
+import unnamed.StoredPurchase;
+
+public final class InappQueryCallback implements BillingManager.PurchasesCallback {
+    public final BillingGateway holder;
+    public final ArrayList productIds;
+    public final com.lorsaza.gphone.acc.wnd.BillingResultHandler callback;
+
+    public InappQueryCallback(BillingGateway appBillingHolder, ArrayList arrayList, com.lorsaza.gphone.acc.wnd.BillingResultHandler inAppApiAdapter) {
+        this.holder = appBillingHolder;
+        this.productIds = arrayList;
+        this.callback = inAppApiAdapter;
+    }
+
+    @Override
+    public final void onPurchases(BillingResult btuVar, List<StoredPurchase> list) {
+        if (BillingUtils.isOk(btuVar)) {
+            BillingManager.ProductDetailsCallback productDetailsCallback = new BillingManager.ProductDetailsCallback() {
+                @Override
+                public final void onProductDetails(BillingResult btuVar, List<ProductDetailsInfo> list) {
+                    if (BillingUtils.isOk(btuVar)) {
+                        if (list != null) {
+                            MutableScatterMap<String, ProductDetailsInfo> mutableScatterMap = holder.productCache;
+                            synchronized (mutableScatterMap) {
+                                holder.productsLoaded = true;
+                                holder.productCache.轤();
+                                for (ProductDetailsInfo productDetailsInfo : list) {
+                                    holder.productCache.鸃(productDetailsInfo.productId, productDetailsInfo);
+                                }
+                            }
+                        } else {
+                            holder.getClass();
+                        }
+                    }
+                    callback.onBillingResult(btuVar);
+                }
+            };
+            BillingManager billingManager = holder.billingManager;
+            billingManager.getClass();
+            LinkedList linkedList = new LinkedList();
+            linkedList.add("inapp");
+            linkedList.add(productIds);
+            billingManager.queryProductDetails(linkedList, new ArrayList(), productDetailsCallback);
+            return;
+        }
+        callback.onBillingResult(btuVar);
+    }
+}

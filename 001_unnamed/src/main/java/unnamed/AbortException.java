@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, so an instance carries only a null message and cause.
+ */
+public final class AbortException extends RuntimeException {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; subclasses supply the whole ItemSource implementation.
+ */
+public abstract class AbstractSourceAdapter implements ItemSource {}

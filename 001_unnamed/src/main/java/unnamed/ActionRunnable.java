@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ActionRunnable implements Runnable {
+    public final Flow2 holder;
+
+    public ActionRunnable(Flow2 holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        // The element is read when run() executes, so the latest action runs, and nothing runs if
+        // it is null.
+        Supplier action = (Supplier) this.holder.element;
+        if (action != null) {
+            action.invoke();
+        }
+    }
+}

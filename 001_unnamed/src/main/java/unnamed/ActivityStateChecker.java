@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
+
+import java.lang.reflect.Method;
+
+public final class ActivityStateChecker implements Scaler {
+    public static final ActivityStateChecker INSTANCE = new ActivityStateChecker();
+
+    /**
+     * Multiplies the next float read by f, e.g. 1.5 scaled by 2 gives 3.0.
+     */
+    @Override
+    public Object scale(JsonInput reader, float f) {
+        return Float.valueOf(JsonParsers.parseFloat(reader) * f);
+    }
+
+    public static boolean isSafeToCommit(Activity activity) {
+        boolean z;
+        if (activity == null) {
+            // A null activity counts as safe to commit.
+            return true;
+        }
+        if (activity instanceof BaseFragmentWnd) {
+            z = ((BaseFragmentWnd) activity).isSaving;
+        } else if (BaseFragmentWnd.isBaseFrgWndSubclass(activity)) {
+            try {
+                // Looked up by reflection. Any failure assumes the state was saved, so the check
+                // answers false.
+                Method method = blBaseGgFrgWnd.class.getMethod("IsInstanceStateSaved", new Class[0]);
+                Object invoke = method.invoke(activity, new Object[0]);
+                z = ((Boolean) invoke).booleanValue();
+            } catch (Throwable unused) {
+                z = true;
+            }
+        } else {
+            // Activities of neither kind are treated as saved, so for them this always returns
+            // false.
+            z = true;
+        }
+        if (z || isWindowInvalid(activity)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Unknown activity types and reflection failures count as invalid.
+     */
+    public static boolean isWindowInvalid(Activity activity) {
+        if (activity instanceof BaseFragmentWnd) {
+            return BaseFragmentWnd.IsWndInvalid((BaseFragmentWnd) activity);
+        }
+        if (BaseFragmentWnd.isBaseFrgWndSubclass(activity)) {
+            try {
+                Method method = blBaseGgFrgWnd.class.getMethod("IsWndInvalid", new Class[0]);
+                Object invoke = method.invoke(activity, new Object[0]);
+                return ((Boolean) invoke).booleanValue();
+            } catch (Throwable unused) {
+                return true;
+            }
+        }
+        return true;
+    }
+}

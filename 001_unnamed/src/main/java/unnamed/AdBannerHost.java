@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Base for a host that shows one banner ad. Subclasses pick the ad unit and decide whether to show
+ * it for a given int.
+ */
+public abstract class AdBannerHost {
+
+    public AdView adView;
+    public ViewGroup bannerContainer;
+    public BannerCallback callback;
+    public NativeBannerAd requester;
+
+    public abstract String getAdUnitId(int i);
+
+    public abstract boolean shouldShow(Context context, int i);
+
+    public static final class AdBannerListener extends AdListener {
+
+        /**
+         * Weak, so the listener does not keep the host alive. Once the host is collected,
+         * callbacks do nothing.
+         */
+        public final WeakReference<AdBannerHost> ref;
+
+        public AdBannerListener(AdBannerHost adbannerhost) {
+            ref = new WeakReference<>(adbannerhost);
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadaderror) {
+            AdBannerHost host = ref.get();
+            if (host != null) {
+                View view = host.bannerContainer;
+                if (view != null) {
+                    // 8 is View.GONE, so a failed load frees the container's space.
+                    view.setVisibility(8);
+                }
+                BannerCallback bannerCallback = host.callback;
+                if (bannerCallback != null) {
+                    int code = loadaderror.鬤;
+                    BaseDialogFragment dialog = bannerCallback.dialog;
+                    // The callback's dialog is touched only when its flag is set.
+                    if (dialog.孋) {
+                        dialog.ڦ();
+                    }
+                }
+            }
+        }
+
+        @Override
+        public final void 轤() {
+            AdBannerHost host = ref.get();
+            if (host != null) {
+                View view = host.bannerContainer;
+                if (view != null) {
+                    // 0 is View.VISIBLE.
+                    view.setVisibility(0);
+                }
+            }
+        }
+
+        @Override
+        public final void 鐻() {}
+
+        @Override
+        public final void 鸃() {}
+    }
+}

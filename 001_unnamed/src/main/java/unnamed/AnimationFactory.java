@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface AnimationFactory {
+	/**
+	 * Single-method factory producing a HostView.
+	 */
+	HostView create();
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorsaza.gphone.acc.group.ui.AppGroupsImportWnd;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public final class AppGroupsObserver implements Observer {
+    public final AppGroupsImportWnd screen;
+
+    public AppGroupsObserver(AppGroupsImportWnd importWnd) {
+        screen = importWnd;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        AppGroupsImportWnd screen = this.screen;
+        Object listHolder = screen.listHolder;
+        Object footerView = screen.footerView;
+        DrawerItem[] it = (DrawerItem[]) obj;
+        // With a null or empty array, the footer text shows and the list turns INVISIBLE, keeping
+        // its layout space.
+        if (it == null || it.length == 0) {
+            ((TextView) ((LazyValue) footerView).getValue()).setVisibility(View.VISIBLE);
+            ((RecyclerView) ((LazyValue) listHolder).getValue()).setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) ((LazyValue) footerView).getValue()).setVisibility(View.GONE);
+            ((RecyclerView) ((LazyValue) listHolder).getValue()).setVisibility(View.VISIBLE);
+        }
+
+        AppGroupsImportWnd.ItemAdapter adapter = (AppGroupsImportWnd.ItemAdapter) screen.importBinder.getValue();
+
+        ArrayList<DrawerItem> items = adapter.items;
+        // The adapter's own list is refilled in place. A null array leaves it empty.
+        items.clear();
+        if (it != null) {
+            items.addAll(Arrays.asList(it));
+        }
+        // Runs after every change, including the empty case, so stale rows are not left showing.
+        adapter.refresh();
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+
+/* compiled from: AppIconUtils.kt */
+@CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.misc.AppIconUtils$_GetBitmapOfAppIcon$2", f = "AppIconUtils.kt", l = {}, m = "invokeSuspend")
+public final class AppIconDrawer extends SuspendLambdaBase implements BinaryLambda {
+    // Suspend block that draws the drawable onto a canvas prepared by the caller.
+    public final Drawable drawable;
+    public final Canvas canvas;
+
+    public AppIconDrawer(Drawable drawable, Canvas canvas, Continuation2<? super AppIconDrawer> continuation) {
+        super(2, continuation);
+        this.drawable = drawable;
+        this.canvas = canvas;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation, Object obj) {
+        return new AppIconDrawer(this.drawable, this.canvas, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        AppIconDrawer appIconDrawer = (AppIconDrawer) create((Continuation2) obj2, (TaskScope) obj);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        // The body's result is ignored. invoke always returns Unit.
+        appIconDrawer.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultChecks.throwOnFailure(obj);
+        this.drawable.draw(this.canvas);
+        // Detaches the canvas from its bitmap after drawing. What was drawn stays in the bitmap.
+        this.canvas.setBitmap(null);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.Activity;
+
+@SuspendDebugInfo(c = "com.lorsaza.gphone.acc.misc.AppIconColorMgr$SetAppIconAndPrimaryColors$dwIcon$1", f = "AppIconColorMgr.kt", l = {}, m = "invokeSuspend")
+public final class AppIconLoader extends SuspendLambdaBase implements BinaryLambda {
+    public final Activity activity;
+    public final String packageName;
+
+    public AppIconLoader(Activity activity, String packageName, Continuation2<? super AppIconLoader> completion) {
+        super(2, (Continuation2) completion);
+        this.activity = activity;
+        this.packageName = packageName;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 completion, Object value) {
+        return new AppIconLoader(this.activity, this.packageName, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed earlier result is rethrown here before any loading starts.
+        ResultChecks.throwOnFailure(result);
+        // Reading the store makes sure the icon classes are initialized.
+        IconStore store = AppIcons.store;
+        return AppIcons.Loader.load(this.activity, this.packageName);
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        CoroutineScopeRef scope = (CoroutineScopeRef) first;
+        // Every call builds a fresh instance and runs it with the unit value, so this object's
+        // fields are never changed.
+        return ((AppIconLoader) this.create((Continuation2) second, scope)).invokeSuspend(UnitValue.INSTANCE);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+public final class AppOpenAdCallback extends FullScreenContentCallback {
+    public final AppOpenAd ad;
+    public final AppOpenAdManager owner;
+
+    public AppOpenAdCallback(AppOpenAdManager appOpenAdManager, AppOpenAd appOpenAd) {
+        this.owner = appOpenAdManager;
+        this.ad = appOpenAd;
+    }
+
+    @Override
+    public final void 驐() {
+        this.ad.齻(null);
+        this.owner.showingState.ఔ(Boolean.FALSE);
+    }
+
+    /**
+     * Besides clearing the showing flag, this path loads the next ad, but only while the owner is
+     * enabled.
+     */
+    @Override
+    public final void 鬤() {
+        this.ad.齻(null);
+        this.owner.showingState.ఔ(Boolean.FALSE);
+        if (this.owner.enabled) {
+            this.owner.loadAd(new NoOpCallback());
+        }
+    }
+
+    @Override
+    public final void 齻() {
+        // Only this callback sets the showing state to TRUE; the other two set it back to FALSE.
+        this.owner.showingState.ఔ(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
+/**
+ * When nothing is shown, advanceStep() runs at once. Once the ad is shown, it runs when
+ * showingState turns false.
+ */
+fun CoroutineScope.showAdWhenResumed(activity: Activity, callback: AdMarker) {
+    if (!isActive) {
+        callback.advanceStep()
+        return
+    }
+    val lo = activity as LifecycleOwner
+
+    if (lo.lifecycle.currentState != Lifecycle.State.RESUMED) {
+        callback.advanceStep()
+        return
+    }
+    val policy = AdDecorator.Main
+
+    if (!policy.tryShow(activity)) {
+        callback.advanceStep()
+        return
+    }
+
+    // The observer is bound to the activity's lifecycle and is removed when it is destroyed.
+    policy.showingState.observe(lo) { showing ->
+        if (!showing) callback.advanceStep()
+    }
+}

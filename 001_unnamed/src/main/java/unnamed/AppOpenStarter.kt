@@ -1,0 +1,16 @@
+package unnamed
+
+import com.lorsaza.gphone.acc.misc.InterstitialAdManager
+
+suspend fun startAppOpenAds() {
+    InterstitialAdManager.let { adManager ->
+        if (!adManager.isShowingAd) {
+            adManager.isShowingAd = true
+            val app = BaseApplication.AppHolder.instance
+            BaseApplication.lazyScope
+                .lifecycle.addObserver(AppLifecycleObserver(app, adManager))
+            app.addActivityCallback(ActivityCallback(adManager))
+        }
+    }
+    InterstitialAdManager.loadAdAwait()
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+
+import com.lorsaza.gphone.acc.group.AppSizeHistoryDao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Room implementation of AppSizeHistoryDao over `_app_size_his`. Queries pass the flag pair (true,
+ * false) to DBUtil.performSuspending and every write passes (false, true); keep that pairing when
+ * adding calls.
+ */
+public final class AppSizeHisDao extends AppSizeHistoryDao {
+   public final RoomDatabase __db;
+   public final AppSizeHisInsertAdapter __insertAdapterOfAppSizeHis;
+   public final AppSizeHisUpdateAdapter __updateAdapterOfAppSizeHis;
+
+   public AppSizeHisDao(RoomDatabase database) {
+      this.__db = database;
+      this.__insertAdapterOfAppSizeHis = new AppSizeHisInsertAdapter();
+      new AppSizeHisDeleteAdapter();
+      this.__updateAdapterOfAppSizeHis = new AppSizeHisUpdateAdapter();
+   }
+
+   @Override
+   public final Object insert(final List<AppSizeHis> list, final Continuation2<? super Integer> continuation) {
+      throw null;
+   }
+
+   @Override
+   public final FlowUtil$createFlow$$inlined$map$1 observeEntries(final List vararg, final long stTm, final long edTm) {
+      // The IN list gets one placeholder per type, so the type values take slots 1..size and the
+      // time bounds follow. With 3 types, stTm binds to slot 4 and edTm to slot 5. Both bounds are
+      // inclusive.
+      final StringBuilder builder = StringBuilders.newStringBuilder("SELECT * FROM _app_size_his AS S JOIN _pkg as P ON S.pid = P.pid WHERE S.type IN (");
+      final int size = vararg.size();
+      StringUtil.appendPlaceholders(size, builder);
+      builder.append(") AND S.upt_time >= ");
+      builder.append("?");
+      builder.append(" AND S.upt_time <= ");
+      builder.append("?");
+      final String query = builder.toString();
+      // Both joined tables are watched, so a change to either one re-runs the query.
+      return FlowUtil.createFlow(this.__db, new String[]{"_app_size_his", "_pkg"}, new SizeHisFlowQuery(query, vararg, size, stTm, edTm));
+   }
+
+   @Override
+   public final Object getEntriesAt(final long uptTm, final long pid, final ContinuationImpl continuation) {
+      return DBUtil.performSuspending(continuation, new AppSizeHistoryQuery(uptTm, pid), this.__db, true, false);
+   }
+
+   @Override
+   public final FlowUtil$createFlow$$inlined$map$1 getEntriesFor(final List vararg, final long pid, final long stTm, final long edTm) {
+      // Bind order is the types first, then pid, stTm and edTm. With 2 types, pid is slot 3 and
+      // the bounds are slots 4 and 5. Rows come back newest first.
+      final StringBuilder builder = StringBuilders.newStringBuilder("SELECT * FROM _app_size_his WHERE type IN (");
+      final int size = vararg.size();
+      StringUtil.appendPlaceholders(size, builder);
+      final String query = StringConcat.appendAll(builder.append(") AND pid = ").append("?").append(" AND upt_time >= "), "?",
+            " AND upt_time <= ", "?", " ORDER BY upt_time DESC");
+      return FlowUtil.createFlow(this.__db, new String[]{"_app_size_his"}, new EventQuery(query, vararg, size, pid, stTm, edTm));
+   }
+
+   @Override
+   public final Object getEntriesForPeriod(final int type, final long time, final ContinuationImpl continuation) {
+      return DBUtil.performSuspending(continuation, new SizeHistoryQuery(time, type), this.__db, true, false);
+   }
+
+   @Override
+   public final Object getCount(final IsEmptyContinuation continuation) {
+      return DBUtil.performSuspending(continuation, new SizeHisDeleteAllQuery(), this.__db, true, false);
+   }
+
+   @Override
+   public final Object deleteEntries(final List vararg, final DeleteContinuation continuation) {
+      // An empty list yields `pid IN ()`, which SQLite accepts and which matches no row.
+      final StringBuilder builder = StringBuilders.newStringBuilder("DELETE FROM _app_size_his WHERE pid IN (");
+      StringUtil.appendPlaceholders(vararg.size(), builder);
+      builder.append(")");
+      final String query = builder.toString();
+      return DBUtil.performSuspending(continuation, new SizeHisDeleteByPidsQuery(query, vararg), this.__db, false, true);
+   }
+
+   @Override
+   public final Object fetchSizes(final List<AppSizeHis> list, final Continuation2<? super long[]> continuation) {
+      return DBUtil.performSuspending(
+            continuation,
+            new DaoTransactionCallback(0, this, list),
+            this.__db,
+            false,
+            true
+      );
+   }
+
+   @Override
+   public final Object checkStatus(final Continuation2 continuation, final Object item) {
+      return DBUtil.performSuspending(continuation, new ConnectionRunner(this, (AppSizeHis)item), this.__db, false, true);
+   }
+
+   @Override
+   public final Object clearOlderThan(final long time, final Continuation2<? super UnitValue> continuation) {
+      final Object result = DBUtil.performSuspending(continuation, new DeleteOldHistory(time), this.__db, false, true);
+      // A suspension marker must be returned unchanged. Any completed result is replaced by Unit,
+      // because the caller expects no value.
+      return result == CoroutineSingletons2.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+   }
+
+   @Override
+   public final Object retryItems(final List<AppSizeHis> list, final Continuation2<? super Integer> continuation) {
+      // Callers must pass an ArrayList; any other List implementation fails this cast.
+      return DBUtil.performSuspending(continuation, new InsertListAction(this, (ArrayList)list), this.__db, false, true);
+   }
+
+   @Override
+   public final Object finishBatch(final Continuation2 continuation, final Object item) {
+      return DBUtil.performSuspending(continuation, new CompositeInvoker(this, (AppSizeHis)item), this.__db, false, true);
+   }
+}

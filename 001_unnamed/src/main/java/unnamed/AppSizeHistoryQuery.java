@@ -1,0 +1,73 @@
+package unnamed;
+
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
+
+/**
+ * Returns all _app_size_his rows matching type, upt_time and pid, or an empty list if none match.
+ */
+public final class AppSizeHistoryQuery implements Transform {
+    public final long uptTime;
+    public final long pid;
+
+    public AppSizeHistoryQuery(final long uptTime, final long pid) {
+        super();
+        this.uptTime = uptTime;
+        this.pid = pid;
+    }
+
+    @Override
+    public final Object apply(Object k) {
+        long uptTime = this.uptTime;
+        long pid = this.pid;
+        String sql = "SELECT * FROM _app_size_his WHERE type = ? AND upt_time = ? AND pid = ?";
+        SQLiteConnection connection = (SQLiteConnection) k;
+        SQLiteStatement statement = connection.prepare(sql);
+        try {
+            // Binds the three placeholders in order: type from a literal, then upt_time and pid
+            // from fields.
+            statement.鼛(0, 1);
+            statement.鼛(uptTime, 2);
+            statement.鼛(pid, 3);
+            // Columns are looked up by name, so the results do not depend on the column order of
+            // SELECT *.
+            int index = SQLiteStatementUtil.驐(statement, "upt_time");
+            int index2 = SQLiteStatementUtil.驐(statement, "type");
+            int index3 = SQLiteStatementUtil.驐(statement, "pid");
+            int index4 = SQLiteStatementUtil.驐(statement, "ver_code");
+            int index5 = SQLiteStatementUtil.驐(statement, "ver_name");
+            int index6 = SQLiteStatementUtil.驐(statement, "code");
+            int index7 = SQLiteStatementUtil.驐(statement, "data");
+            int index8 = SQLiteStatementUtil.驐(statement, "cache");
+            int index9 = SQLiteStatementUtil.驐(statement, "ext_code");
+            int index10 = SQLiteStatementUtil.驐(statement, "ext_data");
+            int index11 = SQLiteStatementUtil.驐(statement, "ext_cache");
+            int index12 = SQLiteStatementUtil.驐(statement, "_id");
+            ArrayList result = new ArrayList();
+            while (statement.step()) {
+                // The argument order must match the AppSizeHis constructor. type is read as long
+                // and narrowed to int, and _id comes last.
+                result.add(new AppSizeHis(
+                        statement.getLong(index),
+                        (int) statement.getLong(index2),
+                        statement.getLong(index3),
+                        statement.getLong(index4),
+                        statement.ァ(index5),
+                        statement.getLong(index6),
+                        statement.getLong(index7),
+                        statement.getLong(index8),
+                        statement.getLong(index9),
+                        statement.getLong(index10),
+                        statement.getLong(index11),
+                        statement.getLong(index12)));
+            }
+            return result;
+        } finally {
+            // The statement is closed even if stepping or reading throws.
+            statement.close();
+        }
+    }
+}

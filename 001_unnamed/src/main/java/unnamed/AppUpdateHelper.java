@@ -1,0 +1,244 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+
+/**
+ * Wraps an AppUpdateManager built from the application instance rather than any activity.
+ */
+public final class AppUpdateHelper {
+    public final AppUpdateManager appUpdateManager;
+
+    public AppUpdateHelper() {
+        BaseApplication app = BaseApplication.instance;
+        // This may throw. AppUpdateViewModel catches that and keeps updateHelper null, which
+        // disables in-app updates.
+        this.appUpdateManager = AppUpdateManagerFactory.create(BaseApplication.AppHolder.getInstance());
+    }
+
+    /**
+     * Shows the install snackbar at most once per activity-scoped view model, so a configuration
+     * change does not show it again.
+     */
+    public static void showUpdateSnackbar(FragmentActivity activity) {
+        AppUpdateViewModel viewModel = AppUpdateViewModel.of(activity);
+        if (viewModel.snackbarShown) {
+            return;
+        }
+        // The flag is set before the snackbar is built, so a failure below still blocks later
+        // attempts.
+        viewModel.snackbarShown = true;
+        // -2 is Snackbar.LENGTH_INDEFINITE: the snackbar stays until it is dismissed or replaced.
+        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(2131886197), -2);
+        ViewGroup snackbarView = snackbar.鑇;
+        String actionText = activity.getString(2131886281).toUpperCase(LocaleHelper.getAppLocale());
+        View.OnClickListener installClickListener = new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // The view model is fetched again at click time rather than captured. A null
+                // helper means updates are unavailable, so the click does nothing.
+                AppUpdateViewModel model = AppUpdateViewModel.of(activity);
+                AppUpdateHelper helper = model.updateHelper;
+                if (helper == null) {
+                    return;
+                }
+                // A failure to complete the update is reported, never thrown out of the click
+                // handler.
+                try {
+                    helper.appUpdateManager.completeUpdate();
+                    model.installState.ఔ(null);
+                } catch (Throwable th) {
+                    BaseApplication app = BaseApplication.instance;
+                    BaseApplication.AppHolder.reportError("failed to complete in-app update", th);
+                }
+            }
+        };
+        Button actionView = ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView();
+        // The action appears only with non-empty text. Otherwise it is hidden (8 is View.GONE) and
+        // its listener cleared, so a stale handler cannot fire.
+        if (!TextUtils.isEmpty(actionText)) {
+            snackbar.ه = true;
+            actionView.setVisibility(0);
+            actionView.setText(actionText);
+            actionView.setOnClickListener(new SnackbarActionListener(snackbar, installClickListener));
+        } else {
+            actionView.setVisibility(8);
+            actionView.setOnClickListener(null);
+            snackbar.ه = false;
+        }
+        new IndefiniteSnackbarHelper(activity, snackbar);
+        Context context = snackbar.鱮;
+        int defaultColor = context.getColor(2131099836);
+        int[] themeAttrs = ThemeUtils.THEME_ATTRS;
+        // The action colour comes from a theme attribute, with defaultColor as the fallback, and
+        // is passed through withAlpha with 0.7.
+        int actionColor = ColorUtils2.withAlpha(MaterialColors.齻(context, 2130968883, defaultColor), 0.7F);
+        ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView().setTextColor(actionColor);
+        snackbar.ఔ();
+    }
+
+    /**
+     * Activity-scoped state for in-app updates. It survives configuration changes and works
+     * without a helper, in which case every operation is a no-op.
+     */
+    public static final class AppUpdateViewModel extends ViewModel {
+        public boolean snackbarShown;
+        public int requestedUpdateType = 0;
+        public final AppUpdateHelper updateHelper;
+        public AppUpdateInfo appUpdateInfo;
+        public final InstallStateUpdatedListener installStateListener;
+        public final MutableLiveData<InstallState> installState;
+        public final ObservableValue<Integer> allowedUpdateTypes;
+
+        public AppUpdateViewModel() {
+            AppUpdateHelper appUpdateHelper = null;
+            try {
+                appUpdateHelper = new AppUpdateHelper();
+            } catch (Throwable unused) {
+                // in-app updates stay disabled
+            }
+            // Every method checks updateHelper for null before touching the update manager.
+            this.updateHelper = appUpdateHelper;
+            this.appUpdateInfo = null;
+            this.installStateListener = new InstallStateUpdatedListener() {
+                @Override
+                public final void onStateUpdate(InstallState state) {
+                    AppUpdateViewModel.this.installState.ఔ(state);
+                }
+            };
+            // The listener is registered only when a helper exists. onCleared unregisters it under
+            // the same condition.
+            if (this.updateHelper != null) {
+                this.updateHelper.appUpdateManager.registerListener(this.installStateListener);
+            }
+            this.installState = new MutableLiveData<>();
+            ObservableValue allowedTypes = new ObservableValue<>();
+            // Allowed update types start as NOT_SET and are filled in once update info is
+            // delivered.
+            allowedTypes.value = ObservableValue.NOT_SET;
+            this.allowedUpdateTypes = allowedTypes;
+            // Failures to request update info are swallowed, so construction always succeeds.
+            if (this.updateHelper != null) {
+                try {
+                    Task<AppUpdateInfo> task = this.updateHelper.appUpdateManager.getAppUpdateInfo();
+                    task.ػ(new AppUpdateInfoListener(this));
+                    task.鼛(new UpdateInfoFailureListener());
+                } catch (Throwable unused2) {
+                }
+            }
+        }
+
+        /**
+         * Bit 2 means immediate and bit 1 means flexible; other bits are ignored. For example, 3
+         * gives "immediate & flexible", 2 gives "immediate", and 0 or 4 gives "none".
+         */
+        public static String flagsToString(int flags) {
+            String str = null;
+            String str2;
+            if ((flags & 2) == 2) {
+                str2 = "immediate";
+            } else {
+                str2 = null;
+            }
+            if ((flags & 1) == 1) {
+                str = "flexible";
+            }
+            if (str2 == null && str == null) {
+                return "none";
+            }
+            if (str2 != null && str != null) {
+                return CrashlyticsReportTransformer.concat(str2, " & ", str);
+            }
+            if (str2 != null) {
+                return str2;
+            }
+            return str;
+        }
+
+        /**
+         * Returns the instance scoped to this activity and creates it on first use.
+         */
+        public static AppUpdateViewModel of(FragmentActivity activity) {
+            return (AppUpdateViewModel) new ViewModelProvider(activity).鬤(AnyExKt.getKClass(AppUpdateViewModel.class));
+        }
+
+        /**
+         * requestedUpdateType must be exactly 1 or 2, and its bit must be present in
+         * allowedUpdateTypes. Otherwise the call only logs and returns.
+         */
+        public final void startUpdateFlow(FragmentActivity activity, int requestCode) {
+            int i = this.requestedUpdateType;
+            ObservableValue<Integer> allowedUpdateTypes = this.allowedUpdateTypes;
+            AppUpdateHelper appUpdateHelper = this.updateHelper;
+            if (appUpdateHelper != null) {
+                if (this.appUpdateInfo == null) {
+                    RunLogHelper.logDebug(activity, "start update flow error: app update info is null!");
+                    return;
+                }
+                Integer allowed = allowedUpdateTypes.getValue();
+                if (allowed == null) {
+                    RunLogHelper.logDebug(activity, "start update flow error: no allowed update type!");
+                    return;
+                }
+                // && binds tighter than ||. With allowed 3, a request of 2 passes, but a request
+                // of 3 is rejected even though its bits are all allowed.
+                if ((allowed.intValue() & i) != i || i != 1 && i != 2) {
+                    RunLogHelper.logDebug(activity, "start update flow error: request update type (" + flagsToString(i) + ") is not allowed!");
+                    return;
+                }
+                // flag 2 (immediate) maps to update type 1, flag 1 (flexible) to 0
+                int updateType = i == 2 ? 1 : 0;
+                AppUpdateInfo appUpdateInfo = this.appUpdateInfo;
+                boolean z;
+                try {
+                    z = appUpdateHelper.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, activity, AppUpdateOptions.defaultOptions(updateType), requestCode);
+                } catch (Throwable th) {
+                    BaseApplication app = BaseApplication.instance;
+                    BaseApplication.AppHolder.reportError("failed to start app update flow", th);
+                    z = false;
+                }
+                // Cleared after every attempt, whether it succeeded or not. A second call fails
+                // the null check until new update info arrives.
+                this.appUpdateInfo = null;
+                allowedUpdateTypes.update(0, true);
+                // This also runs after a caught exception, because z is then false.
+                if (!z) {
+                    Exception exc = new Exception("start update flow error: failed to start!");
+                    BaseApplication app = BaseApplication.instance;
+                    BaseApplication.AppHolder.reportError("start update flow error: failed to start!", exc);
+                }
+            }
+        }
+
+        /**
+         * Unregisters the install-state listener that the constructor registered on the same
+         * manager.
+         */
+        @Override
+        public final void onCleared() {
+            AppUpdateHelper appUpdateHelper = this.updateHelper;
+            if (appUpdateHelper != null) {
+                appUpdateHelper.appUpdateManager.unregisterListener(this.installStateListener);
+            }
+        }
+    }
+}

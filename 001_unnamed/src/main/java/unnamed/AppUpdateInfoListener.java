@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+
+/**
+ * 当有任何应用升级的可用信息时被调用
+ */
+public final class AppUpdateInfoListener implements OnSuccessListener<AppUpdateInfo> {
+    public final AppUpdateHelper.AppUpdateViewModel updateState;
+
+    public AppUpdateInfoListener(AppUpdateHelper.AppUpdateViewModel updateState) {
+        this.updateState = updateState;
+    }
+
+    /**
+     * @param appUpdateInfo available update information
+     */
+    @Override
+    public final void onSuccess(AppUpdateInfo appUpdateInfo/* available update information */) {
+        // The info is stored even when it is null.
+        var viewModel = this.updateState;
+        viewModel.appUpdateInfo = appUpdateInfo;
+        var application = BaseApplication.AppHolder.getInstance();
+
+        // 1: update_not_available, 2: update_available, 3: developer_triggered_update_in_progress
+        int availability = 0;
+        if (appUpdateInfo != null) {
+            availability = appUpdateInfo.鬤; // 更新可用性
+        }
+        // Availability 1 (no update) is not logged. Null info leaves availability at 0, which is
+        // logged as an unknown value.
+        if (1 != availability) {
+            var updateAvailable = (availability == 1)
+                    ? "update_not_available"
+                    : ((availability == 2)
+                    ? "update_available"
+                    : ((availability == 3)
+                    ? "developer_triggered_update_in_progress"
+                    : ClearCacheFilter.joinParts(availability, "unknown(", ")")));
+            RunLogHelper.logDebug(application, "get update availability: " + updateAvailable);
+        }
+
+        // Update types are checked only when an update is available (2).
+        if (appUpdateInfo != null && (2 == availability)) {
+            // Bit 2 means immediate and bit 1 means flexible, so both allowed gives 3.
+            int flag = 0;
+            if (appUpdateInfo.鬤(AppUpdateOptions.齻(AppUpdateType.IMMEDIATE)) != null) {
+                // 允许立即更新
+                flag |= 2;
+            }
+            if (appUpdateInfo.鬤(AppUpdateOptions.齻(AppUpdateType.FLEXIBLE)) != null) {
+                // 允许柔性更新
+                flag |= 1;
+            }
+            String str = AppUpdateHelper.AppUpdateViewModel.flagsToString(flag);
+            RunLogHelper.logDebug(application, "allowed app update type: " + str);
+            // When no type is allowed, the previous flags are left unchanged.
+            if (flag != 0) {
+                viewModel.allowedUpdateTypes.setFlags(flag, false);
+            }
+        }
+    }
+}

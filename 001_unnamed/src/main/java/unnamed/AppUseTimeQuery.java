@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.app.usage.UsageStats;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+
+import java.util.Iterator;
+import java.util.List;
+
+@CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.wnd.AppOptsFrg$_UpdateUseTimeCard$2$lUseTime$1", f = "AppOptsFrg.kt", l = {}, m = "invokeSuspend")
+public final class AppUseTimeQuery extends SuspendLambdaBase implements BinaryLambda {
+    public final AppInfo $card;
+    public final Context $ctx;
+
+    public AppUseTimeQuery(Context context, AppInfo appInfo, Continuation2<? super AppUseTimeQuery> continuation2) {
+        super(2, (Continuation2) continuation2);
+        $ctx = context;
+        $card = appInfo;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+        return new AppUseTimeQuery($ctx, $card, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        return ((AppUseTimeQuery) create((Continuation2) obj2, scope)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed resume value is rethrown before any work starts.
+        ResultUtils.throwOnFailure(obj);
+        long j = 0;
+        String packageName = $card.packageName;
+        Context context = $ctx;
+        // Without usage-stats access the result stays 0.
+        if (PermissionUtils.hasUsageStatsAccess(context)) {
+            long currentTimeMillis = System.currentTimeMillis();
+            long startOfDay = DateHelper.startOfDay(currentTimeMillis);
+            // Queries stats from the start of today until now, with interval type 4 being
+            // INTERVAL_BEST.
+            List<UsageStats> queryUsageStats = context.getSystemService(UsageStatsManager.class).queryUsageStats(4, startOfDay, currentTimeMillis);
+            Iterator<UsageStats> it = queryUsageStats.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                UsageStats usageStats = it.next();
+                // Only the first entry for the package is used, and later entries are not added.
+                if (CompareUtils.safeEquals(packageName, usageStats.getPackageName()) == true) {
+                    j = usageStats.getTotalTimeInForeground();
+                    break;
+                }
+            }
+        }
+        // Foreground time is in milliseconds, and 0 when no entry matched.
+        return new Long(j);
+    }
+}

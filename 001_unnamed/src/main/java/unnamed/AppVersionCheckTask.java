@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+/**
+ * Compares the value from PackageInfoUtils.getVersion with the one saved in "_Analytics" and
+ * re-initializes analytics when they differ.
+ */
+public final class AppVersionCheckTask extends MainThreadDispatcher.Job {
+    @Override
+    public final void onHide() {
+        Context context = BaseApplication.AppHolder.getInstance();
+        PackageInfo packageInfo = PackageUtils.getPackageInfoOrNull(PackageUtils.packageManagerOf(context), context.getPackageName(), PackageUtils.firstInstallFlags);
+        long firstInstallTime = packageInfo != null ? PackageInfoUtils.getVersion(packageInfo) : 0;
+        PrefsStore catag = CacheRegistry.CacheManagerHolder.INSTANCE.get("_Analytics");
+        long lastVersion = catag.getLong("lvc2");
+        // A 0 here means "lvc2" is unset, so the value falls back to the int key "lvc".
+        if(lastVersion == 0) {
+            lastVersion = (long)catag.getInt(0, "lvc");
+        }
+
+        if(lastVersion != firstInstallTime) {
+            PrefsStore.Editor editor = catag.new Editor();
+            editor.putLong(firstInstallTime, "lvc2");
+            // Removing "lvc" means later runs read only "lvc2".
+            editor.removeKey("lvc");
+            editor.apply(true);
+            PackageUtils.getBuildTag(context);
+            Analytics.initForContext(context);
+        }
+    }
+}

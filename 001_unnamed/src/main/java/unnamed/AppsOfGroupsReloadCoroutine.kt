@@ -1,0 +1,59 @@
+package unnamed
+
+import com.lorsaza.gphone.acc.group.MyAppsDb
+import com.lorsaza.gphone.acc.main.CoreApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object AppsOfGroupsReloadCoroutine {
+    suspend fun reload(
+        merged: AppsOfGroupsViewModel,
+        app: CoreApp,
+        forceRefreshIcon: Boolean,
+        forcePlay: Boolean
+    ): Boolean {
+        // If the database instance fails to load, nothing is reloaded and the caller gets false.
+        if (!MyAppsDb.launchInstanceLoad().await()) {
+            return false
+        }
+        val db = MyAppsDb.getInstanceAsync()
+        val pkgs = db.sizeHistoryDao.awaitLoad().toMutableList()
+        val pm = app.packageManager
+        for (i in pkgs) {
+            merged.service.refresh(pm, i.packageName)
+        }
+        if (forceRefreshIcon) {
+            Defaults.refresh(app, true, false)
+        }
+        // Waits for idle whenever icons were refreshed or playback was not forced.
+        val dbBusyRelax = forceRefreshIcon || !forcePlay
+        if (dbBusyRelax) {
+            ToolbarViews.awaitIdle()
+        }
+        val groups = CacheGroup.load(db.appDao)
+        // The lookup map is refilled on the main thread before groups.value is published.
+        withContext(Dispatchers.Main) {
+            merged.groupsById.clear()
+            groups.forEach {
+                merged.groupsById[it.id] = it
+            }
+        }
+        merged.groups.value = groups
+        val pendingPkgs = db.pkgDao.getAll()
+        withContext(Dispatchers.Main) {
+            merged.pending.clear()
+            merged.pending.addAll(pendingPkgs)
+        }
+        // Filtering and sorting run off the main thread.
+        val sortedPkgs = withContext(Dispatchers.Default) {
+            filterSortedPkgs(pkgs, merged::joinCfg)
+        }
+        merged.widgets.value = withContext(Dispatchers.Unconfined) {
+            buildWidgetItems(merged, sortedPkgs, pendingPkgs)
+        }
+        merged.countsByGroup.value = withContext(Dispatchers.Default) {
+            AppCountPerGroupCoroutine(sortedPkgs, pendingPkgs)
+        }
+        return true
+    }
+}

@@ -1,0 +1,122 @@
+package unnamed
+
+import androidx.collection.MutableLongObjectMap
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.lorsaza.gphone.acc.main.CoreApp
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class AppsOfGroupsViewModel(handle: SavedStateHandle) : BaseDbViewModel(
+        // pkg
+        "_pkg",
+        // group
+        "_group",
+        // relation
+        "_pkg_group") {
+    /**
+     * Timer callback that refreshes with counts reloaded. It recovers the view model from ref and
+     * launches on the main immediate dispatcher.
+     */
+    private class RefreshThrottle(delay: Long, it: AppsOfGroupsViewModel) :
+            ActivityTimer(delay, it) {
+        override fun onFire(ref: Any) {
+            val it = ref as AppsOfGroupsViewModel
+            it.viewModelScope.launch(mainImmediateDispatcher) {
+                it.refreshIfNeeded(false, true)
+            }
+        }
+    }
+
+    private val groupListener: ViewModelObserver
+
+    private val packageListener: PackageChangeListener
+
+    private val refreshThrottle = RefreshThrottle(50L, this)
+
+    val groups = MutableLiveData<List<CacheGroup>>()
+    private val groupsById = MutableLongObjectMap<CacheGroup>(6)
+
+    // stored in the saved state under the property name
+    private var m_lActiveGroupId: Long by SavedStateProperty(handle, -1L)
+
+    private val itemList = ArrayList<Any>()
+
+    val widgets = MutableLiveData<List<AppPackageInfo>>()
+
+    val countsByGroup = MutableLiveData<Map<Long, Int>>()
+
+    private val service: AppCacheScanner?
+
+    private val repo: AppRepository
+
+    init {
+        service = CoreApp.getInstance().appScope
+        repo = AppRepository
+        groupListener = ViewModelObserver(this)
+        packageListener = PackageChangeListener(this)
+        // observeForever is not tied to a lifecycle, so both observers must be removed in
+        // onCleared or the repository keeps this view model reachable.
+        AppRepository.groupsChanged.observeForever(groupListener)
+        AppRepository.packagesChanged.observeForever(packageListener)
+        reload()
+    }
+
+    override fun onCleared() {
+        AppRepository.groupsChanged.removeObserver(groupListener)
+        AppRepository.packagesChanged.removeObserver(packageListener)
+        super.onCleared()
+    }
+
+    override fun refresh() {
+        reload()
+    }
+
+    fun setActiveGroupId(value: Long) {
+        // Skips only when a list is already loaded and the id is unchanged. The first call always
+        // loads.
+        if (widgets.value != null && activeGroupId == value) {
+            return
+        }
+        m_lActiveGroupId = value
+        reload()
+    }
+
+    val activeGroupId: Long
+        get() = m_lActiveGroupId
+
+    fun getGroupList(includeAll: Boolean): List<CacheGroup> {
+        val list = groups.value ?: return emptyList()
+        if (includeAll) {
+            return list
+        }
+        // leave out the entry with id -1
+        return list.filter { it.id != -1L }
+    }
+
+    private fun reload() {
+        viewModelScope.launch(mainImmediateDispatcher) {
+            refreshIfNeeded(false, false)
+        }
+    }
+
+    suspend fun refreshIfNeeded(forceRefresh: Boolean, reloadCounts: Boolean): Boolean {
+        val scanner = service
+        if (!isRefreshAllowed) {
+            return false
+        }
+        val context = CoreApp.getInstance()
+        // A forced refresh reloads sizes and resets the scanner before summing. The scanner may be
+        // null.
+        if (forceRefresh) {
+            CacheSizeSum.loadSizes(scanner)
+            scanner?.resetBlocking()
+        }
+        CacheSizeSum.sumSizes(scanner, context)
+        // The reload runs on the io dispatcher, and its result is returned after onCleared2.
+        val result = withContext(ioDispatcher, ReloadAppsOfGroupsCoroutine(this, context, forceRefresh, reloadCounts, null)::refresh)
+        onCleared2()
+        return result
+    }
+}

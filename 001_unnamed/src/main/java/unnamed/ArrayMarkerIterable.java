@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class ArrayMarkerIterable implements Iterable<Object>, KMappedMarker {
+    public final Object[] values;
+
+    public ArrayMarkerIterable(Object[] objArr) {
+        this.values = objArr;
+    }
+
+    @Override
+    public final Iterator<Object> iterator() {
+        return new ArrayIteratorImpl<>(this.values);
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+
+private suspend fun BackPressedAdCoroutine(
+    activity: FragmentActivity,
+    adConfig: BooleanCheck,
+    prefKey: InterstitialAdManager
+) {
+    // The callback is resolved with whether an interstitial may be shown.
+    val callback = ArrayUtils2.createCallback(activity, true, adConfig)
+    val handler = object : ToggleHandler(activity) {
+        override fun onTriggered() {
+            val z: Boolean =
+                InterstitialAdManager.isFragmentStackEmpty(activity) && prefKey.isShowAllowed(activity, true, true)
+            callback.resolve(z)
+        }
+    }
+    BackPressedHelper.handlers.add(handler)
+    activity.lifecycle.addObserver(object : DefaultLifecycleObserver{
+
+        override fun onPause(owner: LifecycleOwner) {
+        }
+
+        override fun onCreate(owner: LifecycleOwner) {
+        }
+
+        // Lifecycle brings a new observer up to the current state, so an already-resumed activity
+        // drops the handler at once.
+        override fun onResume(owner: LifecycleOwner) {
+            BackPressedHelper.handlers.remove(handler)
+        }
+
+        override fun onStart(owner: LifecycleOwner) {
+        }
+
+        override fun onStop(owner: LifecycleOwner) {
+        }
+
+        override fun onDestroy(owner: LifecycleOwner) {
+        }
+    })
+    // Fires the handler's timer on every start; suspends until the activity is destroyed.
+    activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        handler.timer.onTriggered()
+    }
+}

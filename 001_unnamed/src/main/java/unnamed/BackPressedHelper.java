@@ -1,0 +1,74 @@
+package unnamed;
+
+import androidx.collection.MutableScatterSet;
+import androidx.collection.ScatterSetKt;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+public final class BackPressedHelper {
+    /**
+     * Static, so this one set is shared by all activities for the life of the process.
+     */
+    public static final MutableScatterSet<ToggleHandler> handlers = ScatterSetKt.鬤();
+
+    public static abstract class ToggleHandler {
+        public final ToggleDebounceTimer timer;
+
+        public abstract void onTriggered();
+
+        /**
+         * Each handler owns one timer, bound to the activity it was created with.
+         */
+        public ToggleHandler(FragmentActivity context) {
+            this.timer = new ToggleDebounceTimer(context, this);
+        }
+
+        public static final class ToggleDebounceTimer extends ActivityTimer {
+            public final ToggleHandler handler;
+
+            public ToggleDebounceTimer(FragmentActivity activity, ToggleHandler handler) {
+                // 200L is passed to ActivityTimer as its delay.
+                super(200L, activity);
+                this.handler = handler;
+            }
+
+            @Override
+            public final void onTrigger(Object activity) {
+                // Runs on the main-immediate dispatcher, so onTriggered is always called on the
+                // main thread, without a re-post when already there.
+                CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.鬤((FragmentActivity) activity),
+                        CoroutineDispatchers.mainImmediateDispatcher, null,
+                        new ToggleNotifyContinuation(handler, null), 2);
+            }
+
+            @DebugMetadata(c = "com.lorsaza.gphone.base.ad.AdMobInterstitialOnBackPressedHelper$ToggleOnBackPressedCallbackHandler$m_oFilterRepeatNotify$1$1", f = "AdMobInterstitialOnBackPressedHelper.kt", l = {}, m = "invokeSuspend")
+            public static final class ToggleNotifyContinuation extends SuspendLambdaBase implements BinaryLambda {
+                public final ToggleHandler handler;
+
+                public ToggleNotifyContinuation(ToggleHandler handler, Continuation2<? super ToggleNotifyContinuation> completion) {
+                    super(2, (Continuation2) completion);
+                    this.handler = handler;
+                }
+
+                @Override
+                public final Continuation2 create(Continuation2 completion, Object value) {
+                    // value is ignored; every run gets a fresh instance bound to the same handler.
+                    return new ToggleNotifyContinuation(this.handler, completion);
+                }
+
+                @Override
+                public final Object invoke(Object p1, Object p2) {
+                    return ((ToggleNotifyContinuation) create((Continuation2)p2, p1)).invokeSuspend(UnitValue.INSTANCE);
+                }
+
+                @Override
+                public final Object invokeSuspend(Object result) {
+                    // A failed result is rethrown here, before the handler is ever called.
+                    ResultKt.throwOnFailure(result);
+                    this.handler.onTriggered();
+                    return UnitValue.INSTANCE;
+                }
+            }
+        }
+    }
+}

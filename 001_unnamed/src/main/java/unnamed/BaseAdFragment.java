@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+public abstract class BaseAdFragment extends BaseResultFragment implements AdHost {
+   public final Holder holder = new Holder(this);
+
+   @Override
+   public void prepareAd() {
+   }
+
+   @Override
+   public void య() {
+      super.య();
+      Holder holder = this.holder;
+      BaseAdFragment owner = holder.owner;
+      FragmentActivity activity = owner.خ();
+      // The ad is prepared only when the hosting activity is non-null, is an AdFragmentFilter, and
+      // accepts this fragment.
+      if (activity != null && activity instanceof AdFragmentFilter && ((AdFragmentFilter) activity).accept(owner)) {
+         holder.owner.prepareAd();
+      }
+   }
+
+   @Override
+   public void 蘦() {
+      this.holder.owner.onStopAd();
+      戇 = true;
+   }
+
+   @Override
+   public final void onStopAd() {
+   }
+
+   public static final class Holder {
+      public final BaseAdFragment owner;
+
+      public Holder(BaseAdFragment owner) {
+         this.owner = owner;
+      }
+   }
+}

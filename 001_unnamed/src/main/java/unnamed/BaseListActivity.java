@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.ListActivity;
+
+/**
+ * ListActivity base that also carries the ActivityContract members.
+ */
+public abstract class BaseListActivity extends ListActivity implements ActivityContract {
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.lorsaza.gphone.playbilling.BillingManager;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Shared callback object for billing connection events and for a task whose
+ * outcome resumes a waiting continuation.
+ */
+public final class BillingCallbacks implements BillingSetupListener, OnCompleteListener {
+    public final Object owner;
+
+    public BillingCallbacks(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSetupFinished(com.android.billingclient.api.btu result) {
+        ((BillingManager) owner).onSetupFinished(result, true);
+    }
+
+    @Override
+    public void 鬤(Task task) {
+        // Here the owner is a continuation. If its pending state is invalid, it resumes with false
+        // without looking at the task.
+        CancellableContinuation2 cont = (CancellableContinuation2) owner;
+        if (!Defaults.isValid(cont.pending)) {
+            cont.resume(false);
+            return;
+        }
+        // Resumes with true only when the task check passes.
+        if (task.蠾()) {
+            cont.resume(true);
+        } else {
+            cont.resume(false);
+        }
+    }
+
+    // Resets the connection state so that setup runs again.
+    @Override
+    public void onServiceDisconnected() {
+        BillingManager manager = (BillingManager) owner;
+        // Both flags are cleared, so the manager counts as not set up until setup completes again.
+        manager.setupOk = false;
+        manager.ready = false;
+        manager.lastCheckMillis = 1000L;
+        // Logs only once the application is initialized.
+        if (BaseApplication.isInitialized()) {
+            BaseApplication.AppHolder.getInstance().logMessage("IAB: disconnected");
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageStats;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.core.app.NotificationCompat$Builder;
+
+import com.lorsaza.gphone.acc.main.CoreApp;
+import com.lorsaza.gphone.acc.wnd.FreeAllCacheWnd;
+import com.lorsaza.gphone.acc.wnd.PrefWnd;
+
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class CacheNotifier {
+    /**
+     * Shared by all instances. It is cleared when sizing ends, and its monitor wakes waiting
+     * threads.
+     */
+    public static final AtomicBoolean isRunning = new AtomicBoolean(false);
+    public final CacheSizeTask cacheTask;
+
+    public final class CacheSizeTask extends LargeCacheScanner {
+        /**
+         * Cache total of ignored apps, reset on every refresh.
+         */
+        public long ignoredCacheSize;
+
+        public CacheSizeTask(Context context, boolean z, ContextHolder2 contextHolder2) {
+            super(context, z, contextHolder2);
+        }
+
+        @Override
+        public final void onAllSized(long j, long j2, long j3, long j4, long j5, long j6) {
+            super.onAllSized(j, j2, j3, j4, j5, j6);
+            CacheNotifier.isRunning.set(false);
+            // ignoreTiny switches the total to j4.
+            if (this.ignoreTiny) {
+                j = j4;
+            }
+            long j7 = this.ignoredCacheSize;
+            // Ignored apps are subtracted and the result is clamped at 0. For example, a total of
+            // 500 and ignored 700 give 0.
+            if (j7 > 0) {
+                if (j >= j7) {
+                    j -= j7;
+                } else {
+                    j = 0;
+                }
+                LogFacade.isAllowed(this.context, "cache checker task: total cache of ignored apps:" + SizeFormatter.format(2, this.ignoredCacheSize, false));
+            }
+            Context context2 = this.context;
+            if (NotificationHelper.areNotificationsEnabled(context2)) {
+                // The preference is in KB. For example, "50" gives 51200 bytes. A sticky icon
+                // drops the threshold to 0, so it always shows. The j6 argument is overwritten.
+                if (!PrefWnd.isNotyIconEnabled(context2) || !PrefWnd.SettingsFragment.getPrefs(context2).getBoolean("noty_icon_sticky", false)) {
+                    j6 = Long.parseLong(PrefWnd.getNotyIconSize(context2)) * 1024;
+                } else {
+                    j6 = 0;
+                }
+                LogFacade.isAllowed(context2, "cache checker task: cache size:" + SizeFormatter.format(2, j, false) + ", min:" + SizeFormatter.format(0, j6, false));
+                if (j >= j6) {
+                    NotificationManager notificationManager = (NotificationManager) context2.getSystemService("notification");
+                    if (notificationManager != null) {
+                        LogFacade.isAllowed(context2, "cache checker task: show noty icon");
+                        Random random = CoreApp.random;
+                        Class mainWndClass = CoreApp.Companion.getInstance().mainWndClass;
+                        Intent intent = new Intent(context2, mainWndClass);
+                        intent.setData(Uri.parse(intent.toUri(1)));
+                        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so an existing matching
+                        // intent takes the new extras.
+                        PendingIntent immutableActivity = PendingIntentFactory.getImmutableActivity(context2, intent, 134217728);
+                        String tag = FreeAllCacheWnd.TAG;
+                        Intent intent2 = new Intent(context2, (Class<?>) FreeAllCacheWnd.class);
+                        intent2.putExtra(FreeAllCacheWnd.KEY_FROM_AD, true);
+                        PendingIntent immutableActivity2 = PendingIntentFactory.getImmutableActivity(context2, intent2, 134217728);
+                        NotificationCompat$Builder notificationCompat$Builder = new NotificationCompat$Builder(context2, NotificationChannelHelper.ensureNotificationChannel(context2, "cur_cache_size"));
+                        notificationCompat$Builder.ダ = ThemeUtils.resolveThemeColor(context2);
+                        notificationCompat$Builder.曫.icon = 2131231189;
+                        notificationCompat$Builder.鼛(8);
+                        notificationCompat$Builder.鐻 = NotificationCompat$Builder.齻(context2.getString(2131886752, SizeFormatter.format(2, j, false)));
+                        notificationCompat$Builder.ػ = NotificationCompat$Builder.齻(context2.getString(2131886747));
+                        notificationCompat$Builder.曭 = immutableActivity;
+                        notificationCompat$Builder.鬤(0, immutableActivity2, context2.getString(2131886848));
+                        notificationCompat$Builder.曫.when = System.currentTimeMillis();
+                        // The sticky preference is read here even when the icon setting is off.
+                        if (PrefWnd.SettingsFragment.getPrefs(context2).getBoolean("noty_icon_sticky", false)) {
+                            notificationCompat$Builder.鼛(2);
+                        } else {
+                            notificationCompat$Builder.鼛(16);
+                        }
+                        try {
+                            // Id 101 is the one cancelCacheNotification removes. Post failures are
+                            // ignored.
+                            notificationManager.notify(101, notificationCompat$Builder.驐());
+                        } catch (Exception e) {
+                        }
+                    }
+                }
+            }
+            LogFacade.isAllowed(this.context, "cache checker task: stop");
+            AtomicBoolean atomicBoolean = CacheNotifier.isRunning;
+            // notifyAll requires holding the monitor. It wakes threads waiting for this run to
+            // end.
+            synchronized (atomicBoolean) {
+                atomicBoolean.notifyAll();
+            }
+        }
+
+        @Override
+        public final void onPackageSized(String str, PackageStats packageStats, long j, long j2, long j3, long j4) {
+            long j5;
+            // Only named, ignored apps count. For example, j=100 with includeStats and j2=20 adds
+            // 120.
+            if (!TextUtils.isEmpty(str) && IgnoredAppsStore.isIgnored(str)) {
+                if (this.ignoreTiny) {
+                    j5 = j3;
+                } else {
+                    j5 = j;
+                }
+                if (this.includeStats) {
+                    j5 += this.ignoreTiny ? j4 : j2;
+                }
+                this.ignoredCacheSize += j5;
+            }
+            super.onPackageSized(str, packageStats, j, j2, j3, j4);
+        }
+
+        @Override
+        public final boolean refresh(Set<String> set) {
+            this.ignoredCacheSize = 0L;
+            // The sum restarts at zero, and the passed set is always replaced by null.
+            return super.refresh(null);
+        }
+    }
+
+    public CacheNotifier(Context context) {
+        this.cacheTask = new CacheSizeTask(context, true, null);
+    }
+
+    public static void cancelCacheNotification(Context context) {
+        // Removes the notification only when the icon is disabled or not sticky, so a sticky one
+        // stays.
+        if (!PrefWnd.isNotyIconEnabled(context) || !PrefWnd.SettingsFragment.getPrefs(context).getBoolean("noty_icon_sticky", false)) {
+            try {
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+                if (notificationManager != null) {
+                    notificationManager.cancel(101);
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class CalculatingSupplier implements ValueProvider {
+	@Override
+	public final Object invoke() {
+		// Reads CacheSizeTask's calculating state on every call, without caching.
+		return CacheSizeTask.isCalculating();
+	}
+}

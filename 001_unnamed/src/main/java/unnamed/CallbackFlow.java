@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class CallbackFlow<T> extends BaseFlow<T> {
+    public final SuspendLambdaBase flow;
+
+    public CallbackFlow(final BinaryLambda<? super ValueCollector<? super T>, ? super SuspendContinuation<? super UnitValue>, ?> flow) {
+        // The cast throws ClassCastException unless the lambda is a SuspendLambdaBase.
+        this.flow = (SuspendLambdaBase) flow;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A continuation that can also be cancelled with a cause and resumed together with a cancellation
+ * callback.
+ */
+public interface CancellableContinuation<T> extends Continuation2<T> {
+    boolean cancel(Throwable th);
+
+    void completeResume(Object obj);
+
+    <R extends T> void resumeWithOnCancel(R r, CompletionFunction<? super Throwable, ? super R, ? super CoroutineContext, UnitValue> completionFunction);
+
+    BracketedText tryResumeWith(Object obj, CompletionFunction completionFunction);
+}

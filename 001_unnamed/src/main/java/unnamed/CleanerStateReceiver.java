@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.lorsaza.gphone.acc.preferred.DefaultCleanerWnd;
+
+public final class CleanerStateReceiver extends BroadcastReceiver {
+    public final DefaultCleanerWnd wnd;
+
+    public CleanerStateReceiver(DefaultCleanerWnd defaultCleanerWnd) {
+        super();
+        this.wnd = defaultCleanerWnd;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        // Intents without an action are ignored.
+        if (action != null) {
+            String refreshAction = DefaultCleanerWnd.ACTION_APP_WND_REFRESH;
+            boolean isRefresh = action.equals(refreshAction);
+            DefaultCleanerWnd defaultCleanerWnd = this.wnd;
+            // Only the refresh action invalidates the app cache. Every action clears the adapter
+            // and cached selections below.
+            if (isRefresh) {
+                defaultCleanerWnd.appCache.invalidate();
+            }
+            // The list state is dropped even when the window is not resumed.
+            defaultCleanerWnd.listAdapter = null;
+            defaultCleanerWnd.listView.setAdapter(null);
+            defaultCleanerWnd.selectedPkgs = null;
+            defaultCleanerWnd.descriptions = null;
+            // Toasts and reloading happen only while resumed. An unlisted action reloads without a
+            // toast.
+            if (defaultCleanerWnd.isResumed) {
+                if (action.equals("com.lorsaza.gphone.acc.PkgChanged")) {
+                    Defaults.showToast(defaultCleanerWnd, R.string.cleaner_pkg_changed_toast, 0);
+                } else if (action.equals("com.lorsaza.gphone.acc.AppLocationChanged")) {
+                    Defaults.showToast(defaultCleanerWnd, R.string.cleaner_app_location_changed_toast, 0);
+                } else if (action.equals(refreshAction)) {
+                    Defaults.showToast(defaultCleanerWnd, R.string.data_usage_monitor_toast, 0);
+                }
+                defaultCleanerWnd.loadAppList();
+            }
+        }
+    }
+}

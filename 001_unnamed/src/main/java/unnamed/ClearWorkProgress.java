@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+public final class ClearWorkProgress implements Transform {
+    @Override
+    public final Object invoke(Object obj) {
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        // Deletes every WorkProgress row. The statement is closed even when step throws.
+        SQLiteStatement statement = connection.prepare("DELETE FROM WorkProgress");
+        try {
+            statement.step();
+        } finally {
+            statement.close();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.glance.GlanceModifier;
+import androidx.glance.layout.EmittableColumn;
+
+public final class ColumnModifierSetter implements BiFunction {
+    /**
+     * Gives the column the second argument as its modifier. Other types fail the casts.
+     */
+    @Override
+    public final Object accept(Object obj, Object obj1) {
+        ((EmittableColumn) obj).setModifier((GlanceModifier) obj1);
+        return UnitValue.INSTANCE;
+    }
+}

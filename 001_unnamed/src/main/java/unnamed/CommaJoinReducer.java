@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Folds context elements into a comma separated string.
+ */
+public final class CommaJoinReducer implements BinaryLambda {
+	@Override
+	public final Object combine(Object p1, Object p2) {
+		final String acc = (String) p1;
+		final CoroutineCtx.Element element = (CoroutineCtx.Element) p2;
+		// An empty accumulator means no element has been added yet, so no leading separator is
+		// written.
+		return acc.length() == 0 ? element.toString() : acc + ", " + element;
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import androidx.compose.runtime.ComposeNodeLifecycleCallback;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RememberManager;
+import androidx.compose.runtime.RememberObserverHolder;
+import androidx.glance.appwidget.lazy.LazyVerticalGridKt$applyVerticalGridScope$1$1$2$1;
+
+public final class ComposeCallback implements BinaryLambda {
+    public final int kind;
+    public final Object target;
+
+    public ComposeCallback(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Kind 0 handles remembered values; any other kind runs the content function.
+        switch (this.kind) {
+            case 0:
+                RememberManager rememberManager = (RememberManager) this.target;
+                // These are separate checks, not else-if, so an object of several of these types
+                // gets each handling.
+                if (obj2 instanceof ComposeNodeLifecycleCallback) {
+                    rememberManager.ػ((ComposeNodeLifecycleCallback) obj2);
+                }
+                if (obj2 instanceof RememberObserverHolder) {
+                    rememberManager.齻((RememberObserverHolder) obj2);
+                }
+                if (obj2 instanceof RecomposeScopeImpl) {
+                    ((RecomposeScopeImpl) obj2).鼛();
+                }
+                return UnitValue.INSTANCE;
+            default:
+                CompletionFunction completionFunction = (CompletionFunction) this.target;
+                Composer composer = (Composer) obj;
+                // Content runs unless the low two bits of obj2 are 2 and composer.轤() is true;
+                // e.g. 6 & 3 = 2 may skip, while 7 & 3 = 3 always runs.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.轤()) {
+                    completionFunction.invoke(new LazyVerticalGridKt$applyVerticalGridScope$1$1$2$1(), composer, 0);
+                    return UnitValue.INSTANCE;
+                }
+                composer.籗();
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.compose.runtime.ComposerImpl;
+
+import com.lorsaza.gphone.acc.group.MyAppsDb_Impl;
+
+public final class ComposerFactory implements Supplier {
+    public final int typeId;
+    public final Object captured;
+
+    public ComposerFactory(int i, final Object obj) {
+        this.typeId = i;
+        this.captured = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        // typeId 0 returns the composer's ェ() result. Any other typeId returns a new MyAppsDao on
+        // every call, with nothing cached.
+        switch (this.typeId) {
+            case 0:
+                ComposerImpl composerImpl = (ComposerImpl) this.captured;
+                return composerImpl.ェ();
+            default:
+                MyAppsDb_Impl myAppsDb_Impl = (MyAppsDb_Impl) this.captured;
+                int i2 = MyAppsDb_Impl.listView;
+                return new MyAppsDao(myAppsDb_Impl);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.sqlite.SQLiteConnection;
+
+public final class CompositeInvoker implements UnaryFunction {
+    public final AppSizeHisDao dao;
+    public final AppSizeHis entity;
+
+    public CompositeInvoker(AppSizeHisDao appSizeHisDao, AppSizeHis appSizeHis) {
+        this.dao = appSizeHisDao;
+        this.entity = appSizeHis;
+    }
+
+    @Override // unnamed.UnaryFunction
+    public final Object apply(Object obj) {
+        // The argument must be a SQLiteConnection, otherwise the cast throws; the update adapter's
+        // finishBatch result is returned as is.
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        return this.dao.updateAdapter.finishBatch(connection, this.entity);
+    }
+}

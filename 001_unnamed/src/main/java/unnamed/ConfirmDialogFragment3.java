@@ -1,0 +1,196 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.internal.ThemeEnforcement;
+
+/**
+ * Confirmation dialog configured entirely from its argument Bundle, with a message and OK, neutral
+ * and cancel buttons.
+ */
+public final class ConfirmDialogFragment3 extends AbstractBase {
+    public static final String titleKey;
+    public static final String messageKey;
+    public static final String okKey;
+    public static final String neutralKey;
+    public static final String cancelKey;
+    public static final String themeKey;
+
+    public interface ConfirmListener {
+        void onConfirmed(String str);
+
+        void onNeutralClicked(String str);
+
+        void onCancelled(String str);
+    }
+
+    static {
+        // Keys carry the class name as prefix so they cannot clash with other argument keys in the
+        // same Bundle.
+        String name = ConfirmDialogFragment3.class.getName();
+
+        titleKey = TransportComponentFactory.concat(name, ".t");
+        messageKey = TransportComponentFactory.concat(name, ".m");
+        okKey = TransportComponentFactory.concat(name, ".ok");
+        neutralKey = TransportComponentFactory.concat(name, ".neu");
+        cancelKey = TransportComponentFactory.concat(name, ".cancel");
+        themeKey = TransportComponentFactory.concat(name, ".theme");
+    }
+
+    /**
+     * Returns true when a fragment with this tag already exists or the new one was shown. Returns
+     * false when IsWndInvalid reports the host's window or showing fails.
+     */
+    public static boolean show(RewardedAdFragment host, String tag, String title, String message, String okText, String neutralText, String cancelText, int theme) {
+        ConfirmDialogFragment3 fragment = new ConfirmDialogFragment3();
+        FragmentManager fragmentManager = host.钂();
+        // The tag check keeps repeated calls from stacking duplicate dialogs.
+        if (fragmentManager.findFragmentByTag(tag) == null) {
+            if (!WndUtils.IsWndInvalid(host.خ())) {
+                Bundle bundle = new Bundle();
+                bundle.putString(titleKey, title);
+                bundle.putString(messageKey, message);
+                bundle.putString(okKey, okText);
+                bundle.putString(neutralKey, neutralText);
+                bundle.putString(cancelKey, cancelText);
+                bundle.putInt(themeKey, theme);
+                fragment.鱭(bundle);
+                if (host != null) {
+                    fragment.讌(0, host);
+                }
+                fragment.鱭 = false;
+                Dialog dialog = fragment.讌;
+                if (dialog != null) {
+                    // Back presses cannot dismiss the dialog.
+                    dialog.setCancelable(false);
+                }
+                if (AbstractBase.DialogShower.show(host, fragment, fragmentManager, tag)) {
+                    return true;
+                }
+            }
+        } else {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        notifyCancel();
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        AlertDialog.Builder alertDialogBuilder;
+        Context context = 襼();
+        BaseBundle bundle1 = this.خ;
+        int i2 = 0;
+        // Only a nonzero theme argument selects a style. With zero, style 0 makes the builder use
+        // its default theme.
+        int anInt = bundle1 != null ? bundle1.getInt(themeKey, 0) : 0;
+        if (anInt != 0) {
+            Context context1 = 襼();
+            int[] attrs = ThemeAttrs2.attrBuffer;
+            i2 = ThemeEnforcement.鼛(context1) ? 2131952808 : 2131952771;
+        }
+        int[] attrs = ThemeAttrs2.attrBuffer;
+        // Builder type follows the same context check that picks the layout below.
+        if (ThemeEnforcement.鼛(context)) {
+            alertDialogBuilder = new MaterialAlertDialogBuilder(context, i2);
+        } else {
+            alertDialogBuilder = new AlertDialog.Builder(context, i2);
+        }
+        LayoutInflater layoutInflater2 = this.蘦;
+        if (layoutInflater2 == null) {
+            layoutInflater2 = 蠠(null);
+            this.蘦 = layoutInflater2;
+        }
+        Context context2 = 襼();
+        BaseBundle bundle2 = ت();
+        String string = bundle2.getString(messageKey);
+        String string2 = bundle2.getString(okKey);
+        String string3 = bundle2.getString(neutralKey);
+        String string4 = bundle2.getString(cancelKey);
+        int layoutId = ThemeEnforcement.鼛(context2) ? 2131493312 : 2131493297;
+        View view = layoutInflater2.inflate(layoutId, null, false);
+        TextView textView = (TextView) ViewUtils.requireView(view, R.id.alert_message);
+        textView.setText(string);
+        Button button = (Button) ViewUtils.requireView(view, R.id.neutral);
+        button.setText(string3);
+        button.setVisibility(0);
+        button.setOnClickListener(new ConfirmClickListener(this));
+        Button button2 = (Button) ViewUtils.requireView(view, R.id.negative);
+        button2.setText(string4);
+        button2.setVisibility(0);
+        button2.setOnClickListener(new CancelClickListener(this));
+        Button button3 = (Button) ViewUtils.requireView(view, R.id.ok);
+        // Without OK text the OK button is hidden. Neutral and cancel are always shown.
+        if (string2 != null) {
+            button2.setVisibility(0);
+            button3.setText(string2);
+            button3.setOnClickListener(new DialogClickListener(this));
+        } else {
+            button3.setVisibility(8);
+        }
+        // Cancel uses the secondary text color to set it apart from OK.
+        button2.setTextColor(MaterialColors.鼛(context2, android.R.attr.textColorSecondary));
+        AlertDialog.Builder builder = alertDialogBuilder.髍(view);
+        String string5 = ت().getString(titleKey);
+        if (string5 != null) {
+            builder.蠾(string5);
+        }
+        return builder.鬤();
+    }
+
+    @Override
+    public final void 戇(Bundle bundle) {
+        super.戇(bundle);
+        String string = ت().getString(titleKey);
+        boolean z = string != null;
+        int i = 0;
+        BaseBundle bundle1 = this.خ;
+        if (bundle1 != null) {
+            i = bundle1.getInt(themeKey, 0);
+        }
+        if (i == 0) {
+            Context context = 襼();
+            int[] attrs = ThemeAttrs2.attrBuffer;
+            i = ThemeEnforcement.鼛(context) ? 2131952511 : 2131952467;
+        }
+        // Style 1 is DialogFragment.STYLE_NO_TITLE, used when no title was given. A zero theme
+        // argument falls back to one of two defaults chosen by the context check.
+        setStyle(!z ? 1 : 0, i);
+    }
+
+    /**
+     * Tries the fragment returned by 鐰(true) first. The activity is told only when that fragment
+     * is not a ConfirmListener.
+     */
+    public final void notifyCancel() {
+        String str = this.籯;
+        Fragment callbackFragment = 鐰(true);
+        if (callbackFragment instanceof ConfirmListener) {
+            ((ConfirmListener) callbackFragment).onCancelled(str);
+            return;
+        }
+        FragmentActivity activity = خ();
+        if (activity instanceof ConfirmListener) {
+            ((ConfirmListener) activity).onCancelled(str);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.sqlite.SQLiteConnection;
+
+/**
+ * Runs the DAO's insert adapter for one DeviceSizeHistory on the given connection and returns the
+ * adapter's result.
+ */
+public final class ConnectionAction2 implements Transform {
+    public final SizeHistoryDao_Impl owner;
+    public final DeviceSizeHistory argument;
+
+    public ConnectionAction2(SizeHistoryDao_Impl sizeHistoryDao_Impl, DeviceSizeHistory deviceSizeHistory) {
+        this.owner = sizeHistoryDao_Impl;
+        this.argument = deviceSizeHistory;
+    }
+
+    @Override // unnamed.Transform
+    public final Object invoke(Object obj) {
+        SQLiteConnection it = (SQLiteConnection) obj;
+        return this.owner.insertAdapter.insert(it, this.argument);
+    }
+}

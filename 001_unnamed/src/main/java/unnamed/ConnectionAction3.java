@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.sqlite.SQLiteConnection;
+
+public final class ConnectionAction3 implements Transform {
+    public final PkgMiscDao owner;
+    public final AppPackageMisc action;
+
+    public ConnectionAction3(PkgMiscDao pkgMiscDao, AppPackageMisc appPackageMisc) {
+        this.owner = pkgMiscDao;
+        this.action = appPackageMisc;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Inserts the stored AppPackageMisc row through the DAO's insert adapter, on the
+        // connection passed in.
+        return this.owner.insertAdapter.insert((SQLiteConnection) obj, this.action);
+    }
+}

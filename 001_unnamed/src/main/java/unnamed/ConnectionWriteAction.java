@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.sqlite.SQLiteConnection;
+
+/**
+ * Runs the DAO's insert adapter for one PkgGroupKey on the given connection and returns its
+ * result.
+ */
+public final class ConnectionWriteAction implements Transform {
+    public final PackageGroupDao owner;
+    public final PkgGroupKey argument;
+
+    public ConnectionWriteAction(PackageGroupDao packageGroupDao, PkgGroupKey pkgGroupKey) {
+        this.owner = packageGroupDao;
+        this.argument = pkgGroupKey;
+    }
+
+    @Override // unnamed.Transform
+    public final Object invoke(Object obj) {
+        SQLiteConnection _connection = (SQLiteConnection) obj;
+        return this.owner.insertAdapter.insert(_connection, this.argument);
+    }
+}

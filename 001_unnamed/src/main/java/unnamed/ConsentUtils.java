@@ -1,0 +1,142 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class ConsentUtils {
+    public static final AtomicBoolean initialized = new AtomicBoolean(false);
+    public static final SynchronizedLazy consentInformation = new SynchronizedLazy(new ConsentInfoProvider());
+
+    public static boolean hasPurposeAndVendorConsent(Context context, List list, List list2) {
+        SharedPreferences preferences = PreferenceManager.驐(context);
+        // A missing or null value becomes "", which hasConsentBit turns into false for every index
+        // from 1 up.
+        String string = preferences.getString("IABTCF_PurposeConsents", "");
+        if (string == null) {
+            string = "";
+        }
+        String string2 = preferences.getString("IABTCF_PurposeLegitimateInterests", "");
+        if (string2 == null) {
+            string2 = "";
+        }
+        String string3 = preferences.getString("IABTCF_VendorConsents", "");
+        if (string3 == null) {
+            string3 = "";
+        }
+        String string4 = preferences.getString("IABTCF_VendorLegitimateInterests", "");
+        if (string4 == null) {
+            string4 = "";
+        }
+        // Vendor index 755 is read from both vendor strings.
+        boolean vendorConsent = hasConsentBit(755, string3);
+        boolean vendorLegitimateInterest = hasConsentBit(755, string4);
+        // Each purpose in list needs its own consent bit; one missing bit fails the whole check.
+        if (!list.isEmpty()) {
+            for (Object obj : list) {
+                int intValue = ((Number) obj).intValue();
+                boolean purposeConsent = hasConsentBit(intValue, string);
+                if (!purposeConsent) {
+                    return false;
+                }
+            }
+        }
+        // Without vendor consent nothing passes, even when both lists are empty.
+        if (!vendorConsent) {
+            return false;
+        }
+        if (list2.isEmpty()) {
+            return true;
+        }
+        for (Object obj2 : list2) {
+            int intValue2 = ((Number) obj2).intValue();
+            boolean purposeLegitimateInterest = hasConsentBit(intValue2, string2);
+            // Each purpose in list2 passes with legitimate interest for both purpose and vendor,
+            // or else with consent for both.
+            if (!purposeLegitimateInterest || !vendorLegitimateInterest) {
+                boolean purposeConsent = hasConsentBit(intValue2, string);
+                if (!purposeConsent || !vendorConsent) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    public static String formatError(FormError formError) {
+        String str;
+        switch (formError.鬤) {
+            case 1:
+                str = "INTERNAL_ERROR";
+                break;
+            case 2:
+                str = "INTERNET_ERROR";
+                break;
+            case 3:
+                str = "INVALID_OPERATION";
+                break;
+            case 4:
+                str = "TIME_OUT";
+                break;
+            default:
+                str = "UNKNOWN";
+                break;
+        }
+        // E.g. code 4 gives "Error TIME_OUT(4), " followed by formError.驐.
+        return "Error " + str + "(" + formError.鬤 + "), " + formError.驐;
+    }
+
+    public static boolean canRequestAds() {
+        ConsentInformation consentInformation2 = getConsentInformation();
+        return consentInformation2.鐻();
+    }
+
+    public static ConsentInformation getConsentInformation() {
+        return (ConsentInformation) consentInformation.getValue();
+    }
+
+    public static final boolean isGdprApplicable(Context context) {
+        // Only the stored integer 1 counts; a missing key reads as 0, so GDPR is then not
+        // applicable.
+        return 1 == PreferenceManager.驐(context).getInt("IABTCF_gdprApplies", 0);
+    }
+
+    public static final boolean canShowPersonalizedAds(Context context) {
+        if (isGdprApplicable(context)) {
+            // Purposes 1, 3 and 4 need consent; 2, 7, 9 and 10 take consent or legitimate
+            // interest.
+            return hasPurposeAndVendorConsent(context, ListUtils.listOf(new Integer[]{1, 3, 4}), ListUtils.listOf(new Integer[]{2, 7, 9, 10}));
+        }
+        return true;
+    }
+
+    /**
+     * index is 1-based: for "1011", index 2 reads charAt(1), which is '0', giving false; an index
+     * past the end also gives false.
+     */
+    public static boolean hasConsentBit(int index, String consentString) {
+        return consentString.length() >= index && consentString.charAt(index + (-1)) == '1';
+    }
+
+    public static final boolean canShowNonPersonalizedAds(Context context) {
+        if (isGdprApplicable(context)) {
+            // Differs from the personalized check only in requiring consent for purpose 1 alone.
+            return hasPurposeAndVendorConsent(context, Collections.singletonList(1), ListUtils.listOf(new Integer[]{2, 7, 9, 10}));
+        }
+        return true;
+    }
+
+    public static final boolean isPrivacyOptionsRequired() {
+        ConsentInformation consentInformation2 = getConsentInformation();
+        // Every status other than REQUIRED gives false.
+        return consentInformation2.齻() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.glance.semantics.SemanticsProperties;
+import androidx.glance.semantics.SemanticsPropertyReceiver;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Sets the content description semantics property on the receiver.
+ */
+public final class ContentDescriptionSemantics implements Transform {
+    public final String description;
+
+    public ContentDescriptionSemantics(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) value;
+        SemanticsProperties.鬤.getClass();
+        // The description is wrapped as a one-element list because the property holds a list.
+        List<String> descriptions = Collections.singletonList(this.description);
+        receiver.鬤(SemanticsProperties.驐, descriptions);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ContinuationCancellationHandler extends CancellationHandlerBase {
+    public final CancellableContinuation2 continuation;
+
+    public ContinuationCancellationHandler(CancellableContinuation2 cancellableContinuation2) {
+        this.continuation = cancellableContinuation2;
+    }
+
+    /**
+     * Cancellation resumes the continuation normally with Unit. th is not passed on.
+     */
+    @Override
+    public final void onCancel(Throwable th) {
+        this.continuation.resume(UnitValue.INSTANCE);
+    }
+
+    /**
+     * A cancellation is never retried.
+     */
+    @Override
+    public final boolean shouldRetry() {
+        return false;
+    }
+}

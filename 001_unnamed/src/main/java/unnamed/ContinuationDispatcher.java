@@ -1,0 +1,97 @@
+package unnamed;
+
+import androidx.compose.runtime.ControlledComposition;
+import androidx.compose.runtime.Recomposer;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import com.lorsaza.gphone.acc.SizeHistory.ChartView;
+import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3;
+
+/**
+ * kind selects the operation, and payload's type depends on it. 0 takes a package name, 1 a
+ * SizeHistoryFragment3, 2 a ControlledComposition, and anything else a ValueProvider. A mismatched
+ * payload throws ClassCastException.
+ */
+public final class ContinuationDispatcher implements Transform {
+    public final int kind;
+    public final Object payload;
+
+    public ContinuationDispatcher(int n, Object payload) {
+        this.kind = n;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object transform(Object p1) {
+        switch (kind) {
+            case 0:
+                String pkgName = (String) payload;
+                // LIMIT 1 means at most one row is read. The result stays null when no package
+                // matches.
+                SQLiteStatement stmt = ((SQLiteConnection) p1).prepare("SELECT * FROM _pkg WHERE pkg_name = ? LIMIT 1");
+
+                AppPackageInfo result = null;
+
+                try {
+                    stmt.bindText(1, pkgName);
+                    // Column indexes are looked up by name after binding and before the first
+                    // step.
+                    final int pkgNameCol = SQLiteStatementUtil.驐(stmt, "pkg_name");
+                    final int appNameCol = SQLiteStatementUtil.驐(stmt, "app_name");
+                    final int verCodeCol = SQLiteStatementUtil.驐(stmt, "ver_code");
+                    final int verNameCol = SQLiteStatementUtil.驐(stmt, "ver_name");
+                    final int uptTimeCol = SQLiteStatementUtil.驐(stmt, "upt_time");
+                    final int insTimeCol = SQLiteStatementUtil.驐(stmt, "ins_time");
+                    final int aiFlagsCol = SQLiteStatementUtil.驐(stmt, "ai_flags");
+                    final int installedCol = SQLiteStatementUtil.驐(stmt, "installed");
+                    final int pidCol = SQLiteStatementUtil.驐(stmt, "pid");
+
+                    if (stmt.step()) {
+                        // ai_flags is narrowed from long to int. installed is true for any nonzero
+                        // value, so 1 gives true and 0 gives false.
+                        result = new AppPackageInfo(
+                                stmt.ァ(pkgNameCol),
+                                stmt.ァ(appNameCol),
+                                stmt.getLong(verCodeCol),
+                                stmt.ァ(verNameCol),
+                                stmt.getLong(uptTimeCol),
+                                stmt.getLong(insTimeCol),
+                                (int)stmt.getLong(aiFlagsCol),
+                                0 != (int)stmt.getLong(installedCol),
+                                stmt.getLong(pidCol)
+                        );
+                    } else {
+                        result = null;
+                    }
+                } finally {
+                    // Runs on every path, including when binding or reading throws.
+                    stmt.close();
+                }
+
+                return result;
+            case 1:
+                SizeHistoryFragment3 __frg = (SizeHistoryFragment3) payload;
+                Boolean hide = (Boolean) p1;
+                SizeHistoryFragment3.Companion frgCompanion = SizeHistoryFragment3.Companion;
+
+                ChartView chartView = __frg.getChartView();
+                // p1 must be a Boolean. true hides the today marker. The chart is redrawn before
+                // the hide button is refreshed.
+                chartView.showToday = !hide;
+                chartView.invalidate();
+                __frg.refreshHideButton();
+
+                return UnitValue.INSTANCE;
+            case 2:
+                ControlledComposition composition = (ControlledComposition) payload;
+                Recomposer.Companion recomposerCompanion = Recomposer.Companion;
+                composition.驐(p1);
+                return UnitValue.INSTANCE;
+        }
+
+        // Any kind other than 0 to 2 ignores p1 and returns the provider's value.
+        return ((ValueProvider) payload).invoke();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ContinuationMapper extends RestrictedCoroutine {
+    public ContinuationMapper(SuspendContinuation completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object processResult(Object result) {
+        // result is returned as-is once ResultChecks.throwIfFailed returns normally.
+        ResultChecks.throwIfFailed(result);
+        return result;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Dispatched task that wraps one continuation; the superclass gets the context and a true flag.
+ */
+public class ContinuationWrapper<T> extends DispatchedTask<T> implements CallerFrame {
+
+    /** The [continuation] to be resumed via [resumeCancellable]. */
+    public final Continuation2<T> continuation;
+
+    public ContinuationWrapper(Continuation2 continuation, CoroutineContext2 context) {
+        super(context, true);
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final boolean isDispatchNeeded() {
+        return true;
+    }
+
+    @Override
+    public void dispatchResume(Object result) {
+        // Resumes through the intercepted continuation, so the context's dispatcher runs it.
+        // Failures are wrapped first.
+        DispatchedContinuationKt.resumeCancellable(CoroutineUtils.intercepted(continuation), FailureResultMapper.wrapFailure(result));
+    }
+
+    @Override
+    public void resumeUnconfined(Object result) {
+        // Skips interception and resumes the wrapped continuation on the calling thread.
+        continuation.resumeWith(FailureResultMapper.wrapFailure(result));
+    }
+
+    @Override
+    public final CallerFrame getCallerFrame() {
+        Continuation2<T> delegate = continuation;
+        if (delegate instanceof CallerFrame) {
+            return (CallerFrame) delegate;
+        }
+        return null;
+    }
+
+    public void onCancelled() {
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.AbstractCollection;
+import java.util.Collection;
+
+/**
+ * size() is final and returns count(), so subclasses set the size only through count().
+ */
+public abstract class CountedCollection<E> extends AbstractCollection<E> implements Collection<E>, MappedMarker {
+    public abstract int count();
+
+    @Override // java.util.AbstractCollection, java.util.Collection
+    public final int size() {
+        return count();
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+@DebugMetadata(c = "com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryByTimeInfo$CreateSortedAppPkgs$$inlined$_CreateSortedAppPkgs$1", f = "AppSizeHistoryByTimeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CreateSortedAppPkgsContinuation extends SuspendLambda implements BinaryLambda {
+    public final GroupedItemsIndex $pkgNameAddTsSet;
+    public final AdaptedFunctionReference $sizeLookup$inlined;
+
+    public CreateSortedAppPkgsContinuation(GroupedItemsIndex pkgNameAddTsSet, Continuation continuation, AdaptedFunctionReference sizeLookup) {
+        super(2, continuation);
+        this.$pkgNameAddTsSet = pkgNameAddTsSet;
+        this.$sizeLookup$inlined = sizeLookup;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new CreateSortedAppPkgsContinuation(this.$pkgNameAddTsSet, continuation, this.$sizeLookup$inlined);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if this continuation was resumed with a failure instead of a value.
+        ResultKt.throwOnFailure(obj);
+        ArrayList pkgs = this.$pkgNameAddTsSet.entries;
+        ArrayList arrayList = new ArrayList();
+        for (Object obj2 : pkgs) {
+            String packageName = ((AppPackageEntry) obj2).packageName;
+            if (((Number) ((UnaryFunction) this.$sizeLookup$inlined).invoke(packageName)).longValue() > 0L) {
+                arrayList.add(obj2);
+            }
+        }
+        AppSizeComparator cmpSizeDesc = new AppSizeComparator(this.$sizeLookup$inlined);
+        CollectionUtils.sortWith(arrayList, new GroupedItemsIndex.ComparatorAdapter(cmpSizeDesc));
+        return arrayList;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        // Builds a fresh continuation for each call and runs its body straight away, returning the
+        // sorted list.
+        return ((CreateSortedAppPkgsContinuation) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+    }
+}

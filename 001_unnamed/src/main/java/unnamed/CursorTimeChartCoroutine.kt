@@ -1,0 +1,20 @@
+package unnamed
+
+import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3
+
+object CursorTimeChartCoroutine {
+    suspend fun check(f: SizeHistoryFragment3, time: Long) {
+        poll(50, 0) {
+            f.chartView != null
+        }
+        f.chartView!!.let {
+            val curStart = it.viewStart
+            val curFocus = it.focusTime
+            // Scrolls by time minus focus: focus 100 and time 160 move the start forward 60.
+            val viewTimeRange = time - curFocus
+            if (viewTimeRange != 0L) {
+                it.scrollTo(curStart + viewTimeRange)
+            }
+        }
+    }
+}

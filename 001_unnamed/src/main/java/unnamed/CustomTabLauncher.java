@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+
+import com.google.android.material.color.MaterialColors;
+
+public final class CustomTabLauncher {
+    /**
+     * Tries a Custom Tab only when context is an Activity, and any exception there falls back to a
+     * plain VIEW intent. Returns false only when that also fails, after showing an error dialog.
+     */
+    public static boolean openUrl(Context context, Uri uri) {
+        int i;
+        if (context instanceof Activity) {
+            try {
+                CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
+                int[] themeAttrs = ThemeAttrs2.attrBuffer;
+                int toolbarColor = MaterialColors.getColor(context, 2130968920, 0);
+                if (toolbarColor != 0) {
+                    // Forces full opacity, so 0x80336699 becomes 0xff336699. A result of 0 means
+                    // no color was found, and the default is kept.
+                    builder.鬤 = toolbarColor | 0xff000000;
+                }
+                int secondaryToolbarColor = MaterialColors.getColor(context, 2130968922, 0);
+                if (secondaryToolbarColor != 0) {
+                    builder.驐 = secondaryToolbarColor;
+                }
+                CustomTabsIntent.Builder builder2 = new CustomTabsIntent.Builder();
+                Intent intent = builder2.鬤;
+                builder2.鼛 = new CustomTabColorSchemeParams(builder.鬤, builder.驐).toBundle();
+                // 1 = light color scheme, 2 = dark color scheme
+                if (ThemeAttrs2.isTabletMode(context)) {
+                    i = 1;
+                } else {
+                    i = 2;
+                }
+                intent.putExtra("androidx.browser.customtabs.extra.COLOR_SCHEME", i);
+                intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+                intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
+                CustomTabsIntent customTabsIntent = builder2.build();
+                Intent intent2 = customTabsIntent.intent;
+                String preferredPackage = BrowserPackageResolver.getPreferredPackage(context);
+                // A null or empty package leaves the choice of browser to the system.
+                if (!TextUtils.isEmpty(preferredPackage)) {
+                    intent2.setPackage(preferredPackage);
+                }
+                intent2.setData(uri);
+                context.startActivity(intent2, customTabsIntent.startAnimationBundle);
+                return true;
+            } catch (Exception unused) {
+            }
+        }
+        try {
+            Intent intent3 = new Intent("android.intent.action.VIEW");
+            intent3.setData(uri);
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because this path also runs for
+            // contexts that are not an Activity.
+            intent3.setFlags(268435456);
+            context.startActivity(intent3);
+            return true;
+        } catch (Exception unused2) {
+            ConfirmDialogFragment4.show(context, context.getString(R.string.apk_inst), context.getString(R.string.fail_launch_browser));
+            return false;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao_Impl;
+
+import java.util.List;
+
+/**
+ * kind picks the work. With 0, owner and arg must be AppSizeHisDao_Impl and a List. With any other
+ * value, they must be PreferenceDao_Impl and a Preference. A mismatch throws ClassCastException.
+ */
+public final class DaoTransactionCallback implements Transform {
+    public final int kind;
+    public final Object owner;
+    public final Object arg;
+
+    public DaoTransactionCallback(int kind, Object owner, Object arg) {
+        this.kind = kind;
+        this.owner = owner;
+        this.arg = arg;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        switch (this.kind) {
+            case 0:
+                AppSizeHisDao_Impl sizeHisDao = (AppSizeHisDao_Impl) this.owner;
+                final List items = (List) this.arg;
+                SQLiteConnection _connection = (SQLiteConnection) input;
+                return sizeHisDao.__insertAdapterOfAppSizeHis.鐻(_connection, items);
+            default:
+                PreferenceDao_Impl preferenceDao = (PreferenceDao_Impl) this.owner;
+                final Preference preference = (Preference) this.arg;
+                SQLiteConnection _connection2 = (SQLiteConnection) input;
+                preferenceDao.驐.齻(_connection2, preference);
+                // The preference branch always returns UnitValue.INSTANCE.
+                return UnitValue.INSTANCE;
+        }
+    }
+}

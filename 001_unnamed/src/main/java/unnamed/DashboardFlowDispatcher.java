@@ -1,0 +1,54 @@
+package unnamed;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
+
+import com.lorsaza.gphone.acc.dash.DashboardWnd;
+import com.lorsaza.gphone.acc.group.MyAppsDb;
+import com.lorsaza.gphone.acc.group.SizeHistoryDao;
+
+import java.util.List;
+
+/**
+ * Dispatches on variant: 0 runs a size-history query, 1 refreshes the options menu, and any other
+ * value registers the fragment view with a lifecycle.
+ */
+public final class DashboardFlowDispatcher implements Transform {
+    public final int variant;
+    public final Object target;
+
+    public DashboardFlowDispatcher(int i, Object obj) {
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override // unnamed.Transform
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                final SizeHistoryViewModel2 sizeHistoryViewModel2 = (SizeHistoryViewModel2) this.target;
+                SizeHistoryViewModel2.QueryParams queryParams = (SizeHistoryViewModel2.QueryParams) obj;
+                sizeHistoryViewModel2.loading.setValue(Boolean.TRUE, true);
+                SizeHistoryDao sizeDao = MyAppsDb.Companion.getInstance().getSizeDao();
+                List<Integer> ids = queryParams.ids;
+                long time = queryParams.time;
+                // Queries a one-second window ending at time. For example, time 5000 queries 4000
+                // to 5000.
+                FlowUtil$createFlow$$inlined$map$1 flow = sizeDao.observeRange(ids, time - 1000L, time);
+                return FlowLiveDataConversions.asLiveData(new SizeHistoryFlow(flow, sizeHistoryViewModel2));
+            case 1:
+                final AppCompatActivity dashboardWnd = (DashboardWnd) this.target;
+                Boolean bool = (Boolean) obj;
+                int i2 = DashboardWnd.INITIAL_COUNT;
+                // The emitted Boolean is not read. Every emission rebuilds the options menu.
+                dashboardWnd.invalidateOptionsMenu();
+                return UnitValue.INSTANCE;
+            default:
+                LazyFragmentView lazyFragmentView = (LazyFragmentView) this.target;
+                ((LifecycleOwner) obj).getLifecycle().鬤(lazyFragmentView);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class DataChangeListener extends BaseTask {
+  public final RefreshViewModel viewModel;
+
+  public DataChangeListener(RefreshViewModel refreshViewModel) {
+    this.viewModel = refreshViewModel;
+  }
+
+  @Override
+  public final void execute() {
+    // Refreshes with false, unlike refreshListener, which passes true.
+    RefreshViewModel.refresh(this.viewModel, false);
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Each data change notification makes the owning adapter recompute its footer visibility.
+ */
+public final class DataChangeObserver extends RecyclerView.AdapterDataObserver {
+    public final SectionedAdapter owner;
+
+    public DataChangeObserver(SectionedAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void 鐻(int positionStart, int itemCount) {
+        owner.updateFooterVisibility();
+    }
+
+    @Override
+    public final void 鬤() {
+        owner.updateFooterVisibility();
+    }
+
+    @Override
+    public final void 齻(int positionStart, int itemCount) {
+        owner.updateFooterVisibility();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import com.google.firebase.datastorage.JavaDataStorage;
+
+public final class DataStorageCorruptionHandler implements Transform {
+    @Override
+    public final Object invoke(Object x) {
+        CorruptionException exception = (CorruptionException) x;
+        ObservableValue<Object>[] properties = JavaDataStorage.鼛;
+        Class<?> objectClass = JavaDataStorage.class;
+        ReflectionUtils.createKClass(objectClass).getSimpleName();
+        android.os.Process.myPid();
+        return new MutablePreferences(1, true);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.sqlite.SQLiteConnection;
+
+/**
+ * Runs the DAO's update adapter for the given entity on a connection.
+ */
+public final class DatabaseMigration implements Transform {
+	public final SizeHistoryDao_Impl helper;
+	public final DeviceSizeHistory callback;
+
+	public DatabaseMigration(SizeHistoryDao_Impl helper, DeviceSizeHistory callback) {
+		this.helper = helper;
+		this.callback = callback;
+	}
+
+	@Override
+	public final Object migrate(Object database) {
+		SQLiteConnection c = (SQLiteConnection) database;
+		// The connection is cast unchecked, so any other argument type throws ClassCastException.
+		// The adapter's result is returned as is.
+		return helper.updateAdapter.handle(c, callback);
+	}
+}

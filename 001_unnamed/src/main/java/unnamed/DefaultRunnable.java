@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DefaultRunnable extends MainThreadDispatcher.Job {
+    @Override
+    public final void onHide() {
+        // Always the same group and key, whatever state this job is in.
+        CacheRegistry.CacheManagerHolder.INSTANCE.getGroup("1").handle("t");
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Orders by size, largest first. Equal sizes fall back to the files' natural order, ascending.
+ */
+public final class DescendingTimestampComparator implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj1) {
+        MimeFileInfo first = (MimeFileInfo) obj;
+        MimeFileInfo second = (MimeFileInfo) obj1;
+        long l = first.size;
+        long l1 = second.size;
+        if (l > l1) {
+            return -1;
+        }
+        if (l < l1) {
+            return 1;
+        } else {
+            return first.file.compareTo(second.file);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+/**
+ * Deletes device size history rows whose upt_time is at or before cutoffTime, so a row exactly at
+ * the cutoff is deleted too.
+ */
+public final class DeviceSizeHistoryPurger implements Transform {
+
+    public final long cutoffTime;
+
+    public DeviceSizeHistoryPurger(long j) {
+        this.cutoffTime = j;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            long j = this.cutoffTime;
+            SQLiteStatement statement = ((SQLiteConnection) obj).鶺("DELETE FROM _device_size_his WHERE upt_time <= ?");
+            try {
+                statement.鼛(j, 1);
+                statement.躌();
+            } finally {
+                // Closed even when binding or stepping throws.
+                statement.close();
+            }
+            return UnitValue.INSTANCE;
+        } catch (Throwable t) {
+            // Checked database exceptions pass through unwrapped.
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+public final class DialogClickListener implements View.OnClickListener {
+
+    public final ConfirmDialogFragment3 owner;
+
+    public DialogClickListener(ConfirmDialogFragment3 confirmdialogfragment3) {
+        owner = confirmdialogfragment3;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ConfirmDialogFragment3 dialog = owner;
+        String s = dialog.selectedValue;
+        // The value goes to the target fragment if it implements ConfirmListener. Otherwise it
+        // goes to the activity if that does. If neither does, nobody is notified.
+        Fragment fragment = dialog.鐰(true);
+        if (fragment instanceof ConfirmDialogFragment3.ConfirmListener) {
+            ((ConfirmDialogFragment3.ConfirmListener) fragment).onConfirm(s);
+        } else {
+            FragmentActivity activity = dialog.خ();
+            if (activity instanceof ConfirmDialogFragment3.ConfirmListener) {
+                ((ConfirmDialogFragment3.ConfirmListener) activity).onConfirm(s);
+            }
+        }
+        // Runs in every branch, after any listener has been called.
+        dialog.ڦ();
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+@SuspendDebugInfo(
+        c = "com.lorsaza.gphone.acc.group.ui.EditGroupAppsListFrg$OnGroupsOfAppsUpdated$1",
+        f = "EditGroupAppsListFrg.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class EditGroupAppsRefresher extends SuspendLambdaBase implements BinaryLambda {
+    public final AppGroupFragment owner;
+
+    public EditGroupAppsRefresher(AppGroupFragment owner, Continuation2<? super EditGroupAppsRefresher> completion) {
+        super(2, (Continuation2) completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 completion, Object value) {
+        return new EditGroupAppsRefresher(this.owner, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed result is rethrown before the adapter is touched.
+        ResultChecks.throwOnFailure(result);
+        ((com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg.AppListAdapter) this.owner
+                .adapter.getValue()).update();
+        return UnitValue.INSTANCE;
+    }
+
+    // Each call builds a fresh instance with the given continuation and runs it once with
+    // UnitValue as the result. Only the owner is shared between calls.
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        LaunchScope launchScope = (LaunchScope) scope;
+        return ((EditGroupAppsRefresher) this.create((Continuation2) completion, launchScope)).invokeSuspend(UnitValue.INSTANCE);
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Runs the query and maps each row to AppSizeHis. The statement is closed even when binding or
+ * stepping throws.
+ */
+public final class EventQuery implements Transform {
+
+  public EventQuery(String str, List list, int i, long j, long j2, long j3) {
+    this.sql = str;
+    this.bindArgs = list;
+    this.bindStart = i;
+    this.minTime = j;
+    this.maxTime = j2;
+    this.cutoffTime = j3;
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    SQLiteConnection connection = (SQLiteConnection) obj;
+    List list = this.bindArgs;
+    int i2 = this.bindStart;
+    long j = this.minTime;
+    long j2 = this.maxTime;
+    long j3 = this.cutoffTime;
+    SQLiteStatement statement = connection.prepare(this.sql);
+    try {
+      Iterator it = list.iterator();
+      // Bind indexes are 1-based, so the list values occupy 1 through n as ints.
+      int i3 = 1;
+      while (it.hasNext()) {
+        // Every element must be a non-null Number, or unboxing throws.
+        statement.鼛(((Number) it.next()).intValue(), i3);
+        i3++;
+      }
+      // The time bounds bind just after bindStart. With 3 list values and bindStart 3, they land
+      // at 4, 5 and 6.
+      statement.鼛(j, i2 + 1);
+      statement.鼛(j2, i2 + 2);
+      statement.鼛(j3, i2 + 3);
+
+      // Column indexes are resolved by name once, before any row is stepped.
+      int columnIndex = SQLiteStatementUtil.驐(statement, "upt_time");
+      int columnIndex2 = SQLiteStatementUtil.驐(statement, "type");
+      int columnIndex3 = SQLiteStatementUtil.驐(statement, "pid");
+      int columnIndex4 = SQLiteStatementUtil.驐(statement, "ver_code");
+      int columnIndex5 = SQLiteStatementUtil.驐(statement, "ver_name");
+      int columnIndex6 = SQLiteStatementUtil.驐(statement, "code");
+      int columnIndex7 = SQLiteStatementUtil.驐(statement, "data");
+      int columnIndex8 = SQLiteStatementUtil.驐(statement, "cache");
+      int columnIndex9 = SQLiteStatementUtil.驐(statement, "ext_code");
+      int columnIndex10 = SQLiteStatementUtil.驐(statement, "ext_data");
+      int columnIndex11 = SQLiteStatementUtil.驐(statement, "ext_cache");
+      int columnIndex12 = SQLiteStatementUtil.驐(statement, "_id");
+      // No rows gives an empty list, not null.
+      ArrayList arrayList = new ArrayList();
+      while (statement.step()) {
+        long upt_time = statement.getLong(columnIndex);
+        // type is narrowed to int, so stored values outside the int range wrap.
+        int type = (int) statement.getLong(columnIndex2);
+        long pid = statement.getLong(columnIndex3);
+        long ver_code = statement.getLong(columnIndex4);
+        String ver_name = statement.ァ(columnIndex5);
+        long code = statement.getLong(columnIndex6);
+        long data = statement.getLong(columnIndex7);
+        long cache = statement.getLong(columnIndex8);
+        long ext_code = statement.getLong(columnIndex9);
+        long ext_data = statement.getLong(columnIndex10);
+        long ext_cache = statement.getLong(columnIndex11);
+        long id = statement.getLong(columnIndex12);
+        arrayList.add(new AppSizeHis(upt_time, type, pid, ver_code, ver_name, code, data, cache, ext_code, ext_data, ext_cache, id));
+      }
+      return arrayList;
+    } finally {
+      statement.close();
+    }
+  }
+
+  public final List bindArgs;
+  public final int bindStart;
+  public final long cutoffTime;
+  public final long maxTime;
+  public final long minTime;
+  public final String sql;
+}

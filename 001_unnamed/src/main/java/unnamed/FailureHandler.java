@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class FailureHandler implements CompletionFunction {
+    public final Releasable owner;
+
+    public FailureHandler(Releasable obj) {
+        super();
+        this.owner = obj;
+    }
+
+    @Override
+    public final Object invoke(Object cause, Object result, Object ctx) {
+        Throwable error = (Throwable) cause;
+        Unit unit = (Unit) result;
+        CoroutineContext context = (CoroutineContext) ctx;
+        Releasable obj = this.owner;
+        obj.release();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class FailureResultMapper {
+    /**
+     * CompletionState becomes a Failure with its cause, and anything else is returned unchanged.
+     */
+    public static final Object wrapFailure(Object obj) {
+        if (obj instanceof CompletionState) {
+            return new Result2.Failure(((CompletionState) obj).cause);
+        }
+        return obj;
+    }
+}

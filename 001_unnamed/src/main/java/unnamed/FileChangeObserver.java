@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.os.FileObserver;
+
+import java.io.File;
+
+public final class FileChangeObserver extends FileObserver {
+    // 960 = MOVED_FROM | MOVED_TO | CREATE | DELETE
+    public FileChangeObserver(DirectoryPickerWnd owner, String path) {
+        super(path, 960);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onEvent(int event, String fileNotUsed) {
+        // Events carrying none of the mask bits are ignored.
+        if ((event & 960) == 0) {
+            return;
+        }
+        // onEvent runs on the observer's own thread, so the refresh is posted to the UI thread.
+        Runnable refresh = new Runnable() {
+            @Override
+            public final void run() {
+                DirectoryPickerWnd wnd = FileChangeObserver.this.owner;
+                // currentDir is read when the refresh runs, so it targets whichever directory is
+                // current then.
+                File dir = wnd.currentDir;
+                if (dir != null) {
+                    wnd.refreshDir(dir);
+                }
+            }
+        };
+        owner.runOnUiThread(refresh);
+    }
+
+    public final DirectoryPickerWnd owner;
+}

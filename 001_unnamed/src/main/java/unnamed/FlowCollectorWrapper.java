@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class FlowCollectorWrapper implements Flow3 {
+    public final Flow3 delegate;
+    public final SuspendLambdaBase lambda;
+
+    public FlowCollectorWrapper(Flow3 delegate, BinaryLambda lambda) {
+        this.delegate = delegate;
+        this.lambda = (SuspendLambdaBase) lambda;
+    }
+
+    @Override
+    public final Object collect(xg collector, Continuation2 continuation) {
+        // A new flag for each collect, so state never carries over between collections.
+        SerializableBoolean ignored = new SerializableBoolean();
+        DropWhileCollector dropCollector = new DropWhileCollector<>(ignored, collector, (BinaryLambda) lambda);
+        Object collected = delegate.collect(dropCollector, continuation);
+        // The suspended marker is passed through so the caller suspends as well. Any finished
+        // result becomes Unit.
+        return collected == CoroutineSingletons2.COROUTINE_SUSPENDED ? collected : UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import kotlinx.coroutines.flow.collect
+
+suspend fun OnEachFlow<Unit>.launchIn() {
+    // Collects with no action, suspending until the flow completes.
+    collect()
+}

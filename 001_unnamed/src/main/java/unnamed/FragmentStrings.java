@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentStrings {
+    public static String concat(String str, Fragment frg, String str2) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(str);
+        // Appends frg's toString; a null fragment becomes "null".
+        sb.append(frg);
+        sb.append(str2);
+        return sb.toString();
+    }
+    public static int combine(int position, int arg1, int arg4, int arg5) {
+        // For example, position 3, arg1 2, arg4 1 and arg5 4 give 8; overflow wraps.
+        return ((arg1 + position) - arg4) + arg5;
+    }
+    public static String appendIntChar(StringBuilder builder, int param2, char param3) {
+        builder.append(param2);
+        builder.append(param3);
+        return builder.toString();
+    }
+}

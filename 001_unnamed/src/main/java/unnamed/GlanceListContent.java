@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.glance.appwidget.lazy.LazyListKt$applyListScope$1$1$2$1;
+
+public final class GlanceListContent implements BinaryLambda {
+    public final CompletionFunction content;
+
+    public GlanceListContent(CompletionFunction completionFunction) {
+        this.content = completionFunction;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int flags = ((Integer) p2).intValue();
+        // Content is skipped only when the low two bits of flags equal 2 and the composer is
+        // skipping. Otherwise it is composed again.
+        if ((flags & 3) != 2 || !composer.getSkipping()) {
+            content.invoke(new LazyListKt$applyListScope$1$1$2$1(), composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.glance.GlanceModifier;
+import androidx.glance.layout.EmittableSpacer;
+
+public final class GlanceModifierSetter implements BinaryLambda {
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((EmittableSpacer) obj).modifier = (GlanceModifier) obj2;
+        return UnitValue.INSTANCE;
+    }
+}

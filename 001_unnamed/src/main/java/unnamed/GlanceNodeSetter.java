@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.glance.GlanceModifier;
+import androidx.glance.appwidget.lazy.EmittableLazyColumn;
+import androidx.glance.text.EmittableText;
+import androidx.glance.text.TextStyle;
+
+/**
+ * kind 0 assigns a GlanceModifier to an EmittableLazyColumn. Any other kind assigns a TextStyle to
+ * an EmittableText. Wrong argument types throw ClassCastException.
+ */
+public final class GlanceNodeSetter implements BinaryLambda {
+    public final int kind;
+
+    public GlanceNodeSetter(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                ((EmittableLazyColumn) obj).鼛 = (GlanceModifier) obj2;
+                return UnitValue.INSTANCE;
+            default:
+                ((EmittableText) obj).驐 = (TextStyle) obj2;
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.glance.appwidget.lazy.EmittableLazyListItem;
+import androidx.glance.layout.Alignment;
+import androidx.glance.text.EmittableText;
+
+public final class GlanceSetter implements BinaryLambda {
+    public final int kind;
+
+    public GlanceSetter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object value) {
+        // Kind 0 sets the alignment of a lazy list item. Any other kind sets a String on an
+        // EmittableText. Both return the same unit value.
+        switch (this.kind) {
+            case 0:
+                ((EmittableLazyListItem) receiver).鼛 = (Alignment) value;
+                return UnitValue.INSTANCE;
+            default:
+                ((EmittableText) receiver).鬤 = (String) value;
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+@SuspendMetadata(c = "com.lorsaza.gphone.base.content.blBroadcastReceiverEx$GoAsync$2", f = "blBroadcastReceiverEx.kt", l = {}, m = "invokeSuspend")
+public final class GoAsyncRunner extends SuspendLambdaBase implements BinaryLambda {
+    public final Runnable runnable;
+
+    public GoAsyncRunner(Runnable runnable, Continuation2 c) {
+        super(2, c);
+        this.runnable = runnable;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 completion, Object obj) {
+        return new GoAsyncRunner(this.runnable, completion);
+    }
+
+    // Runs the Runnable synchronously and completes with Unit; the body never suspends.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        this.runnable.run();
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Each call builds a fresh instance bound to the given continuation and runs it at once.
+        // The scope argument is unused.
+        return ((GoAsyncRunner) create((Continuation2) p2, (CoroutineScope) p1))
+                .invokeSuspend(UnitValue.INSTANCE);
+    }
+}

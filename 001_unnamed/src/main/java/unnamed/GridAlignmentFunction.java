@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.glance.appwidget.lazy.EmittableLazyVerticalGridListItem;
+import androidx.glance.layout.Alignment;
+
+/**
+ * Sets the grid item's alignment. The arguments must be that item and an Alignment, or the cast
+ * throws.
+ */
+public final class GridAlignmentFunction implements BinaryLambda {
+    @Override // unnamed.BinaryLambda
+    public final Object invoke2(Object obj, Object obj2) {
+        ((EmittableLazyVerticalGridListItem) obj).alignment = (Alignment) obj2;
+        return UnitValue.INSTANCE;
+    }
+}

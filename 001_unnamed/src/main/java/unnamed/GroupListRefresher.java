@@ -1,0 +1,60 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorsaza.gphone.acc.group.ui.ManageAppGroupsWnd;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Reloads the group list from the view model's cache, then scrolls to the pending selected group
+ * if there is one.
+ */
+public final class GroupListRefresher implements Transform {
+
+    public final ManageAppGroupsWnd groupsWnd;
+
+    public GroupListRefresher(ManageAppGroupsWnd manageAppGroupsWnd) {
+        this.groupsWnd = manageAppGroupsWnd;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        ManageAppGroupsWnd manageAppGroupsWnd = this.groupsWnd;
+        LazyIterable lazyIterable = manageAppGroupsWnd.adapterLazy;
+        int i = ManageAppGroupsWnd.defaultId;
+        List<CacheGroup> snapshot = ((GroupCacheViewModel) manageAppGroupsWnd.viewModel.getValue()).groups.snapshot();
+        // A null snapshot counts as an empty list, so the adapter is cleared rather than left
+        // holding old groups.
+        List groups = snapshot == null ? EmptyList.INSTANCE : snapshot;
+        ManageAppGroupsWnd.GroupAdapter groupAdapter = (ManageAppGroupsWnd.GroupAdapter) lazyIterable.getValue();
+        groupAdapter.items.clear();
+        groupAdapter.items.addAll(groups);
+        groupAdapter.refresh();
+        String str = manageAppGroupsWnd.selectedGroup;
+        if (str != null) {
+            // scroll to the group that was asked for, then forget it
+            Iterator it = ((ManageAppGroupsWnd.GroupAdapter) lazyIterable.getValue()).items.iterator();
+            int i2 = 0;
+            while (true) {
+                if (!it.hasNext()) {
+                    // -1 means no group matched; the first case-insensitive match wins otherwise.
+                    i2 = -1;
+                    break;
+                } else if (str.equalsIgnoreCase(((CacheGroup) it.next()).name)) {
+                    break;
+                } else {
+                    i2++;
+                }
+            }
+            // The pending name is cleared only once it is found, so a group not yet in the list is
+            // tried again on the next refresh.
+            if (i2 >= 0) {
+                ((RecyclerView) ((ValueHolder) manageAppGroupsWnd.recyclerView).getValue()).య(i2);
+                manageAppGroupsWnd.selectedGroup = null;
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

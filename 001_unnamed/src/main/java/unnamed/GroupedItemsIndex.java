@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ScatterMapKt;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+public final class GroupedItemsIndex {
+    public final ArrayList keys;
+    public final MutableScatterMap firstItemByKey;
+
+    /**
+     * keys follow the map's iteration order and skip groups that have no items. Each kept key's
+     * package name is paired with the first item of its group.
+     */
+    public GroupedItemsIndex(Map<AppPackageInfo, ? extends List<GroupItem>> groupedItems) {
+        ArrayList keys = new ArrayList<>();
+        MutableScatterMap firstItemByKey = ScatterMapKt.mutableScatterMapOf();
+        for (Map.Entry groupEntry : groupedItems.entrySet()) {
+            if (!((Collection) groupEntry.getValue()).isEmpty()) {
+                AppPackageInfo key = (AppPackageInfo) groupEntry.getKey();
+                keys.add(key);
+                firstItemByKey.ダ(key.packageName, ((List) groupEntry.getValue()).get(0));
+            }
+        }
+
+        this.keys = keys;
+        this.firstItemByKey = firstItemByKey;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.lorsaza.gphone.acc.main.CoreApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class GroupsViewModel : BaseDbViewModel(
+    "_pkg",
+    "_group",
+    "_pkg_group"
+) {
+    val groupsLiveData = MutableLiveData<List<CacheGroup>>()
+    val selectedPkgs = ArrayList<Long>()
+    val selectedGroups = ArrayList<CacheGroup>()
+
+    // Check if loading app groups is needed and do it if it is.
+    suspend fun ensureLoaded(): Boolean {
+        // Only a caller that wins tryStart loads; others return false at once.
+        if (tryStart()) {
+            CoreApp.instance
+
+            val loaded = withContext(Dispatchers.IO, ResolveGroupsCoroutine(this))
+            setIdle()
+
+            // A null result counts as loaded; only an explicit false fails.
+            return loaded != false
+        }
+
+        return false
+    }
+
+    fun launchLoad() {
+        viewModelScope.launch(Dispatchers.Main, block = ReLoadAppGroupsCoroutine(this))
+    }
+
+    override fun refresh() {
+        launchLoad()
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+/* compiled from: LargeCacheFrg.kt */
+@CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.dash.LargeCacheFrg$_UpdateIgnoredAppsViews$2", f = "LargeCacheFrg.kt", l = {}, m = "invokeSuspend")
+public final class IgnoredAppsCount extends SuspendLambdaBase implements BinaryLambda {
+    // Suspend block that counts installed apps in the ignored list. Each invoke builds a fresh
+    // copy through create, so no state is shared between runs.
+    public final Context context;
+
+    public IgnoredAppsCount(Context context, Continuation2<? super IgnoredAppsCount> continuation) {
+        super(2, continuation);
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation, Object obj) {
+        return new IgnoredAppsCount(this.context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        IgnoredAppsCount ignoredAppsCount = (IgnoredAppsCount) create((Continuation2) obj2, (TaskScope) obj);
+        return ignoredAppsCount.invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failure handed in as the resume value is raised before any work is done.
+        ResultChecks.throwOnFailure(obj);
+        // Boxed because invokeSuspend returns Object.
+        return new Integer(IgnoredAppsStore.countInstalledIgnored(this.context));
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorsaza.gphone.acc.CacheCleaner.ClearCacheIgnoredImportWnd;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+// 忽略文件夹
+public final class IgnoredAppsObserver implements Observer<DrawerItem[]> {
+    public final ClearCacheIgnoredImportWnd window;
+
+    public IgnoredAppsObserver(ClearCacheIgnoredImportWnd window) {
+        this.window = window;
+    }
+
+    @Override
+    public final void onChanged(final DrawerItem[] dirs) {
+        var window = this.window;
+        var recyclerViewLazy = window.recyclerView;
+        var contentViewLazy = window.contentView;
+        // A null or empty list shows the text view and makes the list INVISIBLE (4), so it keeps
+        // its layout space. Otherwise the text is GONE (8).
+        if (dirs != null && dirs.length != 0) {
+            ((TextView) ((ValueHolder) contentViewLazy).getValue()).setVisibility(8);
+            ((RecyclerView) ((ValueHolder) recyclerViewLazy).getValue()).setVisibility(0);
+        } else {
+            ((TextView) ((ValueHolder) contentViewLazy).getValue()).setVisibility(0);
+            ((RecyclerView) ((ValueHolder) recyclerViewLazy).getValue()).setVisibility(4);
+        }
+        // The adapter items are replaced rather than merged. They are cleared and then refilled in
+        // array order before 鼛() is called.
+        ClearCacheIgnoredImportWnd.IgnoredDirAdapter ignoredDirAdapter = (ClearCacheIgnoredImportWnd.IgnoredDirAdapter) window.lazyAdapter.getValue();
+        ArrayList<DrawerItem> arrayList = ignoredDirAdapter.items;
+        arrayList.clear();
+        // Arrays.asList needs a non-null array here.
+        arrayList.addAll(Arrays.asList(dirs));
+        ignoredDirAdapter.鼛();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.glance.EmittableImage;
+
+public final class ImageAlphaSetter implements BinaryLambda {
+    @Override // unnamed.BinaryLambda
+    public final Object invoke(Object obj, Object obj2) {
+        ((EmittableImage) obj).鼛 = (Float) obj2;
+        return UnitValue.INSTANCE;
+    }
+}

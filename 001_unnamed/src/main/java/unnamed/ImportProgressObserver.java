@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.Observer;
+
+import com.lorsaza.gphone.acc.CacheCleaner.ClearCacheIgnoredImportWnd;
+
+/**
+ * Shows the progress bar while an import runs and a result dialog when it ends.
+ */
+public final class ImportProgressObserver implements Observer {
+    public final ClearCacheIgnoredImportWnd owner;
+    public final ClearCacheIgnoredImportWnd contextWnd;
+
+    public ImportProgressObserver(ClearCacheIgnoredImportWnd owner, ClearCacheIgnoredImportWnd contextWnd) {
+        this.owner = owner;
+        this.contextWnd = contextWnd;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        ClearCacheIgnoredImportWnd clearCacheIgnoredImportWnd = this.owner;
+        Object popupMenuHelper = clearCacheIgnoredImportWnd.summaryView;
+        ClearCacheIgnoredImportWnd.IgnoredViewModel.ImportStatus importStatus = (ClearCacheIgnoredImportWnd.IgnoredViewModel.ImportStatus) value;
+        int initialIndex = ClearCacheIgnoredImportWnd.INITIAL_INDEX;
+        // A null status changes nothing.
+        if (importStatus != null) {
+            // 0 is View.VISIBLE and 8 below is View.GONE.
+            if (importStatus.importing) {
+                ((ProgressBar) ((ValueHolder) popupMenuHelper).getValue()).setVisibility(0);
+                UnitValue unit = UnitValue.INSTANCE;
+            } else {
+                ((ProgressBar) ((ValueHolder) popupMenuHelper).getValue()).setVisibility(8);
+                DrawerItem file = importStatus.lastImportedDir;
+                // Strings are resolved through contextWnd, while the dialogs are shown on owner.
+                Context clearCacheIgnoredImportWnd2 = this.contextWnd;
+                // A non-null lastImportedDir shows the "import_done" dialog; otherwise the
+                // collected log text is shown as an error.
+                if (file != null) {
+                    ConfirmDialogFragment4.showIfAbsent(clearCacheIgnoredImportWnd, clearCacheIgnoredImportWnd2.getString(2131886228), clearCacheIgnoredImportWnd2.getString(2131886112), new ErrorDialog(), "import_done");
+                } else {
+                    String string = clearCacheIgnoredImportWnd2.getString(2131886228);
+                    String logText = LogHelper.getLogText();
+                    // getLogText returns null for an empty log, so an empty message is shown then.
+                    if (logText == null) {
+                        logText = "";
+                    }
+                    ErrorDialog.show(clearCacheIgnoredImportWnd, string, logText);
+                }
+            }
+        }
+    }
+}

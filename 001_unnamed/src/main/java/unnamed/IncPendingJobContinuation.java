@@ -1,0 +1,22 @@
+package unnamed;
+
+@CoroutineDebugMetadata(c = "com.lorsaza.gphone.base.io.blJsonFileSmParallel", f = "blJsonFileStorageMgr.kt", l = {614}, m = "_IncPendingJobNum")
+public final class IncPendingJobContinuation extends ContinuationImpl {
+    public Object result;
+    public int labelBits;
+    public JsonFileStore storage;
+    public Mutex flowCollector;
+
+    public IncPendingJobContinuation(Continuation2 completion) {
+        super(completion);
+    }
+
+    // Stores the resumed value and sets the top bit of labelBits, which marks a resume rather than
+    // a fresh call. It then re-enters addJob with itself.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        labelBits |= Integer.MIN_VALUE;
+        return JobWaiter.addJob(null, this);
+    }
+}

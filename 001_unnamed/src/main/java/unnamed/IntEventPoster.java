@@ -1,0 +1,23 @@
+package unnamed;
+
+/// Posts an int, as text, on the event bus, reusing pooled instances.
+public final class IntEventPoster {
+	public static Lazy<IntEventPoster> pool;
+
+	public String text;
+
+	public static void post(int value) {
+		if (pool == null) {
+			pool = new Lazy<>();
+		}
+
+		IntEventPoster instance = pool.get();
+		// When the pool gives null, a new instance is made.
+		if (instance == null) {
+			instance = new IntEventPoster();
+		}
+
+		instance.text = Integer.toString(value);
+		EventBusHolder.bus.post(instance);
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class IntIncrementFunction implements BinaryLambda {
+   @Override
+   public final Object invoke2(Object cnt, Object element) {
+      int count = (Integer) cnt;
+      // The cast throws ClassCastException if the element is not a context element.
+      CoroutineContext.Element contextElement = (CoroutineContext.Element) element;
+      return count + 1;
+   }
+}

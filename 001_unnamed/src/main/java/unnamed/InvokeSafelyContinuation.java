@@ -1,0 +1,21 @@
+package unnamed;
+
+@DebugMetadata(c = "kotlinx.coroutines.flow.FlowKt__EmittersKt", f = "Emitters.kt", l = 212, m = "invokeSafely$FlowKt__EmittersKt")
+public final class InvokeSafelyContinuation<T> extends ContinuationImpl {
+
+  public int label;
+  public Throwable error;
+  public Object result;
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // Setting the sign bit marks a resumed call, so catchAndReport continues from its saved label.
+    this.label |= Integer.MIN_VALUE;
+    return UiUtils.catchAndReport(null, null, null, this);
+  }
+
+  public InvokeSafelyContinuation(Continuation2 continuation) {
+    super(continuation);
+  }
+}

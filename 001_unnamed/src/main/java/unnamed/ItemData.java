@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ItemData {
+    public String name;
+    /**
+     * Static, so one creator is shared by all ItemData instances.
+     */
+    public static LazyRef<ItemData> creator;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class IterableWrapper implements ItemSequence<Object> {
+
+    public final Iterator iterator;
+
+    public IterableWrapper(Iterator iterator) {
+        this.iterator = iterator;
+    }
+
+    @Override
+    public Iterator<Object> iterator() {
+        // Every call returns the same iterator, so this sequence can be traversed only once.
+        return iterator;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Iterator;
+
+@CoroutineDebugMetadata(c = "kotlinx.coroutines.AwaitKt", f = "Await.kt", l = 58, m = "joinAll")
+public final class JoinAllContinuation extends ContinuationImpl2 {
+    public int label;
+    public Iterator iterator;
+    public Object result;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Stores the resumed value and sets the top bit of label before re-entering forEachSuspend
+        // with this frame.
+        this.label |= Integer.MIN_VALUE;
+        return CoroutineSysPropUtils.forEachSuspend(null, this);
+    }
+
+    public JoinAllContinuation(Continuation2 continuation) {
+        super(continuation);
+    }
+}

@@ -1,0 +1,187 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.pm.PackageStats;
+import android.text.TextUtils;
+
+import androidx.collection.MutableObjectLongMap;
+import androidx.core.app.NotificationCompat;
+
+import com.lorsaza.gphone.acc.wnd.LargeCacheWnd;
+import com.lorsaza.gphone.acc.wnd.PrefWnd;
+
+import j$.util.DesugarCollections;
+
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Collects packages whose measured size reaches the configured threshold, stores them in the
+ * "LargeCache" store and may post one notification.
+ */
+public class LargeCacheScanner extends PackageSizeCollector {
+   public final boolean ignoreTiny;
+   public final boolean includeStats;
+   public final long threshold;
+   public final MutableObjectLongMap<String> largeCaches;
+   public final boolean notifyEnabled;
+
+   public LargeCacheScanner(Context context, boolean notifyEnabled, ContextHolder2 ctxHolder) {
+      super(context, ctxHolder);
+      this.notifyEnabled = notifyEnabled;
+      this.largeCaches = new MutableObjectLongMap<>();
+      // Read once here, so a later change to the preference affects only scanners created
+      // afterwards.
+      this.ignoreTiny = PrefWnd.Settings.getPrefs(context).getBoolean("ignore_tiny_cache2", true);
+      this.includeStats = true;
+      // A threshold of 0 or less disables both recording in onPackageSized and the notification.
+      this.threshold = PrefWnd.getLargeCacheBytes(context);
+   }
+
+   /**
+    * Rebuilds the map from stored "p_<package>" keys and drops sizes of 0 or less. With true,
+    * packages in IgnoredAppsStore are left out too.
+    */
+   public static MutableObjectLongMap loadLargeCaches(boolean ignoreIgnoredPackages) {
+      MutableObjectLongMap largeCaches = new MutableObjectLongMap();
+      PrefsStore prefs = CacheRegistry.CacheManagerHolder.instance.getStore("LargeCache");
+      Iterator keyIterator = DesugarCollections.unmodifiableCollection(prefs.getAllKeys(true)).iterator();
+
+      while(keyIterator.hasNext()) {
+         String key = (String)keyIterator.next();
+         if (key.startsWith("p_")) {
+            String packageName = key.substring("p_".length());
+            if (!ignoreIgnoredPackages || !IgnoredAppsStore.isIgnored(packageName)) {
+               long size = prefs.getLong(key);
+               if (size > 0L) {
+                  largeCaches.put(size, packageName);
+               }
+            }
+         }
+      }
+
+      return largeCaches;
+   }
+
+   public boolean refresh(Set<String> pendingPkgNames) {
+      // A null or empty set starts from an empty map. Otherwise stored results are kept for every
+      // package except the pending ones.
+      boolean pkgRemoving = pendingPkgNames == null || pendingPkgNames.size() == 0;
+      this.largeCaches.clear();
+      if (!pkgRemoving) {
+         this.largeCaches.putAll(loadLargeCaches(false));
+         Iterator pkgIterator = pendingPkgNames.iterator();
+
+         while(pkgIterator.hasNext()) {
+            String pkgName = (String)pkgIterator.next();
+            this.largeCaches.remove(pkgName);
+         }
+      }
+
+      // While hasExternal is set, this returns false and starts no task; this method never clears
+      // it.
+      if (this.hasExternal) {
+         return false;
+      }
+      this.hasExternal = true;
+      BackgroundTasks.run(new RefreshTask(this, pendingPkgNames));
+      return true;
+   }
+
+   @Override
+   public void onAllSized(long totalCacheBytes, long totalDataBytes, long totalApkBytes, long totalExternalCacheBytes, long totalExternalDataBytes, long totalExternalApkBytes) {
+      CacheRegistry registry = CacheRegistry.CacheManagerHolder.instance;
+      PrefsStore prefs = registry.getStore("LargeCache");
+      // Read before the clear below and written back, so replacing the results does not reset the
+      // hourly limit.
+      long notyTime = prefs.getLong("nt");
+      PrefsStore.Editor editor = prefs.new Editor();
+      editor.clear();
+      editor.putLong(System.currentTimeMillis(), "ut");
+      editor.putLong(notyTime, "nt");
+      StringBuilder keys = new StringBuilder();
+      PrefKeyWriter prefKeyWriter = new PrefKeyWriter(keys, editor);
+      // The store is replaced wholesale, so no key from an earlier scan survives this apply.
+      this.largeCaches.forEach(prefKeyWriter);
+      editor.apply(true);
+      if (this.threshold > 0L && this.notifyEnabled) {
+         PrefsStore notyPrefs = registry.getStore("LargeCache");
+         long lastNotyTime = notyPrefs.getLong("nt");
+         long now = System.currentTimeMillis();
+         // notify at most once an hour
+         if (lastNotyTime < now - 3600000L) {
+            // Reloaded from the store just written, minus ignored packages. If none remain,
+            // nothing is posted and "nt" stays unchanged.
+            MutableObjectLongMap caches = loadLargeCaches(true);
+            int count = caches._size;
+            if (count > 0) {
+               long totalSize = MapSums.sumValues(caches);
+               PrefsStore.Editor notyEditor = notyPrefs.new Editor();
+               // Recorded before the permission and preference checks, so a notification they
+               // suppress still counts toward the hourly limit.
+               notyEditor.putLong(now, "nt");
+               notyEditor.apply(true);
+               Context context = this.context;
+               // "noty_large_cache_enable" defaults to true unless "noty_large_cache" (default
+               // "1024") is "0".
+               if (NotifyPermission.isGranted(context) && PrefWnd.isNotificationEnabled(context) && PrefWnd.Settings.getPrefs(context)
+                     .getBoolean("noty_large_cache_enable",
+                     !PrefWnd.Settings.getPrefs(context).getString("noty_large_cache", "1024").equals("0"))) {
+                  long thresholdBytes = PrefWnd.getLargeCacheBytes(context);
+                  AppLog.log(context, "show large cache noty");
+                  NotificationManager manager = (NotificationManager)context.getSystemService("notification");
+                  String thresholdText = SizeFormatter.format(0, thresholdBytes, false);
+                  PendingIntent contentIntent = PendingIntents.forActivity(context, LargeCacheWnd.createIntent(context), 0);
+
+                  try {
+                     String title = context.getString(2131886749, Integer.valueOf(count), thresholdText);
+                     String text = context.getString(2131886752, SizeFormatter.format(2, totalSize, false));
+                     NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
+                           NotificationChannels.getChannelId(context, "large_cache"));
+                     Notification notification = builder.mNotification;
+                     builder.mColor = AppColors.getNotificationColor(context);
+                     notification.icon = 2131231040;
+                     builder.mNumber = count;
+                     // 16 and 8 are FLAG_AUTO_CANCEL and FLAG_ONLY_ALERT_ONCE.
+                     builder.setFlag(16);
+                     builder.setFlag(8);
+                     builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(text);
+                     builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
+                     builder.mContentIntent = contentIntent;
+                     notification.when = System.currentTimeMillis();
+                     // The fixed id 104 makes each new notification replace the previous one
+                     // instead of stacking.
+                     manager.notify(104, builder.build());
+                  } catch (Exception e) {
+                  }
+               }
+            }
+         }
+      }
+   }
+
+   @Override
+   public void onPackageSized(String pkgName, PackageStats stats, long cache, long code, long data, long externalCache) {
+      // Empty package names are never recorded.
+      if (this.threshold > 0L && !TextUtils.isEmpty(pkgName)) {
+         // With ignoreTiny the compared size is data + externalCache; otherwise it is cache + code
+         // (includeStats is set true in the constructor). Example: a threshold of 100 MB, 80 MB of
+         // data and 30 MB of external cache give 110 MB, so the package is recorded.
+         if (this.ignoreTiny) {
+            cache = data;
+         }
+
+         if (this.includeStats) {
+            cache += this.ignoreTiny ? externalCache : code;
+         }
+
+         if (cache >= this.threshold) {
+            this.largeCaches.put(cache, pkgName);
+         }
+
+      }
+   }
+}

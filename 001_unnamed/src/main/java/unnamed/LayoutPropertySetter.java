@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.glance.GlanceModifier;
+import androidx.glance.layout.Alignment;
+import androidx.glance.layout.EmittableBox;
+import androidx.glance.layout.EmittableRow;
+
+public final class LayoutPropertySetter implements BinaryLambda {
+    public final int kind;
+
+    public LayoutPropertySetter(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // kind 0 sets a box's content alignment; any other kind sets a row's modifier. Both
+        // arguments must match those types.
+        switch (this.kind) {
+            case 0:
+                ((EmittableBox) obj).contentAlignment = (Alignment) obj2;
+                return UnitValue.INSTANCE;
+            default:
+                ((EmittableRow) obj).modifier = (GlanceModifier) obj2;
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Holds the view built by viewFactory until the observed owner calls エ. After that, the next
+ * getView builds a new view.
+ */
+public final class LazyFragmentView<T extends View> implements DefaultLifecycleObserver {
+
+    public Object cachedView;
+
+    public final FragmentIndexAction viewFactory;
+
+    // ── Constructor ─────────────────────────────────────────────────────────
+
+    public LazyFragmentView(FragmentIndexAction viewFactory) {
+        this.viewFactory = viewFactory;
+        // UNSET is used instead of null, so a factory that returns null still counts as built and
+        // is not called again.
+        this.cachedView = Unset.UNSET;
+    }
+
+    // ── Public API ──────────────────────────────────────────────────────────
+
+    public final Object getView(Object thisRef,
+                                ObservableValue property) {
+        Fragment fragment = (Fragment) thisRef;
+        if (this.cachedView == Unset.UNSET) {
+            // Runs only when the cache is empty, so each build adds one observer tied to the
+            // fragment before the factory runs.
+            fragment.mViewLifecycleOwnerLiveData.observe(fragment, new ObserverWrapper(new DashboardFlowDispatcher(2, this)));
+            this.cachedView = viewFactory.invoke(fragment);
+        }
+        return (View) this.cachedView;
+    }
+
+    // ── DefaultLifecycleObserver ────────────────────────────────────────────
+
+    @Override
+    public final void エ(LifecycleOwner owner) {
+        owner.getLifecycle().齻(this);
+        // Resetting after detaching makes the next getView call the factory and register again.
+        this.cachedView = Unset.UNSET;
+    }
+
+    /**
+     * The remaining callbacks do nothing; only エ touches the cache.
+     */
+    @Override
+    public final void ػ(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void onPause() {
+    }
+
+    @Override
+    public final void 曫(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void 顪(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void 鬤(LifecycleOwner owner) {
+    }
+
+    // ── Sentinel ────────────────────────────────────────────────────────────
+
+    /**
+     * Sentinel indicating that the view has not yet been created.
+     */
+    public static final class Unset {
+        public static final Unset UNSET = new Unset();
+    }
+}

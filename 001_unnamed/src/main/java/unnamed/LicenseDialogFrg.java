@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lorsaza.gphone.acc.wnd.LicWnd;
+
+public final class LicenseDialogFrg extends RewardedAdFragment implements ConfirmDialogFragment3.ConfirmListener {
+    /**
+     * Tag that tells this fragment's confirm dialog apart in the shared listener callbacks.
+     */
+    public static final String dialogTag = LicenseDialogFrg.class.getName().concat(".dlg");
+
+    @Override
+    public final void onConfirmed(String str) {
+        FragmentActivity activity = خ();
+        // Callbacks for other dialogs also arrive here, so the tag must match before acting.
+        if (activity != null && str.equals(dialogTag)) {
+            REntry.getInstance().getClass();
+            Analytics.initForContext(activity);
+            LicWnd.launch(activity);
+        }
+    }
+
+    @Override
+    public final boolean loadAd() {
+        FragmentActivity activity = خ();
+        REntry.getInstance().getClass();
+        Analytics.initForContext(activity);
+        // Shows the confirm dialog and returns whether it was shown as loadAd's result.
+        return ConfirmDialogFragment3.show(this, dialogTag, 齺(2131886496), 齺(2131886503), 齺(2131886476), 齺(2131886510), 齺(android.R.string.cancel), 0);
+    }
+
+    @Override
+    public final void onNeutralClicked(String str) {
+        FragmentActivity activity = خ();
+        if (activity != null && str.equals(dialogTag)) {
+            REntry.getInstance().getClass();
+            Analytics.initForContext(activity);
+            // Only the neutral button cancels the ad flow; a plain cancel just records analytics.
+            notifyCancel();
+        }
+    }
+
+    @Override
+    public final void onCancelled(String str) {
+        FragmentActivity activity = خ();
+        if (activity != null && str.equals(dialogTag)) {
+            REntry.getInstance().getClass();
+            Analytics.initForContext(activity);
+        }
+    }
+
+    @Override
+    public final boolean checkAdConditions() {
+        return BaseDialogFragment3.shouldShow(this, dialogTag);
+    }
+
+    @Override
+    public final RewardedVideoManager createAdManager() {
+        return new LicenseAdRequest();
+    }
+
+    public static final class LicenseAdRequest extends RewardedVideoManager {
+        @Override
+        public final String getAdUnitId() {
+            return "ca-app-pub-0000000000000000/0000000000";
+        }
+
+        @Override
+        public final boolean shouldLoad(Context context) {
+            AdsState state = AdsState.INSTANCE;
+            // Ads load only while they are enabled and have not been removed.
+            return !state.adsRemoved.get() && state.adsEnabled.get();
+        }
+    }
+}

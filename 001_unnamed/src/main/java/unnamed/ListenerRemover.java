@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.work.impl.constraints.controllers.BaseConstraintController;
+import androidx.work.impl.constraints.controllers.BaseConstraintController$track$1$listener$1;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+
+public final class ListenerRemover implements Supplier {
+   public final BaseConstraintController controller;
+   public final BaseConstraintController$track$1$listener$1 listener;
+
+   public ListenerRemover(BaseConstraintController controller, BaseConstraintController$track$1$listener$1 listener) {
+      this.controller = controller;
+      this.listener = listener;
+   }
+
+   /**
+    * Removes the listener under the tracker's lock. The tracker's follow-up call runs only when
+    * that listener was present and was the last one, so removing it twice calls it once.
+    */
+   @Override
+   public final Object invoke() {
+      BaseConstraintController controller = this.controller;
+      BaseConstraintController$track$1$listener$1 l = this.listener;
+      ConstraintTracker track = controller.鬤;
+      synchronized (track.齻) {
+         if (track.鼛.remove(l) && track.鼛.isEmpty()) {
+            track.鼛();
+         }
+      }
+
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class LoadAdsTask extends MainThreadDispatcher.Job {
+    public final AdManager.AdsListener listener;
+    public final boolean loaded;
+
+    public LoadAdsTask(AdManager.AdsListener adsListener, boolean z) {
+        this.listener = adsListener;
+        this.loaded = z;
+    }
+
+    @Override // unnamed.MainThreadDispatcher.Job
+    public final void onHide() {
+        // Gives the listener the flag stored when this job was created.
+        this.listener.onResult(this.loaded);
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.text.TextUtils;
+
+import java.util.Locale;
+
+public final class LocaleApplier extends BaseApplication.AppListener {
+    public final ReferrerProvider localeHolder;
+
+    public LocaleApplier(ReferrerProvider localeHolder) {
+        super();
+        this.localeHolder = localeHolder;
+    }
+
+    /**
+     * Reapplies the preferred locale only when it differs from the context's current locale. A
+     * null preference changes nothing.
+     */
+    @Override
+    public final void onConfigurationChanged2() {
+        final ReferrerProvider holder = localeHolder;
+        final BaseApplication application = BaseApplication.instance;
+        final Context context = BaseApplication.AppHolder.getInstance();
+        Locale prefLocale = holder.getPreferredLocale();
+        if (prefLocale != null) {
+            Locale curLocale = LocaleHelper.getContextLocale(context);
+            if (!LocaleHelper.localeEquals(LocaleHelper.toLocaleKey(prefLocale), LocaleHelper.toLocaleKey(curLocale))) {
+                // Edits are made on a copy of the current configuration, and resources receive
+                // that copy through updateConfiguration.
+                Configuration config = new Configuration(context.getResources().getConfiguration());
+                try {
+                    // A failure to set the default locale is ignored, and the configuration is
+                    // still updated.
+                    Locale.setDefault(prefLocale);
+                } catch (Throwable ignore) {
+                }
+                LocaleHelper.setLocaleInConfig(config, prefLocale);
+                String apkPath = "";
+                try {
+                    apkPath = holder.getApkPath(context);
+                } catch (Exception ignore) {
+                }
+                // appliedLocale keeps prefLocale only when an APK path was found. An empty path or
+                // a failed lookup resets it, and resources are updated in both cases.
+                if (TextUtils.isEmpty(apkPath)) { // reset
+                    holder.appliedLocale = null;
+                } else {
+                    holder.appliedLocale = prefLocale;
+                }
+                Context appContext = context.getApplicationContext();
+                // The resource update is skipped when the application context or its resources are
+                // null.
+                if (null != appContext) {
+                    Resources res = appContext.getResources();
+                    if (null != res) {
+                        res.updateConfiguration(config, res.getDisplayMetrics());
+                    }
+                }
+            }
+        }
+    }
+}

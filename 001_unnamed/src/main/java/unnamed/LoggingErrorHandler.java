@@ -1,0 +1,13 @@
+package unnamed;
+
+public class LoggingErrorHandler extends DispatchedTask<UnitValue> {
+    @Override
+    public final boolean onError(Throwable th) {
+        CoroutineExceptionHelper.handleCoroutineException(this.callerComponent, th);
+        return true;
+    }
+
+    public LoggingErrorHandler(CoroutineContext coroutineContext, boolean z) {
+        super(coroutineContext, z);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class MainDispatcherHolder {
+	/**
+	 * Fixed once when the class initialises, so the property is read only once.
+	 */
+	public static final FrameCallbacks mainDispatcher;
+
+	static {
+		int initFlag = SystemProps.initFlag;
+		String property = null;
+		try {
+			property = System.getProperty("kotlinx.coroutines.main.delay");
+		} catch (SecurityException unused) {
+			// property not readable: treated as unset
+		}
+		FrameCallbacks dispatcher;
+		// delaying on the main dispatcher is opt-in through the system property
+		if (property != null ? !Boolean.parseBoolean(property) : true) {
+			dispatcher = DefaultDelayExecutor.INSTANCE;
+		} else {
+			DispatcherSet dispatchers = DispatcherRegistry.current;
+			MainDispatcher mainHandler = MainLoader.dispatcher;
+			// getClass() only forces a NullPointerException if the main dispatcher is null.
+			mainHandler.getClass();
+			// The main dispatcher is used only when it can schedule frames, and otherwise the
+			// default executor is used.
+			dispatcher = !(mainHandler instanceof FrameCallbacks) ? DefaultDelayExecutor.INSTANCE : (FrameCallbacks) mainHandler;
+		}
+		mainDispatcher = dispatcher;
+	}
+}

@@ -1,0 +1,184 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.datastore.preferences.SharedPreferencesMigrationKt;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkTypeConverters;
+import androidx.work.impl.utils.NetworkRequestCompat;
+
+import com.lorsaza.gphone.acc.SizeHistory.ChartView;
+import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment2;
+import com.lorsaza.gphone.base.NativeAds.NativeAdIconView;
+import com.google.firebase.datastorage.JavaDataStorage;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+
+/**
+ * Behaviour depends on selector, and payload's type must match it: 0 takes a SizeHistoryFragment2,
+ * 1 a JavaDataStorage, 2 a NativeAdIconView, and any other value a String work id. A mismatched
+ * payload or value throws ClassCastException.
+ */
+public final class MultiFunction implements Transform {
+    public final int selector;
+    public final Object payload;
+    
+    public MultiFunction(int selector, Object payload) {
+        this.selector = selector;
+        this.payload = payload;
+    }
+    
+    @Override
+    public Object apply(Object value) {
+        // Every selector other than 0, 1 and 2, negatives included, falls through to the WorkSpec
+        // lookup.
+        switch (selector) {
+            case 0: {
+                SizeHistoryFragment2 fragment = (SizeHistoryFragment2) payload;
+                // value must be a Boolean. Unboxing null throws NullPointerException.
+                Boolean checked = (Boolean) value;
+                ChartView chart = fragment.getChartView();
+                // The chart is dimmed when the box is unchecked. The flag is set before invalidate
+                // and refresh so that both see the new state.
+                chart.dimmed = !checked;
+                chart.invalidate();
+                fragment.refreshChart();
+                return gtq.鬤;
+            }
+            case 1: {
+                JavaDataStorage storage = (JavaDataStorage) payload;
+                // Builds a one-element immutable list from value, which must be a Context.
+                return Collections.singletonList(
+                        SharedPreferencesMigrationKt.SharedPreferencesMigration((Context) value, storage.鬤));
+            }
+            case 2: {
+                NativeAdIconView iconView = (NativeAdIconView) payload;
+                iconView.resetState();
+                // The pending long press is cleared after the reset. This case always returns
+                // TRUE.
+                iconView.longPressPending = false;
+                return Boolean.TRUE;
+            }
+            default: {
+                // Loads a single WorkSpec by id
+                String id = (String) payload;
+                // value must be an open SQLiteConnection. The statement is closed in the finally
+                // block whether a row is found, no row is found or a read throws.
+                SQLiteConnection connection = (SQLiteConnection) value;
+                SQLiteStatement statement = connection.prepare("SELECT * FROM workspec WHERE id=?");
+                try {
+                    // SQLite bind indexes start at 1.
+                    statement.bindText(1, id);
+                    // Columns are looked up by name before stepping, so the reads below do not
+                    // depend on the column order that SELECT * returns.
+                    int idColumn = SQLiteStatementUtil.驐(statement, "id");
+                    int stateColumn = SQLiteStatementUtil.驐(statement, "state");
+                    int workerClassNameColumn = SQLiteStatementUtil.驐(statement, "worker_class_name");
+                    int inputMergerClassNameColumn = SQLiteStatementUtil.驐(statement, "input_merger_class_name");
+                    int inputColumn = SQLiteStatementUtil.驐(statement, "input");
+                    int outputColumn = SQLiteStatementUtil.驐(statement, "output");
+                    int initialDelayColumn = SQLiteStatementUtil.驐(statement, "initial_delay");
+                    int intervalDurationColumn = SQLiteStatementUtil.驐(statement, "interval_duration");
+                    int flexDurationColumn = SQLiteStatementUtil.驐(statement, "flex_duration");
+                    int runAttemptCountColumn = SQLiteStatementUtil.驐(statement, "run_attempt_count");
+                    int backoffPolicyColumn = SQLiteStatementUtil.驐(statement, "backoff_policy");
+                    int backoffDelayDurationColumn = SQLiteStatementUtil.驐(statement, "backoff_delay_duration");
+                    int lastEnqueueTimeColumn = SQLiteStatementUtil.驐(statement, "last_enqueue_time");
+                    int minimumRetentionDurationColumn = SQLiteStatementUtil.驐(statement, "minimum_retention_duration");
+                    int scheduleRequestedAtColumn = SQLiteStatementUtil.驐(statement, "schedule_requested_at");
+                    int runInForegroundColumn = SQLiteStatementUtil.驐(statement, "run_in_foreground");
+                    int outOfQuotaPolicyColumn = SQLiteStatementUtil.驐(statement, "out_of_quota_policy");
+                    int periodCountColumn = SQLiteStatementUtil.驐(statement, "period_count");
+                    int generationColumn = SQLiteStatementUtil.驐(statement, "generation");
+                    int nextScheduleTimeOverrideColumn = SQLiteStatementUtil.驐(statement, "next_schedule_time_override");
+                    int nextScheduleTimeOverrideGenerationColumn = SQLiteStatementUtil.驐(statement, "next_schedule_time_override_generation");
+                    int stopReasonColumn = SQLiteStatementUtil.驐(statement, "stop_reason");
+                    int traceTagColumn = SQLiteStatementUtil.驐(statement, "trace_tag");
+                    int backoffOnSystemInterruptionsColumn = SQLiteStatementUtil.驐(statement, "backoff_on_system_interruptions");
+                    int requiredNetworkTypeColumn = SQLiteStatementUtil.驐(statement, "required_network_type");
+                    int requiredNetworkRequestColumn = SQLiteStatementUtil.驐(statement, "required_network_request");
+                    int requiresChargingColumn = SQLiteStatementUtil.驐(statement, "requires_charging");
+                    int requiresDeviceIdleColumn = SQLiteStatementUtil.驐(statement, "requires_device_idle");
+                    int requiresBatteryNotLowColumn = SQLiteStatementUtil.驐(statement, "requires_battery_not_low");
+                    int requiresStorageNotLowColumn = SQLiteStatementUtil.驐(statement, "requires_storage_not_low");
+                    int triggerContentUpdateDelayColumn = SQLiteStatementUtil.驐(statement, "trigger_content_update_delay");
+                    int triggerMaxContentDelayColumn = SQLiteStatementUtil.驐(statement, "trigger_max_content_delay");
+                    int contentUriTriggersColumn = SQLiteStatementUtil.驐(statement, "content_uri_triggers");
+                    // Stays null when no row has this id, so the caller gets null.
+                    WorkSpec result = null;
+                    // Only the first row is read. Any further rows are ignored.
+                    if (statement.step()) {
+                        String workId = statement.ァ(idColumn);
+                        // Integer columns are narrowed with (int) casts, so values outside the int
+                        // range wrap.
+                        WorkInfo.State state = WorkTypeConverters.intToState((int) statement.getLong(stateColumn));
+                        String workerClassName = statement.ァ(workerClassNameColumn);
+                        String inputMergerClassName = statement.ァ(inputMergerClassNameColumn);
+                        Data input = Data.Companion.fromByteArray(statement.getBlob(inputColumn));
+                        Data output = Data.Companion.fromByteArray(statement.getBlob(outputColumn));
+                        long initialDelay = statement.getLong(initialDelayColumn);
+                        long intervalDuration = statement.getLong(intervalDurationColumn);
+                        long flexDuration = statement.getLong(flexDurationColumn);
+                        int runAttemptCount = (int) statement.getLong(runAttemptCountColumn);
+                        BackoffPolicy backoffPolicy = WorkTypeConverters.intToBackoffPolicy((int) statement.getLong(backoffPolicyColumn));
+                        long backoffDelayDuration = statement.getLong(backoffDelayDurationColumn);
+                        long lastEnqueueTime = statement.getLong(lastEnqueueTimeColumn);
+                        long minimumRetentionDuration = statement.getLong(minimumRetentionDurationColumn);
+                        long scheduleRequestedAt = statement.getLong(scheduleRequestedAtColumn);
+                        // Flags are stored as integers, and any nonzero value reads as true.
+                        boolean runInForeground = (int) statement.getLong(runInForegroundColumn) != 0;
+                        OutOfQuotaPolicy outOfQuotaPolicy = WorkTypeConverters.intToOutOfQuotaPolicy((int) statement.getLong(outOfQuotaPolicyColumn));
+                        int periodCount = (int) statement.getLong(periodCountColumn);
+                        int generation = (int) statement.getLong(generationColumn);
+                        long nextScheduleTimeOverride = statement.getLong(nextScheduleTimeOverrideColumn);
+                        int nextScheduleTimeOverrideGeneration = (int) statement.getLong(nextScheduleTimeOverrideGenerationColumn);
+                        int stopReason = (int) statement.getLong(stopReasonColumn);
+                        // Only trace_tag and backoff_on_system_interruptions are checked for SQL
+                        // NULL. The other columns are read without a NULL check.
+                        String traceTag = statement.isNull(traceTagColumn) ? null : statement.ァ(traceTagColumn);
+                        Integer backoffOnSystemInterruptionsValue = statement.isNull(backoffOnSystemInterruptionsColumn)
+                                ? null : (int) statement.getLong(backoffOnSystemInterruptionsColumn);
+                        // Three-valued result: NULL gives null, 0 gives false, and any other
+                        // number, for example 2, gives true.
+                        Boolean backoffOnSystemInterruptions = backoffOnSystemInterruptionsValue == null
+                                ? null : backoffOnSystemInterruptionsValue != 0;
+                        NetworkType requiredNetworkType = WorkTypeConverters.intToNetworkType((int) statement.getLong(requiredNetworkTypeColumn));
+                        NetworkRequestCompat requiredNetworkRequest = WorkTypeConverters.轤(statement.getBlob(requiredNetworkRequestColumn));
+                        boolean requiresCharging = (int) statement.getLong(requiresChargingColumn) != 0;
+                        boolean requiresDeviceIdle = (int) statement.getLong(requiresDeviceIdleColumn) != 0;
+                        boolean requiresBatteryNotLow = (int) statement.getLong(requiresBatteryNotLowColumn) != 0;
+                        boolean requiresStorageNotLow = (int) statement.getLong(requiresStorageNotLowColumn) != 0;
+                        long triggerContentUpdateDelay = statement.getLong(triggerContentUpdateDelayColumn);
+                        long triggerMaxContentDelay = statement.getLong(triggerMaxContentDelayColumn);
+                        LinkedHashSet contentUriTriggers = WorkTypeConverters.鬤(statement.getBlob(contentUriTriggersColumn));
+                        // Arguments are positional, so their order must match the Constraints
+                        // constructor.
+                        Constraints constraints = new Constraints(requiredNetworkRequest, requiredNetworkType,
+                                requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow,
+                                triggerContentUpdateDelay, triggerMaxContentDelay, contentUriTriggers);
+                        // Arguments are positional. Adding or moving a column means updating both
+                        // this list and the reads above.
+                        result = new WorkSpec(workId, state, workerClassName, inputMergerClassName, input, output,
+                                initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy,
+                                backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt,
+                                runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride,
+                                nextScheduleTimeOverrideGeneration, stopReason, traceTag, backoffOnSystemInterruptions);
+                    }
+                    return result;
+                } finally {
+                    statement.close();
+                }
+            }
+        }
+    }
+}

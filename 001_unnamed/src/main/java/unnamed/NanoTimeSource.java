@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.glance.session.InteractiveFrameClock;
+
+public final class NanoTimeSource implements Supplier {
+    @Override
+    public final Object invoke() {
+        int interval = InteractiveFrameClock.鐩;
+        return System.nanoTime();
+    }
+}

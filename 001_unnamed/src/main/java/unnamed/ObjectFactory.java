@@ -1,0 +1,13 @@
+package unnamed;
+
+public class ObjectFactory {
+	/**
+	 * The iterator is both receiver and completion of the coroutine. It is created here, not
+	 * started.
+	 */
+	public static GeneratorIterator create(final BinaryLambda block) {
+		final GeneratorIterator coroutine = new GeneratorIterator<>();
+		coroutine.loading = CoroutineUtils.createCoroutineUnintercepted(coroutine, coroutine, block);
+		return coroutine;
+	}
+}

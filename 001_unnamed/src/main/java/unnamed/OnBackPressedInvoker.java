@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.activity.OnBackPressedDispatcher;
+
+public final class OnBackPressedInvoker implements NullaryFunction {
+    public final OnBackPressedDispatcher dispatcher;
+
+    public OnBackPressedInvoker(OnBackPressedDispatcher onBackPressedDispatcher) {
+        this.dispatcher = onBackPressedDispatcher;
+    }
+
+    @Override // unnamed.NullaryFunction
+    public final Object invoke() {
+        // Calls the dispatcher's 齻 and returns Unit, so it fits where a no-argument function is
+        // expected.
+        this.dispatcher.齻();
+        return UnitValue.INSTANCE;
+    }
+}

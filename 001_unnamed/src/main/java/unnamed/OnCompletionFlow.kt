@@ -1,0 +1,29 @@
+package unnamed
+
+import androidx.datastore.core.`DataStoreImpl$data$1$invokeSuspend$$inlined$map$1`
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class OnCompletionFlow(
+    private val upstream: `DataStoreImpl$data$1$invokeSuspend$$inlined$map$1`,
+    private val downstream: CompletionFunction,
+) : Flow3<TSimpleRecord> {
+
+    override suspend fun collect(collector: FlowCollector<TSimpleRecord>?) {
+        try {
+            upstream.collect(collector)
+        } catch (e: Throwable) {
+            val cause = FlowFailure(e)
+            UiUtils.catchAndReport(cause, downstream, e)
+            throw e
+        }
+        // Runs only after normal completion; the collector is released even if the action throws.
+        val safeCollector = SafeFlowCollector(collector, coroutineContext)
+        try {
+            downstream.suspendInvoke(safeCollector, null)
+        } finally {
+            safeCollector.release()
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+@CoroutineDebugInfo(
+        c = "com.lorsaza.gphone.acc.main.CoreApp",
+        f = "CoreApp.kt",
+        l = {472, 473},
+        m = "_OnThemeColorsChanged"
+)
+public final class OnThemeColorsChangedContinuation extends SuspendContinuation {
+    public Object result;
+
+    public final com.lorsaza.gphone.acc.main.CoreApp owner;
+
+    public int label;
+
+    public OnThemeColorsChangedContinuation(com.lorsaza.gphone.acc.main.CoreApp owner, SuspendContinuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit of label follows the coroutine convention for a resumed call.
+        // refreshWidgets then continues from its saved state rather than starting over.
+        this.label |= Integer.MIN_VALUE;
+        return com.lorsaza.gphone.acc.main.CoreApp.refreshWidgets(this.owner, this);
+    }
+}

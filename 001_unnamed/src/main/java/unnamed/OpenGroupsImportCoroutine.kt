@@ -1,0 +1,28 @@
+package unnamed
+
+import android.content.Intent
+
+import androidx.fragment.app.FragmentActivity
+
+import com.lorsaza.gphone.acc.dash.DashboardWnd
+import com.lorsaza.gphone.acc.group.ui.AppGroupsImportWnd
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+/**
+ * Opens the app group import window, or the dashboard while the license check is still pending
+ * and the app is not licensed.
+ */
+internal fun OpenGroupsImportCoroutine(
+  context: FragmentActivity,
+): suspend CoroutineScope.() -> Unit = {
+  if (LicenseState.checkPending.get()) {
+    withContext(AppDispatchers.background, LicenseCheckCoroutine(context))
+  }
+  if (LicenseState.licensed.get() || !LicenseState.checkPending.get()) {
+    context.startActivity(Intent(context, AppGroupsImportWnd::class.java))
+  } else {
+    DashboardWnd.open(context)
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.lorsaza.gphone.acc.widget.group.WidgetGroupConfWnd;
+import com.lorsaza.gphone.acc.widget.group.WidgetGroupProvider;
+
+public final class OpenWidgetConfigAction implements UnaryFunction {
+    public final Context context;
+
+    public OpenWidgetConfigAction(Context context) {
+        this.context = context;
+    }
+
+    @Override // unnamed.UnaryFunction
+    public final Object apply(Object obj) {
+        // The argument must be a non-null Integer widget id; null throws on unboxing.
+        int intValue = (Integer) obj;
+        int widgetType = WidgetGroupProvider.WIDGET_TYPE;
+        int requestCode = WidgetGroupConfWnd.REQUEST_CODE;
+        Context context = this.context;
+        Intent intent = new Intent(context, WidgetGroupConfWnd.class);
+        intent.putExtra("appWidgetId", intValue);
+        // NEW_TASK is needed because the context may not be an Activity, and starting an activity
+        // from such a context without it throws.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+
+public final class PackageGroupInsertAdapter extends EntityInsertAdapter {
+	@Override
+	public final String createQuery() {
+		// OR IGNORE skips a row that would break a uniqueness constraint instead of failing the
+		// whole insert.
+		return "INSERT OR IGNORE INTO `_pkg_group` (`pid`,`gid`) VALUES (?,?)";
+	}
+
+	@Override
+	public final void bind(SQLiteStatement statement, Object obj) {
+		PkgGroupKey group = (PkgGroupKey) obj;
+		statement.鼛(group.pkgId, 1);
+		statement.鼛(group.groupId, 2);
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists every _pkg_group row whose gid matches as a PkgGroupKey(pid, gid), or an empty list when
+ * none match.
+ */
+public final class PackageGroupQuery implements Transform {
+    public final long $gid;
+
+    public PackageGroupQuery(long j) {
+        this.$gid = j;
+    }
+
+    @Override
+    public final Object apply(Object connection) {
+        long gid = this.$gid;
+		SQLiteStatement _stmt = ((SQLiteConnection) connection).prepare("SELECT * FROM _pkg_group WHERE gid = ?");
+		try {
+			// SQLite bind indexes start at 1.
+			int _argIndex = 1;
+			_stmt.鼛(gid, _argIndex);
+			final int _columnIndexOfPid = SQLiteStatementUtil.驐(_stmt, "pid");
+			final int _columnIndexOfGid = SQLiteStatementUtil.驐(_stmt, "gid");
+			final List<PkgGroupKey> _result;
+			_result = new ArrayList<>(); 
+			while (_stmt.step()) {
+				final PkgGroupKey _item;
+				final long _tmpPid;
+				_tmpPid = _stmt.getLong(_columnIndexOfPid);
+				final long _tmpGid;
+				_tmpGid = _stmt.getLong(_columnIndexOfGid);
+				_item = new PkgGroupKey(_tmpPid, _tmpGid);
+				_result.add(_item);
+			}
+			return _result;
+		} finally {
+			// Runs even if a read throws, so the statement is always closed.
+			_stmt.close();
+		}
+    }
+}

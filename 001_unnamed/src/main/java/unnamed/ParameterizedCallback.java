@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.glance.action.ActionParameters;
+import androidx.glance.action.ActionParametersKt;
+import androidx.glance.action.StartActivityClassAction;
+
+public final class ParameterizedCallback implements Transform {
+  public final int typeId;
+  public final Object captured;
+
+  public ParameterizedCallback(int i, Object obj) {
+    this.typeId = i;
+    this.captured = obj;
+  }
+
+  /**
+   * typeId 0 advances the startup step only for Boolean.FALSE, while null and true do nothing, and
+   * it returns UnitValue. Any other typeId builds a start-activity action carrying the single pair
+   * key -> label.
+   */
+  @Override
+  public final Object apply(Object label) {
+    Object obj;
+    switch (this.typeId) {
+      case 0:
+        AdSupport.AdMarker adMarker = (AdSupport.AdMarker) this.captured;
+        Boolean ok = (Boolean) label;
+        if (ok != null && !ok.booleanValue()) {
+          StartupWnd stateMachine = (StartupWnd) adMarker;
+          stateMachine.advanceStep();
+        }
+        obj = UnitValue.INSTANCE;
+        break;
+      default:
+        ActionParameters.Key key = (ActionParameters.Key) this.captured;
+        String expr = (String) label;
+        return new StartActivityClassAction(ActionParametersKt.mutableActionParametersOf(new ActionParameters.Pair(key, expr)));
+    }
+    return obj;
+  }
+}

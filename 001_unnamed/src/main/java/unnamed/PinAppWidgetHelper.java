@@ -1,0 +1,21 @@
+package unnamed;
+
+final public class PinAppWidgetHelper {
+
+	/**
+	 * Records the widget's class name as requested, and the current time under that name plus
+	 * "_lrt". The value comes first in putLong.
+	 */
+	public static void requestPin(Class widgetClass) {
+
+		NamedStreamSource prefs = StreamSourceFactory.Holder.instance.open("_RequestPinAppWidget");
+		BaseStreamSource.Editor pe = prefs.new Editor();
+
+		String cn = widgetClass.getName() ;
+		pe.putBoolean(cn, true);
+		pe.putLong(System.currentTimeMillis(), cn + "_lrt");
+
+		pe.apply(false);
+
+	}
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Room DAO over the _pkgs_misc table. Every operation runs through DBUtil on this database.
+ */
+public final class PkgMiscDao extends SessionTracker {
+
+    public final PkgMiscInsertAdapter insertAdapter;
+    public final PkgMiscUpdateAdapter updateAdapter;
+    public final RoomDatabase database;
+
+    @Override
+    public final Object finishBatch(Continuation2 continuation, Object value) {
+        // Value must be an AppPackageMisc, or the cast throws.
+        final AppPackageMisc misc = (AppPackageMisc)value;
+        return DBUtil.鐻(continuation, new ConnectionAction3(this, misc), this.database, false, true);
+    }
+
+    @Override
+    public final Object processItem(AppPackageMisc data, ResultContinuation continuation) {
+        RoomDatabase db = this.database;
+        DeleteCallable callable = new DeleteCallable(this, data, null);
+        // Uses a different DBUtil entry point, with the database passed first and a null third
+        // callable argument.
+        return DBUtil.鼛(db, callable, continuation);
+    }
+
+    @Override
+    public final Object fetchSizes(List<AppPackageMisc> data, Continuation2<? super long[]> continuation) {
+        RoomDatabase db = this.database;
+        InsertAllCallable callable = new InsertAllCallable(this, data);
+        return DBUtil.鐻(continuation, callable, db, false, true);
+    }
+
+    @Override
+    public final Object checkStatus(Continuation2 continuation, Object value) {
+        AppPackageMisc data = (AppPackageMisc)value;
+        RoomDatabase db = this.database;
+        ConnectionCallback2 callable = new ConnectionCallback2(0, this, data);
+        return DBUtil.鐻(continuation, callable, db, false, true);
+    }
+
+    @Override
+    public final Object retryItems
+            (List<AppPackageMisc> data, Continuation2<? super Integer> continuation) {
+        RoomDatabase db = this.database;
+        // The cast requires the caller's list to be an ArrayList. Any other List implementation
+        // throws ClassCastException.
+        DeleteAllCallable callable = new DeleteAllCallable(this, (ArrayList)data);
+        return DBUtil.鐻(continuation, callable, db, false, true);
+    }
+
+    @Override
+    public final Object fetchRecord(AppPkgsGetContinuation data) {
+        RoomDatabase db = this.database;
+        ReadCallable callable = new ReadCallable();
+        // The only call passing true, false to DBUtil. All other calls pass false, true.
+        return DBUtil.鐻(data, callable, db, true, false);
+    }
+
+    public PkgMiscDao(RoomDatabase db) {
+        this.database = db;
+        this.insertAdapter = new PkgMiscInsertAdapter();
+        new PkgMiscDeleteAdapter();
+        this.updateAdapter = new PkgMiscUpdateAdapter();
+    }
+}

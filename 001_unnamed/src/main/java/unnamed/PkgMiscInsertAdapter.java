@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+
+public final class PkgMiscInsertAdapter extends EntityInsertAdapter {
+    @Override
+    public final String 驐() {
+        // OR IGNORE: a row whose _id already exists is skipped silently, with no error and no
+        // update.
+        return "INSERT OR IGNORE INTO `_pkgs_misc` (`locale`,`boot_cnt`,`seq_num`,`upt_time`,`_id`) VALUES (?,?,?,?,?)";
+    }
+
+    @Override
+    public final void 鬤(SQLiteStatement statement, Object data) {
+        AppPackageMisc misc = (AppPackageMisc) data;
+        // Indexes are 1-based and follow the column list order.
+        statement.钂(1, misc.locale);
+        statement.鼛(misc.bootCount, 2);
+        statement.鼛(misc.sequenceNum, 3);
+        statement.鼛(misc.updateTime, 4);
+        statement.鼛(misc.recordId, 5);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+@SourceInfo(c = "com.lorsaza.gphone.base.os.PostOnlyHandler$_HandleCallbackWithToken$1", f = "blHandler.kt", l = {}, m = "invokeSuspend")
+public final class PostCallbackCoroutine extends SuspendLambdaBase implements BinaryLambda {
+    public final Object boundValue;
+
+    public PostCallbackCoroutine(HandlerHolder handlerHolder, Object obj, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.boundValue = obj;
+    }
+
+    @Override // unnamed.SuspendLambdaBase
+    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+        // The new instance keeps boundValue but gets a null HandlerHolder.
+        return new PostCallbackCoroutine(null, this.boundValue, continuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        dnm.鬤(obj);
+        throw null;
+    }
+
+    @Override // unnamed.BinaryLambda
+    public final Object invoke2(Object obj, Object obj2) {
+        // obj is the receiver and obj2 the continuation. Each call runs a fresh instance with
+        // Unit.
+        return ((PostCallbackCoroutine) create((Continuation2) obj2, (dmc) obj)).invokeSuspend(UnitValue.INSTANCE);
+    }
+}

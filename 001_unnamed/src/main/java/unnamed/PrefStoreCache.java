@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.collection.MutableScatterMap;
+
+/**
+ * Holds one HistoryBuilder per name for the life of the process.
+ */
+public final class PrefStoreCache {
+    public static volatile PrefStoreCache INSTANCE;
+    public final MutableScatterMap<String, HistoryBuilder> cache = new MutableScatterMap<>();
+    public final Object lock = new Object();
+
+    public final HistoryBuilder getPreferences(Context context, String str) {
+        HistoryBuilder preferences;
+        String key = TransportComponentFactory.concat(str, "jpref");
+        synchronized (this.lock) {
+            HistoryBuilder historyBuilder = this.cache.ػ(key);
+            if (historyBuilder == null) {
+                // Built under the lock, so concurrent calls with the same name never create two.
+                // The context from the first call is kept, and later contexts are ignored.
+                historyBuilder = new HistoryBuilder(context, str);
+                this.cache.鸃(key, historyBuilder);
+            }
+            preferences = historyBuilder;
+        }
+        return preferences;
+    }
+
+    public static HistoryBuilder getInstance(Context context, String name) {
+        // Double-checked locking. The volatile field makes the fully built instance visible to
+        // other threads.
+        if (INSTANCE == null) {
+            synchronized (PrefStoreCache.class) {
+                if (INSTANCE == null) {
+                    INSTANCE = new PrefStoreCache();
+                }
+            }
+        }
+        return INSTANCE.getPreferences(context, name);
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import androidx.collection.MutableScatterMap;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate;
+import androidx.datastore.preferences.core.Preferences;
+
+/**
+ * Base for a Preferences DataStore kept per file name. The application lookup and the preferences
+ * flow are both created lazily and once.
+ */
+public abstract class PreferenceStore {
+    public static final DelegatedProperty<Object>[] delegatedProperties;
+    public final String fileName;
+    public final SynchronizedLazy storeLazy;
+    public final PreferenceDataStoreSingletonDelegate dataStoreDelegate;
+    public final SynchronizedLazy flowLazy;
+
+    static {
+        // Property reference passed to the delegate. getDataStore reads it as
+        // delegatedProperties[0].
+        PropertyRefImpl dataStoreProperty = new PropertyRefImpl(PreferenceStore.class, "m_oDataStore",
+                "getM_oDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;");
+        ReflectionSupport.factory.getClass();
+        delegatedProperties = new DelegatedProperty[]{dataStoreProperty};
+    }
+
+    public PreferenceStore(String fileName) {
+        this.fileName = fileName;
+        AppInstanceSupplier appSupplier = new AppInstanceSupplier(1);
+        this.storeLazy = new SynchronizedLazy<>(appSupplier);
+        // The DataStore works in its own scope on the IO dispatcher.
+        ScopeHandle scope = ScopeFactory.newScope(CoroutineDispatchers.ioDispatcher.plus(Continuations.emptyState()));
+        // On a corrupted file, the handler replaces its content with the value built by
+        // WorkQueryFunction.
+        ReplaceFileCorruptionHandler handler = new ReplaceFileCorruptionHandler<>(new WorkQueryFunction(1, this));
+        MigrationsProvider migrations = new MigrationsProvider();
+        this.dataStoreDelegate = new PreferenceDataStoreSingletonDelegate(fileName, handler, migrations, scope);
+        LazyValue flowInitializer = new LazyValue(2, this);
+        this.flowLazy = new SynchronizedLazy<>(flowInitializer);
+    }
+
+    public final DataStore<Preferences> getDataStore() {
+        BaseApplication app = (BaseApplication) this.storeLazy.getValue();
+        DataStore store = (DataStore) this.dataStoreDelegate.getValue(app, delegatedProperties[0]);
+        String str = this.fileName;
+        MutableScatterMap<String, DataStore<Preferences>> mutableScatterMap = StoreRegistry.stores;
+        // Under the map's lock, the first store registered for a file name stays, and later ones
+        // are not added.
+        synchronized (mutableScatterMap) {
+            if (!mutableScatterMap.驐(str)) {
+                mutableScatterMap.ダ(str, store);
+            }
+            UnitValue unitValue = UnitValue.INSTANCE;
+        }
+        return store;
+    }
+
+    public final Flow3<Preferences> getPreferencesFlow() {
+        // The flow is built on first access and shared after that.
+        return (Flow3) this.flowLazy.getValue();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.glance.GlanceId;
+
+@DebugMetadata(c = "com.lorsaza.gphone.acc.widget.FindApps.GlanceWidgetFindApps", f = "WidgetFindAppsProvider.kt", l = {149, 151}, m = "provideGlance")
+public final class ProvideGlanceContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final AppListWidget this$0;
+    public GlanceId glanceId;
+
+    public ProvideGlanceContinuation(AppListWidget widgetFindApps, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = widgetFindApps;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells provideGlance it is being resumed rather than called fresh,
+        // so it reuses this object.
+        this.label |= Integer.MIN_VALUE;
+        this.this$0.provideGlance(null, null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.collection.ArrayMap;
+import androidx.sqlite.SQLiteConnection;
+import androidx.work.impl.model.RawWorkInfoDao_Impl;
+
+public final class RawWorkInfoCollector implements Transform {
+    public final RawWorkInfoDao_Impl dao;
+    public final SQLiteConnection connection;
+
+    public RawWorkInfoCollector(RawWorkInfoDao_Impl dao, SQLiteConnection connection) {
+        super();
+        this.dao = dao;
+        this.connection = connection;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        ArrayMap map = (ArrayMap) value;
+        RawWorkInfoDao_Impl.Companion companion = RawWorkInfoDao_Impl.驐;
+        this.dao.齻(this.connection, map);
+        return Unit.INSTANCE;
+    }
+}

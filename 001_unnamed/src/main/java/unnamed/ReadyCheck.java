@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Reports whether AdManager.state is 2, read under the AdManager class lock.
+ */
+public final class ReadyCheck implements Supplier {
+	@Override
+	public final Object invoke() {
+		synchronized (AdManager.class) {
+			return AdManager.state == 2;
+		}
+	}
+
+	public ReadyCheck() {
+	}
+}

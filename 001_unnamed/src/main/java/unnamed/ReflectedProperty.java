@@ -1,0 +1,20 @@
+package unnamed;
+
+public class ReflectedProperty extends ReferenceImpl implements NullaryFunction {
+    @Override
+    public final ReflectableFunction computeReflected() {
+        ReflectionUtils.reflectionFactory.getClass();
+        return this;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns the receiver's simple class name. This works only when the instance is a
+        // BoundCallableReference; otherwise the cast throws ClassCastException.
+        return ((BoundCallableReference) this).receiver.getClass().getSimpleName();
+    }
+
+    public ReflectedProperty(Object receiver, Class owner, String name, String signature, int flags) {
+        super(receiver, owner, name, signature, flags);
+    }
+}

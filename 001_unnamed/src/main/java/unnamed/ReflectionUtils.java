@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ReflectionUtils {
+    public static final ReflectionFactory reflectionFactory;
+    public static final KeyedValue[] emptyKClassArray;
+
+    public static KClassImpl createKClass(Class jClass) {
+        // getClass() only serves as a null check on the factory; its result is unused.
+        reflectionFactory.getClass();
+        return new KClassImpl(jClass);
+    }
+
+    static {
+        ReflectionFactory factory = null;
+        try {
+            // Uses the full reflection factory when its class loads. Any load, cast or
+            // instantiation failure falls back to the basic ReflectionFactory.
+            factory = (ReflectionFactory) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
+        } catch (ClassCastException | ClassNotFoundException | InstantiationException | IllegalAccessException ignored) {
+        }
+        reflectionFactory = factory == null ? new ReflectionFactory() : factory;
+        emptyKClassArray = new KeyedValue[0];
+    }
+}

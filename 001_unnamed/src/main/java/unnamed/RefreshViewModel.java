@@ -1,0 +1,62 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.lorsaza.gphone.acc.main.CoreApp;
+
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Base view model that reloads data through fetchData, keeping at most one refresh coroutine
+ * running at a time.
+ */
+public abstract class RefreshViewModel extends ViewModel {
+  public LoggingErrorHandler refreshJob;
+  public final CoreApp repository;
+  public final AtomicBoolean refreshing;
+  public final MutableLiveData<Boolean> loading;
+  public final BaseTask refreshListener;
+  public final DataChangeListener onChangeListener;
+
+  public RefreshViewModel() {
+    Random random = CoreApp.random;
+    this.repository = CoreApp.Companion.getInstance();
+    this.refreshing = new AtomicBoolean(false);
+    this.loading = new MutableLiveData<>(Boolean.FALSE);
+    this.refreshListener = new BaseTask() {
+      @Override
+      public final void execute() {
+        // This listener refreshes with true. onChangeListener refreshes with false.
+        RefreshViewModel.refresh(RefreshViewModel.this, true);
+      }
+    };
+    this.onChangeListener = new DataChangeListener(this);
+  }
+
+  public static final void refresh(RefreshViewModel refreshViewModel, boolean z) {
+    Subscription subscription = refreshViewModel.refreshJob;
+    // A new job starts only when none exists or the last one has finished. Calls made while a job
+    // is active are dropped, not queued.
+    if (subscription == null || !subscription.isActive()) {
+      refreshViewModel.refreshJob = CoroutineUtils2.launchAsyncDefaults(ViewModelKt.鬤(refreshViewModel), CoroutineDispatchers.mainImmediateDispatcher, null, new LaunchRefreshJob(refreshViewModel, z, null), 2);
+    }
+  }
+
+  @Override
+  public void onCleared() {
+    // Pending callbacks are removed from the shared handler so they cannot refresh a cleared
+    // model. The running job is also cancelled.
+    CallbackHandler handler = DefaultFlagHolder.DEFAULT_INSTANCE;
+    handler.removeCallbacks(this.refreshListener);
+    handler.removeCallbacks(this.onChangeListener);
+    Subscription subscription = this.refreshJob;
+    if (subscription != null) {
+      subscription.cancel(null);
+    }
+  }
+
+  public abstract Object fetchData(boolean z, Continuation2<? super UnitValue> continuation2);
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.lorsaza.gphone.acc.group.MyAppsDb
+
+suspend fun GroupCacheViewModel.reloadGroupsOnce(): Boolean {
+    val dao = MyAppsDb.instanceAsync().appDao
+    val list = dao.allApps.toMutableList()
+    list.sortWith(Comparator { o1, o2 ->
+        String.CASE_INSENSITIVE_ORDER.compare(o1.name, o2.name)
+    })
+    // Keyed by groupId; among duplicates the last one in name order wins.
+    cache.clear()
+    for (e in list) {
+        cache[e.groupId] = e
+    }
+    groups.value = list
+    return true
+}

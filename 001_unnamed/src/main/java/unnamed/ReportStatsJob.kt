@@ -1,0 +1,9 @@
+package unnamed
+
+import android.content.pm.PackageStats
+
+internal fun PackageSizeLoader.reportStats(packageName: String) {
+    // The stats hold only the package name, so their size fields stay zero.
+    val stats = PackageStats(packageName)
+    listener.onStats(stats, false)
+}

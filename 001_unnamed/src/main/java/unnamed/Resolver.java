@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Subclasses decide whether a target matches and return the matchers to use for it.
+ */
+public abstract class Resolver<F> {
+	public abstract boolean matches(Target entity);
+
+	public abstract Continuation2[] matchers(Target entity);
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.Lifecycle;
+
+import com.lorsaza.gphone.acc.dash.OptionsFrg;
+import com.lorsaza.gphone.acc.dash.OptionsFrg.OpenSdCleanerAction;
+
+/**
+ * One callback class serves two targets, chosen by kind. Kind 0 needs a PostNotificationRequest
+ * target and any other value needs an OptionsFrg. A mismatched target throws ClassCastException.
+ */
+public final class ResultCallback implements ActivityResultCallback {
+    public final int kind;
+    public final Object target;
+
+    public ResultCallback(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        int i = this.kind;
+        // Both branches pass RESUMED as the lifecycle state to launchWhen, together with the
+        // activity result.
+        Lifecycle.State state = Lifecycle.State.RESUMED;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                {
+                    PostNotificationRequest request = (PostNotificationRequest) obj2;
+                    ActivityResult activityResult = (ActivityResult) obj;
+                    LifecycleOwnerLaunchKt.launchWhen(request.owner, state, new PostNotificationResultContinuation(activityResult, request, null));
+                    break;
+                }
+            default:
+                {
+                    OptionsFrg optionsFrg = (OptionsFrg) obj2;
+                    ActivityResult activityResult = (ActivityResult) obj;
+                    OptionsFrg.Companion companion = OptionsFrg.companion;
+                    LifecycleOwnerLaunchKt.launchWhen(optionsFrg, state, new OpenSdCleanerAction(activityResult, optionsFrg, null));
+                    break;
+                }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+/**
+ * Stores the new index on the fragment before starting the sort job, so the job and later readers
+ * see the same index.
+ */
+public final class ResultObserver implements Transform {
+    public final com.lorsaza.gphone.acc.SizeHistory.SSizeHistoryFragment fragment;
+
+    public ResultObserver(com.lorsaza.gphone.acc.SizeHistory.SSizeHistoryFragment sSizeHistoryFragment) {
+        this.fragment = sSizeHistoryFragment;
+    }
+
+    @Override // unnamed.Transform
+    public final Object apply(Object obj) {
+        GroupedItemsIndex groupedItemsIndex = (GroupedItemsIndex) obj;
+        com.lorsaza.gphone.acc.SizeHistory.SSizeHistoryFragment sSizeHistoryFragment = this.fragment;
+        sSizeHistoryFragment.itemsIndex = groupedItemsIndex;
+        // The sorted package list is rebuilt on the background dispatcher inside the fragment's
+        // lifecycle scope, so the job is cancelled when the fragment is destroyed.
+        CoroutineUtils2.mainImmediateDispatcher(LifecycleOwnerKt.getLifecycleScope(sSizeHistoryFragment), DispatcherHolder.background, null, new com.lorsaza.gphone.acc.SizeHistory.UpdateSortedAppPkgSuspend(sSizeHistoryFragment, groupedItemsIndex, null), 2);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ResumableCoroutine extends RestrictedCoroutine {
+    public int label;
+    public final BinaryLambda block;
+    public final Continuation2 context;
+
+    public ResumableCoroutine(Continuation2 continuation2, Continuation2 continuation, BinaryLambda binaryLambda) {
+        super(continuation2);
+        this.block = binaryLambda;
+        this.context = continuation;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Label 0 starts the block, label 1 returns the resumed result, and any later call throws.
+        switch (this.label) {
+            case 0:
+                // The label advances before the call so that a block which suspends resumes in
+                // case 1.
+                this.label = 1;
+                ResultKt.throwOnFailure(obj);
+                BinaryLambda binaryLambda = this.block;
+                // Ensures the block takes two arguments before passing it context and this
+                // continuation.
+                FunctionTypeCheck.checkArity(2, binaryLambda);
+                return binaryLambda.invoke(this.context, this);
+            case 1:
+                this.label = 2;
+                ResultKt.throwOnFailure(obj);
+                return obj;
+            default:
+                throw new IllegalStateException("This coroutine had already completed");
+        }
+    }
+}

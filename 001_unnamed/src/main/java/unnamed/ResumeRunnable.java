@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ResumeRunnable implements Runnable {
+	public final CancellableContinuation2 target;
+	public final HostView value;
+
+	public ResumeRunnable(CancellableContinuation2 cancellableContinuation2, HostView hostView) {
+		this.target = cancellableContinuation2;
+		this.value = hostView;
+	}
+
+	@Override
+	public final void run() {
+		HostView hostView = this.value;
+		UnitValue unitValue = UnitValue.INSTANCE;
+		// Resumes target with Unit. hostView goes in the first argument, where resumeUndispatched
+		// expects its dispatcher.
+		this.target.resumeUndispatched(hostView, unitValue);
+	}
+}

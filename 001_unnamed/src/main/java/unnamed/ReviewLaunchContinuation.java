@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.android.play.core.review.zzd;
+
+@DebugMetadata(c = "com.lorsaza.gphone.base.gplay.blAppReviewManager", f = "blAppReviewManager.kt", l = 255, m = "_LaunchReview")
+public final class ReviewLaunchContinuation extends ContinuationImpl {
+  public int label;
+  public Object state;
+  public Object result;
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+
+    // Setting the sign bit of label marks this call as a resumption, so launchReview reuses this
+    // continuation's state.
+    this.label |= 0x80000000;
+
+    zzd manager = ReviewHelper.manager;
+
+    result = ReviewHelper.launchReview(null, this);
+
+    return result;
+  }
+
+  public ReviewLaunchContinuation(Continuation2 continuation) {
+    super(continuation);
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+internal class SaveRequest(
+    private val fileKey: String,
+    private val writeStore: JsonFileStore,
+) {
+
+    suspend fun run() {
+        val writeStoreId = JobWaiter.instance.addJob(writeStore)
+        // The job is registered first; the shared mutex lets only one replacement run at a time.
+        JobWaiter.sharedMutex.withLock {
+            withContext(JobWaiter.dispatcher) {
+                ReplaceTempFiles(writeStore, writeStoreId, fileKey).run()
+            }
+        }
+        JobWaiter.instance.releaseJob(writeStore)
+    }
+
+}

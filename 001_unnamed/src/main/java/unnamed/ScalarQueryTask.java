@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.work.impl.model.DependencyDao_Impl;
+
+/**
+ * Reports as a Boolean whether any dependency row has the given prerequisite id.
+ */
+public final class ScalarQueryTask implements Transform {
+
+    public final String prerequisiteId;
+
+    public ScalarQueryTask(String str) {
+        this.prerequisiteId = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean z;
+        String str = this.prerequisiteId;
+        SQLiteConnection _connection = (SQLiteConnection) obj;
+        DependencyDao_Impl.Companion companion = DependencyDao_Impl.Companion;
+        SQLiteStatement _stmt = _connection.prepare("SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?");
+        try {
+            _stmt.bindText(1, str);
+            // COUNT(*)>0 yields 1 or 0, and an empty result also gives false.
+            if (_stmt.step()) {
+                if (((int) _stmt.getLong(0)) != 0) {
+                    z = true;
+                } else {
+                    z = false;
+                }
+            } else {
+                z = false;
+            }
+            return Boolean.valueOf(z);
+        } finally {
+            _stmt.close();
+        }
+    }
+}

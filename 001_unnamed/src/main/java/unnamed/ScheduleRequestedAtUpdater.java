@@ -1,0 +1,53 @@
+package unnamed;
+
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.work.impl.model.WorkSpecDao_Impl;
+
+/**
+ * Stamps one work item's schedule_requested_at with the given time and returns how many rows
+ * changed.
+ */
+public final class ScheduleRequestedAtUpdater implements Transform {
+
+    public final long timestamp;
+
+    public final String workId;
+
+    public ScheduleRequestedAtUpdater(long j, String str) {
+        this.timestamp = j;
+        this.workId = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            long j = this.timestamp;
+            String id = this.workId;
+            SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
+            WorkSpecDao_Impl.Companion companion = WorkSpecDao_Impl.鼛;
+            SQLiteStatement statement = sQLiteConnection.鶺("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
+            int changed;
+            try {
+                statement.鼛(j, 1);
+                statement.钂(2, id);
+                statement.躌();
+                // A result of 0 means no row has this id.
+                changed = SQLiteConnectionUtil.驐(sQLiteConnection);
+            } finally {
+                // Closed even when binding or stepping throws.
+                statement.close();
+            }
+            return changed;
+        } catch (Throwable t) {
+            // Checked database exceptions pass through unwrapped.
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.compose.runtime.snapshots.SnapshotKt;
+
+public final class SequentialInvoker implements UnaryFunction {
+    public final UnaryFunction first;
+    public final UnaryFunction second;
+
+    public SequentialInvoker(UnaryFunction function, UnaryFunction function2) {
+        this.first = function;
+        this.second = function2;
+    }
+
+    @Override // unnamed.UnaryFunction
+    public final Object apply(Object obj) {
+        SnapshotIdSetFilter snapshotIdSetFilter = SnapshotKt.鬤;
+        // Runs first and then second on the same argument and discards both results. If first
+        // throws, second never runs.
+        this.first.apply(obj);
+        this.second.apply(obj);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.lorsaza.gphone.acc.widget.FindApps.FindAppsPrefs;
+
+@ihf(c = "com.lorsaza.gphone.acc.widget.FindApps.FindAppsPrefs", f = "FindAppsPrefs.kt", l = {
+        72,
+        74
+}, m = "SetFilter")
+public final class SetFilterContinuation extends eaa {
+    public int labelIndex;
+    public String filterKey;
+    public Object result;
+    public final FindAppsPrefs prefs;
+
+    public SetFilterContinuation(FindAppsPrefs findAppsPrefs, eaa continuation) {
+        super(continuation);
+        this.prefs = findAppsPrefs;
+    }
+
+    @Override
+    public final Object 蠾(Object obj) {
+        // Keeps the resumed value before re-entering SetFilter.
+        this.result = obj;
+        // flag the state machine as resumed
+        this.labelIndex |= Integer.MIN_VALUE;
+        // Re-enters with a null first argument and this object as the continuation.
+        return this.prefs.SetFilter(null, this);
+    }
+}

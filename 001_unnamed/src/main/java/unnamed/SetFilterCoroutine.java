@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import com.lorsaza.gphone.acc.widget.FindApps.FindAppsPrefs;
+
+@DebugMetadata(c = "com.lorsaza.gphone.acc.widget.FindApps.FindAppsPrefs$SetFilter$2", f = "FindAppsPrefs.kt", l = {}, m = "invokeSuspend")
+public final class SetFilterCoroutine extends SuspendLambdaBase implements BinaryLambda {
+    public Object preferences;
+
+    public final String filterValue;
+
+    public SetFilterCoroutine(String str, Continuation<? super SetFilterCoroutine> continuation) {
+        // Arity 2: the preferences object and the continuation.
+        super(2, (Continuation) continuation);
+        this.filterValue = str;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        SetFilterCoroutine setFilterCoroutine = new SetFilterCoroutine(this.filterValue, continuation);
+        setFilterCoroutine.preferences = obj;
+        return setFilterCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        MutablePreferences mutablePreferences = (MutablePreferences) obj;
+        return ((SetFilterCoroutine) create((Continuation) continuation, mutablePreferences)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failed resume value before any preference is written.
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.preferences).set(FindAppsPrefs.FILTER_KEY, filterValue);
+        return UnitValue.INSTANCE;
+    }
+}

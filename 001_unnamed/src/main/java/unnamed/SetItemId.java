@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.glance.appwidget.lazy.EmittableLazyListItem;
+
+public final class SetItemId implements BinaryLambda {
+    /**
+     * The second argument must be a Long or null, since anything else fails the cast.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((EmittableLazyListItem) obj).ػ = (Long) obj2;
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * All instances share the one KEY, so a coroutine context holds at most one SettingsState.
+ */
+public final class SettingsState extends AbstractContextElement {
+
+    public static final Key KEY = new Key();
+    public boolean enabled;
+
+    public static final class Key
+        implements CoroutineContext.Key<SettingsState>
+    {
+    }
+
+    public SettingsState()
+    {
+        super(KEY);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorsaza.gphone.acc.setup.AppSetupWnd;
+import com.lorsaza.gphone.acc.setup.FragmentHelper;
+
+public final class SetupFinishClickListener implements View.OnClickListener {
+    public final AppSetupWnd setupWindow;
+
+    public SetupFinishClickListener(AppSetupWnd setupWindow) {
+        this.setupWindow = setupWindow;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int resultDefault = AppSetupWnd.RESULT_DEFAULT;
+        AppSetupWnd wnd = setupWindow;
+        Fragment fragment = wnd.getSupportFragmentManager().ェ(2131296595);
+        FragmentHelper helperFragment = null;
+        if (fragment instanceof FragmentHelper) {
+            helperFragment = (FragmentHelper) fragment;
+        }
+        if (helperFragment != null) {
+            if (!helperFragment.isBusy()) {
+                if (!((AppSetupWnd.SetupModel) wnd.viewModel.getValue()).isBusy()) {
+                    // Disabled before finishing so that repeat taps cannot finish the window
+                    // twice.
+                    view.setEnabled(false);
+                    wnd.setResult(Activity.RESULT_OK);
+                    wnd.finish();
+                    return;
+                }
+            }
+        }
+        return;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.lorsaza.gphone.acc.wnd.AboutWnd;
+
+/**
+ * Coroutine body that records the flag, moves the state to SHOWING and opens the about screen.
+ */
+@CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg$_ShowDescWndWhenResumed$1", f = "AppSetupShowDescFrg.kt", l = {}, m = "invokeSuspend")
+public final class ShowDescContinuation extends SuspendLambdaBase implements BinaryLambda {
+    public final com.lorsaza.gphone.acc.setup.PermissionFragment host;
+
+    public ShowDescContinuation(com.lorsaza.gphone.acc.setup.PermissionFragment permissionFragment, Continuation2<? super ShowDescContinuation> continuation2) {
+        this.host = permissionFragment;
+        super(2, (Continuation2) continuation2);
+    }
+
+    @Override // unnamed.SuspendLambdaBase
+    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+        return new ShowDescContinuation(this.host, continuation2);
+    }
+
+    @Override // unnamed.SuspendLambdaBase
+    public final Object invokeSuspend(Object obj) {
+        ResultChecks.throwOnFailure(obj);
+        com.lorsaza.gphone.acc.setup.PermissionFragment.ShowDescChecker showDescChecker = com.lorsaza.gphone.acc.setup.PermissionFragment.Companion;
+        com.lorsaza.gphone.acc.setup.PermissionFragment permissionFragment = this.host;
+        permissionFragment.requireContext();
+        showDescChecker.getClass();
+        SharedPrefsFile prefs = CacheRegistry.CacheManagerHolder.INSTANCE.getPrefs("AppSetupShowDescFrg");
+        // Editor is an inner class, bound to the prefs instance
+        BasePrefs.Editor editor = prefs.new Editor();
+        // The flag is persisted before the screen starts, so it stays set even when no screen
+        // opens.
+        editor.putBoolean("d", true);
+        editor.apply(true);
+        com.lorsaza.gphone.acc.setup.PermissionFragment.ShowDescState state = (com.lorsaza.gphone.acc.setup.PermissionFragment.ShowDescState) permissionFragment.showDescState.getValue();
+        com.lorsaza.gphone.acc.setup.PermissionFragment.ShowDescStatus status = com.lorsaza.gphone.acc.setup.PermissionFragment.ShowDescStatus.SHOWING;
+        // The state is SHOWING before the activity starts. Its result comes back to the fragment
+        // with request code 100.
+        state.mStatus.set(status);
+        String tag = AboutWnd.TAG;
+        Intent intent = AboutWnd.createIntent(permissionFragment.requireContext(), 2);
+        // createIntent may return null. In that case no screen opens, but the flag and state stay
+        // set.
+        if (intent != null) {
+            permissionFragment.startActivityForResult(intent, 100, null);
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    @Override // unnamed.BinaryLambda
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh instance per call, so each run has its own continuation.
+        return ((ShowDescContinuation) create((Continuation2) obj2, (CoroutineScopeRef) obj)).invokeSuspend(UnitValue.INSTANCE);
+    }
+}

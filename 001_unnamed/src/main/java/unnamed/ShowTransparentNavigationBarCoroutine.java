@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
+
+@DebugMetadata(c = "com.lorsaza.gphone.acc.StorageCleaner.BaseShowFilesWndEx$ShowTransparentNavigationBarInFirstOnStart$1", f = "BaseShowFilesWndEx.kt", l = {}, m = "invokeSuspend")
+public final class ShowTransparentNavigationBarCoroutine extends SuspendLambdaBase implements BinaryLambda {
+	public final com.lorsaza.gphone.acc.StorageCleaner.BaseStorageListWnd fragment;
+
+	public ShowTransparentNavigationBarCoroutine(com.lorsaza.gphone.acc.StorageCleaner.BaseStorageListWnd fragment, Continuation2<? super ShowTransparentNavigationBarCoroutine> continuation2) {
+		super(2, (Continuation2) continuation2);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Continuation2 create(Continuation2 continuation2, Object obj) {
+		return new ShowTransparentNavigationBarCoroutine(this.fragment, continuation2);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		// If the coroutine was resumed with a failure, this rethrows it before any view is
+		// touched.
+		ResultKt.throwOnFailure(obj);
+		com.lorsaza.gphone.acc.StorageCleaner.BaseStorageListWnd frag = this.fragment;
+		// Visibility 0 is View.VISIBLE. When the secondary bar is shown, both bars get the
+		// transparent treatment and no insets are applied.
+		boolean man = frag.secondaryBar.getVisibility() == 0;
+		if (man) {
+			View leftBar = frag.requireView(2131297803);
+			View topOrLeftBar2 = frag.requireView(2131297805);
+			frag.ShowTransparentNavigationBar(leftBar, topOrLeftBar2);
+		}
+		else if (frag.ShowTransparentNavigationBar(frag.requireView(2131297803), null)) {
+			blBaseGgFrgWnd.NavBarInsets.applyInsets(frag, blBaseGgFrgWnd.NavBarInsets.paddingOf(frag.requireView(2131296336)),
+					blBaseGgFrgWnd.NavBarInsets.paddingOf(frag.requireView(2131297711)),
+					blBaseGgFrgWnd.NavBarInsets.paddingOf(frag.requireView(2131297715)),
+					blBaseGgFrgWnd.NavBarInsets.marginOf(frag.requireView(2131296379)));
+		}
+		return UnitValue.INSTANCE;
+	}
+
+	@Override
+	public final Object invoke2(Object obj, Object obj2) {
+		CoroutineScope coroutineScope = (CoroutineScope) obj;
+		// Every call builds a fresh instance and runs it with Unit as the resume value.
+		ShowTransparentNavigationBarCoroutine intInstance = (ShowTransparentNavigationBarCoroutine) create((Continuation2) obj2, coroutineScope);
+		UnitValue unitValue = UnitValue.INSTANCE;
+		return intInstance.invokeSuspend(unitValue);
+	}
+}

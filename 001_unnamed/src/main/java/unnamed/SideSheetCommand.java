@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+public final class SideSheetCommand implements AccessibilityViewCommand {
+	public final SideSheetBehavior behavior;
+	public final int state;
+
+	public SideSheetCommand(SideSheetBehavior sideSheetBehavior, int i) {
+		this.behavior = sideSheetBehavior;
+		this.state = i;
+	}
+
+	@Override
+	public final boolean 鬤(View view) {
+		this.behavior.setState(this.state);
+		return true;
+	}
+}

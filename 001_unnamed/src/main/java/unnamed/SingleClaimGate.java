@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * After each matchers call, exactly one matches call returns true; later ones return false until
+ * matchers runs again.
+ */
+public final class SingleClaimGate extends Resolver<Target<?>> {
+    public final AtomicReference<Object> claimed = new AtomicReference<>(null);
+
+    @Override
+    public final Continuation2[] matchers(FlowBase flow) {
+        this.claimed.set(null);
+        return ContinuationArrays.EMPTY;
+    }
+
+    @Override
+    public final boolean matches(FlowBase flow) {
+        if (this.claimed.get() != null) {
+            return false;
+        }
+        this.claimed.set(CoroutineUtils.NONE);
+        return true;
+    }
+}

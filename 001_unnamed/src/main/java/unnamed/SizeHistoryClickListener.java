@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lorsaza.gphone.acc.SizeHistory.DeviceSizeHistoryWnd;
+import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3;
+
+public final class SizeHistoryClickListener implements View.OnClickListener {
+    public final SizeHistoryFragment3 owner;
+
+    public SizeHistoryClickListener(SizeHistoryFragment3 fragment3) {
+        owner = fragment3;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SizeHistoryFragment3.Companion companion = SizeHistoryFragment3.Companion;
+        FragmentActivity activity = owner.getActivity();
+        // Only a DeviceSizeHistoryWnd host is handled; a detached fragment (null activity) or any
+        // other host makes the click do nothing.
+        if (activity instanceof DeviceSizeHistoryWnd) {
+            LoadingCallback callback = ((DeviceSizeHistoryWnd) activity).loading;
+            if (callback == null) return;
+            // A callback that has counted any error is left alone, and onAdClosed runs only once
+            // isAdReady holds.
+            if (callback.errorCount > 0) return;
+            if (callback.isAdReady()) {
+                callback.onAdClosed();
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Room DAO for the _device_size_his table; every operation runs through DBUtil.鐻 on __db. Read
+ * calls pass true, false and write calls pass false, true.
+ */
+public final class SizeHistoryDao_Impl extends CacheStatsCollector {
+    public final RoomDatabase __db;
+    public final SizeHistoryInsertAdapter __insertAdapterOfDeviceSizeHistory = new SizeHistoryInsertAdapter();
+    public final SizeHistoryUpdateAdapter __updateAdapterOfDeviceSizeHistory = new SizeHistoryUpdateAdapter();
+
+    public SizeHistoryDao_Impl(RoomDatabase roomDatabase) {
+        this.__db = roomDatabase;
+        new SizeHistoryDeleteAdapter();
+    }
+
+    @Override // unnamed.CacheStatsCollector
+    public final Object queryHourly(long j, HourlyStatsContinuation hourlyStatsContinuation) {
+        return DBUtil.鐻(hourlyStatsContinuation, new DeviceSizeHistoryQuery(j), this.__db, true, false);
+    }
+
+    @Override // unnamed.CacheStatsCollector
+    public final FlowUtil$createFlow$$inlined$map$1 observeByTypes(List list, long j, long j2) {
+        // One placeholder is appended per list element. Three types give "IN (?,?,?)" and five
+        // bound arguments once the two time bounds are added.
+        StringBuilder sb = new StringBuilder("SELECT * FROM _device_size_his WHERE type IN (");
+        List list2 = list;
+        int size = list2.size();
+        StringUtil.鬤(size, sb);
+        sb.append(")");
+        sb.append(" AND upt_time >= ");
+        sb.append("?");
+        sb.append(" AND upt_time <= ");
+        sb.append("?");
+        // Both time bounds are inclusive, and the newest rows come first.
+        sb.append(" ORDER BY upt_time DESC");
+        // The flow re-runs the query whenever _device_size_his changes.
+        return FlowUtil.鬤(this.__db, new String[]{"_device_size_his"}, new StatsQuery(sb.toString(), list2, size, j, j2));
+    }
+
+    @Override // unnamed.CacheStatsCollector
+    public final Object insertAll(List<DeviceSizeHistory> list, Continuation2<? super long[]> continuation) {
+        return DBUtil.鐻(continuation, new InsertAllAction(0, this, list), this.__db, false, true);
+    }
+
+    @Override // unnamed.CacheStatsCollector
+    public final Object saveEntry(Continuation2 continuation, Object obj) {
+        DeviceSizeHistory deviceSizeHistory = (DeviceSizeHistory) obj;
+        return DBUtil.鐻(continuation, new ConnectionAction2(this, deviceSizeHistory), this.__db, false, true);
+    }
+
+    @Override // unnamed.CacheStatsCollector
+    public final Object storeEntry(Continuation2 continuation, Object obj) {
+        DeviceSizeHistory deviceSizeHistory = (DeviceSizeHistory) obj;
+        return DBUtil.鐻(continuation, new DatabaseMigration(this, deviceSizeHistory), this.__db, false, true);
+    }
+
+    // Not supported here: always throws
+    @Override // unnamed.CacheStatsCollector
+    public final Object deleteAll(List<DeviceSizeHistory> list, Continuation2<? super Integer> continuation) {
+        throw null;
+    }
+
+    @Override // unnamed.CacheStatsCollector
+    public final Object updateAll(List<DeviceSizeHistory> list, Continuation2<? super Integer> continuation) {
+        // The list is cast to ArrayList, so any other List type throws ClassCastException.
+        return DBUtil.鐻(continuation, new UpdateAllAction(this, (ArrayList) list), this.__db, false, true);
+    }
+
+    @Override // unnamed.CacheStatsCollector
+    public final Object purge(long j, Continuation2<? super UnitValue> continuation) {
+        Object result = DBUtil.鐻(continuation, new DeviceSizeHistoryPurger(j), this.__db, false, true);
+        // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result is
+        // dropped and Unit is returned.
+        return result == CoroutineSingletons2.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+    }
+}

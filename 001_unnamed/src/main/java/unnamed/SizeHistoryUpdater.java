@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment;
+
+public final class SizeHistoryUpdater implements Transform {
+    public final SizeHistoryFragment historyOwner;
+
+    public SizeHistoryUpdater(SizeHistoryFragment historyOwner) {
+        this.historyOwner = historyOwner;
+    }
+
+    /**
+     * value must be a Long, or the cast throws. The view model time is limited by the current
+     * history state. The result is always UnitValue.
+     */
+    @Override
+    public final Object apply(Object value) {
+        Long time = (Long) value;
+        SizeHistoryFragment.Companion companion = SizeHistoryFragment.companion;
+        SizeHistoryFragment owner = this.historyOwner;
+        SizeHistoryViewModel viewModel = (SizeHistoryViewModel) owner
+                .sizeViewModel.getValue();
+        viewModel.setTime(SizeHistoryFragment.limitRecentTime(time,
+                (SizeHistoryStore) owner.getHistoryVm().historyState.getCurrent()));
+        return UnitValue.INSTANCE;
+    }
+}

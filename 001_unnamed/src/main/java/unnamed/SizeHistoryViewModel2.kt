@@ -1,0 +1,139 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import kotlinx.coroutines.flow.FlowCollector
+import java.util.Collections
+
+class SizeHistoryViewModel2 : BaseViewModel() {
+	class SizeHistoryFlow(
+		private val upstream: Flow3<Map<AppPackageInfo, List<AppSizeHis>>>,
+		private val viewModel: SizeHistoryViewModel2
+	) :
+		Flow3<
+			GroupedItemsIndex
+		> {
+		class SizeHistoryFlowCollector(
+			private val collector: FlowCollector<GroupedItemsIndex>,
+			private val viewModel: SizeHistoryViewModel2
+		) :
+			FlowCollector<Map<AppPackageInfo, List<AppSizeHis>>> {
+			override suspend fun emit(value: Map<AppPackageInfo, List<AppSizeHis>>) {
+				// The index is built on the default dispatcher, and this emit waits until it is
+				// ready.
+				val gii = CoroutineUtils2.runBlockingWithContext<GroupedItemsIndex>(CoroutineDispatchers.defaultDispatcher) {
+					GroupedItemsIndex(value)
+				}
+				val owner = viewModel
+				// Loading is cleared before the downstream collector gets the new index.
+				owner.loading.set(false, true)
+				this.collector.emit(gii)
+			}
+		}
+
+		override suspend fun collect(collector: FlowCollector<GroupedItemsIndex>) {
+			this.upstream.collect(
+				SizeHistoryFlowCollector(
+					collector,
+					this.viewModel
+				)
+			)
+		}
+	}
+
+	class QueryParams {
+		val m_nTypes: List<Int>
+		val time: Long
+
+		constructor() : this(0)
+
+		/**
+		 * The default types [-1] never equal the [0, 1] that setTime builds, so the first setTime
+		 * always starts a query.
+		 */
+		constructor(unused: Int) : this(Long.MIN_VALUE, Collections.singletonList(-1))
+
+		constructor(time: Long, types: List<Int>) {
+			this.m_nTypes = types
+			this.time = time
+		}
+
+		/**
+		 * Equality by types and time lets setTime skip a query that would not change.
+		 */
+		override fun equals(obj: Any?): Boolean {
+			if (this === obj) {
+				return true
+			} else if (obj !is QueryParams) {
+				return false
+			} else if (!CompareUtils.safeEquals(
+					this.m_nTypes, obj.m_nTypes
+				)
+			) {
+				return false
+			} else {
+				return this.time == obj.time
+			}
+		}
+
+		override fun hashCode(): Int {
+			// The time's two 32-bit halves are folded together with xor and added to 31 times the
+			// list hash. For example, time 1 with an empty list gives 1 + 31 = 32.
+			var hashCode: Int = this.m_nTypes.hashCode() * 31
+			val j: Long = this.time
+			return (j xor (j ushr 32)).toInt() + hashCode
+		}
+
+		override fun toString(): String {
+			return "QueryParams(m_nTypes=" + this.m_nTypes + ", m_lTime=" + this.time + ')'
+		}
+	}
+
+	val queryParams =
+		MutableLiveData<QueryParams?>(QueryParams(0))
+	val selectedTime: SignalValue<Long> =
+		SignalValue<Long>(0L)
+	val loading: SignalValue<Boolean> =
+		SignalValue<Boolean>(java.lang.Boolean.FALSE)
+	val queryResult: LiveData<Flow3<GroupedItemsIndex>?>?
+
+	init {
+		val liveData = this.queryParams
+
+		// Each new QueryParams value replaces the previous source with one built for the latest
+		// params.
+		val queryResult = Transformations.switchMap<QueryParams?, Flow3<GroupedItemsIndex>?>(
+			liveData,
+			DashboardFlowDispatcher(
+				0,
+				this
+			)
+		)
+
+		this.queryResult = queryResult
+	}
+
+	fun setTime(time: Long) {
+		val sv: SignalValue<Long> = this.selectedTime
+		val oldTime: Long? = sv.value
+		// Setting the same time again returns without reloading.
+		if (oldTime == null || oldTime as Long != time) {
+			sv.set(time, true)
+		} else {
+			return
+		}
+
+		val set: List<Int> = ListUtils.ofArray<Int>(
+			intArrayOf(0, 1).toTypedArray()
+		)
+
+		val cur: QueryParams? = this.queryParams.value
+		val nextParams = QueryParams(time, set)
+		// Loading is raised before the new params are posted, so observers see it first.
+		if (!CompareUtils.safeEquals(cur, nextParams)) {
+			this.loading.set(true, true)
+			this.queryParams.value = nextParams
+		}
+	}
+}

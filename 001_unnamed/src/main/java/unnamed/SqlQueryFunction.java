@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.widget.ProgressBar;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.work.impl.model.PreferenceDao_Impl;
+import androidx.work.impl.model.WorkNameDao_Impl;
+
+import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment;
+
+import java.util.ArrayList;
+
+/**
+ * One Transform that dispatches on switchIndex. Case 0 reads a Preference long, case 1 lists work
+ * names, and any other value toggles a progress bar. arg must have the type its case casts to.
+ */
+public final class SqlQueryFunction implements Transform {
+    public final int switchIndex;
+    public final Object arg;
+
+    public SqlQueryFunction(int i, Object obj) {
+        this.switchIndex = i;
+        this.arg = obj;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        try {
+            int i = this.switchIndex;
+            int visible = 0;
+            Object obj2 = this.arg;
+            switch (i) {
+                case 0:
+                    {
+                        String key = (String) obj2;
+                        SQLiteConnection db = (SQLiteConnection) obj;
+                        PreferenceDao_Impl.Companion companion = PreferenceDao_Impl.Companion;
+                        SQLiteStatement statement = db.prepare("SELECT long_value FROM Preference where `key`=?");
+                        try {
+                            statement.bindText(1, key);
+                            // Reads only the first row. Returns null when no row matches or the
+                            // column is SQL NULL.
+                            return statement.step() && !statement.isNull(0) ? Long.valueOf(statement.getLong(0)) : null;
+                        } finally {
+                            // The statement is closed even when binding or stepping throws.
+                            statement.close();
+                        }
+                    }
+                case 1:
+                    {
+                        String workSpecId = (String) obj2;
+                        SQLiteConnection db2 = (SQLiteConnection) obj;
+                        WorkNameDao_Impl.Companion companion2 = WorkNameDao_Impl.Companion;
+                        SQLiteStatement statement = db2.prepare("SELECT name FROM workname WHERE work_spec_id=?");
+                        ArrayList names;
+                        try {
+                            statement.bindText(1, workSpecId);
+                            names = new ArrayList<>();
+                            // Collects every matching row. No match yields an empty list, never
+                            // null.
+                            while (statement.step()) {
+                                names.add(statement.ァ(0));
+                            }
+                        } finally {
+                            statement.close();
+                        }
+                        return names;
+                    }
+                default:
+                    {
+                        // arg must be a SizeHistoryFragment and obj a Boolean here. False hides
+                        // the bar (8 is View.GONE) and true shows it (0).
+                        SizeHistoryFragment fragment = (SizeHistoryFragment) obj2;
+                        Boolean show = (Boolean) obj;
+                        ((ProgressBar) fragment.progressBarBinding.getValue(fragment, SizeHistoryFragment.viewDelegates[2]))
+                                .setVisibility(!show.booleanValue() ? 8 : visible);
+                        return UnitValue.INSTANCE;
+                    }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows checked and unchecked throwables unchanged, with no wrapping.
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * The generic cast is erased, so it never fails and lets a checked exception escape
+     * undeclared. The return type lets callers write throw.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

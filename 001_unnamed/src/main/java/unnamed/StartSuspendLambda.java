@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.pm.PackageStats;
+
+@DebugMetadata(c = "com.lorsaza.gphone.base.pm.internal.GetPackageSizeInfoV26$Start$2", f = "GetPackageSizeInfoV26.kt", l = {}, m = "invokeSuspend")
+public final class StartSuspendLambda extends SuspendLambdaBase implements BinaryLambda {
+    public final CacheSizeCalculator owner;
+    public final int token;
+
+    public StartSuspendLambda(CacheSizeCalculator cacheSizeCalculator, int i, Continuation2<? super StartSuspendLambda> continuation) {
+        this.owner = cacheSizeCalculator;
+        this.token = i;
+        super(2, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 completion, Object value) {
+        return new StartSuspendLambda(this.owner, this.token, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
+        LatchedStatsObserver latchedStatsObserver = this.owner.owner;
+        int i = this.token;
+        // Calls onStart, then reports stats for each package, then reports progress with token as
+        // both values.
+        latchedStatsObserver.onStart(i);
+        int i2 = i;
+        // Reports an empty PackageStats for every package.
+        for (final String pkg : this.owner.packageNames) {
+            // Each package gets a new PackageStats holding only its name, reported with false.
+            this.owner.owner.onStatsReady(new PackageStats(pkg), false);
+        }
+        latchedStatsObserver.onProgress(i2, i2);
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        CoroutineScope scope = (CoroutineScope) coroutineScope;
+        // Each call creates a fresh instance before running.
+        return ((StartSuspendLambda) create((Continuation2) continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+    }
+}

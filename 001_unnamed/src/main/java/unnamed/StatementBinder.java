@@ -1,0 +1,92 @@
+package unnamed;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.SQLiteStatement;
+
+/**
+ * A kind of 0 launches the size history update. Any other kind binds a RoomSQLiteQuery's arguments
+ * to the given statement.
+ */
+public final class StatementBinder implements Transform {
+
+    public final int kind;
+
+    public final Object source;
+
+    public StatementBinder(int i, Object obj) {
+        this.kind = i;
+        this.source = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment sizeHistoryFragment = (com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment) this.source;
+                Integer num = (Integer) obj;
+                GroupedItemsIndex viewHistoryData = sizeHistoryFragment.sizeData;
+                // Nothing is launched when sizeData is null, and UnitValue.INSTANCE is returned
+                // either way.
+                if (viewHistoryData != null) {
+                    CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(sizeHistoryFragment), CoroutineDispatchers.mainImmediateDispatcher, null, new com.lorsaza.gphone.acc.SizeHistory.UpdateSortedAppPkgSuspend(sizeHistoryFragment, viewHistoryData, null), 2);
+                }
+                return UnitValue.INSTANCE;
+            default:
+                RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) this.source;
+                SQLiteStatement statement = (SQLiteStatement) obj;
+                // Binds the one-based indexes 1 through count inclusive, so count 3 binds indexes
+                // 1, 2 and 3. A count of 0 or less binds nothing.
+                int count = roomSQLiteQuery.خ;
+                if (1 <= count) {
+                    int index = 1;
+                    while (true) {
+                        int i = roomSQLiteQuery.蘺[index];
+                        // The type code per index selects the call: 1 uses 曭, 2 uses 鼛 with 曫, 3
+                        // binds a double from エ, 4 binds text from 顪, and 5 uses 鐻 with 鷾. Any
+                        // other code leaves that index untouched.
+                        if (i != 1) {
+                            if (i != 2) {
+                                if (i != 3) {
+                                    if (i != 4) {
+                                        if (i == 5) {
+                                            byte[] bArr = roomSQLiteQuery.鷾[index];
+                                            if (bArr != null) {
+                                                // The value comes first and the index second here,
+                                                // unlike bindText.
+                                                statement.鐻(bArr, index);
+                                            } else {
+                                                // Types 4 and 5 require a stored non-null value and
+                                                // throw IllegalArgumentException otherwise.
+                                                throw new IllegalArgumentException("Required value was null.");
+                                            }
+                                        }
+                                    } else {
+                                        String str = roomSQLiteQuery.顪[index];
+                                        if (str != null) {
+                                            statement.bindText(index, str);
+                                        } else {
+                                            throw new IllegalArgumentException("Required value was null.");
+                                        }
+                                    }
+                                } else {
+                                    statement.bindDouble(index, roomSQLiteQuery.エ[index]);
+                                }
+                            } else {
+                                statement.鼛(roomSQLiteQuery.曫[index], index);
+                            }
+                        } else {
+                            statement.曭(index);
+                        }
+                        if (index != count) {
+                            index++;
+                        } else {
+                            return UnitValue.INSTANCE;
+                        }
+                    }
+                } else {
+                    return UnitValue.INSTANCE;
+                }
+        }
+    }
+}

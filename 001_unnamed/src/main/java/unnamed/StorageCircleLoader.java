@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+@SuspendDebugInfo(c = "com.lorsaza.gphone.acc.wnd.StorageInfoFrg$_InitStorageCircleViews$4", f = "StorageInfoFrg.kt", l = {}, m = "invokeSuspend")
+public final class StorageCircleLoader extends SuspendLambdaBase implements BinaryLambda {
+    public final CircleWidgetConfig $loader;
+    public final Context $malloc;
+
+    public StorageCircleLoader(CircleWidgetConfig loader, Context context, Continuation2<? super StorageCircleLoader> completion) {
+        super(2, (Continuation2) completion);
+        this.$loader = loader;
+        this.$malloc = context;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 completion, Object value) {
+        return new StorageCircleLoader(this.$loader, this.$malloc, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        // A failed earlier result is rethrown before the refresh runs.
+        ResultChecks.throwOnFailure($result);
+        this.$loader.refreshStorageInfo(this.$malloc);
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        CoroutineScopeRef scope = (CoroutineScopeRef) first;
+        // Each call runs a fresh instance with the unit value.
+        return ((StorageCircleLoader) this.create((Continuation2) second, scope)).invokeSuspend(UnitValue.INSTANCE);
+    }
+}

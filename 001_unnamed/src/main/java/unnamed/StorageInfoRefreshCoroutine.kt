@@ -1,0 +1,97 @@
+package unnamed
+
+import android.view.View
+import android.widget.TextView
+
+suspend fun CacheInfoFragment.refreshStorageInfo(
+    root: View,
+) {
+    // Stats are loaded before any view is filled, so every row below reads the fresh values.
+    run {
+        val ctx = requireContext()
+        loadStorageStats(ctx, root)
+    }
+
+    suspend fun updateMainUi() {
+        // Read once so all three cache fields agree on whether a calculation is running.
+        val calculating = CacheSizeTask.isCalculating()
+        run {
+            // Each row's sizes are set against the total of its own volume.
+            val sum = storageStats.total
+            setSizeText(requireView(root, R.id.cache_app_txt) as TextView, storageStats.app, sum)
+            setSizeText(requireView(root, R.id.cache_data_txt) as TextView, storageStats.data, sum)
+            val tv = requireView(root, R.id.cache_cache) as TextView
+            if (calculating) {
+                tv.setText(R.string.ctn_calculating)
+            } else {
+                setSizeText(tv, storageStats.cache, sum)
+            }
+        }
+        run {
+            val vApp = requireView(root, R.id.cache_ext_app_txt) as TextView
+            val vData = requireView(root, R.id.cache_ext_data_txt) as TextView
+            val vCache = requireView(root, R.id.cache_ext_cache) as TextView
+            // Copied to a local so the null check holds for the reads below; without these stats
+            // the whole row is hidden.
+            val st = externalStats
+            if (st != null) {
+                val sum = st.total
+                setSizeText(vApp, st.app, sum)
+                setSizeText(vData, st.data, sum)
+                if (calculating) {
+                    vCache.setText(R.string.ctn_calculating)
+                } else {
+                    setSizeText(vCache, st.cache, sum)
+                }
+                vApp.visibility = View.VISIBLE
+                vData.visibility = View.VISIBLE
+                vCache.visibility = View.VISIBLE
+            } else {
+                vApp.visibility = View.GONE
+                vData.visibility = View.GONE
+                vCache.visibility = View.GONE
+            }
+        }
+        run {
+            val vApp = requireView(root, R.id.cache_emu_app_txt) as TextView
+            val vData = requireView(root, R.id.cache_emu_data_txt) as TextView
+            val vCache = requireView(root, R.id.cache_emu_cache) as TextView
+            // Same rule as the external row.
+            val st = emulatedStats
+            if (st != null) {
+                val sum = st.total
+                setSizeText(vApp, st.app, sum)
+                setSizeText(vData, st.data, sum)
+                if (calculating) {
+                    vCache.setText(R.string.ctn_calculating)
+                } else {
+                    setSizeText(vCache, st.cache, sum)
+                }
+                vApp.visibility = View.VISIBLE
+                vData.visibility = View.VISIBLE
+                vCache.visibility = View.VISIBLE
+            } else {
+                vApp.visibility = View.GONE
+                vData.visibility = View.GONE
+                vCache.visibility = View.GONE
+            }
+        }
+        run {
+            val totalCacheSize = CacheSizeSum.sum(
+                LargeCacheScanner.loadLargeCaches(false)
+            )
+            val tvTotal = totalText
+            // A negative sum shows the prompt text instead of a size.
+            val sizeStr = if (totalCacheSize < 0) {
+                tvTotal.context.getString(R.string.ctn_snap_cache_pkg_prompt)
+            } else {
+                "%s".format(SizeFormatter.formatSize(1, totalCacheSize, false))
+            }
+            tvTotal.text = sizeStr
+        }
+        // Runs after every text and visibility change above.
+        update()
+    }
+
+    updateMainUi()
+}

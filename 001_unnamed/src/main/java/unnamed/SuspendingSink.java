@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class SuspendingSink implements FlowCollector<Object> {
+
+    public final Flow2 holder;
+
+    public SuspendingSink(Flow2 holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation2<? super Unit> continuation) {
+        holder.value1 = value;
+        throw new AbortFlowException(this);
+    }
+}

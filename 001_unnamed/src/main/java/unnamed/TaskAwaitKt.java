@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.google.android.gms.tasks.Task;
+
+import java.util.concurrent.CancellationException;
+
+public class TaskAwaitKt {
+  public static MapKeySet unwrapIfActive(MapKeySet mapKeySet) {
+    OrderedMap orderedMap = mapKeySet.map;
+    // Compacts the map first so its size counts only live entries. An empty map yields the shared
+    // EMPTY set, not the given one.
+    orderedMap.compact();
+    return orderedMap.size > 0 ? mapKeySet : MapKeySet.EMPTY;
+  }
+
+  public static final Object await(Task task, Continuation2 continuation2) {
+    // When 鸃() is false, the coroutine suspends until the listener resumes it. Otherwise a stored
+    // exception is rethrown, a true 籗() becomes a CancellationException, and in every other case
+    // 齏() is returned.
+    if (!task.鸃()) {
+      CancellableContinuation2 cancellableContinuation2 = new CancellableContinuation2(1, CoroutineUtils.intercepted(continuation2));
+      cancellableContinuation2.initCancellability();
+      ResumeListener resumeListener = new ResumeListener(cancellableContinuation2);
+      task.齻(DirectExecutor4.INSTANCE, resumeListener);
+      return cancellableContinuation2.getResult();
+    }
+    Exception exception = task.ఔ();
+    if (exception != null) {
+      throw rethrow(exception);
+    }
+    if (!task.籗()) {
+      return task.齏();
+    }
+    throw new CancellationException("Task " + task + " was cancelled normally.");
+  }
+
+  // Throws a checked exception without declaring it
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import com.lorsaza.gphone.playbilling.BillingManager;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.zzd;
+
+/**
+ * One listener type serves billing and review callbacks. target must be a BillingManager for
+ * startConnection2 and onFailure, and a CancellableContinuation2 for onComplete.
+ */
+public final class TaskCompletionHandler implements OnCompleteListener {
+    public final Object target;
+
+    public TaskCompletionHandler(Object obj) {
+        this.target = obj;
+    }
+
+    public void startConnection2() {
+        BillingManager billingManager = (BillingManager) this.target;
+        billingManager.ready = false;
+        BillingClientWrapper billingClientWrapper = billingManager.billingClient;
+        // After cancellation, setupOk keeps whatever the client reports as connected or ready,
+        // instead of being forced false.
+        billingManager.setupOk = billingClientWrapper.connected || billingClientWrapper.isReady();
+        com.android.billingclient.api.btu result = BillingUtils.buildResult(6, billingManager.context, "call startConnection() task has been cancelled!");
+        billingManager.logBillingResult(result, 1);
+        if (AppLog.isInitialized()) {
+            AppLog.AppHolder.getInstance().log("IAB: start connection error, " + result.齻);
+        }
+        // Pending tasks still run, receiving the error result.
+        billingManager.runPendingTasks(result);
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        CancellableContinuation2 cancellableContinuation2 = (CancellableContinuation2) this.target;
+        // An inactive continuation gets false without the task being read.
+        if (!Defaults.isActive(cancellableContinuation2.context)) {
+            ReviewHelper.reviewInProgress = false;
+            cancellableContinuation2.resumeWith(Boolean.FALSE);
+        } else if (task.蠾()) {
+            zzd reviewManager = ReviewHelper.reviewManager;
+            ReviewHelper.reviewInfo = (ReviewInfo) task.齏();
+            ReviewHelper.reviewInProgress = false;
+            cancellableContinuation2.resumeWith(Boolean.TRUE);
+        } else {
+            ReviewHelper.reviewInProgress = false;
+            cancellableContinuation2.resumeWith(Boolean.FALSE);
+        }
+    }
+
+    public void onFailure(Throwable th) {
+        BillingManager billingManager = (BillingManager) this.target;
+        billingManager.ready = false;
+        // Unlike cancellation, a failure always clears setupOk.
+        billingManager.setupOk = false;
+        String string = th.toString();
+        com.android.billingclient.api.btu result = BillingUtils.buildResult(6, billingManager.context, string);
+        billingManager.logBillingResult(result, 1);
+        if (AppLog.isInitialized()) {
+            AppLog.AppHolder.getInstance().log("IAB: start connection error, " + th);
+        }
+        billingManager.runPendingTasks(result);
+    }
+}

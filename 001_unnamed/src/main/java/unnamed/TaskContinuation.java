@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback. run takes no arguments and returns an untyped Object.
+ */
+public interface TaskContinuation<TTaskResult, TContinuationResult> {
+   Object run();
+}

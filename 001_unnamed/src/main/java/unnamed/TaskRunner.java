@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.collection.ArrayMap;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.work.Data;
+import androidx.work.impl.model.RawWorkInfoDao_Impl;
+import androidx.work.impl.model.WorkSpecDao_Impl;
+
+import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3;
+
+import java.util.List;
+
+public final class TaskRunner implements Transform {
+    public final int kind;
+    public final Object receiver;
+    public final Object argument;
+
+    public TaskRunner(int kind, Object receiver, Object argument) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+	@Override
+	public final Object apply(Object obj) {
+		// kind selects the task and how receiver, argument and obj are cast. Every kind other than
+		// 0, 1 and 2 takes the default branch.
+		switch (kind) {
+        case 0:
+			MigrationStep migrationStep = (MigrationStep) receiver;
+			List list = (List) argument;
+			SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
+			return migrationStep.delegate.execute(sQLiteConnection, list);
+        case 1:
+			SizeHistoryFragment3 sizeHistoryFragment = (SizeHistoryFragment3) receiver;
+			ViewDelegate emptyViewDelegate = sizeHistoryFragment.createView$delegate;
+			Context context = (Context) argument;
+			SizeHistoryStore it = (SizeHistoryStore) obj;
+			// Chart data is built only once, and later calls reuse pendingUpdate. A start time of
+			// 0 puts the cursor at the start of today.
+			if (sizeHistoryFragment.pendingUpdate == null) {
+				long longValue = ((Number) sizeHistoryFragment.getViewModel().startTimeLiveData.getValue()).longValue();
+				DeviceSizeChartData invoke = new DeviceSizeChartData(context, sizeHistoryFragment.getViewModel().getHistorySource(), it);
+				sizeHistoryFragment.pendingUpdate = invoke;
+				sizeHistoryFragment.getChartView().setData(sizeHistoryFragment.pendingUpdate);
+				sizeHistoryFragment.getChartView().cursorTime = longValue == 0L ? DateHelper.startOfDay(System.currentTimeMillis()) : longValue;
+			}
+			// 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE. With no entries, the chart keeps
+			// its space but hides, and the empty text shows.
+			if (it.entries.size() == 0) {
+				sizeHistoryFragment.getChartView().setVisibility(4);
+				((TextView) emptyViewDelegate.getValue(sizeHistoryFragment, SizeHistoryFragment3.delegatedProperties[8])).setVisibility(0);
+			} else {
+				sizeHistoryFragment.getChartView().setVisibility(0);
+				((TextView) emptyViewDelegate.getValue(sizeHistoryFragment, SizeHistoryFragment3.delegatedProperties[8])).setVisibility(8);
+			}
+			SizeHistoryStore s = (SizeHistoryStore) sizeHistoryFragment.getViewModel().historyLiveData.getValue();
+			if (null != s) {
+				long maxTime = s.maxTime;
+				long minTime = s.minTime;
+				LongPair timeSpan;
+				// These sentinel values mean no entries were recorded, so there is no span to
+				// check.
+				if (minTime == Long.MAX_VALUE && maxTime == Long.MIN_VALUE) {
+					timeSpan = null;
+				} else {
+					timeSpan = new LongPair<>(minTime, maxTime);
+				}
+
+				LongPair timeSpan2 = timeSpan;
+				if (timeSpan2 != null) {
+					long firstTime = ((Number) timeSpan2.first).longValue();
+					long lastTime = ((Number) timeSpan2.second).longValue();
+					long startTime = ((Number) sizeHistoryFragment.getViewModel().startTimeLiveData.getValue()).longValue();
+					// Moves the cursor to the last time when the start is unset or outside the
+					// span. For example, span 100..200 with start 50 moves it to 200.
+					if (startTime == 0 || startTime < firstTime || startTime > lastTime) {
+						CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(sizeHistoryFragment), AppDispatchers.defaultContext, null, new CursorTimeChartCoroutine(sizeHistoryFragment, lastTime, null), 2);
+					}
+				}
+			}
+
+			sizeHistoryFragment.getChartView().invalidate();
+			sizeHistoryFragment.refreshHideButton();
+			return UnitValue.INSTANCE;
+		case 2:
+			RawWorkInfoDao_Impl rawWorkInfoDao_Impl = (RawWorkInfoDao_Impl) receiver;
+			RawWorkInfoDao_Impl.Companion companion = RawWorkInfoDao_Impl.Companion;
+			rawWorkInfoDao_Impl.驐((SQLiteConnection) argument, (ArrayMap) obj);
+			return UnitValue.INSTANCE;
+		default:
+			Data data = (Data) receiver;
+			String str = (String) argument;
+			WorkSpecDao_Impl.Companion workSpecCompanion = WorkSpecDao_Impl.Companion;
+			// Parameter 2 is the id. The statement is closed in finally even when binding or step
+			// throws.
+			SQLiteStatement sQLiteStatement = ((SQLiteConnection) obj).prepare("UPDATE workspec SET output=? WHERE id=?");
+			try {
+				sQLiteStatement.鐻(Data.Companion.齻(data), 1);
+				sQLiteStatement.bindText(2, str);
+				sQLiteStatement.step();
+				return UnitValue.INSTANCE;
+			} finally {
+				sQLiteStatement.close();
+			}
+		}
+	}
+}

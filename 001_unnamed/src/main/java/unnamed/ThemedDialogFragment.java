@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.material.internal.ThemeEnforcement;
+
+public class ThemedDialogFragment extends ProgressDialogFragment {
+  @Override
+  public final void 戇(@Nullable Bundle savedInstanceState) {
+    final Context context = 襼();
+    int[] attrs = ThemeAttrs2.attrBuffer;
+    final int style;
+
+    // The alert style is used when 鼛 returns true for the context; otherwise the plain dialog
+    // style is used.
+    if (ThemeEnforcement.鼛(context)) {
+      style = R.style.Classic_Theme_Dialog_Alert;
+    } else {
+      style = R.style.Classic_Theme_Dialog;
+    }
+
+    applyTheme(style, savedInstanceState);
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import java.util.ArrayList;
+
+public final class ToolbarViews {
+    /**
+     * Finds the navigation button by its content description. When none is set, "navigationIcon"
+     * is assigned for the search and cleared afterwards.
+     */
+    public static View findNavigationButton(Toolbar toolbar) {
+        boolean isEmpty = TextUtils.isEmpty(toolbar.getNavigationContentDescription());
+        CharSequence navigationContentDescription = "navigationIcon";
+        if (!isEmpty) {
+            navigationContentDescription = toolbar.getNavigationContentDescription();
+        }
+        toolbar.setNavigationContentDescription(navigationContentDescription);
+        ArrayList arrayList = new ArrayList();
+        // Flag 2 is FIND_VIEWS_WITH_CONTENT_DESCRIPTION. Only the first match is used, and the
+        // result is null when nothing matches.
+        toolbar.findViewsWithText(arrayList, navigationContentDescription, 2);
+        View view = arrayList.size() > 0 ? (View) arrayList.get(0) : null;
+        if (isEmpty) {
+            toolbar.setNavigationContentDescription((CharSequence) null);
+        }
+        return view;
+    }
+
+    public static final Object awaitIdle(SuspendContinuation continuation) {
+        Object runBlockingWithContext = CoroutineUtils2.runBlockingWithContext(CoroutineDispatchers.mainImmediateDispatcher, new PkgSizeLoaderCoroutine(2, null), continuation);
+        // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result becomes
+        // Unit.
+        return runBlockingWithContext == CoroutineSingletons2.COROUTINE_SUSPENDED ? runBlockingWithContext : UnitValue.INSTANCE;
+    }
+}

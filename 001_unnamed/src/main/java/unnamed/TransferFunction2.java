@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.glance.appwidget.ContainerInfo;
+import androidx.glance.appwidget.ContainerSelector;
+
+import j$.util.stream.IntStream;
+import j$.util.stream.IntStream$VivifiedWrapper;
+
+public final class TransferFunction2 implements DoubleFunction {
+    /**
+     * Builds a ContainerInfo for layoutId and pairs it with selector. Nothing from the transfer
+     * function is used.
+     */
+    public static ContainerManager createContainer(int layoutId, ContainerSelector selector) {
+        final ContainerInfo cm = new ContainerInfo(layoutId);
+        return new ContainerManager<>(selector, cm);
+    }
+
+    @Override
+    public double invoke(double x) {
+        return ColorSpaces.鬤(ColorSpaces.鼛, x);
+    }
+
+    public static IntStream codePointStream(CharSequence string) {
+        // Wraps the platform code point stream as the j$ IntStream type. A surrogate pair yields
+        // one value.
+        return IntStream$VivifiedWrapper.convert(string.codePoints());
+    }
+
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+public abstract class TransformingFlow<S, T> extends ChannelFlow<T> {
+	public final Flow3<S> upstream;
+
+	public TransformingFlow(Flow3<? extends S> upstreamFlow, CoroutineContext context, int capacity, BufferOverflow
+			onBufferOverflow) {
+		super(context, capacity, onBufferOverflow);
+		this.upstream = (Flow3<S>) upstreamFlow;
+	}
+
+	public abstract Object collectInternal(FlowCollector<? super T> collector, Continuation2<? super UnitValue> continuation);
+
+	/**
+	 * Feeds the upstream into the channel through a ProducerCollector. Any result that is not
+	 * suspended becomes UnitValue.
+	 */
+	@Override
+	public final Object produceImpl(ReadableList<? super T> readableList, Continuation2<? super UnitValue> continuation) {
+		Object collectInternal = collectInternal(new ProducerCollector<>(readableList), continuation);
+		return collectInternal == CoroutineSingletons2.COROUTINE_SUSPENDED ? collectInternal : UnitValue.INSTANCE;
+	}
+
+	@Override
+	public final Object collect(FlowCollector<? super T> collector, Continuation2<? super UnitValue> continuation) {
+		// Only capacity -3 tries the fast paths; any other capacity goes straight to
+		// super.collect.
+		if (this.capacity == -3) {
+			CoroutineContext context = continuation.getContext();
+			CoroutineContext coroutineContext;
+			// plain merge unless the collected context carries copyable elements
+			if (!(Boolean) this.collectContext.fold(Boolean.FALSE, new CopyableElementCheck())) {
+				coroutineContext = context.plus(this.collectContext);
+			} else {
+				coroutineContext = ContextFolding.foldCopies(context, this.collectContext, false);
+			}
+			// If the context is unchanged after merging, collection runs inline with no channel.
+			if (CompareUtils.safeEquals(coroutineContext, context)) {
+				Object collectInternal = collectInternal(collector, continuation);
+				return collectInternal == CoroutineSingletons2.COROUTINE_SUSPENDED ? collectInternal : UnitValue.INSTANCE;
+			} else if (CompareUtils.safeEquals(coroutineContext.get(InterceptorKeys.Key.INSTANCE), context.get(InterceptorKeys.Key.INSTANCE))) {
+				// If only the interceptor is unchanged, collection switches context undispatched.
+				// The collector is wrapped with the caller's context unless it already is a
+				// ProducerCollector or SafeFlowCollector.
+				context = continuation.getContext();
+
+				final FlowCollector<? super T> flowCollector;
+				if (!(collector instanceof ProducerCollector) && !(collector instanceof SafeFlowCollector))
+					flowCollector = new ContextualCollector<>(collector, context);
+				else
+					flowCollector = collector;
+
+				ChannelFlowOperatorCollector channelFlowOperatorCollector = new ChannelFlowOperatorCollector((TransformingFlow<Object, Object>) this, null);
+				Object withContextUndispatched = UndispatchedContexts.withContextUndispatched(coroutineContext, flowCollector, coroutineContext.fold(0, ThreadContextCounter.countAll), channelFlowOperatorCollector, continuation);
+				return withContextUndispatched == CoroutineSingletons2.COROUTINE_SUSPENDED ?
+						withContextUndispatched : UnitValue.INSTANCE;
+			}
+		}
+
+		// A different interceptor falls back to the channel-based collect.
+		Object collect = super.collect(collector, continuation);
+		return collect == CoroutineSingletons2.COROUTINE_SUSPENDED ? collect : UnitValue.INSTANCE;
+	}
+
+	@Override
+	public final String toString() {
+		return (Object) this.upstream + " -> " + super.toString();
+	}
+}

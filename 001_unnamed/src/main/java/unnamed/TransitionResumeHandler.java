@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.lorsaza.gphone.acc.setup.PermissionFragment;
+
+public final class TransitionResumeHandler implements Transform {
+
+    public final PermissionFragment fragment;
+
+    public TransitionResumeHandler(PermissionFragment permissionFragment) {
+        this.fragment = permissionFragment;
+    }
+
+    /**
+     * Shows the description only once the fragment has reached RESUMED; the launch is bound to the
+     * fragment's lifecycle.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        PermissionFragment.ShowDescriptionChecker showDescriptionChecker = PermissionFragment.checker;
+        PermissionFragment permissionFragment = this.fragment;
+        LifecycleOwnerLaunchKt.launchWhen(permissionFragment, Lifecycle.State.RESUMED, new ShowDescContinuation(permissionFragment, null));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TypedMarker extends Marker2 {
+    Class<?> getTypeClass();
+}

@@ -1,0 +1,147 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.text.TextUtils
+import android.view.accessibility.AccessibilityNodeInfo
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentTransaction
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
+import java.io.File
+import java.util.ArrayList
+import java.util.HashSet
+import org.json.JSONArray
+import org.json.JSONException
+
+object UiUtils {
+
+    /**
+     * Set only after sfn.json parses into a non-empty array; otherwise it stays null and the next
+     * call reads the file again.
+     */
+    var ignoredKeys: HashSet<String>? = null
+
+    /**
+     * If action throws something other than cause, logSuppressed receives both before the new
+     * failure is rethrown.
+     */
+    suspend fun catchAndReport(
+        coroutine: FlowFailure,
+        action: CompletionFunction,
+        cause: Throwable?,
+    ): Unit {
+        try {
+            return action.invoke(coroutine, cause)
+        } catch (result: Throwable) {
+            val causeCatch = cause
+            val failure = result
+            if (causeCatch != null && causeCatch !== failure) {
+                RemoteConfigInitializer.logSuppressed(failure, causeCatch)
+            }
+            throw failure
+        }
+    }
+
+    /**
+     * Returns -1 when there is no parent, target is not among its children, or a call throws.
+     */
+    fun indexInParent(target: AccessibilityNodeInfo): Int {
+        try {
+            val parent = target.getParent() ?: return -1
+            val count = parent.getChildCount()
+            for (i in 0..<count) {
+                val actual = parent.getChild(i)
+                if (actual != null && actual == target) {
+                    return i
+                }
+            }
+        } catch (e: Exception) {
+            // Ignore
+        }
+        return -1
+    }
+
+    fun isActivityAlive(activity: Activity?): Boolean {
+        // A null activity counts as alive, so commitSafely still commits.
+        if (activity == null) return true
+        if (activity is blBaseGgFrgWnd) return !activity.IsWndInvalid() && !activity.IsInstanceStateSaved()
+        return ActivityStateChecker.isSafeToCommit(activity)
+    }
+
+    /**
+     * Keys take the form "type:package:class", for example type 3 with no package and class X
+     * gives "3:null:X". When no set can be loaded, items keep their current selection.
+     */
+    fun loadIgnoredAndMark(context: Context, items: ArrayList<ClearableItem?>) {
+        if (ignoredKeys == null) {
+            val dir = context.getDir("hc", 0)
+            dir.mkdirs()
+            val content = FileIoUtils.readFile(File(dir, "sfn.json")) ?: return
+            val jsonStr = content.toString()
+            if (TextUtils.isEmpty(jsonStr)) return
+            try {
+                val arr = JSONArray(jsonStr)
+                val count = arr.length()
+                if (count == 0) return
+                val set = HashSet<String>(count)
+                for (i in 0..<count) {
+                    // A non-object element throws to the outer catch, abandoning the whole load
+                    // and leaving ignoredKeys unset.
+                    val obj = arr.getJSONObject(i)
+                    if (obj != null) {
+                        try {
+                            // An entry without a numeric t is skipped; a missing p or c is written
+                            // as "null" in the key.
+                            val typ = obj.getInt("t")
+                            val pkg = if (obj.has("p"))
+                                obj.getString("p") else null
+                            val cls = if (obj.has("c"))
+                                obj.getString("c") else null
+                            val key = String.format("%d:%s:%s", typ, pkg ?: "null", cls ?: "null")
+                            set.add(key)
+                        } catch (e: JSONException) {
+                            // Ignore broken entries
+                        }
+                    }
+                }
+                ignoredKeys = set
+            } catch (e: JSONException) { return }
+        }
+        val known = ignoredKeys ?: return
+        for (item in items) {
+            item ?: continue
+            val typ = item.type
+            val pkg: String = item.packageName ?: "null"
+            val cls: String = item.className ?: "null"
+            val key = String.format("%d:%s:%s", typ, pkg, cls)
+            // Overwrites every item's selection, clearing items not in the set.
+            item.selected = known.contains(key)
+        }
+    }
+
+    fun commitAllowingStateLoss(activity: FragmentActivity, transaction: FragmentTransaction): Int {
+        // Returns -1 without committing when the window is invalid; commit failures are reported
+        // and also return -1.
+        return if (!if (activity is blBaseGgFrgWnd)
+                activity.IsWndInvalid() else ActivityStateChecker.isWindowInvalid(activity)) {
+            try {
+                transaction.鼛()
+            } catch (t: Throwable) {
+                AppHolder.reportError("CommitAllowingStateLoss", t)
+                -1
+            }
+        } else -1
+    }
+
+    fun commitSafely(activity: Activity?, transaction: FragmentTransaction): Int {
+        // Returns -1 without committing for a dead activity; a failing commit is reported and
+        // returns -1.
+        if (!isActivityAlive(activity)) return -1
+        return try {
+            transaction.齻()
+        } catch (t: Throwable) {
+            AppHolder.reportError("Commit", t)
+            -1
+        }
+    }
+}

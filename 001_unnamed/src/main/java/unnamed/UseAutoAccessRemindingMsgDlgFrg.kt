@@ -1,0 +1,92 @@
+package unnamed
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class UseAutoAccessRemindingMsgDlgFrg: BaseDialogFragment(), DialogInterface.OnClickListener {
+	companion object {
+		fun Show(activity: AdBaseFragment): Boolean {
+			val fm = activity.supportFragmentManager
+			// Already showing under this tag, so report success without adding a second copy.
+			if (fm.findFragmentByTag("gyk") != null) {
+				return true
+			}
+			// An unusable window gets no dialog and reports failure.
+			if (blBaseGgFrgWnd.IsWndInvalid(activity)) {
+				return false
+			}
+
+			val dialog = UseAutoAccessRemindingMsgDlgFrg()
+			dialog.arguments = bundleOf(
+				"nothing" to false
+			)
+			return DialogShowHelper.show(activity, dialog, fm, "gyk")
+		}
+		const val REQUEST_CODE = 0
+	}
+	init {
+		scrollHintMode = 0
+	}
+	// Listeners
+	override fun onCancel(dialog: DialogInterface) {
+		// Cancelling reports false. Clicking any button reports true.
+		resultKey?.let {
+			notifyResult(it, false)
+		}
+	}
+	override fun onClick(dialog: DialogInterface, which: Int) {
+		resultKey?.let {
+			notifyResult(it, true)
+		}
+	}
+	// Reports the result to the caller fragment, or else the host activity, after a short delay on the main thread
+	fun notifyResult(key: String, result: Boolean) {
+		// Throws if the dialog has no arguments, which Show always sets.
+		requireArguments()
+		val cf = getCallerFragment(true)
+		// The caller fragment is tried before the host activity. If neither is a Listener, the
+		// result is dropped.
+		if (cf is Listener) {
+			cf.launchWhenResumed {
+				withContext(Dispatchers.Main) {
+					delay(500)
+					if (result) {
+						cf.onConfirmed(key)
+					} else {
+						cf.onCancelled(key)
+					}
+				}
+			}
+			return
+		}
+		val ca = getHostActivity()
+		if (ca is Listener) {
+			ca.launchWhenResumed {
+				withContext(Dispatchers.Main) {
+					delay(500)
+					if (result) {
+						ca.onConfirmed(key)
+					} else {
+						ca.onCancelled(key)
+					}
+				}
+			}
+			return
+		}
+	}
+	// Overrides...
+	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+		val ctx = requireContext()
+		val builder = AlertDialogBuilder.create(ctx)
+			.setPositiveButton(android.R.string.ok, this)
+		showDontAskAgain(ctx, "UseAutoAccessAndPipMsgDlgFrg", builder,
+			getString(R.string.use_auto_access), savedInstanceState)
+		return builder.create()
+	}
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+public final class ViewLazyProperty<T extends View> implements DefaultLifecycleObserver {
+   public Object cachedView;
+   public final DialogViewLookup viewFactory;
+
+   public ViewLazyProperty(DialogViewLookup viewFactory) {
+      this.viewFactory = viewFactory;
+      this.cachedView = LazyFragmentView.Unset.INSTANCE;
+   }
+
+   @Override
+   public final void onPause() {
+   }
+
+   @Override
+   public final void ػ(LifecycleOwner owner) {
+   }
+
+   @Override
+   public final void エ(LifecycleOwner owner) {
+      owner.getLifecycle().齻(this);
+      // Going back to Unset makes the next resolveValue call look the view up again.
+      this.cachedView = LazyFragmentView.Unset.INSTANCE;
+   }
+
+   @Override
+   public final void 曫(LifecycleOwner owner) {
+   }
+
+   @Override
+   public final void 顪(LifecycleOwner owner) {
+   }
+
+   public final Object resolveValue(Object thisRef, ObservableValue property) {
+      // thisRef must be a DialogFragment, or the cast throws.
+      Fragment fragment = (DialogFragment) thisRef;
+      // The view is looked up only while the cache holds Unset, and later calls return the cached
+      // view.
+      if (this.cachedView == LazyFragmentView.Unset.INSTANCE) {
+         if (fragment.ఢ == null) {
+            fragment.躌.鬤(this);
+         } else {
+            fragment.new_.鐻(fragment, new ObserverWrapper(new PrerequisiteOutputsQuery(0, this)));
+         }
+
+         this.cachedView = this.viewFactory.findView(fragment);
+      }
+
+      return (View)this.cachedView;
+   }
+
+   @Override
+   public final void 鬤(LifecycleOwner owner) {
+   }
+}

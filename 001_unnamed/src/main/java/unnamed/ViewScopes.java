@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ViewScopes {
+    /**
+     * Returns the scope stored on the view, or creates one that is closed
+     * and removed from the view when the view is detached.
+     */
+    public static final ViewScope getOrCreateViewScope(View anchor) {
+        // Returns the scope already under the tag. A tag value of any other type is replaced.
+        Object value = anchor.getTag(R.id.view_scope_holder_view_tag);
+        ViewScope existingScope = null;
+        if (value != null && value instanceof ViewScope) {
+            existingScope = (ViewScope) value;
+        }
+
+        if (existingScope != null) {
+            return existingScope;
+        }
+
+        // The scope combines a new job with the main dispatcher.
+        CloseableViewScope scope = new CloseableViewScope(
+                ContextElements.Combiner.plus(JobFactory.newJob(), CoroutineDispatchers.MAIN));
+        anchor.setTag(R.id.view_scope_holder_view_tag, scope);
+
+        // On the first detach, the listener removes itself, clears the tag and closes the scope. A
+        // later call on the reattached view creates a fresh scope.
+        anchor.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                // nop
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                anchor.removeOnAttachStateChangeListener(this);
+                anchor.setTag(R.id.view_scope_holder_view_tag, null);
+                scope.close();
+            }
+        });
+
+        return scope;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Thin suspend wrapper; all the waiting is done by JobWaiter.waitForJobs.
+ */
+suspend fun waitAllJobs(aic: AiCache) {
+    JobWaiter.waitForJobs(aic)
+}

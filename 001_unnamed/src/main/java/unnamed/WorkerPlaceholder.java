@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members and behaves exactly like its superclass.
+ */
+public final class WorkerPlaceholder extends dxf {}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Unchecked Error that carries a message and its cause.
+ */
+public final class WrappedError extends Error {
+
+    public WrappedError(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,1239 @@
+package com.lorsaza.gphone.base.gab.wnd;
+
+import android.app.ActionBar;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.Toolbar;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import unnamed.ActionBarBase;
+import unnamed.ActionBarCompat;
+import unnamed.ActionBarLayoutParams;
+import unnamed.ActivityHook;
+import unnamed.AdContainer;
+import unnamed.AdHandle;
+import unnamed.AdManager;
+import unnamed.AeadPrimitiveFactory;
+import unnamed.ApiMarker;
+import unnamed.AesEaxUtils;
+import unnamed.Assertions;
+import unnamed.BackHandler;
+import unnamed.BackStackBuilder;
+import unnamed.BaseActivity;
+import unnamed.BuildChecker;
+import unnamed.CacheCleaner;
+import unnamed.ColorHelper;
+import unnamed.DeviceInfoKt;
+import unnamed.DispatchHolder;
+import unnamed.EdgeToEdgeUtil;
+import unnamed.EmptySharedElementCallback;
+import unnamed.ErrorUtil;
+import unnamed.ExtendedSpinnerAdapter;
+import unnamed.InsetItem;
+import unnamed.LifecycleState;
+import unnamed.LifecycleStateHolder;
+import unnamed.LocaleCompat;
+import unnamed.Logger3;
+import unnamed.MainThreadPoster;
+import unnamed.MenuItemClickListener;
+import unnamed.NavigationBarUtils;
+import unnamed.NavigationUtil;
+import unnamed.NightModeHelper;
+import unnamed.OnBackPressedHandler;
+import unnamed.PackageHelper2;
+import unnamed.RunnableTask;
+import unnamed.ScreenUtils;
+import unnamed.SizeClassKey;
+import unnamed.SizeClassKeys;
+import unnamed.SpacingRequest;
+import unnamed.SplitToolbar;
+import unnamed.StyleableIds;
+import unnamed.ViewFinder;
+import unnamed.ViewHeightUpdater;
+import unnamed.ViewInsetApplier;
+import unnamed.ViewInsetsHelper;
+import unnamed.ViewWidthUpdater;
+import unnamed.WindowInsetsSnapshot;
+import unnamed.WindowMetricsApi30;
+import unnamed.WindowMetricsApi34;
+import unnamed.WindowMetricsLegacy;
+import unnamed.WindowSizeClass;
+import unnamed.WindowSizeClassProbe;
+import unnamed.WindowValidity;
+import unnamed.WndAttachListener;
+
+public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemClickListener, MainThreadPoster {
+    // fields
+    private final Handler m_handler;
+    private int m_nResumeCalledCount;
+    private int m_nResumeFragmentsCalledCount;
+    private Toolbar m_tbTop;
+    private SplitToolbar m_tbSplit;
+    private boolean m_bDisableBackPressCloseWnd;
+    private AdManager m_mgrAd;
+    private boolean m_bIsTopWnd;
+    private boolean m_bEdgeViewsAddedToExtraSpaces;
+    private boolean m_bVisible;
+    private boolean m_bIsWndReCreated;
+
+    private boolean m_bIsInstanceStateSaved;
+    private int m_nLastActivityResultRequestCode, m_nLastActivityResultResultCode;
+    private boolean m_bShowTransparentNavigationBarCalled, m_bShowTransparentNavigationBarResult;
+    private BackHandler m_cbOnBackPressed;
+    private int m_nThemeResId;
+    private boolean m_bOnCreateOptionsMenuCalled;
+    private Boolean m_bGetUseNewEdge2EdgeFrgWndFlag;
+    private View m_vEdge2EdgeLeftEdge, m_vEdge2EdgeRightEdge, m_vEdge2EdgeStatusBar;
+    private int m_nEdge2EdgeStatusBarColor;
+    private ActionBarBase m_oActionMode;
+    private MenuInflater m_mi;
+    private Intent m_itLastActivityResultIntentData;
+    private boolean m_bDestroyed;
+    private boolean m_bOnEnterAnimationCompleteCalled;
+
+    public final List<InsetItem> m_oAddExtraSpaces = new ArrayList<>();
+
+    /**
+     * -1 is the "no pending result" sentinel. The main-looper handler runs posted tasks on the UI
+     * thread whatever thread posts them.
+     */
+    public blBaseGgFrgWnd() {
+        m_nLastActivityResultRequestCode = -1;
+        m_handler = new Handler(Looper.getMainLooper());
+    }
+
+    public static final boolean IsWndInvalid(Context context) {
+        return WindowValidity.isContextInvalid(context);
+    }
+
+    public static final View SetActionBarCustomView(ActionBarCompat ab, int nLayoutResId, int nGravity) {
+        ab.setCustomView(nLayoutResId);
+        final View v = ab.getCustomView();
+        final int nMarginStart;
+        // Landscape adds a 16dp start margin only if the margin is currently 0. Gravity is always
+        // applied, and other LayoutParams types are left as they are.
+        if (ab.getThemedContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            nMarginStart = ScreenUtils.dpToPx(16);
+        } else {
+            nMarginStart = 0;
+        }
+        final ViewGroup.LayoutParams lp = v.getLayoutParams();
+        if (lp instanceof ActionBarLayoutParams) {
+            final ActionBarLayoutParams lpActionBar = (ActionBarLayoutParams) lp;
+            lpActionBar.gravity = nGravity;
+            if (lpActionBar.getMarginStart() == 0 && nMarginStart != 0) {
+                lpActionBar.setMarginStart(nMarginStart);
+            }
+        } else if (lp instanceof ActionBar.LayoutParams) {
+            final ActionBar.LayoutParams lpActionBar = (ActionBar.LayoutParams) lp;
+            lpActionBar.gravity = nGravity;
+            if (lpActionBar.getMarginStart() == 0 && nMarginStart != 0) {
+                lpActionBar.setMarginStart(nMarginStart);
+            }
+        }
+        return v;
+    }
+
+    public static final void SetDefaultNightMode() {
+        NightModeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    @ApiMarker()
+    public static final void SetDefaultNightMode(boolean zisNight) {
+        // true follows the system setting, and false switches to MODE_NIGHT_AUTO_TIME.
+        NightModeHelper.setNightMode(zisNight ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM : AppCompatDelegate.MODE_NIGHT_AUTO_TIME);
+    }
+
+    public final BackHandler AddOnBackPressedCallback(OnBackPressedHandler oCallback) {
+        return AddOnBackPressedCallback(true, oCallback);
+    }
+
+    public final BackHandler AddOnBackPressedCallback(boolean zenabled, OnBackPressedHandler oCallback) {
+        return AeadPrimitiveFactory.addBackCallback(this, zenabled, oCallback);
+    }
+
+    public final Spinner AddSpinnerToToolBar(Toolbar tb, int nResId, ExtendedSpinnerAdapter oAdapter) {
+        final LayoutInflater li = LayoutInflater.from(tb.getContext());
+        final Spinner spn = (Spinner) li.inflate(nResId, tb, false);
+        spn.setAdapter(oAdapter);
+        tb.addView(spn);
+        return spn;
+    }
+
+    private void _AddEdgeViewsToExtraSpaces() {
+        final View vEdge2EdgeLeftEdge, vEdge2EdgeRightEdge, vEdge2EdgeStatusBar;
+        // Edge views are registered at most once, and only when both side edges exist. The status
+        // bar view is optional, and its height item goes first.
+        if (!m_bEdgeViewsAddedToExtraSpaces && BuildChecker.isEdgeToEdgeSupported(this) && _GetUseNewEdge2EdgeFrgWndFlag()) {
+            vEdge2EdgeLeftEdge = m_vEdge2EdgeLeftEdge;
+            vEdge2EdgeRightEdge = m_vEdge2EdgeRightEdge;
+            vEdge2EdgeStatusBar = m_vEdge2EdgeStatusBar;
+            if (vEdge2EdgeLeftEdge != null && vEdge2EdgeRightEdge != null) {
+                if (vEdge2EdgeStatusBar != null) {
+                    m_oAddExtraSpaces.add(new ViewHeightUpdater(vEdge2EdgeStatusBar));
+                }
+                m_oAddExtraSpaces.add(new ViewWidthUpdater(vEdge2EdgeLeftEdge, 0));
+                m_oAddExtraSpaces.add(new ViewWidthUpdater(vEdge2EdgeRightEdge, 1));
+                m_bEdgeViewsAddedToExtraSpaces = true;
+            }
+        }
+    }
+
+    private View _FindContentView(ViewGroup oRoot) {
+        return oRoot.findViewById(android.R.id.content);
+    }
+
+    /**
+     * The theme attribute is read once and cached. A later setTheme does not change the cached
+     * value.
+     */
+    private boolean _GetUseNewEdge2EdgeFrgWndFlag() {
+        Boolean z;
+        z = m_bGetUseNewEdge2EdgeFrgWndFlag;
+        if (z == null) {
+            z = Logger3.getThemeBooleanFromContext(this, 2130969372, false);
+            m_bGetUseNewEdge2EdgeFrgWndFlag = z;
+        }
+        return z.booleanValue();
+    }
+
+    private boolean _HandleNavigationUp(MenuItem oItem) {
+        if (oItem.getItemId() == android.R.id.home) {
+            try {
+                final Intent it = NavigationUtil.getUpIntent(this);
+                if (it != null) {
+                    // When Up must recreate the task, a synthetic back stack is built from the
+                    // parent's component. Otherwise existing activities above the parent are
+                    // cleared and this one finishes.
+                    if (shouldUpRecreateTask(it)) {
+                        /** This activity is NOT part of this app's task, so create a new task
+                         when navigating up, with a synthesized back stack. */
+                        final BackStackBuilder bsb = new BackStackBuilder(this);
+                        ComponentName cn = it.getComponent();
+                        if (null == cn) {
+                            cn = it.resolveActivity(bsb.context.getPackageManager());
+                        }
+                        if (null != cn) {
+                            bsb.addComponent(cn);
+                        }
+                        bsb.intents.add(it);
+
+                        // Navigate up to the closest parent
+                        bsb.startActivities();
+                    } else {
+                        it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(it);
+                        finish();
+                    }
+
+                    return true;
+                }
+            } catch (Exception ex) {
+            }
+        }
+        return false;
+    }
+
+    private void _InitEdge2EdgeViewsAndAddContentView(int nLayoutId, View vContentView, ViewGroup.LayoutParams lpContentViewParams) {
+        ViewGroup oParent;
+        // The new layout searches several containers in turn and falls back to
+        // android.R.id.content. If none is found, the content is silently not added.
+        if (_GetUseNewEdge2EdgeFrgWndFlag()) {
+            m_vEdge2EdgeLeftEdge = getView(2131296744);
+            m_vEdge2EdgeRightEdge = getView(2131296745);
+            oParent = getView(2131296743);
+            if (oParent == null) {
+                oParent = getView(2131296747);
+                if (oParent == null) {
+                    oParent = findViewById(android.R.id.content);
+                }
+            }
+            if (oParent != null) {
+                oParent.setLayoutDirection(View.LAYOUT_DIRECTION_LOCALE);
+            }
+
+            // content view
+            if (vContentView != null) {
+                if (lpContentViewParams != null) {
+                    if (oParent != null) {
+                        oParent.addView(vContentView, lpContentViewParams);
+                    }
+                } else if (oParent != null) {
+                    oParent.addView(vContentView);
+                }
+            } else if (oParent != null) {
+                // Inflates straight into the parent, appending as its last child.
+                getLayoutInflater().inflate(nLayoutId, oParent);
+            }
+        } else {
+            oParent = getView(2131296747);
+            if (oParent == null) {
+                oParent = findViewById(android.R.id.content);
+            }
+            // The legacy layout inserts content at index 0, so it is drawn beneath the wrapper's
+            // other children.
+            final int nContentViewIndex = 0;
+
+            // content view
+            if (vContentView == null && oParent != null) {
+                vContentView = getLayoutInflater().inflate(nLayoutId, oParent, false);
+            }
+            if (vContentView != null && oParent != null) {
+                if (lpContentViewParams != null) {
+                    oParent.addView(vContentView, nContentViewIndex, lpContentViewParams);
+                } else {
+                    oParent.addView(vContentView, nContentViewIndex);
+                }
+            }
+        }
+
+        m_vEdge2EdgeStatusBar = getView(2131296746);
+        // Forced so the stored colour is applied to the status bar view that was just looked up,
+        // even if the colour is unchanged.
+        _SetStatusBarAndEdgesColorForEdge2EdgeWnd(m_nEdge2EdgeStatusBarColor, true);
+
+        // ShowTransparentNavigationBar may have run before the edge views existed. This registers
+        // them now. The guard flag inside prevents a second registration.
+        if (m_bShowTransparentNavigationBarResult) {
+            _AddEdgeViewsToExtraSpaces();
+        }
+    }
+
+    public final boolean _IsWndInvalid() {
+        if (isFinishing() || getWindow() == null || isDestroyed()) {
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean _OnBackPressed() {
+        if (m_bDisableBackPressCloseWnd) {
+            return true;
+        }
+        return false;
+    }
+
+    private boolean _PreOnOptionsItemSelected(MenuItem oItem) {
+        int nItemId = oItem.getItemId();
+        switch (nItemId) {
+        case android.R.id.home:
+            finishAfterTransition();
+            return true;
+        }
+        return false;
+    }
+
+    private void _PreOnSaveInstanceState(Bundle oOutState) {
+        oOutState.putString("WORKAROUND_FOR_BUG_19917_KEY", "WORKAROUND_FOR_BUG_19917_VALUE");
+    }
+
+    /**
+     * The status bar view always gets the colour as its foreground. Side edges and the navigation
+     * bar are recoloured only in the new layout, and only when alpha is at least 128. For example,
+     * 0x80336699 passes and 0x7F336699 does not.
+     */
+    private void _SetStatusBarAndEdgesColorForEdge2EdgeWnd(int nColor, boolean zForce) {
+        if (zForce || nColor != m_nEdge2EdgeStatusBarColor) {
+            m_nEdge2EdgeStatusBarColor = nColor;
+            final View vEdge2EdgeStatusBar = m_vEdge2EdgeStatusBar;
+            if (vEdge2EdgeStatusBar != null) {
+                vEdge2EdgeStatusBar.setForeground(new ColorDrawable(nColor));
+                if (_GetUseNewEdge2EdgeFrgWndFlag()) {
+                    if (Color.alpha(nColor) >= 128) {
+                        final int nParentViewColor = ColorHelper.withAlpha(nColor, 255);
+                        View v = m_vEdge2EdgeLeftEdge;
+                        if (v != null) {
+                            v.setBackgroundColor(nParentViewColor);
+                        }
+                        v = m_vEdge2EdgeRightEdge;
+                        if (v != null) {
+                            v.setBackgroundColor(nParentViewColor);
+                        }
+                        EdgeToEdgeUtil.setNavBarColor(this, nParentViewColor);
+                    }
+                }
+            }
+        }
+    }
+
+    private void _SetStatusBarColorForEdge2EgeMode() {
+        if (EdgeToEdgeUtil.isEdgeToEdge(this)) {
+            final int nColor = CacheCleaner.getActionBarColor(this);
+            // Only colours with alpha above 240, such as a fully opaque action bar colour, are
+            // rewritten. Alpha of 240 or lower leaves the status bar untouched.
+            if (Color.alpha(nColor) > 240) {
+                EdgeToEdgeUtil.setStatusBarColor(this, ColorHelper.withAlpha(nColor, 240));
+            }
+        }
+    }
+
+    private void _SetTransparentNavigarionBarColorForEdge2EgeMode() {
+        final int nColor;
+        // An edge-to-edge device with an opaque navigation bar gets a colour only in the new
+        // layout, and that colour is the stored status bar colour.
+        if (BuildChecker.isEdgeToEdgeSupported(this) && !EdgeToEdgeUtil.isNavBarTranslucent(this)) {
+            // for edge-to-edge who has navigation bar but not translucent
+            if (_GetUseNewEdge2EdgeFrgWndFlag()) {
+                EdgeToEdgeUtil.setNavBarColor(this, m_nEdge2EdgeStatusBarColor);
+            }
+        } else {
+            // for non-EdgeToEdge-SDK and navigation bar is translucent
+            if (BuildChecker.isLollipopOrLater() && EdgeToEdgeUtil.isNavBarTranslucent(this)) {
+                nColor = Color.TRANSPARENT;
+            } else if (BuildChecker.isMarshmallowOrLater() && StyleableIds.getThemeBoolean(this, 2130969370, true)) {
+                nColor = 0x80FFFFFF;
+            } else {
+                nColor = 0x601B1B1B;
+            }
+            EdgeToEdgeUtil.setNavBarColor(this, nColor);
+        }
+    }
+
+    private void _SetupWindowSizeClassChangedListener() {
+        final View vRoot = GetRootView();
+
+        if (vRoot instanceof ViewGroup) {
+            final WindowSizeClassProbe probe = new WindowSizeClassProbe(this);
+            // Call OnWindowSizeClassChanged() after layout
+            ((ViewGroup)vRoot).addView(probe, new ViewGroup.LayoutParams(ScreenUtils.dpToPx(1), ScreenUtils.dpToPx(1)));
+            _SetupWindowSizeClassChangedListener$_CallWindowSizeClassChangedListener(this);
+        }
+    }
+
+    public static final void _SetupWindowSizeClassChangedListener$_CallWindowSizeClassChangedListener(blBaseGgFrgWnd wnd) {
+        final WindowSizeClass oSizeClass;
+        final SizeClassKey key;
+        final int nSdk;
+        final Rect rc;
+        final float fWidthDp, fHeightDp;
+
+        oSizeClass = AesEaxUtils.getWindowSizeClass(wnd);
+        key = SizeClassKeys.DEFAULT;
+        nSdk = Build.VERSION.SDK_INT;
+        // pick the metrics source that matches the running platform
+        rc = (nSdk >= 34 ? WindowMetricsApi34.INSTANCE : nSdk >= 30 ? WindowMetricsApi30.INSTANCE : WindowMetricsLegacy.INSTANCE)
+                .computeMetrics(wnd, key.value).bounds.toRect();
+        // The window bounds are converted to dp before being passed to OnWindowSizeClassChanged.
+        fWidthDp = ScreenUtils.pxToDp(rc.width());
+        fHeightDp = ScreenUtils.pxToDp(rc.height());
+        wnd.OnWindowSizeClassChanged(oSizeClass, fWidthDp, fHeightDp);
+    }
+
+    private boolean _ShouldEnableOnBackPressedCallback() {
+        if (m_bDisableBackPressCloseWnd) {
+            return true;
+        }
+        return false;
+    }
+
+    private boolean _ShowTransparentNavigationBar(View vTop, View vBottom) {
+        // Without a navigation bar, nothing is registered, the UI flags are untouched and the
+        // result is false.
+        if (NavigationBarUtils.hasNavigationBar(this)) {
+            final Window oWindow = getWindow();
+            final View vDecor = oWindow.getDecorView();
+            final int nOldVisibility = vDecor.getSystemUiVisibility();
+            final int nNewVisibility;
+            final boolean zIsEdgeToEdgeSupported = BuildChecker.isEdgeToEdgeSupported(this);
+            boolean zIsFullScreen;
+
+            if (zIsEdgeToEdgeSupported && vDecor instanceof ViewGroup) {
+                if (_GetUseNewEdge2EdgeFrgWndFlag()) {
+                    _AddEdgeViewsToExtraSpaces();
+                } else {
+                    // This branch appends items on every call, so a second call adds duplicates to
+                    // m_oAddExtraSpaces.
+                    final View vContentView;
+                    final View vEdge2EdgeStatusBar = m_vEdge2EdgeStatusBar;
+                    if (vEdge2EdgeStatusBar != null) {
+                        m_oAddExtraSpaces.add(new ViewHeightUpdater(vEdge2EdgeStatusBar));
+                    }
+                    vContentView = _FindContentView((ViewGroup)vDecor);
+
+                    if (null != vContentView) {
+                        m_oAddExtraSpaces.add(new ViewInsetApplier(vContentView, 0, true));
+                        m_oAddExtraSpaces.add(new ViewInsetApplier(vContentView, 2, true));
+                    }
+                }
+            }
+
+            // Both a hidden navigation bar and edge-to-edge support take the full-screen layout
+            // path, which reports true.
+            if (EdgeToEdgeUtil.isNavBarHidden(this) || zIsEdgeToEdgeSupported // hidden navigation bar, or edge-to-edge state
+                ) {
+                /*Do NOT make visible the hidden navigation bar, */
+                final int nExtraFlags;
+                if (BuildChecker.isMarshmallowOrLater() && StyleableIds.getThemeBoolean(this, 2130969370, true)) {
+                    nExtraFlags = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+                } else {
+                    nExtraFlags = 0;
+                }
+
+                // The existing light-status-bar bit is carried over, and every other visibility
+                // flag is replaced.
+                nNewVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | nExtraFlags | ((nOldVisibility & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0 ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
+                vDecor.setSystemUiVisibility(nNewVisibility);
+
+                // The top and bottom views get insets only when passed non-null.
+                if (null != vTop) {
+                    m_oAddExtraSpaces.add(new ViewInsetApplier(vTop, 1, true));
+                }
+                if (null != vBottom) {
+                    m_oAddExtraSpaces.add(new ViewInsetApplier(vBottom, 3, true));
+                }
+                _SetStatusBarColorForEdge2EgeMode();
+                zIsFullScreen = true;
+            } else {
+                // translucent Navigation Bar
+                if (BuildChecker.isMarshmallowOrLater() && StyleableIds.getThemeBoolean(this, 2130969370, true)) {
+                    nNewVisibility = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR | ((nOldVisibility & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0 ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
+                    vDecor.setSystemUiVisibility(nNewVisibility);
+                }
+                zIsFullScreen = false;
+            }
+
+            // Runs on both paths, after the visibility flags are set.
+            _SetTransparentNavigarionBarColorForEdge2EgeMode();
+
+            return zIsFullScreen;
+        } else {
+            return false;
+        }
+    }
+
+    private void _UpdateOnBackPressedCallbackEnabledState() {
+        final BackHandler cb;
+
+        if ((cb = m_cbOnBackPressed) != null) {
+            cb.setEnabled(_ShouldEnableOnBackPressedCallback());
+        }
+    }
+
+    /**
+     * The insets are returned unchanged, so other listeners see the same values.
+     */
+    private static final WindowInsetsSnapshot handleRootInsets(blBaseGgFrgWnd oThis, View v, WindowInsetsSnapshot insets) {
+        oThis.OnApplyWindowInsetsToRootView(v, insets);
+        return insets;
+    }
+
+    public static WindowInsetsSnapshot applyRootInsets(blBaseGgFrgWnd oThis, View v, WindowInsetsSnapshot insets) {
+        return handleRootInsets(oThis, v, insets);
+    }
+
+    // handler
+    public boolean CanPost() {
+        // Post and PostDelayed drop tasks silently after destroy or while finishing. Removing a
+        // task works in every state.
+        return !IsDestroyed() && !_IsWndInvalid();
+    }
+
+    public abstract AdManager CreateAdManager();
+
+    public final MenuInflater GetActivityMenuInflater() {
+        MenuInflater mi;
+        mi = m_mi;
+        if (mi == null) {
+            mi = new MenuInflater(this);
+            m_mi = mi;
+        }
+        return mi;
+    }
+
+    public final AdManager GetAdManager() {
+        return m_mgrAd;
+    }
+
+    public final LifecycleState GetCurrentLifecycleState() {
+        return ((LifecycleStateHolder)getLifecycle()).currentState;
+    }
+
+    public final Toolbar GetMainToolbar() {
+        return m_tbTop;
+    }
+
+    public final int GetResumeCalledCount() {
+        return m_nResumeCalledCount;
+    }
+
+    public final int GetResumeFragmentsCalledCount() {
+        return m_nResumeFragmentsCalledCount;
+    }
+
+    public final View GetRootView() {
+        return ViewFinder.findRootView(this);
+    }
+
+    public final boolean GetShowTransparentNavigationBarResult() {
+        return m_bShowTransparentNavigationBarResult;
+    }
+
+    public final SplitToolbar GetSplitToolbar() {
+        return null;
+    }
+
+    public final int GetStatusBarColorForEdge2EdgeWnd() {
+        return m_nEdge2EdgeStatusBarColor;
+    }
+
+    public final int GetThemeResId() {
+        return m_nThemeResId;
+    }
+
+    public final boolean HasVisibleTransparentNavigationBarAtBottom() {
+        return EdgeToEdgeUtil.hasVisibleNavBarAtBottom(this);
+    }
+
+    public final Menu InflateMenu(int nCommonMenuResId, int nSpecificMenuResId, Menu oMenu) {
+        final MenuInflater mi = getMenuInflater();
+        // A resource id of 0 is skipped. The common menu is inflated before the specific one, and
+        // the return value is always null.
+        if (nCommonMenuResId != 0) {
+            mi.inflate(nCommonMenuResId, oMenu);
+        }
+        if (nSpecificMenuResId != 0) {
+            mi.inflate(nSpecificMenuResId, oMenu);
+        }
+        return null;
+    }
+
+    public final Menu InflateMenu(int nMenuResId, Menu oMenu) {
+        return InflateMenu(nMenuResId, 0, oMenu);
+    }
+
+    public final boolean IsActionModeStarted() {
+        return m_oActionMode != null;
+    }
+
+    @ApiMarker()
+    public final boolean IsChangingConfigurations() {
+        return isChangingConfigurations();
+    }
+
+    public final boolean IsDestroyed() {
+        return m_bDestroyed;
+    }
+
+    public final boolean IsInstanceStateSaved() {
+        return m_bIsInstanceStateSaved;
+    }
+
+    public final boolean IsMaterialDesign3Theme() {
+        // Reads the same theme attribute as the cached edge-to-edge flag, without caching.
+        return Logger3.getThemeBooleanFromContext(this, 2130969372, false);
+    }
+
+    public final boolean IsOnCreateOptionsMenuCalled() {
+        return m_bOnCreateOptionsMenuCalled;
+    }
+
+    public final boolean IsOnEnterAnimationCompleteCalled() {
+        return m_bOnEnterAnimationCompleteCalled;
+    }
+
+    public final boolean IsReCreated() {
+        return m_bIsWndReCreated;
+    }
+
+    public final boolean IsStarted() {
+        return GetCurrentLifecycleState().isAtLeast(LifecycleState.STARTED);
+    }
+
+    public final boolean IsTopWnd() {
+        return m_bIsTopWnd;
+    }
+
+    public final boolean IsVisible() {
+        return m_bVisible;
+    }
+
+    public final boolean IsWndInvalid() {
+        return _IsWndInvalid();
+    }
+
+    // events
+    public void OnApplyWindowInsetsToRootView(View v, WindowInsetsSnapshot insets) {
+        final int nFlags;
+
+        // Each registered item receives the same SpacingRequest, in registration order. With no
+        // items, the insets are not read at all.
+        if (!m_oAddExtraSpaces.isEmpty()) {
+            // inset type mask, wider when edge-to-edge is supported
+            nFlags = BuildChecker.isEdgeToEdgeSupported(this) ? 647 : 519;
+
+            final List<InsetItem> lst = m_oAddExtraSpaces;
+            final SpacingRequest sr = insets.insetsHolder.getSpacing(nFlags);
+            for (InsetItem item : lst) {
+                item.apply(sr);
+            }
+        }
+    }
+
+    public void OnWindowSizeClassChanged(WindowSizeClass oSizeClass, float fWidthDp, float fHeightDp) {
+    }
+
+    @Override()
+    public void Post(RunnableTask plRunnableTask) {
+        final Handler handler;
+        if (CanPost()) {
+            handler = m_handler;
+            handler.post(plRunnableTask);
+        }
+    }
+
+    @Override()
+    public void PostDelayed(RunnableTask plRunnableTask, long lDelayMilli) {
+        final Handler handler;
+        if (CanPost()) {
+            handler = m_handler;
+            handler.postDelayed(plRunnableTask, lDelayMilli);
+        }
+    }
+
+    public void RemovePostedRunnable(RunnableTask plRunnableTask) {
+        final Handler handler;
+
+        handler = m_handler;
+        handler.removeCallbacks(plRunnableTask);
+    }
+
+    public final View RequireRootView() {
+        final View v;
+
+        if ((v = ViewFinder.findRootView(this)) != null) {
+            return v;
+        } else {
+            // Returns null if Assertions.fail returns.
+            Assertions.fail("Failed to find root view from ".concat(getClass().getName()));
+            return null;
+        }
+    }
+
+    /**
+     * The callback's enabled state is refreshed only on a real change, keeping it equal to
+     * _ShouldEnableOnBackPressedCallback().
+     */
+    public final void SetBackPressToCloseWndDisabled(boolean zDisableBackPressCloseWnd) {
+        if (m_bDisableBackPressCloseWnd != zDisableBackPressCloseWnd) {
+            m_bDisableBackPressCloseWnd = zDisableBackPressCloseWnd;
+            _UpdateOnBackPressedCallbackEnabledState();
+        }
+    }
+
+    public final int SetStatusBarBackgroundColor() {
+        final int nOldColor;
+        nOldColor = EdgeToEdgeUtil.getStatusBarColor(this);
+        final int nNewColor = CacheCleaner.getActionBarColor(this);
+        if (nNewColor != Color.TRANSPARENT) {
+            EdgeToEdgeUtil.setStatusBarColor(this, nNewColor);
+        }
+        return nOldColor;
+    }
+
+    public final int SetStatusBarBackgroundColorForActionMode() {
+        final int nOldColor;
+        nOldColor = EdgeToEdgeUtil.getStatusBarColor(this);
+        int nNewColor;
+        try {
+            nNewColor = StyleableIds.getThemeInt(this, 2130969260, 0);
+        } catch (Exception e0) {
+            nNewColor = 0;
+        }
+        if (nNewColor == Color.TRANSPARENT) {
+            nNewColor = CacheCleaner.getActionBarColor(this);
+        }
+        if (nNewColor != Color.TRANSPARENT) {
+            EdgeToEdgeUtil.setStatusBarColor(this, nNewColor);
+        }
+        return nOldColor;
+    }
+
+    public final void SetStatusBarColorForEdge2EdgeWnd(int nColor) {
+        _SetStatusBarAndEdgesColorForEdge2EdgeWnd(nColor, false);
+    }
+
+    public void SetSupportActionBar(int nToolbarId) {
+        SetSupportActionBar(nToolbarId, false, 0);
+    }
+
+    public final void SetSupportActionBar(int nToolbarId, boolean nIsPreferTabLayoutActionBarLayout, int nDummyTabLayoutId) {
+        if (nIsPreferTabLayoutActionBarLayout) {
+            if (getResources().getBoolean(2131034112)) {
+                nIsPreferTabLayoutActionBarLayout = false;
+            }
+        }
+        {
+            m_tbTop = (Toolbar) getView(nToolbarId);
+            // The toolbar becomes the support action bar only if found. A non-zero dummy id whose
+            // view exists is reported.
+            if (m_tbTop != null) {
+                setSupportActionBar(m_tbTop);
+            }
+            if (nDummyTabLayoutId != 0) {
+                if (getView(nDummyTabLayoutId) != null) {
+                    Assertions.reportDuplicateView();
+                }
+            }
+        }
+    }
+
+    public final void SetTopWnd(boolean zIsTopWnd) {
+        m_bIsTopWnd = zIsTopWnd;
+    }
+
+    public final boolean ShowTransparentNavigationBar(View vTop, View vBottom) {
+        // The result is kept so a later setContentView can register the edge views.
+        return m_bShowTransparentNavigationBarResult = _ShowTransparentNavigationBar(vTop, vBottom);
+    }
+
+    // Activity
+    @Override
+    public void applyOverrideConfiguration(Configuration configuration) {
+        if (Logger3.isAppContextSet() && !LocaleCompat.isAppLocaleSupported(this)) {
+            DeviceInfoKt.applyLocaleOverride(configuration);
+        }
+
+        super.applyOverrideConfiguration(configuration);
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        // The app context is set before the superclass attaches, so the locale checks below can
+        // run.
+        Logger3.initAppContext(newBase);
+        super.attachBaseContext(newBase);
+
+        // The locale is overridden only when per-app locale is not supported.
+        if (Logger3.isAppContextSet() && !LocaleCompat.isAppLocaleSupported(newBase)) {
+            applyOverrideConfiguration(new Configuration(LocaleCompat.getLocalizedResources().getConfiguration()));
+        }
+    }
+
+    public final <E extends View> E getView(int i) {
+        return findViewById(i);
+    }
+
+    @ApiMarker()
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The result is kept until the next onResumeFragments, which passes it on to
+        // onActivityResultFragments.
+        m_nLastActivityResultRequestCode = requestCode;
+        m_nLastActivityResultResultCode = resultCode;
+        m_itLastActivityResultIntentData = data;
+
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    // Fragment
+    public void onActivityResultFragments(int nRequestCode, int nResultCode, Intent itData) {
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The hook is called only on API 28 and lower, and only once the app context exists.
+        if (Build.VERSION.SDK_INT <= 28) {
+            if (Logger3.isAppContextSet()) {
+                final ActivityHook hook = (ActivityHook) Logger3.getInstance().hooks.activityHook;
+                if (hook != null) {
+                    hook.onActivityCreated(this);
+                }
+            }
+        }
+
+        // A non-null bundle means the system is re-creating this window, as reported by
+        // IsReCreated.
+        m_bIsWndReCreated = savedInstanceState != null;
+
+        if (BuildChecker.isLollipopOrLater()) {
+            setEnterSharedElementCallback(new EmptySharedElementCallback());
+            setExitSharedElementCallback(new EmptySharedElementCallback());
+        }
+
+        // If the superclass onCreate throws, the window is finished and nothing below runs. The ad
+        // manager stays null and no back callback is registered.
+        try {
+            super.onCreate(savedInstanceState);
+        } catch (Exception ex) {
+            Logger3.logError("blBaseGgFrgWnd.onCreate()", ex);
+            finish();
+            return;
+        }
+
+        // Without an app context, creation stops here, before density setup, the ad manager, the
+        // title and the back callback.
+        if (!Logger3.isAppContextSet()) {
+            return;
+        }
+
+        ScreenUtils.initDensity(this);
+
+        m_mgrAd = CreateAdManager();
+
+        try {
+            // The manifest label becomes the title when set. A label of 0 or a lookup failure
+            // keeps the current title.
+            final ActivityInfo ai = PackageHelper2.getPackageManager(this).getActivityInfo(new ComponentName(this, getClass()), 0);
+            if (ai != null && ai.labelRes != 0) {
+                setTitle(ai.labelRes);
+            }
+        } catch (Exception ex) {
+        }
+
+        // The callback is enabled only while back-press closing is disabled, and then
+        // _OnBackPressed() returns true, so finish() is skipped and the back press is consumed.
+        // While closing is allowed, the callback stays disabled and default back handling runs.
+        m_cbOnBackPressed = AddOnBackPressedCallback(_ShouldEnableOnBackPressedCallback(), new OnBackPressedHandler() {
+                @Override()
+                protected void handleOnBackPressed() {
+                    if (!_OnBackPressed()) {
+                        finish();
+                    }
+                }
+            });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        m_bOnCreateOptionsMenuCalled = true;
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The inset items are cleared and the guard flag reset, so nothing holds views of the
+        // destroyed window.
+        m_oAddExtraSpaces.clear();
+        m_bEdgeViewsAddedToExtraSpaces = false;
+
+        final AdManager mgr;
+
+        mgr = m_mgrAd;
+        if (mgr != null) {
+            mgr.destroy();
+        }
+        m_mgrAd = null;
+
+        {
+            DispatchHolder holder;
+            // The holder is created lazily under the class lock, so concurrent callers share one
+            // instance. A non-empty queue throws here, before super.onDestroy and before
+            // m_bDestroyed is set.
+            synchronized (DispatchHolder.class) {
+                holder = DispatchHolder.instance;
+                if (holder == null) {
+                    holder = new DispatchHolder();
+                    DispatchHolder.instance = holder;
+                }
+            }
+            final LinkedBlockingQueue<?> queue = (LinkedBlockingQueue<?>) holder.queue;
+            if (queue != null) {
+                final Iterator<?> iterator = queue.iterator();
+                if (iterator.hasNext()) {
+                    throw ErrorUtil.fromIterator(iterator);
+                }
+            }
+        }
+
+        // Errors from the superclass are logged, so the flag and handler cleanup below still run.
+        try {
+            super.onDestroy();
+        } catch (Throwable e0) {
+            Logger3.logError("error", e0);
+        }
+        // The flag is set before the handler is drained, so CanPost() already refuses new posts
+        // while pending ones are removed.
+        m_bDestroyed = true;
+
+        // A null token removes every pending callback and message on this handler, whoever posted
+        // them.
+        m_handler.removeCallbacksAndMessages(null);
+
+        if (ViewFinder.debugMode && Logger3.isAppContextSet()) {
+            Logger3.getInstance();
+        }
+    }
+
+    @Override
+    public void onEnterAnimationComplete() {
+        m_bOnEnterAnimationCompleteCalled = true;
+    }
+
+    @Override
+    public boolean onKeyDown(int nKeyCode, KeyEvent oEvent) {
+        if (_IsWndInvalid()) {
+            return false;
+        }
+
+        // An IllegalStateException from the superclass counts as a consumed key. An invalid window
+        // reports the key as unhandled without calling super.
+        try {
+            return super.onKeyDown(nKeyCode, oEvent);
+        } catch (IllegalStateException ex) {
+            return true;
+        }
+    }
+
+    @Override
+    public boolean onKeyUp(int nKeyCode, KeyEvent oEvent) {
+        if (_IsWndInvalid()) {
+            return false;
+        }
+
+        try {
+            return super.onKeyUp(nKeyCode, oEvent);
+        } catch (IllegalStateException ex) {
+            return true;
+        }
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        return onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem oItem) {
+        // Up navigation is tried first, then the home fallback, then the superclass.
+        if (_HandleNavigationUp(oItem)) {
+            return true;
+        }
+
+        if (_PreOnOptionsItemSelected(oItem)) {
+            return true;
+        }
+
+        return super.onOptionsItemSelected(oItem);
+    }
+
+    @Override
+    public void onPause() {
+        // Visibility is cleared before the ad pauses and before the superclass pause.
+        m_bVisible = false;
+
+        final AdManager mgr = m_mgrAd;
+        if (mgr != null) {
+            final AdContainer container = mgr.container;
+            if (container != null) {
+                final AdHandle adView = container.adView;
+                if (adView != null) {
+                    try {
+                        adView.Pause();
+                    } catch (Throwable e0) {
+                    }
+                }
+            }
+        }
+
+        super.onPause();
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        m_bIsInstanceStateSaved = false;
+        try {
+            super.onRestoreInstanceState(savedInstanceState);
+        } catch (Throwable e) {
+            Logger3.logError("onRestoreInstanceState err:", e);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        m_nResumeCalledCount++;
+        m_bIsInstanceStateSaved = false;
+
+        // Superclass failures are swallowed. The window is still marked visible and the ad is
+        // resumed.
+        try {
+            super.onResume();
+        } catch (Throwable e0) {
+        }
+        m_bVisible = true;
+
+        // A re-created window plays no enter animation to wait for, so it counts as complete, as
+        // it does after onStop.
+        if (IsReCreated()) {
+            m_bOnEnterAnimationCompleteCalled = true;
+        }
+
+        final AdManager mgr = m_mgrAd;
+        if (mgr != null) {
+            final AdContainer container = mgr.container;
+            if (container != null) {
+                final AdHandle adView = container.adView;
+                if (adView != null) {
+                    try {
+                        adView.Resume();
+                    } catch (Throwable e0) {
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResumeFragments() {
+        // The counter is incremented before the test, so the root insets listener is installed
+        // exactly once, on the first call. Later calls skip it even after the window is re-shown.
+        if (++m_nResumeFragmentsCalledCount == 1) {
+            final View oRootView = RequireRootView();
+
+            ViewInsetsHelper.setOnApplyWindowInsetsListener(oRootView, new WndAttachListener(this));
+        }
+
+        // -1 means no result is pending. A result stored by onActivityResult is delivered to
+        // onActivityResultFragments once, then cleared. The result code is not reset, because the
+        // request code alone marks the pending state.
+        if (m_nLastActivityResultRequestCode != -1) {
+            onActivityResultFragments(m_nLastActivityResultRequestCode, m_nLastActivityResultResultCode, m_itLastActivityResultIntentData);
+            m_nLastActivityResultRequestCode = -1;
+            m_itLastActivityResultIntentData = null;
+        }
+
+        super.onResumeFragments();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // Set before the superclass saves. onStart, onResume and onRestoreInstanceState clear it
+        // again.
+        m_bIsInstanceStateSaved = true;
+
+        // The fixed entry is written before the superclass adds its own state.
+        _PreOnSaveInstanceState(outState);
+        try {
+            super.onSaveInstanceState(outState);
+        } catch (Throwable e0) {
+        }
+    }
+
+    @Override
+    public void onStart() {
+        m_bIsInstanceStateSaved = false;
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        m_bOnEnterAnimationCompleteCalled = true;
+        super.onStop();
+    }
+
+    @Override
+    public void onSupportActionModeFinished(ActionBarBase oMode) {
+        m_oActionMode = null;
+        super.onSupportActionModeFinished(oMode);
+    }
+
+    @Override
+    public void onSupportActionModeStarted(ActionBarBase oMode) {
+        super.onSupportActionModeStarted(oMode);
+
+        // The mode is recorded only after the superclass starts it, and it is cleared before the
+        // superclass finishes it.
+        m_oActionMode = oMode;
+    }
+
+    public final <E extends View> E requireView(int i) {
+        final View vNew;
+
+        if ((vNew = getView(i)) != null) {
+            return (E) vNew;
+        } else {
+            // The message shows the missing id in hex and names the window class.
+            throw new NullPointerException("Failed to find 0x" + Integer.toHexString(i) + " view from " + getClass().getName());
+        }
+    }
+
+    @Override
+    public void setContentView(int nLayoutResId) {
+        // On edge-to-edge devices a wrapper layout is set first, and the caller's layout is placed
+        // inside it. The wrapper must exist before _InitEdge2EdgeViewsAndAddContentView looks up
+        // its views.
+        if (BuildChecker.isEdgeToEdgeSupported(this)) {
+            final int nResId = _GetUseNewEdge2EdgeFrgWndFlag() ? 2131493301 : 2131493302;
+            super.setContentView(nResId);
+            _InitEdge2EdgeViewsAndAddContentView(nLayoutResId, null, null);
+        } else {
+            super.setContentView(nLayoutResId);
+        }
+
+        // Runs after the content is set, so the root view exists for the probe.
+        _SetupWindowSizeClassChangedListener();
+    }
+
+    @Override
+    public void setContentView(View view) {
+        if (BuildChecker.isEdgeToEdgeSupported(this)) {
+            final int nResId = _GetUseNewEdge2EdgeFrgWndFlag() ? 2131493301 : 2131493302;
+            super.setContentView(nResId);
+            _InitEdge2EdgeViewsAndAddContentView(0, view, null);
+        } else {
+            super.setContentView(view);
+        }
+
+        _SetupWindowSizeClassChangedListener();
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams lpParams) {
+        if (BuildChecker.isEdgeToEdgeSupported(this)) {
+            final int nResId = _GetUseNewEdge2EdgeFrgWndFlag() ? 2131493301 : 2131493302;
+            super.setContentView(nResId);
+            _InitEdge2EdgeViewsAndAddContentView(0, view, lpParams);
+        } else {
+            super.setContentView(view, lpParams);
+        }
+
+        _SetupWindowSizeClassChangedListener();
+    }
+
+    @Override()
+    public void setTheme(int nResId) {
+        try {
+            super.setTheme(nResId);
+        } catch (Throwable ex) {
+            Logger3.logError("blBaseGgFrgWnd.setTheme()", ex);
+        }
+        // The theme id is stored even when super.setTheme threw.
+        m_nThemeResId = nResId;
+
+        // A translucent window theme makes the status bar transparent.
+        if (StyleableIds.getThemeBoolean(this, android.R.attr.windowIsTranslucent, false)) {
+            EdgeToEdgeUtil.setStatusBarColor(this, Color.TRANSPARENT);
+        }
+    }
+
+    public static final WindowValidity windowValidity = new WindowValidity();
+}

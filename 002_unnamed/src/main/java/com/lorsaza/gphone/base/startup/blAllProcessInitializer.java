@@ -1,0 +1,32 @@
+/*
+ * An androidx.startup initializer that depends on blAppInitializer. When
+ * AndroidUtils.isMainProcessPackage accepts the context, it adds EmojiCompatInitializer to the
+ * Table instance. It always returns TRUE.
+ */
+package com.lorsaza.gphone.base.startup;
+
+import android.content.Context;
+
+import androidx.emoji2.text.EmojiCompatInitializer;
+import androidx.startup.Initializer;
+
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.AndroidUtils;
+import unnamed.Table;
+
+public final class blAllProcessInitializer implements Initializer<Boolean> {
+    @Override
+    public final List<Class<? extends Initializer<?>>> dependencies() {
+        // Listing blAppInitializer makes androidx.startup create it before this one.
+        return Collections.singletonList(blAppInitializer.class);
+    }
+    @Override
+    public final Boolean create(Context context) {
+        if (AndroidUtils.isMainProcessPackage(context)) {
+            Table.getInstance(context).add(EmojiCompatInitializer.class);
+        }
+        return Boolean.TRUE;
+    }
+}

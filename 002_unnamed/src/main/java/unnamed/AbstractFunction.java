@@ -1,0 +1,26 @@
+/*
+ * Base for function objects that keep their arity in a byte and build toString through
+ * LambdaRenderer.
+ */
+package unnamed;
+
+import java.io.Serializable;
+
+abstract public class AbstractFunction implements Arity, Serializable {
+	private final byte arity;
+
+	public AbstractFunction(final int arity) {
+		super();
+		this.arity = (byte) arity;
+	}
+
+	@Override
+	public final int getArity() {
+		return this.arity;
+	}
+
+	@Override
+	public final String toString() {
+		return LambdaRenderer.render(this);
+	}
+}

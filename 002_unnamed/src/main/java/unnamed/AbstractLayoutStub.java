@@ -1,0 +1,6 @@
+/*
+ * Abstract, empty subclass of ApiLevelChecker that adds no members.
+ */
+package unnamed;
+
+public abstract class AbstractLayoutStub extends ApiLevelChecker { }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own; subclasses supply everything.
+ */
+public abstract class AbstractMarkerImpl implements MarkerType {
+}

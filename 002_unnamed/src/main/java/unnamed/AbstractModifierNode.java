@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class AbstractModifierNode extends Node implements LayoutModifier, PointerAware {
+
+}

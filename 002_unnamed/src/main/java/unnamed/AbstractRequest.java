@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class AbstractRequest extends ActivityResultFragment {
+    public AbstractRequest() {
+
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Clickable text span that, when tapped, asks the host's accessibility target to perform its
+ * stored action, passing the node id in a bundle under the ACCESSIBILITY_CLICKABLE_SPAN_ID key.
+ */
+package unnamed;
+
+import android.os.Bundle;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+public final class AccessibilityClickableSpan extends ClickableSpan {
+   public final int nodeId;
+   public final bva host;
+   public final int action;
+
+   public AccessibilityClickableSpan(int nodeId, bva host, int action) {
+      this.nodeId = nodeId;
+      this.host = host;
+      this.action = action;
+   }
+
+   @Override
+   public final void onClick(View widget) {
+      Bundle bundle = new Bundle();
+      bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.nodeId);
+      this.host.グ.performAction(this.action, bundle);
+   }
+}

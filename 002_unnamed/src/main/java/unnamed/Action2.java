@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Action2 {
+    /**
+     * Executes the action
+     */
+    void execute();
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+
+public final class ActivityResultHandler2 implements ObjectFunction {
+    public final byte kind;
+    public final ObjectFunction next;
+
+    public ActivityResultHandler2(ObjectFunction function, byte b) {
+        this.kind = b;
+        this.next = function;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        byte kind = this.kind;
+        ObjectFunction next = this.next;
+        switch (kind) {
+            case 0:
+                ActivityResult message = (ActivityResult) obj;
+                if (message.resultCode == -1) {
+                    Intent intent = message.data;
+                    Uri tone = intent == null ? null : (Uri) SnbCoroutineHelper.buildMessage(intent, "android.intent.extra.ringtone.PICKED_URI", Uri.class);
+                    next.invoke(tone == null ? "" : tone.toString());
+                }
+                return KotlinUnit.INSTANCE;
+            case 1:
+                ValueSupplier4 node = (ValueSupplier4) obj;
+                if (node instanceof ConstantSupplier2) {
+                    Labeled item = ((ConstantSupplier2) node).source;
+                    if ((item != null ? item : null) == null) {
+                        return true;
+                    }
+                    return ((Boolean) next.invoke(item)).booleanValue();
+                }
+                KeyDispatcher.throwState("Node is not a GestureNode instance");
+                return null;
+            case 2:
+                ((Holder) obj).getClass();
+                next.invoke(0);
+                return KotlinUnit.INSTANCE;
+            case 3:
+                Snapshot newSnapshot = (Snapshot) next.invoke((StateScope) obj);
+                synchronized (GlobalSnapshots.lock) {
+                    GlobalSnapshots.current = GlobalSnapshots.current.plus(newSnapshot.getId());
+                }
+                return newSnapshot;
+            default:
+                Long backoff = (Long) obj;
+                backoff.longValue();
+                return next.invoke(backoff);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+public abstract class ActivityStateHelper extends androidx.fragment.app.blg implements ConsentLifecycle {
+    public static boolean IsWndInvalid(Context context) {
+        if (context == null) {
+            return true;
+        }
+
+        if (context instanceof Activity activity) {
+            if (activity.isFinishing() || activity.getWindow() == null) {
+                return true;
+            }
+
+            return activity.isDestroyed();
+        }
+
+        context = unwrapActivity(context);
+        if (context instanceof Activity activity) {
+            if (activity.isFinishing() || activity.getWindow() == null) {
+                return true;
+            }
+
+            return activity.isDestroyed();
+        }
+
+        return false;
+    }
+
+    public static boolean isActivityResumed(Activity activity) {
+        if (activity instanceof LifecycleOwner2 lifecycleOwner2) {
+            final var lifecycle = lifecycleOwner2.getLifecycle();
+            final var registry = (LifecycleStateHolder) lifecycle;
+            return registry.state.isAtLeast(LifecycleState.RESUMED);
+        }
+
+        // Attempt to determine the state from the app-wide tracker.
+        final var logger = Logger6.getInstance();
+        final var tracker = logger.prefsManager;
+        final var currentResumed = tracker != null ? tracker.resumedActivity : null;
+
+        return activity == currentResumed;
+    }
+
+    public static boolean isContextResumed(Context context) {
+        if (context instanceof Activity activity) {
+            return isActivityResumed(activity);
+        }
+
+        context = unwrapActivity(context);
+        if (context instanceof Activity activity) {
+            return isActivityResumed(activity);
+        }
+
+        return false;
+    }
+
+    // Walks down the wrapper chain until an Activity or the innermost non-null context is reached.
+    public static Context unwrapActivity(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper wrapper) {
+            final var baseContext = wrapper.getBaseContext();
+            if (baseContext == null) {
+                break;
+            }
+            context = baseContext;
+        }
+
+        return context;
+    }
+
+    public static boolean hasBlockedSuperclass(Activity activity) {
+        Class<?> clazz = activity.getClass();
+        while (clazz != null) {
+            if (clazz.getName().equals("")) {
+                return true;
+            }
+
+            clazz = clazz.getSuperclass();
+        }
+
+        return false;
+    }
+}

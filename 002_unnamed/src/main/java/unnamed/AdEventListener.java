@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface AdEventListener {
+    void onShown();
+
+    void onDismissed();
+
+    void onClicked();
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import dramerex.z11$d;
+
+/**
+ * Maps z11$d ordinals to switch cases: ordinals 3, 4, 2, 5 and 6 become cases 1 to 5. Every other
+ * slot stays 0.
+ */
+public abstract class AdFormatSwitchMap {
+    public static final int[] $SwitchMap$dramerex$z11$d = new int[z11$d.values().length];
+
+    static {
+        try {
+            $SwitchMap$dramerex$z11$d[3] = 1;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            $SwitchMap$dramerex$z11$d[4] = 2;
+        } catch (NoSuchFieldError unused2) {
+        }
+        try {
+            $SwitchMap$dramerex$z11$d[2] = 3;
+        } catch (NoSuchFieldError unused3) {
+        }
+        try {
+            $SwitchMap$dramerex$z11$d[5] = 4;
+        } catch (NoSuchFieldError unused4) {
+        }
+        try {
+            $SwitchMap$dramerex$z11$d[6] = 5;
+        } catch (NoSuchFieldError unused5) {
+        }
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Holds a switch lookup table for z11$d: slots 3, 4, 2, 5 and 6 map to case labels 1 to 5, and
+ * every other slot stays 0, the default branch.
+ */
+package unnamed;
+
+import dramerex.z11$d;
+
+public abstract class AdFormatSwitchMap2 {
+	public static final int[] $SwitchMap$dramerex$z11$d = new int[z11$d.values().length];
+
+	static {
+		try {
+			$SwitchMap$dramerex$z11$d[3] = 1;
+		} catch (NoSuchFieldError e) {
+		}
+		try {
+			$SwitchMap$dramerex$z11$d[4] = 2;
+		} catch (NoSuchFieldError e) {
+		}
+		try {
+			$SwitchMap$dramerex$z11$d[2] = 3;
+		} catch (NoSuchFieldError e) {
+		}
+		try {
+			$SwitchMap$dramerex$z11$d[5] = 4;
+		} catch (NoSuchFieldError e) {
+		}
+		try {
+			$SwitchMap$dramerex$z11$d[6] = 5;
+		} catch (NoSuchFieldError e) {
+		}
+	}
+}

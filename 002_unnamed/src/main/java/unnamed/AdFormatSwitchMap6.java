@@ -1,0 +1,32 @@
+/*
+ * Holds a table that turns z11$d ordinals into case numbers 1 to 5 for a switch statement.
+ */
+package unnamed;
+
+import dramerex.z11$d;
+
+public abstract class AdFormatSwitchMap6 {
+    /**
+     * Sized to the enum's value count, so unlisted ordinals keep 0 and fall to the default branch.
+     */
+    public static final int[] $SwitchMap$dramerex$z11$d = new int[z11$d.values().length];
+
+    static {
+        try {
+            // Each write sits in its own try block, so a NoSuchFieldError skips only that entry.
+            $SwitchMap$dramerex$z11$d[3] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$dramerex$z11$d[4] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$dramerex$z11$d[2] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$dramerex$z11$d[5] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$dramerex$z11$d[6] = 5;
+        } catch (NoSuchFieldError e) {}
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class AdOnboardingState extends RegistryBase {
+    public final MutableStateHolder searchText;
+    public final MutableStateHolder loading;
+    public final SavedStateStore repository;
+    public CoroutineJob job;
+    public final MutableStateHolder errorText;
+    public final MutableIntStateHolder step;
+    public final MutableStateHolder visible;
+    public final MutableStateHolder canShowAppOpenAd;
+
+    @Override
+    public final void cancelJob() {
+        CoroutineJob job = this.job;
+        if (job != null) {
+            job.cancel(null);
+        }
+    }
+
+    public final void disableAppOpenAd() {
+        Boolean b = Boolean.FALSE;
+        ((WritableState) canShowAppOpenAd).setValue(b);
+        repository.put("can_show_app_open_ad", b);
+    }
+
+    public AdOnboardingState(final SavedStateStore handle1) {
+        repository = handle1;
+        searchText = androidx.compose.runtime.bru.矘("");
+        Boolean initialFlag = Boolean.FALSE;
+        loading = androidx.compose.runtime.bru.矘(initialFlag);
+        errorText = androidx.compose.runtime.bru.矘("");
+        visible = androidx.compose.runtime.bru.矘(initialFlag);
+        Integer savedStep = (Integer) handle1.get("step");
+        int initialStep;
+        if (savedStep != null) {
+            initialStep = savedStep.intValue();
+        } else {
+            initialStep = 1;
+        }
+
+        step = androidx.compose.runtime.bru.ص(initialStep);
+        Boolean savedCanShow = (Boolean) handle1.get("can_show_app_open_ad");
+        boolean canShow;
+        if (savedCanShow != null) {
+            canShow = savedCanShow.booleanValue();
+        } else {
+            canShow = true;
+        }
+
+        canShowAppOpenAd = androidx.compose.runtime.bru.矘(canShow);
+    }
+}

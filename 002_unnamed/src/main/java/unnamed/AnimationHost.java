@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface AnimationHost extends Marker2 {
+}

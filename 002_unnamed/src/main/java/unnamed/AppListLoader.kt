@@ -1,0 +1,57 @@
+package unnamed
+
+import com.lorsaza.gphone.acc.group.MyAppsDb
+
+import java.util.ArrayList
+
+class AppListLoader(
+    val host: ActiveGroupViewModel,
+    val appContext: RandomHolder,
+    val forceRefresh: Boolean,
+    val skipCache: Boolean
+) {
+
+    suspend fun load(scope: CoroutineScope2): Boolean {
+        // Stops with false before any database access if the ready check fails.
+        val ready = CoroutineBuilders.startAsync(2, Context2.background, DefaultScope.INSTANCE, ReadyCheck(null)).await() as Boolean
+        if (!ready) {
+            return false
+        }
+        val db = CoroutineBuilders.withContext(Context2.io, DbLoader(2, null, 3)) as MyAppsDb
+        val allApps = ArrayList(db.appDao.loadAll())
+        val packageManager = appContext.packageManager
+        val appsToLoad = allApps.sortedCopy()
+        for (app in appsToLoad) {
+            // Every app is registered with the worker in sorted order before any group or entry
+            // work.
+            host.worker.addEntry(packageManager, app.key)
+        }
+        if (forceRefresh) {
+            AppConfig.refresh(appContext, true, false)
+        }
+        // Sync is skipped only when skipCache is set and forceRefresh is not.
+        if (forceRefresh || !skipCache) {
+            SideSheetHelper.sync()
+        }
+        val groups = ArrayList(db.groupDao.all)
+        val random = RandomHolder.random
+        val allGroupItem = HashUtils.concat(
+            "* ",
+            // title of the all-apps group
+            AppUtils2.resources.getString(2131886188)
+        )
+        // The all-apps group uses id -1 and is added before sorting, so it is ordered with the
+        // real groups.
+        groups.add(AppListItem(-1L, allGroupItem, 4))
+        CollectionHelpers.sortWith(groups, ItemComparator(8))
+        // The main-thread update runs before activeGroups is set.
+        CoroutineBuilders.withContext(Context2.main, ListTask(host, groups, null, 5))
+        host.activeGroups.set(groups)
+        val entries = db.entryDao.loadEntries()
+        CoroutineBuilders.withContext(Context2.main, EntryTask(host, entries, null, 1))
+        val filtered = CoroutineBuilders.withContext(Context2.default, ListTask(appsToLoad, HostCallback(host), null, 14)) as List<*>
+        host.mergedItems.set(CoroutineBuilders.withContext(Context2.immediate, MergeTask(host, filtered, entries, null, 7)))
+        host.groupedItems.set(CoroutineBuilders.withContext(Context2.default, ListTask(filtered, entries, null, 4)))
+        return true
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class BaseEventAdapter extends EventAdapterBase {
+
+  public BaseEventAdapter(ConfigSource cfg) {
+    super(cfg);
+  }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
+import com.lorsaza.gphone.base.widget.blGrayableLinearLayout;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public abstract class BaseTransparentNavActivity extends blBaseGgFrgWnd {
+    public final blGrayableLinearLayout getContentLayout() {
+        return (blGrayableLinearLayout) this.firstViewLazy.getValue();
+    }
+
+    @Override
+    public final AdLoader2 CreateAdManager() {
+        return null;
+    }
+
+    public final Lazy2 firstViewLazy;
+    public final Lazy2 secondViewLazy;
+    public final Lazy2 thirdViewLazy;
+
+    public static final ArrayList extraSpaceItems = new ArrayList();
+
+    public BaseTransparentNavActivity() {
+        this.firstViewLazy = ColorUtils2.createDecoder(3, new ViewFinder(this, 2131296408));
+        this.secondViewLazy = ColorUtils2.createDecoder(3, new ViewFinder(this, 2131296407));
+        this.thirdViewLazy = ColorUtils2.createDecoder(3, new ViewFinder(this, 2131296409));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        boolean IsMaterialDesign3Theme = IsMaterialDesign3Theme() ? true : false;
+        int layoutResId = IsMaterialDesign3Theme ? 2131493306 : 2131493286;
+
+        setContentView(layoutResId);
+        String gravity = null;
+
+        View gestureBar = requireView(2131297820);
+        if (ShowTransparentNavigationBar(gestureBar, gravity)) {
+            blGrayableLinearLayout content = getContentLayout();
+            ExtraSpaceLayout layout = new ExtraSpaceLayout(content, 3, false);
+            ExtraSpaceItem item;
+            Iterator iterator = this.m_oAddExtraSpaces.iterator();
+
+            while (true) {
+                if (iterator.hasNext()) {
+                    ExtraSpaceBase base = (ExtraSpaceBase)iterator.next();
+                    if (base instanceof ExtraSpaceItem) {
+                        item = (ExtraSpaceItem)base;
+                    } else {
+                        continue;
+                    }
+                } else {
+                    item = null;
+                }
+
+                if (item == null) {
+                    this.m_oAddExtraSpaces.add(new ExtraSpaceItem(layout));
+                }
+                break;
+            }
+        }
+
+        int toolbarId = 2131297821;
+        SetSupportActionBar(toolbarId);
+
+        ActionBar2 actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        String TAG = MainFragment.TAG;
+
+        Fragment existing = fragmentManager.驒(TAG);
+        if (!(existing instanceof MainFragment)) {
+            MainFragment fragment = new MainFragment();
+            FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+
+            int container = 2131296604;
+            int op = 1;
+
+            transaction.add(container, fragment, TAG, op);
+            SharedHelpers.commitActivityFragment(this, transaction);
+        }
+
+        this.getContentLayout().setOnClickListener(new ClickDelegate(this, (byte)8));
+        CoroutineLauncher.launch(ArrayChecks.lifecycleScope(this), null, 0, new ContentLoadTask(this, null, (byte)1), 3);
+    }
+}

@@ -1,0 +1,90 @@
+/*
+ * Waits for a configured delay, then runs a SuspendTask on the IO dispatcher and sets the
+ * BillingManager's state to 0 once that stage ends. label tracks the two suspension points: 1
+ * after the wait and 2 after the task. A cancellation is passed to the wrapper's onCancelled and
+ * any other failure to onError, neither rethrown, so the lambda finishes with unit unless a
+ * handler itself throws.
+ */
+package unnamed
+
+import com.lorsaza.gphone.playbilling.BillingManager
+import java.util.concurrent.CancellationException
+
+class BillingConnector(
+    delay: Long,
+    val holder: WrapperHolder,
+    val source: crd,
+    val delegate: ComponentDelegate,
+    continuation: Continuation3<*>,
+) : LambdaBase(2, continuation),
+    BinaryFunction {
+    var label: Byte = 0
+    /**
+     * Kept as a Short, so only values from -32768 to 32767 round-trip; 40000 would come back
+     * through create as -25536.
+     */
+    val delayMs: Short = delay.toInt().toShort()
+
+    override fun create(
+        completion: Continuation3<*>,
+        value: Any?,
+    ): Continuation3<*> = BillingConnector(delayMs.toLong(), holder, source, delegate, completion)
+
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+    ): Any? = (create(p2 as Continuation3<*>, p1 as ResultProvider) as BillingConnector).invokeSuspend(KotlinUnit.INSTANCE)
+
+    override fun invokeSuspend(value: Any?): Any? {
+        val wrapper = holder
+        val manager = wrapper.value as BillingManager
+        when (label.toInt()) {
+            0 -> {
+                y6.讎(value)
+                val delay = delayMs.toLong()
+                label = 1
+                if (i6.for__2(delay, this) === yi.COROUTINE_SUSPENDED) {
+                    return yi.COROUTINE_SUSPENDED
+                }
+            }
+            1 -> y6.讎(value)
+            2 -> {}
+            else -> {
+                ErrorUtils.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        try {
+            // Reading the resumed result inside the try routes a failure from the task into the
+            // handlers below.
+            if (label.toInt() == 2) {
+                y6.讎(value)
+            } else {
+                val dispatcher = CoroutineDispatchers.io
+                val task = SuspendTask(source, delegate, null)
+                label = 2
+                if (ivg.艬(dispatcher, task, this) === yi.COROUTINE_SUSPENDED) {
+                    return yi.COROUTINE_SUSPENDED
+                }
+            }
+        } catch (e: CancellationException) {
+            try {
+                wrapper.onCancelled()
+            } catch (e2: Throwable) {
+                // The reset also happens when a handler throws, before that handler's exception
+                // propagates.
+                manager.state = 0
+                throw e2
+            }
+        } catch (e: Throwable) {
+            try {
+                wrapper.onError(e)
+            } catch (e2: Throwable) {
+                manager.state = 0
+                throw e2
+            }
+        }
+        manager.state = 0
+        return KotlinUnit.INSTANCE
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Single-method callback that receives one boolean result.
+ */
+package unnamed;
+
+public interface BooleanCallback {
+  void onResult(boolean result);
+}

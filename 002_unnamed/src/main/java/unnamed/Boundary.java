@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum Boundary
+{
+    NONE,
+    START,
+    END,
+    BOTH
+}

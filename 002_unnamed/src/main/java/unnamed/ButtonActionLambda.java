@@ -1,0 +1,56 @@
+/*
+ * A no-argument callback that acts on its DialogTags owner, with the action byte given at
+ * construction choosing what it does. Action 0 reads the onboarding step and launches a coroutine
+ * on the main dispatcher with it. Action 1 updates the onboarding search text and launches a setup
+ * coroutine. Any other value just returns the current step number.
+ */
+package unnamed;
+
+public final class ButtonActionLambda implements Function0 {
+    public final byte action;
+    public final DialogTags owner;
+
+    public ButtonActionLambda(DialogTags dialogTags, byte action) {
+        this.action = action;
+        this.owner = dialogTags;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte action = this.action;
+        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        DialogTags dialogTags = this.owner;
+        switch (action) {
+            case 0:
+                RegistryBuilder builder = dialogTags.builder;
+                if (builder == null) {
+                    builder = null;
+                }
+                // The step is read at invoke time, so the launched task gets the step current when
+                // the callback fires, not when it was created.
+                int intValue = dialogTags.getOnboardingState().step.getIntValue();
+                CoroutineLauncher.launch$default(
+                        ArrayChecks.requireNonNull((DialogTags) builder.keyCreators),
+                        CoroutineDispatchers.mainDispatcher,
+                        0,
+                        new SuspendTask4(builder, intValue, null, (byte) 5),
+                        2);
+                return kotlinUnit;
+            case 1:
+                String string = dialogTags.getString(R.string.what_is_your_currency);
+                AdOnboardingState onboardingState = dialogTags.getOnboardingState();
+                ((MutableStateValue) onboardingState.searchText).setValue(string);
+                ((MutableStateValue) dialogTags.getOnboardingState().searchText).setValue("");
+                CoroutineLauncher.launch$default(ArrayChecks.requireNonNull(dialogTags),
+                        null,
+                        0,
+                        new FindAppsSetupCoroutine(dialogTags, null, (byte) 12),
+                        3);
+                return kotlinUnit;
+            default:
+                // This branch returns a boxed Integer rather than Unit, so callers must not assume
+                // a Unit result.
+                return dialogTags.getOnboardingState().step.getIntValue();
+        }
+    }
+}

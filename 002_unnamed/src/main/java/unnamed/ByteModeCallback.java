@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ByteModeCallback implements ObjectFunction {
+    public final TaskLauncher target;
+    public final byte mode;
+
+    public ByteModeCallback(TaskLauncher target, byte mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        byte mode = this.mode;
+        KotlinUnit unit = KotlinUnit.INSTANCE;
+        PrioritizedTask schedule = target;
+        switch (mode) {
+            case 0:
+                p1 = (Integer) p1;
+                FieldSlot[] vp = SelectableListFragment.viewProperties;
+                schedule.schedule();
+                break;
+            default:
+                p1 = (Boolean) p1;
+                vp = SelectableListFragment.viewProperties;
+                schedule.schedule();
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ByteTagHolder extends dramerex.sa {
+    public ByteTagHolder(byte tagVal) {
+        super(tagVal);
+    }
+}

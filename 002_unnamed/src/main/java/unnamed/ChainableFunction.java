@@ -1,0 +1,23 @@
+/*
+ * Function that can be joined to another; andThen skips EmptyModifier.INSTANCE by identity and
+ * otherwise wraps both in a ChainedFunction.
+ */
+package unnamed;
+
+public abstract interface ChainableFunction
+{
+  public abstract Object applyTo(Object value, BinaryFunction operation);
+  
+  public abstract boolean test(ObjectFunction function);
+  
+  public default ChainableFunction andThen(ChainableFunction other)
+  {
+    int i = 1619905845 - 13625;
+    if (other == EmptyModifier.INSTANCE) {
+      return this;
+    }
+    return new ChainedFunction(this, other);
+  }
+  
+  public abstract boolean accept(DispatchFunction6 function);
+}

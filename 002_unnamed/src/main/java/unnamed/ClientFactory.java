@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface ClientFactory {
+    ApiClient createClient(Context context, String name, ClientOptions options);
+}

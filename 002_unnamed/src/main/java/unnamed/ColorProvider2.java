@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ColorProvider2 extends Listener2 {
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public abstract interface ComboMarker extends DataHolder, MeasureScope {}

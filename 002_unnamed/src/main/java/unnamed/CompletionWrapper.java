@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CompletionWrapper extends ContinuationImpl3 {
+    public CompletionWrapper(Completion completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Base type for a single yes-or-no test, which subclasses implement in check.
+ */
+package unnamed;
+
+public abstract class ConditionCheck {
+    public abstract boolean check();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConfigConstants {
+    public static final ConfigDefaults DEFAULT = ConfigDefaults.INSTANCE;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ContinuationImpl2 extends ContinuationBase {
+    public Object result;
+    public final AdUtils this$0;
+    public int label;
+    public ContinuationImpl2(AdUtils owner, ContinuationBase completion) {
+        super(completion);
+        this.this$0 = owner;
+    }
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        label |= 0x80000000;
+        return this$0.fetchJsonSuspend(null, null, (ContinuationBase) this);
+    }
+}

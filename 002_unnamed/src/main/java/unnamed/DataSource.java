@@ -1,0 +1,10 @@
+/*
+ * Contract for a source that exposes a data flow and a continuation-based fetch.
+ */
+package unnamed;
+
+public interface DataSource {
+    FlowProducer getData();
+
+    Object fetch(BinaryFunction binaryFunction, Continuation continuation);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.Closeable;
+
+/**
+ * Closing it is expected to release the underlying database.
+ */
+public interface DatabaseHelper extends Closeable {
+    String getDatabaseName();
+
+    void setWriteAheadLoggingEnabled(boolean enabled);
+
+    WritableDatabase getWritableDatabase();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DefaultViewModelSource {
+    ath getDefaultViewModelCreationExtras();
+
+    ViewModelProviderFactory getDefaultViewModelProviderFactory();
+}

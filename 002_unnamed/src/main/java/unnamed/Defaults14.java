@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Defaults14 {
+    public static final FlagValue DEFAULT = FlagValue.processFlag;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class Defaults16 {
+    public static final StackClassInspector DEFAULT = new StackClassInspector();
+}

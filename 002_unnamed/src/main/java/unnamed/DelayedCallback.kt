@@ -1,0 +1,99 @@
+/*
+ * Reports a granted or denied result for a message to a PermissionListener after a 500 ms delay,
+ * as a two-argument suspend lambda whose mode byte picks one of two bodies. Mode 1 builds a mode-0
+ * copy and passes it to CoroutineLauncher.launch with the shared dispatcher, suspending if that
+ * call suspends. Mode 0 waits 500 ms and then calls onGranted or onDenied. The resumed flag
+ * records that the first pass already ran, so a resumption continues after the suspension point.
+ */
+package unnamed
+
+import android.os.Bundle
+import androidx.fragment.app.blg
+
+class DelayedCallback(
+    val granted: Boolean,
+    val listener: blg,
+    val message: String,
+    val extras: Bundle?,
+    completion: Continuation3<*>?,
+    val mode: Byte
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+    /**
+     * False on first entry and set to true just before suspending, so a resumed call skips the
+     * first pass instead of starting over.
+     */
+    var resumed = false
+
+    /**
+     * Copies every field into a fresh instance bound to the new completion; any mode other than 0
+     * becomes 1, so a mode of 5 yields a mode-1 copy.
+     */
+    override fun create(completion: Continuation3<*>?, value: Any?): Continuation3<*> =
+        when (mode) {
+            0.toByte() -> DelayedCallback(granted, listener, message, extras, completion, 0)
+            else -> DelayedCallback(granted, listener, message, extras, completion, 1)
+        }
+
+    /**
+     * Each call builds its own instance, so the resumed flag never carries over between
+     * invocations.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val scope = p1 as CoroutineScope?
+        val completion = p2 as Continuation3<*>?
+        return (create(completion, scope) as DelayedCallback).invokeSuspend(UnitValue.INSTANCE)
+    }
+
+    override fun invokeSuspend(value: Any?): Any? {
+        val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
+        return when (mode) {
+            0.toByte() -> {
+                val resumed = this.resumed
+                if (resumed) {
+                    if (!resumed) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    SupportUtils.throwOnFailure(value)
+                } else {
+                    SupportUtils.throwOnFailure(value)
+                    this.resumed = true
+                    if (Delay.delay(500L, this) == suspended) {
+                        return suspended
+                    }
+                }
+                // Reports the result to the listener once the delay has passed.
+                if (granted) {
+                    (listener as PermissionListener).onGranted(message)
+                } else {
+                    (listener as PermissionListener).onDenied(message)
+                }
+                UnitValue.INSTANCE
+            }
+
+            else -> {
+                var outcome: Any? = UnitValue.INSTANCE
+                val resumed = this.resumed
+                if (resumed) {
+                    if (resumed) {
+                        SupportUtils.throwOnFailure(value)
+                    } else {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    SupportUtils.throwOnFailure(value)
+                    val dispatcher = DispatcherHolder.dispatcher
+                    // The copy gets a null completion; this coroutine is passed to the launch call
+                    // as the continuation, so it is the one that resumes when that call finishes.
+                    val callback = DelayedCallback(granted, listener, message, extras, null, 0)
+                    this.resumed = true
+                    if (CoroutineLauncher.launch(dispatcher, callback, this) == suspended) {
+                        outcome = suspended
+                    }
+                }
+                outcome
+            }
+        }
+    }
+}

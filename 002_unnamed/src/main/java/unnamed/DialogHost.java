@@ -1,0 +1,6 @@
+/*
+ * Marker interface extending Action with no members of its own.
+ */
+package unnamed;
+
+public interface DialogHost extends Action {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DirectionalLayout extends DensityScope {
+    AppStorage getLayoutDirection();
+
+    boolean isRightToLeft();
+}

@@ -1,0 +1,12 @@
+/*
+ * A PopupWindow dismiss listener whose callback does nothing.
+ */
+package unnamed;
+
+import android.widget.PopupWindow;
+
+public final class DismissNoOpListener implements PopupWindow.OnDismissListener {
+    @Override
+    public final void onDismiss() {
+    }
+}

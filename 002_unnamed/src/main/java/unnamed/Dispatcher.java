@@ -1,0 +1,12 @@
+/*
+ * Contract for a tagged sink that receives batches of WorkSpec items.
+ */
+package unnamed;
+
+public interface Dispatcher {
+    void setTag(String tag);
+
+	void submit(WorkSpec... work_proxy);
+
+    boolean isEnabled();
+}

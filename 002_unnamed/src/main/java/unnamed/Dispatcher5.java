@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Dispatcher5 {
+    Object dispatch(String str, ValueRenderer renderer, CoroutineContinuation continuation);
+}

@@ -1,0 +1,8 @@
+/*
+ * Declares one method, destroy, taking no arguments and returning nothing.
+ */
+package unnamed;
+
+public interface Disposable {
+    void destroy();
+}

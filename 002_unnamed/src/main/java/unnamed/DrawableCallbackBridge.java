@@ -1,0 +1,28 @@
+/*
+ * Drawable.Callback that forwards a child drawable's invalidate and schedule requests to the host
+ * WrappedDrawable. Redraws and scheduled runnables therefore act on the host. The drawable
+ * argument is not read, so every drawable using this callback reaches the same host.
+ */
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+public final class DrawableCallbackBridge implements Drawable.Callback {
+    public final WrappedDrawable host;
+
+    public DrawableCallbackBridge(WrappedDrawable owner) {
+        this.host = owner;
+    }
+
+    public void invalidateDrawable(Drawable drawable) {
+        this.host.invalidateSelf();
+    }
+
+    public void scheduleDrawable(Drawable drawable, Runnable runnable, long delay) {
+        this.host.scheduleSelf(runnable, delay);
+    }
+
+    public void unscheduleDrawable(Drawable drawable, Runnable runnable) {
+        this.host.unscheduleSelf(runnable);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface DualKeyProvider extends RequestFactory
+{
+    cvv getPrimaryKey();
+
+    cvv getSecondaryKey();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DualStateSource extends AdSignalProvider2 {
+	CallableFutureTask getOldHolder();
+
+	CallableFutureTask getNewHolder();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; behaves exactly as DelegateBase.
+ */
+public final class EmptyDelegate extends DelegateBase {
+}

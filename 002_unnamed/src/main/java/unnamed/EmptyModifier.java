@@ -1,0 +1,40 @@
+/*
+ * Acts as the neutral element of ChainableFunction composition. applyTo returns its input
+ * unchanged, andThen returns the other function, test always answers false and accepts always
+ * answers true. The single shared INSTANCE is built when the class loads.
+ */
+package unnamed;
+
+public final class EmptyModifier implements ChainableFunction
+{
+    public static final EmptyModifier INSTANCE;
+
+    @Override
+    public final Object applyTo(final Object o, final BinaryFunction binaryFunction) {
+        return o;
+    }
+
+    @Override
+    public final boolean test(final ObjectFunction objectFunction) {
+        return false;
+    }
+
+    @Override
+    public final ChainableFunction andThen(final ChainableFunction chainableFunction) {
+        return chainableFunction;
+    }
+
+    @Override
+    public final String toString() {
+        return "Modifier";
+    }
+
+    @Override
+    public final boolean accepts(final DispatchFunction6 dispatchFunction6) {
+        return true;
+    }
+
+    static {
+        INSTANCE = new EmptyModifier();
+    }
+}

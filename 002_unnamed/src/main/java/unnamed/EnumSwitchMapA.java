@@ -1,0 +1,34 @@
+package unnamed;
+
+import dramerex.z11$d;
+
+public abstract class EnumSwitchMapA {
+    public static final /* synthetic */ int[] name = new int[z11$d.values().length];
+
+    static {
+        try {
+            name[3] = 1;
+        } catch (NoSuchFieldError ignored) {
+        }
+
+        try {
+            name[4] = 2;
+        } catch (NoSuchFieldError ignored) {
+        }
+
+        try {
+            name[2] = 3;
+        } catch (NoSuchFieldError ignored) {
+        }
+
+        try {
+            name[5] = 4;
+        } catch (NoSuchFieldError ignored) {
+        }
+
+        try {
+            name[6] = 5;
+        } catch (NoSuchFieldError ignored) {
+        }
+    }
+}

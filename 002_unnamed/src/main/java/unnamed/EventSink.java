@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public interface EventSink {
+    void report(int code, Serializable payload);
+}

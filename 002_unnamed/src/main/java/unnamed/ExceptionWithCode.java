@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class ExceptionWithCode extends Exception {
+
+    public final byte code;
+
+    public ExceptionWithCode(int code, String message) {
+        super(message);
+        // Stored as a byte, so values outside -128..127 wrap: 300 becomes 44.
+        this.code = (byte) code;
+    }
+
+    public ExceptionWithCode(int code, String message, IOException cause) {
+        super(message, cause);
+        this.code = (byte) code;
+    }
+
+    /**
+     * The ConsentError carries only the code and message. Any cause is not passed on.
+     */
+    public final ConsentError toErrorResult() {
+        if (getCause() == null) {
+            super.getMessage();
+        } else {
+            super.getMessage();
+            getCause();
+        }
+
+        String message = super.getMessage();
+        return new ConsentError(this.code, message);
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker interface that adds nothing to FlagSource.
+ */
+public interface ExperimentFlags extends FlagSource {}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class FailureResult {
+
+    @Override
+    public String toString() {
+        return "Failed";
+    }
+}

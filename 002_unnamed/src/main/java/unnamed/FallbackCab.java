@@ -1,0 +1,9 @@
+/*
+ * Empty BaseItem subclass; all of its behaviour comes from BaseItem.
+ */
+package unnamed;
+
+public final class FallbackCab
+        extends BaseItem
+{
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FinishCallback2 {
+    void onFinished();
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Adds each key whose flags contain every bit of {@link #mask} to
+ * {@link #matches}.
+ */
+public final class FlagFilter implements SuspendFunction {
+
+    public final byte mask;
+    public final ArrayList matches;
+
+    public FlagFilter(int mask, ArrayList matches) {
+        this.mask = (byte) mask;
+        this.matches = matches;
+    }
+
+    @Override
+    public final Object invoke(Object key, Object flags) {
+        String keyStr = (String) key;
+        Integer flagsWrap = (Integer) flags;
+        int flagsInt = flagsWrap == null ? 0 : flagsWrap.intValue();
+        if ((flagsInt & mask) == mask) {
+            matches.add(keyStr);
+        }
+        return null;
+    }
+}

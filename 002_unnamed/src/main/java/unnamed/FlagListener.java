@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface FlagListener {
+
+    void onFlagChanged(boolean enabled);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Flagged {
+    default boolean isEnabled() {
+        return false;
+    }
+}

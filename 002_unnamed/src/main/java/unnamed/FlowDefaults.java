@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class FlowDefaults {
+    public static final int UNSET_INDEX;
+
+    static {
+        long defConcurrency = ResultUtils.getSystemLong("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
+        UNSET_INDEX = 0;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class FlowWrapper
+extends CopyOnWriteHolder {
+    public FlowWrapper(GeneratedMessageBase generatedMessageBase) {
+        super(generatedMessageBase);
+    }
+}

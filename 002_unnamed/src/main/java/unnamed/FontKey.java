@@ -1,0 +1,44 @@
+/*
+ * Key wrapping one FontSource: keys are equal when their fonts match by a null-tolerant
+ * comparison, and toString always prints loaderKey=null.
+ */
+package unnamed;
+
+public final class FontKey {
+    public final FontSource font;
+
+    public FontKey(FontSource font) {
+        this.font = font;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else {
+            if (other instanceof FontKey) {
+                FontKey otherKey = (FontKey) other;
+                if (CommonUtils.equalsNullSafe(this.font, otherKey.font)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+
+    }
+
+    @Override
+    public int hashCode(
+    ) {
+        // Equal fonts give equal hashes, keeping hashCode consistent with equals.
+        return font.hashCode() * 31;
+    }
+
+    @Override
+    public String toString() {
+        return "Key(font=" + this.font + ", loaderKey=null)";
+    }
+
+
+}

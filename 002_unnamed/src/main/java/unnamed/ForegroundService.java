@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.IBinder;
+
+public abstract class ForegroundService extends Service {
+    public Notification foregroundNotification;
+    public boolean restartSticky;
+    public final MultiHolder foregroundHelper = new MultiHolder((byte) 20, false);
+    public byte notificationId = 0;
+
+    @Override // android.app.Service, android.content.ContextWrapper
+    public final void attachBaseContext(Context context) {
+        // Unwraps to a base context. Any failure falls back to attaching the context exactly as
+        // given.
+        try {
+            Context unwrap = ContextHelper.unwrap(context);
+            // If unwrap returns null, the original context is used.
+            Context base = unwrap == null ? context : unwrap;
+            if (base instanceof ContextWrapper) {
+                base = ((ContextWrapper) base).getBaseContext();
+            }
+            super.attachBaseContext(base);
+        } catch (Throwable th) {
+            super.attachBaseContext(context);
+        }
+    }
+
+    @Override // android.app.Service
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override // android.app.Service
+    public void onCreate() {
+        super.onCreate();
+        ScreenUtils.initDensity(this);
+        MultiHolder holder = this.foregroundHelper;
+        // The helper must hold this service and the notification manager before the foreground
+        // calls below use it.
+        holder.first = this;
+        holder.second = (NotificationManager) getSystemService("notification");
+        Notification notification = this.foregroundNotification;
+        // Foreground mode starts only if a notification was set before onCreate. Failures are
+        // logged, not thrown.
+        if (notification != null) {
+            byte id = this.notificationId;
+            try {
+                ((ForegroundService) holder.first).startForeground(id, notification);
+            } catch (Exception e) {
+                ForegroundService service = (ForegroundService) holder.first;
+                AppLog.warn(service, "failed to start fg mode for ".concat(service.getClass().getName()));
+            }
+        }
+    }
+
+    @Override // android.app.Service
+    public void onDestroy() {
+        if (this.foregroundNotification != null) {
+            byte id = this.notificationId;
+            MultiHolder holder = this.foregroundHelper;
+            // Failures while stopping foreground mode or cancelling the notification are caught,
+            // so super.onDestroy still runs.
+            try {
+                ((ForegroundService) holder.first).stopForeground(true);
+            } catch (Exception e) {
+                ForegroundService service = (ForegroundService) holder.first;
+                AppLog.warn(service, "failed to stop fg mode for ".concat(service.getClass().getName()));
+            }
+            try {
+                ((NotificationManager) holder.second).cancel(id);
+            } catch (Exception e) {
+            }
+        }
+        super.onDestroy();
+    }
+
+    @Override // android.app.Service
+    public int onStartCommand(Intent intent, int i, int i2) {
+        super.onStart(intent, i2);
+        // 3 is START_REDELIVER_INTENT and 2 is START_NOT_STICKY.
+        return this.restartSticky ? 3 : 2;
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class FragmentLambda implements SuspendFunction {
+    public final byte mode;
+    public final androidx.fragment.app.hzk fragment;
+
+    public FragmentLambda(androidx.fragment.app.hzk fragment, byte mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        byte mode = this.mode;
+        Unit result = Unit.INSTANCE;
+
+        androidx.fragment.app.hzk iwn = this.fragment;
+
+        switch (mode) {
+            case 0: {
+                Composer $composer = (Composer) p0;
+                int $changed = ((Integer) p1).intValue();
+                if (!$composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                    $composer.skipToGroupEnd();
+                    return result;
+                } else {
+                    AppUtils3.ShowIoPathSection(iwn, $composer, 0);
+                }
+
+                return result;
+            }
+            default: {
+                Composer $composer = (Composer) p0;
+                int $changed = ((Integer) p1).intValue();
+                if (!$composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                    $composer.skipToGroupEnd();
+                    return result;
+                } else {
+                    AppUtils3.ShowIoPathSection(iwn, $composer, 0);
+                }
+
+                return result;
+            }
+        }
+    }
+}

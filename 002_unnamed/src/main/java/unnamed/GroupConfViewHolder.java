@@ -1,0 +1,43 @@
+/*
+ * Looks up the primary, secondary and title views of a group configuration window once. bind then
+ * copies the ColorModel's two colors and its title into them. Each color is split in two: its
+ * alpha channel becomes the image alpha, and the color passed through withAlpha with 0xff becomes
+ * the color filter.
+ */
+package unnamed;
+
+import android.graphics.Color;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lorsaza.gphone.acc.R;
+import com.lorsaza.gphone.acc.widget.group.WidgetGroupConfWnd;
+
+public final class GroupConfViewHolder {
+    public final ColorModel model;
+    public final ImageView primaryView;
+    public final ImageView secondaryView;
+    public final TextView titleView;
+
+    public GroupConfViewHolder(final WidgetGroupConfWnd wnd,
+                        final ColorModel model) {
+        this.model = model;
+        this.primaryView = (ImageView) wnd.requireView(R.id.primary);
+        this.secondaryView = (ImageView) wnd.requireView(R.id.secondary);
+        this.titleView = (TextView) wnd.requireView(R.id.title);
+    }
+
+    public final void bind() {
+        final var color = model.primaryColor;
+        // Example: 0x80FF0000 gives Color.alpha 128, so the image is drawn at about half opacity
+        // whatever the filter color is.
+        this.primaryView.setImageAlpha(Color.alpha(color));
+        this.primaryView.setColorFilter(ColorUtils3.withAlpha(color, 0xff));
+
+        final var bgColor = model.secondaryColor;
+        this.secondaryView.setImageAlpha(Color.alpha(bgColor));
+        this.secondaryView.setColorFilter(ColorUtils3.withAlpha(bgColor, 0xff));
+
+        this.titleView.setText(model.title);
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Forwards text value changes to the callback only while this instance is the entry held in the
+ * chain head's cache. Replacing that entry silences older instances without unregistering them.
+ */
+package unnamed;
+
+public final class GuardedCallback {
+    public final Callback6 callback;
+    public final ProviderCache chainHead;
+
+    public GuardedCallback(ProviderCache providerCache, Callback6 callback6) {
+        this.chainHead = providerCache;
+        this.callback = callback6;
+    }
+
+    public final void dispatch(TextFieldValue oldValue, TextFieldValue newValue) {
+        // If the cache entry is null or is a different instance, the event is dropped.
+        if (CommonUtils.equalsNullSafe((GuardedCallback) this.chainHead.cache.get(), this)) {
+            this.callback.onValueChanged(oldValue, newValue);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class HolderWrapper extends FieldHolder {
+
+    public HolderWrapper(fp0 value) {
+        super(value);
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Extends BaseHolder with one mutable int index.
+ */
+package unnamed;
+
+public final class IndexedHolder extends BaseHolder {
+
+    public int index;
+
+    public IndexedHolder(AnalyticsImpl manager) {
+        super(manager);
+    }
+
+}

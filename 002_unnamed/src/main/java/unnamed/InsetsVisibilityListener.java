@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.WindowInsetsController;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class InsetsVisibilityListener implements WindowInsetsController.OnControllableInsetsChangedListener {
+    public final AtomicBoolean imeVisible;
+
+    public InsetsVisibilityListener(AtomicBoolean atomicBoolean) {
+        this.imeVisible = atomicBoolean;
+    }
+
+    @Override
+    public final void onControllableInsetsChanged(WindowInsetsController windowInsetsController, int i) {
+        this.imeVisible.set((i & 8) != 0);
+    }
+}

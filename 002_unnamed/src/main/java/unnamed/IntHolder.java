@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class IntHolder {
+  public Integer first, second, third, fourth;
+}

@@ -1,0 +1,10 @@
+/*
+ * Reports a protocol message tag whose wire type is invalid, using a fixed message.
+ */
+package unnamed;
+
+public final class InvalidWireTypeException extends ProtoException {
+  public InvalidWireTypeException() {
+    super("Protocol message tag had invalid wire type.");
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ItemViewHolder3 extends RecyclerViewHolderBase {
+    public ItemViewHolder3(View view) {
+        super(view);
+    }
+}

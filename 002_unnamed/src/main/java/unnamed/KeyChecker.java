@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface KeyChecker {
+    boolean containsKey(String key);
+}

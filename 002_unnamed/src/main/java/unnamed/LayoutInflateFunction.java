@@ -1,0 +1,23 @@
+/*
+ * Function that inflates one of two fixed layout resources from the Context it receives, choosing
+ * by the flag set at construction.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+public final class LayoutInflateFunction implements ObjectFunction {
+    public final boolean useAlternateLayout;
+
+    public LayoutInflateFunction(boolean z) {
+        this.useAlternateLayout = z;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        // The argument must be a Context; with a null root the inflated view is returned
+        // unattached.
+        return LayoutInflater.from((Context) p0).inflate(this.useAlternateLayout ? 2131492920 : 2131492894, null);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface LayoutInfo {
+    AppStorage getLayoutDirection();
+
+    long getPackedSize();
+
+    DensityScope getParagraphStyle();
+}

@@ -1,0 +1,35 @@
+/*
+ * Implements SizeCalculator by forwarding every measurement to whatever SizeCalculator the
+ * delegate currently holds. The delegate is built once from the MaxPair, but its value is read
+ * again on each call, so a changed value takes effect on the next measurement.
+ */
+package unnamed;
+
+public final class LazyDelegate implements SizeCalculator {
+    public final ResultCallback5 delegate;
+
+    public LazyDelegate(MaxPair maxPair) {
+        this.delegate = androidx.compose.runtime.bru.矘(maxPair);
+    }
+
+    @Override // unnamed.SizeCalculator
+    public final int getMinWidth(DensityScope densityScope) {
+        // The held value must be a SizeCalculator, or the cast fails.
+        return ((SizeCalculator) ((MutableStateValue) this.delegate).getValue()).getMinWidth(densityScope);
+    }
+
+    @Override // unnamed.SizeCalculator
+    public final int getMinHeight(DensityScope densityScope, AppStorage appStorage) {
+        return ((SizeCalculator) ((MutableStateValue) this.delegate).getValue()).getMinHeight(densityScope, appStorage);
+    }
+
+    @Override // unnamed.SizeCalculator
+    public final int getMaxHeight(DensityScope densityScope, AppStorage appStorage) {
+        return ((SizeCalculator) ((MutableStateValue) this.delegate).getValue()).getMaxHeight(densityScope, appStorage);
+    }
+
+    @Override // unnamed.SizeCalculator
+    public final int getMaxWidth(DensityScope densityScope) {
+        return ((SizeCalculator) ((MutableStateValue) this.delegate).getValue()).getMaxWidth(densityScope);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+
+public interface ListenableFuture2
+        extends
+        Future {
+    void addListener(Runnable
+                             listener,
+                     Executor executor);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+
+public interface ListenableFuture3 extends Future {
+    void addListener(Runnable listener, Executor executor);
+
+}

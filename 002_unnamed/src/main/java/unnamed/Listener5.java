@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Listener5 {
+    void onStart();
+
+    void onResult(BillingResult billingResult);
+}

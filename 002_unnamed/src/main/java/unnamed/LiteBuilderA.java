@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LiteBuilderA extends MessageBuilderBase {
+    public LiteBuilderA(AbstractProtoMessageV2 protoMessageV2) {
+        super(protoMessageV2);
+    }
+}

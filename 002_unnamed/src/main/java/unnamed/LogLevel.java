@@ -1,0 +1,15 @@
+/*
+ * Log severities from LevelDebug upward, with LevelNone declared last.
+ */
+package unnamed;
+
+public enum LogLevel {
+    LevelDebug,
+    LevelInfo,
+    LevelWarning,
+    LevelError,
+    LevelNone;
+
+    LogLevel() {
+    }
+}

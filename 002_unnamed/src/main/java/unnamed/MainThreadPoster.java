@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface MainThreadPoster {
+    void Post(PostedTask ad);
+
+    void PostDelayed(PostedTask ad, long milliseconds);
+}

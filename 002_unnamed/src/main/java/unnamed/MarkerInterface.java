@@ -1,0 +1,6 @@
+/*
+ * Extends PairMatcher without adding members.
+ */
+package unnamed;
+
+public interface MarkerInterface extends PairMatcher {}

@@ -1,0 +1,70 @@
+/*
+ * Forwards menu callbacks to one of two target types chosen by kind. Kind 0 sends them to an
+ * androidx.fragment.app.iy object, and any other value sends them to a MenuFragment. The
+ * constructor does not check that target matches kind, so a mismatch shows up as a
+ * ClassCastException on the first callback.
+ */
+package unnamed;
+
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+public final class MenuProviderAdapter implements MenuCallback {
+    public final byte kind;
+    public final Object target;
+
+    public MenuProviderAdapter(Object obj, byte b) {
+        this.kind = b;
+        this.target = obj;
+    }
+
+    private final void prepareMenu(Menu menu) {
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        int mask = -1883045888 - (-5 - (0xb2109c2d ^ 0xfffffffd));
+        // Kind 0 uses the iy target's own selection handler, and any other kind delegates to
+        // MenuFragment.onMenuItemSelected, returning its result as the handled flag.
+        switch (kind) {
+            case 0:
+                return ((androidx.fragment.app.iy) this.target).鸑(menuItem);
+            default:
+                return ((MenuFragment) this.target).onMenuItemSelected(menuItem);
+        }
+    }
+
+    @Override
+    public final void onMenuClosed(Menu menu) {
+        // Only kind 0 reacts to the menu closing; for any other kind this call does nothing.
+        switch (kind) {
+            case 0:
+                ((androidx.fragment.app.iy) target).蘩();
+        }
+    }
+
+    @Override
+    public final void onPrepareMenu(Menu menu) {
+        switch (kind) {
+            case 0:
+                ((androidx.fragment.app.iy) target).黲(menu);
+                break;
+            default:
+                ((MenuFragment) target).onPrepareMenu(menu);
+                break;
+            }
+    }
+
+    @Override
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        switch (kind) {
+            case 0:
+                ((androidx.fragment.app.iy) target).攮(menu, menuInflater);
+                break;
+            default:
+                ((MenuFragment) target).onCreateMenu(menu, menuInflater);
+                break;
+            }
+    }
+}

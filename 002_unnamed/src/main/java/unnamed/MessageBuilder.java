@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageBuilder extends BaseMessageBuilder {
+    public MessageBuilder(GeneratedMessageLiteBase defaultMessage) {
+        super(defaultMessage);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageException extends BaseException {
+    public MessageException(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class MessageWrapperPrimary extends FieldHolder {
+
+    public MessageWrapperPrimary(CompactMessage compactMessage) {
+        super(compactMessage);
+        return;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class MessageWrapperSecondary extends FieldHolder {
+
+    public MessageWrapperSecondary(CompactMessage compactMessage) {
+        super(compactMessage);
+        return;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class MinIntFunction extends axw implements BinaryFunction {
+    public static final MinIntFunction MIN_INT = new MinIntFunction(2, WidgetActionUtils.class, "min", "min(II)I", 1);
+
+    @Override
+    public final Object invoke(Object num, Object num2) {
+        return Integer.valueOf(Math.min(((Number) num).intValue(), ((Number) num2).intValue()));
+    }
+
+    public MinIntFunction(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+}

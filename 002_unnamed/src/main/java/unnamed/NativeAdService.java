@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class NativeAdService extends ServiceBase {
+
+    public NativeAd nativeAd;
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
+import android.provider.Settings;
+import android.view.DisplayCutout;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import java.lang.reflect.Method;
+
+public abstract class NavigationBarUtils {
+    public static final String systemNavOverride;
+
+    static {
+        String value = null;
+        try {
+            CacheCleaner.ensureLoaded();
+            Method getter = CacheCleaner.propertyGetter;
+            if (getter != null) {
+                try {
+                    value = (String) getter.invoke(null, "");
+                } catch (Exception e) {
+                    // the override stays unknown
+                }
+            }
+        } catch (Throwable e) {
+            // the override stays unknown
+        }
+        systemNavOverride = value;
+    }
+
+    public static final boolean hasNavigationBar(ContextWrapper contextWrapper) {
+        Resources resources = contextWrapper.getResources();
+        Integer identifier = LocaleCompat.getIdentifier(resources, "config_showNavigationBar", "bool", "android");
+        int resourceId;
+        if (identifier == null) {
+            resourceId = 0;
+        } else {
+            resourceId = identifier.intValue();
+        }
+
+        boolean hasNavigationBar;
+        if (resourceId != 0) {
+            hasNavigationBar = resources.getBoolean(resourceId);
+            String override = systemNavOverride;
+            if (override != null) {
+                if ("1".equals(override)) {
+                    hasNavigationBar = false;
+                } else if ("0".equals(override)) {
+                    hasNavigationBar = true;
+                }
+            }
+        } else if (ViewConfiguration.get(contextWrapper).hasPermanentMenuKey()) {
+            hasNavigationBar = false;
+        } else {
+            hasNavigationBar = true;
+        }
+
+        if (!hasNavigationBar) {
+            return false;
+        } else {
+            boolean navigationGestureEnabled = false;
+            if (!BuildChecker.ignoresGestureSettings() && (BuildChecker.hasHideBarSetting() ? Settings.Global.getInt(contextWrapper.getContentResolver(), "navigationbar_hide_bar_enabled", 0) != 0 : (BuildChecker.hasForceGestureSetting() ? Settings.Global.getInt(contextWrapper.getContentResolver(), "force_fsg_nav_bar", 0) != 0 : (BuildChecker.hasMinimizedBarSetting() ? Settings.Global.getInt(contextWrapper.getContentResolver(), "navigationbar_is_min", 0) != 0 : (BuildChecker.usesNavigationGestureSetting() || BuildChecker.usesNavigationGestureSettingAlt()) && Settings.Secure.getInt(contextWrapper.getContentResolver(), "navigation_gesture_on", 0) != 0)))) {
+                navigationGestureEnabled = true;
+            }
+
+            if (navigationGestureEnabled) {
+                return false;
+            } else if (!(contextWrapper instanceof Activity)) {
+                return true;
+            } else {
+                // a hidden navigation bar flag on the decor view counts as no bar
+                Window window = ((Activity) contextWrapper).getWindow();
+                return window == null || (((ViewGroup) window.getDecorView()).getSystemUiVisibility() & 2) == 0;
+            }
+        }
+    }
+
+    public static final int getNavigationBarHeight(ContextWrapper contextWrapper) {
+        int height = 0;
+        if (!hasNavigationBar(contextWrapper)) {
+            return height;
+        } else {
+            int safeInsetBottom = 0;
+            if (BuildChecker.supportsDisplayCutout()) {
+                DisplayCutout cutout = ScreenUtils.getDefaultDisplay(contextWrapper).getCutout();
+                if (cutout != null) {
+                    int inset;
+                    if (OrientationUtils.usesNaturalOrientation(contextWrapper)) {
+                        inset = cutout.getSafeInsetBottom();
+                    } else {
+                        // rotation 1 is 90 degrees, 3 is 270 degrees
+                        int rotation = ScreenUtils.getDefaultDisplay(contextWrapper).getRotation();
+                        if (rotation == 1) {
+                            inset = cutout.getSafeInsetRight();
+                        } else if (rotation == 3) {
+                            inset = cutout.getSafeInsetLeft();
+                        } else {
+                            inset = cutout.getSafeInsetBottom();
+                        }
+                    }
+
+                    safeInsetBottom = inset;
+                }
+            }
+
+            String navBarIdentifier = ScreenOrientation.isPortrait(contextWrapper) ? "navigation_bar_height" : "navigation_bar_height_landscape";
+            Resources r = contextWrapper.getResources();
+            Integer identifier = LocaleCompat.getIdentifier(r, navBarIdentifier, "dimen", "android");
+            int resourceId = identifier == null ? 0 : identifier.intValue();
+            if (resourceId != 0) {
+                height = r.getDimensionPixelSize(resourceId);
+            }
+
+            return Math.max(height, safeInsetBottom);
+        }
+    }
+}

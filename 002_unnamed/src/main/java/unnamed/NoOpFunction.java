@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class NoOpFunction implements CoroutineScope3 {
+    public static final NoOpFunction INSTANCE = new NoOpFunction();
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2, Object arg3) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes a single int; each implementation decides what it means.
+ */
+public interface Numbered {
+	int getNumber();
+}

@@ -1,0 +1,10 @@
+/*
+ * Single-method encoder of an object with a second value; may throw IOException.
+ */
+package unnamed;
+
+import java.io.IOException;
+
+public interface ObjectEncoder {
+  void encode(Object domainOfResidence, Object priority) throws IOException;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum OnboardingStep {
+    CHECKLIST,
+    STEP_DETAIL,
+    CONGRATULATIONS
+}

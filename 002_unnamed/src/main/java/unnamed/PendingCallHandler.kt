@@ -1,0 +1,169 @@
+/*
+ * pendingCalls changes meaning with kind. For kind 0 it is an optional runner holding two job
+ * slots: job for a scheduled cancellation and other for the running block. The destroy hook and
+ * onReset move between these slots. For kind 1 it is the wrapper list. Attach and remove keep that
+ * list in step with the registry, and value delivery flags every wrapper before the base class
+ * sees the value.
+ */
+package unnamed
+
+// Observable value with two variants. Kind 0 drives a ChannelHolder2: onDestroyHook cancels
+// its scheduled cancellation and starts its block, onReset schedules the cancellation.
+// Kind 1 wraps every callback in a SingleUseCallback and marks all of them on each value.
+class PendingCallHandler(@JvmField val kind: Byte) : SourceObserverRegistry() {
+    /**
+     * Kind 1 sets this to a new list in init. Kind 0 reads it as an optional ChannelHolder2 and
+     * does nothing while it is null.
+     */
+    @JvmField var pendingCalls: Any? = null
+
+    init {
+        when (kind.toInt()) {
+            1 -> pendingCalls = EmittableList(0)
+        }
+    }
+
+    override fun onHidAttached(owner: LifecycleHost, callback: Callback4) {
+        when (kind.toInt()) {
+            1 -> {
+                val wrapped = SingleUseCallback(callback)
+                (pendingCalls as EmittableList).add(wrapped)
+                super.onHidAttached(owner, wrapped)
+            }
+            else -> super.onHidAttached(owner, callback)
+        }
+    }
+
+    override fun onReset() {
+        when (kind.toInt()) {
+            0 -> {
+                super.onReset()
+                val runner = pendingCalls as ChannelHolder2?
+                if (runner != null) {
+                    // A cancellation is launched on the immediate main dispatcher only when none
+                    // is pending. A second onReset without a destroy hook in between is reported
+                    // as an illegal state.
+                    if (runner.job == null) {
+                        runner.job = Coroutines.launch(
+                            runner.scope as RunnerScope,
+                            MainDispatcherHolder.MAIN.immediate,
+                            0,
+                            CancelLaterLambda(runner, null, 10),
+                            2
+                        )
+                    } else {
+                        Failures.illegalState("Cancel call cannot happen without a maybeRun")
+                    }
+                }
+            }
+            else -> super.onReset()
+        }
+    }
+
+    override fun onStart(value: Any?) {
+        when (kind.toInt()) {
+            1 -> {
+                // Values are delivered on the main thread: directly when already there, or
+                // otherwise posted to the main handler with zero delay.
+                if (MainThread.isMainThread()) {
+                    onStop(value)
+                } else {
+                    MainHandler.postDelayed(DispatchValueRunnable(this, value, 3), 0L)
+                }
+            }
+            else -> super.onStart(value)
+        }
+    }
+
+    override fun removeObserver(callback: Callback4) {
+        when (kind.toInt()) {
+            1 -> {
+                val isWrapped = callback is SingleUseCallback
+                val calls = pendingCalls as EmittableList
+                // A plain callback is matched against each wrapper's callback by identity; if none
+                // matches, nothing is removed.
+                if (!isWrapped) {
+                    // find the wrapper that belongs to the given callback
+                    val iterator = EmittableListIterator(calls)
+                    var wrapped: SingleUseCallback
+                    do {
+                        if (!iterator.hasNext()) {
+                            return
+                        }
+                        wrapped = iterator.next() as SingleUseCallback
+                    } while (wrapped.callback !== callback)
+                    iterator.remove()
+                    super.removeObserver(wrapped)
+                    return
+                }
+                // A wrapper passed in directly is unregistered only if it was still in the list.
+                if (calls.remove(callback)) {
+                    super.removeObserver(callback)
+                }
+            }
+            else -> super.removeObserver(callback)
+        }
+    }
+
+    override fun onDestroyHook() {
+        when (kind.toInt()) {
+            0 -> {
+                super.onDestroyHook()
+                val runner = pendingCalls as ChannelHolder2?
+                if (runner != null) {
+                    // Cancelling the pending cancellation keeps the runner alive. Its block is
+                    // launched only while other is null, so at most once.
+                    val cancellation = runner.job as TaskJob?
+                    cancellation?.cancel(null)
+                    runner.job = null
+                    if (runner.other == null) {
+                        runner.other = Coroutines.launch(
+                            runner.scope as RunnerScope,
+                            null,
+                            0,
+                            RunBlockLambda(runner, null, 13),
+                            3
+                        )
+                    }
+                }
+            }
+            else -> super.onDestroyHook()
+        }
+    }
+
+    override fun onStop(value: Any?) {
+        when (kind.toInt()) {
+            1 -> {
+                val calls = pendingCalls as EmittableList
+                val iterator = EmittableListIterator(calls)
+                while (iterator.hasNext()) {
+                    (iterator.next() as SingleUseCallback).started.set(true)
+                }
+                super.onStop(value)
+            }
+            else -> super.onStop(value)
+        }
+    }
+
+    /**
+     * A CompleteContinuation with the sign bit set in its label is reused by clearing that bit;
+     * anything else is wrapped. Labels 0 and 1 both only rethrow a stored failure, and nothing
+     * suspends.
+     */
+    fun completeImmediately(continuation: SuspendContinuation?) {
+        val state: CompleteContinuation =
+            if (continuation is CompleteContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
+                continuation.label = continuation.label - Int.MIN_VALUE
+                continuation
+            } else {
+                CompleteContinuation(this, continuation)
+            }
+        val value = state.result
+        val label = state.label
+        if (label != 0 && label != 1) {
+            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+            return
+        }
+        ResultChecks.throwOnFailure(value)
+    }
+}

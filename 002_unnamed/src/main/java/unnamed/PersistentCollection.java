@@ -1,0 +1,5 @@
+package unnamed;
+
+import java.util.Collection;
+
+public abstract class PersistentCollection implements Collection, ReadOnlyMarker {}

@@ -1,0 +1,6 @@
+/*
+ * Empty final subclass adding nothing to ComposableLambdas.
+ */
+package unnamed;
+
+public final class Placeholder extends ComposableLambdas {}

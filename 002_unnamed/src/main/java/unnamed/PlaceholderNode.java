@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseNode and serves only as a separate node type.
+ */
+public final class PlaceholderNode extends BaseNode {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class PointerHandler {
+
+    public abstract void dispatch(float pass, long bounds, DataDecoder isInBounds);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class PrefsKey {
+    public final int type;
+    public final String filter;
+    public final long appGroupId;
+
+    public PrefsKey(long appGroupId, String filter, int type) {
+        this.type = type;
+        this.filter = filter;
+        this.appGroupId = appGroupId;
+    }
+
+    /**
+     * All three fields take part. filter must not be null, because equals calls filter.equals on
+     * it.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        PrefsKey nodeKey;
+        return this == obj || ((obj instanceof PrefsKey) && this.type == (nodeKey = (PrefsKey) obj).type && this.filter.equals(nodeKey.filter) && this.appGroupId == nodeKey.appGroupId);
+    }
+
+    @Override
+    public final int hashCode() {
+        // This uses the same three fields as equals, so equal keys always hash alike.
+        return Long.hashCode(this.appGroupId) + PathUtil.mixHash(Integer.hashCode(this.type) * 31, this.filter, 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "Prefs(m_nType=" + this.type + ", m_strFilter=" + this.filter + ", m_lAppGroupId=" + this.appGroupId + ')';
+    }
+}

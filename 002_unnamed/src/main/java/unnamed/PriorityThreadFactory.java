@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.concurrent.ThreadFactory;
+
+public final class PriorityThreadFactory implements ThreadFactory {
+    public final String namePrefix;
+
+    public PriorityThreadFactory(String prefix) {
+        this.namePrefix = prefix;
+    }
+
+    @Override
+    public final Thread newThread(Runnable r) {
+        Thread thread = new Thread(r, this.namePrefix);
+        thread.setPriority(10);
+        return thread;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoBuilderA extends FieldHolder {
+    public ProtoBuilderA(LiteMessage fp) {
+        super(fp);
+    }
+}

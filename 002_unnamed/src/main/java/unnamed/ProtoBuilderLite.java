@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoBuilderLite extends BaseMessageBuilder {
+    public ProtoBuilderLite(GeneratedMessageLiteBase generatedMessageLiteBase) {
+        super(generatedMessageLiteBase);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoMessageBase extends dramerex.sa {
+    public ProtoMessageBase(byte value) {
+        super(value);
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Adds nothing to FieldHolder beyond passing its FieldSource up.
+ */
+package unnamed;
+
+public final class ReadOnlyWrapper extends FieldHolder {
+    public ReadOnlyWrapper(FieldSource source) {
+        super(source);
+    }
+}

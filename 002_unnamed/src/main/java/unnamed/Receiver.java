@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Receiver {
+
+    void receive(Object value);
+
+}

@@ -1,0 +1,16 @@
+/*
+ * Error handler that logs every exception together with its processFlag and always returns true.
+ */
+package unnamed;
+
+public class ReportingErrorHandler extends ErrorHandlerBase {
+    @Override // unnamed.ErrorHandlerBase
+    public final boolean onException(Throwable th) {
+        AbstractWriter.logError(this.processFlag, th);
+        return true;
+    }
+
+    public ReportingErrorHandler(CancellableJob cancellableJob, boolean z) {
+        super(cancellableJob, z);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestListener {
+    void onRequest(Request2 request2);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface RequestProcessor {
+
+    Object process(JsonObject jsonObject, dramerex.j continuation);
+}

@@ -1,0 +1,10 @@
+/*
+ * A CoroutineJob that also yields a value and dispatches through a Continuation3.
+ */
+package unnamed;
+
+public interface Resolver3 extends CoroutineJob {
+   Object resolveValue();
+
+   Object dispatch(Continuation3 continuation);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ResponsePair {
+    public ResponseData first;
+    public ResponseData second;
+}

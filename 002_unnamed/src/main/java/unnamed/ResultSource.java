@@ -1,0 +1,6 @@
+package unnamed;
+
+/** ResultSource — provides a DatabaseHelper. */
+public interface ResultSource {
+    DatabaseHelper getTarget();
+}

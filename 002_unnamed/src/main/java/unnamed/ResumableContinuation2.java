@@ -1,0 +1,24 @@
+/*
+ * Continuation that, on resume, saves the outcome in result, sets the sign bit of state while
+ * keeping its lower bits, and re-enters AppBase.runStartupTasks with itself.
+ */
+package unnamed;
+
+public final class ResumableContinuation2 extends ContinuationBase {
+
+    public Object result;
+    public final AppBase app;
+    public int state;
+
+    public ResumableContinuation2(AppBase appBase, ContinuationBase continuationBase) {
+        super(continuationBase);
+        this.app = appBase;
+    }
+
+    @Override // unnamed.ContinuationBase
+    public final Object invokeSuspend(Object outcome) {
+        this.result = outcome;
+        this.state |= Integer.MIN_VALUE;
+        return this.app.runStartupTasks(this);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface RetryPolicy2 {
+
+    default boolean isEnabled() {
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * A key that pairs a scale with a bitmap config; two keys are equal when their scales match and
+ * their configs match null-safely.
+ */
+package unnamed;
+
+public final class ScaledConfigKey {
+    public final Float scale;
+    public Config config;
+
+    public ScaledConfigKey(Float f, Config bitmapConfig) {
+        this.scale = f;
+        this.config = bitmapConfig;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (obj instanceof ScaledConfigKey) {
+            ScaledConfigKey scaledConfigKey = (ScaledConfigKey) obj;
+            // The scale is compared with equals, so a key with a null scale on the other side
+            // throws.
+            if (scaledConfigKey.scale.equals(this.scale) && CommonUtils.equalsNullSafe(scaledConfigKey.config, this.config)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // For example, a scale hash of 1 and a config hash of 5 give 5 + 961 = 966.
+        return this.config.hashCode() + (this.scale.hashCode() * 961);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ScheduledJob implements ActionHandler5 {
+  public abstract void run();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Scheduler {
+
+    void flush();
+
+    void schedule(Runnable runnable, long j);
+}

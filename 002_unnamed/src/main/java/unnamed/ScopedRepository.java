@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ScopedRepository {
+    public static final SilentExceptionHandler CONTEXT;
+    public final Table repository;
+    public final CoroutineScopeImpl scope;
+
+    static {
+        AdUtils adUtils = AdUtils.kindFour;
+        CONTEXT = new SilentExceptionHandler(adUtils);
+    }
+
+    public ScopedRepository(Table table) {
+        this.repository = table;
+        this.scope = CommonUtils.createCoroutineScope(CONTEXT.plus(MainDispatcherHolder.DISPATCHER).plus(ScopeContextDefaults.ELEMENT).plus(new FailureHandler(null)));
+    }
+}

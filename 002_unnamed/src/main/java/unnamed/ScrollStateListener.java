@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ScrollStateListener {
+    void onScrollStateChanged(boolean canScrollUp, boolean canScrollDown);
+}

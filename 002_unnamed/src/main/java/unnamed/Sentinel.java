@@ -1,0 +1,9 @@
+/*
+ * Stateless class exposing one shared instance through INSTANCE.
+ */
+package unnamed;
+
+public final class Sentinel {
+
+    public static final Sentinel INSTANCE = new Sentinel();
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class SingleRunTask extends RegistryBase {
+    public final ActionModeCallback2 config;
+    public final AtomicBoolean running = new AtomicBoolean();
+    public final StateHolder stateHolder = new StateHolder();
+
+    public SingleRunTask(String str, String... strArr) {
+        this.config = new ActionModeCallback2(this, str, Arrays.copyOf(strArr, strArr.length));
+        CoroutineLauncher.launch(GlobalScopeHolder.GLOBAL_SCOPE, CoroutineDispatchers.ioDispatcher, 0, new RunLambda(this, null, (byte) 0), 2);
+    }
+
+    public final Object await(LambdaBase continuation) {
+        Object result = CommonUtils.runSuspend(new TaskLambda(this, (byte) 13), continuation, 7);
+        if (result == CoroutineState.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return KotlinUnit.INSTANCE;
+    }
+
+    public final void reset() {
+        this.running.set(false);
+        this.stateHolder.setValue(Boolean.FALSE);
+    }
+
+    public void startWork() {
+        CoroutineLauncher.launch(Preconditions6.scopeOf(this), CoroutineDispatchers.mainImmediateDispatcher, 0, new CoroutineLambda(this, null, (byte) 2), 2);
+    }
+
+    @Override // unnamed.RegistryBase
+    public void start() {
+        CoroutineLauncher.launch(GlobalScopeHolder.GLOBAL_SCOPE, CoroutineDispatchers.ioDispatcher, 0, new RunLambda(this, null, (byte) 1), 2);
+    }
+
+    public final boolean tryStart() {
+        if (this.running.compareAndSet(false, true)) {
+            this.stateHolder.setValue(Boolean.TRUE);
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface SizeProvider {
+    float getDensity();
+
+    long getPackedSize();
+
+    PointerHandler getTextStyle();
+}

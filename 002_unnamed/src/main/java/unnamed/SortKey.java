@@ -1,0 +1,31 @@
+/*
+ * Orders items by primaryOrder and then by secondaryOrder; label and key are carried along but
+ * never affect the ordering.
+ */
+package unnamed;
+
+public final class SortKey implements Comparable {
+    public final String key;
+    public final String label;
+    public final int primaryOrder;
+    public final int secondaryOrder;
+
+    public SortKey(int i, int i2, String str, String str2) {
+        this.primaryOrder = i;
+        this.secondaryOrder = i2;
+        this.label = str;
+        this.key = str2;
+    }
+
+    @Override // java.lang.Comparable
+    public final int compareTo(Object obj) {
+        // Returns the difference of the order values. For example, (2,5) against (2,1) gives 0 and
+        // then 4, so the first item sorts after the second.
+        SortKey sortKey2 = (SortKey) obj;
+        int diff = this.primaryOrder - sortKey2.primaryOrder;
+        if (diff == 0) {
+            return this.secondaryOrder - sortKey2.secondaryOrder;
+        }
+        return diff;
+    }
+}

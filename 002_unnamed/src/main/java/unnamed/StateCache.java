@@ -1,0 +1,50 @@
+/*
+ * Lazily creates one DelegatedProperty per cache and keeps it in a mutable state holder that
+ * starts as null. The first getOrCreate call builds the animation state from the parent node's
+ * current state and registers it in the parent's animation list. Every call then refreshes the
+ * factories and pushes the new target for the parent's current segment.
+ */
+package unnamed;
+
+public final class StateCache {
+
+    public final TransitionNode parent;
+
+    public final FunctionPair animationFactory;
+
+    public final ResultCallback5 stateHolder;
+
+    public StateCache(TransitionNode parent, FunctionPair animationFactory, String name) {
+        this.parent = parent;
+        this.animationFactory = animationFactory;
+        this.stateHolder = androidx.compose.runtime.bru.矘(null);
+    }
+
+    public final DelegatedProperty getOrCreate(ObjectFunction keyFactory, Object targetState, AnimationVector targetVector, ObjectFunction valueFactory) {
+        ResultCallback5 holder = this.stateHolder;
+        DelegatedProperty delegatedProperty = (DelegatedProperty) ((MutableStateValue) holder).getValue();
+        TransitionNode parent = this.parent;
+        // Only the first call, while the holder is still null, creates and registers an
+        // AnimatedState, so the parent never gets duplicates from this cache.
+        if (delegatedProperty == null) {
+            Object currentState = valueFactory.invoke(parent.getCurrentState());
+            Object targetState2 = valueFactory.invoke(parent.getCurrentState());
+            FunctionPair animationFactory = this.animationFactory;
+            // The vector comes from applying the first function of animationFactory to the mapped
+            // current state, and it is reset before use.
+            AnimationVector vector = (AnimationVector) animationFactory.first.invoke(targetState2);
+            vector.reset();
+            AnimatedState animationState = new AnimatedState(parent, currentState, vector, animationFactory);
+            DelegatedProperty initialState = new DelegatedProperty(this, animationState, keyFactory, valueFactory);
+            ((MutableStateValue) holder).setValue(initialState);
+            parent.animations.add(animationState);
+            delegatedProperty = initialState;
+        }
+        // The factories are replaced on every call, so later updates use the latest caller's
+        // functions.
+        delegatedProperty.valueFactory = valueFactory;
+        delegatedProperty.keyFactory = keyFactory;
+        delegatedProperty.putValue(parent.getSegment(), targetState, targetVector);
+        return delegatedProperty;
+    }
+}

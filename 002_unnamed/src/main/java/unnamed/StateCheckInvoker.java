@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class StateCheckInvoker implements Invokable {
+    public final byte kind;
+    public final TransitionNode node;
+
+    public StateCheckInvoker(TransitionNode node, byte kind) {
+        this.kind = kind;
+        this.node = node;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte kind = this.kind;
+        TransitionNode node = this.node;
+        switch (kind) {
+            case 0:
+                return node.totalDuration();
+            default:
+                return !CommonUtils.equalsNullSafe(((ObservableValue) node.targetState).getValue(), node.getCurrentState())
+                        || node.pendingSeek.getLongValue() != Long.MIN_VALUE
+                        || (Boolean) ((ObservableValue) node.isSeeking).getValue();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class StateHolderA extends BaseHolder {
+    public DeferredTask4 state;
+
+    public StateHolderA(AnalyticsImpl analyticsImpl) {
+        super(analyticsImpl);
+    }
+}

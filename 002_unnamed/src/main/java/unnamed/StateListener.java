@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StateListener {
+    void setEnabled2(boolean isEnabled);
+
+    void reset();
+}

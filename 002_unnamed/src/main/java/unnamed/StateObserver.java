@@ -1,0 +1,23 @@
+/*
+ * Forwards a view state to listener only when it differs from the last state seen, compared
+ * null-safely, and then remembers it.
+ */
+package unnamed;
+
+/**
+ * Observes changes to the view state.
+ */
+public final class StateObserver extends BaseEvent implements Sink {
+
+  public ViewState currentState;
+
+  public ObjectFunction listener;
+
+  @Override
+  public final void emit(ViewState newState) {
+    if (!CommonUtils.equalsNullSafe(currentState, newState)) {
+      currentState = newState;
+      listener.invoke(newState);
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Stateful {
+    Stateful copy();
+
+    ChainableFunction getState();
+
+    void setState(ChainableFunction chainableFunction);
+}

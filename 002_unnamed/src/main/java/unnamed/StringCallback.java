@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StringCallback {
+    void onSuccess2(String content);
+    void onFailure2(String error);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StringFailure extends Failure {
+    public StringFailure(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Wraps a string as a value key. Equality compares the wrapped strings null-safely, and hashing
+ * and `toString` use the raw string.
+ */
+package unnamed;
+
+public final class StringKey2 {
+    public final String value;
+
+    public StringKey2(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (other instanceof StringKey2) {
+            if (CommonUtils.equalsNullSafe(value, ((StringKey2) other).value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return value.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return value;
+    }
+}

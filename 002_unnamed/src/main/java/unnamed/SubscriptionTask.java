@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SubscriptionTask extends FormatSpec {
+    public SubscriptionTask(FormatSource formatSource, int n) {
+        super(formatSource, n);
+    }
+}

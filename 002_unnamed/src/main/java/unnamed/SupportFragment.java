@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class SupportFragment extends androidx.fragment.app.izl {
+    public SupportFragment() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker type. It adds no members to TouchCallbacks.
+ */
+public interface TaskMarker extends TouchCallbacks {}

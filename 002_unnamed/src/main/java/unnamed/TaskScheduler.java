@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TaskScheduler {
+    void flush();
+    void postDelayed(Runnable r, long delayMillis);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface TaskStateListener {
+
+    public void onPrepare();
+
+    public void onCancel();
+
+    public void onComplete();
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TextLabel extends BaseLabel {
+    public TextLabel(String text, byte signal) {
+        super(text, signal);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TextLayoutProvider {
+    ActionReceiver2 getActionReceiver();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum TextSelectionPart {
+    Cursor,
+    SelectionStart,
+    SelectionEnd
+}

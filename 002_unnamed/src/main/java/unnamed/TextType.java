@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum TextType {
+    EditableText, StaticText;
+
+    private TextType() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ThemeAttrIds2 {
+    public static final int[] ATTR_IDS = {2130969898, 2130969899, 2130969900, 2130969901, 2130969902, 2130969903, 2130969904, 2130969905, 2130969906, 2130969907};
+}

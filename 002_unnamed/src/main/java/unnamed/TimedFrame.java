@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class TimedFrame extends Preconditions4 {
+    public LockHandle frameState;
+    public long timestamp;
+}

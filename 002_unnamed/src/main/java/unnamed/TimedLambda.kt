@@ -1,0 +1,58 @@
+/*
+ * Runs a two-argument suspending body once as a restartable coroutine step, with label marking
+ * that the body has started so a resumed call only rethrows a failure and continues. create copies
+ * the body and kind into a fresh instance that holds the input, and invoke starts it with Unit.
+ * With kind 1 the result's guard flag is set to true; with any other kind the input is a
+ * CoroutineScope and the step ends with Unit.
+ */
+package unnamed
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+class TimedLambda(val body: BinaryFunction, completion: Continuation3?, val kind: Byte) : LambdaBase(2, completion), BinaryFunction {
+  var label: Boolean = false
+  var input: Any? = null
+
+  override fun create(completion: Continuation3, value: Any?): Continuation3 {
+    val lambda = TimedLambda(body, completion, kind)
+    lambda.input = value
+    return lambda
+  }
+
+  /**
+   * p1 becomes the input and p2 the completion, and the new instance runs rather than this one.
+   */
+  override fun invoke(p1: Any?, p2: Any?): Any? = (create(p2 as Continuation3, p1) as TimedLambda).invokeSuspend(Unit)
+
+  override fun invokeSuspend(result: Any?): Any? {
+    val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
+    return if (kind == 1.toByte()) {
+      // the input is cleared once the body has been started
+      val handle = input as GuardedValue?
+      var value = result
+      if (label) {
+        ResultKt.throwOnFailure(result)
+      } else {
+        ResultKt.throwOnFailure(result)
+        input = null
+        label = true
+        // Returning the suspension marker leaves label set, so the resumed call skips the body and
+        // goes on with the delivered result.
+        value = body(handle, this)
+        if (value === suspended) return suspended
+      }
+      (((value as GuardedValue).guard.flag as AtomicBoolean)).set(true)
+      value
+    } else {
+      if (label) {
+        ResultKt.throwOnFailure(result)
+      } else {
+        ResultKt.throwOnFailure(result)
+        val scope = input as CoroutineScope
+        label = true
+        if (body(scope, this) === suspended) return suspended
+      }
+      Unit
+    }
+  }
+}

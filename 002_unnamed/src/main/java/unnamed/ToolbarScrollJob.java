@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lorsaza.gphone.base.widget.blCoordinatorLayout;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class ToolbarScrollJob extends LambdaBase implements BinaryFunction {
+    public final boolean $finalShow;
+    public final View $linearLayoutImm;
+    public final int[] $realPadding;
+    public final int $realToolbarHeight;
+    public final int $tbh;
+    public final blCoordinatorLayout $toolbarContainerLlp;
+    public Object result;
+
+    public ToolbarScrollJob(blCoordinatorLayout blcoordinatorlayout, View view, int i, int i2, int[] iArr, int i3, Continuation3 continuation3) {
+        this.$toolbarContainerLlp = blcoordinatorlayout;
+        this.$linearLayoutImm = view;
+        this.$tbh = i;
+        this.$realToolbarHeight = i2;
+        this.$realPadding = iArr;
+        this.$finalShow = i3 != 0;
+        super(2, continuation3);
+    }
+
+    @Override
+    public final Continuation3 create(Continuation3 continuation3, Object obj) {
+        blCoordinatorLayout blcoordinatorlayout = this.$toolbarContainerLlp;
+        View view = this.$linearLayoutImm;
+        int i = this.$tbh;
+        int i2 = this.$realToolbarHeight;
+        int[] iArr = this.$realPadding;
+        int i3 = this.$finalShow ? 1 : 0;
+        ToolbarScrollJob toolbarScrollJob = new ToolbarScrollJob(blcoordinatorlayout, view, i, i2, iArr, i3, continuation3);
+        toolbarScrollJob.result = obj;
+        return toolbarScrollJob;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ToolbarScrollJob) create((Continuation3) obj2, (ResultProvider) obj)).invokeSuspend(KotlinUnit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultProvider m2 = (ResultProvider) this.result;
+        ResultUtils.throwOnFailure(obj);
+        List<ViewAttachmentListener> $this$forEach$iv = (List<ViewAttachmentListener>) ListUtils.toList(this.$toolbarContainerLlp.attachmentListeners);
+        Iterator<ViewAttachmentListener> it = $this$forEach$iv.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            Object element$iv = it.next();
+            // stop notifying once the coroutine scope is no longer active
+            if (!CommonUtils.isActive(m2)) {
+                break;
+            }
+            ((ViewAttachmentListener) element$iv).dispatch(1);
+        }
+        return KotlinUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * Mode 0 hands RunBody to db.runTransaction. Mode 1 runs block itself between beginTransaction and
+ * commitTransaction.
+ */
+final class TransactionRunner(
+    @JvmField val mode: Byte,
+    completion: Continuation<Any?>?,
+    @JvmField val block: Function1<Continuation<Any?>, Any?>,
+    @JvmField val db: CacheStore,
+) : SuspendLambda(1, completion), Function1<Continuation<Any?>, Any?> {
+    @JvmField var hasResumed = false
+
+    override fun invoke(p1: Continuation<Any?>): Any? {
+        return when (mode.toInt()) {
+            // Each call gets a fresh instance, so hasResumed is never shared between calls.
+            0 -> TransactionRunner(0, p1, block, db).invokeSuspend(Unit)
+            else -> TransactionRunner(1, p1, block, db).invokeSuspend(Unit)
+        }
+    }
+
+    override fun invokeSuspend(input: Any?): Any? {
+        when (mode.toInt()) {
+            0 -> {
+                if (hasResumed) {
+                    throwOnFailure(input)
+                    return input
+                } else {
+                    throwOnFailure(input)
+                    val txn = RunBody(0, null, block, db)
+                    // Set before the call so that a resume returns the transaction result as
+                    // given.
+                    hasResumed = true
+                    val result = db.runTransaction(false, txn, this)
+                    if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    return result
+                }
+            }
+            else -> {
+                var blockResult = input
+                if (hasResumed) {
+                    try {
+                        throwOnFailure(input)
+                    } catch (t: Throwable) {
+                        // A failed resume ends the transaction without committing it.
+                        db.endTransaction()
+                        throw t
+                    }
+                } else {
+                    throwOnFailure(input)
+                    db.beginTransaction()
+                    try {
+                        hasResumed = true
+                        // If block throws, the transaction is ended without a commit.
+                        blockResult = block(this)
+                        if (blockResult === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    } catch (t: Throwable) {
+                        db.endTransaction()
+                        throw t
+                    }
+                }
+                // endTransaction runs exactly once on every path, after a commit or after a
+                // failure.
+                try {
+                    db.commitTransaction()
+                } catch (t: Throwable) {
+                    db.endTransaction()
+                    throw t
+                }
+                db.endTransaction()
+                return blockResult
+            }
+        }
+    }
+}

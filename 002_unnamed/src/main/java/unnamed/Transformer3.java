@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Transformer3 {
+    Object apply(Object input);
+}

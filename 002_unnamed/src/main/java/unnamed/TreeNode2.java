@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TreeNode2 extends TreeItem {
+    TreeItem[] children();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TypeResolver {
+    TypeResolver resolve(Class<?> cls, Marker4 marker);
+}

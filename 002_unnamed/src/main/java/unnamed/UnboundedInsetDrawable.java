@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+
+public final class UnboundedInsetDrawable extends InsetDrawable {
+
+    /**
+     * Reports no padding and a minimum size of -1, so the host view takes neither padding nor a
+     * minimum size from this drawable.
+     */
+    @Override
+    public final boolean getPadding(Rect padding) {
+        return false;
+    }
+
+    @Override
+    public final int getMinimumWidth() {
+        return -1;
+    }
+
+    @Override
+    public final int getMinimumHeight() {
+        return -1;
+    }
+
+    public UnboundedInsetDrawable(Drawable drawable, int insetLeft, int insetTop, int insetRight, int insetBottom) {
+        super(drawable, insetLeft, insetTop, insetRight, insetBottom);
+    }
+}

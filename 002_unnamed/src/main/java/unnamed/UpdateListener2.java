@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface UpdateListener2 {
+
+    public void onUpdate();
+}

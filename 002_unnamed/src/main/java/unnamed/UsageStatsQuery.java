@@ -1,0 +1,72 @@
+/*
+ * Runs a raw SQL query against the database passed to invoke and maps each row to a
+ * DeviceSizeHistory. Parameters are bound by position: the integer args first, then two trailing
+ * long values. The SQL must therefore have argCount + 2 placeholders.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class UsageStatsQuery implements ObjectFunction {
+
+    public final String sql;
+
+    public final List args;
+
+    public final int argCount;
+
+    public final long time;
+
+    public UsageStatsQuery(String sql, List args, int argCount, long time) {
+        this.sql = sql;
+        this.args = args;
+        this.argCount = argCount;
+        this.time = time;
+    }
+
+    @Override
+    public final Object invoke(Object db) {
+        Cursor2 cursor = ((ActionReceiver2) db).rawQuery(this.sql);
+        try {
+            int index = 1;
+            // Indices start at 1. With args [3, 5] and argCount 2, slot 1 gets 3, slot 2 gets 5,
+            // slot 3 gets Long.MIN_VALUE and slot 4 gets time. This only lines up when args holds
+            // exactly argCount elements.
+            for (Object arg : (Iterable) this.args) {
+                cursor.bind(index, ((Number) arg).intValue());
+                index++;
+            }
+            cursor.bind(this.argCount + 1, Long.MIN_VALUE);
+            cursor.bind(this.argCount + 2, this.time);
+            // Column positions are looked up once by name, before the loop, rather than for every
+            // row.
+            int colTime = ArrayChecks.getColumnIndex(cursor, "upt_time");
+            int colType = ArrayChecks.getColumnIndex(cursor, "type");
+            int colTotal = ArrayChecks.getColumnIndex(cursor, "total");
+            int colUsed = ArrayChecks.getColumnIndex(cursor, "used");
+            int colCode = ArrayChecks.getColumnIndex(cursor, "code");
+            int colData = ArrayChecks.getColumnIndex(cursor, "data");
+            int colCache = ArrayChecks.getColumnIndex(cursor, "cache");
+            int colId = ArrayChecks.getColumnIndex(cursor, "_id");
+            List rows = new ArrayList<>();
+            while (cursor.moveToNext()) {
+                // Each row becomes one DeviceSizeHistory; the type column is read as a long and
+                // narrowed to int.
+                rows.add(new DeviceSizeHistory(
+                    cursor.getLong(colTime),
+                    (int) cursor.getLong(colType),
+                    cursor.getLong(colTotal),
+                    cursor.getLong(colUsed),
+                    cursor.getLong(colCode),
+                    cursor.getLong(colData),
+                    cursor.getLong(colCache),
+                    cursor.getLong(colId)));
+            }
+            return rows;
+        } finally {
+            // Runs on success and on any exception, so the cursor is closed either way.
+            cursor.close();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ValueCollector2 extends TouchCallbacks {
+
+    void collect(StateListener listener);
+
+}

@@ -1,0 +1,15 @@
+/*
+ * Declares accessors for a double, a boolean, keyframes and a continuation-taking value.
+ */
+package unnamed;
+
+public interface ValueProvider3 {
+   Double getDouble();
+
+   Boolean getBoolean();
+
+   Object getValue(Continuation continuation);
+
+   Durations getKeyframes();
+
+}

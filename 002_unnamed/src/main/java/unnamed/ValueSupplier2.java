@@ -1,0 +1,30 @@
+/*
+ * Supplies one value from owner on each call, chosen by kind. Kind 0 returns the index from
+ * owner.state(), and any other kind forces the LazyValue in owner.lazyLayout and returns its
+ * offset. Nothing is cached here.
+ */
+package unnamed;
+
+public final class ValueSupplier2 implements zy {
+    public final byte kind;
+    public final Emitter2 owner;
+
+    public ValueSupplier2(Emitter2 owner, byte kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte selector = kind;
+        Emitter2 owner = this.owner;
+        switch (selector) {
+            case 0: {
+                return owner.state().index;
+            }
+            default: {
+                return ((ShiftableTextLayout) ((LazyValue) owner.lazyLayout).getValue()).offset;
+            }
+        }
+    }
+}

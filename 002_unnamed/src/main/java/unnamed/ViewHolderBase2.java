@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public abstract class ViewHolderBase2 extends RecyclerViewHolder {
+    public ViewHolderBase2(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ViewModelStoreSupplier
+implements Producer {
+    public final byte kind;
+    public final CacheStatsWnd fragment;
+
+    public ViewModelStoreSupplier(CacheStatsWnd cacheStatsWnd, byte by) {
+        this.kind = by;
+        this.fragment = cacheStatsWnd;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte kind = this.kind;
+        androidx.fragment.app.iau owner = this.fragment;
+        // Kind 0 gives the store and 1 the creation extras. Any other value gives the factory.
+        switch (kind) {
+            case 0:
+                return owner.蠼().getViewModelStore();
+            case 1:
+                return owner.蠼().getDefaultViewModelCreationExtras();
+            default:
+                return owner.蠼().getDefaultViewModelProviderFactory();
+        }
+    }
+}

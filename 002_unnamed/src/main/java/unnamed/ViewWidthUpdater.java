@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class ViewWidthUpdater extends InsetItem {
+    public final View view;
+    public final boolean useAltWidth;
+
+    public ViewWidthUpdater(View targetView, int i) {
+        this.view = targetView;
+        // Any non-zero i selects altWidth.
+        this.useAltWidth = i != 0;
+    }
+
+    @Override
+    public final void applySize(SpacingRequest request) {
+        View view = this.view;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams != null) {
+            int width = this.useAltWidth ? request.altWidth : request.width;
+            try {
+                // Layout params are set only when the width changes, since setLayoutParams
+                // requests a new layout.
+                if (layoutParams.width != width) {
+                    layoutParams.width = width;
+                    view.setLayoutParams(layoutParams);
+                }
+            } catch (Throwable th) {
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Logs its initialization under a tag, then holds SQLite's journal, shared-memory and
+ * write-ahead-log file suffixes.
+ */
+package unnamed;
+
+public abstract class WorkDbPathHelper {
+    public static final String[] SUFFIXES;
+
+    static {
+        Logger7.logInit("WrkDbPathHelper");
+
+        SUFFIXES = new String[]{"-journal", "-shm", "-wal"};
+    }
+}

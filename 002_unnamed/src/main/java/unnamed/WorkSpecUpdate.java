@@ -1,0 +1,74 @@
+/*
+ * Runs one parameterised UPDATE on the workspec table against the ActionReceiver2 connection
+ * passed to invoke, writing time into a column chosen by kind for the row whose id is workSpecId.
+ * Kind 0 sets last_enqueue_time and returns KotlinUnit.INSTANCE. Any other kind sets
+ * schedule_requested_at and returns the changed-row count. Any Throwable raised is rethrown
+ * unchanged through sneakyThrow.
+ */
+package unnamed;
+
+public final class WorkSpecUpdate implements ObjectFunction {
+
+    public final byte kind;
+    public final long time;
+    public final String workSpecId;
+
+    public WorkSpecUpdate(long time, String workSpecId, byte type) {
+        this.kind = type;
+        this.time = time;
+        this.workSpecId = workSpecId;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        try {
+            byte type = kind;
+            String workSpecId = this.workSpecId;
+            long time = this.time;
+            switch (type) {
+                case 0: {
+                    ActionReceiver2 connection = (ActionReceiver2) object;
+                    String query = "UPDATE workspec SET last_enqueue_time=? WHERE id=?";
+                    Cursor2 statement = connection.prepare(query);
+                    try {
+                        // Parameters are numbered from 1 and match the ? placeholders in order.
+                        // Closing in finally releases the statement even if binding or stepping
+                        // fails.
+                        statement.bindLong(1, time);
+                        statement.bindText(2, workSpecId);
+                        statement.step();
+                    } finally {
+                        statement.close();
+                    }
+                    return KotlinUnit.INSTANCE;
+                }
+                default: {
+                    ActionReceiver2 connection = (ActionReceiver2) object;
+                    String query = "UPDATE workspec SET schedule_requested_at=? WHERE id=?";
+                    Cursor2 statement = connection.prepare(query);
+                    int changedRows;
+                    try {
+                        statement.bindLong(1, time);
+                        statement.bindText(2, workSpecId);
+                        statement.step();
+                        // The count is taken right after step, while the statement is still open.
+                        changedRows = ChangeTracker.getChangedRowCount(connection);
+                    } finally {
+                        statement.close();
+                    }
+                    return changedRows;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions therefore leave invoke without being wrapped, even though invoke
+            // declares none.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WrappedPayload extends FieldHolder {
+  public WrappedPayload(FieldOwner value) {
+    super(value);
+  }
+}

@@ -1,0 +1,8 @@
+/*
+ * Lists write modes; APPEND is the only constant defined.
+ */
+package unnamed;
+
+public enum WriteMode {
+    APPEND,
+}
