@@ -3,7 +3,8 @@
 
 Usage: sources.py OUT_DIR [EXTRA.list ...]
 Reads build/lists/*.list (and any extra list files): one path a line, relative to the repository
-root, '#' starts a comment. Each file is linked into OUT_DIR under its path below src/main/java,
+root, '#' starts a comment. Listed paths may lie in either part or in the stand-ins
+(`stubs/src/main/java/...`). Each file is linked into OUT_DIR under its path below src/main/java,
 so that the compilers see one source tree. Fails when a listed file is missing or when two
 listed files hold the same class (the same path below src/main/java, whatever the extension).
 """

@@ -9,11 +9,11 @@ import androidx.glance.action.MutableActionParameters;
 import androidx.glance.appwidget.AppWidgetId;
 import androidx.glance.appwidget.AsyncRequestWorker;
 import androidx.glance.appwidget.action.ActionCallbackBroadcastReceiver;
-import androidx.glance.appwidget.proto.LayoutProto$AsyncRequest;
+import androidx.glance.appwidget.proto.LayoutProto;
 import androidx.glance.appwidget.protobuf.ByteString;
 import androidx.glance.appwidget.protobuf.GeneratedMessageLite;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,18 +37,18 @@ public final class ActionRequestInitializer implements Transform {
 
     @Override // unnamed.Transform
     public final Object invoke(Object obj) {
-        GeneratedMessageLite.Builder requestBuilder = (LayoutProto$AsyncRequest.Builder) obj;
+        GeneratedMessageLite.Builder requestBuilder = (LayoutProto.AsyncRequest.Builder) obj;
         ActionCallbackBroadcastReceiver.Companion companion = ActionCallbackBroadcastReceiver.Companion;
-        GeneratedMessageLite.Builder callback = LayoutProto$AsyncRequest.RunCallback.newBuilder();
+        GeneratedMessageLite.Builder callback = LayoutProto.AsyncRequest.RunCallback.newBuilder();
         // copyOnWrite comes before every direct write to instance, so a message already returned
         // by build() is not changed.
         callback.copyOnWrite();
-        LayoutProto$AsyncRequest.RunCallback.ఊ((LayoutProto$AsyncRequest.RunCallback) callback.instance, this.actionKey);
+        LayoutProto.AsyncRequest.RunCallback.ఊ((LayoutProto.AsyncRequest.RunCallback) callback.instance, this.actionKey);
         int i = this.appWidgetId.鬤;
         callback.copyOnWrite();
-        LayoutProto$AsyncRequest.RunCallback.ه((LayoutProto$AsyncRequest.RunCallback) callback.instance, i);
+        LayoutProto.AsyncRequest.RunCallback.ه((LayoutProto.AsyncRequest.RunCallback) callback.instance, i);
         AsyncRequestWorker.鑇.getClass();
-        Map asMap = DesugarCollections.unmodifiableMap(this.parameters.鬤);
+        Map asMap = Collections.unmodifiableMap(this.parameters.鬤);
         ArrayList arrayList = new ArrayList<>(asMap.size());
         for (Map.Entry entry : (Set<Map.Entry>) asMap.entrySet()) {
             ActionParameters.Key key = (ActionParameters.Key) entry.getKey();
@@ -71,10 +71,10 @@ public final class ActionRequestInitializer implements Transform {
         ByteString empty = ByteString.EMPTY;
         ByteString bytesValue = ByteString.copyFrom(marshall, 0, marshall.length);
         callback.copyOnWrite();
-        LayoutProto$AsyncRequest.RunCallback.鐩((LayoutProto$AsyncRequest.RunCallback) callback.instance, bytesValue);
-        LayoutProto$AsyncRequest.RunCallback runCallback = (LayoutProto$AsyncRequest.RunCallback) callback.build();
+        LayoutProto.AsyncRequest.RunCallback.鐩((LayoutProto.AsyncRequest.RunCallback) callback.instance, bytesValue);
+        LayoutProto.AsyncRequest.RunCallback runCallback = (LayoutProto.AsyncRequest.RunCallback) callback.build();
         requestBuilder.copyOnWrite();
-        LayoutProto$AsyncRequest.ェ((LayoutProto$AsyncRequest) requestBuilder.instance, runCallback);
+        LayoutProto.AsyncRequest.ェ((LayoutProto.AsyncRequest) requestBuilder.instance, runCallback);
         // The result matters only through the change made to requestBuilder.
         return UnitValue.INSTANCE;
     }

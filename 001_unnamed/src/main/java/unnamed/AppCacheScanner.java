@@ -12,7 +12,7 @@ import androidx.loader.app.LoaderManager;
 
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Arrays;

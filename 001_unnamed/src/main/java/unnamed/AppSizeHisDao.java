@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
-import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
+import kotlinx.coroutines.flow.Flow;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 
@@ -34,7 +34,7 @@ public final class AppSizeHisDao extends AppSizeHistoryDao {
    }
 
    @Override
-   public final FlowUtil$createFlow$$inlined$map$1 observeEntries(final List vararg, final long stTm, final long edTm) {
+   public final Flow observeEntries(final List vararg, final long stTm, final long edTm) {
       // The IN list gets one placeholder per type, so the type values take slots 1..size and the
       // time bounds follow. With 3 types, stTm binds to slot 4 and edTm to slot 5. Both bounds are
       // inclusive.
@@ -56,7 +56,7 @@ public final class AppSizeHisDao extends AppSizeHistoryDao {
    }
 
    @Override
-   public final FlowUtil$createFlow$$inlined$map$1 getEntriesFor(final List vararg, final long pid, final long stTm, final long edTm) {
+   public final Flow getEntriesFor(final List vararg, final long pid, final long stTm, final long edTm) {
       // Bind order is the types first, then pid, stTm and edTm. With 2 types, pid is slot 3 and
       // the bounds are slots 4 and 5. Rows come back newest first.
       final StringBuilder builder = StringBuilders.newStringBuilder("SELECT * FROM _app_size_his WHERE type IN (");

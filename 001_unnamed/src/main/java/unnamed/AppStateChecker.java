@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Iterator;
 
@@ -19,7 +19,7 @@ public final class AppStateChecker {
     if (!CacheSizeTask.isCalculating() && 0L != CacheSizeTask.getLastCalcTime(context)) {
       if (checkKeys) {
         PrefsStore store = CacheSizeTask.getStorage(context);
-        Iterator iterator = DesugarCollections.unmodifiableCollection(store.getAllKeys(true)).iterator();
+        Iterator iterator = Collections.unmodifiableCollection(store.getAllKeys(true)).iterator();
 
         String key;
         do {

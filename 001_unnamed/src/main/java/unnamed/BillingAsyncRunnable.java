@@ -17,7 +17,7 @@ public final class BillingAsyncRunnable implements Runnable {
     public final void run() {
         // Logs a fixed result with the EXECUTE_ASYNC_TIMEOUT reason, then passes the same result
         // to the listener.
-        BillingResult result = com.android.billingclient.api.gvk.ఔ;
+        BillingResult result = BillingResults.SERVICE_TIMEOUT;
         client.logBillingResult(3, result, zzie.EXECUTE_ASYNC_TIMEOUT);
         listener.onBillingResult(result);
     }

@@ -1,8 +1,7 @@
 package unnamed;
 
 import com.lorsaza.gphone.playbilling.QueryDetailsTask;
-import com.android.billingclient.api.btu;
-import com.android.billingclient.api.gvk;
+import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.internal.play_billing.zzbt;
 import com.google.android.gms.internal.play_billing.zzie;
 
@@ -21,7 +20,7 @@ public final class BillingAsyncRunnable2 implements Runnable {
     public final void run() {
         // Runs when an async billing call times out. The timeout is reported first, then the same
         // result goes to the task.
-        btu result = gvk.ఔ;
+        BillingResult result = BillingResults.SERVICE_TIMEOUT;
         BillingClientWrapper clientWrapper = this.service;
         clientWrapper.reportResult(7, result, zzie.EXECUTE_ASYNC_TIMEOUT);
         zzbt e = zzbt.曫();

@@ -16,7 +16,7 @@ public final class BillingCallbacks implements BillingSetupListener, OnCompleteL
     }
 
     @Override
-    public void onSetupFinished(com.android.billingclient.api.btu result) {
+    public void onSetupFinished(com.android.billingclient.api.BillingResult result) {
         ((BillingManager) owner).onSetupFinished(result, true);
     }
 

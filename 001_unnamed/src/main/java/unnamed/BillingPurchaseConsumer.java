@@ -3,7 +3,7 @@ package unnamed;
 import androidx.core.util.Consumer;
 
 import com.lorsaza.gphone.playbilling.QueryDetailsTask;
-import com.android.billingclient.api.btu;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public final class BillingPurchaseConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        btu result = (btu) o;
+        BillingResult result = (BillingResult) o;
         ArrayList pairs = new ArrayList();
         new ArrayList();
         QueryDetailsTask task = this.owner.this$0;

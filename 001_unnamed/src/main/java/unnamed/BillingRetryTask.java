@@ -16,7 +16,7 @@ public final class BillingRetryTask implements Runnable {
         // Resets the tracker state to 0 before scheduling. The same result object is both
         // scheduled and dispatched.
         tracker.setState(0);
-        com.android.billingclient.api.btu result = com.android.billingclient.api.gvk.ఔ;
+        com.android.billingclient.api.BillingResult result = BillingResults.SERVICE_TIMEOUT;
         // Scheduled after client.delay and tagged with the asynchronous-execution timeout code.
         tracker.schedule(client.delay, result, zzie.EXECUTE_ASYNC_TIMEOUT);
         client.dispatch(result);

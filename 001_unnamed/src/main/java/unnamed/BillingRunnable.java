@@ -32,7 +32,7 @@ public final class BillingRunnable implements Runnable {
             default:
                 {
                     BillingClientWrapper billingClientWrapper = (BillingClientWrapper) first;
-                    com.android.billingclient.api.btu billingResult = (com.android.billingclient.api.btu) second;
+                    com.android.billingclient.api.BillingResult billingResult = (com.android.billingclient.api.BillingResult) second;
                     if (billingClientWrapper.holder.manager != null) {
                         BillingManager billingManager = (BillingManager) billingClientWrapper.holder.manager;
                         billingManager.onPurchasesUpdated(billingResult, null);

@@ -3,7 +3,6 @@ package unnamed;
 import android.os.BaseBundle;
 import android.os.DeadObjectException;
 
-import com.android.billingclient.api.gvk;
 import com.google.android.gms.internal.play_billing.zzam;
 import com.google.android.gms.internal.play_billing.zzc;
 import com.google.android.gms.internal.play_billing.zzie;
@@ -44,19 +43,19 @@ public final class BillingServiceCall implements Callable {
             // With no service held, return an error bundle tagged SERVICE_RESET_TO_NULL instead of
             // calling.
             if (zzamVar == null) {
-                return zzc.齻(gvk.轤, zzie.SERVICE_RESET_TO_NULL);
+                return zzc.齻(BillingResults.SERVICE_DISCONNECTED, zzie.SERVICE_RESET_TO_NULL);
             }
             return zzamVar.鑢( clientWrapper.context.getPackageName(), skuType, sku);
         } catch (DeadObjectException e) {
             String d = ExceptionUtils.describe(e);
-            bundle = zzc.齻(gvk.轤, zzie.LAUNCH_BILLING_FLOW_EXCEPTION);
+            bundle = zzc.齻(BillingResults.SERVICE_DISCONNECTED, zzie.LAUNCH_BILLING_FLOW_EXCEPTION);
             // The details key is added only when the exception yields a description.
             if ( d != null) {
                 bundle.putString("ADDITIONAL_LOG_DETAILS", d);
             }
         } catch (Exception e) {
             String d = ExceptionUtils.describe(e);
-            bundle = zzc.齻(gvk.鱮, zzie.LAUNCH_BILLING_FLOW_EXCEPTION);
+            bundle = zzc.齻(BillingResults.INTERNAL_ERROR, zzie.LAUNCH_BILLING_FLOW_EXCEPTION);
             if ( d != null) {
                 bundle.putString("ADDITIONAL_LOG_DETAILS", d);
             }

@@ -40,12 +40,12 @@ public final class BillingServiceCall2 implements Callable {
             }
             // A reset connection gives an error bundle rather than an exception.
             if (billingService == null) {
-                return zzc.齻(com.android.billingclient.api.gvk.轤, zzie.SERVICE_RESET_TO_NULL);
+                return zzc.齻(BillingResults.SERVICE_DISCONNECTED, zzie.SERVICE_RESET_TO_NULL);
             }
             return billingService.襶(this.apiVersion, this.service.context.getPackageName(), this.packageType, this.params, this.extras);
         } catch (DeadObjectException e) {
             String details = ExceptionDetails.describe(e);
-            bundle = zzc.齻(com.android.billingclient.api.gvk.轤, zzie.LAUNCH_BILLING_FLOW_EXCEPTION);
+            bundle = zzc.齻(BillingResults.SERVICE_DISCONNECTED, zzie.LAUNCH_BILLING_FLOW_EXCEPTION);
             // Extra details are attached only when a description could be built.
             if (details != null) {
                 bundle.putString("ADDITIONAL_LOG_DETAILS", details);
@@ -53,7 +53,7 @@ public final class BillingServiceCall2 implements Callable {
             return bundle;
         } catch (Exception e) {
             String details = ExceptionDetails.describe(e);
-            bundle = zzc.齻(com.android.billingclient.api.gvk.鱮, zzie.LAUNCH_BILLING_FLOW_EXCEPTION);
+            bundle = zzc.齻(BillingResults.INTERNAL_ERROR, zzie.LAUNCH_BILLING_FLOW_EXCEPTION);
             if (details != null) {
                 bundle.putString("ADDITIONAL_LOG_DETAILS", details);
             }

@@ -8,7 +8,7 @@ import android.content.pm.PackageStats;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.core.app.NotificationCompat$Builder;
+import androidx.core.app.NotificationCompat;
 
 import com.lorsaza.gphone.acc.main.CoreApp;
 import com.lorsaza.gphone.acc.wnd.FreeAllCacheWnd;
@@ -80,12 +80,12 @@ public final class CacheNotifier {
                         Intent intent2 = new Intent(context2, (Class<?>) FreeAllCacheWnd.class);
                         intent2.putExtra(FreeAllCacheWnd.KEY_FROM_AD, true);
                         PendingIntent immutableActivity2 = PendingIntentFactory.getImmutableActivity(context2, intent2, 134217728);
-                        NotificationCompat$Builder notificationCompat$Builder = new NotificationCompat$Builder(context2, NotificationChannelHelper.ensureNotificationChannel(context2, "cur_cache_size"));
+                        NotificationCompat.Builder notificationCompat$Builder = new NotificationCompat.Builder(context2, NotificationChannelHelper.ensureNotificationChannel(context2, "cur_cache_size"));
                         notificationCompat$Builder.ダ = ThemeUtils.resolveThemeColor(context2);
                         notificationCompat$Builder.曫.icon = 2131231189;
                         notificationCompat$Builder.鼛(8);
-                        notificationCompat$Builder.鐻 = NotificationCompat$Builder.齻(context2.getString(2131886752, SizeFormatter.format(2, j, false)));
-                        notificationCompat$Builder.ػ = NotificationCompat$Builder.齻(context2.getString(2131886747));
+                        notificationCompat$Builder.鐻 = NotificationCompat.Builder.齻(context2.getString(2131886752, SizeFormatter.format(2, j, false)));
+                        notificationCompat$Builder.ػ = NotificationCompat.Builder.齻(context2.getString(2131886747));
                         notificationCompat$Builder.曭 = immutableActivity;
                         notificationCompat$Builder.鬤(0, immutableActivity2, context2.getString(2131886848));
                         notificationCompat$Builder.曫.when = System.currentTimeMillis();

@@ -18,7 +18,7 @@ import com.lorsaza.gphone.acc.wnd.PrefWnd;
 
 import de.greenrobot.event.EventBus;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -156,7 +156,7 @@ public final class CacheSizeTask {
       MutableScatterSet<String> dirtySet = new MutableScatterSet();
       PrefsStore dataStore = getStorage(ctx);
 
-      for(String k : DesugarCollections.unmodifiableCollection(dataStore.getAllKeys(true))) {
+      for(String k : Collections.unmodifiableCollection(dataStore.getAllKeys(true))) {
          if (k.startsWith("dt_") && dataStore.getBoolean(k)) {
             String pkgName;
             // A bare "dt_" key yields an empty name and is skipped.

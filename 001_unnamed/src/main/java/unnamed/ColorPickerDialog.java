@@ -145,9 +145,9 @@ public class ColorPickerDialog extends AbstractBase implements ColorPickerView.O
     public final void onColorChanged(int color) {
         // This panel follows the live color, while the other panel keeps the argument color.
         this.oldColorPanel.setColor(color);
-        // With ァ set, all eight hex digits are shown; otherwise alpha is masked off, e.g.
+        // With the alpha slider shown, all eight hex digits are shown; otherwise alpha is masked off, e.g.
         // 0xFF336699 shows "336699".
-        if(this.colorPickerView.ァ) {
+        if(this.colorPickerView.getAlphaSliderVisible()) {
             this.hexEditText.setText(String.format(Locale.US, "%08X", color));
             return;
         }
@@ -189,7 +189,7 @@ public class ColorPickerDialog extends AbstractBase implements ColorPickerView.O
         if(!TextUtils.isEmpty(hex_string)) {
             try {
                 int narrow_color;
-                if(this.colorPickerView.ァ) {
+                if(this.colorPickerView.getAlphaSliderVisible()) {
                     // Long parsing accepts up to eight hex digits without overflow, and the cast
                     // keeps the low 32 bits; six or fewer digits get full alpha, e.g. "336699"
                     // gives 0xFF336699.

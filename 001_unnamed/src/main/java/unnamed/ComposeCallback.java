@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.RememberManager;
 import androidx.compose.runtime.RememberObserverHolder;
-import androidx.glance.appwidget.lazy.LazyVerticalGridKt$applyVerticalGridScope$1$1$2$1;
+import androidx.glance.appwidget.lazy.LazyItemScope;
 
 public final class ComposeCallback implements BinaryLambda {
     public final int kind;
@@ -40,7 +40,7 @@ public final class ComposeCallback implements BinaryLambda {
                 // Content runs unless the low two bits of obj2 are 2 and composer.轤() is true;
                 // e.g. 6 & 3 = 2 may skip, while 7 & 3 = 3 always runs.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.轤()) {
-                    completionFunction.invoke(new LazyVerticalGridKt$applyVerticalGridScope$1$1$2$1(), composer, 0);
+                    completionFunction.invoke(new LazyItemScope() {}, composer, 0);
                     return UnitValue.INSTANCE;
                 }
                 composer.籗();

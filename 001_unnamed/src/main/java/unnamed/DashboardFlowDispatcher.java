@@ -3,7 +3,7 @@ package unnamed;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
+import kotlinx.coroutines.flow.Flow;
 
 import com.lorsaza.gphone.acc.dash.DashboardWnd;
 import com.lorsaza.gphone.acc.group.MyAppsDb;
@@ -36,7 +36,7 @@ public final class DashboardFlowDispatcher implements Transform {
                 long time = queryParams.time;
                 // Queries a one-second window ending at time. For example, time 5000 queries 4000
                 // to 5000.
-                FlowUtil$createFlow$$inlined$map$1 flow = sizeDao.observeRange(ids, time - 1000L, time);
+                Flow flow = sizeDao.observeRange(ids, time - 1000L, time);
                 return FlowLiveDataConversions.asLiveData(new SizeHistoryFlow(flow, sizeHistoryViewModel2));
             case 1:
                 final AppCompatActivity dashboardWnd = (DashboardWnd) this.target;

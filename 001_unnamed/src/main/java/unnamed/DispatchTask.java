@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.FlowLiveDataConversions;
-import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
+import kotlinx.coroutines.flow.Flow;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.work.impl.model.DependencyDao_Impl;
@@ -38,7 +38,7 @@ public final class DispatchTask implements Transform {
     private Object queryHistory$lambda$0(SizeHistoryViewModel sizeHistoryViewModel, SizeHistoryViewModel.QueryParams queryParams) {
         // The loading flag is set before the query flow is built.
         sizeHistoryViewModel.isLoading.setValue(Boolean.TRUE, true);
-        FlowUtil$createFlow$$inlined$map$1 flow = MyAppsDb.Companion.getInstance().sizeHistoryDao().querySizeHistory(queryParams.types, ((Number) sizeHistoryViewModel.pkgId.getValue(sizeHistoryViewModel, SizeHistoryViewModel.PROPERTIES[2])).longValue(), queryParams.minTime, queryParams.maxTime);
+        Flow flow = MyAppsDb.Companion.getInstance().sizeHistoryDao().querySizeHistory(queryParams.types, ((Number) sizeHistoryViewModel.pkgId.getValue(sizeHistoryViewModel, SizeHistoryViewModel.PROPERTIES[2])).longValue(), queryParams.minTime, queryParams.maxTime);
         return FlowLiveDataConversions.鬤(new SizeHistoryViewModel$MappedSizeHistoryFlow(flow, sizeHistoryViewModel));
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.glance.appwidget.lazy.LazyListKt$applyListScope$1$1$2$1;
+import androidx.glance.appwidget.lazy.LazyItemScope;
 
 public final class GlanceListContent implements BinaryLambda {
     public final CompletionFunction content;
@@ -17,7 +17,7 @@ public final class GlanceListContent implements BinaryLambda {
         // Content is skipped only when the low two bits of flags equal 2 and the composer is
         // skipping. Otherwise it is composed again.
         if ((flags & 3) != 2 || !composer.getSkipping()) {
-            content.invoke(new LazyListKt$applyListScope$1$1$2$1(), composer, 0);
+            content.invoke(new LazyItemScope() {}, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 /**
@@ -14,6 +12,6 @@ public final class IntegerConsumer2 implements Consumer {
 	}
 
 	public Consumer andThen(Consumer consumer) {
-		return Consumer$_CC.$default$andThen(this, consumer);
+		return Consumer.super.andThen(consumer);
 	}
 }

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat;
 import com.lorsaza.gphone.acc.wnd.LargeCacheWnd;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -48,7 +48,7 @@ public class LargeCacheScanner extends PackageSizeCollector {
    public static MutableObjectLongMap loadLargeCaches(boolean ignoreIgnoredPackages) {
       MutableObjectLongMap largeCaches = new MutableObjectLongMap();
       PrefsStore prefs = CacheRegistry.CacheManagerHolder.instance.getStore("LargeCache");
-      Iterator keyIterator = DesugarCollections.unmodifiableCollection(prefs.getAllKeys(true)).iterator();
+      Iterator keyIterator = Collections.unmodifiableCollection(prefs.getAllKeys(true)).iterator();
 
       while(keyIterator.hasNext()) {
          String key = (String)keyIterator.next();

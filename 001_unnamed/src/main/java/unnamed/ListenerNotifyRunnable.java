@@ -8,9 +8,9 @@ import com.google.android.gms.internal.play_billing.zzc;
 public final class ListenerNotifyRunnable implements Runnable {
     public final BillingClientImpl billingClient;
 
-    public final com.android.billingclient.api.btu listener;
+    public final com.android.billingclient.api.BillingResult listener;
 
-    public ListenerNotifyRunnable(BillingClientImpl billingClient, com.android.billingclient.api.btu listener) {
+    public ListenerNotifyRunnable(BillingClientImpl billingClient, com.android.billingclient.api.BillingResult listener) {
         this.billingClient = billingClient;
         this.listener = listener;
     }
@@ -18,7 +18,7 @@ public final class ListenerNotifyRunnable implements Runnable {
     @Override
     public final void run() {
         BillingClientImpl client = this.billingClient;
-        com.android.billingclient.api.btu result = this.listener;
+        com.android.billingclient.api.BillingResult result = this.listener;
         // Any Throwable raised while notifying is swallowed here, so it never reaches the
         // executing thread.
         try {

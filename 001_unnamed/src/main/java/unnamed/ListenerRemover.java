@@ -1,14 +1,14 @@
 package unnamed;
 
 import androidx.work.impl.constraints.controllers.BaseConstraintController;
-import androidx.work.impl.constraints.controllers.BaseConstraintController$track$1$listener$1;
+import androidx.work.impl.constraints.ConstraintListener;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 public final class ListenerRemover implements Supplier {
    public final BaseConstraintController controller;
-   public final BaseConstraintController$track$1$listener$1 listener;
+   public final ConstraintListener listener;
 
-   public ListenerRemover(BaseConstraintController controller, BaseConstraintController$track$1$listener$1 listener) {
+   public ListenerRemover(BaseConstraintController controller, ConstraintListener listener) {
       this.controller = controller;
       this.listener = listener;
    }
@@ -20,7 +20,7 @@ public final class ListenerRemover implements Supplier {
    @Override
    public final Object invoke() {
       BaseConstraintController controller = this.controller;
-      BaseConstraintController$track$1$listener$1 l = this.listener;
+      ConstraintListener l = this.listener;
       ConstraintTracker track = controller.鬤;
       synchronized (track.齻) {
          if (track.鼛.remove(l) && track.鼛.isEmpty()) {

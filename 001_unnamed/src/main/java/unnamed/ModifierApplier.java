@@ -19,7 +19,7 @@ import androidx.glance.layout.WidthModifier;
 import androidx.glance.semantics.SemanticsModifier;
 import androidx.glance.unit.Dimension;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Folds one Glance modifier element at a time into slots or onto views. For most kinds, a later

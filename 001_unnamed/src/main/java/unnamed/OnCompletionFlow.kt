@@ -1,11 +1,11 @@
 package unnamed
 
-import androidx.datastore.core.`DataStoreImpl$data$1$invokeSuspend$$inlined$map$1`
+import kotlinx.coroutines.flow.Flow
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class OnCompletionFlow(
-    private val upstream: `DataStoreImpl$data$1$invokeSuspend$$inlined$map$1`,
+    private val upstream: Flow<TSimpleRecord>,
     private val downstream: CompletionFunction,
 ) : Flow3<TSimpleRecord> {
 

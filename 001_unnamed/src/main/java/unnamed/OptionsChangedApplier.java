@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import androidx.glance.appwidget.AsyncRequestWorker;
 import androidx.glance.appwidget.GlanceAppWidgetReceiver;
-import androidx.glance.appwidget.proto.LayoutProto$AsyncRequest;
+import androidx.glance.appwidget.proto.LayoutProto;
 import androidx.glance.appwidget.protobuf.ByteString;
 import androidx.glance.appwidget.protobuf.GeneratedMessageLite;
 
@@ -29,24 +29,24 @@ public final class OptionsChangedApplier implements Transform {
 
   @Override
   public final Object apply(Object builderObj) {
-    LayoutProto$AsyncRequest.Builder requestBuilder = (LayoutProto$AsyncRequest.Builder) builderObj;
+    LayoutProto.AsyncRequest.Builder requestBuilder = (LayoutProto.AsyncRequest.Builder) builderObj;
 
     int componentHolder = GlanceAppWidgetReceiver.驐;
 
-    GeneratedMessageLite.Builder optionsBuilder = LayoutProto$AsyncRequest.OptionsChanged.矘();
+    GeneratedMessageLite.Builder optionsBuilder = LayoutProto.AsyncRequest.OptionsChanged.矘();
 
     // getCanonicalName() returns null for anonymous or local receiver classes.
     String className = receiver.getClass().getCanonicalName();
 
     optionsBuilder.曭();
 
-    LayoutProto$AsyncRequest.OptionsChanged.ఊ((
-        (LayoutProto$AsyncRequest.OptionsChanged) optionsBuilder.曫), className);
+    LayoutProto.AsyncRequest.OptionsChanged.ఊ((
+        (LayoutProto.AsyncRequest.OptionsChanged) optionsBuilder.曫), className);
 
     optionsBuilder.曭();
 
-    LayoutProto$AsyncRequest.OptionsChanged.ه((
-        (LayoutProto$AsyncRequest.OptionsChanged) optionsBuilder.曫), widgetId);
+    LayoutProto.AsyncRequest.OptionsChanged.ه((
+        (LayoutProto.AsyncRequest.OptionsChanged) optionsBuilder.曫), widgetId);
 
     AsyncRequestWorker.鑇.getClass();
 
@@ -66,15 +66,15 @@ public final class OptionsChangedApplier implements Transform {
 
     optionsBuilder.曭();
 
-    LayoutProto$AsyncRequest.OptionsChanged.鐩((
-        (LayoutProto$AsyncRequest.OptionsChanged) optionsBuilder.曫), byteString);
+    LayoutProto.AsyncRequest.OptionsChanged.鐩((
+        (LayoutProto.AsyncRequest.OptionsChanged) optionsBuilder.曫), byteString);
 
-    LayoutProto$AsyncRequest.OptionsChanged optionsChanged = (LayoutProto$AsyncRequest.OptionsChanged) optionsBuilder.鐻();
+    LayoutProto.AsyncRequest.OptionsChanged optionsChanged = (LayoutProto.AsyncRequest.OptionsChanged) optionsBuilder.鐻();
 
     requestBuilder.曭();
 
-    LayoutProto$AsyncRequest.ه((
-        (LayoutProto$AsyncRequest) requestBuilder.曫), optionsChanged);
+    LayoutProto.AsyncRequest.ه((
+        (LayoutProto.AsyncRequest) requestBuilder.曫), optionsChanged);
 
     return UnitValue.INSTANCE;
   }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.glance.appwidget.MyPackageReplacedReceiver;
-import androidx.glance.appwidget.proto.LayoutProto$AsyncRequest;
+import androidx.glance.appwidget.proto.LayoutProto;
 import androidx.glance.appwidget.protobuf.GeneratedMessageLite;
 
 /**
@@ -11,15 +11,15 @@ import androidx.glance.appwidget.protobuf.GeneratedMessageLite;
 public final class PackageReplacedApplier implements Transform {
   @Override
   public final Object apply(Object obj) {
-    GeneratedMessageLite.Builder requestBuilder = (LayoutProto$AsyncRequest.Builder) obj;
+    GeneratedMessageLite.Builder requestBuilder = (LayoutProto.AsyncRequest.Builder) obj;
 
     int receiverState = MyPackageReplacedReceiver.鬤;
 
-    LayoutProto$AsyncRequest.MyPackageReplaced packageReplaced = LayoutProto$AsyncRequest.MyPackageReplaced.ఊ().鐻();
+    LayoutProto.AsyncRequest.MyPackageReplaced packageReplaced = LayoutProto.AsyncRequest.MyPackageReplaced.ఊ().鐻();
 
     requestBuilder.曭();
 
-    LayoutProto$AsyncRequest.ఓ((LayoutProto$AsyncRequest) requestBuilder.曫, packageReplaced);
+    LayoutProto.AsyncRequest.ఓ((LayoutProto.AsyncRequest) requestBuilder.曫, packageReplaced);
 
     return UnitValue.INSTANCE;
   }

@@ -7,8 +7,8 @@ import androidx.collection.MutableScatterSet;
 
 import com.lorsaza.gphone.acc.main.CoreApp;
 
-import j$.util.DesugarCollections;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.Collections;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,7 +36,7 @@ public final class PackageSizeLoader extends BackgroundLoader<Boolean> {
 		this.cache = appCache != null ? appCache : null;
 		// A synchronized set, and iteration also locks on it, because the event thread and the
 		// loader both touch it.
-		this.pendingPackages = DesugarCollections.synchronizedSet(new MutableScatterSet<String>().曭());
+		this.pendingPackages = Collections.synchronizedSet(new MutableScatterSet<String>().曭());
 		this.lock = new Object();
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Recomposer;
 import androidx.lifecycle.FlowLiveDataConversions;
-import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
+import kotlinx.coroutines.flow.Flow;
 
 import com.lorsaza.gphone.acc.group.MyAppsDb;
 
@@ -30,7 +30,7 @@ public final class RecomposerFlowDispatcher implements Transform {
                 // The loading flag is raised before the query flow is built, so it is already set
                 // when the LiveData is returned.
                 deviceSizeHistoryViewModel.loadingFlag.setValue(Boolean.TRUE, true);
-                FlowUtil$createFlow$$inlined$map$1 flow = MyAppsDb.Companion.getInstance().getCacheDao().observeRange(queryParams.key, queryParams.startTime, queryParams.endTime);
+                Flow flow = MyAppsDb.Companion.getInstance().getCacheDao().observeRange(queryParams.key, queryParams.startTime, queryParams.endTime);
                 return FlowLiveDataConversions.asLiveData(new MappedSizeHistoryFlow(flow, deviceSizeHistoryViewModel));
             default:
                 Recomposer recomposer = (Recomposer) this.target;

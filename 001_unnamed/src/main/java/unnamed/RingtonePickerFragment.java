@@ -11,7 +11,6 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.widget.ArrayAdapter;
 
-import androidx.appcompat.R$styleable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceDialogFragmentCompat;
 
@@ -108,7 +107,7 @@ public class RingtonePickerFragment extends PreferenceDialogFragmentCompat {
         }
         // The item layout is a resource id read from the styled attributes; it is 0 if the
         // attribute is missing.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, R$styleable.鐻, 2130968648, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, androidx.appcompat.R.styleable.AlertDialog, 2130968648, 0);
         int cst_color_primary_txt = obtainStyledAttributes.getResourceId(7, 0);
         obtainStyledAttributes.recycle();
         RingtoneAdapter ringtoneAdapter = new RingtoneAdapter(context, cst_color_primary_txt, android.R.id.text1, items);

@@ -5,7 +5,7 @@ import android.content.pm.PackageStats;
 
 import androidx.collection.MutableScatterSet;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.List;
 import java.util.Set;
@@ -47,7 +47,7 @@ public final class ScanTask extends BackgroundJob {
                 // A non-empty caller set is copied, so later changes to the argument do not affect
                 // this scan.
                 set.ػ(pkgSet);
-                scanner.packageNames = DesugarCollections.synchronizedSet(set.曭());
+                scanner.packageNames = Collections.synchronizedSet(set.曭());
             } else {
                 PackageChecker checker = new PackageChecker(scanner.packageManager);
                 List<ApplicationInfo> apps = null;
@@ -62,7 +62,7 @@ public final class ScanTask extends BackgroundJob {
                     return;
                 }
 
-                scanner.packageNames = DesugarCollections.synchronizedSet(new MutableScatterSet<String>(apps.size()).曭());
+                scanner.packageNames = Collections.synchronizedSet(new MutableScatterSet<String>(apps.size()).曭());
                 for (ApplicationInfo app : apps) {
                     if (null == app) {
                         continue;

@@ -30,13 +30,13 @@ public final class ServiceCallFailureHandler {
         if (failure instanceof TimeoutException) {
             zzie reason = zzie.BILLING_OVERRIDE_SERVICE_CALL_TIMEOUT;
             reporter.report(28,
-                    com.android.billingclient.api.gvk.躐, reason);
+                    BillingResults.BILLING_OVERRIDE_ERROR, reason);
             zzc.鑇("BillingClientTesting");
 
         } else {
             zzie reason = zzie.BILLING_OVERRIDE_SERVICE_CALL_EXCEPTION;
             reporter.report(28,
-                    com.android.billingclient.api.gvk.躐, reason);
+                    BillingResults.BILLING_OVERRIDE_ERROR, reason);
             zzc.鑇("BillingClientTesting");
         }
         this.onFinish.run();

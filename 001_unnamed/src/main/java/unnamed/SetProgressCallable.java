@@ -8,7 +8,7 @@ import androidx.work.impl.model.WorkProgress;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.WorkProgressUpdater;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.UUID;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
-import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
+import kotlinx.coroutines.flow.Flow;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 
@@ -29,7 +29,7 @@ public final class SizeHistoryDao_Impl extends CacheStatsCollector {
     }
 
     @Override // unnamed.CacheStatsCollector
-    public final FlowUtil$createFlow$$inlined$map$1 observeByTypes(List list, long j, long j2) {
+    public final Flow observeByTypes(List list, long j, long j2) {
         // One placeholder is appended per list element. Three types give "IN (?,?,?)" and five
         // bound arguments once the two time bounds are added.
         StringBuilder sb = new StringBuilder("SELECT * FROM _device_size_his WHERE type IN (");

@@ -1,14 +1,14 @@
 package unnamed;
 
-import androidx.activity.ComponentActivity$activityResultRegistry$1;
+import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
 
 public final class SynchronousResultDispatcher implements Runnable {
     public final ActivityResultContract.SynchronousResult result;
-    public final ComponentActivity$activityResultRegistry$1 acty;
+    public final ActivityResultRegistry acty;
     public final int requestCode;
 
-    public SynchronousResultDispatcher(ComponentActivity$activityResultRegistry$1 registry, int n, ActivityResultContract.SynchronousResult synchronousResult) {
+    public SynchronousResultDispatcher(ActivityResultRegistry registry, int n, ActivityResultContract.SynchronousResult synchronousResult) {
         this.acty = registry;
         this.requestCode = n;
         this.result = synchronousResult;
@@ -20,7 +20,7 @@ public final class SynchronousResultDispatcher implements Runnable {
      */
     @Override
     public final void run() {
-        final int ignored = ComponentActivity$activityResultRegistry$1.轤;
+        final int ignored = ActivityResultRegistry.轤;
         this.acty.dispatchResult(this.requestCode, this.result.鬤);
     }
 }

@@ -16,6 +16,6 @@ public final class TabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Selects the page at the position captured when this listener was made for its tab.
-        this.strip.蘺.setCurrentItem(position);
+        this.strip.pager.setCurrentItem(position);
     }
 }

@@ -33,8 +33,8 @@ public final class TabStripLayoutListener implements ViewTreeObserver.OnGlobalLa
 
 		// The strip is moved from its stored position to the pager's current item, and that item
 		// is then recorded.
-		strip.驐(strip.currentPosition, strip.pager.getCurrentItem());
+		strip.updateSelection(strip.currentPosition, strip.pager.getCurrentItem());
 		strip.currentPosition = strip.pager.getCurrentItem();
-		PagerSlidingTabStrip.齻(strip, strip.currentPosition, 0);
+		strip.scrollToChild(strip.currentPosition, 0);
 	}
 }

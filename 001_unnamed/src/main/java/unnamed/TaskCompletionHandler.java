@@ -24,7 +24,7 @@ public final class TaskCompletionHandler implements OnCompleteListener {
         // After cancellation, setupOk keeps whatever the client reports as connected or ready,
         // instead of being forced false.
         billingManager.setupOk = billingClientWrapper.connected || billingClientWrapper.isReady();
-        com.android.billingclient.api.btu result = BillingUtils.buildResult(6, billingManager.context, "call startConnection() task has been cancelled!");
+        com.android.billingclient.api.BillingResult result = BillingUtils.buildResult(6, billingManager.context, "call startConnection() task has been cancelled!");
         billingManager.logBillingResult(result, 1);
         if (AppLog.isInitialized()) {
             AppLog.AppHolder.getInstance().log("IAB: start connection error, " + result.齻);
@@ -57,7 +57,7 @@ public final class TaskCompletionHandler implements OnCompleteListener {
         // Unlike cancellation, a failure always clears setupOk.
         billingManager.setupOk = false;
         String string = th.toString();
-        com.android.billingclient.api.btu result = BillingUtils.buildResult(6, billingManager.context, string);
+        com.android.billingclient.api.BillingResult result = BillingUtils.buildResult(6, billingManager.context, string);
         billingManager.logBillingResult(result, 1);
         if (AppLog.isInitialized()) {
             AppLog.AppHolder.getInstance().log("IAB: start connection error, " + th);

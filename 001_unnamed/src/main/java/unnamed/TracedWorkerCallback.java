@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.tracing.Trace;
-import androidx.work.ConfigurationKt$createDefaultTracer$tracer$1;
+import androidx.work.Tracer;
 import androidx.work.ListenableWorker;
 import androidx.work.impl.WorkerStoppedException;
 import androidx.work.impl.WorkerWrapper;
@@ -33,7 +33,7 @@ public final class TracedWorkerCallback implements Transform {
       }
 
       if (this.tracingEnabled && this.traceName != null) {
-         ConfigurationKt$createDefaultTracer$tracer$1 tracer = this.workerWrapper.ػ.籗;
+         Tracer tracer = this.workerWrapper.ػ.籗;
          int cookie = this.workerWrapper.鬤.hashCode();
          tracer.getClass();
          Trace.驐(cookie, this.traceName);

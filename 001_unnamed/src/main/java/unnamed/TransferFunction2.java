@@ -5,8 +5,7 @@ import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import androidx.glance.appwidget.ContainerInfo;
 import androidx.glance.appwidget.ContainerSelector;
 
-import j$.util.stream.IntStream;
-import j$.util.stream.IntStream$VivifiedWrapper;
+import java.util.stream.IntStream;
 
 public final class TransferFunction2 implements DoubleFunction {
     /**
@@ -24,9 +23,9 @@ public final class TransferFunction2 implements DoubleFunction {
     }
 
     public static IntStream codePointStream(CharSequence string) {
-        // Wraps the platform code point stream as the j$ IntStream type. A surrogate pair yields
+        // The string's code points as an IntStream. A surrogate pair yields
         // one value.
-        return IntStream$VivifiedWrapper.convert(string.codePoints());
+        return string.codePoints();
     }
 
 }

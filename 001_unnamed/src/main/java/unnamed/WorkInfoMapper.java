@@ -12,8 +12,7 @@ import androidx.work.Data;
 import androidx.work.WorkInfo;
 import androidx.work.impl.model.WorkSpec;
 
-import j$.util.stream.IntStream;
-import j$.util.stream.IntStream$VivifiedWrapper;
+import java.util.stream.IntStream;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -30,7 +29,7 @@ public final class WorkInfoMapper implements DoubleFunction, Function {
      * Yields the UTF-16 code units, converted to the desugared stream type.
      */
     public static IntStream charsAsIntStream(CharSequence charSequence) {
-        return IntStream$VivifiedWrapper.convert(charSequence.chars());
+        return charSequence.chars();
     }
 
     /**

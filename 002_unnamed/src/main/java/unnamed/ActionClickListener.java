@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.blg;
+import androidx.fragment.app.FragmentActivity;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final byte actionType;
@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (target instanceof ConfirmListener) {
                     listener = (ConfirmListener)target;
                 } else {
-                    blg activity = this.host.getHostActivity();
+                    FragmentActivity activity = this.host.getHostActivity();
                     listener = null;
                     if (activity instanceof ConfirmListener) {
                         listener = (ConfirmListener)activity;
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (target instanceof ConfirmListener) {
             listener = (ConfirmListener)target;
         } else {
-            blg activity = this.host.getHostActivity();
+            FragmentActivity activity = this.host.getHostActivity();
             listener = null;
             if (activity instanceof ConfirmListener) {
                 listener = (ConfirmListener)activity;

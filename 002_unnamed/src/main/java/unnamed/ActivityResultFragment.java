@@ -12,7 +12,7 @@ import android.view.View;
  * Fragment that keeps the last activity result and hands it to
  * {@link #deliverResult(int, int, Intent)} from {@code 鑕()}.
  */
-public abstract class ActivityResultFragment extends androidx.fragment.app.hxk {
+public abstract class ActivityResultFragment extends androidx.fragment.app.Fragment {
     /**
      * -1 means no result is waiting; 鑕 resets it after delivery.
      */

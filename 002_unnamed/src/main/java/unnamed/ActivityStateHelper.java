@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-public abstract class ActivityStateHelper extends androidx.fragment.app.blg implements ConsentLifecycle {
+public abstract class ActivityStateHelper extends androidx.fragment.app.FragmentActivity implements ConsentLifecycle {
     public static boolean IsWndInvalid(Context context) {
         if (context == null) {
             return true;

@@ -26,11 +26,11 @@ public final class AdOnboardingState extends RegistryBase {
 
     public AdOnboardingState(final SavedStateStore handle1) {
         repository = handle1;
-        searchText = androidx.compose.runtime.bru.矘("");
+        searchText = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         Boolean initialFlag = Boolean.FALSE;
-        loading = androidx.compose.runtime.bru.矘(initialFlag);
-        errorText = androidx.compose.runtime.bru.矘("");
-        visible = androidx.compose.runtime.bru.矘(initialFlag);
+        loading = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialFlag, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        errorText = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        visible = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialFlag, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         Integer savedStep = (Integer) handle1.get("step");
         int initialStep;
         if (savedStep != null) {
@@ -39,7 +39,7 @@ public final class AdOnboardingState extends RegistryBase {
             initialStep = 1;
         }
 
-        step = androidx.compose.runtime.bru.ص(initialStep);
+        step = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(initialStep);
         Boolean savedCanShow = (Boolean) handle1.get("can_show_app_open_ad");
         boolean canShow;
         if (savedCanShow != null) {
@@ -48,6 +48,6 @@ public final class AdOnboardingState extends RegistryBase {
             canShow = true;
         }
 
-        canShowAppOpenAd = androidx.compose.runtime.bru.矘(canShow);
+        canShowAppOpenAd = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(canShow, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

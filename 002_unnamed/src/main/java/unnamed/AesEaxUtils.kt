@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.cache
+
 import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Canvas
@@ -9,8 +11,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.View
-import androidx.compose.runtime.cej
-import androidx.fragment.app.hzk
+import androidx.fragment.app.FragmentActivity
 import com.lorsaza.gphone.acc.pref.PrefsWnd
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
 import de.greenrobot.event.EventBus
@@ -263,7 +264,7 @@ abstract class AesEaxUtils {
         }
 
         @JvmStatic
-        fun getExternalStorageRoots(context: hzk): ArrayList<String> {
+        fun getExternalStorageRoots(context: FragmentActivity): ArrayList<String> {
             val basePaths = ArrayList<String>()
             val packageName = context.packageName
 
@@ -1006,7 +1007,7 @@ abstract class AesEaxUtils {
                     rememberedBool.updateRememberedValue(snackbarState)
                 }
                 val stateValue = snackbarState as CoroutineScopeHolder
-                val latestCallback = cej.曮(onCheckedChange, rememberedBool)
+                val latestCallback = rememberedBool.cache(false) { androidx.compose.runtime.mutableStateOf(onCheckedChange) }.apply { value = onCheckedChange }
 
                 // (newFlags and 14) == 4 means the title slot reports a change. The handler is
                 // then rebuilt, as it is when the scope or context changes.

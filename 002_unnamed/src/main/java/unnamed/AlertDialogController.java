@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 import androidx.core.widget.NestedScrollView;
 
 import java.lang.ref.WeakReference;
@@ -35,7 +35,7 @@ public final class AlertDialogController  {
     public CharSequence title;
     public CharSequence message;
 
-    public AlertController$RecycleListView listView;
+    public ListView listView;
 
     public View customView;
 

@@ -19,8 +19,8 @@ class AnimatableState<Value>(
     val converter: FunctionPair<Value, AnimationVector> = converter
     val internalState: AnimationState2<Value, AnimationVector> =
         AnimationState2(converter, initialValue)
-    val isRunningState = androidx.compose.runtime.bru.矘(false)
-    val valueState = androidx.compose.runtime.bru.矘(initialValue)
+    val isRunningState = androidx.compose.runtime.mutableStateOf(false)
+    val valueState = androidx.compose.runtime.mutableStateOf(initialValue)
     val mutatorMutex = MutatorMutex()
     val velocityVector = VelocityVector(visibilityThreshold)
 

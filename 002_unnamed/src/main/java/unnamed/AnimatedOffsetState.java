@@ -9,16 +9,16 @@ public final class AnimatedOffsetState implements ipf {
     public final SettingsHelper lock;
 
     public AnimatedOffsetState(Context context) {
-        this.expandedState = androidx.compose.runtime.cej.欗(false);
+        this.expandedState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.lock = new SettingsHelper((byte) 2);
-        androidx.compose.runtime.cej.欗(false);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public final long getDurationMillis() {
         MutableValue dbReadyRunnable = this.sizeState;
         if (dbReadyRunnable == null) {
             DbReadyRunnable previous = this.sizeProvider;
-            dbReadyRunnable = androidx.compose.runtime.cej.欗(previous != null ? previous.invoke() : LongPair.ZERO);
+            dbReadyRunnable = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(previous != null ? previous.invoke() : LongPair.ZERO, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             this.sizeState = dbReadyRunnable;
             this.sizeProvider = null;
         }

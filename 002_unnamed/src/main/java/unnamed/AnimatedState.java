@@ -47,17 +47,17 @@ public final class AnimatedState implements ValueSource2 {
     public AnimatedState(TransitionNode animationSource, Object initialValue, AnimationVector initialVelocity, FunctionPair typeConverter) {
         clock = animationSource;
         this.typeConverter = typeConverter;
-        targetState = androidx.compose.runtime.bru.矘(initialValue);
+        targetState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialValue, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // The mask 7 leaves all three spring arguments at their defaults.
-        specState = androidx.compose.runtime.bru.矘(ComposeEffects.createSpringSpec$default(0.0f, 0.0f, null, 7));
+        specState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ComposeEffects.createSpringSpec$default(0.0f, 0.0f, null, 7), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // The first run goes from the initial value to the current target, which is also the
         // initial value, so it starts at rest.
-        animationSpecState = androidx.compose.runtime.bru.矘(new AnimationRun((AnimationSpec) ((ObservableState) specState).getValue(), typeConverter, initialValue, ((ObservableState) targetState).getValue(), initialVelocity));
-        isFinished = androidx.compose.runtime.bru.矘(Boolean.TRUE);
-        progress = androidx.compose.runtime.bru.顴(-1.0f);
-        currentValue = androidx.compose.runtime.bru.矘(initialValue);
+        animationSpecState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new AnimationRun((AnimationSpec) ((ObservableState) specState).getValue(), typeConverter, initialValue, ((ObservableState) targetState).getValue(), initialVelocity), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        isFinished = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        progress = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(-1.0f);
+        currentValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialValue, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         velocity = initialVelocity;
-        playTime = androidx.compose.runtime.bru.瓘(getAnimation().getDuration());
+        playTime = androidx.compose.runtime.SnapshotLongStateKt.mutableLongStateOf(getAnimation().getDuration());
         // Per-converter threshold for the default spring; null when the converter is not known
         Float epsilon = null;
         if (typeConverter == CommonUtils3.backgroundPair || typeConverter == CommonUtils3.tertiaryPair || typeConverter == CommonUtils3.secondaryPair) {

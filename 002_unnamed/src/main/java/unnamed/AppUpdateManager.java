@@ -67,7 +67,7 @@ public final class AppUpdateManager extends RegistryBase {
         }
     }
 
-    public static AppUpdateManager getInstance(androidx.fragment.app.blg owner) {
+    public static AppUpdateManager getInstance(androidx.fragment.app.FragmentActivity owner) {
         // The key depends only on the class name, so every call for the same owner asks its store
         // for the same entry.
         ActionModeWrapper provider = new ActionModeWrapper(owner.getViewModelStore(), owner.getDefaultViewModelProviderFactory(), owner.getDefaultViewModelCreationExtras());
@@ -80,7 +80,7 @@ public final class AppUpdateManager extends RegistryBase {
         return null;
     }
 
-    public final void startUpdate(androidx.fragment.app.blg activity, int requestCode) {
+    public final void startUpdate(androidx.fragment.app.FragmentActivity activity, int requestCode) {
         // For example, flexibleUpdate true gives 1; with allowed types 3, 1 & 3 == 1 passes, and
         // flowType 0 picks the flexible intent. false gives 0, which the type check rejects and
         // logs as 'none'.

@@ -479,7 +479,7 @@ public abstract class AppUtils {
             composer.startReplaceGroup(-211886815);
             Object nextSlot = composer.nextSlot();
             if (nextSlot == ComposerCompanion.Empty) {
-                nextSlot = androidx.compose.runtime.cej.欗(Boolean.FALSE);
+                nextSlot = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateValue(nextSlot);
             }
             MutableState hasBeenVisible = (MutableState) nextSlot;

@@ -574,12 +574,12 @@ abstract class AppUtils3 {
                 v5.鷒("io_path", "", brv.鰤(String::class.java), brv.齴(String::class.java)) as String
             }
             val dialogText = ang.鼜(ioPathFlow, initialIoPath)
-            val flag2 = remember { androidx.compose.runtime.cej.穰(0) }
+            val flag2 = remember { androidx.compose.runtime.mutableIntStateOf(0) }
             qw0.欗(null, remember { wt(flag2, 16.toByte()) })
             val flag1 = dialogText.value as String
             val refreshCount = flag2.鷙()
             val loader = remember(context) { crg(context, null, 24.toByte()) }
-            val dialogUrl = remember { androidx.compose.runtime.cej.欗("") }
+            val dialogUrl = remember { androidx.compose.runtime.mutableStateOf("") }
             val loadEffect = remember(loader) { gkc(loader, dialogUrl, null, 3.toByte()) }
             iao.穰(flag1, refreshCount, loadEffect)
             // fmn.齴 runs only while dialogUrl holds a non-empty string.

@@ -754,7 +754,7 @@ public abstract class AppUtils4 {
             composer.updateRemembered(featureFlow);
          }
 
-         List features = (List)androidx.compose.runtime.cej.鰤((CollectableFlow)featureFlow, AdFormat.empty, composer).getValue();
+         List features = (List)androidx.compose.runtime.SnapshotStateKt.collectAsState((CollectableFlow)featureFlow, AdFormat.empty, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
          DirectionTag full = DirectionTag.Left;
          Priority halfOpened = Priority.LOW;
          ArrayList measuredItems = new ArrayList<>();

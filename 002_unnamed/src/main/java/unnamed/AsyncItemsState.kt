@@ -15,7 +15,7 @@ class AsyncItemsState(
     extraSettings: ExtraSettings,
 ) : ValueSource2 {
 
-    private val stateHolderRef: MutableStateValue = androidx.compose.runtime.bru.矘(initial)
+    private val stateHolderRef: MutableStateValue = androidx.compose.runtime.mutableStateOf(initial)
     override val value: Any?
         get() = stateHolderRef.value
     private var pending = true

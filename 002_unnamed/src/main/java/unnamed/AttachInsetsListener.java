@@ -15,11 +15,11 @@ import androidx.appcompat.widget.SearchView;
 
 public final class AttachInsetsListener implements View.OnAttachStateChangeListener {
     public final byte flag;
-    public final androidx.fragment.app.blg activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final SearchView rootView;
     public final SearchView searchView;
 
-    public AttachInsetsListener(SearchView searchView, androidx.fragment.app.blg activity, SearchView rootView) {
+    public AttachInsetsListener(SearchView searchView, androidx.fragment.app.FragmentActivity activity, SearchView rootView) {
         this.flag = (byte) 0;
         this.searchView = searchView;
         this.activity = activity;
@@ -30,7 +30,7 @@ public final class AttachInsetsListener implements View.OnAttachStateChangeListe
      * Takes the same fields as the other constructor with the last two parameters swapped. The
      * constructor used decides the flag.
      */
-    public AttachInsetsListener(SearchView searchView, SearchView rootView, androidx.fragment.app.blg activity) {
+    public AttachInsetsListener(SearchView searchView, SearchView rootView, androidx.fragment.app.FragmentActivity activity) {
         this.flag = (byte) 1;
         this.searchView = searchView;
         this.rootView = rootView;

@@ -36,10 +36,10 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     /**
      * Used by the focus branches. target is the view this listener is registered on, owner is the
      * view to focus, and activity supplies the window. Kind 0 also needs target to be an EditText
-     * and activity a blg. Kind 1 needs the object in context to be a MySelectDirWnd, so passing it
-     * through this blg-typed parameter only works if it is one.
+     * and activity a FragmentActivity. Kind 1 needs the object in context to be a MySelectDirWnd, so passing it
+     * through this FragmentActivity-typed parameter only works if it is one.
      */
-    public AttachStateListener(View textView, View editText, androidx.fragment.app.blg activity, byte kind) {
+    public AttachStateListener(View textView, View editText, androidx.fragment.app.FragmentActivity activity, byte kind) {
         this.kind = kind;
         this.target = textView;
         this.owner = editText;
@@ -77,7 +77,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                     // The keyboard is shown only when the focus request succeeds; otherwise the
                     // branch just returns.
                     if (editText.requestFocus()) {
-                        Window window = ((androidx.fragment.app.blg) context).getWindow();
+                        Window window = ((androidx.fragment.app.FragmentActivity) context).getWindow();
                         SoftInputTarget softInput = new SoftInputTarget(editText);
                         int sdk = Build.VERSION.SDK_INT;
                         // Pick the keyboard controller that matches the running platform level.

@@ -52,14 +52,14 @@ public final class AutoAccessDialog extends BaseDialogFragment implements Dialog
 	
 	public final void notifyResult(String tag, boolean isPositive) {
 		final Bundle arguments = getArgumentsBundle();
-		final androidx.fragment.app.hxk tg = getTargetHost(true);
+		final androidx.fragment.app.Fragment tg = getTargetHost(true);
 		// A listening target host wins, and the parent fragment is asked only when the host is not
 		// a listener.
 		if (tg instanceof ResultListener) {
 			Collector2.dispatch(tg, new ShowDelayedMessage(isPositive, tg, tag, arguments, null, (byte) 1));
 			return;
 		}
-		final androidx.fragment.app.blg parentFragment = getParentFragment();
+		final androidx.fragment.app.FragmentActivity parentFragment = getParentFragment();
 		if (parentFragment instanceof ResultListener) {
 			Collector2.dispatch(parentFragment, new DelayedCallback(isPositive, parentFragment, tag, arguments, null, (byte) 1));
 		}

@@ -3,9 +3,9 @@ package unnamed;
 public final class BackPressCallback extends BackCallback {
     public final ConditionCheck policy;
     public final BackInvokedRegistry handler;
-    public final androidx.fragment.app.blg fragment;
+    public final androidx.fragment.app.FragmentActivity fragment;
 
-    public BackPressCallback(boolean enabled, ConditionCheck policy, BackInvokedRegistry handler, androidx.fragment.app.blg fragment) {
+    public BackPressCallback(boolean enabled, ConditionCheck policy, BackInvokedRegistry handler, androidx.fragment.app.FragmentActivity fragment) {
         super(enabled);
         this.policy = policy;
         this.handler = handler;

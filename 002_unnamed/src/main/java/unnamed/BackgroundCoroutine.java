@@ -361,7 +361,7 @@ public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
             case 11:
                 CoroutineScope4 coroutineScope43 = (CoroutineScope4) this.receiver;
                 ResultUtils.throwIfFailed(obj);
-                androidx.fragment.app.hzk host = ((ActivityResultFragment) this.first).getFragment();
+                androidx.fragment.app.FragmentActivity host = ((ActivityResultFragment) this.first).getFragment();
                 if (host != null) {
                     ViewInsetApplier viewInsetApplier = (ViewInsetApplier) this.second;
                     // Only blBaseGgFrgWnd hosts that pass one of the two checks take the applier.

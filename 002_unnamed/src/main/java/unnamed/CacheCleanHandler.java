@@ -29,7 +29,7 @@ public final class CacheCleanHandler extends WeakRefHandler {
      */
     public final byte kind;
 
-    public CacheCleanHandler(final androidx.fragment.app.blg frag, final boolean weak) {
+    public CacheCleanHandler(final androidx.fragment.app.FragmentActivity frag, final boolean weak) {
         super(frag, weak);
         kind = (byte) 2;
     }

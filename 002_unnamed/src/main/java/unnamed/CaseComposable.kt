@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.cache
+
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
@@ -172,7 +174,7 @@ class CaseComposable(val activity: Activity, val caseId: Byte) : BinaryFunction 
                 } else {
                     resId = 2131886168
                 }
-                resState = androidx.compose.runtime.cej.穰(resId)
+                resState = androidx.compose.runtime.mutableIntStateOf(resId)
                 composer.updateRememberedValue(resState)
             }
             val summaryRes = resState as MutableIntValue
@@ -245,7 +247,7 @@ class CaseComposable(val activity: Activity, val caseId: Byte) : BinaryFunction 
                 composer.updateRememberedValue(initial)
             }
             val interval = FlowStates.collectState(intervalFlow, initial, composer, 0)
-            val latestHandler = androidx.compose.runtime.cej.曮(enabledHandler, composer)
+            val latestHandler = composer.cache(false) { androidx.compose.runtime.mutableStateOf(enabledHandler) }.apply { value = enabledHandler }
             val inputsChanged = composer.changed(coroutineScope) or composer.changed(context)
             var onSelect = composer.rememberedValue()
             // onSelect is rebuilt only for a new scope or context. latestHandler is passed in but

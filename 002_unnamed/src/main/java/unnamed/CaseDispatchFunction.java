@@ -197,7 +197,7 @@ public final class CaseDispatchFunction implements UnaryFunction {
             }
             case 14: {
                 Activity activity = (AppSetupWnd) receiver;
-                androidx.fragment.app.hzk result = (androidx.fragment.app.hzk) p1;
+                androidx.fragment.app.FragmentActivity result = (androidx.fragment.app.FragmentActivity) p1;
                 int requestCode = AppSetupWnd.REQUEST_CODE;
                 // -1 is Activity.RESULT_OK.
                 activity.setResult(-1);

@@ -691,9 +691,9 @@ public abstract class Checks {
 				if (activity == null) {
 					activity = context;
 				}
-				androidx.fragment.app.hzk hostActivity;
-				if (activity instanceof androidx.fragment.app.hzk) {
-					hostActivity = (androidx.fragment.app.hzk) activity;
+				androidx.fragment.app.FragmentActivity hostActivity;
+				if (activity instanceof androidx.fragment.app.FragmentActivity) {
+					hostActivity = (androidx.fragment.app.FragmentActivity) activity;
 				} else {
 					hostActivity = null;
 				}
@@ -713,7 +713,7 @@ public abstract class Checks {
 				MutableValue textValue = (MutableValue) ComposeRemember.rememberSaveable(objArr2, (Producer) remembered2, composer);
 				Object remembered3 = composer.rememberedValue();
 				if (remembered3 == empty) {
-					remembered3 = androidx.compose.runtime.cej.欗(Boolean.FALSE);
+					remembered3 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 					composer.updateRememberedValue(remembered3);
 				}
 				ReadableValue canGoBack = (MutableValue) remembered3;
@@ -798,8 +798,8 @@ public abstract class Checks {
 					composer.updateRememberedValue(backAction);
 				}
 				AppUtils3.BackHandlerEffect(backEnabled, (Producer) backAction, composer, 0);
-				MutableValue actionState = androidx.compose.runtime.cej.曮(null, composer);
-				MutableValue secondaryActionState = androidx.compose.runtime.cej.曮(null, composer);
+				MutableValue actionState = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(null, composer, 0);
+				MutableValue secondaryActionState = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(null, composer, 0);
 				boolean firstActionChanged = composer.changed(blaboutwndhelper) | composer.changed(context);
 				Object firstAction = composer.rememberedValue();
 				if (firstActionChanged || firstAction == empty) {

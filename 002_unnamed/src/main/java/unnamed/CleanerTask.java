@@ -36,7 +36,7 @@ public final class CleanerTask extends BaseAsyncTask {
         int i = -1392732977 + 713555968;
         switch (this.kind) {
             case 1:
-                androidx.fragment.app.hxk fragment = (BaseTask) ((WeakReference) this.target).get();
+                androidx.fragment.app.Fragment fragment = (BaseTask) ((WeakReference) this.target).get();
                 if (fragment != null) {
                     ActivityStateHelper.IsWndInvalid(fragment.蘼());
                 }

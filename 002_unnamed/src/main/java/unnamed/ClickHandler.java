@@ -250,7 +250,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 15:
-                InAppUpdateHelper helper = InAppUpdateHelper.from((androidx.fragment.app.hzk) this.target);
+                InAppUpdateHelper helper = InAppUpdateHelper.from((androidx.fragment.app.FragmentActivity) this.target);
                 if (helper.pendingUpdate != null) {
                     try {
                         ((UpdateTask) helper.pendingUpdate.task).complete();

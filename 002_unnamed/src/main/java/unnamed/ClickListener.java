@@ -220,7 +220,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             case 15:
-                InAppUpdateHelper instance2 = InAppUpdateHelper.getInstance((androidx.fragment.app.blg) target);
+                InAppUpdateHelper instance2 = InAppUpdateHelper.getInstance((androidx.fragment.app.FragmentActivity) target);
                 if (instance2.manager != null) {
                     try {
                         ((PlayCoreUpdater) instance2.manager.value).completeUpdate();

@@ -17,8 +17,7 @@ import android.os.StatFs
 import android.view.View
 import android.widget.ListView
 import android.widget.Space
-import androidx.compose.runtime.bbc
-import androidx.compose.runtime.bru
+import androidx.compose.runtime.CompositionLocal
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
 import java.io.File
 import java.io.Serializable
@@ -271,7 +270,7 @@ abstract class ColorUtils2 {
                 val pathState = CommonUtils.collectAsState(wrappedPrefs, prefValue, composer, 0)
                 var counterValue = composer.rememberedValue()
                 if (counterValue === empty) {
-                    counterValue = bru.ص(0)
+                    counterValue = androidx.compose.runtime.mutableIntStateOf(0)
                     composer.updateRememberedValue(counterValue)
                 }
                 val counter = counterValue as IntHolder
@@ -297,7 +296,7 @@ abstract class ColorUtils2 {
                 val task = taskValue as SuspendBlock
                 var messageValue = composer.rememberedValue()
                 if (messageValue === empty) {
-                    messageValue = bru.矘("")
+                    messageValue = androidx.compose.runtime.mutableStateOf("")
                     composer.updateRememberedValue(messageValue)
                 }
                 val message = messageValue as TextState
@@ -483,7 +482,7 @@ abstract class ColorUtils2 {
 
         // Reads the holder stored for the key, or the one key.闥() supplies when the map has none,
         // and lets it produce the value from the map.
-        fun getCompositionValue(map: PerformanceState, key: bbc): Any? {
+        fun getCompositionValue(map: PerformanceState, key: CompositionLocal<*>): Any? {
             val value = map.get(key)
             return ((value ?: key.闥()) as ValueHolder).read(map)
         }
@@ -495,7 +494,7 @@ abstract class ColorUtils2 {
             val builder = MapBuilder(empty)
             builder.base = empty
             for (entry in entries) {
-                val key = entry.local as bbc
+                val key = entry.local as CompositionLocal<*>
                 // An entry is skipped only when it cannot override and parent already has its key.
                 // Its value is derived from the entry and current's holder for the key, which may
                 // be null.

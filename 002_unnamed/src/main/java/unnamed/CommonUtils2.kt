@@ -10,6 +10,8 @@
  */
 package unnamed
 
+import androidx.compose.runtime.cache
+
 import dramerex.AdDimensions
 import dramerex.AdSizeSupport
 import android.app.Activity
@@ -553,7 +555,7 @@ abstract class CommonUtils2 : BoundaryFinder {
                     composer.updateRememberedValue(rememberedScope)
                 }
                 val coroutineScope = rememberedScope as TaskScope
-                val titleStr = androidx.compose.runtime.bru.臠(title, composer)
+                val titleStr = composer.cache(false) { androidx.compose.runtime.mutableStateOf(title) }.apply { value = title }
                 // The change handler is rebuilt when the key changed, or when the remembered scope
                 // or the ambient context changed. Otherwise the earlier handler instance is
                 // reused.

@@ -403,7 +403,7 @@ public final class ComponentDelegate implements ChildBoundsCallback, InsetsListe
         // is present.
         TextCorrector instance = TextCorrector.getInstance();
         if (instance.getState() != 1) {
-            ResultCallback5 setResult = androidx.compose.runtime.bru.矘(Boolean.FALSE);
+            ResultCallback5 setResult = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             instance.postTask(new EmojiSupportTask(this, instance, setResult));
             return setResult;
         }

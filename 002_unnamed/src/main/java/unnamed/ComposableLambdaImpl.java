@@ -98,13 +98,13 @@ public final class ComposableLambdaImpl implements BinaryFunction {
                     Context context = (Context) composer3.consume(LocalKeys.context);
                     Object obj5 = composer3.nextSlot();
                     if (obj5 == obj3) {
-                        obj5 = androidx.compose.runtime.bru.矘(constantSupplier.invoke());
+                        obj5 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(constantSupplier.invoke(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                         composer3.updateValue(obj5);
                     }
                     ResultCallback5 resultCallback5 = (ResultCallback5) obj5;
                     Object obj6 = composer3.nextSlot();
                     if (obj6 == obj3) {
-                        obj6 = androidx.compose.runtime.bru.矘(Boolean.FALSE);
+                        obj6 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                         composer3.updateValue(obj6);
                     }
                     ResultCallback5 hashCode3 = (ResultCallback5) obj6;

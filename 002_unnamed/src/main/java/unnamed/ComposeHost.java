@@ -210,7 +210,7 @@ public final class ComposeHost {
         Channel2 configurationState;
         if (!sharedCaches) {
             // Holds a copy, so the state never aliases currentConfiguration.
-            configurationState = androidx.compose.runtime.cej.欗(new Configuration(this.currentConfiguration));
+            configurationState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Configuration(this.currentConfiguration), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         } else {
             configurationState = previous.configurationState;
         }
@@ -266,7 +266,7 @@ public final class ComposeHost {
         Channel2 state;
         if (!sharedCaches) {
             FontScale struct = FontScaleHolder.get(view.getContext());
-            state = androidx.compose.runtime.cej.鷙(struct, ProtoHelper.referentialEqualityPolicy);
+            state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(struct, ProtoHelper.referentialEqualityPolicy);
         } else {
             state = previous.fontScaleState;
         }

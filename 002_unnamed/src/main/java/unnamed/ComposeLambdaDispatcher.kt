@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.cache
+
 import android.content.Context
 
 /**
@@ -326,7 +328,7 @@ class ComposeLambdaDispatcher(val dispatchIndex: Byte) : (Any?, Any?) -> Any? {
                         comp.setSlotValue(defaultPrefs8)
                     }
                     val prefState9 = FlowStates.collectState(flowFallenD, defaultPrefs8, comp, 0)
-                    val latestCallback = androidx.compose.runtime.cej.曮(onChangeCallback, comp)
+                    val latestCallback = comp.cache(false) { androidx.compose.runtime.mutableStateOf(onChangeCallback) }.apply { value = onChangeCallback }
                     // `or` rather than `||`, so both hasChanged calls run on every pass and the
                     // number of composer calls stays fixed.
                     val scopeChanged = comp.hasChanged(scope) or comp.hasChanged(safeContext)

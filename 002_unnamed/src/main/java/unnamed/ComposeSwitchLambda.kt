@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.cache
+
 import android.content.Context
 import android.content.res.Resources
 import com.lorsaza.gphone.acc.pref.PrefsWnd
@@ -70,7 +72,7 @@ class ComposeSwitchLambda(@JvmField val variant: Byte) : ComposeLambda2 {
                     // later reads receive another value's slot. A slot equal to the EMPTY marker,
                     // compared by identity, means it was never filled.
                     if (enabledSlot === empty) {
-                        enabledSlot = androidx.compose.runtime.cej.欗(ApiCompat.notificationsEnabled(context))
+                        enabledSlot = androidx.compose.runtime.mutableStateOf(ApiCompat.notificationsEnabled(context))
                         composer.updateRememberedValue(enabledSlot)
                     }
                     val notificationsEnabled = enabledSlot as MutableValue
@@ -263,7 +265,7 @@ class ComposeSwitchLambda(@JvmField val variant: Byte) : ComposeLambda2 {
                         composer.updateRememberedValue(duringInitial)
                     }
                     val during = StateCollector.collectAsState(duringFlow, duringInitial, composer, 0)
-                    val latestOnChange = androidx.compose.runtime.cej.曮(onChange, composer)
+                    val latestOnChange = composer.cache(false) { androidx.compose.runtime.mutableStateOf(onChange) }.apply { value = onChange }
                     // `or` rather than `||` keeps both changed() calls running on every
                     // composition, so the slot positions stay fixed.
                     val selectionKeysChanged = composer.changed(scope) or composer.changed(context1)
@@ -494,7 +496,7 @@ class ComposeSwitchLambda(@JvmField val variant: Byte) : ComposeLambda2 {
                         composer.updateRememberedValue(sizeInitial)
                     }
                     val size = StateCollector.collectAsState(sizeFlow, sizeInitial, composer, 0)
-                    val latestOnChange = androidx.compose.runtime.cej.曮(onChange, composer)
+                    val latestOnChange = composer.cache(false) { androidx.compose.runtime.mutableStateOf(onChange) }.apply { value = onChange }
                     // Both changed() calls must run every time to keep the slot order stable,
                     // hence the non-short-circuit `or`.
                     val selectionKeysChanged = composer.changed(scope) or composer.changed(context)
@@ -610,7 +612,7 @@ class ComposeSwitchLambda(@JvmField val variant: Byte) : ComposeLambda2 {
                         composer.updateRememberedValue(cacheInitial)
                     }
                     val cache = StateCollector.collectAsState(cacheFlow, cacheInitial, composer, 0)
-                    val latestOnChange = androidx.compose.runtime.cej.曮(onChange, composer)
+                    val latestOnChange = composer.cache(false) { androidx.compose.runtime.mutableStateOf(onChange) }.apply { value = onChange }
                     // Non-short-circuit `or` so the scope and context checks each consume their
                     // slot on every pass.
                     val selectionKeysChanged = composer.changed(scope) or composer.changed(context)

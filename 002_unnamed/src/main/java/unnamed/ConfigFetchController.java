@@ -71,17 +71,17 @@ public final class ConfigFetchController implements JsonTaskHandler, Lifecycle {
             case 6:
                 {
                     Boolean initial = Boolean.FALSE;
-                    debugMode = androidx.compose.runtime.bru.矘(initial);
-                    recomposeScopes = androidx.compose.runtime.bru.顴(1.0F);
-                    pendingNodes = androidx.compose.runtime.bru.矘(initial);
-                    cacheMaxSize = androidx.compose.runtime.bru.顴(1.0F);
-                    headNodes = androidx.compose.runtime.bru.矘(initial);
+                    debugMode = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initial, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                    recomposeScopes = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0F);
+                    pendingNodes = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initial, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                    cacheMaxSize = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0F);
+                    headNodes = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initial, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                     // resetState writes this same packed offset and the same other initial values,
                     // so both places must be changed together.
                     long offset = BundleUtil.packOffset(0.5F, 0.5F);
-                    reorderNodes = androidx.compose.runtime.bru.矘(new OffsetValue(offset));
-                    lastRebuildTs = androidx.compose.runtime.bru.矘(initial);
-                    requestToken = androidx.compose.runtime.bru.矘(new ColorUtils(0L));
+                    reorderNodes = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new OffsetValue(offset), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                    lastRebuildTs = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initial, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                    requestToken = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new ColorUtils(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                     return;
                 }
             default:

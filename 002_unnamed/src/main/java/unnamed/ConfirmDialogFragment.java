@@ -42,7 +42,7 @@ public final class ConfirmDialogFragment extends DialogFragmentCompat {
 	 */
     public static boolean show(Filter2 host, String tag, String title, String msg, String defaultYesStr, String defaultMiddleStr, String defaultNoStr, int theme) {
 		final ConfirmDialogFragment fa = new ConfirmDialogFragment();
-		androidx.fragment.app.iy fm = host.讎();
+		androidx.fragment.app.FragmentManager fm = host.讎();
 
 		// An existing fragment under this tag counts as success, so repeated calls do not stack
 		// dialogs.
@@ -89,14 +89,14 @@ public final class ConfirmDialogFragment extends DialogFragmentCompat {
     public final void notifyDismissed() {
         // notify the listener
         String tag = this.灕;
-        androidx.fragment.app.hxk parent = this.欒(true);
+        androidx.fragment.app.Fragment parent = this.欒(true);
         // The parent fragment takes precedence over the activity; only one listener is told.
         if (parent instanceof DismissListener) {
             ((DismissListener) parent).onDismissed(tag);
             return;
         }
 
-        androidx.fragment.app.blg blFA = 蘼();
+        androidx.fragment.app.FragmentActivity blFA = 蘼();
         if (blFA instanceof DismissListener) {
             ((DismissListener) blFA).onDismissed(tag);
             return;

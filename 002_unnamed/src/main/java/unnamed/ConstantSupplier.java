@@ -96,26 +96,26 @@ public final class ConstantSupplier implements Function0 {
                 RecordIndex recordIndex = new RecordIndex(appBase);
                 return recordIndex;
             case 16:
-                return androidx.compose.runtime.bru.矘(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 17:
-                return androidx.compose.runtime.bru.矘("");
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 18:
-                return androidx.compose.runtime.bru.矘(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 19:
-                return androidx.compose.runtime.bru.矘(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 20:
-                return androidx.compose.runtime.bru.矘(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 21:
-                return androidx.compose.runtime.bru.矘(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 22:
             case 23:
                 return returns;
             case 24:
-                return androidx.compose.runtime.bru.矘("");
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 25:
-                return androidx.compose.runtime.bru.矘(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 26:
-                return androidx.compose.runtime.bru.矘(Boolean.TRUE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 27:
                 return 1;
             // Any kind outside 0 to 27 falls back to KotlinUnit, the same as kinds 7 to 9, 22 and

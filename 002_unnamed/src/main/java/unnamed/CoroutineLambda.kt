@@ -459,7 +459,7 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
         // Checked again after any delay, because the scope may have been cancelled during the
         // 3-second wait.
         if (Scopes.isActive(scope)) {
-            val fragment = captured as androidx.fragment.app.blg
+            val fragment = captured as androidx.fragment.app.FragmentActivity
             val work = FragmentLambda(fragment, null, 2)
             held = null
             label = 3
@@ -595,7 +595,7 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             24 -> CoroutineLambda(capturedValue as dramerex.d61, completion, 24)
             25 -> CoroutineLambda(held as dramerex.s61, capturedValue as WebResourceRequest, completion, 25)
             26 -> CoroutineLambda(held as dramerex.yy0, capturedValue as SnapshotTarget, completion, 26)
-            27 -> CoroutineLambda(capturedValue as androidx.fragment.app.blg, completion, 27).also { it.held = value }
+            27 -> CoroutineLambda(capturedValue as androidx.fragment.app.FragmentActivity, completion, 27).also { it.held = value }
             28 -> CoroutineLambda(capturedValue as BatchLauncher, completion, 28)
             else -> CoroutineLambda(capturedValue as ScreenController, completion, 29).also { it.held = value }
         }

@@ -95,7 +95,7 @@ public final class DefaultProvider implements Producer {
             }
             case 24: return new IntValue(3);
             case 25: return new IntPair(0, 0);
-            case 26: return androidx.compose.runtime.cej.欗(Boolean.FALSE);
+            case 26: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 27: return null;
             case 28: throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             // Any bridge value not listed, including negative ones, produces null.

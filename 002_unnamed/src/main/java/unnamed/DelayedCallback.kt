@@ -8,11 +8,11 @@
 package unnamed
 
 import android.os.Bundle
-import androidx.fragment.app.blg
+import androidx.fragment.app.FragmentActivity
 
 class DelayedCallback(
     val granted: Boolean,
-    val listener: blg,
+    val listener: FragmentActivity,
     val message: String,
     val extras: Bundle?,
     completion: Continuation3<*>?,

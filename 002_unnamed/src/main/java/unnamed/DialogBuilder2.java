@@ -33,7 +33,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorsaza.gphone.acc.dash.DashboardWnd;
@@ -1257,7 +1257,7 @@ implements ActionModeCallback, AdPresenter, SuccessListener {
             controller.setButton(-3, neutralText, params.neutralButtonListener);
         }
         if (params.items != null || params.adapter != null) {
-            AlertController$RecycleListView listView = (AlertController$RecycleListView) params.inflater.inflate(controller.listLayout, null);
+            ListView listView = (ListView) params.inflater.inflate(controller.listLayout, null);
             ListAdapter adapter;
             if (params.isMultiChoice) {
                 int layout = controller.multiChoiceItemLayout;

@@ -12,9 +12,9 @@ import java.util.Random;
 
 public final class DialogContentRenderer implements ObjectFunction {
    public final byte type;
-   public final androidx.fragment.app.blg host;
+   public final androidx.fragment.app.FragmentActivity host;
 
-   public DialogContentRenderer(androidx.fragment.app.blg host, byte type) {
+   public DialogContentRenderer(androidx.fragment.app.FragmentActivity host, byte type) {
       this.type = type;
       this.host = host;
    }
@@ -24,7 +24,7 @@ public final class DialogContentRenderer implements ObjectFunction {
 
       byte type = this.type;
       KotlinUnit unit = KotlinUnit.INSTANCE;
-      androidx.fragment.app.blg host = this.host;
+      androidx.fragment.app.FragmentActivity host = this.host;
 
       switch (type) {
          case 0:

@@ -10,6 +10,8 @@
  */
 package unnamed
 
+import androidx.compose.runtime.cache
+
 import android.content.Context
 
 /**
@@ -350,7 +352,7 @@ class DispatchFunction7(val tag: Byte) : BinaryFunction {
                         composer,
                         0
                     )
-                    val handlerState = androidx.compose.runtime.bru.臠(resultHandler, composer)
+                    val handlerState = composer.cache(false) { androidx.compose.runtime.mutableStateOf(resultHandler) }.apply { value = resultHandler }
                     // Kotlin's or does not short-circuit, so both changed calls always run and the
                     // slot reads stay identical on each pass. The launch function is rebuilt only
                     // when the scope or the context changed.

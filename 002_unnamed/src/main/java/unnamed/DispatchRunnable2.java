@@ -659,7 +659,7 @@ public final class DispatchRunnable2 implements Runnable
             {
                 // Completes only when the collection is empty; any element makes it throw the
                 // error built from the iterator.
-                Iterator iterator = ((androidx.fragment.app.iy) target).鱕.iterator();
+                Iterator iterator = ((androidx.fragment.app.FragmentManager) target).鱕.iterator();
                 if (iterator.hasNext()) {
                     throw StringFormatter.createIteratorError(iterator);
                 }

@@ -33,7 +33,7 @@ public final class DividerItemDecoration2 extends ijg {
     public int orientation;
     public boolean skipLast;
 
-    public DividerItemDecoration2(androidx.fragment.app.blg activity, int orientation) {
+    public DividerItemDecoration2(androidx.fragment.app.FragmentActivity activity, int orientation) {
         this.kind = (byte) 0;
         this.extra = new Rect();
         // The TypedArray is recycled as soon as the drawable is taken, so it must not be read

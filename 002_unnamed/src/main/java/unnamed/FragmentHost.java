@@ -9,9 +9,9 @@ public interface FragmentHost {
 
   boolean isReady();
 
-  void attachFragment(androidx.fragment.app.hzk fragment);
+  void attachFragment(androidx.fragment.app.FragmentActivity fragment);
 
-  boolean detachFragment(androidx.fragment.app.hzk fragment);
+  boolean detachFragment(androidx.fragment.app.FragmentActivity fragment);
 
   void showFragment(Context context, String adViewId, AdFragmentCallback callback);
 

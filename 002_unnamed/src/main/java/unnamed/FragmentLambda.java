@@ -2,9 +2,9 @@ package unnamed;
 
 public final class FragmentLambda implements SuspendFunction {
     public final byte mode;
-    public final androidx.fragment.app.hzk fragment;
+    public final androidx.fragment.app.FragmentActivity fragment;
 
-    public FragmentLambda(androidx.fragment.app.hzk fragment, byte mode) {
+    public FragmentLambda(androidx.fragment.app.FragmentActivity fragment, byte mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -14,7 +14,7 @@ public final class FragmentLambda implements SuspendFunction {
         byte mode = this.mode;
         Unit result = Unit.INSTANCE;
 
-        androidx.fragment.app.hzk iwn = this.fragment;
+        androidx.fragment.app.FragmentActivity iwn = this.fragment;
 
         switch (mode) {
             case 0: {

@@ -8,10 +8,10 @@ import android.os.Bundle;
  */
 public final class FragmentTask implements Runnable {
     public final byte kind;
-    public final androidx.fragment.app.iau fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final Bundle bundle;
 
-    public FragmentTask(final androidx.fragment.app.iau fragment, final Bundle bundle, final byte kind) {
+    public FragmentTask(final androidx.fragment.app.Fragment fragment, final Bundle bundle, final byte kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.bundle = bundle;
@@ -21,7 +21,7 @@ public final class FragmentTask implements Runnable {
     public final void run() {
         final byte kind = this.kind;
         final Bundle bundle = this.bundle;
-        final androidx.fragment.app.iau fragment = this.fragment;
+        final androidx.fragment.app.Fragment fragment = this.fragment;
         switch (kind) {
             case 0: {
                 fragment.ギ(bundle);

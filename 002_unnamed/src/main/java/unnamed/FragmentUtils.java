@@ -5,7 +5,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.iy;
+import androidx.fragment.app.FragmentManager;
 
 public abstract class FragmentUtils {
     public static final EmptyHolder DEFAULT_STATE = EmptyHolder.INSTANCE;
@@ -23,7 +23,7 @@ public abstract class FragmentUtils {
     }
 
     public static void logDebug(Violation warning) {
-        if (iy.钃(3)) {
+        if (FragmentManager.钃(3)) {
             warning.currentConfig.getClass();
         }
     }

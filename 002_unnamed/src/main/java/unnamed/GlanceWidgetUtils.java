@@ -1196,7 +1196,7 @@ public abstract class GlanceWidgetUtils {
             EmptySlot empty = ComposerConstants.EMPTY;
             if (stateSlot == empty) {
                 // Created once per slot; later passes read back the same state object.
-                stateSlot = androidx.compose.runtime.bru.驐(null, NodeSetters.SNAPSHOT_POLICY);
+                stateSlot = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, NodeSetters.SNAPSHOT_POLICY);
                 composer.updateRememberedValue(stateSlot);
             }
             NullableState state = (NullableState) stateSlot;

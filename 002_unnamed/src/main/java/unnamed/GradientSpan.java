@@ -14,7 +14,7 @@ public final class GradientSpan extends CharacterStyle implements UpdateAppearan
   public GradientSpan(ShaderBrush brush, float alpha) {
     this.brush = brush;
     this.alpha = alpha;
-    sizeState = androidx.compose.runtime.bru.矘(new Pointer(9205357640488583168L));
+    sizeState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Pointer(9205357640488583168L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     shader = NodeFactory.createScope(new SwitchInvoker(this, (byte) 7));
   }
 

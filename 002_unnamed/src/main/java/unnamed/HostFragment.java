@@ -165,7 +165,7 @@ public final class HostFragment extends BaseFragment implements ScrollStateListe
     public @Nullable View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View root = inflater.inflate(R.layout.fragment_clear_cache_apps, container, false);
 
-        final androidx.fragment.app.hzk context = requireContext();
+        final androidx.fragment.app.FragmentActivity context = requireContext();
 
         RecyclerView rv = (RecyclerView) ViewCompatUtils.requireViewById(root, R.id.recycler_view);
         recyclerView = rv;

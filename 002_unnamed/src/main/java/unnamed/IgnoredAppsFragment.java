@@ -63,7 +63,7 @@ public final class IgnoredAppsFragment extends BaseFragment implements ToggleLis
 			Bundle savedInstanceState) {
 		final View rootView = inflater.inflate(R.layout.ignored_clear_cache_apps_list, container, false);
 
-		final androidx.fragment.app.blg context = getHostActivity();
+		final androidx.fragment.app.FragmentActivity context = getHostActivity();
 		recyclerView = CompatUtils.findViewByIdOrThrow(rootView, R.id.listView);
 		recyclerView.setHasFixedSize(true);
 

@@ -59,10 +59,10 @@ public final class IndicatorPainter {
      */
     public IndicatorPainter(ProgressHolder progressHolder) {
         this.host = progressHolder;
-        this.fillPaint = androidx.compose.runtime.bru.矘(EmptyFactory.INSTANCE);
-        this.clipPaint = androidx.compose.runtime.bru.ص(0);
+        this.fillPaint = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(EmptyFactory.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.clipPaint = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
         phase = 1;
-        this.path = androidx.compose.runtime.bru.ص(0);
+        this.path = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
     }
 
     /**

@@ -189,7 +189,7 @@ public final class LambdaDispatcher implements ObjectFunction {
             }
             case 13: {
                 AppSetupWnd wnd = (AppSetupWnd)target;
-                androidx.fragment.app.blg fragmentResult = (androidx.fragment.app.blg)arg;
+                androidx.fragment.app.FragmentActivity fragmentResult = (androidx.fragment.app.FragmentActivity)arg;
                 int resultCode = AppSetupWnd.RESULT_CODE;
                 wnd.setResult(-1);
                 wnd.finish();

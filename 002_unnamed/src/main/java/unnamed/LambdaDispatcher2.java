@@ -247,14 +247,14 @@ public final class LambdaDispatcher2 implements ActionHandler {
                 return kotlinUnit;
             }
             case 8: {
-                androidx.fragment.app.blg viewModel = (androidx.fragment.app.blg) target;
+                androidx.fragment.app.FragmentActivity viewModel = (androidx.fragment.app.FragmentActivity) target;
                 KotlinFunction onResult = (KotlinFunction) first;
                 Composer composer = (Composer) second;
                 ((Integer) third).intValue();
                 composer.startReplaceGroup(-1673843442);
                 // The remembered callback below is rebuilt only when this wrapped object changes,
                 // not on every new onResult.
-                ResultCallback5 currentOnResult = androidx.compose.runtime.bru.臠(onResult, composer);
+                ResultCallback5 currentOnResult = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onResult, composer, 0);
                 BooleanDefault initState = new BooleanDefault((byte) 1);
                 boolean invalid = composer.changed(currentOnResult);
                 Object callbackValue = composer.rememberedValue();
@@ -411,7 +411,7 @@ public final class LambdaDispatcher2 implements ActionHandler {
                 // The position state is created only when the slot is empty and is never replaced,
                 // so both functions below share the same state.
                 if (positionValue == emptyValue) {
-                    positionValue = androidx.compose.runtime.bru.矘(new IntPair2(0L));
+                    positionValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new IntPair2(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(positionValue);
                 }
                 ResultCallback5 magnifierPosition = (ResultCallback5) positionValue;

@@ -9,7 +9,7 @@ public final class LazyDelegate implements SizeCalculator {
     public final ResultCallback5 delegate;
 
     public LazyDelegate(MaxPair maxPair) {
-        this.delegate = androidx.compose.runtime.bru.矘(maxPair);
+        this.delegate = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(maxPair, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override // unnamed.SizeCalculator

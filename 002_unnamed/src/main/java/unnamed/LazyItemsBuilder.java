@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.compose.foundation.lazy.layout.hxk;
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
 
-public final class LazyItemsBuilder extends hxk {
+public final class LazyItemsBuilder extends LazyLayoutIntervalContent {
     public final IntervalList intervals = new IntervalList((byte) 6);
 
     public LazyItemsBuilder(AsyncRequest asyncRequest) {

@@ -12,7 +12,7 @@ public final class LifecycleCallback2 implements StateObserver
     /**
      * Registers itself on the host's lifecycle as soon as it is constructed.
      */
-    public LifecycleCallback2(final androidx.fragment.app.hzk host, final WeakRefHandler target) {
+    public LifecycleCallback2(final androidx.fragment.app.FragmentActivity host, final WeakRefHandler target) {
         this.kind = 1;
         this.target = target;
         host.getLifecycle().鰤(this);

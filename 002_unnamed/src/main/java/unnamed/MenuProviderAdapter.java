@@ -1,6 +1,6 @@
 /*
  * Forwards menu callbacks to one of two target types chosen by kind. Kind 0 sends them to an
- * androidx.fragment.app.iy object, and any other value sends them to a MenuFragment. The
+ * androidx.fragment.app.FragmentManager object, and any other value sends them to a MenuFragment. The
  * constructor does not check that target matches kind, so a mismatch shows up as a
  * ClassCastException on the first callback.
  */
@@ -25,11 +25,11 @@ public final class MenuProviderAdapter implements MenuCallback {
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
         int mask = -1883045888 - (-5 - (0xb2109c2d ^ 0xfffffffd));
-        // Kind 0 uses the iy target's own selection handler, and any other kind delegates to
+        // Kind 0 uses the FragmentManager target's own selection handler, and any other kind delegates to
         // MenuFragment.onMenuItemSelected, returning its result as the handled flag.
         switch (kind) {
             case 0:
-                return ((androidx.fragment.app.iy) this.target).鸑(menuItem);
+                return ((androidx.fragment.app.FragmentManager) this.target).鸑(menuItem);
             default:
                 return ((MenuFragment) this.target).onMenuItemSelected(menuItem);
         }
@@ -40,7 +40,7 @@ public final class MenuProviderAdapter implements MenuCallback {
         // Only kind 0 reacts to the menu closing; for any other kind this call does nothing.
         switch (kind) {
             case 0:
-                ((androidx.fragment.app.iy) target).蘩();
+                ((androidx.fragment.app.FragmentManager) target).蘩();
         }
     }
 
@@ -48,7 +48,7 @@ public final class MenuProviderAdapter implements MenuCallback {
     public final void onPrepareMenu(Menu menu) {
         switch (kind) {
             case 0:
-                ((androidx.fragment.app.iy) target).黲(menu);
+                ((androidx.fragment.app.FragmentManager) target).黲(menu);
                 break;
             default:
                 ((MenuFragment) target).onPrepareMenu(menu);
@@ -60,7 +60,7 @@ public final class MenuProviderAdapter implements MenuCallback {
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         switch (kind) {
             case 0:
-                ((androidx.fragment.app.iy) target).攮(menu, menuInflater);
+                ((androidx.fragment.app.FragmentManager) target).攮(menu, menuInflater);
                 break;
             default:
                 ((MenuFragment) target).onCreateMenu(menu, menuInflater);

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.cache
+
 import android.content.Context
 
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
@@ -177,7 +179,7 @@ class MergeOrSaveFunction(@JvmField val kind: Byte) : Function2<Any?, Any?, Any?
                         composer.updateRememberedValue(initialValue)
                     }
                     val state = FlowStates.collectAsState(valueFlow, initialValue, composer, 0)
-                    val updatedAction = androidx.compose.runtime.cej.曮(action, composer)
+                    val updatedAction = composer.cache(false) { androidx.compose.runtime.mutableStateOf(action) }.apply { value = action }
                     // A non-short-circuit or is used so both changed() checks always run and their
                     // slots stay aligned. The handler is rebuilt when either the scope or the
                     // context changes.

@@ -271,7 +271,7 @@ public class MultiHolder implements CompletionListener, PairFunction, PackageSta
     public MultiHolder(InputOwner owner, InputState state) {
         this.kind = 10;
         this.first = owner;
-        this.second = androidx.compose.runtime.cej.欗(state);
+        this.second = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(state, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public MultiHolder(Operation operation) {

@@ -514,7 +514,7 @@ public final class MultiTypeHolder implements TaskCallback, ProgressListener, Me
      * The running app is never added. installed and ad start as null so pickPromoApp fills them in
      * lazily. minApiLevel is stored as a byte.
      */
-    public static void addPromoApp(ArrayList list, String currentPkgName, androidx.fragment.app.hzk activity, String promoPkgName, int minApiLevel, String promoText, final int icon) {
+    public static void addPromoApp(ArrayList list, String currentPkgName, androidx.fragment.app.FragmentActivity activity, String promoPkgName, int minApiLevel, String promoText, final int icon) {
         if (currentPkgName.equals(promoPkgName))
             return;
 
@@ -581,7 +581,7 @@ public final class MultiTypeHolder implements TaskCallback, ProgressListener, Me
      * qualifies, the entry at the start index is returned anyway.
      */
     public final PromoAd pickPromoApp() {
-        androidx.fragment.app.hzk activity = (androidx.fragment.app.hzk) target;
+        androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) target;
         if (promoApps == null) {
             final String packageName = activity.getPackageName();
             promoApps = new ArrayList<>(7);

@@ -12,8 +12,8 @@ import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.fragment.app.iau;
-import androidx.fragment.app.izl;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.File;
 import java.lang.ref.Reference;
@@ -100,7 +100,7 @@ Holder, Dispatchable, Listener, Handler2, Disposable, FinishCallback2, Observer2
      * Kind 9 holds the fragment manager and a list of registered entries that the fragment
      * callbacks walk.
      */
-    public MultiTypeHolder3(izl manager) {
+    public MultiTypeHolder3(FragmentManager manager) {
         this.kind = 9;
         this.primary = manager;
         this.secondary = new CopyOnWriteArrayList();
@@ -394,8 +394,8 @@ Holder, Dispatchable, Listener, Handler2, Disposable, FinishCallback2, Observer2
      * The event is forwarded to the parent fragment's dispatcher, if there is one, always with
      * true whatever d is.
      */
-    public final void onFragmentPreAttached(iau f, boolean d) {
-        iau h = ((izl) primary).囍;
+    public final void onFragmentPreAttached(Fragment f, boolean d) {
+        Fragment h = ((FragmentManager) primary).囍;
         if (h != null) h.ش().籦.onFragmentPreAttached(f, true);
         // Only the first registered entry is looked at. A null entry reaches throw null, any other
         // reaches Assertions.fail, and an empty list returns normally. The other fragment
@@ -410,9 +410,9 @@ Holder, Dispatchable, Listener, Handler2, Disposable, FinishCallback2, Observer2
         } else Assertions.fail();
     }
 
-    public final void onFragmentAttached(iau f, boolean d) {
-        Scope2 hostContext = ((izl) primary).ش.蘙;
-        iau h = ((izl) primary).囍;
+    public final void onFragmentAttached(Fragment f, boolean d) {
+        Scope2 hostContext = ((FragmentManager) primary).ش.蘙;
+        Fragment h = ((FragmentManager) primary).囍;
         if (h != null) h.ش().籦.onFragmentAttached(f, true);
         Iterator it = ((CopyOnWriteArrayList) secondary).iterator();
         if (it.hasNext()) if (it.next() == null) {
@@ -424,8 +424,8 @@ Holder, Dispatchable, Listener, Handler2, Disposable, FinishCallback2, Observer2
         } else Assertions.fail();
     }
 
-    public final void onFragmentPreCreated(iau f, boolean d) {
-        iau h = ((izl) primary).囍;
+    public final void onFragmentPreCreated(Fragment f, boolean d) {
+        Fragment h = ((FragmentManager) primary).囍;
         if (h != null) h.ش().籦.onFragmentPreCreated(f, true);
         Iterator it = ((CopyOnWriteArrayList) secondary).iterator();
         if (it.hasNext()) if (it.next() == null) {
@@ -447,8 +447,8 @@ Holder, Dispatchable, Listener, Handler2, Disposable, FinishCallback2, Observer2
         return ((ActionCallback) primary).onCreateAction(m, menu);
     }
 
-    public final void onFragmentCreated(iau f, boolean d) {
-        iau h = ((izl) primary).囍;
+    public final void onFragmentCreated(Fragment f, boolean d) {
+        Fragment h = ((FragmentManager) primary).囍;
         if (h != null) h.ش().籦.onFragmentCreated(f, true);
         Iterator it = ((CopyOnWriteArrayList) secondary).iterator();
         if (it.hasNext()) if (it.next() == null) {
@@ -460,8 +460,8 @@ Holder, Dispatchable, Listener, Handler2, Disposable, FinishCallback2, Observer2
         } else Assertions.fail();
     }
 
-    public final void onFragmentActivityCreated(iau f, boolean d) {
-        iau h = ((izl) primary).囍;
+    public final void onFragmentActivityCreated(Fragment f, boolean d) {
+        Fragment h = ((FragmentManager) primary).囍;
         if (h != null) h.ش().籦.onFragmentActivityCreated(f, true);
         Iterator it = ((CopyOnWriteArrayList) secondary).iterator();
         if (it.hasNext()) if (it.next() == null) {
@@ -478,8 +478,8 @@ Holder, Dispatchable, Listener, Handler2, Disposable, FinishCallback2, Observer2
         return ((ActionCallback) this.primary).onPrepareAction(m, menu);
     }
 
-    public final void onFragmentResumed(iau f, boolean d) {
-        iau h = ((izl) primary).囍;
+    public final void onFragmentResumed(Fragment f, boolean d) {
+        Fragment h = ((FragmentManager) primary).囍;
         if (h != null) h.ش().籦.onFragmentResumed(f, true);
         Iterator it = ((CopyOnWriteArrayList) secondary).iterator();
         if (it.hasNext()) if (it.next() == null) {
@@ -491,8 +491,8 @@ Holder, Dispatchable, Listener, Handler2, Disposable, FinishCallback2, Observer2
         } else Assertions.fail();
     }
 
-    public final void onFragmentStarted(iau f, boolean d) {
-        iau h = ((izl) primary).囍;
+    public final void onFragmentStarted(Fragment f, boolean d) {
+        Fragment h = ((FragmentManager) primary).囍;
         if (h != null) h.ش().籦.onFragmentStarted(f, true);
         Iterator it = ((CopyOnWriteArrayList) secondary).iterator();
         if (it.hasNext()) if (it.next() == null) {
@@ -504,8 +504,8 @@ Holder, Dispatchable, Listener, Handler2, Disposable, FinishCallback2, Observer2
         } else Assertions.fail();
     }
 
-    public final void onFragmentViewCreated(iau f, View v, boolean d) {
-        iau h = ((izl) primary).囍;
+    public final void onFragmentViewCreated(Fragment f, View v, boolean d) {
+        Fragment h = ((FragmentManager) primary).囍;
         if (h != null) h.ش().籦.onFragmentViewCreated(f, v, true);
         Iterator it = ((CopyOnWriteArrayList) secondary).iterator();
         if (it.hasNext()) if (it.next() == null) {
@@ -517,9 +517,9 @@ Holder, Dispatchable, Listener, Handler2, Disposable, FinishCallback2, Observer2
         } else Assertions.fail();
     }
 
-    public final void onFragmentStopped(iau f, boolean d) {
-        Scope2 hostContext = ((izl) primary).ش.蘙;
-        iau h = ((izl) primary).囍;
+    public final void onFragmentStopped(Fragment f, boolean d) {
+        Scope2 hostContext = ((FragmentManager) primary).ش.蘙;
+        Fragment h = ((FragmentManager) primary).囍;
         if (h != null) h.ش().籦.onFragmentStopped(f, true);
         Iterator it = ((CopyOnWriteArrayList) secondary).iterator();
         if (it.hasNext()) if (it.next() == null) {
@@ -531,8 +531,8 @@ Holder, Dispatchable, Listener, Handler2, Disposable, FinishCallback2, Observer2
         } else Assertions.fail();
     }
 
-    public final void onFragmentPaused(iau f, boolean d) {
-        iau h = ((izl) primary).囍;
+    public final void onFragmentPaused(Fragment f, boolean d) {
+        Fragment h = ((FragmentManager) primary).囍;
         if (h != null) h.ش().籦.onFragmentPaused(f, true);
         Iterator it = ((CopyOnWriteArrayList) secondary).iterator();
         if (it.hasNext()) if (it.next() == null) {
@@ -572,8 +572,8 @@ Holder, Dispatchable, Listener, Handler2, Disposable, FinishCallback2, Observer2
         aaDelegate.updateState();
     }
 
-    public final void onFragmentViewDestroyed(iau f, boolean d) {
-        iau h = ((izl) primary).囍;
+    public final void onFragmentViewDestroyed(Fragment f, boolean d) {
+        Fragment h = ((FragmentManager) primary).囍;
         if (h != null) h.ش().籦.onFragmentViewDestroyed(f, true);
         Iterator it = ((CopyOnWriteArrayList) secondary).iterator();
         if (it.hasNext()) if (it.next() == null) {
@@ -622,8 +622,8 @@ Holder, Dispatchable, Listener, Handler2, Disposable, FinishCallback2, Observer2
         }
     }
 
-    public final void onFragmentSaveInstanceState(iau f, Bundle bundle, boolean d) {
-        iau h = ((izl) primary).囍;
+    public final void onFragmentSaveInstanceState(Fragment f, Bundle bundle, boolean d) {
+        Fragment h = ((FragmentManager) primary).囍;
         if (h != null) h.ش().籦.onFragmentSaveInstanceState(f, bundle, true);
         Iterator it = ((CopyOnWriteArrayList) secondary).iterator();
         if (it.hasNext()) if (it.next() == null) {
@@ -635,8 +635,8 @@ Holder, Dispatchable, Listener, Handler2, Disposable, FinishCallback2, Observer2
         } else Assertions.fail();
     }
 
-    public final void onFragmentDestroyed(iau f, boolean d) {
-        iau h = ((izl) primary).囍;
+    public final void onFragmentDestroyed(Fragment f, boolean d) {
+        Fragment h = ((FragmentManager) primary).囍;
         if (h != null) h.ش().籦.onFragmentDestroyed(f, true);
         Iterator it = ((CopyOnWriteArrayList) secondary).iterator();
         if (it.hasNext()) if (it.next() == null) {
@@ -711,8 +711,8 @@ Holder, Dispatchable, Listener, Handler2, Disposable, FinishCallback2, Observer2
         return true;
     }
 
-    public final void onFragmentDetached(iau f, boolean d) {
-        iau h = ((izl) primary).囍;
+    public final void onFragmentDetached(Fragment f, boolean d) {
+        Fragment h = ((FragmentManager) primary).囍;
         if (h != null) h.ش().籦.onFragmentDetached(f, true);
         Iterator it = ((CopyOnWriteArrayList) secondary).iterator();
         if (it.hasNext()) if (it.next() == null) {

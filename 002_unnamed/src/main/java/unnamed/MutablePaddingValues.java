@@ -11,8 +11,8 @@ public final class MutablePaddingValues implements LayoutMeasure {
      * Starts as a cur with all four values 0, so every query returns 0 until the value is
      * replaced.
      */
-    public final MutableStateValue paddingState = androidx.compose.runtime.bru.矘(new cur
-            (0.0f, 0.0f, 0.0f, 0.0f));
+    public final MutableStateValue paddingState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new cur
+            (0.0f, 0.0f, 0.0f, 0.0f), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
     @Override
     public final float getMinWidth() {

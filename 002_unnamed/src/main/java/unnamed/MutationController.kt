@@ -1,7 +1,7 @@
 package unnamed
 
 class MutationController {
-    val state: MutableValue<MutationState> = androidx.compose.runtime.cej.欗(MutationState.Idle)
+    val state: MutableValue<MutationState> = androidx.compose.runtime.mutableStateOf(MutationState.Idle)
     val pending: PendingHolder = PendingHolder(6.toByte())
     val createdAt: Long = Timestamps.now()
     var anchorX: Long = 0L

@@ -33,8 +33,8 @@ public final class NestedScrollWrapper implements PairOrder
     public NestedScrollWrapper(final PairOrder delegate, final ResultProvider scope) {
         this.delegate = delegate;
         this.scope = scope;
-        this.activeState = androidx.compose.runtime.bru.矘(Boolean.FALSE);
-        this.countState = androidx.compose.runtime.bru.ص(0);
+        this.activeState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.countState = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
         this.pending = new ItemBuffer();
         this.trackedEntries = new ReadOnlyCollection2(null);
         this.lastIndex = -1;

@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import androidx.compose.runtime.cache
+
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
@@ -198,7 +200,7 @@ class NotyComposeLambda(
                         } else {
                             2131886168
                         }
-                        consentText = androidx.compose.runtime.bru.ص(textRes)
+                        consentText = androidx.compose.runtime.mutableIntStateOf(textRes)
                         composer.updateRememberedValue(consentText)
                     }
                     // The cached value must be an IntHolder. The same instance is handed to both
@@ -283,7 +285,7 @@ class NotyComposeLambda(
                         composer.updateRememberedValue(defaultValue)
                     }
                     val intervalState = PrefStates.rememberPrefState(preference, defaultValue, composer, 0)
-                    val enableActionState = androidx.compose.runtime.bru.臠(enableAction, composer)
+                    val enableActionState = composer.cache(false) { androidx.compose.runtime.mutableStateOf(enableAction) }.apply { value = enableAction }
                     // The change handler is rebuilt only when the scope or the context changes.
                     // The enable action reaches it through enableActionState, so a new action
                     // alone does not force a rebuild.

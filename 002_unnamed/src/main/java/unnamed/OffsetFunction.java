@@ -37,7 +37,7 @@ public final class OffsetFunction implements ObjectFunction {
             case 3:
                 return ((FocusTargetNode2) obj).performRequestFocus(i);
             case 4:
-                return ((ActivityResultFragment) ((androidx.fragment.app.hxk) obj)).findViewById(i);
+                return ((ActivityResultFragment) ((androidx.fragment.app.Fragment) obj)).findViewById(i);
             default:
                 DialogViewHolder y = (DialogViewHolder) ((BaseDialogFragment) obj);
                 Dialog dialog = y.dialog;

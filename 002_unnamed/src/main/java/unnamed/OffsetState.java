@@ -17,12 +17,12 @@ public final class OffsetState {
     public final ResultCallback5 measuredState;
 
     public OffsetState(ScrollAxis orientation, float position) {
-        this.offset = androidx.compose.runtime.bru.顴(position);
-        this.size = androidx.compose.runtime.bru.顴(0.0f);
-        this.length = androidx.compose.runtime.bru.ص(0);
+        this.offset = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(position);
+        this.size = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        this.length = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
         this.anchor = Rect2.EMPTY;
         this.containerSize = Constants2.DEFAULT;
-        this.measuredState = androidx.compose.runtime.bru.驐(orientation, ContentFlag.Kind13);
+        this.measuredState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(orientation, ContentFlag.Kind13);
     }
 
     public final void updateAnchor(ScrollAxis orientation, Rect2 newAnchor, int pageCount, int total) {

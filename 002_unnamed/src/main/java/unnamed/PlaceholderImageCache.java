@@ -10,7 +10,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import androidx.fragment.app.hxk;
+import androidx.fragment.app.Fragment;
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
@@ -23,7 +23,7 @@ public final class PlaceholderImageCache extends ImageLoader2 {
 		memoryCache2 = new DrawableSizer(memCacheSize);
 	}
 
-	public PlaceholderImageCache(final hxk host) {
+	public PlaceholderImageCache(final Fragment host) {
 		super(host, memoryCache2);
 		final Context c = host.灦();
 		placeholderBitmap = BitmapFactory.decodeResource(c.getResources(), R.drawable.blank);

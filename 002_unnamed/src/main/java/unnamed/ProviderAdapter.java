@@ -277,7 +277,7 @@ public final class ProviderAdapter implements DataProvider, ViewHost, InsetsList
             }
             return ComposableCache.defaultValue;
         }
-        MutableValue state = androidx.compose.runtime.cej.欗(false);
+        MutableValue state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         manager.register(new ProviderCallback(this, manager, state));
         return state;
     }

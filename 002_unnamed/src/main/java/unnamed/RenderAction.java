@@ -8,9 +8,9 @@ package unnamed;
 
 public final class RenderAction implements Function2 {
     public final byte mode;
-    public final androidx.fragment.app.blg configChanges;
+    public final androidx.fragment.app.FragmentActivity configChanges;
 
-    public RenderAction(androidx.fragment.app.blg content, byte mode) {
+    public RenderAction(androidx.fragment.app.FragmentActivity content, byte mode) {
         this.mode = mode;
         this.configChanges = content;
     }
@@ -20,7 +20,7 @@ public final class RenderAction implements Function2 {
         byte id = this.mode;
         Unit unit = Unit.INSTANCE;
         boolean z = false;
-        androidx.fragment.app.blg config = this.configChanges;
+        androidx.fragment.app.FragmentActivity config = this.configChanges;
         Composer compos = (Composer) p1;
         int currentValue = (Integer) p2;
         switch (id) {

@@ -27,15 +27,15 @@ public final class ResourceLoader {
     );
 
     public ResourceLoader(String title, Handler2 item, Function0 config) {
-        titleState = androidx.compose.runtime.bru.矘(title);
-        itemState = androidx.compose.runtime.bru.矘(item);
-        configState = androidx.compose.runtime.bru.矘(config);
+        titleState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(title, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        itemState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(item, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        configState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(config, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         items = new SnapshotStateList<>();
-        counter = androidx.compose.runtime.bru.ص(0);
+        counter = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
         // selectionState starts from the same item as itemState but is a separate state holder, so
         // the two can diverge after construction.
-        selectionState = androidx.compose.runtime.bru.矘(item);
-        resultState = androidx.compose.runtime.bru.矘(new StartupCoroutine(2, null, (byte) 5));
+        selectionState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(item, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        resultState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new StartupCoroutine(2, null, (byte) 5), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     // Starts loading only on the first call; later calls do nothing.

@@ -63,11 +63,11 @@ implements ActionHandler {
                 ResultProvider resultProvider = (ResultProvider) scope;
                 Object callback = composer.rememberedValue();
                 if (callback == empty) {
-                    callback = androidx.compose.runtime.bru.矘(null);
+                    callback = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(callback);
                 }
                 ResultCallback5 pendingCallback = (ResultCallback5) callback;
-                ResultCallback5 currentState = androidx.compose.runtime.bru.臠(stateHolder, composer);
+                ResultCallback5 currentState = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(stateHolder, composer, 0);
                 boolean changed = composer.changed(colorState);
                 Object stateMachine = composer.rememberedValue();
                 // The state machine is rebuilt whenever colorState differs from the last call, so

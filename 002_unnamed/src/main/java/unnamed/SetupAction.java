@@ -14,14 +14,14 @@ import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd;
 public final class SetupAction implements Function0 {
     // 0: ask for the notification permission, 1: mark the setup description as shown and open About, else: open usage access settings
     public final byte mode;
-    public final androidx.fragment.app.blg fragment;
+    public final androidx.fragment.app.FragmentActivity fragment;
     public final ActivityLauncher launcher;
 
     /**
      * Stores whatever mode the caller passes. Any byte other than 0 or 1 behaves like the
      * usage-access branch.
      */
-    public SetupAction(androidx.fragment.app.blg host, ActivityLauncher activityLauncher, byte b) {
+    public SetupAction(androidx.fragment.app.FragmentActivity host, ActivityLauncher activityLauncher, byte b) {
         this.mode = b;
         this.fragment = host;
         this.launcher = activityLauncher;
@@ -32,7 +32,7 @@ public final class SetupAction implements Function0 {
     public final Object invoke() {
         byte b = this.mode;
         ActivityLauncher activityLauncher = this.launcher;
-        androidx.fragment.app.blg host = this.fragment;
+        androidx.fragment.app.FragmentActivity host = this.fragment;
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
         switch (b) {
             case 0:
@@ -61,7 +61,7 @@ public final class SetupAction implements Function0 {
         }
     }
 
-    public SetupAction(ActivityLauncher activityLauncher, androidx.fragment.app.blg host) {
+    public SetupAction(ActivityLauncher activityLauncher, androidx.fragment.app.FragmentActivity host) {
         this.mode = (byte) 2;
         this.launcher = activityLauncher;
         this.fragment = host;

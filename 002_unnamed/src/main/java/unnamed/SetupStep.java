@@ -8,7 +8,7 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.fragment.app.blg;
+import androidx.fragment.app.FragmentActivity;
 
 public abstract class SetupStep {
     public abstract String getKey();
@@ -27,7 +27,7 @@ public abstract class SetupStep {
         return null;
     }
 
-    public void runAction(blg activity, WorkTaskInvoker onSuccess) {
+    public void runAction(FragmentActivity activity, WorkTaskInvoker onSuccess) {
         onSuccess.invoke();
     }
 
@@ -37,7 +37,7 @@ public abstract class SetupStep {
      * composer.changed reports a change, or nothing is stored yet. The second is the SetupAction,
      * rebuilt when the activity or the launcher instance changes.
      */
-    public ActionCallback rememberStep(blg activity, ActionCallback onSuccess, UiComposer composer, int i) {
+    public ActionCallback rememberStep(FragmentActivity activity, ActionCallback onSuccess, UiComposer composer, int i) {
         composer.start(-458089660);
         StepState stepState = new StepState((byte) 1);
 

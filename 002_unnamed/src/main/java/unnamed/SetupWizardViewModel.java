@@ -36,16 +36,16 @@ public class SetupWizardViewModel extends RegistryBase {
   public SetupWizardViewModel(SavedState savedState) {
     this.savedState = savedState;
     this.subtitle = "";
-    this.stepType = androidx.compose.runtime.bru.矘(ReviewStage.CHECKLIST);
-    this.titleState = androidx.compose.runtime.bru.矘("");
-    this.detailState = androidx.compose.runtime.bru.矘(null);
-    this.bodyState = androidx.compose.runtime.bru.矘("");
+    this.stepType = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ReviewStage.CHECKLIST, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    this.titleState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    this.detailState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    this.bodyState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     Boolean valueOf = Boolean.TRUE;
-    this.nextEnabled = androidx.compose.runtime.bru.矘(valueOf);
-    this.backEnabled = androidx.compose.runtime.bru.矘(valueOf);
-    this.loadingState = androidx.compose.runtime.bru.矘(Boolean.FALSE);
-    this.actionState = androidx.compose.runtime.bru.矘(null);
-    this.itemsState = androidx.compose.runtime.bru.矘(DefaultConfig.EMPTY);
+    this.nextEnabled = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(valueOf, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    this.backEnabled = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(valueOf, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    this.loadingState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    this.actionState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    this.itemsState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(DefaultConfig.EMPTY, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     String n = (String) savedState.get("bl_setup_phase");
     this.phase = ChecklistStep.valueOf(n == null ? "CHECKLIST_INTRO" : n);
     this.activeStep = (String) savedState.get("bl_setup_active_step");

@@ -23,8 +23,8 @@ import android.database.sqlite.SQLiteException
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import androidx.compose.runtime.bbc
-import androidx.fragment.app.blg
+import androidx.compose.runtime.CompositionLocal
+import androidx.fragment.app.FragmentActivity
 import com.lorsaza.gphone.acc.main.CacheCheckerWorker
 import com.lorsaza.gphone.acc.pref.PrefsWnd
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
@@ -112,7 +112,7 @@ object SharedHelpers {
         // EMPTY marks a slot that was never written, which is the first composition; there is then
         // no old holder to compare with.
         val oldState = if (remembered == ComposerSentinels.EMPTY) null else remembered as ValueHolder?
-        val local = provided.compositionLocal as bbc
+        val local = provided.compositionLocal as CompositionLocal<*>
         val state = local.驂(provided, oldState)
         // The slot is written only when the holder changed, so an unchanged value leaves the slot
         // table alone.
@@ -984,7 +984,7 @@ object SharedHelpers {
      * "CommitAllowingStateLoss".
      */
     @JvmStatic
-    fun commitFragmentSafely(activity: blg, transaction: TransactionCommitter): Int =
+    fun commitFragmentSafely(activity: FragmentActivity, transaction: TransactionCommitter): Int =
         if ((activity as? blBaseGgFrgWnd)?.IsWndInvalid() ?: !WindowUtils.isFragmentWindowValid(activity)) -1
         else try {
             transaction.commit(true, true)

@@ -4,5 +4,5 @@
 package unnamed;
 
 public abstract class SharedStates {
-    public static final ResultCallback5 sharedBooleanState = androidx.compose.runtime.bru.矘(Boolean.FALSE);
+    public static final ResultCallback5 sharedBooleanState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 }

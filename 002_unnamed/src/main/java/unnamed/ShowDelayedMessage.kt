@@ -6,13 +6,13 @@
 package unnamed
 
 import android.os.Bundle
-import androidx.fragment.app.hxk
+import androidx.fragment.app.Fragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class ShowDelayedMessage(
     private val showFlag: Boolean,
-    private val listener: hxk,
+    private val listener: Fragment,
     private val message: String,
     private val extras: Bundle?,
     private val variant: Byte,

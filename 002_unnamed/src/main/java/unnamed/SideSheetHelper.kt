@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.cache
+
 import android.Manifest
 import android.content.ContentResolver
 import android.content.Context
@@ -959,7 +961,7 @@ class SideSheetHelper(@JvmField val behavior: SideSheetBehavior<*>, @JvmField va
                 val density = composer.consume(UiLocals.localDensity) as DensityInfo
                 val direction = composer.consume(UiLocals.localLayoutDirection) as Direction
                 val parentContext = CompositionHelpers.rememberContext(composer)
-                val currentContent = androidx.compose.runtime.cej.曮(content, composer)
+                val currentContent = composer.cache(false) { androidx.compose.runtime.mutableStateOf(content) }.apply { value = content }
                 val inputs = arrayOfNulls<Any>(0)
                 var idFactory = composer.rememberedValue()
                 val empty = ComposerCompanion.empty

@@ -264,7 +264,7 @@ public final class SlotHolder implements Operation, Callback, ScanCallback, Chan
         kind = 10;
         this.primary = host;
         // The wrapped state is what currentState reads back.
-        secondary = androidx.compose.runtime.bru.矘(state);
+        secondary = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(state, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         int unused = -6 - 1430978560;
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 public final class SpanLayoutState {
 
-    public final UifState stateHolder = androidx.compose.runtime.bru.矘(null);
+    public final UifState stateHolder = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     /**
      * Holds the string rebuilt from the mapped spans; Content reads it afresh on every
      * composition.

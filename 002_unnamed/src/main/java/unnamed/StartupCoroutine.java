@@ -145,7 +145,7 @@ public final class StartupCoroutine extends LambdaBase implements BinaryFunction
                                     // The slot index is word * 8 + byte, so byte 5 of word 2 is
                                     // element 21.
                                     ObserverEntry observerEntry = (ObserverEntry) elements[(i << 3) + i5];
-                                    LifecycleHost host = (androidx.fragment.app.blg) observerEntry.observer.wrapper.ref.get();
+                                    LifecycleHost host = (androidx.fragment.app.FragmentActivity) observerEntry.observer.wrapper.ref.get();
                                     // An entry whose host reference yields null is skipped without
                                     // being refreshed.
                                     if (host != null && ((abj) host.getLifecycle()).臠.グ(LifecycleState.STARTED)) {

@@ -135,7 +135,7 @@ public final class StartupFlowStep extends FlowStep {
                     MultiTypeHolder holder = StorageRegistry.prefs;
                     boolean isAsked = holder.store("").getBoolean("RequestRootAccessQuestionDlgFrg", false);
                     if (!isAsked) {
-                        androidx.fragment.app.izl fm = activity.getSupportFragmentManager();
+                        androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
                         if (fm.欓("") != null) {
                             activity.getViewModel().markHandled();
                             return;
@@ -187,7 +187,7 @@ public final class StartupFlowStep extends FlowStep {
                     } else {
                         boolean asked = holder.store("").getBoolean("blBaseGgPrivacyPolicyAgreeDlgFrg", false);
                         if (!asked) {
-                            androidx.fragment.app.izl fm = activity.getSupportFragmentManager();
+                            androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
                             if (fm.欓("") instanceof PrivacyPolicyDialogFragment) {
                                 activity.getViewModel().markHandled();
                                 return;

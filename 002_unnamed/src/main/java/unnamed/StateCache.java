@@ -17,7 +17,7 @@ public final class StateCache {
     public StateCache(TransitionNode parent, FunctionPair animationFactory, String name) {
         this.parent = parent;
         this.animationFactory = animationFactory;
-        this.stateHolder = androidx.compose.runtime.bru.矘(null);
+        this.stateHolder = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public final DelegatedProperty getOrCreate(ObjectFunction keyFactory, Object targetState, AnimationVector targetVector, ObjectFunction valueFactory) {

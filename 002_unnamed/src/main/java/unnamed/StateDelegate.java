@@ -20,6 +20,6 @@ public final class StateDelegate implements ValueSource2 {
         super();
         this.owner = owner;
         this.stateHolder = new AnimatableState(initialValue, converter, null, label);
-        this.state = androidx.compose.runtime.bru.驐(this.stateHolder.internalState, OutputPrefixKind.policy);
+        this.state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.stateHolder.internalState, OutputPrefixKind.policy);
     }
 }

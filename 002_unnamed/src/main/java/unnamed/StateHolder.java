@@ -147,7 +147,7 @@ public final class StateHolder implements ContentInfoSource, OpContext, StartUpT
         this.third = new TargetWrapper(host);
     }
 
-    public StateHolder(androidx.fragment.app.hzk host, Set packageNames, File externalCacheDir) {
+    public StateHolder(androidx.fragment.app.FragmentActivity host, Set packageNames, File externalCacheDir) {
         this.kind = 23;
         this.second = packageNames;
         PackageNameSet packageSet = new PackageNameSet(null);

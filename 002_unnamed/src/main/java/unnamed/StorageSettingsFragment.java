@@ -38,7 +38,7 @@ public final class StorageSettingsFragment extends SizeHistoryBase {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         String paddedKey = StorageInfoFragment.KEY_PADDED;
-        androidx.fragment.app.iy fragmentManager = getChildFragmentManager();
+        androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
         final String tag = "StorageInfoFrg";
         // After recreation the fragment manager restores the child under this tag, so finding it
         // here avoids adding a second copy to the container.

@@ -142,7 +142,7 @@ public final class SuspendLambda implements ObjectFunction {
                     cursor2.close();
                 }
             case 6:
-                androidx.fragment.app.blg host = (androidx.fragment.app.blg) this.primary;
+                androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) this.primary;
                 Function0 onFinished = (Function0) this.secondary;
                 ActivityResult activityResult = (ActivityResult) obj;
                 // The flag is read from the host first and written to the notification-icon

@@ -234,7 +234,7 @@ public final class SuspendLambda2 extends LambdaBase implements BinaryFunction {
                 ResultUtils.checkResult(obj);
                 AdBannerTile adBannerTile = (AdBannerTile) this.receiver;
                 AdInterstitialController adInterstitialController = adBannerTile.interstitialController;
-                androidx.fragment.app.blg activity = adBannerTile.activity;
+                androidx.fragment.app.FragmentActivity activity = adBannerTile.activity;
                 // The action view is enabled only when the activity can host an interstitial and
                 // the controller agrees to show one for this slot and trigger.
                 int i = AdInterstitialController.canShowIn(activity) && adInterstitialController.shouldShowAd(activity, adBannerTile.adSlot, adBannerTile.adTrigger) ? 1 : 0;

@@ -129,7 +129,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
       Object captured = this.arg;
       switch(kind) {
          case 0:
-            return new SuspendTask((androidx.fragment.app.blg)this.subject, (TaskHolder)captured, continuation, (byte)0);
+            return new SuspendTask((androidx.fragment.app.FragmentActivity)this.subject, (TaskHolder)captured, continuation, (byte)0);
          case 1:
             return new SuspendTask((Drawable)this.subject, (Canvas)captured, continuation, (byte)1);
          case 2:

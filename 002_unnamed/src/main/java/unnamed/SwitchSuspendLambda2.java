@@ -89,7 +89,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
             case 0:
                 // Each kind copies its captured values into a fresh instance, so one instance can
                 // be invoked more than once without sharing state.
-                return new SwitchSuspendLambda2((androidx.fragment.app.hzk) this.first, (PendingRefresh) obj2, suspendCallback, (byte) 0);
+                return new SwitchSuspendLambda2((androidx.fragment.app.FragmentActivity) this.first, (PendingRefresh) obj2, suspendCallback, (byte) 0);
             case 1:
                 return new SwitchSuspendLambda2((Drawable) this.first, (Canvas) obj2, suspendCallback, (byte) 1);
             case 2:

@@ -92,7 +92,7 @@ public final class TaggedAnimatorListener extends AnimatorListenerAdapter {
                 return;
             case (byte) 2:
                 super.onAnimationEnd(animator);
-                com.google.android.material.slider.hxk hxk = (com.google.android.material.slider.hxk) this.target;
+                com.google.android.material.slider.Slider hxk = (com.google.android.material.slider.Slider) this.target;
                 View viewOf = CoroutineLauncher.viewOf(hxk);
                 // With no view there is no overlay, and the chip drawables are left in place.
                 ViewOverlay overlay = viewOf != null ? viewOf.getOverlay() : null;

@@ -361,14 +361,14 @@ public final class TaggedRunnable implements Runnable {
              valueAnimator.start();
              return;
           case 10:
-             androidx.fragment.app.iau host = (androidx.fragment.app.iau) this.target;
+             androidx.fragment.app.Fragment host = (androidx.fragment.app.Fragment) this.target;
               if (host.襳 != null) {
                  host.籫();
               }
 
              return;
           case 11:
-             ((androidx.fragment.app.izl) this.target).鱌(true);
+             ((androidx.fragment.app.FragmentManager) this.target).鱌(true);
              return;
           case 12:
              BaseListFragment baseListFragment = (BaseListFragment) this.target;

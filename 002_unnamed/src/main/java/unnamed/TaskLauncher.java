@@ -12,7 +12,7 @@ public final class TaskLauncher extends PrioritizedTask {
 
     public final Object target;
 
-    public TaskLauncher(androidx.fragment.app.blg launcher, CoroutineOwner item) {
+    public TaskLauncher(androidx.fragment.app.FragmentActivity launcher, CoroutineOwner item) {
         this.kind = (byte) 0;
         this.target = item;
         super(200L, launcher);
@@ -30,7 +30,7 @@ public final class TaskLauncher extends PrioritizedTask {
             case (byte) 0:
                 // The event itself is the fragment whose lifecycle scope runs the lambda, on the
                 // immediate main dispatcher.
-                Coroutine2.launch(ArrayChecks.getLifecycleScope((androidx.fragment.app.blg) event), CoroutineDispatchers.mainImmediate, 0, new SuspendLambda2((CoroutineOwner) this.target, null, (byte) 1), 2);
+                Coroutine2.launch(ArrayChecks.getLifecycleScope((androidx.fragment.app.FragmentActivity) event), CoroutineDispatchers.mainImmediate, 0, new SuspendLambda2((CoroutineOwner) this.target, null, (byte) 1), 2);
                 return;
             default:
                 SelectableListFragment it = (SelectableListFragment) event;

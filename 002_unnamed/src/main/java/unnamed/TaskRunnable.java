@@ -372,14 +372,14 @@ public final void run() {
             return;
         }
         case 10: {
-            final androidx.fragment.app.hxk fragment = (androidx.fragment.app.hxk)this.target;
+            final androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment)this.target;
             if (fragment.鰶 != null) {
                 fragment.鷦();
             }
             return;
         }
         case 11: {
-            ((androidx.fragment.app.iy)this.target).鰲(true);
+            ((androidx.fragment.app.FragmentManager)this.target).鰲(true);
             return;
         }
         case 12: {

@@ -25,7 +25,7 @@ class TextClassifierWrapper(
 
     var classifier: TextClassifier? = null
     val mutex = CacheMutex()
-    val pendingResult = androidx.compose.runtime.bru.矘<ViewState2?>(null)
+    val pendingResult = androidx.compose.runtime.mutableStateOf<ViewState2?>(null)
     val lock: Any = Any()
 
     suspend fun prefetch(

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 
 class TextInputSessionManager(val platform: Handler2) : SessionPresenter {
     val sessions = MutationLock()
-    val sessionState: MutableValue = androidx.compose.runtime.bru.矘(null)
+    val sessionState: MutableValue = androidx.compose.runtime.mutableStateOf(null)
 
     /**
      * Mutually exclusive with other [run] calls

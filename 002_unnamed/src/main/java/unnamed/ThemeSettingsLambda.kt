@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import androidx.compose.runtime.cache
+
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
@@ -153,7 +155,7 @@ class ThemeSettingsLambda(
                         composer.alignList(stored)
                     }
                     val themeState = FlowStates.collectState(themeFlow, stored, composer, 0)
-                    val activityState = androidx.compose.runtime.bru.臠(activityAction, composer)
+                    val activityState = composer.cache(false) { androidx.compose.runtime.mutableStateOf(activityAction) }.apply { value = activityAction }
                     // Only the scope and context references decide whether the launcher is
                     // rebuilt, so the activity state it holds is the one from the run that built
                     // it.

@@ -112,7 +112,7 @@ public abstract class TooltipComposables {
             Object rememberedLayout = composer.rememberedValue();
             SentinelValue empty = CleanerSettings.EMPTY;
             if (rememberedLayout == empty) {
-                rememberedLayout = androidx.compose.runtime.bru.矘(null);
+                rememberedLayout = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRemembered(rememberedLayout);
             }
             ResultCallback5 layoutState = (ResultCallback5) rememberedLayout;
@@ -127,7 +127,7 @@ public abstract class TooltipComposables {
             ComposableLambda2 anchorLambda = ComposableLambdas.rememberLambda(-23901870, new ThemeSettingsLambda(layoutState, anchorContent, (byte) 0), composer);
             Object rememberedCallback = composer.rememberedValue();
             if (rememberedCallback == empty) {
-                rememberedCallback = androidx.compose.runtime.bru.矘(null);
+                rememberedCallback = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRemembered(rememberedCallback);
             }
             ResultCallback5 callbackState = (ResultCallback5) rememberedCallback;

@@ -63,18 +63,18 @@ public abstract class TransitionNode {
         // to seed the initial value.
         Object initialState = getCurrentState();
 
-        this.currentState = androidx.compose.runtime.bru.矘(initialState);
-        this.targetState = androidx.compose.runtime.bru.矘((Object) null);
-        this.segment = androidx.compose.runtime.bru.矘(new ValuePair(initialState, initialState));
+        this.currentState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialState, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.targetState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf((Object) null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.segment = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new ValuePair(initialState, initialState), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
-        this.playTime = androidx.compose.runtime.bru.瓘(0L);
-        this.startTime = androidx.compose.runtime.bru.瓘(Long.MIN_VALUE);
-        this.isUpdating = androidx.compose.runtime.bru.矘(false);
+        this.playTime = androidx.compose.runtime.SnapshotLongStateKt.mutableLongStateOf(0L);
+        this.startTime = androidx.compose.runtime.SnapshotLongStateKt.mutableLongStateOf(Long.MIN_VALUE);
+        this.isUpdating = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
         this.animations = new SnapshotStateList();
         this.children = new SnapshotStateList();
 
-        this.hasTargetChanged = androidx.compose.runtime.bru.矘(false);
+        this.hasTargetChanged = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
         NodeFactory.createScope(new StateCheckInvoker(this, (byte) 0));
     }

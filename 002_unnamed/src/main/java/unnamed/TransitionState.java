@@ -17,12 +17,12 @@ public final class TransitionState {
         this.initialValue = initialValue;
         this.durationNanos = durationNanos;
         this.onEnd = onEnd;
-        this.valueState = androidx.compose.runtime.cej.欗(value);
+        this.valueState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.chain = g9.瓛(animationSpec);
         this.startTime = startTime;
         // lastTime starts at Long.MIN_VALUE, below any real time value. visibleState starts as
         // TRUE, and the animation spec goes into chain.
         this.lastTime = 0x8000000000000000L;
-        this.visibleState = androidx.compose.runtime.cej.欗(Boolean.TRUE);
+        this.visibleState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -243,7 +243,7 @@ public final class TypedHolder2 implements PresenterCallback, BillingListener, I
     * narrowed to a byte, so values above 127 would wrap. Both caches start null and are filled by
     * getPromoTarget.
     */
-   public static void addPromoEntry(ArrayList list, String ownPackage, androidx.fragment.app.blg activity, String packageName, int minSdk, String label, int iconRes) {
+   public static void addPromoEntry(ArrayList list, String ownPackage, androidx.fragment.app.FragmentActivity activity, String packageName, int minSdk, String label, int iconRes) {
       if (!ownPackage.equals(packageName)) {
          PromoEntry entry = new PromoEntry();
          entry.packageName = packageName;
@@ -670,7 +670,7 @@ public final class TypedHolder2 implements PresenterCallback, BillingListener, I
     * entry's target object is created once and reused.
     */
    public final PromoTarget getPromoTarget() {
-      androidx.fragment.app.blg activity = (androidx.fragment.app.blg)this.payload;
+      androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity)this.payload;
       if (promoApps == null) {
          String ownPackage = activity.getPackageName();
          addPromoEntry(promoApps = new ArrayList<>(7), ownPackage, activity, "com.lorsaza.gphone.app2sd", 9, "AppMgr III (Move apps to SD)", 2131230964);

@@ -13,7 +13,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 import com.lorsaza.gphone.acc.wnd.AppOptsWnd;
-import com.google.android.material.slider.hxk;
+import com.google.android.material.slider.Slider;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -55,7 +55,7 @@ public final class UpdateListener implements android.animation.ValueAnimator.Ani
                 animatedHolder.view.postInvalidateOnAnimation();
                 return;
             case 2:
-                hxk slider = (hxk) target;
+                Slider slider = (Slider) target;
                 float floatValue = (Float) valueAnimator.getAnimatedValue();
                 ArrayList list = slider.ڣ;
                 int size = list.size();

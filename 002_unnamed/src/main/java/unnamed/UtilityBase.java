@@ -308,7 +308,7 @@ public abstract class UtilityBase implements DelegateHolder {
             // Created only on first composition; the NEVER_EQUAL policy treats every write as a
             // change.
             if (nextSlot == empty) {
-                nextSlot = androidx.compose.runtime.cej.鷙(null, ValuePolicy.NEVER_EQUAL);
+                nextSlot = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, ValuePolicy.NEVER_EQUAL);
                 composer.setSlot(nextSlot);
             }
             Channel2 channel = (Channel2) nextSlot;

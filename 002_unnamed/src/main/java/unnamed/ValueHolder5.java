@@ -23,7 +23,7 @@ public final class ValueHolder5 implements MarkerInterface {
    public ValueHolder5(ChainedNodeWrapper source, BiasAlignmentValue state) {
       this.source = source;
       this.state = state;
-      this.timeState = androidx.compose.runtime.bru.矘(new IntPair2(0L));
+      this.timeState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new IntPair2(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
       this.stateLock = SlotConstants.create();
    }
 }

@@ -13,7 +13,7 @@ implements Producer {
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        androidx.fragment.app.iau owner = this.fragment;
+        androidx.fragment.app.Fragment owner = this.fragment;
         // Kind 0 gives the store and 1 the creation extras. Any other value gives the factory.
         switch (kind) {
             case 0:

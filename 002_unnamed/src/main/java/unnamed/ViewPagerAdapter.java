@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorsaza.gphone.acc.acs.AutoAccessSrvc;
 
 public abstract class ViewPagerAdapter {
-    public abstract void detachItem(int i, androidx.fragment.app.hxk item);
+    public abstract void detachItem(int i, androidx.fragment.app.Fragment item);
 
     public abstract void commitTransactions();
 

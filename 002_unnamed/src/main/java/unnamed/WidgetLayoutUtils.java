@@ -690,7 +690,7 @@ public abstract class WidgetLayoutUtils {
             // storedValue reads happen in a fixed order, and swapping them would pair each value
             // with the other's slot.
             if (state == empty) {
-                state = androidx.compose.runtime.cej.鷙(null, ValuePolicy.structural);
+                state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, ValuePolicy.structural);
                 composer.updateStoredValue(state);
             }
             Channel2 channel2 = (Channel2) state;

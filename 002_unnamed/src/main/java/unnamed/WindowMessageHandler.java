@@ -30,7 +30,7 @@ public final class WindowMessageHandler extends WeakRefHandler {
     /**
      * This constructor always uses mode 2, the reward window branch.
      */
-    public WindowMessageHandler(androidx.fragment.app.hzk hzk, boolean flag){
+    public WindowMessageHandler(androidx.fragment.app.FragmentActivity hzk, boolean flag){
         super(hzk, flag);
         this.mode = 2;
     }

@@ -267,7 +267,7 @@ public final class WorkTaskInvoker implements zy {
                 return result;
             }
             default:
-                ((Initializer) obj3).initialize(((androidx.fragment.app.blg) obj2).getApplicationContext());
+                ((Initializer) obj3).initialize(((androidx.fragment.app.FragmentActivity) obj2).getApplicationContext());
                 return KotlinUnit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package androidx.glance.appwidget;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.glance.appwidget.proto.LayoutProto$AsyncRequest;
+import androidx.glance.appwidget.proto.LayoutProto;
 import androidx.glance.appwidget.protobuf.AbstractMessageLite;
 import androidx.glance.appwidget.protobuf.GeneratedMessageLite;
 import androidx.work.Constraints;
@@ -28,7 +28,7 @@ public final class GlanceAppWidgetReceiverKt {
      * Returns false with no side effects unless forcing is on, or the device is vivo below API 35.
      * Otherwise it builds the request through the transform and enqueues it for the worker.
      */
-    public static final boolean 鬤(Context context, Transform<? super LayoutProto$AsyncRequest.Builder, UnitValue> transform) {
+    public static final boolean 鬤(Context context, Transform<? super LayoutProto.AsyncRequest.Builder, UnitValue> transform) {
         ForceAsyncRequestWorker.鬤.getClass();
         boolean forceAsync = ForceAsyncRequestWorker.驐.get();
         // Without forcing, only vivo devices below API 35 go through the worker
@@ -36,9 +36,9 @@ public final class GlanceAppWidgetReceiverKt {
             return false;
         }
         AsyncRequestWorker.Companion companion = AsyncRequestWorker.鑇;
-        GeneratedMessageLite.Builder builder = LayoutProto$AsyncRequest.蠼();
+        GeneratedMessageLite.Builder builder = LayoutProto.AsyncRequest.蠼();
         ((Transform)transform).apply(builder);
-        AbstractMessageLite request = (LayoutProto$AsyncRequest) builder.鐻();
+        AbstractMessageLite request = (LayoutProto.AsyncRequest) builder.鐻();
         companion.getClass();
         WorkManagerImpl workManager = WorkManager.ػ(context);
         WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(AsyncRequestWorker.class);

@@ -3,7 +3,7 @@ package androidx.sqlite.db.framework;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import androidx.sqlite.db.SupportSQLiteCompat$Api21Impl;
+import androidx.sqlite.db.SupportSQLiteCompat;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.io.File;
@@ -26,7 +26,7 @@ public final class btu implements Supplier {
         if(name != null && helper.顪) {
             // Place the database file in the no-backup directory
             Context context = helper.巘;
-            int ignored = SupportSQLiteCompat$Api21Impl.鬤;
+            int ignored = SupportSQLiteCompat.Api21Impl.鬤;
             File noBackupFilesDir = context.getNoBackupFilesDir();
             // The absolute path is passed as the name. SQLiteOpenHelper then uses it as given
             // instead of placing the file in the default databases directory.

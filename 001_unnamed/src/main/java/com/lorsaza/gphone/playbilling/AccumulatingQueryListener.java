@@ -24,7 +24,7 @@ public final class AccumulatingQueryListener implements BillingManager.ProductDe
 	public AccumulatingQueryListener(BillingManager manager, ArrayList details, LinkedList pending, DetailsQueryCallback callback) { this.manager = manager; this.details = details; this.pending = pending; this.callback = callback; }
 
 	@Override
-	public final void onProductDetails(com.android.billingclient.api.btu result, List<ProductDetailsInfo> list) {
+	public final void onProductDetails(com.android.billingclient.api.BillingResult result, List<ProductDetailsInfo> list) {
 		boolean ok = BillingUtils.isOk(result);
 		BillingManager.ProductDetailsCallback callback = this.callback;
 		if (ok) {

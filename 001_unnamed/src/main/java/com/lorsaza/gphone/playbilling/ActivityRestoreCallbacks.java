@@ -43,7 +43,7 @@ public final class ActivityRestoreCallbacks implements Application.ActivityLifec
 			Class activityClass = activity.getClass();
 			gateway.runWhenConnected(new BillingManager.PurchasesCallback() {
 				@Override
-				public final void onPurchases(com.android.billingclient.api.btu result, List<StoredPurchase> list) {
+				public final void onPurchases(com.android.billingclient.api.BillingResult result, List<StoredPurchase> list) {
 					// A failed query or a null list leaves MyAppsDb untouched.
 					if (list != null && BillingUtils.isOk(result)) {
 						SetupCallback callback = ActivityRestoreCallbacks.this.callback;

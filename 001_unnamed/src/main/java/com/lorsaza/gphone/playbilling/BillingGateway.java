@@ -27,7 +27,7 @@ public final class BillingGateway {
 
 	public static volatile BillingGateway instance;
 
-	public static com.android.billingclient.api.btu lastResult;
+	public static com.android.billingclient.api.BillingResult lastResult;
 
 	public boolean detailsLoaded;
 

@@ -21,7 +21,7 @@ public final class GuardedResultListener implements BillingManager.PurchasesCall
 	}
 
 	@Override
-	public final void onPurchases(com.android.billingclient.api.btu result, List<StoredPurchase> list) {
+	public final void onPurchases(com.android.billingclient.api.BillingResult result, List<StoredPurchase> list) {
 		CancellableContinuation2 continuation = this.continuation;
 		try {
 			// A continuation in DisabledState gets null whatever the result.

@@ -23,7 +23,7 @@ public final class Level1DetailsCallback implements BillingManager.ProductDetail
 	public Level1DetailsCallback(BillingManager manager, LicWnd wnd) { this.manager = manager; this.wnd = wnd; }
 
 	@Override
-	public final void onProductDetails(com.android.billingclient.api.btu result, List<ProductDetailsInfo> list) {
+	public final void onProductDetails(com.android.billingclient.api.BillingResult result, List<ProductDetailsInfo> list) {
 		boolean ok = BillingUtils.isOk(result);
 		BillingManager manager = this.manager;
 		if (ok) {
@@ -43,7 +43,7 @@ public final class Level1DetailsCallback implements BillingManager.ProductDetail
 			// A missing "level1" is reported with code 4 and also passed to the flow helper, so a
 			// waiting update listener still gets an answer.
 			if (line == null) {
-				com.android.billingclient.api.btu error = BillingUtils.newResult(4, manager.context, "no prod details for level1");
+				com.android.billingclient.api.BillingResult error = BillingUtils.newResult(4, manager.context, "no prod details for level1");
 				manager.reportResult(error, 2);
 				manager.flowHelper.onPurchasesUpdated(error, null);
 				return;

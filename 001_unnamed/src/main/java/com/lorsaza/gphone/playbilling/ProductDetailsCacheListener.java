@@ -23,7 +23,7 @@ public final class ProductDetailsCacheListener implements BillingManager.Purchas
 	}
 
 	@Override
-	public final void onPurchases(com.android.billingclient.api.btu result, List<StoredPurchase> list) {
+	public final void onPurchases(com.android.billingclient.api.BillingResult result, List<StoredPurchase> list) {
 		if (BillingUtils.isOk(result)) {
 			BillingGateway gateway = this.gateway;
 			if (list != null) {

@@ -28,7 +28,7 @@ public final class PurchaseCacheListener implements PurchaseCallback {
 	public PurchaseCacheListener(QueryPurchasesTask task) { this.task = task; }
 
 	@Override
-	public final void onQueryResult(com.android.billingclient.api.btu result, List<Purchase> list) {
+	public final void onQueryResult(com.android.billingclient.api.BillingResult result, List<Purchase> list) {
 		if (BillingUtils.isOk(result)) {
 			// The verified list is the working set. Old cached entries are appended to it below.
 			ArrayList valid = this.task.manager.verifyPurchases(list);

@@ -29,7 +29,7 @@ public final class PurchaseConsumer implements BillingManager.PendingTask {
 	}
 
 	@Override
-	public final void run(com.android.billingclient.api.btu result) {
+	public final void run(com.android.billingclient.api.BillingResult result) {
 		if (BillingUtils.isOk(result)) {
 			BillingManager manager = this.manager;
 			BillingClientWrapper client = manager.billingClient;
@@ -39,7 +39,7 @@ public final class PurchaseConsumer implements BillingManager.PendingTask {
 					ConsumeRequest request = new ConsumeRequest();
 					request.purchaseToken = token;
 					client.consumeAsync(request, new Object() {
-						public final void onConsumeResponse(com.android.billingclient.api.btu consumeResult) {
+						public final void onConsumeResponse(com.android.billingclient.api.BillingResult consumeResult) {
 							PurchaseConsumer consumer = PurchaseConsumer.this;
 							BillingManager owner = consumer.manager;
 							// The consume outcome is reported under tag 7. The purchase is then

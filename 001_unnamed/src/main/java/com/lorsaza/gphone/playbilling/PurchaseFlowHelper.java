@@ -26,13 +26,13 @@ public final class PurchaseFlowHelper {
 	 * On success, purchases are queried again first so the gateway cache is current. The listener
 	 * still receives the original result and purchases, not the re-query.
 	 */
-	public final void onPurchasesUpdated(com.android.billingclient.api.btu result, List<StoredPurchase> purchases) {
+	public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, List<StoredPurchase> purchases) {
 		boolean ok = BillingUtils.isOk(result);
 		BillingGateway gateway = this.gateway;
 		if (ok) {
 			gateway.runWhenConnected(new BillingManager.PurchasesCallback() {
 				@Override
-				public final void onPurchases(com.android.billingclient.api.btu queryResult, List<StoredPurchase> list) {
+				public final void onPurchases(com.android.billingclient.api.BillingResult queryResult, List<StoredPurchase> list) {
 					BillingGateway owner = PurchaseFlowHelper.this.gateway;
 					BillingUpdateListener listener = owner.updateListener;
 					if (listener != null) {

@@ -26,7 +26,7 @@ public final class QueryPurchasesTask implements BillingManager.PendingTask {
 	}
 
 	@Override
-	public final void run(com.android.billingclient.api.btu result) {
+	public final void run(com.android.billingclient.api.BillingResult result) {
 		if (BillingUtils.isOk(result)) {
 			PurchaseCacheListener cacheListener = new PurchaseCacheListener(this);
 			BillingManager manager = this.manager;
@@ -36,13 +36,13 @@ public final class QueryPurchasesTask implements BillingManager.PendingTask {
 			// A missing client (code 5) or an unready client (code 2) is reported under tag 6. It
 			// still goes through the cache listener, which hands the error on with a null list.
 			if (client == null) {
-				com.android.billingclient.api.btu error = BillingUtils.newResult(5, context, "billing client is null");
+				com.android.billingclient.api.BillingResult error = BillingUtils.newResult(5, context, "billing client is null");
 				manager.reportResult(error, 6);
 				cacheListener.onQueryResult(error, list);
 				return;
 			}
 			if (!manager.isReady()) {
-				com.android.billingclient.api.btu error = BillingUtils.newResult(2, context, "billing client is not ready");
+				com.android.billingclient.api.BillingResult error = BillingUtils.newResult(2, context, "billing client is not ready");
 				manager.reportResult(error, 6);
 				cacheListener.onQueryResult(error, list);
 				return;

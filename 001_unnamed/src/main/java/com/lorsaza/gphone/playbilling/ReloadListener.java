@@ -12,10 +12,10 @@ public final class ReloadListener implements BillingManager.PurchasesCallback {
 
 	public final PurchaseFlowHelper helper;
 
-	public ReloadListener(PurchaseFlowHelper helper, com.android.billingclient.api.btu result) { this.helper = helper; }
+	public ReloadListener(PurchaseFlowHelper helper, com.android.billingclient.api.BillingResult result) { this.helper = helper; }
 
 	@Override
-	public final void onPurchases(com.android.billingclient.api.btu result, List<StoredPurchase> list) {
+	public final void onPurchases(com.android.billingclient.api.BillingResult result, List<StoredPurchase> list) {
 		this.helper.callback.onReload();
 	}
 }

@@ -31,7 +31,7 @@ public final class StartConnectionTask extends MainThreadDispatcher.Task {
 		BillingManager manager = this.manager;
 		BillingManager.PendingTask task = this.task;
 		if (manager.setupOk && manager.isReady()) {
-			com.android.billingclient.api.btu result;
+			com.android.billingclient.api.BillingResult result;
 			if (manager.billingClient == null) {
 				result = BillingUtils.newResult(5, manager.context, "billing client is null");
 			} else {
@@ -66,7 +66,7 @@ public final class StartConnectionTask extends MainThreadDispatcher.Task {
 		BillingClientWrapper client = manager.billingClient;
 		// Without a client, every queued task, this one included, fails with code 5.
 		if (client == null) {
-			com.android.billingclient.api.btu result = BillingUtils.newResult(5, manager.context, "billing client is null");
+			com.android.billingclient.api.BillingResult result = BillingUtils.newResult(5, manager.context, "billing client is null");
 			manager.reportResult(result, 1);
 			manager.notifyPendingTasks(result);
 			return;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.lorsaza.gphone.playbilling.BillingGateway;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class BillingResultHandler {
         this.purchases = purchases;
     }
 
-    public final void onBillingResult(final com.android.billingclient.api.btu br) {
+    public final void onBillingResult(final com.android.billingclient.api.BillingResult br) {
         final WeakReference wndRef = this.wndRef;
         final BillingGateway purchases = this.purchases;
 
@@ -42,7 +42,7 @@ public final class BillingResultHandler {
         // only when a restore was requested and no purchases were found.
         if (BillingUtils.isOk(br)) {
             LicWnd.resetAppsDb(wnd);
-            List<StoredPurchase> list = DesugarCollections.unmodifiableList(purchases.getCachedPurchases());
+            List<StoredPurchase> list = Collections.unmodifiableList(purchases.getCachedPurchases());
             for (StoredPurchase cacheRecord : list) {
                 LicWnd.logPurchase(wnd, cacheRecord, false);
             }

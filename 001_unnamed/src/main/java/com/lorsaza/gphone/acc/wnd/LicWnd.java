@@ -25,7 +25,7 @@ import com.lorsaza.gphone.acc.group.MyAppsDb;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.playbilling.BillingManager;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
             final ArrayList<StoredPurchase> ps = com.lorsaza.gphone.playbilling.BillingGateway.getInstance().getCachedPurchases();
             // Entries are numbered in DinComparator order.
             Collections.sort(ps, new DinComparator());
-            for (StoredPurchase p : DesugarCollections.unmodifiableList(ps)) {
+            for (StoredPurchase p : Collections.unmodifiableList(ps)) {
                 if (i != 0) {
                     sb.append("\n\n");
                 }

@@ -13,7 +13,7 @@ import com.lorsaza.gphone.playbilling.BillingGateway;
 import com.lorsaza.gphone.playbilling.BillingManager;
 import com.android.billingclient.api.BillingResult;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public final class LicenseViewTask extends Task2 {
         // The window counts as licensed only when the flag is set and a level1 purchase is cached;
         // the flag alone shows the purchase panel.
         if (AdState.instance.licensed.get()) {
-            sp = LicWnd.findLevel1(DesugarCollections.unmodifiableList(BillingGateway.getInstance().getCachedPurchases()));
+            sp = LicWnd.findLevel1(Collections.unmodifiableList(BillingGateway.getInstance().getCachedPurchases()));
             if (sp != null) {
                 isLicensed = true;
             }

@@ -32,12 +32,12 @@ public final class MyPagerSlidingTabStrip extends PagerSlidingTabStrip {
         setIndicatorColor(defaultTabColor);
 
         final int[] colorAttrs = ThemeAttrs2.colorAttrs;
-        騽 = MaterialColors.鼛(ctx, 2130969255);
-        鼛();
+        selectedTabTextColor = MaterialColors.鼛(ctx, 2130969255);
+        updateTabStyles();
 
-        轞 = ResourcesCompat.驐(ctx.getResources(), R.color.text_normal,
+        tabTextColor = ResourcesCompat.驐(ctx.getResources(), R.color.text_normal,
                 ctx.getTheme());
-        鼛();
+        updateTabStyles();
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.lorsaza.gphone.acc.main.CoreApp;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.playbilling.BillingGateway;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.File;
 import java.io.IOException;
@@ -1437,7 +1437,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     pref.蘺 = new LicenseClickListener(this);
 
                     if (licensed.get()) {
-                        final StoredPurchase purchased = LicWnd.findLevel1(DesugarCollections.unmodifiableList(
+                        final StoredPurchase purchased = LicWnd.findLevel1(Collections.unmodifiableList(
                                 BillingGateway.getInstance().getCachedPurchases()));
                         if (null != purchased) {
                             final String item = LicWnd.describeProduct(purchased.getProductId());

@@ -9,7 +9,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.fragment.app.hzk;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -67,7 +67,7 @@ public final class blAboutWndHelper
 	public final BackPressCallback backItem;
 	public final MyJavaScriptCallback callback = new MyJavaScriptCallback();
 
-	public blAboutWndHelper(hzk fileManWnd, ClientWebView aboutWebView) {
+	public blAboutWndHelper(FragmentActivity fileManWnd, ClientWebView aboutWebView) {
 		webView = aboutWebView;
 		backItem = null;
 		// This name must match window.JSblAboutWndCallback in the script built by fetchContent.
