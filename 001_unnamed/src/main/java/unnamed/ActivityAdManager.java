@@ -16,7 +16,7 @@ public final class ActivityAdManager extends AdManager {
 
     public static boolean shouldShowAds(Context ctx) {
         LicenseState inst = LicenseState.INSTANCE;
-        if (!inst.pro.get() && inst.adsAllowed.get() && !inst.suppressed.get()) {
+        if (!inst.purchased.get() && inst.licensed.get() && !inst.rewardGranted.get()) {
             // Ads need no pro license, ads allowed, nothing suppressed, and more than 3 app uses.
             // Example: the 4th use is the first that shows ads.
             return PrefWnd.getAppUseCount(ctx) > 3;

@@ -34,7 +34,7 @@ public final class ActivityCreatedCheck extends WeakActivityTask {
             // Runs only while the license flag is on. Below the session maximum, the ad-free
             // status is checked. At or above it, the promo is shown. With an unchanged count,
             // exactly one of them runs.
-            if (LicenseState.INSTANCE.enabled.get()) {
+            if (LicenseState.INSTANCE.licensed.get()) {
                 Random rand = CoreApp.random;
                 BaseApplication app = CoreApp.Companion.getInstance();
                 app.loadSession();

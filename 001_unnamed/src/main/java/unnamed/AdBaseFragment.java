@@ -21,7 +21,7 @@ public abstract class AdBaseFragment extends blBaseGgFrgWnd {
     * name or the name plus " (PRO)", so custom titles stay.
     */
    public static void applyProductTitle(blBaseGgFrgWnd window) {
-      if (LicenseState.current.active.get()) {
+      if (LicenseState.INSTANCE.licensed.get()) {
          CharSequence title = window.getTitle();
          Random random = CoreApp.random;
          CoreApp app = CoreApp.Companion.getInstance();

@@ -153,7 +153,7 @@ public abstract class AdFreeGateWnd extends blBaseGgFrgWnd implements RewardedVi
 			// This takes the same class lock as isAdDue.
 			synchronized (AdFreeGateWnd.class) {
 				if (gateMode > 0) {
-					if (!LicenseState.INSTANCE.disabled.get() && LicenseState.INSTANCE.enabled.get()) {
+					if (!LicenseState.INSTANCE.purchased.get() && LicenseState.INSTANCE.licensed.get()) {
 						// The count must exceed 10, so the ad is first possible on the 11th use.
 						if (PrefWnd.SettingsFragment.getPrefs(context).getInt("app_use_count", 0) > 10) {
 							// The first result is kept for this instance, so later calls skip the

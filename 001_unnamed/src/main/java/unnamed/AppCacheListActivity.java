@@ -221,12 +221,12 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
                 // 42 MB show 30 MB over 12 MB.
                 long size = app.getTotalSize(false);
                 sb.setLength(0);
-                sb.append(SizeFormatter.format(2, size, false));
+                sb.append(AppUtils4.formatByteSize(2, size, false));
                 long extra;
                 if (showTotals) {
                     extra = app.getTotalSize(true) - size;
                     sb.append('\n');
-                    sb.append(SizeFormatter.format(2, extra, false));
+                    sb.append(AppUtils4.formatByteSize(2, extra, false));
                 } else {
                     extra = 0L;
                 }
@@ -242,12 +242,12 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
             } else {
                 long size = app.getCodeSize(false);
                 sb.setLength(0);
-                sb.append(SizeFormatter.format(2, size, false));
+                sb.append(AppUtils4.formatByteSize(2, size, false));
                 long extra;
                 if (showTotals) {
                     extra = app.getCodeSize(true) - size;
                     sb.append('\n');
-                    sb.append(SizeFormatter.format(2, extra, false));
+                    sb.append(AppUtils4.formatByteSize(2, extra, false));
                 } else {
                     extra = 0L;
                 }
@@ -265,12 +265,12 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
                 // Both cache lines honor the ignore-tiny-cache preference.
                 long size = app.getCacheSize(false, ignoreTinyCache);
                 sb.setLength(0);
-                sb.append(SizeFormatter.format(2, size, false));
+                sb.append(AppUtils4.formatByteSize(2, size, false));
                 long extra;
                 if (showTotals) {
                     extra = app.getCacheSize(true, ignoreTinyCache) - size;
                     sb.append('\n');
-                    sb.append(SizeFormatter.format(2, extra, false));
+                    sb.append(AppUtils4.formatByteSize(2, extra, false));
                 } else {
                     extra = 0L;
                 }
@@ -287,12 +287,12 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
             } else {
                 long size = app.getDataSize(false);
                 sb.setLength(0);
-                sb.append(SizeFormatter.format(2, size, false));
+                sb.append(AppUtils4.formatByteSize(2, size, false));
                 long extra;
                 if (showTotals) {
                     extra = app.getDataSize(true) - size;
                     sb.append('\n');
-                    sb.append(SizeFormatter.format(2, extra, false));
+                    sb.append(AppUtils4.formatByteSize(2, extra, false));
                 } else {
                     extra = 0L;
                 }
@@ -706,7 +706,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
         intentFilter.addAction(APP_WND_REFRESH_ACTION);
         intentFilter.addAction("com.lorsaza.gphone.acc.widget.AppMgrSrvc.ActionStatusUpdated");
         SafeComponentUtils.registerReceiverSafe(this, changeReceiver, intentFilter);
-        EventBusHolder.INSTANCE.register(this);
+        EventBusHolder.bus.register(this);
         // savedSelection must be assigned after startSelectionMode(), because that method sets it
         // to null when an adapter exists.
         if (savedInstanceState != null && savedInstanceState.getBoolean(STATE_ACTION_MODE, false)) {
@@ -782,7 +782,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
         if (handler != null) {
             handler.release();
         }
-        EventBusHolder.INSTANCE.unregister(this);
+        EventBusHolder.bus.unregister(this);
 
         SafeComponentUtils.unregisterReceiverSafe(this, changeReceiver);
         if (listView != null) {
@@ -1047,7 +1047,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
         }
         ActionMode mode = actionMode;
         mode.蠾(Integer.toString(count));
-        mode.籗(SizeFormatter.format(2, size, false));
+        mode.籗(AppUtils4.formatByteSize(2, size, false));
     }
 
     /**
@@ -1173,7 +1173,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
                 }
 
                 mode.蠾(Integer.toString(0));
-                mode.籗(SizeFormatter.format(2, 0L, false));
+                mode.籗(AppUtils4.formatByteSize(2, 0L, false));
                 mode.getMenuInflater().inflate(2131623938, menu);
                 return true;
             }

@@ -155,11 +155,11 @@ public abstract class BaseMainActivity
         if (null != mi) {
             // The full-version item shows only when licensed and not in trial, and the try item
             // only when licensed and in trial. When not licensed, both stay hidden.
-            mi.setVisible(s.licensed.get() && !s.trial.get());
+            mi.setVisible(s.licensed.get() && !s.purchased.get());
         }
         mi = menu.findItem(R.id.action_try_full_version);
         if (null != mi) {
-            mi.setVisible(s.licensed.get() && s.trial.get());
+            mi.setVisible(s.licensed.get() && s.purchased.get());
         }
         mi = menu.findItem(R.id.cmd_share_app);
         if (null != mi) {
@@ -239,7 +239,7 @@ public abstract class BaseMainActivity
     public final void onStart() {
         super.onStart();
         Analytics2.getInstance();
-        AnalyticsSession.allowAnalytics(this);
+        Analytics2.sendScreenView(this);
     }
 
     @Override
@@ -303,7 +303,7 @@ public abstract class BaseMainActivity
             LicWnd.resetAppsDb(this);
             // Ad containers are hidden only for a licensed trial and only when an ad manager
             // exists.
-            if (s.trial.get()) {
+            if (s.purchased.get()) {
                 AdManager adManager = GetAdManager();
                 if (null != adManager) {
                     AdController adController = (AdController) adManager;

@@ -1338,7 +1338,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 			}
 			// The title reads "size (count)" for the selected packages.
 			String title = String.format(LocaleHelper.getAppLocale(),
-					"%s (%d)", SizeFormatter.format(2, totalCacheSize, false),
+					"%s (%d)", AppUtils4.formatByteSize(2, totalCacheSize, false),
 					cacheAppCount);
 			actionBar.خ(title);
 		}
@@ -1599,11 +1599,11 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 					// reload finds it empty and hides the text.
 					sizesBefore.鐻();
 					cleanedCache = finishedCache - appItemCache;
-					LogFacade.log(wnd, SizeFormatter.format(2,
+					LogFacade.log(wnd, AppUtils4.formatByteSize(2,
 							cleanedCache, false) + " cache cleaned");
 					if (cleanedCache > 0) {
 						wnd.resultText.setText(wnd.getString(R.string.result_cache_clean,
-								SizeFormatter.format(2,
+								AppUtils4.formatByteSize(2,
 										cleanedCache, false)));
 						wnd.resultText.setVisibility(View.VISIBLE);
 						// The review flow runs only for a run that freed something without errors.

@@ -53,7 +53,7 @@ public final class CacheNotifier {
                 } else {
                     j = 0;
                 }
-                LogFacade.isAllowed(this.context, "cache checker task: total cache of ignored apps:" + SizeFormatter.format(2, this.ignoredCacheSize, false));
+                LogFacade.isAllowed(this.context, "cache checker task: total cache of ignored apps:" + AppUtils4.formatByteSize(2, this.ignoredCacheSize, false));
             }
             Context context2 = this.context;
             if (NotificationHelper.areNotificationsEnabled(context2)) {
@@ -64,7 +64,7 @@ public final class CacheNotifier {
                 } else {
                     j6 = 0;
                 }
-                LogFacade.isAllowed(context2, "cache checker task: cache size:" + SizeFormatter.format(2, j, false) + ", min:" + SizeFormatter.format(0, j6, false));
+                LogFacade.isAllowed(context2, "cache checker task: cache size:" + AppUtils4.formatByteSize(2, j, false) + ", min:" + AppUtils4.formatByteSize(0, j6, false));
                 if (j >= j6) {
                     NotificationManager notificationManager = (NotificationManager) context2.getSystemService("notification");
                     if (notificationManager != null) {
@@ -84,7 +84,7 @@ public final class CacheNotifier {
                         notificationCompat$Builder.ダ = ThemeUtils.resolveThemeColor(context2);
                         notificationCompat$Builder.曫.icon = 2131231189;
                         notificationCompat$Builder.鼛(8);
-                        notificationCompat$Builder.鐻 = NotificationCompat$Builder.齻(context2.getString(2131886752, SizeFormatter.format(2, j, false)));
+                        notificationCompat$Builder.鐻 = NotificationCompat$Builder.齻(context2.getString(2131886752, AppUtils4.formatByteSize(2, j, false)));
                         notificationCompat$Builder.ػ = NotificationCompat$Builder.齻(context2.getString(2131886747));
                         notificationCompat$Builder.曭 = immutableActivity;
                         notificationCompat$Builder.鬤(0, immutableActivity2, context2.getString(2131886848));

@@ -304,7 +304,7 @@ public final class CacheSizeTask {
       switch (status) {
          case 1:
             LogFacade.isAllowed(ctx, "calc size task: start");
-            EventBus bus = EventBusHolder.eventBus;
+            EventBus bus = EventBusHolder.bus;
             if (AppStateChecker.sharedStateLock == null) {
                AppStateChecker.sharedStateLock = new AppStateChecker.SharedStateLock();
             }

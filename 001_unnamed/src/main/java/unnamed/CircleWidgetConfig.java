@@ -498,25 +498,25 @@ public final class CircleWidgetConfig {
         switch (displayMode) {
             case 2:
                 if (usedSpace >= 0) {
-                    txt = SizeFormatter.format(1, usedSpace,
+                    txt = AppUtils4.formatByteSize(1, usedSpace,
                             false);
                 }
                 break;
             case 1:
                 if (availableSpace >= 0) {
-                    txt = SizeFormatter.format(1, availableSpace,
+                    txt = AppUtils4.formatByteSize(1, availableSpace,
                             false);
                 }
                 break;
             case 0:
                 if (freeSpace >= 0) {
-                    txt = SizeFormatter.format(1, freeSpace,
+                    txt = AppUtils4.formatByteSize(1, freeSpace,
                             false);
                 }
                 break;
             case 99:
                 if (totalSpace >= 0) {
-                    txt = SizeFormatter.format(1, totalSpace,
+                    txt = AppUtils4.formatByteSize(1, totalSpace,
                             false);
                 }
                 break;

@@ -34,7 +34,7 @@ public final class CleanerAdPolicy extends AppOpenAdManager {
         // Requires a non-debug build, a license that is not blocked, and at least 10 app uses.
         return ENABLED &&
                 !AppHolder.Companion.context().isDebugMode() &&
-                !LicenseState.current.blocked.get() &&
+                !LicenseState.INSTANCE.purchased.get() &&
                 PrefWnd.getAppUseCount(activity) >= 10;
     }
 }

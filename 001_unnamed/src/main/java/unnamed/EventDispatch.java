@@ -14,7 +14,7 @@ public final class EventDispatch {
      * Posts the keys whose values are null or empty; an empty map posts an empty key set.
      */
     public static void post(Map<String, String> map) {
-        EventBus instance = EventBusHolder.instance;
+        EventBus instance = EventBusHolder.bus;
         EmptyValueKeys params = new EmptyValueKeys(map);
         instance.籗(SettingsEvent.class);
         instance.轤(params);

@@ -51,7 +51,7 @@ public abstract class InterstitialAdManager extends InterstitialAdLoadCallback {
    public static boolean canShowAd(Activity activity) {
       LicenseState license = LicenseState.INSTANCE;
       // Ads need an enabled, unexpired, unrevoked license, and more than five app uses.
-      return license.enabled.get() && !license.expired.get() && !license.revoked.get() && PrefWnd.getAppUseCount(activity) > 5;
+      return license.licensed.get() && !license.purchased.get() && !license.rewardGranted.get() && PrefWnd.getAppUseCount(activity) > 5;
    }
 
    /**

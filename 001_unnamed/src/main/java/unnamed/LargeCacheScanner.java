@@ -133,12 +133,12 @@ public class LargeCacheScanner extends PackageSizeCollector {
                   long thresholdBytes = PrefWnd.getLargeCacheBytes(context);
                   AppLog.log(context, "show large cache noty");
                   NotificationManager manager = (NotificationManager)context.getSystemService("notification");
-                  String thresholdText = SizeFormatter.format(0, thresholdBytes, false);
+                  String thresholdText = AppUtils4.formatByteSize(0, thresholdBytes, false);
                   PendingIntent contentIntent = PendingIntents.forActivity(context, LargeCacheWnd.createIntent(context), 0);
 
                   try {
                      String title = context.getString(2131886749, Integer.valueOf(count), thresholdText);
-                     String text = context.getString(2131886752, SizeFormatter.format(2, totalSize, false));
+                     String text = context.getString(2131886752, AppUtils4.formatByteSize(2, totalSize, false));
                      NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
                            NotificationChannels.getChannelId(context, "large_cache"));
                      Notification notification = builder.mNotification;

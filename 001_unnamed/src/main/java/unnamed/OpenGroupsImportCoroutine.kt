@@ -17,10 +17,10 @@ import kotlinx.coroutines.withContext
 internal fun OpenGroupsImportCoroutine(
   context: FragmentActivity,
 ): suspend CoroutineScope.() -> Unit = {
-  if (LicenseState.checkPending.get()) {
+  if (LicenseState.licensed.get()) {
     withContext(AppDispatchers.background, LicenseCheckCoroutine(context))
   }
-  if (LicenseState.licensed.get() || !LicenseState.checkPending.get()) {
+  if (LicenseState.purchased.get() || !LicenseState.licensed.get()) {
     context.startActivity(Intent(context, AppGroupsImportWnd::class.java))
   } else {
     DashboardWnd.open(context)

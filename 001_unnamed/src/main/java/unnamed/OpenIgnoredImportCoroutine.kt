@@ -15,7 +15,7 @@ internal suspend fun FragmentActivity.openIgnoredImport() {
     }
     // Only licensed, non-trial users get the rating prompt. Everyone else, including trial users,
     // opens the ignored-import screen.
-    if (!LicenseState.trial.get() && LicenseState.licensed.get()) {
+    if (!LicenseState.purchased.get() && LicenseState.licensed.get()) {
         DashboardWnd.RatingPrompt.show(this@openIgnoredImport)
     } else {
         startActivity(Intent(this@openIgnoredImport, ClearCacheIgnoredImportWnd::class.java))

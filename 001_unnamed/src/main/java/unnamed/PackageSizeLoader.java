@@ -56,7 +56,7 @@ public final class PackageSizeLoader extends BackgroundLoader<Boolean> {
 		this.sizesReady = false;
 		if (AppStateChecker.isRestrictedByPrefs(this.context, finalAttempt)) {
 			// Registers before waiting so that a ReleaseEvent can wake the wait below.
-			EventBusHolder.INSTANCE.register(this);
+			EventBusHolder.bus.register(this);
 			synchronized (this.lock) {
 				// Rechecked after every wake-up, because notifyAll only signals a change and wait
 				// can also wake spuriously.
@@ -70,7 +70,7 @@ public final class PackageSizeLoader extends BackgroundLoader<Boolean> {
 			}
 
 			CacheSizeTask.setBackReadLocked(true);
-			EventBusHolder.INSTANCE.unregister(this);
+			EventBusHolder.bus.unregister(this);
 			LogFacade.isAllowed(this.context, "load pkg size: stop wait");
 		}
 

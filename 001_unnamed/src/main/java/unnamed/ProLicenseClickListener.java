@@ -23,7 +23,7 @@ public final class ProLicenseClickListener implements DialogInterface.OnClickLis
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         // When the flag is set, the license window opens instead of the store page.
-        if (this.proFlag.flag.get()) {
+        if (this.proFlag.licensed.get()) {
             LicWnd.launch(this.context);
             return;
         }

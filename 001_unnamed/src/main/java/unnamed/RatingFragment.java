@@ -132,7 +132,7 @@ public abstract class RatingFragment extends BaseResultFragment implements Rewar
 			synchronized (RatingFragment.class) {
 				// No prompt when sessionCount is not positive, the app is purchased, or no trial
 				// is active.
-				if (sessionCount <= 0 || LicenseState.instance.purchased.get() || !LicenseState.instance.trialActive.get()) {
+				if (sessionCount <= 0 || LicenseState.INSTANCE.purchased.get() || !LicenseState.INSTANCE.licensed.get()) {
 					return false;
 				} else {
 					// The first answer is cached for this helper's lifetime. Later calls skip the

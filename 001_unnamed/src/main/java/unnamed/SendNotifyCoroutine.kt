@@ -23,12 +23,12 @@ internal suspend fun sendNotifyCoroutine(context: Context) {
     val noTinyExtClearableCache = stats[6] as Long
 
     LogFacade.isAllowed(context, "calc size task: done")
-    LogFacade.isAllowed(context, "> clearable cache:" + SizeFormatter.formatSize(2, clearableCache, false))
-    LogFacade.isAllowed(context, "> no tiny clearable cache:" + SizeFormatter.formatSize(2, noTinyClearableCache, false))
-    LogFacade.isAllowed(context, "> int. cache:" + SizeFormatter.formatSize(2, intClearableCache, false))
-    LogFacade.isAllowed(context, "> no tiny int. cache:" + SizeFormatter.formatSize(2, noTinyIntClearableCache, false))
-    LogFacade.isAllowed(context, "> ext. cache:" + SizeFormatter.formatSize(2, extClearableCache, false))
-    LogFacade.isAllowed(context, "> no tiny ext. cache:" + SizeFormatter.formatSize(2, noTinyExtClearableCache, false))
+    LogFacade.isAllowed(context, "> clearable cache:" + AppUtils4.formatByteSize(2, clearableCache, false))
+    LogFacade.isAllowed(context, "> no tiny clearable cache:" + AppUtils4.formatByteSize(2, noTinyClearableCache, false))
+    LogFacade.isAllowed(context, "> int. cache:" + AppUtils4.formatByteSize(2, intClearableCache, false))
+    LogFacade.isAllowed(context, "> no tiny int. cache:" + AppUtils4.formatByteSize(2, noTinyIntClearableCache, false))
+    LogFacade.isAllowed(context, "> ext. cache:" + AppUtils4.formatByteSize(2, extClearableCache, false))
+    LogFacade.isAllowed(context, "> no tiny ext. cache:" + AppUtils4.formatByteSize(2, noTinyExtClearableCache, false))
 
     // The running flag is cleared only after the snapshot has been read and logged.
     CacheSizeTask.setCalcRunning(false)

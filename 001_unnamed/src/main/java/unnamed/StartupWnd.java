@@ -418,7 +418,7 @@ public abstract class StartupWnd extends BaseWndActivity
               // is attached to this StartupWnd. In that case the step does not advance here.
               do {
                 if (licState.licensed.get()) {
-                  if (!licState.expired.get()) {
+                  if (!licState.purchased.get()) {
                     LicWnd.resetAppsDb(owner);
                   }
                   StartupWnd wndAct = null;
@@ -475,7 +475,7 @@ public abstract class StartupWnd extends BaseWndActivity
             case 6: {
               boolean gdpr = false;
               do {
-                if (LicenseState.INSTANCE.expired.get()) {
+                if (LicenseState.INSTANCE.purchased.get()) {
                   break;
                 }
                 if (!LicenseState.INSTANCE.licensed.get()) {
@@ -518,7 +518,7 @@ public abstract class StartupWnd extends BaseWndActivity
             }
             case 7: {
               // Registered here and removed in onDestroy only when the layout was set.
-              EventBus2.register(owner);
+              EventBus2.getInstance().register(owner);
               if (AdsVisibility.shouldShowAds(owner)) {
                 owner.getApplicationContext();
                 if (!AdUnitFilter.isDisabled("ca-app-pub-0000000000000000/0000000001")) {
@@ -603,7 +603,7 @@ public abstract class StartupWnd extends BaseWndActivity
               LicenseState licenseState = LicenseState.INSTANCE;
               // The app open ad step runs only while canContinue is still true. It clears
               // canContinue first, so a second pass does not show another ad.
-              if (licenseState.licensed.get() && !licenseState.expired.get() &&
+              if (licenseState.licensed.get() && !licenseState.purchased.get() &&
                       !licenseState.rewardGranted.get() && canContinue) {
                 showAppOpenAd = true;
                 canContinue = false;
@@ -734,7 +734,7 @@ public abstract class StartupWnd extends BaseWndActivity
       if (!LicenseState.INSTANCE.licensed.get()) {
         break;
       }
-      if (LicenseState.INSTANCE.expired.get()) {
+      if (LicenseState.INSTANCE.purchased.get()) {
         break;
       }
       if (LicenseState.INSTANCE.rewardGranted.get()) {

@@ -85,7 +85,7 @@ suspend fun CacheInfoFragment.refreshStorageInfo(
             val sizeStr = if (totalCacheSize < 0) {
                 tvTotal.context.getString(R.string.ctn_snap_cache_pkg_prompt)
             } else {
-                "%s".format(SizeFormatter.formatSize(1, totalCacheSize, false))
+                "%s".format(AppUtils4.formatByteSize(1, totalCacheSize, false))
             }
             tvTotal.text = sizeStr
         }

@@ -22,6 +22,6 @@ public final class ValueEvent
         }
 
         evt.value = Integer.toString(value);
-        EventBusHolder.BUS.post(evt);
+        EventBusHolder.bus.post(evt);
     }
 }

@@ -226,10 +226,10 @@ class WidgetSettingsFrg: BaseItem() {
             view.text = if (total < 0L || used < 0L) {
                 ctx.getString(R.string.grngs)
             } else if (total == 0L || used == 0L) {
-                String.format("%s", SizeFormatter.formatSize(1, used, false))
+                String.format("%s", AppUtils4.formatByteSize(1, used, false))
             } else {
                 val percent = (((100.0f * used.toFloat()) / total.toFloat()) + 0.5f).toInt()
-                String.format(Locale.US, "%s (%d%%)", SizeFormatter.formatSize(1, used, false), percent)
+                String.format(Locale.US, "%s (%d%%)", AppUtils4.formatByteSize(1, used, false), percent)
             }
         }
     }

@@ -167,7 +167,7 @@ abstract public class AppCacheWnd extends BaseWnd implements StringCallback2 {
 		filter.addAction("com.lorsaza.gphone.acc.widget.AppMgrSrvc.ActionStatusUpdated");
 		AppUtils5.registerReceiverSafely(this, receiver, filter);
 
-		EventBus2.defaultBus.register(this);
+		EventBusHolder.bus.register(this);
 
 		if (savedInstanceState != null && savedInstanceState.getBoolean(KEY_ACTION_MODE, false)) {
 			// Action mode is entered before pendingSelection is restored. enterActionMode clears
@@ -246,7 +246,7 @@ abstract public class AppCacheWnd extends BaseWnd implements StringCallback2 {
 		if (handler2 != null) {
 			handler2.release();
 		}
-		EventBus2.defaultBus.unregister(this);
+		EventBusHolder.bus.unregister(this);
 		AppUtils5.unregisterReceiverSafely(this, receiver);
 		ListView listView = this.listView;
 		if (listView != null) {

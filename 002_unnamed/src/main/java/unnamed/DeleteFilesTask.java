@@ -33,7 +33,7 @@ public class DeleteFilesTask extends BackgroundTask2<Void, Void, String> {
         if (m_strFilePaths != null) {
             Random random = MainApp.RANDOM;
             CalcLog.log(ContextUtils.obtainContext(), "del " + m_strFilePaths.size() + " files/folders: start");
-            EventBus bus = EventBus2.DEFAULT_BUS;
+            EventBus bus = EventBusHolder.bus;
             StartEvent startEvent = TaskEvents.startEvent;
             if (startEvent == null) {
                 startEvent = new StartEvent();
@@ -79,7 +79,7 @@ public class DeleteFilesTask extends BackgroundTask2<Void, Void, String> {
             }
             ProgressItem.sTextBuilder.append(pos).append("/").append(total);
             item.text = ProgressItem.sTextBuilder.toString();
-            EventBus2.DEFAULT_BUS.鷙(item);
+            EventBusHolder.bus.鷙(item);
 
             if (!file.canWrite()) {
                 StringBuilder sbLog = new StringBuilder();
@@ -171,7 +171,7 @@ public class DeleteFilesTask extends BackgroundTask2<Void, Void, String> {
             pool.clear();
         }
 
-        EventBus bus = EventBus2.DEFAULT_BUS;
+        EventBus bus = EventBusHolder.bus;
         TaskResultEvent resultEvent = new TaskResultEvent();
         resultEvent.result = strResult;
         bus.鷙(resultEvent);

@@ -327,9 +327,9 @@ private constructor(
                 // reported twice.
                 tracker.reset()
                 val cleaned = before - after
-                UiUtils.showMessage(wnd, SizeFormatter.format(2, cleaned, false) + " cache cleaned")
+                UiUtils.showMessage(wnd, AppUtils4.formatByteSize(2, cleaned, false) + " cache cleaned")
                 if (cleaned > 0L) {
-                    wnd.summaryText.setText(wnd.getString(2131886349, SizeFormatter.format(2, cleaned, false)))
+                    wnd.summaryText.setText(wnd.getString(2131886349, AppUtils4.formatByteSize(2, cleaned, false)))
                     wnd.resultPanel.setVisibility(0)
                     // The follow-up task is launched only while promptShown is false.
                     if (!wnd.promptShown) {

@@ -63,7 +63,7 @@ public final class ToastHideTask extends SimpleTask {
                     CalcLog.log(obtainDefaultInstance, "acs.Toast: send HideEvt");
                 }
                 // This route reaches listeners in-process instead of through an intent.
-                EventBus2.instance.post(ToastEvents.HIDE);
+                EventBusHolder.bus.post(ToastEvents.HIDE);
                 return;
             case 3:
                 random = RandomHolder.random;

@@ -48,11 +48,11 @@ public final class ActivityRestoreCallbacks implements Application.ActivityLifec
 					if (list != null && BillingUtils.isOk(result)) {
 						SetupCallback callback = ActivityRestoreCallbacks.this.callback;
 						LicenseState licenseState = callback.licenseState;
-						licenseState.ref.get();
+						licenseState.licensed.get();
 						CoreApp app = callback.app;
 						// Writes the fresh purchase list into MyAppsDb through the app instance.
 						MyAppsDb.Companion.updatePurchases(app, list);
-						licenseState.ref.get();
+						licenseState.licensed.get();
 					}
 				}
 			});

@@ -36,13 +36,13 @@ public final class AppListWnd extends AppCacheListActivity implements AdNotifier
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus2.getDefault().register(this);
+        EventBus2.getInstance().register(this);
     }
 
     @Override
     public void onDestroy() {
         // Unregisters before super.onDestroy, matching the register done after super.onCreate.
-        EventBus2.getDefault().unregister(this);
+        EventBus2.getInstance().unregister(this);
         super.onDestroy();
     }
 

@@ -53,7 +53,7 @@ import unnamed.InterstitialAdManager;
 import unnamed.MessageNotifier;
 import unnamed.NativeAdLoader;
 import unnamed.PrefsCommit;
-import unnamed.SizeFormatter;
+import unnamed.AppUtils4;
 import unnamed.StorageUtils2;
 import unnamed.TaskBase;
 import unnamed.ThemeUtil;
@@ -361,7 +361,7 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 						final String msgText = wnd
 								.getString(
 										R.string.app_act_cache_cleared,
-										SizeFormatter.format(
+										AppUtils4.formatByteSize(
 												2,
 												freedSize, false), percent);
 						MessageNotifier.show(wnd, msgText);
@@ -477,7 +477,7 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 			if (!legacyMode) {
 				showAd("/Ad/Cleaner/Call");
 			}
-			EventBus2.showPending(this);
+			EventBus2.onFirstResume(this);
 		}
 	}
 

@@ -84,7 +84,7 @@ import unnamed.PositionMapper;
 import unnamed.PrefsCommit;
 import unnamed.ProgressDialogHelper;
 import unnamed.ShareTargets;
-import unnamed.SizeFormatter;
+import unnamed.AppUtils4;
 import unnamed.StorageUtils2;
 import unnamed.TaskBase;
 import unnamed.ThemeUtil;
@@ -935,7 +935,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 				}
 				currentSize = currentSize - startFree;
 				float savePercent = (currentSize * 100.0f) / startFree;
-				msg = owner.getString(R.string.cleanup_finished, SizeFormatter.format(2, currentSize, false), savePercent);
+				msg = owner.getString(R.string.cleanup_finished, AppUtils4.formatByteSize(2, currentSize, false), savePercent);
 				if (!owner.IsWndInvalid()) {
 					NativeBannerAdProvider.showMessage(owner, msg);
 				}
@@ -1305,7 +1305,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 		memInfoView.setUsage(total, free);
 		// Only on the first resume of this window.
 		if (GetResumeFragmentsCalledCount() == 1) {
-			EventBus2.notifyResumed(this);
+			EventBus2.onFirstResume(this);
 		}
 	}
     

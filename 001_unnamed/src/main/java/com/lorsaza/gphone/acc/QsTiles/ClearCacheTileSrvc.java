@@ -26,7 +26,7 @@ import unnamed.HistoryBuilder;
 import unnamed.IntegerConsumer2;
 import unnamed.LargeCacheScanner;
 import unnamed.PrefStoreCache;
-import unnamed.SizeFormatter;
+import unnamed.AppUtils4;
 import unnamed.StartupWnd;
 
 public final class ClearCacheTileSrvc extends TileService {
@@ -79,7 +79,7 @@ public final class ClearCacheTileSrvc extends TileService {
         }
 
         final StringBuilder sbSubTitle = new StringBuilder()
-                .append(SizeFormatter.formatSize(1, oldCacheSize, false));
+                .append(AppUtils4.formatByteSize(1, oldCacheSize, false));
         final long lastTime = CacheRegistry.Holder.INSTANCE.get("LargeCache").getLong("ut");
 
         // Zero means no update time was stored, so only the size is shown.

@@ -65,14 +65,14 @@ class AppSizeHistoryWnd : AdBaseFragment(), AdListener2, RewardedVideoManager.Li
             }
             // The rewarded-ad helper is created only when the license state is set; without it,
             // rewards are ignored.
-            if (LicenseState.instance.value.get()) {
+            if (LicenseState.licensed.get()) {
                 adHelper = ReflectionUtils.ensureFragment(this, RewardedAdFragment::class.java, true) as RewardedAdFragment
             }
             LifecycleOwnerLaunchKt.launchWhen(this, Lifecycle.State.CREATED) { loadAppColors() }
             LifecycleOwnerLaunchKt.launchWhen(this, Lifecycle.State.RESUMED) {
                 requestAd("/Ad/AppSizeHistory")
-                EventBus2.attach(this@AppSizeHistoryWnd)
-                Analytics2.track(this@AppSizeHistoryWnd, "/AppSizeHistory")
+                EventBus2.onFirstResume(this@AppSizeHistoryWnd)
+                Analytics2.trackScreen(this@AppSizeHistoryWnd, "/AppSizeHistory")
             }
         } else finish()
     }

@@ -21,7 +21,7 @@ import unnamed.MapUtils;
 import unnamed.MaxValueCapture;
 import unnamed.Pair;
 import unnamed.RangeCapture;
-import unnamed.SizeFormatter;
+import unnamed.AppUtils4;
 import unnamed.ThemeAttrs;
 import unnamed.ThemeUtil;
 import unnamed.UnitValue;
@@ -382,7 +382,7 @@ public abstract class ChartGridLayer extends TimeSeriesBase {
         var y = bottom - stepSize;
         // The 0.1px margin skips a label whose line falls on the top edge.
         while (y > top + 0.1f) {
-            canvas.drawText(SizeFormatter.formatSize(2, cap, false),
+            canvas.drawText(AppUtils4.formatByteSize(2, cap, false),
                     px_, y + halfVisibleToDrawY + textOffset, paint);
             cap += targetInterval;
             y -= stepSize;

@@ -49,7 +49,7 @@ import unnamed.PropertyRef;
 import unnamed.ReflectionUtils;
 import unnamed.ScrollStateListener;
 import unnamed.SizeDataObserver;
-import unnamed.SizeFormatter;
+import unnamed.AppUtils4;
 import unnamed.SizeHistoryStore;
 import unnamed.SizeHistoryViewModel2;
 import unnamed.SynchronizedLazy;
@@ -354,7 +354,7 @@ final public class SizeHistoryFragment extends BaseItem {
                         if ((flags & 7) != 0) {
                             // Negative sizes count as 0 before summing. For example, app 10, data
                             // -3 and cache 2 give 12.
-                            sb.append(SizeFormatter.format(2, (appSize > 0L ? appSize : 0L) + ((dataSize > 0L ? dataSize : 0L) + (cacheSize > 0L ? cacheSize : 0L)), false));
+                            sb.append(AppUtils4.formatByteSize(2, (appSize > 0L ? appSize : 0L) + ((dataSize > 0L ? dataSize : 0L) + (cacheSize > 0L ? cacheSize : 0L)), false));
                         }
                         if ((flags & 8) != 0) {
                             // The separator goes only between parts, so a single part has none and
@@ -363,21 +363,21 @@ final public class SizeHistoryFragment extends BaseItem {
                                 sb.append(", ");
                             }
                             sb.append("c:");
-                            sb.append(SizeFormatter.format(2, cacheSize <= 0L ? 0L : cacheSize, false));
+                            sb.append(AppUtils4.formatByteSize(2, cacheSize <= 0L ? 0L : cacheSize, false));
                         }
                         if ((flags & 16) != 0) {
                             if (sb.length() > 0) {
                                 sb.append(", ");
                             }
                             sb.append("d:");
-                            sb.append(SizeFormatter.format(2, dataSize <= 0L ? 0L : dataSize, false));
+                            sb.append(AppUtils4.formatByteSize(2, dataSize <= 0L ? 0L : dataSize, false));
                         }
                         if ((flags & 32) != 0) {
                             if (sb.length() > 0) {
                                 sb.append(", ");
                             }
                             sb.append("a:");
-                            sb.append(SizeFormatter.format(2, appSize <= 0L ? 0L : appSize, false));
+                            sb.append(AppUtils4.formatByteSize(2, appSize <= 0L ? 0L : appSize, false));
                         }
                         viewHolder.sizeView.setText(sb.toString());
                     }

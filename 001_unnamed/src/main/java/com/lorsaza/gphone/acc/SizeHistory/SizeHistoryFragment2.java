@@ -47,7 +47,7 @@ import unnamed.PrefsCommit;
 import unnamed.ProgressToggle;
 import unnamed.ReflectionUtils;
 import unnamed.ShareTargets;
-import unnamed.SizeFormatter;
+import unnamed.AppUtils4;
 import unnamed.SizeHistoryViewModel;
 import unnamed.Supplier;
 import unnamed.TextUtils2;
@@ -178,7 +178,7 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
      */
     public static final Spanned formatSizeLabel(Context context, int labelRes, long size) {
         return HtmlCompat.鬤(context.getString(2131886914, context.getString(labelRes),
-                TextUtils2.concat(new StringBuilder("<b>"), SizeFormatter.formatSize(2, size, false), "</b>")));
+                TextUtils2.concat(new StringBuilder("<b>"), AppUtils4.formatByteSize(2, size, false), "</b>")));
     }
 
     /**

@@ -43,7 +43,7 @@ import unnamed.PropertyInfo;
 import unnamed.PropertyRef;
 import unnamed.ReflectionUtils;
 import unnamed.ShareTargets;
-import unnamed.SizeFormatter;
+import unnamed.AppUtils4;
 import unnamed.SizeHistoryClickListener;
 import unnamed.Supplier;
 import unnamed.TaskRunner;
@@ -156,7 +156,7 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 		return HtmlCompat.鬤(context.getString(2131886914,
 				context.getString(labelRes),
 				TextUtils2.appendBoth((new StringBuilder()).append("<b>"),
-						SizeFormatter.format(2, size, false),
+						AppUtils4.formatByteSize(2, size, false),
 						"</b>")));
 	}
 

@@ -1,5 +1,7 @@
 package com.lorsaza.gphone.acc.StorageCleaner;
 
+import unnamed.Analytics2;
+
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -460,7 +462,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         // The window only subscribes to scan events when it was opened from SdCleanerWnd.
         // onDestroy unregisters in every case.
         if (EventBus2.matches(callerComponent, SdCleanerWnd.class)) {
-            EventBus2.getDefault().register(this);
+            EventBus2.getInstance().register(this);
         }
     }
 
@@ -476,7 +478,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
 
     @Override
     public void onDestroy() {
-        EventBus2.getDefault().unregister(this);
+        EventBus2.getInstance().unregister(this);
         if (uiHandler != null) {
             uiHandler.removeCallbacksAndMessages(null);
         }
@@ -501,14 +503,14 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         updatePathViews();
         // Attached only on the first resume, so that later resumes do not attach again.
         if (GetResumeFragmentsCalledCount() == 1) {
-            EventBus2.attach(this);
+            EventBus2.onFirstResume(this);
         }
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        Analytics.get();
+        Analytics2.getInstance();
         AnalyticsDispatcher.dispatch();
     }
 
@@ -555,7 +557,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         if (ab != null) {
             ab.خ(adapter.items.isEmpty()
                     ? null
-                    : SizeFormatter.format(2, adapter.totalSize, false));
+                    : AppUtils4.formatByteSize(2, adapter.totalSize, false));
         }
         updatePathViews();
         listView.invalidateViews();
@@ -762,7 +764,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
                 }
                 msgBuilder.append(mountPoints.get(i)).append('\n');
                 msgBuilder.append(getString(R.string.msg_ext_wipe_done,
-                        SizeFormatter.format(2, cleanSize, false)
+                        AppUtils4.formatByteSize(2, cleanSize, false)
                         , percent));
             }
             NativeBannerAdProvider.showMessage(this, msgBuilder.toString());
@@ -963,7 +965,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
                 item.parentPath = showParentPath && parentFile != null
                         ? parentFile.getPath() : null;
 
-                String infoStr = SizeFormatter.format(2, info.size, false);
+                String infoStr = AppUtils4.formatByteSize(2, info.size, false);
                 // A time of 0 means the date is unknown, so only the size is shown.
                 long lastModifiedOne = info.file == null ? 0 : info.file.lastModified();
                 if (lastModifiedOne != 0) {

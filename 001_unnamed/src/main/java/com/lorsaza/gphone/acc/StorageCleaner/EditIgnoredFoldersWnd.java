@@ -121,7 +121,7 @@ public class EditIgnoredFoldersWnd extends AdBaseFragment implements Interstitia
     // instance rather than on every return to the screen.
     if (isResumed == 1) {
       requestAd("/Ad/EditIgnoredFolders");
-      EventBus2.markResumed(this);
+      EventBus2.onFirstResume(this);
     }
   }
 
@@ -129,14 +129,14 @@ public class EditIgnoredFoldersWnd extends AdBaseFragment implements Interstitia
   public final void onStart() {
     super.onStart();
     Analytics2.getInstance();
-    Analytics.onActivityStart(this);
+    Analytics2.sendScreenView(this);
   }
 
   @Override
   public final void onStop() {
     super.onStop();
     Analytics2.getInstance();
-    Analytics.onActivityStop();
+    Analytics2.endSession();
   }
 
   @Override

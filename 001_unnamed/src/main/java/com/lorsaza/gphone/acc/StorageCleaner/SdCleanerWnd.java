@@ -35,12 +35,13 @@ import java.util.Set;
 import unnamed.MimeFileInfo;
 import unnamed.BaseMainActivity;
 import unnamed.CheckableListAdapter;
+import de.greenrobot.event.EventBus;
 import unnamed.EventBusHolder;
 import unnamed.ValueEvent;
 import unnamed.AbstractAdapterView;
 import unnamed.InterstitialAdManager;
 import unnamed.BillingCache;
-import unnamed.SizeFormatter;
+import unnamed.AppUtils4;
 import unnamed.JunkScanFragment;
 import unnamed.IntEventPoster;
 import unnamed.TimedCache;
@@ -172,11 +173,11 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
         // window takes back its pending-refresh flag and registers sticky, so the last results are
         // delivered again.
         if (savedInstanceState == null) {
-            EventBusHolder.INSTANCE.register(this);
+            EventBusHolder.bus.register(this);
             JunkScanFragment.show(wnd, true, true, true, true, true, false);
         } else {
             needsRefresh = savedInstanceState.getBoolean(STATE_KEY, false);
-            EventBusHolder eventBus = EventBusHolder.INSTANCE;
+            EventBus eventBus = EventBusHolder.bus;
             eventBus.registerSticky(this);
             // a finished scan is still available, no need to start a new one
             if (eventBus.getStickyEvent(SetupStateHolder.AppSetupStep.class) != null) return;
@@ -194,7 +195,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
     @Override
     public final void onDestroy() {
         EventBus2.getInstance().unregister(this);
-        EventBusHolder eventBus = EventBusHolder.INSTANCE;
+        EventBus eventBus = EventBusHolder.bus;
         eventBus.unregister(this);
         if (listView != null) {
             // The list may hold the CheckableListAdapter wrapper instead of CleanerAdapter, so the
@@ -229,7 +230,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
         // The junk result's file paths are collected so that scanned folders containing nothing
         // but junk can be hidden. When no junk result is present the set stays null, and no folder
         // is hidden for that reason.
-        Registry.Record junkResult = EventBusHolder.INSTANCE.getStickyEvent(Registry.Record.class);
+        Registry.Record junkResult = EventBusHolder.bus.getStickyEvent(Registry.Record.class);
         if (junkResult != null) {
             ArrayList<MimeFileInfo> junkFiles = junkResult.items;
             serviceFileIds = new MutableScatterSet<>(junkFiles.size());
@@ -401,7 +402,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             if (!useCompatAdapter) {
                 showAd("/Ad/Cleaner/SD");
             }
-            EventBus2.notifyResumed(this);
+            EventBus2.onFirstResume(this);
         }
     }
 
@@ -494,7 +495,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             if (countValue == Integer.MIN_VALUE) {
                 item.sizeText = getString(R.string.please_wait);
             } else {
-                String formattedSize = SizeFormatter.format(2, sizeBytes, false);
+                String formattedSize = AppUtils4.formatByteSize(2, sizeBytes, false);
                 if (countValue >= 0) {
                     if (item.code == 3 || item.code == 4) {
                         item.sizeText = getString(R.string.sc_big_file_loaded, formattedSize, countValue);
@@ -517,7 +518,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             if (item.code == 3) {
                 // The preference is stored in KB and the formatter takes bytes. For example, 10240
                 // KB becomes 10,485,760 bytes.
-                item.subtitle = getString(R.string.sc_big_file_desc, SizeFormatter.format(1, thresholdKb * 1024L, false));
+                item.subtitle = getString(R.string.sc_big_file_desc, AppUtils4.formatByteSize(1, thresholdKb * 1024L, false));
             }
         }
     }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import unnamed.Analytics;
 import unnamed.Analytics2;
 import unnamed.BillingCache;
+import de.greenrobot.event.EventBus;
 import unnamed.EventBusHolder;
 import unnamed.JunkScanFragment;
 import unnamed.Lazy;
@@ -24,7 +25,7 @@ public final class ShowApkFilesWnd extends BaseStorageListWnd {
     emptyView.setText(R.string.list_empty_show_apk);
     // Registering before the sticky check means a result posted later still reaches
     // onEventMainThread.
-    final EventBusHolder inst = EventBusHolder.instance;
+    final EventBus inst = EventBusHolder.bus;
     inst.register(this);
     BillingCache.CacheEntry cache = (BillingCache.CacheEntry) inst.getSticky(BillingCache.CacheEntry.class);
     // A result is already held sticky, so no new scan is started.
@@ -38,7 +39,7 @@ public final class ShowApkFilesWnd extends BaseStorageListWnd {
 
   @Override
   public final void onDestroy() {
-    EventBusHolder.instance.unregister(this);
+    EventBusHolder.bus.unregister(this);
     super.onDestroy();
   }
 
@@ -58,7 +59,7 @@ public final class ShowApkFilesWnd extends BaseStorageListWnd {
   public final void onStart() {
     super.onStart();
     Analytics2.getInstance();
-    Analytics.onActivityStart(this);
+    Analytics2.sendScreenView(this);
   }
 
   @Override

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import unnamed.Analytics;
 import unnamed.Analytics2;
+import de.greenrobot.event.EventBus;
 import unnamed.EventBusHolder;
 import unnamed.JunkScanFragment;
 import unnamed.Lazy;
@@ -25,7 +26,7 @@ public final class ShowBigFilesWnd extends BaseStorageListWnd {
 
     // Registering before the sticky check means a result posted after this point still arrives
     // through onEventMainThread.
-    final EventBusHolder inst = EventBusHolder.instance;
+    final EventBus inst = EventBusHolder.bus;
     inst.register(this);
     TimedCache.TimestampedEntries task = (TimedCache.TimestampedEntries) inst.getSticky(TimedCache.TimestampedEntries.class);
     // Sticky entries already exist, so the screen skips starting a scan.
@@ -39,7 +40,7 @@ public final class ShowBigFilesWnd extends BaseStorageListWnd {
 
   @Override
   public final void onDestroy() {
-    EventBusHolder.instance.unregister(this);
+    EventBusHolder.bus.unregister(this);
     super.onDestroy();
   }
 
@@ -59,7 +60,7 @@ public final class ShowBigFilesWnd extends BaseStorageListWnd {
   public final void onStart() {
     super.onStart();
     Analytics2.getInstance();
-    Analytics.onActivityStart(this);
+    Analytics2.sendScreenView(this);
   }
 
   @Override

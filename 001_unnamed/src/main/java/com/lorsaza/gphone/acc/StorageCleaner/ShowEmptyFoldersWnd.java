@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import unnamed.Analytics;
 import unnamed.Analytics2;
+import de.greenrobot.event.EventBus;
 import unnamed.EventBusHolder;
 import unnamed.IntEventPoster;
 import unnamed.JunkScanFragment;
@@ -24,7 +25,7 @@ public final class ShowEmptyFoldersWnd extends BaseStorageListWnd {
     emptyView.setText(R.string.list_empty_show_empty_folders);
 
     // Registering first lets a record posted after the sticky check still reach onEventMainThread.
-    final EventBusHolder inst = EventBusHolder.instance;
+    final EventBus inst = EventBusHolder.bus;
     inst.register(this);
     Registry.Record task = (Registry.Record) inst.getSticky(Registry.Record.class);
     // A record is already held sticky, so no scan is started from here.
@@ -38,7 +39,7 @@ public final class ShowEmptyFoldersWnd extends BaseStorageListWnd {
 
   @Override
   public final void onDestroy() {
-    EventBusHolder.instance.unregister(this);
+    EventBusHolder.bus.unregister(this);
     super.onDestroy();
   }
 
@@ -58,7 +59,7 @@ public final class ShowEmptyFoldersWnd extends BaseStorageListWnd {
   public final void onStart() {
     super.onStart();
     Analytics2.getInstance();
-    Analytics.onActivityStart(this);
+    Analytics2.sendScreenView(this);
   }
 
   @Override

@@ -277,7 +277,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
     @Override
     public final void onResumeFragments() {
         super.onResumeFragments();
-        EventBusHolder.eventBus.ダ(this);
+        EventBusHolder.bus.ダ(this);
         if (iconLoader != null) {
             iconLoader.resume();
         }
@@ -294,7 +294,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
 
     @Override
     public final void onPause() {
-        EventBusHolder.eventBus.蠾(this);
+        EventBusHolder.bus.蠾(this);
         if (iconLoader != null) {
             iconLoader.pause();
         }
@@ -331,8 +331,8 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
         updateItems(ev.time, ev.entries);
         refreshAdapter();
 
-        EventBusHolder.eventBus.籗(SnapshotHolder.Placeholder.class);
-        EventBusHolder.eventBus.籗(SnapshotHolder.Snapshot2.class);
+        EventBusHolder.bus.籗(SnapshotHolder.Placeholder.class);
+        EventBusHolder.bus.籗(SnapshotHolder.Snapshot2.class);
     }
 
     /**
@@ -361,8 +361,8 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
             if (SnapshotHolder.placeholder == null) {
                 SnapshotHolder.placeholder = new SnapshotHolder.Placeholder();
             }
-            EventBusHolder.eventBus.籗(SnapshotHolder.Snapshot2.class);
-            EventBusHolder.eventBus.轤(SnapshotHolder.placeholder);
+            EventBusHolder.bus.籗(SnapshotHolder.Snapshot2.class);
+            EventBusHolder.bus.轤(SnapshotHolder.placeholder);
         }
 
         /**
@@ -417,7 +417,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
                             }
                             evData.name = Integer.toString(fcount);
                             // One progress event is posted per file added.
-                            EventBusHolder.eventBus.曭(evData);
+                            EventBusHolder.bus.曭(evData);
                         }
                     }
                 }
@@ -448,8 +448,8 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
                 }
             }
 
-            EventBusHolder.eventBus.籗(SnapshotHolder.Placeholder.class);
-            EventBusHolder.eventBus.轤(eventData);
+            EventBusHolder.bus.籗(SnapshotHolder.Placeholder.class);
+            EventBusHolder.bus.轤(eventData);
 
             if (childFiles == null) {
                 files = new ArrayList<>();

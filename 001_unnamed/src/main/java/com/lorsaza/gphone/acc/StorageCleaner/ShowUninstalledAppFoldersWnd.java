@@ -24,9 +24,9 @@ public final class ShowUninstalledAppFoldersWnd extends BaseStorageListWnd {
         emptyView.setText(R.string.su_no_app_data);
         // The matching call is in onDestroy, not onPause, so events are handled for the window's
         // whole lifetime.
-        EventBusHolder.eventBus.ダ(this);
+        EventBusHolder.bus.ダ(this);
 
-        final StaticHolder.Record eventData = EventBusHolder.eventBus.齻(
+        final StaticHolder.Record eventData = EventBusHolder.bus.齻(
             StaticHolder.Record.class);
         // A scan is started only when no Record is available yet; otherwise the available one is
         // used.
@@ -51,7 +51,7 @@ public final class ShowUninstalledAppFoldersWnd extends BaseStorageListWnd {
 
     @Override
     public final void onDestroy() {
-        EventBusHolder.eventBus.蠾(this);
+        EventBusHolder.bus.蠾(this);
         super.onDestroy();
     }
 

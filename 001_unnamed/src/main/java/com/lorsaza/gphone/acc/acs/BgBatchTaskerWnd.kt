@@ -41,7 +41,7 @@ class BgBatchTaskerWnd : BaseWindowActivity() {
                     }
                 }
             }
-            EventBusHolder.instance.register(-100, launcher, false)
+            EventBusHolder.bus.register(launcher, -100)
         }
     }
 
@@ -89,7 +89,7 @@ class BgBatchTaskerWnd : BaseWindowActivity() {
         setContentView(R.layout.a_bg_batch_tasker_wnd_layout)
         val view: View = requireView(R.id.topNav)
         ShowTransparentNavigationBar(view, view)
-        EventBusHolder.instance.LifecycleObserver(this, this)
+        EventBusHolder.Binding(this, this)
         // The counter starts again at zero for each new instance.
         launchCount = DEFAULT_STATE
         if (null != intent) {
@@ -106,7 +106,7 @@ class BgBatchTaskerWnd : BaseWindowActivity() {
     }
 
     fun onEvent(evt: BgBatchTaskerWndDirectOpenAppInfoEvt) {
-        EventBusHolder.instance.post(evt)
+        EventBusHolder.post(evt)
         val pkg = evt.pkg
         LogFacade.isAllowed(CoreApp.instance, "acs: higher receiver receives BgBatchTaskerWndDirectOpenAppInfoEvt for $pkg")
         openAppInfoDirect(pkg)
@@ -156,7 +156,7 @@ class BgBatchTaskerWnd : BaseWindowActivity() {
         }
 
         fun onEvent(evt: BgBatchTaskerWndDirectOpenAppInfoEvt) {
-            EventBusHolder.instance.post(evt)
+            EventBusHolder.post(evt)
             val pkg = evt.pkg
             LogFacade.isAllowed(CoreApp.instance, "acs: default receiver receives DirectOpenAppInfoEvt for $pkg")
             launchAppInfo(pkg)

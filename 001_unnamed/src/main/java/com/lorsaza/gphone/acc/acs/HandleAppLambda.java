@@ -43,7 +43,7 @@ public final class HandleAppLambda extends SuspendLambdaBase implements BinaryLa
         ResultChecks.throwOnFailure(object);
         int i = BgBatchTaskerWnd.DEFAULT_MODE;
         // Posts one AppHandledEvent for the package and completes without suspending.
-        EventBusHolder.events.post(new AppHandledEvent(packageName));
+        EventBusHolder.bus.post(new AppHandledEvent(packageName));
         return UnitValue.INSTANCE;
     }
 }

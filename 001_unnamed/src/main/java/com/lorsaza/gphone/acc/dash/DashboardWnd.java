@@ -166,7 +166,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
                 return;
             }
             var state = LicenseState.INSTANCE;
-            if (state.declined.get() || !state.eligible.get()) {
+            if (state.purchased.get() || !state.licensed.get()) {
                 return;
             }
             AlertDialogBuilder.with(context).title(2131886404).message(2131886403).cancelable().negative(2131886250, null).positive(2131886308, new ProLicenseClickListener(state, context)).show();
@@ -422,7 +422,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
             if (!adsEnabled) {
                 showAd("/Ad/Dashboard");
             }
-            EventBus2.attach(this);
+            EventBus2.onFirstResume(this);
         }
     }
 

@@ -46,7 +46,7 @@ import unnamed.ItemsInitializer
 import unnamed.LocaleHelper
 import unnamed.MainHandler
 import unnamed.SessionStoreFactory
-import unnamed.SizeFormatter
+import unnamed.AppUtils4
 import unnamed.SizesLoadingCallback
 import unnamed.StartupJob
 import unnamed.ToolbarMenuFragment
@@ -297,7 +297,7 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
                         // parentheses.
                         m_tvSubTitle.text = String.format(
                             LocaleHelper.getLocale(), "%s (%s)",
-                            SizeFormatter.format(2, totalSize, false),
+                            AppUtils4.formatByteSize(2, totalSize, false),
                             AppCountFormatter.format(requireContext(), selectedSizes.size)
                         )
                         m_vGroupDivider.visibility = View.VISIBLE
@@ -306,7 +306,7 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
                     } else {
                         // An empty selection shows a formatted zero size and hides the group
                         // divider.
-                        m_tvSubTitle.text = SizeFormatter.format(2, 0L, false)
+                        m_tvSubTitle.text = AppUtils4.formatByteSize(2, 0L, false)
                         m_vGroupDivider.visibility = View.GONE
                         m_btnClearCache.isEnabled = false
                     }

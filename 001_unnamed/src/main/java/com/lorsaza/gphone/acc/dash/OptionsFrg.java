@@ -218,7 +218,7 @@ public final class OptionsFrg extends BaseItem implements ColorPickerDialog.Colo
         View purchase = (View) this.purchaseView.getView(this, delegate0);
         // The purchase row is visible only when licensed and not restorable. It is gone for
         // unlicensed users and for restorable licences.
-        int visibility = (!state.licensed.get() || state.restorable.get()) ? View.GONE : View.VISIBLE;
+        int visibility = (!state.licensed.get() || state.purchased.get()) ? View.GONE : View.VISIBLE;
         purchase.setVisibility(visibility);
 
         Activity activity = this.getActivity();
@@ -281,7 +281,7 @@ public final class OptionsFrg extends BaseItem implements ColorPickerDialog.Colo
         if (item != null) {
             // Visible only when licensed and restorable. That is exactly the licensed case where
             // onResume hides the purchase row, so a licensed user sees one of the two, never both.
-            item.setVisible(state2.licensed.get() && state2.restorable.get());
+            item.setVisible(state2.licensed.get() && state2.purchased.get());
         }
     }
 

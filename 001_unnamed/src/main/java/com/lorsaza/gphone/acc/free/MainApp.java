@@ -17,7 +17,7 @@ public final class MainApp extends CoreApp {
             return;
         }
 
-        LicenseState.instance.valid.set(true);
+        LicenseState.INSTANCE.licensed.set(true);
 
         appName = res.getString(R.string.app_name);
         themeName = res.getString(R.string.prefThemes);

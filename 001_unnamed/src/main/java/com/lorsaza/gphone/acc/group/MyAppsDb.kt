@@ -99,7 +99,7 @@ abstract class MyAppsDb : RoomDatabase() {
                     latestPurchase
                 }
                 LicenseState.purchased.set(activePurchase != null)
-                LicenseState.active.set(activePurchase != null)
+                LicenseState.verified.set(activePurchase != null)
             }
         }
 

@@ -100,7 +100,7 @@ import unnamed.ProcessHistory;
 import unnamed.ReportWriter;
 import unnamed.RootUtils;
 import unnamed.SettingsHolder;
-import unnamed.SizeFormatter;
+import unnamed.AppUtils4;
 import unnamed.StoredPurchase;
 import unnamed.StringDecoder;
 import unnamed.ThemeAttrs2;
@@ -337,13 +337,13 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
                 final Long update_time = (Long)cache_stats[0];
                 ReportWriter.writeField(sb, "cache size update", android.text.format.DateFormat.format("yyyy/MM/dd kk:mm:ss", null == update_time ? 0 : update_time.longValue()).toString());
                 final Long internal_size = (Long)cache_stats[2];
-                ReportWriter.writeField(sb, "internal cache size", SizeFormatter.format(2, null == internal_size ? 0 : internal_size.longValue(), false));
+                ReportWriter.writeField(sb, "internal cache size", AppUtils4.formatByteSize(2, null == internal_size ? 0 : internal_size.longValue(), false));
                 final Long external_size = (Long)cache_stats[3];
-                ReportWriter.writeField(sb, "external cache size", SizeFormatter.format(2, null == external_size ? 0 : external_size.longValue(), false));
+                ReportWriter.writeField(sb, "external cache size", AppUtils4.formatByteSize(2, null == external_size ? 0 : external_size.longValue(), false));
                 final Long internal_tiny_size = (Long)cache_stats[5];
-                ReportWriter.writeField(sb, "internal cache (ignore tiny cache) size", SizeFormatter.format(2, null == internal_tiny_size ? 0 : internal_tiny_size.longValue(), false));
+                ReportWriter.writeField(sb, "internal cache (ignore tiny cache) size", AppUtils4.formatByteSize(2, null == internal_tiny_size ? 0 : internal_tiny_size.longValue(), false));
                 final Long external_tiny_size = (Long)cache_stats[6];
-                ReportWriter.writeField(sb, "external cache (ignore tiny cache) size", SizeFormatter.format(2, null == external_tiny_size ? 0 : external_tiny_size.longValue(), false));
+                ReportWriter.writeField(sb, "external cache (ignore tiny cache) size", AppUtils4.formatByteSize(2, null == external_tiny_size ? 0 : external_tiny_size.longValue(), false));
             }
             // Threshold bytes are shown in whole KB using integer division. For example, 1536000
             // bytes gives 1500.
@@ -353,7 +353,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
                 final int cnt = cr.getSize();
                 final long size = CacheSizeSum.sum(cr);
                 ReportWriter.writeValue(sb, "apps with large cache", cnt, false, null);
-                ReportWriter.writeField(sb, "total large cache size", SizeFormatter.format(2, size, false));
+                ReportWriter.writeField(sb, "total large cache size", AppUtils4.formatByteSize(2, size, false));
             }
             ReportWriter.writeFlag(sb, "acs super fast", AutoAccessSrvc.isSuperFast(ba));
             ReportWriter.writeValue(sb, "stop when clear cache error", PrefWnd.SettingsFragment.getPrefs(ba).getBoolean("stop_when_error_clear_cache", false), false, null);
@@ -731,8 +731,8 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
      * lines and returns without the file check. Otherwise the result goes out as the "na" flag.
      */
     public static void appendRootStatus(Context ctx, StringBuilder sb) {
-        final LicenseState license = LicenseState.instance;
-        if (!license.active.get())
+        final LicenseState license = LicenseState.INSTANCE;
+        if (!license.licensed.get())
             return;
         if (license.purchased.get()) {
             sb.append(StringDecoder.decode("UFJPIGxpY2Vuc2U6eWVz")).append("$\n");
@@ -841,7 +841,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
         // The indicator stays wired to the pager but hidden.
         indicator.setVisibility(View.GONE);
         // The apps database is reset only while the license state is active.
-        if (LicenseState.instance.active.get())
+        if (LicenseState.INSTANCE.licensed.get())
             LicWnd.resetAppsDb(this);
     }
 
@@ -933,7 +933,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
         // happens once per instance. onDestroy undoes the registration.
         if (GetResumeFragmentsCalledCount()== 1) {
             requestAd("/Ad/Log");
-            EventBus2.register(this);
+            EventBus2.getInstance().register(this);
         }
     }
 
@@ -941,13 +941,13 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
     public final void onStart() {
         super.onStart();
         Analytics2.getInstance();
-        Analytics.onStart(this);
+        Analytics2.sendScreenView(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
         Analytics2.getInstance();
-        Analytics.onStop();
+        Analytics2.endSession();
     }
 }

@@ -36,7 +36,7 @@ import unnamed.NotificationManagerProvider;
 import unnamed.Pair;
 import unnamed.PendingIntentFactory;
 import unnamed.SafeComponentUtils;
-import unnamed.SizeFormatter;
+import unnamed.AppUtils4;
 import unnamed.StorageUtils2;
 import unnamed.SynchronizedLazy;
 import unnamed.ThemeUtils;
@@ -128,7 +128,7 @@ public final class CacheCleaner {
                     case 10:
                         LogFacade.isAllowed(context, "start to clear history");
                         startAvailSize = StorageUtils2.getTotalFreeSpace();
-                        LogFacade.isAllowed(context, "cur avail size " + SizeFormatter.formatSize(2, startAvailSize, false));
+                        LogFacade.isAllowed(context, "cur avail size " + AppUtils4.formatByteSize(2, startAvailSize, false));
                         stepIndex++;
                         updateNotification();
                         break;
@@ -149,7 +149,7 @@ public final class CacheCleaner {
                     case 21:
                         LogFacade.isAllowed(context, "start to clear call log");
                         startAvailSize = StorageUtils2.getTotalFreeSpace();
-                        LogFacade.isAllowed(context, "cur avail size " + SizeFormatter.formatSize(2, startAvailSize, false));
+                        LogFacade.isAllowed(context, "cur avail size " + AppUtils4.formatByteSize(2, startAvailSize, false));
                         stepIndex++;
                         updateNotification();
                         break;
@@ -211,12 +211,12 @@ public final class CacheCleaner {
             return;
         }
         var endAvailSize = StorageUtils2.getTotalFreeSpace();
-        LogFacade.isAllowed(context, "cur avail size " + SizeFormatter.formatSize(2, endAvailSize, false));
+        LogFacade.isAllowed(context, "cur avail size " + AppUtils4.formatByteSize(2, endAvailSize, false));
         if (endAvailSize >= startAvailSize) {
             var freedSize = endAvailSize - startAvailSize;
             this.freedSize += freedSize;
             LogFacade.isAllowed(context, String.format(Locale.US, "%s (%.2f%%) avail size increased",
-                    SizeFormatter.formatSize(2, freedSize, false),
+                    AppUtils4.formatByteSize(2, freedSize, false),
                     (float) freedSize * 100 / startAvailSize));
         }
     }
@@ -246,7 +246,7 @@ public final class CacheCleaner {
 
             LogFacade.isAllowed(context, "start to clear cache");
             startAvailSize = StorageUtils2.getTotalFreeSpace();
-            LogFacade.isAllowed(context, "cur avail size " + SizeFormatter.formatSize(2, startAvailSize, false));
+            LogFacade.isAllowed(context, "cur avail size " + AppUtils4.formatByteSize(2, startAvailSize, false));
             stepIndex++;
             updateNotification();
             // 3 * 60 * 1000 = 180000 ms; if no finished broadcast arrives by then, message 1
@@ -345,7 +345,7 @@ public final class CacheCleaner {
         // 10240 MB logs 5.00%.
         if (totalSize >= 0) {
             var tag = String.format(Locale.US, "%s (%.2f%%) avail size increased by auto clearer",
-                    SizeFormatter.formatSize(2, freedSize, false),
+                    AppUtils4.formatByteSize(2, freedSize, false),
                     (float) freedSize * 100 / totalSize);
             LogFacade.isAllowed(context, tag);
         }
@@ -395,7 +395,7 @@ public final class CacheCleaner {
                 // of totalSize.
                 var percent = (float) freedSize * 100 / totalSize;
                 var msg = context.getString(2131886748,
-                        SizeFormatter.formatSize(2, freedSize, false), percent);
+                        AppUtils4.formatByteSize(2, freedSize, false), percent);
                 builder.setContentTitle(context.getString(R.string.my_acc_trace_AppEngine));
                 builder.setContentText(msg);
             }

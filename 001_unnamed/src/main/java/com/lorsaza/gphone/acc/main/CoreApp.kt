@@ -137,9 +137,9 @@ abstract class CoreApp : AppFramework() {
 
 			ClassLock.lock()
 			if (currentIsMainProcess) {
-				val licenseState = LicenseState.instance
+				val licenseState = LicenseState
 				// The license check runs on the IO dispatcher only when licensing is enabled.
-				if (licenseState.isEnabled.get()) {
+				if (licenseState.licensed.get()) {
 					val capturedScope = coroutineScope
 					val capturedContext = this
 					val capturedState = licenseState
@@ -330,8 +330,8 @@ abstract class CoreApp : AppFramework() {
 	 */
 	val displayName: String
 		get() {
-			val licenseState = LicenseState.instance
-			if (licenseState.isEnabled.get() && isDebugMode) {
+			val licenseState = LicenseState
+			if (licenseState.licensed.get() && isDebugMode) {
 				return StringBuilder(appName)
 					.append(" (PRO)")
 					.toString()
@@ -477,10 +477,10 @@ abstract class CoreApp : AppFramework() {
 	 */
 	override val isDebugMode: Boolean
 		get() {
-			val licenseState = LicenseState.instance
-			val isLicensed = licenseState.isEnabled.get()
+			val licenseState = LicenseState
+			val isLicensed = licenseState.licensed.get()
 			if (isLicensed) {
-				return licenseState.isProEnabled.get()
+				return licenseState.purchased.get()
 			} else {
 				return true
 			}

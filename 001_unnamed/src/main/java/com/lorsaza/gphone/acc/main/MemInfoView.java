@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.SizeFormatter;
+import unnamed.AppUtils4;
 
 /**
  * Text view showing the memory usage text over a bar drawn across the free part of its width.
@@ -68,8 +68,8 @@ public class MemInfoView extends AppCompatTextView {
         if (total > 0) {
             totalBytes = total;
             usedBytes = used;
-            String totalStr = SizeFormatter.formatSize(2, total, false);
-            String usedStr = SizeFormatter.formatSize(2, used, false);
+            String totalStr = AppUtils4.formatByteSize(2, total, false);
+            String usedStr = AppUtils4.formatByteSize(2, used, false);
             String freeStr = "";
             text = resources.getString(2131886627, totalStr,
                     String.format("%s (%.1f%%)", usedStr, Float.valueOf((((float) usedBytes) / totalBytes) * 100.0f)), freeStr);

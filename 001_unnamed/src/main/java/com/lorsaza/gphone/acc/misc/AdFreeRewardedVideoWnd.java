@@ -91,8 +91,8 @@ public final class AdFreeRewardedVideoWnd extends AdFreeGateWnd {
     public static int getAdFreeStatus(Context context, final boolean remote)
     {
         int ret;
-        final var license = LicenseState.instance;
-        if (!license.active.get()) {
+        final var license = LicenseState.INSTANCE;
+        if (!license.licensed.get()) {
             ret = 2;
         } else {
             final var rc = new RewardConfig(remote);

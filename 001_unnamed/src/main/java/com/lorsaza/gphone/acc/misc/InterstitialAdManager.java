@@ -56,7 +56,7 @@ public final class InterstitialAdManager extends AppOpenAdManager {
             LicenseState state = LicenseState.INSTANCE;
             // All three license flags are read only after loading finishes, so nothing is eligible
             // before then; users with fewer than 10 app uses are never eligible.
-            if (state.loaded.get() && !state.premium.get() && !state.adsRemoved.get()
+            if (state.licensed.get() && !state.purchased.get() && !state.rewardGranted.get()
                     && PrefWnd.getAppUseCount(objContext) >= 10) {
                 return true;
             }

@@ -110,7 +110,7 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
             if (!wrapAdapter) {
                 showAd("/Ad/Cleaner/Default");
             }
-            EventBus2.notifyResumed(this);
+            EventBus2.onFirstResume(this);
         }
     }
 

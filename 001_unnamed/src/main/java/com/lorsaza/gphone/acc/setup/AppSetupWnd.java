@@ -151,7 +151,7 @@ public final class AppSetupWnd extends AdBaseFragment implements FragmentHelper.
     public final void onStop() {
         super.onStop();
         Analytics2.getInstance();
-        Analytics.stopForActivity();
+        Analytics2.endSession();
     }
 
     @Override

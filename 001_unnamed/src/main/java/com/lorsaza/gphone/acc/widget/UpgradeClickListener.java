@@ -27,7 +27,7 @@ public final class UpgradeClickListener implements DialogInterface.OnClickListen
 	public void onClick(DialogInterface dialog, int which) {
 		// If the license flag is set, opens LicWnd. Otherwise sends the user to the pro app's
 		// store page.
-		if (LicenseState.instance.licensed.get()) {
+		if (LicenseState.INSTANCE.licensed.get()) {
 			LicWnd.launch(context);
 		} else {
 			Objects.requireNonNull(CoreApp.Companion.getInstance());

@@ -168,7 +168,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 		// Example: licensed and not expired gives premiumAllowed false and needsRefresh false;
 		// unlicensed gives both true.
 		premiumAllowed = !licensed.get() ||
-				licenseState.expired.get();
+				licenseState.purchased.get();
 		needsRefresh = !licensed.get();
 		widgetId = 0;
 		targetComponent = null;
@@ -320,14 +320,14 @@ public final class WidgetMainWnd extends AdBaseFragment
 	public void onStart() {
 		super.onStart();
 		Analytics2.getInstance();
-		Analytics.onStart(this);
+		Analytics2.sendScreenView(this);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
 		Analytics2.getInstance();
-		Analytics.onStop();
+		Analytics2.endSession();
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import java.util.Objects;
 import unnamed.CacheSizeTask;
 import unnamed.WidgetUtils;
 import unnamed.LogFacade;
-import unnamed.SizeFormatter;
+import unnamed.AppUtils4;
 import unnamed.StorageUtils2;
 import unnamed.TaskBase;
 import unnamed.SafeComponentUtils;
@@ -55,12 +55,12 @@ public final class WidgetProvider extends AppWidgetProvider {
 			final int filterId = 2;
 			// The "ignore_tiny_cache2" preference, true by default, shows the filtered total
 			// instead of the raw one.
-			final String szCache = SizeFormatter.format(filterId, PrefWnd.SettingsFragment.getPrefs(app).getBoolean("ignore_tiny_cache2", true) ?
+			final String szCache = AppUtils4.formatByteSize(filterId, PrefWnd.SettingsFragment.getPrefs(app).getBoolean("ignore_tiny_cache2", true) ?
 					ignoreTinyFilterCacheBytes : totalCacheBytes, true);
 			remoteViews.setTextViewText(R.id.widget_header_txt, szCache);
 
 			remoteViews.setTextViewText(R.id.widget_text1,
-					resources.getString(R.string.widget_free_cap, SizeFormatter.format(1,
+					resources.getString(R.string.widget_free_cap, AppUtils4.formatByteSize(1,
 					StorageUtils2.getTotalFreeSpace(), true)));
 
 			// Built once per process and kept in the static field.

@@ -93,8 +93,8 @@ public class AboutWnd extends AdBaseFragment implements blNoLeakWebView.PageList
       darkMode = ThemeUtil.isDarkMode(this);
       ComponentName componentName = (ComponentName) IntentCompat.鬤(getIntent(), componentExtraKey);
       // Registers only when opened from BaseMainActivity. onDestroy unregisters in every case.
-      if (EventBus2.isFrom(componentName, BaseMainActivity.class)) {
-         EventBus2.getBus().register(this);
+      if (EventBus2.matches(componentName, BaseMainActivity.class)) {
+         EventBus2.getInstance().register(this);
       }
       Bundle bundle = getIntent().getExtras();
       webView = (blNoLeakWebView) requireView(2131297856);
@@ -194,7 +194,7 @@ public class AboutWnd extends AdBaseFragment implements blNoLeakWebView.PageList
       if (url2.lastIndexOf("#") >= 0) {
          pendingUrl = url2;
       }
-      if (LicenseState.instance.trialExpired.get()) {
+      if (LicenseState.INSTANCE.licensed.get()) {
          LicWnd.resetAppsDb(this);
       }
    }
@@ -208,7 +208,7 @@ public class AboutWnd extends AdBaseFragment implements blNoLeakWebView.PageList
    
    @Override
    public final void onDestroy() {
-      EventBus2.getBus().unregister(this);
+      EventBus2.getInstance().unregister(this);
       if (webView != null) {
          blNoLeakWebView view = webView;
          // Detach and destroy the web view so it does not keep the activity alive
@@ -275,7 +275,7 @@ public class AboutWnd extends AdBaseFragment implements blNoLeakWebView.PageList
          if (page != 1) {
             requestAd("/Ad/About");
          }
-         EventBus2.notifyResumed(this);
+         EventBus2.onFirstResume(this);
       }
       if (pendingUrl != null && webView != null) {
          // Waits 300 ms after resuming before reloading the anchored URL. Clearing pendingUrl

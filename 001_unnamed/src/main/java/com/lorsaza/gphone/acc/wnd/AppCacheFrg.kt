@@ -36,7 +36,7 @@ import unnamed.PackageUtils
 import unnamed.PermissionUtils
 import unnamed.ScrollLayoutWatcher
 import unnamed.ShowDetailClickListener
-import unnamed.SizeFormatter
+import unnamed.AppUtils4
 import unnamed.StorageUtils
 import unnamed.UrlClickListener
 import unnamed.UsageStatsCache
@@ -160,13 +160,13 @@ class AppCacheFrg : BaseItem() {
 			(parentFile?.parentFile ?: parentFile ?: filesDir).absolutePath
 		}
 		v.requireView<TextView>(R.id.opi_int_cache).text =
-				SizeFormatter.format(2, opa_pkg_total_cache_size, false)
+				AppUtils4.formatByteSize(2, opa_pkg_total_cache_size, false)
 		v.requireView<TextView>(R.id.opi_int_data).text =
-				SizeFormatter.format(2, opa_pkg_total_data_size, false)
+				AppUtils4.formatByteSize(2, opa_pkg_total_data_size, false)
 		v.requireView<TextView>(R.id.opi_int_apk).text =
-				SizeFormatter.format(2, opa_pkg_total_code_size, false)
+				AppUtils4.formatByteSize(2, opa_pkg_total_code_size, false)
 		v.requireView<TextView>(R.id.opi_int_total).text =
-				SizeFormatter.format(
+				AppUtils4.formatByteSize(
 						2, opa_pkg_total_cache_size + opa_pkg_total_data_size + opa_pkg_total_code_size,
 						false
 				)
@@ -183,28 +183,28 @@ class AppCacheFrg : BaseItem() {
 				tv.text = extStorageDir?.absolutePath
 			}
 			v.requireView<TextView>(R.id.opi_ext_cache).text =
-					SizeFormatter.format(2, extCacheMinusIntCache, false)
+					AppUtils4.formatByteSize(2, extCacheMinusIntCache, false)
 			v.requireView<TextView>(R.id.opi_ext_data).text =
-					SizeFormatter.format(2, extDataMinusIntData, false)
+					AppUtils4.formatByteSize(2, extDataMinusIntData, false)
 			v.requireView<TextView>(R.id.opi_ext_apk).text =
-					SizeFormatter.format(2, extCodeMinusIntCode, false)
-			v.requireView<TextView>(R.id.opi_ext_total).text = SizeFormatter.format(
+					AppUtils4.formatByteSize(2, extCodeMinusIntCode, false)
+			v.requireView<TextView>(R.id.opi_ext_total).text = AppUtils4.formatByteSize(
 					2,
 					extDataMinusIntData + extCacheMinusIntCache + extCodeMinusIntCode, false
 			)
-			v.requireView<TextView>(R.id.opi_sdcard_cache).text = SizeFormatter.format(
+			v.requireView<TextView>(R.id.opi_sdcard_cache).text = AppUtils4.formatByteSize(
 					2, opa_ext_total_cache_size,
 					false
 			)
-			v.requireView<TextView>(R.id.opi_sdcard_data).text = SizeFormatter.format(
+			v.requireView<TextView>(R.id.opi_sdcard_data).text = AppUtils4.formatByteSize(
 					2, opa_ext_total_data_size,
 					false
 			)
-			v.requireView<TextView>(R.id.opi_sdcard_apk).text = SizeFormatter.format(
+			v.requireView<TextView>(R.id.opi_sdcard_apk).text = AppUtils4.formatByteSize(
 					2, opa_ext_total_code_size,
 					false
 			)
-			v.requireView<TextView>(R.id.opi_sdcard_total).text = SizeFormatter.format(
+			v.requireView<TextView>(R.id.opi_sdcard_total).text = AppUtils4.formatByteSize(
 					2,
 					opa_ext_total_data_size + opa_ext_total_cache_size + opa_ext_total_code_size, false
 			)
@@ -342,7 +342,7 @@ class AppCacheFrg : BaseItem() {
 			otherFilesSize = ApkSizeCollector.collectOtherFiles(ctx, info, otherFilesText)
 		}
 		card.requireView<TextView>(R.id.apk_cache_title).text =
-				getString(R.string.apk_cache_title, SizeFormatter.format(2, cacheFilesSize, false))
+				getString(R.string.apk_cache_title, AppUtils4.formatByteSize(2, cacheFilesSize, false))
 		card.requireView<TextView>(R.id.apk_cache_files).text = cacheFilesText
 		val otherSection = card.requireView<View>(R.id.other_files_section)
 		// The section is hidden when no text was collected, whatever otherFilesSize holds.
@@ -351,7 +351,7 @@ class AppCacheFrg : BaseItem() {
 		} else {
 			otherSection.visibility = View.VISIBLE
 			card.requireView<TextView>(R.id.other_files_title).text =
-					getString(R.string.other_files_title, SizeFormatter.format(2, otherFilesSize, false))
+					getString(R.string.other_files_title, AppUtils4.formatByteSize(2, otherFilesSize, false))
 			card.requireView<TextView>(R.id.other_files).text = otherFilesText
 		}
 		// The regular and tiny breakdown appears only when tiny cache is being ignored, since the
@@ -360,11 +360,11 @@ class AppCacheFrg : BaseItem() {
 			val regularCacheSize = info.regularCacheSize
 			val tinyCacheSize = info.tinyCacheSize
 			card.requireView<TextView>(R.id.cache_total).text =
-					getString(R.string.cache_total, SizeFormatter.format(2, regularCacheSize + tinyCacheSize, false))
+					getString(R.string.cache_total, AppUtils4.formatByteSize(2, regularCacheSize + tinyCacheSize, false))
 			card.requireView<TextView>(R.id.cache_regular).text =
-					getString(R.string.cache_regular, SizeFormatter.format(2, regularCacheSize, false))
+					getString(R.string.cache_regular, AppUtils4.formatByteSize(2, regularCacheSize, false))
 			card.requireView<TextView>(R.id.cache_tiny).text =
-					getString(R.string.cache_tiny, SizeFormatter.format(2, tinyCacheSize, false))
+					getString(R.string.cache_tiny, AppUtils4.formatByteSize(2, tinyCacheSize, false))
 		} else {
 			card.requireView<TextView>(R.id.cache_total).visibility = View.GONE
 			card.requireView<TextView>(R.id.cache_regular).visibility = View.GONE
@@ -388,7 +388,7 @@ class AppCacheFrg : BaseItem() {
 				}
 				sb.append(msg)
 				sb.append(" (")
-				val sizeMsg = SizeFormatter.format(2, sizeBytes, false)
+				val sizeMsg = AppUtils4.formatByteSize(2, sizeBytes, false)
 				sb.append(sizeMsg)
 				sb.append(')')
 			}

@@ -41,6 +41,7 @@ import unnamed.ColorUpdateListener
 import unnamed.DispatcherType
 import unnamed.DisplayUtil
 import unnamed.EventBus2
+import unnamed.InterstitialAdManager
 import unnamed.EventBusBase
 import unnamed.IconLoader
 import unnamed.LayoutListenerRemover
@@ -189,11 +190,11 @@ class AppOptsWnd: AdBaseFragment(), EventBusBase.AdListener2 {
 			postponeEnterTransition()
 		}
 
-		EventBus2.getInstance().setGuard(this, BooleanCheck {
+		EventBus2.getInstance().scheduleShow(this, BooleanCheck {
 			val appInfo = launchState
 			appInfo != null
-					&& EventBus2.getInstance().isFragmentStackEmpty(this)
-					&& EventBus2.getInstance().isGuarded(this)
+					&& InterstitialAdManager.isFragmentStackEmpty(this)
+					&& EventBus2.getInstance().showAdIfPossible(this)
 		})
 
 		viewModel.pkgLiveData.observe(this) { appInfo ->
@@ -220,7 +221,7 @@ class AppOptsWnd: AdBaseFragment(), EventBusBase.AdListener2 {
 			}
 			lifecycleScope.launch {
 				withContext(DispatcherType.mainImmediateDispatcher) {
-					EventBus2.notifyReady(this@AppOptsWnd)
+					EventBus2.onFirstResume(this@AppOptsWnd)
 				}
 			}
 		}
@@ -232,7 +233,7 @@ class AppOptsWnd: AdBaseFragment(), EventBusBase.AdListener2 {
 	 */
 	override fun onDestroy() {
 		// Dropped before teardown, so the guard check stops referring to this window.
-		EventBus2.getInstance().removeGuard(this)
+		EventBus2.getInstance().unregister(this)
 		super.onDestroy()
 		revealAnimator?.apply {
 			if (isRunning) {

@@ -268,7 +268,7 @@ public class ClearAllWnd extends blBaseGgMainWnd implements View.OnClickListener
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_CLEAR_ALL_FINISHED);
         SafeComponentUtils.registerReceiverSafe(this, receiver, filter);
-        EventBusHolder.eventBus.register(this);
+        EventBusHolder.bus.register(this);
         handler = new ClearAllHandler(this, Looper.getMainLooper());
         items = new ClearAllWnd.CleanItem[2];
         items[0] = new ClearAllWnd.CleanItem();
@@ -304,7 +304,7 @@ public class ClearAllWnd extends blBaseGgMainWnd implements View.OnClickListener
         statusText = (TextView) getView(R.id.status_text);
         actionButton = requireView(R.id.btn_clear_cache);
         actionButton.setOnClickListener(this);
-        EventBus2.getDefault().register(this);
+        EventBus2.getInstance().register(this);
 
         // startScan uses statusText, actionButton, memInfoView and items, so it must run after
         // they are assigned.
@@ -334,10 +334,10 @@ public class ClearAllWnd extends blBaseGgMainWnd implements View.OnClickListener
 
     @Override
     public final void onDestroy() {
-        EventBus2.getDefault().unregister(this);
+        EventBus2.getInstance().unregister(this);
         // Drop queued handler messages so none run after the window is destroyed.
         handler.removeCallbacksAndMessages(null);
-        EventBusHolder.eventBus.unregister(this);
+        EventBusHolder.bus.unregister(this);
         SafeComponentUtils.unregisterReceiverSafe(this, receiver);
         receiver = null;
         if (listView != null) {
@@ -429,7 +429,7 @@ public class ClearAllWnd extends blBaseGgMainWnd implements View.OnClickListener
             if (!useNewAdapter) {
                 showAd("/Ad/Cleaner/All");
             }
-            EventBus2.notifyFirstResume(this);
+            EventBus2.onFirstResume(this);
         }
     }
 

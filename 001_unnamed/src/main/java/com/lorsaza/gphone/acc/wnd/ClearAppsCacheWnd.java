@@ -158,7 +158,7 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
         }
         loadApps(packages, savedInstanceState);
 
-        EventBus2.getDefault().register(this);
+        EventBus2.getInstance().register(this);
 
         boolean showWaitToast = false;
         if (null != savedInstanceState) {
@@ -171,7 +171,7 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
 
     @Override
     public final void onDestroy() {
-        EventBus2.getDefault().unregister(this);
+        EventBus2.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -181,7 +181,7 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
 
         if (1 == GetResumeFragmentsCalledCount()) {
             requestAd("/Ad/ClearAppsCache");
-            EventBus2.notifyFirstResume(this);
+            EventBus2.onFirstResume(this);
         }
     }
 

@@ -10,7 +10,7 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 import unnamed.ActivityStateChecker;
 import unnamed.LogFacade;
-import unnamed.SizeFormatter;
+import unnamed.AppUtils4;
 import unnamed.StorageUtils2;
 
 /**
@@ -59,7 +59,7 @@ public final class FreeAllCacheReceiver extends BroadcastReceiver {
             // space 1500 gives 500 freed, shown as 50%.
             if (ago2 < ago) ago2 = ago;
             ago2 -= ago;
-            wnd.statusText = frgWnd.getString(2131886432, SizeFormatter.format(2, ago2, false), (float) ago2 * 100
+            wnd.statusText = frgWnd.getString(2131886432, AppUtils4.formatByteSize(2, ago2, false), (float) ago2 * 100
                     / ago);
 
             final Context thiz = frgWnd;

@@ -125,7 +125,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (LicenseState.instance.isPro.get()) {
+        if (LicenseState.INSTANCE.licensed.get()) {
             LicWnd.resetAppsDb(this);
         }
 
@@ -191,7 +191,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
             }
         });
 
-        EventBus2.getAdManager().tryShowAd(this);
+        EventBus2.getInstance().tryShowAd(this);
 
         clearHandler = new AbstractBase.ActivityHandler(this, false);
         accessHelper = RequestAccessibilityFrg.attach(this);
@@ -277,7 +277,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
             graph.items.clear();
             cacheGraph = null;
         }
-        EventBus2.getAdManager().removeListener(this);
+        EventBus2.getInstance().removeListener(this);
         if (null != cacheReceiver) {
             SafeComponentUtils.unregisterReceiverSafe(this, cacheReceiver);
             cacheReceiver = null;
@@ -328,14 +328,14 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
     @Override
     public void onStart() {
         super.onStart();
-        Analytics.getInstance();
+        Analytics2.getInstance();
         Analytics2.sendScreenView(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        Analytics.getInstance();
+        Analytics2.getInstance();
         Analytics2.endSession();
     }
 

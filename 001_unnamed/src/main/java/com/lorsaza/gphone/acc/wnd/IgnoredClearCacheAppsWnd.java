@@ -106,7 +106,7 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
 
     @Override
     public void onDestroy() {
-        EventBus2.getAdManager().removeListener(this);
+        EventBus2.getInstance().removeListener(this);
         super.onDestroy();
     }
 
@@ -132,21 +132,21 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
     @Override
     public void onStart() {
         super.onStart();
-        Analytics.getInstance();
+        Analytics2.getInstance();
         Analytics2.sendScreenView(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        Analytics.getInstance();
+        Analytics2.getInstance();
         Analytics2.endSession();
     }
 
     @Override
     public void onAdReady(boolean ready) {
         if (ready) {
-            EventBus2.getAdManager().showAdIfPossible(this);
+            EventBus2.getInstance().showAdIfPossible(this);
         }
     }
 

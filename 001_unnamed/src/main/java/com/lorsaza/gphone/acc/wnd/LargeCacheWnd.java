@@ -110,7 +110,7 @@ public final class LargeCacheWnd extends BatchCacheCleanWnd implements Interstit
         // window resumed again.
         if (GetResumeFragmentsCalledCount() == 1) {
             requestAd("/Ad/LargeCache");
-            EventBus2.markResumed(this);
+            EventBus2.onFirstResume(this);
         }
     }
 
@@ -126,14 +126,14 @@ public final class LargeCacheWnd extends BatchCacheCleanWnd implements Interstit
     public final void onStart() {
         super.onStart();
         Analytics2.getInstance();
-        AnalyticsSession.start(this);
+        Analytics2.sendScreenView(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
         Analytics2.getInstance();
-        AnalyticsSession.stop();
+        Analytics2.endSession();
     }
 
     @Override

@@ -463,7 +463,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
         super.onResumeFragments();
         // Marks the window resumed on the first resume only.
         if (GetResumeFragmentsCalledCount() == 1) {
-            EventBus2.markResumed(this);
+            EventBus2.onFirstResume(this);
         }
     }
 
@@ -477,14 +477,14 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
     public final void onStart() {
         super.onStart();
         Analytics2.getInstance();
-        AnalyticsSession.start(this);
+        Analytics2.sendScreenView(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
         Analytics2.getInstance();
-        AnalyticsSession.stop();
+        Analytics2.endSession();
     }
 
     @Override
@@ -582,7 +582,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
                 p.getOrderId();
                 p.getProductId();
                 describeProduct(p.getProductId());
-                AnalyticsSession.stop();
+                Analytics2.endSession();
             }
             if (acked) {
                 Analytics2.getInstance();

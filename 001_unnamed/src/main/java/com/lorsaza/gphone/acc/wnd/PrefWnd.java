@@ -604,7 +604,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
         final ComponentName callerCmp = (ComponentName) IntentCompat.鬤(this.getIntent(), componentExtraKey);
         if (null != callerCmp && !PrefWnd.class.getName().equals(callerCmp.getClassName())) {
             // opened from another window; unregistered in onDestroy
-            EventBus2.getDefault().register(this);
+            EventBus2.getInstance().register(this);
         }
 
         SharedPreferences prefs = SettingsFragment.getPrefs(this);
@@ -651,7 +651,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
 
     @Override
     public final void onDestroy() {
-        EventBus2.getDefault().unregister(this);
+        EventBus2.getInstance().unregister(this);
 
         MainThreadDispatcher.post(new CacheCheckJob());
 
@@ -665,7 +665,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
         // window.
         if (1 == GetResumeFragmentsCalledCount()) {
             requestAd("/Ad/Settings");
-            EventBus2.notifyResumed(this);
+            EventBus2.onFirstResume(this);
         }
     } //// onResumeFragments
 
@@ -1190,7 +1190,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             }
 
             // Purchases are checked again whenever the screen is built for a buyer.
-            if (LicenseState.INSTANCE.purchased.get()) {
+            if (LicenseState.INSTANCE.licensed.get()) {
                 LicWnd.checkPurchases(activity);
             }
 
@@ -1319,8 +1319,8 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
 
             // drop the license state if the app signature does not match
             final LicenseState licState = LicenseState.INSTANCE;
-            final AtomicBoolean licensed = licState.licensed;
-            final AtomicBoolean purchase = licState.purchased;
+            final AtomicBoolean licensed = licState.purchased;
+            final AtomicBoolean purchase = licState.licensed;
             // Both the verified flag and the licensed flag are cleared. The purchased flag is not
             // changed.
             if (licensed.get() && HashUtils.sha1Hex(PackageUtils.getSignatureBytes(activity)).hashCode() != 559284713) {

@@ -32,9 +32,9 @@ public final class ProIntervalChangeListener implements Preference.OnPreferenceC
         FragmentActivity act = owner.requireActivity();
         // newValue must be a numeric string, or parseInt throws NumberFormatException.
         final int hrs = Integer.parseInt((String) newValue);
-        LicenseState lds = LicenseState.instance;
+        LicenseState lds = LicenseState.INSTANCE;
         // values above 72 are a pro feature
-        if (!lds.licensed.get() || lds.trialUsed.get() || hrs <= 72) {
+        if (!lds.licensed.get() || lds.purchased.get() || hrs <= 72) {
             return true;
         }
 
@@ -46,7 +46,7 @@ public final class ProIntervalChangeListener implements Preference.OnPreferenceC
                     public final void onClick(DialogInterface dialog, int which) {
                         Activity activity = ProIntervalChangeListener.this.owner.requireActivity();
                         CoreApp app = CoreApp.Companion.getInstance();
-                        LicenseState lds = LicenseState.instance;
+                        LicenseState lds = LicenseState.INSTANCE;
                         // Licensed users go to the license window, and others to the store page
                         // for the pro package.
                         if (lds.licensed.get()) {

@@ -228,7 +228,7 @@ public abstract class AppListBaseWnd extends Activity
 		long size = appManager.getCacheSize();
 		// A size of zero or less shows the no-cache notice instead of the confirm dialog.
 		if (size > 0) {
-			String msg = getString(R.string.cache_size_msg, SizeFormatter.format(size, 2));
+			String msg = getString(R.string.cache_size_msg, AppUtils4.formatByteSize(2, size, false));
 			// Non-pro users get the notice text placed above the size message.
 			if (!Licensing.isPro()) {
 				msg = String.format("%s\n\n%s", 

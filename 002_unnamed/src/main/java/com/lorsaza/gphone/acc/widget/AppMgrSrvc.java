@@ -30,7 +30,7 @@ import unnamed.LocalBroadcasts;
 import unnamed.NotifChannels;
 import unnamed.NotifUtils;
 import unnamed.PkgSizeCalculator;
-import unnamed.SizeFormatter;
+import unnamed.AppUtils4;
 
 /**
  * Foreground service that computes per-package sizes into the "app_mgr_srvc_v5" prefs and
@@ -285,12 +285,12 @@ public final class AppMgrSrvc extends BaseService {
 			long internalClearableCacheSize = (Long) values[5];
 			long externalClearableCacheSize = (Long) values[6];
 			AppLog.log(context, "calc cache srvc, done");
-			AppLog.log(context, "> clearable cache:" + SizeFormatter.format(totalCacheSize, 2, false));
-			AppLog.log(context, "> no tiny clearable cache:" + SizeFormatter.format(totalClearableCacheSize, 2, false));
-			AppLog.log(context, "> int. cache:" + SizeFormatter.format(internalCacheSize, 2, false));
-			AppLog.log(context, "> no tiny int. cache:" + SizeFormatter.format(internalClearableCacheSize, 2, false));
-			AppLog.log(context, "> ext. cache:" + SizeFormatter.format(externalCacheSize, 2, false));
-			AppLog.log(context, "> no tiny ext. cache:" + SizeFormatter.format(externalClearableCacheSize, 2, false));
+			AppLog.log(context, "> clearable cache:" + AppUtils4.formatByteSize(2, totalCacheSize, false));
+			AppLog.log(context, "> no tiny clearable cache:" + AppUtils4.formatByteSize(2, totalClearableCacheSize, false));
+			AppLog.log(context, "> int. cache:" + AppUtils4.formatByteSize(2, internalCacheSize, false));
+			AppLog.log(context, "> no tiny int. cache:" + AppUtils4.formatByteSize(2, internalClearableCacheSize, false));
+			AppLog.log(context, "> ext. cache:" + AppUtils4.formatByteSize(2, externalCacheSize, false));
+			AppLog.log(context, "> no tiny ext. cache:" + AppUtils4.formatByteSize(2, externalClearableCacheSize, false));
 		}
 		if (status == 1) {
 			CalcStateListeners.notifyStarted();

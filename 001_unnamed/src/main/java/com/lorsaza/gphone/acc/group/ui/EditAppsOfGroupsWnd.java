@@ -223,7 +223,7 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
         // Only the first call requests the ad and posts the resumed notice, not later resumes.
         if (GetResumeFragmentsCalledCount() == 1) {
             requestAd("/Ad/EditAppsOfGroups");
-            EventBus2.notifyResumed(this);
+            EventBus2.onFirstResume(this);
         }
     }
 

@@ -120,7 +120,7 @@ class ManageAppGroupsWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, 
 	}
 
 	override fun onDestroy() {
-		EventBus2.getDefault().unregister(this)
+		EventBus2.getInstance().unregister(this)
 		super.onDestroy()
 	}
 
@@ -129,7 +129,7 @@ class ManageAppGroupsWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, 
 		// Registers only on the first resume so that later resumes don't register again; onDestroy
 		// undoes it.
 		if (1 == GetResumeFragmentsCalledCount()) {
-			EventBus2.register(this)
+			EventBus2.getInstance().register(this)
 		}
 	}
 

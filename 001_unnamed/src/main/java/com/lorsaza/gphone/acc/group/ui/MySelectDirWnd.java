@@ -40,7 +40,7 @@ public class MySelectDirWnd extends DirectoryPickerWnd implements InterstitialAd
         super.onResumeFragments();
         // Posts the resumed notice only on the first call.
         if (GetResumeFragmentsCalledCount() == 1) {
-            EventBus2.notifyResumed(this);
+            EventBus2.onFirstResume(this);
         }
     }
 }

@@ -142,7 +142,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
         updateSpinnerEnabled();
         updateSpinner();
         // Paired with the unregister call in onDestroy.
-        EventBus2.getInstance().subscribe(this);
+        EventBus2.getInstance().register(this);
         LiveData liveData = getAppsViewModel().countsByGroup;
         RefreshGroupAppsAction refreshCallback = new RefreshGroupAppsAction(this);
         // Count changes go to the refresh action and active-group changes to the group config
@@ -202,16 +202,16 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
         super.onCreateOptionsMenu(menu);
         MenuCompat.鬤(menu);
         InflateMenu(2131623966, menu);
-        LicenseState license = LicenseState.current;
+        LicenseState license = LicenseState.INSTANCE;
         // The first license item shows for an active license and the second for an expired one;
         // without a license both stay hidden.
         MenuItem findItem = menu.findItem(2131297430);
         if (findItem != null) {
-            findItem.setVisible(license.licensed.get() && !license.expired.get());
+            findItem.setVisible(license.licensed.get() && !license.purchased.get());
         }
         MenuItem findItem2 = menu.findItem(2131297455);
         if (findItem2 != null) {
-            findItem2.setVisible(license.licensed.get() && license.expired.get());
+            findItem2.setVisible(license.licensed.get() && license.purchased.get());
         }
         return true;
     }
@@ -242,13 +242,13 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
             }
             return super.onOptionsItemSelected(menuItem);
         }
-        LicenseState license = LicenseState.current;
+        LicenseState license = LicenseState.INSTANCE;
         // With a license, both items open the license window.
         if (license.licensed.get()) {
             LicWnd.launch(this);
             return true;
         }
-        if (!blBaseGgFrgWnd.IsWndInvalid(this) && !license.expired.get() && license.licensed.get()) {
+        if (!blBaseGgFrgWnd.IsWndInvalid(this) && !license.purchased.get() && license.licensed.get()) {
             AlertDialogBuilder.create(this).setTitle(2131886404).setMessage(2131886403)
                     .prepare().setNegativeButton(2131886250, null)
                     .setPositiveButton(2131886308, new ProLicenseClickListener(license, this)).showUns();
@@ -264,7 +264,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
         // when the stored use count is at least 3 (default 0).
         if (GetResumeFragmentsCalledCount() == 1) {
             showAd("/Ad/ShowAppsOfGroups");
-            EventBus2.notifyResumed(this);
+            EventBus2.onFirstResume(this);
             String prefName = PrefWnd.PREF_NAME;
             if (PrefWnd.SettingsFragment.getPrefs(this).getInt("app_use_count", 0) >= 3) {
                 WidgetUtils.refreshWidgets(this, WidgetGroupProvider.class);

@@ -1,5 +1,7 @@
 package com.lorsaza.gphone.acc.widget.ClearCache
 
+import unnamed.Analytics2
+
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
@@ -99,7 +101,7 @@ class WidgetClearCacheConfWnd : AdBaseFragment() {
 
         SetSupportActionBar(R.id.toolbar)
 
-        if (LicenseState.showLicWnd.get()) {
+        if (LicenseState.licensed.get()) {
             LicWnd.show(this)
         }
 
@@ -141,7 +143,7 @@ class WidgetClearCacheConfWnd : AdBaseFragment() {
         editText.setText(config.title)
         checkBox.isChecked = config.logCleared
 
-        Analytics.trackPage(this, "/WidgetClearCacheConf")
+        Analytics2.trackScreen(this, "/WidgetClearCacheConf")
 
         // The result is set to OK up front, so the widget is kept however this window is closed.
         // The widget id must be in the result extras for the host to accept it.

@@ -31,7 +31,7 @@ import unnamed.PackageUtils
 import unnamed.PendingIntentFactory
 import unnamed.ProgressRingRenderer
 import unnamed.ScreenUtils
-import unnamed.SizeFormatter
+import unnamed.AppUtils4
 import unnamed.StorageUtils2
 import unnamed.WidgetUtils
 import unnamed.DimenUtil
@@ -287,7 +287,7 @@ class WidgetClearCacheProvider : AppWidgetProvider() {
             ignoredList.addAll(tmpIgnoredList);
             state.saveToPrefs(context)
 
-            val sizeText = SizeFormatter.format(1, totalCacheSize, /*abrName*/ false)
+            val sizeText = AppUtils4.formatByteSize(1, totalCacheSize, /*abrName*/ false)
             val storageTotalSize = StorageUtils2.getTotalBytes()
             val storageFreeSize = StorageUtils2.getFreeBytes()
             // The used space is total minus free; the cache size is drawn against it.
@@ -325,7 +325,7 @@ class WidgetClearCacheProvider : AppWidgetProvider() {
                 return
             }
             // Get latest licensing state
-            if (LicenseState.instance.initialized.get()) {
+            if (LicenseState.licensed.get()) {
                 val billingHelper = BillingGateway.getInstance()
                 val list = suspendCancellableCoroutine<List<*>?> { continuation ->
                     billingHelper.queryPurchases(GuardedResultListener(continuation))

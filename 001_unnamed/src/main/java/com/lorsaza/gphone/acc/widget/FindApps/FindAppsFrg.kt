@@ -410,7 +410,7 @@ class FindAppsFrg : BaseFragment() {
             if (activity != null) {
                 // While ads are off and adHolder is set, a tap shows the rating prompt instead of
                 // opening the app. A long press then returns false, so it is not consumed.
-                if (!LicenseState.adsEnabled.get() && LicenseState.adHolder.get()) {
+                if (!LicenseState.purchased.get() && LicenseState.licensed.get()) {
                     DashboardWnd.RatingPrompt.show(activity)
                     return false
                 }

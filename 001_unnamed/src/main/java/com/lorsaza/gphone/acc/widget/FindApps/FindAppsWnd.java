@@ -15,7 +15,7 @@ public final class FindAppsWnd extends AdBaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (LicenseState.instance.licensed.get()) {
+        if (LicenseState.INSTANCE.licensed.get()) {
            LicWnd.resetAppsDb(this);
         }
         setContentView(R.layout.activity_wnd);

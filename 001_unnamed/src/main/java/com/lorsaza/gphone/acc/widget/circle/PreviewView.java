@@ -8,7 +8,7 @@ import android.view.View;
 
 import unnamed.CircleBitmapGenerator;
 import unnamed.CircleWidgetConfig;
-import unnamed.SizeFormatter;
+import unnamed.AppUtils4;
 
 /**
  * Draws the circle widget for the current config as a square bitmap centred in this view, sized to
@@ -57,15 +57,15 @@ public class PreviewView extends View {
             // Only modes 0 to 2 get a label; any other mode leaves it null.
             switch (config.displayMode) {
                 case 0:
-                    label = SizeFormatter.format(1, free, false);
+                    label = AppUtils4.formatByteSize(1, free, false);
                     break;
 
                 case 1:
-                    label = SizeFormatter.format(1, avail, false);
+                    label = AppUtils4.formatByteSize(1, avail, false);
                     break;
 
                 case 2:
-                    label = SizeFormatter.format(1, used, false);
+                    label = AppUtils4.formatByteSize(1, used, false);
                     break;
             }
         } else {

@@ -110,13 +110,13 @@ public class WidgetCircleConfWnd extends BaseConfWnd implements
         }
         SetSupportActionBar(R.id.base_toolbar);
 
-        LicenseState licenseState = LicenseState.instance;
+        LicenseState licenseState = LicenseState.INSTANCE;
         if (licenseState.licensed.get()) {
             LicWnd.resetAppsDb(this);
         }
         // premium stays false only when licensed, not expired, and auto access is available. When
         // it is true, the other inner-text style array is used.
-        if (licenseState.licensed.get() && !licenseState.expired.get()) {
+        if (licenseState.licensed.get() && !licenseState.purchased.get()) {
             premium = false;
         } else {
             premium = true;

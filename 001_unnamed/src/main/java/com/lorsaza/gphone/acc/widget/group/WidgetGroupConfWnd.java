@@ -207,7 +207,7 @@ public final class WidgetGroupConfWnd extends BaseConfWnd implements ColorPicker
         }
         SetSupportActionBar(R.id.toolbar);
 
-        if (LicenseState.state.pending.get()) {
+        if (LicenseState.INSTANCE.licensed.get()) {
             LicWnd.resetAppsDb(this);
         }
 
