@@ -44,7 +44,9 @@ def kotlin(src, out, cp, kt_files):
            "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-d", out, "-cp", cp, "-jvm-target", "17",
            "-no-stdlib", "-no-reflect", "-nowarn", "-Xjvm-default=all", "-Xskip-metadata-version-check",
            "-Xplugin=" + os.path.join(M2, COMPOSE.format(k=KOTLIN))]
-    java = [os.path.join(d, n) for d, _, ns in os.walk(src) for n in ns if n.endswith(".java")]
+    rsrc = os.path.join(ROOT, "build", "libs", "target", "r-src")
+    java = [os.path.join(d, n) for base in (src, rsrc) for d, _, ns in os.walk(base) for n in ns
+            if n.endswith(".java")]
     r = subprocess.run(cmd + kt_files + java, capture_output=True, text=True)
     errors = []
     for line in (r.stdout + r.stderr).splitlines():

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lorsaza.gphone.acc.R;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;

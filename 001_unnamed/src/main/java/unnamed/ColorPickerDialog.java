@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lorsaza.gphone.acc.R;
 import afzkl.development.colorpickerview.view.ColorPanelView;
 import afzkl.development.colorpickerview.view.ColorPickerView;
 

@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import com.lorsaza.gphone.acc.R;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;

@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import com.lorsaza.gphone.acc.R;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import com.lorsaza.gphone.acc.R;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;

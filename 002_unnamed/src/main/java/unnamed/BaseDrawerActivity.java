@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import com.lorsaza.gphone.acc.R;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;

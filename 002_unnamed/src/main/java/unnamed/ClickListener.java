@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lorsaza.gphone.acc.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

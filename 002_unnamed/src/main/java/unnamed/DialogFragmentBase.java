@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import com.lorsaza.gphone.acc.R;
 import android.app.Dialog;
 import android.view.View;
 

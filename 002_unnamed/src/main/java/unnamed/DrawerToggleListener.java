@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import com.lorsaza.gphone.acc.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lorsaza.gphone.acc.R;
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.content.Context;

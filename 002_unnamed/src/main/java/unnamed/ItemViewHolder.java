@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import com.lorsaza.gphone.acc.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;

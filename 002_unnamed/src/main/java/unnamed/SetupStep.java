@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import com.lorsaza.gphone.acc.R;
 import android.content.Context;
 
 import androidx.fragment.app.blg;
