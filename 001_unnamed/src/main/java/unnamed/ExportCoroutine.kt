@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lorsaza.gphone.acc.R
 import androidx.fragment.app.FragmentActivity
 import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lorsaza.gphone.acc.R
 import com.lorsaza.gphone.acc.group.MyAppsDb
 import com.lorsaza.gphone.acc.main.CoreApp
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lorsaza.gphone.acc.R
 import androidx.fragment.app.Fragment
 import androidx.room.withTransaction
 import com.lorsaza.gphone.acc.group.MyAppsDb

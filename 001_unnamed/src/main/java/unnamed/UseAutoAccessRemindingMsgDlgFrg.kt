@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lorsaza.gphone.acc.R
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle

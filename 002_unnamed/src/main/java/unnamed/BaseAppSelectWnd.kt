@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lorsaza.gphone.acc.R
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

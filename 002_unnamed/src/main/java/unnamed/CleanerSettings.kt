@@ -10,6 +10,7 @@
  */
 package unnamed
 
+import com.lorsaza.gphone.acc.R
 import dramerex.aa0
 import dramerex.pk1
 import dramerex.ru

@@ -10,6 +10,7 @@
  */
 package unnamed
 
+import com.lorsaza.gphone.acc.R
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
