@@ -29,23 +29,23 @@ public final class AppSizeHistoryQuery implements Transform {
         try {
             // Binds the three placeholders in order: type from a literal, then upt_time and pid
             // from fields.
-            statement.鼛(0, 1);
-            statement.鼛(uptTime, 2);
-            statement.鼛(pid, 3);
+            statement.bindLong(1, 0);
+            statement.bindLong(2, uptTime);
+            statement.bindLong(3, pid);
             // Columns are looked up by name, so the results do not depend on the column order of
             // SELECT *.
-            int index = SQLiteStatementUtil.驐(statement, "upt_time");
-            int index2 = SQLiteStatementUtil.驐(statement, "type");
-            int index3 = SQLiteStatementUtil.驐(statement, "pid");
-            int index4 = SQLiteStatementUtil.驐(statement, "ver_code");
-            int index5 = SQLiteStatementUtil.驐(statement, "ver_name");
-            int index6 = SQLiteStatementUtil.驐(statement, "code");
-            int index7 = SQLiteStatementUtil.驐(statement, "data");
-            int index8 = SQLiteStatementUtil.驐(statement, "cache");
-            int index9 = SQLiteStatementUtil.驐(statement, "ext_code");
-            int index10 = SQLiteStatementUtil.驐(statement, "ext_data");
-            int index11 = SQLiteStatementUtil.驐(statement, "ext_cache");
-            int index12 = SQLiteStatementUtil.驐(statement, "_id");
+            int index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "upt_time");
+            int index2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int index3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pid");
+            int index4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ver_code");
+            int index5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ver_name");
+            int index6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "code");
+            int index7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "data");
+            int index8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cache");
+            int index9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ext_code");
+            int index10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ext_data");
+            int index11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ext_cache");
+            int index12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
             ArrayList result = new ArrayList();
             while (statement.step()) {
                 // The argument order must match the AppSizeHis constructor. type is read as long
@@ -55,7 +55,7 @@ public final class AppSizeHistoryQuery implements Transform {
                         (int) statement.getLong(index2),
                         statement.getLong(index3),
                         statement.getLong(index4),
-                        statement.ァ(index5),
+                        statement.getText(index5),
                         statement.getLong(index6),
                         statement.getLong(index7),
                         statement.getLong(index8),

@@ -24,21 +24,20 @@ public final class BindingStatementAction implements Transform {
     public final Object apply(Object conn) {
         try {
             SQLiteConnection connection = (SQLiteConnection) conn;
-            final SQLiteStatement statement = connection.鶺(this.sql);
+            final SQLiteStatement statement = connection.prepare(this.sql);
             int changed;
             try {
                 // 绑定参数
                 var iterator = this.bindArgs.iterator();
                 var i = 1;
                 while (iterator.hasNext()) {
-                    // The value comes first and the parameter index second.
-                    statement.鼛(((Number) iterator.next()).longValue(), i);
+                    statement.bindLong(i, ((Number) iterator.next()).longValue());
                     ++i;
                 }
                 // 执行插入或更新
-                statement.躌();
+                statement.step();
                 // 执行结果
-                changed = SQLiteConnectionUtil.驐(connection);
+                changed = SQLiteConnectionUtil.getTotalChangedRows(connection);
             } finally {
                 // The statement is closed even when binding or executing throws.
                 statement.close();

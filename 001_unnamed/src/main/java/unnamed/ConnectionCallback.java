@@ -19,6 +19,6 @@ public final class ConnectionCallback implements Transform {
 
     @Override // unnamed.Transform
     public final Object apply(Object obj) {
-        return this.dao.updateAdapter.鼛((SQLiteConnection) obj, this.items);
+        return this.dao.updateAdapter.handleMultiple((SQLiteConnection) obj, this.items);
     }
 }

@@ -38,24 +38,24 @@ public final class ContinuationDispatcher implements Transform {
                     stmt.bindText(1, pkgName);
                     // Column indexes are looked up by name after binding and before the first
                     // step.
-                    final int pkgNameCol = SQLiteStatementUtil.驐(stmt, "pkg_name");
-                    final int appNameCol = SQLiteStatementUtil.驐(stmt, "app_name");
-                    final int verCodeCol = SQLiteStatementUtil.驐(stmt, "ver_code");
-                    final int verNameCol = SQLiteStatementUtil.驐(stmt, "ver_name");
-                    final int uptTimeCol = SQLiteStatementUtil.驐(stmt, "upt_time");
-                    final int insTimeCol = SQLiteStatementUtil.驐(stmt, "ins_time");
-                    final int aiFlagsCol = SQLiteStatementUtil.驐(stmt, "ai_flags");
-                    final int installedCol = SQLiteStatementUtil.驐(stmt, "installed");
-                    final int pidCol = SQLiteStatementUtil.驐(stmt, "pid");
+                    final int pkgNameCol = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pkg_name");
+                    final int appNameCol = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "app_name");
+                    final int verCodeCol = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ver_code");
+                    final int verNameCol = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ver_name");
+                    final int uptTimeCol = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "upt_time");
+                    final int insTimeCol = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ins_time");
+                    final int aiFlagsCol = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ai_flags");
+                    final int installedCol = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "installed");
+                    final int pidCol = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pid");
 
                     if (stmt.step()) {
                         // ai_flags is narrowed from long to int. installed is true for any nonzero
                         // value, so 1 gives true and 0 gives false.
                         result = new AppPackageInfo(
-                                stmt.ァ(pkgNameCol),
-                                stmt.ァ(appNameCol),
+                                stmt.getText(pkgNameCol),
+                                stmt.getText(appNameCol),
                                 stmt.getLong(verCodeCol),
-                                stmt.ァ(verNameCol),
+                                stmt.getText(verNameCol),
                                 stmt.getLong(uptTimeCol),
                                 stmt.getLong(insTimeCol),
                                 (int)stmt.getLong(aiFlagsCol),

@@ -19,10 +19,10 @@ public final class DeviceSizeHistoryPurger implements Transform {
     public final Object invoke(Object obj) {
         try {
             long j = this.cutoffTime;
-            SQLiteStatement statement = ((SQLiteConnection) obj).鶺("DELETE FROM _device_size_his WHERE upt_time <= ?");
+            SQLiteStatement statement = ((SQLiteConnection) obj).prepare("DELETE FROM _device_size_his WHERE upt_time <= ?");
             try {
-                statement.鼛(j, 1);
-                statement.躌();
+                statement.bindLong(1, j);
+                statement.step();
             } finally {
                 // Closed even when binding or stepping throws.
                 statement.close();

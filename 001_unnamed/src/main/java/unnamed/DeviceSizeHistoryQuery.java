@@ -23,17 +23,17 @@ public final class DeviceSizeHistoryQuery implements Transform {
 				.prepare("SELECT * FROM _device_size_his WHERE type = ? AND upt_time = ?");
 		ArrayList _result;
 		try {
-			_stmt.鼛(0, 1);
-			_stmt.鼛(uptTime, 2);
+			_stmt.bindLong(1, 0);
+			_stmt.bindLong(2, uptTime);
 			// Columns are looked up by name, so the column order of SELECT * does not matter.
-			int _columnIndexOfUptTime = SQLiteStatementUtil.驐(_stmt, "upt_time");
-			int _columnIndexOfType = SQLiteStatementUtil.驐(_stmt, "type");
-			int _columnIndexOfTotal = SQLiteStatementUtil.驐(_stmt, "total");
-			int _columnIndexOfUsed = SQLiteStatementUtil.驐(_stmt, "used");
-			int _columnIndexOfCode = SQLiteStatementUtil.驐(_stmt, "code");
-			int _columnIndexOfData = SQLiteStatementUtil.驐(_stmt, "data");
-			int _columnIndexOfCache = SQLiteStatementUtil.驐(_stmt, "cache");
-			int _columnIndexOf_id = SQLiteStatementUtil.驐(_stmt, "_id");
+			int _columnIndexOfUptTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "upt_time");
+			int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+			int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+			int _columnIndexOfUsed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "used");
+			int _columnIndexOfCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "code");
+			int _columnIndexOfData = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "data");
+			int _columnIndexOfCache = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cache");
+			int _columnIndexOf_id = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "_id");
 			_result = new ArrayList<>();
 			while (_stmt.step()) {
 				long rowUptTime = _stmt.getLong(_columnIndexOfUptTime);

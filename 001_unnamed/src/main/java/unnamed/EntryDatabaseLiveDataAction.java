@@ -32,7 +32,7 @@ public final class EntryDatabaseLiveDataAction implements Transform {
                 Object entryValue = entry.getValue();
                 return prefix.append(entryValue == map ? "(this Map)" : entryValue).toString();
             case 1:
-                ((RoomConnectionManager)target).鱮 = (SupportSQLiteDatabase) input;
+                ((RoomConnectionManager)target).supportDatabase = (SupportSQLiteDatabase) input;
                 return Unit.INSTANCE;
             default:
                 ((MediatorLiveData)target).ఔ(input);

@@ -38,28 +38,28 @@ public final class EventQuery implements Transform {
       int i3 = 1;
       while (it.hasNext()) {
         // Every element must be a non-null Number, or unboxing throws.
-        statement.鼛(((Number) it.next()).intValue(), i3);
+        statement.bindLong(i3, ((Number) it.next()).intValue());
         i3++;
       }
       // The time bounds bind just after bindStart. With 3 list values and bindStart 3, they land
       // at 4, 5 and 6.
-      statement.鼛(j, i2 + 1);
-      statement.鼛(j2, i2 + 2);
-      statement.鼛(j3, i2 + 3);
+      statement.bindLong(i2 + 1, j);
+      statement.bindLong(i2 + 2, j2);
+      statement.bindLong(i2 + 3, j3);
 
       // Column indexes are resolved by name once, before any row is stepped.
-      int columnIndex = SQLiteStatementUtil.驐(statement, "upt_time");
-      int columnIndex2 = SQLiteStatementUtil.驐(statement, "type");
-      int columnIndex3 = SQLiteStatementUtil.驐(statement, "pid");
-      int columnIndex4 = SQLiteStatementUtil.驐(statement, "ver_code");
-      int columnIndex5 = SQLiteStatementUtil.驐(statement, "ver_name");
-      int columnIndex6 = SQLiteStatementUtil.驐(statement, "code");
-      int columnIndex7 = SQLiteStatementUtil.驐(statement, "data");
-      int columnIndex8 = SQLiteStatementUtil.驐(statement, "cache");
-      int columnIndex9 = SQLiteStatementUtil.驐(statement, "ext_code");
-      int columnIndex10 = SQLiteStatementUtil.驐(statement, "ext_data");
-      int columnIndex11 = SQLiteStatementUtil.驐(statement, "ext_cache");
-      int columnIndex12 = SQLiteStatementUtil.驐(statement, "_id");
+      int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "upt_time");
+      int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+      int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pid");
+      int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ver_code");
+      int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ver_name");
+      int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "code");
+      int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "data");
+      int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cache");
+      int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ext_code");
+      int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ext_data");
+      int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ext_cache");
+      int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
       // No rows gives an empty list, not null.
       ArrayList arrayList = new ArrayList();
       while (statement.step()) {
@@ -68,7 +68,7 @@ public final class EventQuery implements Transform {
         int type = (int) statement.getLong(columnIndex2);
         long pid = statement.getLong(columnIndex3);
         long ver_code = statement.getLong(columnIndex4);
-        String ver_name = statement.ァ(columnIndex5);
+        String ver_name = statement.getText(columnIndex5);
         long code = statement.getLong(columnIndex6);
         long data = statement.getLong(columnIndex7);
         long cache = statement.getLong(columnIndex8);

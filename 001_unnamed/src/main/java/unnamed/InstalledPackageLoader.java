@@ -19,15 +19,15 @@ public final class InstalledPackageLoader implements Transform {
 		try {
 			// SELECT * is paired with lookups of each column by name, so reading does not depend
 			// on the table's column order.
-			final int _columnIndexOfPkgName = SQLiteStatementUtil.驐(_stmt, "pkg_name");
-			final int _columnIndexOfAppName = SQLiteStatementUtil.驐(_stmt, "app_name");
-			final int _columnIndexOfVersionCode = SQLiteStatementUtil.驐(_stmt, "ver_code");
-			final int _columnIndexOfVersionName = SQLiteStatementUtil.驐(_stmt, "ver_name");
-			final int _columnIndexOfUpdatedTime = SQLiteStatementUtil.驐(_stmt, "upt_time");
-			final int _columnIndexOfInstalledTime = SQLiteStatementUtil.驐(_stmt, "ins_time");
-			final int _columnIndexOfAiFlags = SQLiteStatementUtil.驐(_stmt, "ai_flags");
-			final int _columnIndexOfInstalled = SQLiteStatementUtil.驐(_stmt, "installed");
-			final int _columnIndexOfId = SQLiteStatementUtil.驐(_stmt, "pid");
+			final int _columnIndexOfPkgName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pkg_name");
+			final int _columnIndexOfAppName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "app_name");
+			final int _columnIndexOfVersionCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ver_code");
+			final int _columnIndexOfVersionName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ver_name");
+			final int _columnIndexOfUpdatedTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "upt_time");
+			final int _columnIndexOfInstalledTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ins_time");
+			final int _columnIndexOfAiFlags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ai_flags");
+			final int _columnIndexOfInstalled = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "installed");
+			final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pid");
 			final ArrayList<AppPackageInfo> _result = new ArrayList<AppPackageInfo>();
 			while (_stmt.step()) {
 				final String _tmpPackageName;

@@ -7,9 +7,9 @@ public final class IntListStatementMapper implements Transform {
     @Override
     public final Object apply(Object o) {
         SQLiteStatement statement = (SQLiteStatement) o;
-        TriggerBasedInvalidationTracker.Companion companion = TriggerBasedInvalidationTracker.齏;
+        TriggerBasedInvalidationTracker.Companion companion = TriggerBasedInvalidationTracker.Companion;
         MapKeySet set = new MapKeySet();
-        while (statement.躌()) {
+        while (statement.step()) {
             // Column 0 is read as a long and narrowed to int, so values outside int range wrap.
             set.add((int) statement.getLong(0));
         }

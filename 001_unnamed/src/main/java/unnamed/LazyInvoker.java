@@ -22,7 +22,7 @@ public final class LazyInvoker implements Supplier {
                 return ((BaseApplication) this.payload).resumedCount > 0;
             default:
                 Runnable runnable = (Runnable) this.payload;
-                int i = RoomDatabase.齏;
+                int i = RoomDatabase.MAX_BIND_PARAMETER_CNT;
                 runnable.run();
                 return UnitValue.INSTANCE;
         }

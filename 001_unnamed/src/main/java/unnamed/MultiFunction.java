@@ -81,49 +81,49 @@ public final class MultiFunction implements Transform {
                     statement.bindText(1, id);
                     // Columns are looked up by name before stepping, so the reads below do not
                     // depend on the column order that SELECT * returns.
-                    int idColumn = SQLiteStatementUtil.驐(statement, "id");
-                    int stateColumn = SQLiteStatementUtil.驐(statement, "state");
-                    int workerClassNameColumn = SQLiteStatementUtil.驐(statement, "worker_class_name");
-                    int inputMergerClassNameColumn = SQLiteStatementUtil.驐(statement, "input_merger_class_name");
-                    int inputColumn = SQLiteStatementUtil.驐(statement, "input");
-                    int outputColumn = SQLiteStatementUtil.驐(statement, "output");
-                    int initialDelayColumn = SQLiteStatementUtil.驐(statement, "initial_delay");
-                    int intervalDurationColumn = SQLiteStatementUtil.驐(statement, "interval_duration");
-                    int flexDurationColumn = SQLiteStatementUtil.驐(statement, "flex_duration");
-                    int runAttemptCountColumn = SQLiteStatementUtil.驐(statement, "run_attempt_count");
-                    int backoffPolicyColumn = SQLiteStatementUtil.驐(statement, "backoff_policy");
-                    int backoffDelayDurationColumn = SQLiteStatementUtil.驐(statement, "backoff_delay_duration");
-                    int lastEnqueueTimeColumn = SQLiteStatementUtil.驐(statement, "last_enqueue_time");
-                    int minimumRetentionDurationColumn = SQLiteStatementUtil.驐(statement, "minimum_retention_duration");
-                    int scheduleRequestedAtColumn = SQLiteStatementUtil.驐(statement, "schedule_requested_at");
-                    int runInForegroundColumn = SQLiteStatementUtil.驐(statement, "run_in_foreground");
-                    int outOfQuotaPolicyColumn = SQLiteStatementUtil.驐(statement, "out_of_quota_policy");
-                    int periodCountColumn = SQLiteStatementUtil.驐(statement, "period_count");
-                    int generationColumn = SQLiteStatementUtil.驐(statement, "generation");
-                    int nextScheduleTimeOverrideColumn = SQLiteStatementUtil.驐(statement, "next_schedule_time_override");
-                    int nextScheduleTimeOverrideGenerationColumn = SQLiteStatementUtil.驐(statement, "next_schedule_time_override_generation");
-                    int stopReasonColumn = SQLiteStatementUtil.驐(statement, "stop_reason");
-                    int traceTagColumn = SQLiteStatementUtil.驐(statement, "trace_tag");
-                    int backoffOnSystemInterruptionsColumn = SQLiteStatementUtil.驐(statement, "backoff_on_system_interruptions");
-                    int requiredNetworkTypeColumn = SQLiteStatementUtil.驐(statement, "required_network_type");
-                    int requiredNetworkRequestColumn = SQLiteStatementUtil.驐(statement, "required_network_request");
-                    int requiresChargingColumn = SQLiteStatementUtil.驐(statement, "requires_charging");
-                    int requiresDeviceIdleColumn = SQLiteStatementUtil.驐(statement, "requires_device_idle");
-                    int requiresBatteryNotLowColumn = SQLiteStatementUtil.驐(statement, "requires_battery_not_low");
-                    int requiresStorageNotLowColumn = SQLiteStatementUtil.驐(statement, "requires_storage_not_low");
-                    int triggerContentUpdateDelayColumn = SQLiteStatementUtil.驐(statement, "trigger_content_update_delay");
-                    int triggerMaxContentDelayColumn = SQLiteStatementUtil.驐(statement, "trigger_max_content_delay");
-                    int contentUriTriggersColumn = SQLiteStatementUtil.驐(statement, "content_uri_triggers");
+                    int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int stateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+                    int workerClassNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "worker_class_name");
+                    int inputMergerClassNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "input_merger_class_name");
+                    int inputColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "input");
+                    int outputColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "output");
+                    int initialDelayColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "initial_delay");
+                    int intervalDurationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "interval_duration");
+                    int flexDurationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flex_duration");
+                    int runAttemptCountColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "run_attempt_count");
+                    int backoffPolicyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backoff_policy");
+                    int backoffDelayDurationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backoff_delay_duration");
+                    int lastEnqueueTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_enqueue_time");
+                    int minimumRetentionDurationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "minimum_retention_duration");
+                    int scheduleRequestedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "schedule_requested_at");
+                    int runInForegroundColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "run_in_foreground");
+                    int outOfQuotaPolicyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "out_of_quota_policy");
+                    int periodCountColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "period_count");
+                    int generationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "generation");
+                    int nextScheduleTimeOverrideColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "next_schedule_time_override");
+                    int nextScheduleTimeOverrideGenerationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "next_schedule_time_override_generation");
+                    int stopReasonColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stop_reason");
+                    int traceTagColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trace_tag");
+                    int backoffOnSystemInterruptionsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backoff_on_system_interruptions");
+                    int requiredNetworkTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "required_network_type");
+                    int requiredNetworkRequestColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "required_network_request");
+                    int requiresChargingColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_charging");
+                    int requiresDeviceIdleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_device_idle");
+                    int requiresBatteryNotLowColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_battery_not_low");
+                    int requiresStorageNotLowColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_storage_not_low");
+                    int triggerContentUpdateDelayColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trigger_content_update_delay");
+                    int triggerMaxContentDelayColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trigger_max_content_delay");
+                    int contentUriTriggersColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_uri_triggers");
                     // Stays null when no row has this id, so the caller gets null.
                     WorkSpec result = null;
                     // Only the first row is read. Any further rows are ignored.
                     if (statement.step()) {
-                        String workId = statement.ァ(idColumn);
+                        String workId = statement.getText(idColumn);
                         // Integer columns are narrowed with (int) casts, so values outside the int
                         // range wrap.
                         WorkInfo.State state = WorkTypeConverters.intToState((int) statement.getLong(stateColumn));
-                        String workerClassName = statement.ァ(workerClassNameColumn);
-                        String inputMergerClassName = statement.ァ(inputMergerClassNameColumn);
+                        String workerClassName = statement.getText(workerClassNameColumn);
+                        String inputMergerClassName = statement.getText(inputMergerClassNameColumn);
                         Data input = Data.Companion.fromByteArray(statement.getBlob(inputColumn));
                         Data output = Data.Companion.fromByteArray(statement.getBlob(outputColumn));
                         long initialDelay = statement.getLong(initialDelayColumn);
@@ -145,7 +145,7 @@ public final class MultiFunction implements Transform {
                         int stopReason = (int) statement.getLong(stopReasonColumn);
                         // Only trace_tag and backoff_on_system_interruptions are checked for SQL
                         // NULL. The other columns are read without a NULL check.
-                        String traceTag = statement.isNull(traceTagColumn) ? null : statement.ァ(traceTagColumn);
+                        String traceTag = statement.isNull(traceTagColumn) ? null : statement.getText(traceTagColumn);
                         Integer backoffOnSystemInterruptionsValue = statement.isNull(backoffOnSystemInterruptionsColumn)
                                 ? null : (int) statement.getLong(backoffOnSystemInterruptionsColumn);
                         // Three-valued result: NULL gives null, 0 gives false, and any other

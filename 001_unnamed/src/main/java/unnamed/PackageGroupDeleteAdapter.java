@@ -14,7 +14,7 @@ public final class PackageGroupDeleteAdapter extends EntityDeleteOrUpdateAdapter
 		PkgGroupKey group = (PkgGroupKey) obj;
 		// Binding follows the WHERE clause order: gid goes to placeholder 1 and pid to placeholder
 		// 2.
-		statement.鼛(group.groupId, 1);
-		statement.鼛(group.pkgId, 2);
+		statement.bindLong(1, group.groupId);
+		statement.bindLong(2, group.pkgId);
 	}
 }

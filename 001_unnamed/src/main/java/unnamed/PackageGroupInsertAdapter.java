@@ -14,7 +14,7 @@ public final class PackageGroupInsertAdapter extends EntityInsertAdapter {
 	@Override
 	public final void bind(SQLiteStatement statement, Object obj) {
 		PkgGroupKey group = (PkgGroupKey) obj;
-		statement.鼛(group.pkgId, 1);
-		statement.鼛(group.groupId, 2);
+		statement.bindLong(1, group.pkgId);
+		statement.bindLong(2, group.groupId);
 	}
 }

@@ -25,9 +25,9 @@ public final class PackageGroupQuery implements Transform {
 		try {
 			// SQLite bind indexes start at 1.
 			int _argIndex = 1;
-			_stmt.鼛(gid, _argIndex);
-			final int _columnIndexOfPid = SQLiteStatementUtil.驐(_stmt, "pid");
-			final int _columnIndexOfGid = SQLiteStatementUtil.驐(_stmt, "gid");
+			_stmt.bindLong(_argIndex, gid);
+			final int _columnIndexOfPid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pid");
+			final int _columnIndexOfGid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "gid");
 			final List<PkgGroupKey> _result;
 			_result = new ArrayList<>(); 
 			while (_stmt.step()) {

@@ -12,12 +12,12 @@ public final class PackageGroupUpdateAdapter extends EntityDeleteOrUpdateAdapter
 	@Override
 	public final void bind(SQLiteStatement statement, Object obj) {
 		PkgGroupKey group = (PkgGroupKey) obj;
-		statement.鼛(group.pkgId, 1);
+		statement.bindLong(1, group.pkgId);
 		long groupId = group.groupId;
-		statement.鼛(groupId, 2);
+		statement.bindLong(2, groupId);
 		// Placeholders 1-2 set the new values and 3-4 find the row by gid, then pid. The same key
 		// fills both pairs.
-		statement.鼛(groupId, 3);
-		statement.鼛(group.pkgId, 4);
+		statement.bindLong(3, groupId);
+		statement.bindLong(4, group.pkgId);
 	}
 }

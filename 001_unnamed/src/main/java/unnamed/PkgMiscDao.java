@@ -19,7 +19,7 @@ public final class PkgMiscDao extends SessionTracker {
     public final Object finishBatch(Continuation2 continuation, Object value) {
         // Value must be an AppPackageMisc, or the cast throws.
         final AppPackageMisc misc = (AppPackageMisc)value;
-        return DBUtil.鐻(continuation, new ConnectionAction3(this, misc), this.database, false, true);
+        return DBUtil.performSuspending(this.database, false, true, new ConnectionAction3(this, misc), continuation);
     }
 
     @Override
@@ -28,14 +28,14 @@ public final class PkgMiscDao extends SessionTracker {
         DeleteCallable callable = new DeleteCallable(this, data, null);
         // Uses a different DBUtil entry point, with the database passed first and a null third
         // callable argument.
-        return DBUtil.鼛(db, callable, continuation);
+        return DBUtil.performInTransactionSuspending(db, callable, continuation);
     }
 
     @Override
     public final Object fetchSizes(List<AppPackageMisc> data, Continuation2<? super long[]> continuation) {
         RoomDatabase db = this.database;
         InsertAllCallable callable = new InsertAllCallable(this, data);
-        return DBUtil.鐻(continuation, callable, db, false, true);
+        return DBUtil.performSuspending(db, false, true, callable, continuation);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class PkgMiscDao extends SessionTracker {
         AppPackageMisc data = (AppPackageMisc)value;
         RoomDatabase db = this.database;
         ConnectionCallback2 callable = new ConnectionCallback2(0, this, data);
-        return DBUtil.鐻(continuation, callable, db, false, true);
+        return DBUtil.performSuspending(db, false, true, callable, continuation);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class PkgMiscDao extends SessionTracker {
         // The cast requires the caller's list to be an ArrayList. Any other List implementation
         // throws ClassCastException.
         DeleteAllCallable callable = new DeleteAllCallable(this, (ArrayList)data);
-        return DBUtil.鐻(continuation, callable, db, false, true);
+        return DBUtil.performSuspending(db, false, true, callable, continuation);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class PkgMiscDao extends SessionTracker {
         RoomDatabase db = this.database;
         ReadCallable callable = new ReadCallable();
         // The only call passing true, false to DBUtil. All other calls pass false, true.
-        return DBUtil.鐻(data, callable, db, true, false);
+        return DBUtil.performSuspending(db, true, false, callable, data);
     }
 
     public PkgMiscDao(RoomDatabase db) {

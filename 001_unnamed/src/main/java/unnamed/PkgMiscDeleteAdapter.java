@@ -12,7 +12,7 @@ public final class PkgMiscDeleteAdapter extends EntityDeleteOrUpdateAdapter {
     }
     @Override
     public final void 鬤(SQLiteStatement sqLiteStatement, Object data) {
-        sqLiteStatement.鼛(((AppPackageMisc)data).recordId, 1);
+        sqLiteStatement.bindLong(1, ((AppPackageMisc)data).recordId);
     }
 
     public PkgMiscDeleteAdapter() {

@@ -15,10 +15,10 @@ public final class PkgMiscInsertAdapter extends EntityInsertAdapter {
     public final void 鬤(SQLiteStatement statement, Object data) {
         AppPackageMisc misc = (AppPackageMisc) data;
         // Indexes are 1-based and follow the column list order.
-        statement.钂(1, misc.locale);
-        statement.鼛(misc.bootCount, 2);
-        statement.鼛(misc.sequenceNum, 3);
-        statement.鼛(misc.updateTime, 4);
-        statement.鼛(misc.recordId, 5);
+        statement.bindText(1, misc.locale);
+        statement.bindLong(2, misc.bootCount);
+        statement.bindLong(3, misc.sequenceNum);
+        statement.bindLong(4, misc.updateTime);
+        statement.bindLong(5, misc.recordId);
     }
 }

@@ -14,11 +14,11 @@ public final class PkgMiscUpdateAdapter extends EntityDeleteOrUpdateAdapter {
     @Override
     public final void 鬤(SQLiteStatement sqlLiteStatement, Object data) {
         AppPackageMisc misc = (AppPackageMisc)data;
-        sqlLiteStatement.钂(1, misc.locale);
-        sqlLiteStatement.鼛(misc.bootCount, 2);
-        sqlLiteStatement.鼛(misc.sequenceNum, 3);
-        sqlLiteStatement.鼛(misc.updateTime, 4);
-        sqlLiteStatement.鼛(misc.recordId, 5);
-        sqlLiteStatement.鼛(misc.recordId, 6);
+        sqlLiteStatement.bindText(1, misc.locale);
+        sqlLiteStatement.bindLong(2, misc.bootCount);
+        sqlLiteStatement.bindLong(3, misc.sequenceNum);
+        sqlLiteStatement.bindLong(4, misc.updateTime);
+        sqlLiteStatement.bindLong(5, misc.recordId);
+        sqlLiteStatement.bindLong(6, misc.recordId);
     }
 }

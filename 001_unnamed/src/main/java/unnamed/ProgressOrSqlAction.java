@@ -43,13 +43,13 @@ public final class ProgressOrSqlAction implements Transform {
                     WorkSpecDao_Impl.Companion companion = WorkSpecDao_Impl.鼛;
                     // A running item (state 1) gets stop reason 1 and any other state gets -256;
                     // every matched row then gets state 5.
-                    SQLiteStatement statement = connection.鶺("UPDATE workspec SET stop_reason = CASE WHEN state=1 THEN 1 ELSE -256 END, state=5 WHERE id=?");
+                    SQLiteStatement statement = connection.prepare("UPDATE workspec SET stop_reason = CASE WHEN state=1 THEN 1 ELSE -256 END, state=5 WHERE id=?");
                     int changed;
                     try {
-                        statement.钂(1, id);
-                        statement.躌();
+                        statement.bindText(1, id);
+                        statement.step();
                         // A result of 0 means no row had this id.
-                        changed = SQLiteConnectionUtil.驐(connection);
+                        changed = SQLiteConnectionUtil.getTotalChangedRows(connection);
                     } finally {
                         statement.close();
                     }

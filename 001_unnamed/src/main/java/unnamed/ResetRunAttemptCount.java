@@ -24,9 +24,9 @@ public final class ResetRunAttemptCount implements Transform {
         try {
             stmt.bindText(1, workId);
 
-            stmt.躌();
+            stmt.step();
 
-            return SQLiteConnectionUtil.驐(connection);
+            return SQLiteConnectionUtil.getTotalChangedRows(connection);
         } finally {
 
             // Runs even when binding or executing throws, so the statement is always closed.

@@ -27,14 +27,14 @@ public final class ScheduleRequestedAtUpdater implements Transform {
             String id = this.workId;
             SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
             WorkSpecDao_Impl.Companion companion = WorkSpecDao_Impl.鼛;
-            SQLiteStatement statement = sQLiteConnection.鶺("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
+            SQLiteStatement statement = sQLiteConnection.prepare("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
             int changed;
             try {
-                statement.鼛(j, 1);
-                statement.钂(2, id);
-                statement.躌();
+                statement.bindLong(1, j);
+                statement.bindText(2, id);
+                statement.step();
                 // A result of 0 means no row has this id.
-                changed = SQLiteConnectionUtil.驐(sQLiteConnection);
+                changed = SQLiteConnectionUtil.getTotalChangedRows(sQLiteConnection);
             } finally {
                 // Closed even when binding or stepping throws.
                 statement.close();

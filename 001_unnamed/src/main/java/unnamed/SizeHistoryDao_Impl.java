@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Room DAO for the _device_size_his table; every operation runs through DBUtil.鐻 on __db. Read
+ * Room DAO for the _device_size_his table; every operation runs through DBUtil.performSuspending on __db. Read
  * calls pass true, false and write calls pass false, true.
  */
 public final class SizeHistoryDao_Impl extends CacheStatsCollector {
@@ -25,7 +25,7 @@ public final class SizeHistoryDao_Impl extends CacheStatsCollector {
 
     @Override // unnamed.CacheStatsCollector
     public final Object queryHourly(long j, HourlyStatsContinuation hourlyStatsContinuation) {
-        return DBUtil.鐻(hourlyStatsContinuation, new DeviceSizeHistoryQuery(j), this.__db, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, new DeviceSizeHistoryQuery(j), hourlyStatsContinuation);
     }
 
     @Override // unnamed.CacheStatsCollector
@@ -35,7 +35,7 @@ public final class SizeHistoryDao_Impl extends CacheStatsCollector {
         StringBuilder sb = new StringBuilder("SELECT * FROM _device_size_his WHERE type IN (");
         List list2 = list;
         int size = list2.size();
-        StringUtil.鬤(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(")");
         sb.append(" AND upt_time >= ");
         sb.append("?");
@@ -44,24 +44,24 @@ public final class SizeHistoryDao_Impl extends CacheStatsCollector {
         // Both time bounds are inclusive, and the newest rows come first.
         sb.append(" ORDER BY upt_time DESC");
         // The flow re-runs the query whenever _device_size_his changes.
-        return FlowUtil.鬤(this.__db, new String[]{"_device_size_his"}, new StatsQuery(sb.toString(), list2, size, j, j2));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"_device_size_his"}, new StatsQuery(sb.toString(), list2, size, j, j2));
     }
 
     @Override // unnamed.CacheStatsCollector
     public final Object insertAll(List<DeviceSizeHistory> list, Continuation2<? super long[]> continuation) {
-        return DBUtil.鐻(continuation, new InsertAllAction(0, this, list), this.__db, false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new InsertAllAction(0, this, list), continuation);
     }
 
     @Override // unnamed.CacheStatsCollector
     public final Object saveEntry(Continuation2 continuation, Object obj) {
         DeviceSizeHistory deviceSizeHistory = (DeviceSizeHistory) obj;
-        return DBUtil.鐻(continuation, new ConnectionAction2(this, deviceSizeHistory), this.__db, false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new ConnectionAction2(this, deviceSizeHistory), continuation);
     }
 
     @Override // unnamed.CacheStatsCollector
     public final Object storeEntry(Continuation2 continuation, Object obj) {
         DeviceSizeHistory deviceSizeHistory = (DeviceSizeHistory) obj;
-        return DBUtil.鐻(continuation, new DatabaseMigration(this, deviceSizeHistory), this.__db, false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new DatabaseMigration(this, deviceSizeHistory), continuation);
     }
 
     // Not supported here: always throws
@@ -73,12 +73,12 @@ public final class SizeHistoryDao_Impl extends CacheStatsCollector {
     @Override // unnamed.CacheStatsCollector
     public final Object updateAll(List<DeviceSizeHistory> list, Continuation2<? super Integer> continuation) {
         // The list is cast to ArrayList, so any other List type throws ClassCastException.
-        return DBUtil.鐻(continuation, new UpdateAllAction(this, (ArrayList) list), this.__db, false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new UpdateAllAction(this, (ArrayList) list), continuation);
     }
 
     @Override // unnamed.CacheStatsCollector
     public final Object purge(long j, Continuation2<? super UnitValue> continuation) {
-        Object result = DBUtil.鐻(continuation, new DeviceSizeHistoryPurger(j), this.__db, false, true);
+        Object result = DBUtil.performSuspending(this.__db, false, true, new DeviceSizeHistoryPurger(j), continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result is
         // dropped and Unit is returned.
         return result == CoroutineSingletons2.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;

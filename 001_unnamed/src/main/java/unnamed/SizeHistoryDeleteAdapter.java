@@ -14,6 +14,6 @@ public final class SizeHistoryDeleteAdapter extends EntityDeleteOrUpdateAdapter 
 
     @Override // androidx.room.EntityDeleteOrUpdateAdapter
     public final void bind(SQLiteStatement sQLiteStatement, Object obj) {
-        sQLiteStatement.鼛(((DeviceSizeHistory) obj).id, 1);
+        sQLiteStatement.bindLong(1, ((DeviceSizeHistory) obj).id);
     }
 }

@@ -15,13 +15,13 @@ public final class SizeHistoryInsertAdapter extends EntityInsertAdapter {
     public final void bind(SQLiteStatement sQLiteStatement, Object obj) {
         DeviceSizeHistory deviceSizeHistory = (DeviceSizeHistory) obj;
         // Bind indexes follow the column list, so the id goes last, at index 8.
-        sQLiteStatement.鼛(deviceSizeHistory.updateTime, 1);
-        sQLiteStatement.鼛(deviceSizeHistory.type, 2);
-        sQLiteStatement.鼛(deviceSizeHistory.totalSize, 3);
-        sQLiteStatement.鼛(deviceSizeHistory.usedSize, 4);
-        sQLiteStatement.鼛(deviceSizeHistory.codeSize, 5);
-        sQLiteStatement.鼛(deviceSizeHistory.dataSize, 6);
-        sQLiteStatement.鼛(deviceSizeHistory.cacheSize, 7);
-        sQLiteStatement.鼛(deviceSizeHistory.id, 8);
+        sQLiteStatement.bindLong(1, deviceSizeHistory.updateTime);
+        sQLiteStatement.bindLong(2, deviceSizeHistory.type);
+        sQLiteStatement.bindLong(3, deviceSizeHistory.totalSize);
+        sQLiteStatement.bindLong(4, deviceSizeHistory.usedSize);
+        sQLiteStatement.bindLong(5, deviceSizeHistory.codeSize);
+        sQLiteStatement.bindLong(6, deviceSizeHistory.dataSize);
+        sQLiteStatement.bindLong(7, deviceSizeHistory.cacheSize);
+        sQLiteStatement.bindLong(8, deviceSizeHistory.id);
     }
 }

@@ -26,28 +26,28 @@ public final class SizeHistoryQuery implements Transform {
     public final Object readSizeHistory(Object connection) {
         int type = this.type;
         long pid = this.pid;
-        SQLiteStatement sqlStatement = ((SQLiteConnection) connection).鶺(
+        SQLiteStatement sqlStatement = ((SQLiteConnection) connection).prepare(
                 "SELECT * FROM _app_size_his WHERE type = ? AND pid = ? ORDER BY upt_time DESC LIMIT 1");
         try {
             // Parameter indexes start at 1: index 1 binds type and index 2 binds pid, matching the
             // order of the placeholders.
-            sqlStatement.鼛(type, 1);
-            sqlStatement.鼛(pid, 2);
+            sqlStatement.bindLong(1, type);
+            sqlStatement.bindLong(2, pid);
             // Columns are found by name, so the column order of SELECT * does not matter.
-            int columnIndex = SQLiteStatementUtil.驐(sqlStatement, "upt_time");
-            int columnIndex2 = SQLiteStatementUtil.驐(sqlStatement, "type");
-            int columnIndex3 = SQLiteStatementUtil.驐(sqlStatement, "pid");
-            int columnIndex4 = SQLiteStatementUtil.驐(sqlStatement, "ver_code");
-            int columnIndex5 = SQLiteStatementUtil.驐(sqlStatement, "ver_name");
-            int columnIndex6 = SQLiteStatementUtil.驐(sqlStatement, "code");
-            int columnIndex7 = SQLiteStatementUtil.驐(sqlStatement, "data");
-            int columnIndex8 = SQLiteStatementUtil.驐(sqlStatement, "cache");
-            int columnIndex9 = SQLiteStatementUtil.驐(sqlStatement, "ext_code");
-            int columnIndex10 = SQLiteStatementUtil.驐(sqlStatement, "ext_data");
-            int columnIndex11 = SQLiteStatementUtil.驐(sqlStatement, "ext_cache");
-            int columnIndex12 = SQLiteStatementUtil.驐(sqlStatement, "_id");
+            int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "upt_time");
+            int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "type");
+            int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "pid");
+            int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "ver_code");
+            int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "ver_name");
+            int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "code");
+            int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "data");
+            int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "cache");
+            int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "ext_code");
+            int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "ext_data");
+            int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "ext_cache");
+            int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(sqlStatement, "_id");
             ArrayList arrayList = new ArrayList();
-            while (sqlStatement.躌()) {
+            while (sqlStatement.step()) {
                 // The type column is narrowed from long to int, which truncates values outside the
                 // int range.
                 arrayList.add(new AppSizeHis(
@@ -55,7 +55,7 @@ public final class SizeHistoryQuery implements Transform {
                         (int) sqlStatement.getLong(columnIndex2),
                         sqlStatement.getLong(columnIndex3),
                         sqlStatement.getLong(columnIndex4),
-                        sqlStatement.ァ(columnIndex5),
+                        sqlStatement.getText(columnIndex5),
                         sqlStatement.getLong(columnIndex6),
                         sqlStatement.getLong(columnIndex7),
                         sqlStatement.getLong(columnIndex8),

@@ -13,17 +13,17 @@ public final class SizeHistoryUpdateAdapter extends EntityDeleteOrUpdateAdapter 
     @Override // androidx.room.EntityDeleteOrUpdateAdapter
     public final void bind(SQLiteStatement sQLiteStatement, Object obj) {
         DeviceSizeHistory deviceSizeHistory = (DeviceSizeHistory) obj;
-        sQLiteStatement.鼛(deviceSizeHistory.updateTime, 1);
-        sQLiteStatement.鼛(deviceSizeHistory.type, 2);
-        sQLiteStatement.鼛(deviceSizeHistory.totalSize, 3);
-        sQLiteStatement.鼛(deviceSizeHistory.usedSize, 4);
-        sQLiteStatement.鼛(deviceSizeHistory.codeSize, 5);
-        sQLiteStatement.鼛(deviceSizeHistory.dataSize, 6);
-        sQLiteStatement.鼛(deviceSizeHistory.cacheSize, 7);
+        sQLiteStatement.bindLong(1, deviceSizeHistory.updateTime);
+        sQLiteStatement.bindLong(2, deviceSizeHistory.type);
+        sQLiteStatement.bindLong(3, deviceSizeHistory.totalSize);
+        sQLiteStatement.bindLong(4, deviceSizeHistory.usedSize);
+        sQLiteStatement.bindLong(5, deviceSizeHistory.codeSize);
+        sQLiteStatement.bindLong(6, deviceSizeHistory.dataSize);
+        sQLiteStatement.bindLong(7, deviceSizeHistory.cacheSize);
         long j = deviceSizeHistory.id;
         // The id is bound both as the new _id value and in the WHERE clause, so an update never
         // changes a row's key.
-        sQLiteStatement.鼛(j, 8);
-        sQLiteStatement.鼛(j, 9);
+        sQLiteStatement.bindLong(8, j);
+        sQLiteStatement.bindLong(9, j);
     }
 }

@@ -32,7 +32,7 @@ public final class SqlAndRecomposeAction implements Transform {
                     String query = (String) helperClass;
                     List<?> bindArgs = (List<?>) helperObjects;
                     SQLiteConnection connection = (SQLiteConnection) result;
-                    SQLiteStatement statement = connection.鶺(query);
+                    SQLiteStatement statement = connection.prepare(query);
                     // Arguments bind to 1-based positions as longs. Each must be a Number or the
                     // cast throws; an empty list binds nothing.
                     try {
@@ -40,11 +40,11 @@ public final class SqlAndRecomposeAction implements Transform {
                         int i = 1;
                         while (iterator.hasNext()) {
                             Object arg = iterator.next();
-                            statement.鼛(((Number) arg).longValue(), i);
+                            statement.bindLong(i, ((Number) arg).longValue());
                             i++;
                         }
-                        statement.躌();
-                        return SQLiteConnectionUtil.驐(connection);
+                        statement.step();
+                        return SQLiteConnectionUtil.getTotalChangedRows(connection);
                     } finally {
                         // The statement is closed even when binding or stepping throws.
                         statement.close();

@@ -60,7 +60,7 @@ public final class SqlQueryFunction implements Transform {
                             // Collects every matching row. No match yields an empty list, never
                             // null.
                             while (statement.step()) {
-                                names.add(statement.ァ(0));
+                                names.add(statement.getText(0));
                             }
                         } finally {
                             statement.close();

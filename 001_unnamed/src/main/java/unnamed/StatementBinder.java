@@ -37,24 +37,22 @@ public final class StatementBinder implements Transform {
                 SQLiteStatement statement = (SQLiteStatement) obj;
                 // Binds the one-based indexes 1 through count inclusive, so count 3 binds indexes
                 // 1, 2 and 3. A count of 0 or less binds nothing.
-                int count = roomSQLiteQuery.خ;
+                int count = roomSQLiteQuery.getArgCount();
                 if (1 <= count) {
                     int index = 1;
                     while (true) {
-                        int i = roomSQLiteQuery.蘺[index];
-                        // The type code per index selects the call: 1 uses 曭, 2 uses 鼛 with 曫, 3
-                        // binds a double from エ, 4 binds text from 顪, and 5 uses 鐻 with 鷾. Any
+                        int i = roomSQLiteQuery.bindingTypes[index];
+                        // The type code per index selects the call: 1 binds null, 2 binds a long from longBindings, 3
+                        // binds a double, 4 binds text, and 5 binds a blob. Any
                         // other code leaves that index untouched.
                         if (i != 1) {
                             if (i != 2) {
                                 if (i != 3) {
                                     if (i != 4) {
                                         if (i == 5) {
-                                            byte[] bArr = roomSQLiteQuery.鷾[index];
+                                            byte[] bArr = roomSQLiteQuery.blobBindings[index];
                                             if (bArr != null) {
-                                                // The value comes first and the index second here,
-                                                // unlike bindText.
-                                                statement.鐻(bArr, index);
+                                                statement.bindBlob(index, bArr);
                                             } else {
                                                 // Types 4 and 5 require a stored non-null value and
                                                 // throw IllegalArgumentException otherwise.
@@ -62,7 +60,7 @@ public final class StatementBinder implements Transform {
                                             }
                                         }
                                     } else {
-                                        String str = roomSQLiteQuery.顪[index];
+                                        String str = roomSQLiteQuery.stringBindings[index];
                                         if (str != null) {
                                             statement.bindText(index, str);
                                         } else {
@@ -70,13 +68,13 @@ public final class StatementBinder implements Transform {
                                         }
                                     }
                                 } else {
-                                    statement.bindDouble(index, roomSQLiteQuery.エ[index]);
+                                    statement.bindDouble(index, roomSQLiteQuery.doubleBindings[index]);
                                 }
                             } else {
-                                statement.鼛(roomSQLiteQuery.曫[index], index);
+                                statement.bindLong(index, roomSQLiteQuery.longBindings[index]);
                             }
                         } else {
-                            statement.曭(index);
+                            statement.bindNull(index);
                         }
                         if (index != count) {
                             index++;

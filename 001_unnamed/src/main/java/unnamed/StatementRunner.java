@@ -8,6 +8,6 @@ import androidx.sqlite.SQLiteStatement;
 public final class StatementRunner implements Transform {
     @Override
     public final Object invoke(Object obj) {
-        return ((SQLiteStatement) obj).躌();
+        return ((SQLiteStatement) obj).step();
     }
 }

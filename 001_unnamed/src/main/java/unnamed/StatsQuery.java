@@ -39,23 +39,23 @@ public final class StatsQuery implements Transform {
                 // The list values go with positions 1 to n in order and are read through intValue.
                 // A non-Number element throws ClassCastException.
                 for (int index = 1; iterator.hasNext(); ++index) {
-                    statement.鼛(((Number) iterator.next()).intValue(), index);
+                    statement.bindLong(index, ((Number) iterator.next()).intValue());
                 }
 
                 // startArg must equal the number of list placeholders before the time range.
                 // Example: three ids fill positions 1–3, and startArg 3 puts startTime at 4 and
                 // endTime at 5.
-                statement.鼛(startTime, startArg + 1);
-                statement.鼛(endTime, startArg + 2);
+                statement.bindLong(startArg + 1, startTime);
+                statement.bindLong(startArg + 2, endTime);
                 // Columns are looked up by name, so column order in the SQL does not matter.
-                int uptTimeIndex = SQLiteStatementUtil.驐(statement, "upt_time");
-                int typeIndex = SQLiteStatementUtil.驐(statement, "type");
-                int totalIndex = SQLiteStatementUtil.驐(statement, "total");
-                int usedIndex = SQLiteStatementUtil.驐(statement, "used");
-                int codeIndex = SQLiteStatementUtil.驐(statement, "code");
-                int dataIndex = SQLiteStatementUtil.驐(statement, "data");
-                int cacheIndex = SQLiteStatementUtil.驐(statement, "cache");
-                int idIndex = SQLiteStatementUtil.驐(statement, "_id");
+                int uptTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "upt_time");
+                int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                int totalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "total");
+                int usedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "used");
+                int codeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "code");
+                int dataIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "data");
+                int cacheIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cache");
+                int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
                 result = new ArrayList();
 
                 while (statement.step()) {

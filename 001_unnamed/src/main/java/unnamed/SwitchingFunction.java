@@ -39,14 +39,14 @@ public final class SwitchingFunction implements Transform {
                     SQLiteConnection connection = (SQLiteConnection) obj;
                     WorkSpecDao_Impl.Companion companion = WorkSpecDao_Impl.鼛;
                     // Collects ids of work tagged with tag whose state is not 2, 3 or 5.
-                    SQLiteStatement statement = connection.鶺("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)");
+                    SQLiteStatement statement = connection.prepare("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)");
                     try {
                         // Binding indices are 1-based, so 1 is the single placeholder. Column 0
                         // read below is the id.
-                        statement.钂(1, tag);
+                        statement.bindText(1, tag);
                         ArrayList arrayList = new ArrayList();
-                        while (statement.躌()) {
-                            arrayList.add(statement.ァ(0));
+                        while (statement.step()) {
+                            arrayList.add(statement.getText(0));
                         }
                         return arrayList;
                     } finally {

@@ -31,16 +31,16 @@ public final class SystemIdInfoQuery implements Transform {
         try {
             // Placeholders are 1-based: work_spec_id is 1 and generation is 2.
             stmt.bindText(1, workSpecId);
-            stmt.鼛(generation, 2);
+            stmt.bindLong(2, generation);
 
             // Columns are found by name, so the column order of SELECT * does not matter.
-            final int columnIndex_workSpecId = SQLiteStatementUtil.驐(stmt, "work_spec_id");
-            final int columnIndex_generation = SQLiteStatementUtil.驐(stmt, "generation");
-            final int columnIndex_systemId = SQLiteStatementUtil.驐(stmt, "system_id");
+            final int columnIndex_workSpecId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "work_spec_id");
+            final int columnIndex_generation = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "generation");
+            final int columnIndex_systemId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "system_id");
             SystemIdInfo result_obj;
             // Only the first matching row is read.
             if (stmt.step()) {
-                final String tmp_workSpecId = stmt.ァ(columnIndex_workSpecId);
+                final String tmp_workSpecId = stmt.getText(columnIndex_workSpecId);
                 // Stored as long and narrowed to int, so values outside int range wrap.
                 final int tmp_generation = (int) (stmt.getLong(columnIndex_generation));
                 final int tmp_systemId = (int) (stmt.getLong(columnIndex_systemId));

@@ -101,7 +101,7 @@ public final class TaskRunner implements Transform {
 			// throws.
 			SQLiteStatement sQLiteStatement = ((SQLiteConnection) obj).prepare("UPDATE workspec SET output=? WHERE id=?");
 			try {
-				sQLiteStatement.鐻(Data.Companion.齻(data), 1);
+				sQLiteStatement.bindBlob(1, Data.Companion.齻(data));
 				sQLiteStatement.bindText(2, str);
 				sQLiteStatement.step();
 				return UnitValue.INSTANCE;

@@ -9,7 +9,7 @@ import java.lang.reflect.AccessibleObject;
 public final class ThreadSessionMethodGetter implements Supplier {
     @Override
     public final Object invoke() {
-        FrameworkSQLiteDatabase.Companion companion = FrameworkSQLiteDatabase.曫;
+        FrameworkSQLiteDatabase.Companion companion = FrameworkSQLiteDatabase.Companion;
         try {
             // getThreadSession is not public, so it is looked up by reflection. Any failure during
             // lookup or setAccessible returns null, and callers must handle that.

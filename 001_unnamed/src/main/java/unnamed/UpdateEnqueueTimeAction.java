@@ -27,7 +27,7 @@ public final class UpdateEnqueueTimeAction implements iua {
         SQLiteStatement _stmt = _connection.prepare(sql);
         try {
             // Indexes are 1-based and follow the placeholders: 1 is the time and 2 is the id.
-            _stmt.鼛(j, 1);
+            _stmt.bindLong(1, j);
             _stmt.bindText(2, str);
             _stmt.step();
             return gtq.鬤;

@@ -35,7 +35,7 @@ public final class WorkIdQueryAction implements iua {
                 try {
                     ArrayList arrayList = new ArrayList();
                     while (_stmt.step()) {
-                        arrayList.add(_stmt.ァ(0));
+                        arrayList.add(_stmt.getText(0));
                     }
                     return arrayList;
                 } finally {

@@ -9,7 +9,7 @@ import androidx.work.impl.model.WorkTypeConverters;
 
 /**
  * Sets workspec.state for a single id on the given connection. The returned value is the count
- * from SQLiteConnectionUtil.驐, boxed as an Integer.
+ * from SQLiteConnectionUtil.getTotalChangedRows, boxed as an Integer.
  */
 public final class WorkStateUpdater implements Transform {
     @Override
@@ -25,10 +25,10 @@ public final class WorkStateUpdater implements Transform {
             try {
                 // The state is bound as its integer form from WorkTypeConverters at index 1, and
                 // the id as text at index 2.
-                statement.鼛(WorkTypeConverters.stateToInt(state), 1);
+                statement.bindLong(1, WorkTypeConverters.stateToInt(state));
                 statement.bindText(2, workId);
-                statement.躌();
-                changedRows = SQLiteConnectionUtil.驐(connection);
+                statement.step();
+                changedRows = SQLiteConnectionUtil.getTotalChangedRows(connection);
             } finally {
                 // The statement is closed even when binding or stepping throws.
                 statement.close();

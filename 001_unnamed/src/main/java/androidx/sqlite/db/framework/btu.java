@@ -22,32 +22,32 @@ public final class btu implements Supplier {
     public final Object invoke() {
         SQLiteOpenHelper openHelper;
         FrameworkSQLiteOpenHelper helper = this.巘;
-        String name = helper.曫;
-        if(name != null && helper.顪) {
+        String name = helper.name;
+        if(name != null && helper.useNoBackupDirectory) {
             // Place the database file in the no-backup directory
-            Context context = helper.巘;
+            Context context = helper.context;
             int ignored = SupportSQLiteCompat$Api21Impl.鬤;
             File noBackupFilesDir = context.getNoBackupFilesDir();
             // The absolute path is passed as the name. SQLiteOpenHelper then uses it as given
             // instead of placing the file in the default databases directory.
             File file = new File(noBackupFilesDir, name);
-            Context context2 = helper.巘;
+            Context context2 = helper.context;
             String absolutePath = file.getAbsolutePath();
             FrameworkSQLiteOpenHelper.DBRefHolder holder = new FrameworkSQLiteOpenHelper.DBRefHolder();
-            SupportSQLiteOpenHelper.Callback callback = helper.エ;
-            boolean mDelete = helper.鷾;
+            SupportSQLiteOpenHelper.Callback callback = helper.callback;
+            boolean mDelete = helper.allowDataLossOnRecovery;
             openHelper = new FrameworkSQLiteOpenHelper.OpenHelper(context2, absolutePath, holder, callback, mDelete);
         } else {
-            Context context = helper.巘;
-            String helperName = helper.曫;
+            Context context = helper.context;
+            String helperName = helper.name;
             FrameworkSQLiteOpenHelper.DBRefHolder holder = new FrameworkSQLiteOpenHelper.DBRefHolder();
-            SupportSQLiteOpenHelper.Callback callback = helper.エ;
-            boolean mDelete = helper.鷾;
+            SupportSQLiteOpenHelper.Callback callback = helper.callback;
+            boolean mDelete = helper.allowDataLossOnRecovery;
             openHelper = new FrameworkSQLiteOpenHelper.OpenHelper(context, helperName, holder, callback, mDelete);
         }
 
         // WAL is set on the new helper before any database is opened through it.
-        openHelper.setWriteAheadLoggingEnabled(helper.خ);
+        openHelper.setWriteAheadLoggingEnabled(helper.writeAheadLoggingEnabled);
         return openHelper;
     }
 }

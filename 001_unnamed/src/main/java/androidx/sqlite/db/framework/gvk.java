@@ -33,14 +33,14 @@ public final class gvk implements DatabaseErrorHandler {
         FrameworkSQLiteDatabase sqLiteDatabase = holder.鬤;
         // Reuses the holder's wrapper only if it wraps this same SQLiteDatabase. Otherwise it
         // wraps the database anew and stores the wrapper in the holder.
-        if (sqLiteDatabase != null && CompareUtils.safeEquals(sqLiteDatabase.巘, database)) {
+        if (sqLiteDatabase != null && CompareUtils.safeEquals(sqLiteDatabase.delegate, database)) {
             sqLiteDatabase = holder.鬤;
         } else {
             sqLiteDatabase = new FrameworkSQLiteDatabase(database);
             holder.鬤 = sqLiteDatabase;
         }
 
-        SQLiteDatabase db = sqLiteDatabase.巘;
+        SQLiteDatabase db = sqLiteDatabase.delegate;
         this.鬤.getClass();
         // A closed database passes only its main path. A null path, as with an in-memory database,
         // passes nothing.
