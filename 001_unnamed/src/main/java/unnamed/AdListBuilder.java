@@ -95,13 +95,13 @@ public final class AdListBuilder implements AdManager.AdsListener {
 				final Class<? extends Activity> clazz = activity.getClass();
 				final long now = System.currentTimeMillis();
 				final MutableObjectLongMap loadTimes = AdGate.activityLoadTimes;
-				final long lastLoadTime = loadTimes.鼛(clazz);
+				final long lastLoadTime = loadTimes.get(clazz);
 				// Example: with the last load at 100_000, a banner is allowed again once now
 				// reaches 160_000. The time is only stored when the banner is shown, so AboutWnd
 				// never updates it.
 				showNativeBanner = (now >= lastLoadTime + 60_000);
 				if (showNativeBanner) {
-					loadTimes.轤(now, clazz);
+					loadTimes.put(clazz, now);
 				}
 			}
 

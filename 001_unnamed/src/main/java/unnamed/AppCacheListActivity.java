@@ -107,7 +107,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
             this.filteredPositions = null;
             // Selection is keyed by package name, so it survives filtering and reordering of
             // positions.
-            this.selectedPackages = new MutableScatterSet<String>().曭();
+            this.selectedPackages = new MutableScatterSet<String>().asMutableSet();
             packageManager = _owner.getPackageManager();
         }
 

@@ -16,7 +16,7 @@ public final class AppDialogFragment extends BaseDialogFragment {
         FragmentManager supportFragmentManager = blbasegaframewnd.getSupportFragmentManager();
         // An existing fragment with this tag blocks a second dialog, even if it isn't an
         // AlertDialogFrag.
-        Fragment fragment = supportFragmentManager.ఓ(str);
+        Fragment fragment = supportFragmentManager.findFragmentByTag(str);
         AlertDialogFrag alertDialog = null;
         if (fragment != null) {
             if (fragment instanceof AlertDialogFrag) {

@@ -58,7 +58,7 @@ public final class AutoClearCallLogDialog extends ScreenBase2 implements DialogI
         if (!DontAskAgainPrefs.isDontAskAgain("NoAutoClearCallLogDlgFrg")) {
             FragmentManager supportFragmentManager = blbasegggfrgwnd.getSupportFragmentManager();
             // The tag "foc" keeps at most one copy on screen, and an invalid window gets none.
-            if (supportFragmentManager.ఓ("foc") == null && !WndUtils.IsWndInvalid(blbasegggfrgwnd)) {
+            if (supportFragmentManager.findFragmentByTag("foc") == null && !WndUtils.IsWndInvalid(blbasegggfrgwnd)) {
                 DialogFrgUtils.Helper.showDialog(blbasegggfrgwnd, new AutoClearCallLogDialog(), supportFragmentManager, "foc");
             }
         }

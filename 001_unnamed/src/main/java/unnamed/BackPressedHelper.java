@@ -9,7 +9,7 @@ public final class BackPressedHelper {
     /**
      * Static, so this one set is shared by all activities for the life of the process.
      */
-    public static final MutableScatterSet<ToggleHandler> handlers = ScatterSetKt.鬤();
+    public static final MutableScatterSet<ToggleHandler> handlers = ScatterSetKt.mutableScatterSetOf();
 
     public static abstract class ToggleHandler {
         public final ToggleDebounceTimer timer;

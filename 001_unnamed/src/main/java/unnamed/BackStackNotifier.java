@@ -14,14 +14,14 @@ public final class BackStackNotifier implements Runnable {
 
     @Override
     public final void run() {
-        ArrayList<FragmentManager.OnBackStackChangedListener> listeners = this.fragmentManager.蠾;
+        ArrayList<FragmentManager.OnBackStackChangedListener> listeners = this.fragmentManager.mBackStackChangeListeners;
         int size = listeners.size();
         int i = 0;
         // Size is read once, so listeners added during this pass are not called in it.
         while (i < size) {
             Object listener = listeners.get(i);
             i++;
-            ((FragmentManager.OnBackStackChangedListener) listener).齻();
+            ((FragmentManager.OnBackStackChangedListener) listener).onBackStackChanged();
         }
     }
 }

@@ -14,7 +14,7 @@ public abstract class BaseAdFragment extends BaseResultFragment implements AdHos
       super.య();
       Holder holder = this.holder;
       BaseAdFragment owner = holder.owner;
-      FragmentActivity activity = owner.خ();
+      FragmentActivity activity = owner.getActivity();
       // The ad is prepared only when the hosting activity is non-null, is an AdFragmentFilter, and
       // accepts this fragment.
       if (activity != null && activity instanceof AdFragmentFilter && ((AdFragmentFilter) activity).accept(owner)) {

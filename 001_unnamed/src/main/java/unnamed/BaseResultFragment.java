@@ -26,7 +26,7 @@ public abstract class BaseResultFragment extends Fragment {
   public void ن() {
     // The observer is removed before super.ن() so it is not left registered on the owner.
     if (lifecycleObserver != null) {
-      LifecycleOwner lifecycleOwner = خ();
+      LifecycleOwner lifecycleOwner = getActivity();
       if (lifecycleOwner != null) {
         lifecycleOwner.getLifecycle().removeObserver(lifecycleObserver);
       }
@@ -69,7 +69,7 @@ public abstract class BaseResultFragment extends Fragment {
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    LifecycleOwner owner = خ();
+    LifecycleOwner owner = getActivity();
     if (owner != null) {
       lifecycleObserver = new DefaultLifecycleObserver() {
         @Override

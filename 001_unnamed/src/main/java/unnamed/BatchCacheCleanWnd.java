@@ -109,9 +109,9 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 	public TurboRewardAd turboSupport;
 	public boolean firstLoad = true;
 	public final ArrayList<CacheAppItem> appItems = new ArrayList<>();
-	public final Set<String> selectedPkgs = new MutableScatterSet<String>().曭();
-	public final Set<String> finishedPkgs = new MutableScatterSet<String>().曭();
-	public final Map<String, String> errorMsgs = new MutableScatterMap<String, String>().鑇();
+	public final Set<String> selectedPkgs = new MutableScatterSet<String>().asMutableSet();
+	public final Set<String> finishedPkgs = new MutableScatterSet<String>().asMutableSet();
+	public final Map<String, String> errorMsgs = new MutableScatterMap<String, String>().asMutableMap();
 	public final MutableObjectLongMap<String> cacheBytes = new MutableObjectLongMap<String>();
 
 	static {
@@ -225,7 +225,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 		modeLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int selectedMode = PreferenceManager.驐(BatchCacheCleanWnd.this).getInt("batch_task_clear_cache_mode", 2);
+				int selectedMode = PreferenceManager.getDefaultSharedPreferences(BatchCacheCleanWnd.this).getInt("batch_task_clear_cache_mode", 2);
 				ClearModeDlg.Companion.show(BatchCacheCleanWnd.this, 0, selectedMode, false);
 			}
 		});
@@ -235,7 +235,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 			}
 			turboCheckBox.setVisibility(View.VISIBLE);
 			// Mode 1 keeps super-fast disabled; onModeSelected applies the same rule.
-			if (PreferenceManager.驐(this).getInt("batch_task_clear_cache_mode", 2) == 1) {
+			if (PreferenceManager.getDefaultSharedPreferences(this).getInt("batch_task_clear_cache_mode", 2) == 1) {
 				turboCheckBox.setEnabled(false);
 			}
 			boolean checked = AutoAccessSrvc.isSuperFastMode(this);
@@ -296,11 +296,11 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 		cleanButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int selectedMode = PreferenceManager.驐(BatchCacheCleanWnd.this).getInt("batch_task_clear_cache_mode", 2);
+				int selectedMode = PreferenceManager.getDefaultSharedPreferences(BatchCacheCleanWnd.this).getInt("batch_task_clear_cache_mode", 2);
 				// Mode 2 asks for a mode first, offering the "_dafe" default; the dialog's
 				// onModeChanged then calls startClean.
 				if (selectedMode == 2) {
-					int defaultMode = PreferenceManager.驐(BatchCacheCleanWnd.this).getInt(
+					int defaultMode = PreferenceManager.getDefaultSharedPreferences(BatchCacheCleanWnd.this).getInt(
 							"batch_task_clear_cache_mode_dafe", 0);
 					ClearModeDlg.Companion.show(BatchCacheCleanWnd.this, 1, defaultMode,
 							true);
@@ -525,7 +525,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 			outState.putStringArrayList(STATE_PENDING, pendingPackages);
 		}
 		ObjectLongMap<String> map = cacheBytes;
-		int count = map.鐻;
+		int count = map.getSize();
 		// An empty map saves null arrays, and loadApps restores sizes only when both arrays are
 		// present. The arrays are filled together, so keys[i] pairs with values[i].
 		if (count == 0) {
@@ -534,7 +534,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 		} else {
 			String[] keys = new String[count];
 			long[] values = new long[count];
-			map.驐(new MapArrayFiller(keys, values));
+			map.forEach(new MapArrayFiller(keys, values));
 			outState.putStringArray(STATE_COUNT_KEYS, keys);
 			outState.putLongArray(STATE_COUNT_VALUES, values);
 		}
@@ -649,7 +649,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 		if (setDefaultMode) {
 			setClearMode(modeIdx);
 		}
-		PreferenceManager.驐(this).edit().putInt("batch_task_clear_cache_mode_dafe", modeIdx)
+		PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("batch_task_clear_cache_mode_dafe", modeIdx)
 				.apply();
 		invalidateOptionsMenu();
 		startClean();
@@ -679,7 +679,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 				}
 			}
 			// The more icon reflects whether "batch_task_done_noty" is on.
-			TintTypedArray array = ThemeAttrs.obtainTypedArray(context, PreferenceManager.驐(this)
+			TintTypedArray array = ThemeAttrs.obtainTypedArray(context, PreferenceManager.getDefaultSharedPreferences(this)
 					.getBoolean("batch_task_done_noty", false) ?
 					R.attr.frg_wnd_more_on : R.attr.frg_wnd_more_off);
 			Drawable drawable = null;
@@ -710,7 +710,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 		int itemId = item.getItemId();
 		if (itemId == R.id.action_select_all) {
 			selectedPkgs.clear();
-			sizeMap.齻(new SelectAllVisitor(this));
+			sizeMap.forEach(new SelectAllVisitor(this));
 			// Select all keeps only packages whose size in sizeMap is above 0.
 			removeEmptySizes();
 			updateHeader();
@@ -881,10 +881,10 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 			refreshSelectedSizes();
 			return;
 		}
-		int clearMode = PreferenceManager.驐(BatchCacheCleanWnd.this).getInt("batch_task_clear_cache_mode", 2);
+		int clearMode = PreferenceManager.getDefaultSharedPreferences(BatchCacheCleanWnd.this).getInt("batch_task_clear_cache_mode", 2);
 		// Mode 2 resolves to the "_dafe" default, as in isAcsMode.
 		if (clearMode == 2) {
-			clearMode = PreferenceManager.驐(BatchCacheCleanWnd.this).getInt(
+			clearMode = PreferenceManager.getDefaultSharedPreferences(BatchCacheCleanWnd.this).getInt(
 					"batch_task_clear_cache_mode_dafe", 0);
 		}
 		if (clearMode == 0) {
@@ -930,10 +930,10 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 	}
 
 	public final boolean isAcsMode() {
-		int modeIdx = PreferenceManager.驐(BatchCacheCleanWnd.this).getInt(
+		int modeIdx = PreferenceManager.getDefaultSharedPreferences(BatchCacheCleanWnd.this).getInt(
 				"batch_task_clear_cache_mode", 2);
 		if (modeIdx == 2) {
-			modeIdx = PreferenceManager.驐(BatchCacheCleanWnd.this).getInt(
+			modeIdx = PreferenceManager.getDefaultSharedPreferences(BatchCacheCleanWnd.this).getInt(
 					"batch_task_clear_cache_mode_dafe", 0);
 		}
 		// Only a resolved mode 0 can be acs mode, and never in root mode, where acsHelper is null.
@@ -959,7 +959,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 	}
 
 	public final void setClearMode(int modeIdx) {
-		PreferenceManager.驐(this).edit().putInt("batch_task_clear_cache_mode", modeIdx)
+		PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("batch_task_clear_cache_mode", modeIdx)
 				.apply();
 		modeText.setText(BatchTaskPrefWnd.getModeLabel(BatchCacheCleanWnd.this));
 		invalidateOptionsMenu();
@@ -999,7 +999,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 						}
 					}
 					for (String pkg : pkgs) {
-						long size = sizes.鼛(pkg);
+						long size = sizes.get(pkg);
 						// Each task starts with an empty error and the size before cleaning under
 						// "c"; the other counters start at 0.
 						JSONObject task = new JSONObject();
@@ -1049,14 +1049,14 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 						loaderCallbacks);
 				return;
 			}
-			Set<String> names = new MutableScatterSet<String>().曭();
-			sizeMap.齻(new PositiveSizeCollector(names));
+			Set<String> names = new MutableScatterSet<String>().asMutableSet();
+			sizeMap.forEach(new PositiveSizeCollector(names));
 			CacheSizeTask.startFor(this, names);
 			appCacheScanner.loadAll(this, null, names, loaderCallbacks);
 			return;
 		}
-		Set<String> names = new MutableScatterSet<String>().曭();
-		sizeMap.齻(new UncachedCollector(this, names));
+		Set<String> names = new MutableScatterSet<String>().asMutableSet();
+		sizeMap.forEach(new UncachedCollector(this, names));
 		if (names.isEmpty()) {
 			return;
 		}
@@ -1181,14 +1181,14 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 			return;
 		}
 
-		if (!PreferenceManager.驐(this)
+		if (!PreferenceManager.getDefaultSharedPreferences(this)
 				.getBoolean("batch_task_done_noty", false)) {
 			return;
 		}
 		if (!NotificationHelper.areNotificationsEnabled(this)) {
 			return;
 		}
-		if (!PreferenceManager.驐(this)
+		if (!PreferenceManager.getDefaultSharedPreferences(this)
 				.getBoolean("batch_task_done_noty", false)) {
 			return;
 		}
@@ -1334,7 +1334,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 			int cacheAppCount = selectedPkgs.size();
 			long totalCacheSize = 0;
 			for (String pkg : selectedPkgs) {
-				totalCacheSize += sizeMap.鼛(pkg);
+				totalCacheSize += sizeMap.get(pkg);
 			}
 			// The title reads "size (count)" for the selected packages.
 			String title = String.format(LocaleHelper.getAppLocale(),
@@ -1346,17 +1346,17 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 
 	public final void loadApps(MutableObjectLongMap<String> sizes, Bundle savedInstanceState) {
 		sizeMap = new MutableObjectLongMap<String>();
-		sizeMap.鱮(sizes);
+		sizeMap.putAll(sizes);
 
 		AppCacheScanner appCacheScanner = CoreApp.Companion.getInstance().cacheScanner;
 		final PackageManager pm = getPackageManager();
 		final MutableScatterSet<String> nosizes = new MutableScatterSet<String>();
-		sizeMap.齻(new MissingSizeCollector(this, appCacheScanner, pm, nosizes));
-		if (nosizes.鼛 > 0) {
+		sizeMap.forEach(new MissingSizeCollector(this, appCacheScanner, pm, nosizes));
+		if (nosizes.getSize() > 0) {
 			// remove every collected package from the size map
 			MutableObjectLongMap<String> map = sizeMap;
-			Object[] elements = nosizes.驐;
-			long[] metadata = nosizes.鬤;
+			Object[] elements = nosizes.elements;
+			long[] metadata = nosizes.metadata;
 			// An array shorter than 2 longs gives a negative lastIndex and skips the walk
 			// entirely.
 			int lastIndex = metadata.length - 2;
@@ -1376,7 +1376,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 						int bitCount = 8 - (~(i - lastIndex) >>> 31);
 						for (int j = 0; j < bitCount; j++) {
 							if ((slot & 0xffL) < 128L) {
-								map.鑇((String) elements[(i << 3) + j]);
+								map.remove((String) elements[(i << 3) + j]);
 							}
 							slot >>= 8;
 						}
@@ -1390,7 +1390,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 					i++;
 				}
 			}
-			nosizes.鱮();
+			nosizes.clear();
 		}
 		AppSizeComparator sortByNameOnly = new AppSizeComparator(this);
 		Collections.sort(appItems, sortByNameOnly);
@@ -1408,7 +1408,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 				TaskStore.TaskRecord k = BgBatchTaskerSrvc.InstanceHolder.getInstance()
 						.getTask(pkg);
 				if (k != null) {
-					cacheBytes.轤(k.createdAt, pkg);
+					cacheBytes.put(pkg, k.createdAt);
 					if (k.fileCount != 0L) {
 						finishedPkgs.add(pkg);
 						continue;
@@ -1426,7 +1426,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 			// A fresh start selects what DefaultSelectionVisitor picks, minus ignored apps.
 			if (state == null) {
 				// default selected all found
-				sizeMap.齻(new DefaultSelectionVisitor(this));
+				sizeMap.forEach(new DefaultSelectionVisitor(this));
 				Collection<String> ignoredApps = IgnoredAppsStore.getIgnoredApps();
 				if (ignoredApps != null) {
 					selectedPkgs.removeAll(ignoredApps);
@@ -1446,14 +1446,14 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 				pendingPackages = savedInstanceState.getStringArrayList(STATE_PENDING);
 			}
 
-			cacheBytes.鐻();
+			cacheBytes.clear();
 			if (savedInstanceState != null) {
 				String[] keys = savedInstanceState.getStringArray(STATE_COUNT_KEYS);
 				long[] sizes2 = savedInstanceState.getLongArray(STATE_COUNT_VALUES);
 				if (keys != null && sizes2 != null) {
 					for (int i = 0, len = keys.length; i < len; ++i) {
 						String key = keys[i];
-						cacheBytes.轤(sizes2[i], key);
+						cacheBytes.put(key, sizes2[i]);
 					}
 				}
 			}
@@ -1473,7 +1473,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 	public final void removeEmptySizes() {
 		for (Iterator<String> it = selectedPkgs.iterator(); it.hasNext();) {
 			String key = it.next();
-			if (sizeMap.鼛(key) <= 0) {
+			if (sizeMap.get(key) <= 0) {
 				it.remove();
 			}
 		}
@@ -1483,9 +1483,9 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 	 * Rebuilds the snapshot from sizeMap for the current selection and hides the last result.
 	 */
 	public final void refreshSelectedSizes() {
-		cacheBytes.鐻();
+		cacheBytes.clear();
 		for (String pkg : selectedPkgs) {
-			cacheBytes.轤(sizeMap.鼛(pkg), pkg);
+			cacheBytes.put(pkg, sizeMap.get(pkg));
 		}
 		resultText.setVisibility(View.GONE);
 	}
@@ -1504,8 +1504,8 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 
 			// update the stored cache sizes of the apps reported without cache
 			EventBus bus = EventBusHolder.bus;
-			if (bus.齻(EventDispatch.EmptyCacheKeys.class) != null) {
-				EventDispatch.EmptyCacheKeys noCacheKeys = bus.齻(EventDispatch.EmptyCacheKeys.class);
+			if (bus.getStickyEvent(EventDispatch.EmptyCacheKeys.class) != null) {
+				EventDispatch.EmptyCacheKeys noCacheKeys = bus.getStickyEvent(EventDispatch.EmptyCacheKeys.class);
 				if (noCacheKeys != null) {
 					if (noCacheKeys.emptyKeys.size() > 0) {
 						CoreApp application = CoreApp.Companion.getInstance();
@@ -1563,8 +1563,8 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 						}
 						CacheSizeTask.startCalcFromMain(application);
 					}
-					bus.籗(EventDispatch.EmptyCacheKeys.class);
-					bus.轤(new EventDispatch.CacheKeysUpdated());
+					bus.removeStickyEvent(EventDispatch.EmptyCacheKeys.class);
+					bus.postSticky(new EventDispatch.CacheKeysUpdated());
 				}
 			}
 
@@ -1574,7 +1574,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 
 			// rebuild items list
 			wnd.appItems.clear();
-			wnd.sizeMap.齻(new AppItemBuilder(wnd, appCacheScanner, ignoreTinyCache));
+			wnd.sizeMap.forEach(new AppItemBuilder(wnd, appCacheScanner, ignoreTinyCache));
 			wnd.removeEmptySizes();
 			wnd.updateHeader();
 			Collections.sort(wnd.appItems, new NameComparator(wnd));
@@ -1583,7 +1583,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 			if (adapter != null) {
 				adapter.setItems(wnd.appItems);
 				MutableObjectLongMap<String> sizesBefore = wnd.cacheBytes;
-				if (sizesBefore.鐻 == 0) {
+				if (sizesBefore.getSize() == 0) {
 					wnd.resultText.setVisibility(View.GONE);
 				} else {
 					// cacheBytes holds the sizes taken before cleaning and sizeMap the sizes just
@@ -1592,12 +1592,12 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 					// less hides the text.
 					long finishedCache = 0, appItemCache = 0, cleanedCache = 0;
 					for (String pkg : wnd.finishedPkgs) {
-						finishedCache += sizesBefore.鼛(pkg);
-						appItemCache += wnd.sizeMap.鼛(pkg);
+						finishedCache += sizesBefore.get(pkg);
+						appItemCache += wnd.sizeMap.get(pkg);
 					}
 					// Clearing the snapshot means the result is computed once per run; a later
 					// reload finds it empty and hides the text.
-					sizesBefore.鐻();
+					sizesBefore.clear();
 					cleanedCache = finishedCache - appItemCache;
 					LogFacade.log(wnd, SizeFormatter.format(2,
 							cleanedCache, false) + " cache cleaned");

@@ -164,11 +164,11 @@ public final class CacheSizeTask {
                continue;
             }
 
-            dirtySet.鐻(pkgName);
+            dirtySet.add(pkgName);
          }
       }
 
-      Set<String> dirtyPkgNames = dirtySet.鬤();
+      Set<String> dirtyPkgNames = dirtySet.asSet();
       if (dirtyPkgNames.size() > 0) {
          startCalcForPackages(ctx, dirtyPkgNames);
       } else {
@@ -245,12 +245,12 @@ public final class CacheSizeTask {
    public static MutableObjectLongMap<String> loadCachedSizes(Context ctx) {
       PrefsStore dataStore = getStorage(ctx);
       MutableObjectLongMap<String> result = new MutableObjectLongMap();
-      result.轤(dataStore.getLong("ics"), "ics");
-      result.轤(dataStore.getLong("ecs"), "ecs");
-      result.轤(dataStore.getLong("cs"), "cs");
-      result.轤(dataStore.getLong("cbitcs"), "cbitcs");
-      result.轤(dataStore.getLong("icbitcs"), "icbitcs");
-      result.轤(dataStore.getLong("ecbitcs"), "ecbitcs");
+      result.put("ics", dataStore.getLong("ics"));
+      result.put("ecs", dataStore.getLong("ecs"));
+      result.put("cs", dataStore.getLong("cs"));
+      result.put("cbitcs", dataStore.getLong("cbitcs"));
+      result.put("icbitcs", dataStore.getLong("icbitcs"));
+      result.put("ecbitcs", dataStore.getLong("ecbitcs"));
       return result;
    }
 
@@ -309,8 +309,8 @@ public final class CacheSizeTask {
                AppStateChecker.sharedStateLock = new AppStateChecker.SharedStateLock();
             }
 
-            bus.轤(AppStateChecker.sharedStateLock);
-            bus.籗(AppStateChecker.SharedTokenLock.class);
+            bus.postSticky(AppStateChecker.sharedStateLock);
+            bus.removeStickyEvent(AppStateChecker.SharedTokenLock.class);
             break;
          case 2:
             CoroutineUtils2.launchAsyncDefaults(CoroutineHolder.INSTANCE, CoroutineDispatchers.unconfinedDispatcher, null, new SendNotifyCoroutine(ctx, null), 2);
@@ -333,16 +333,16 @@ public final class CacheSizeTask {
       AppMgrStorage cs = getStorage(ctx);
       PrefsStore.Editor editor = cs.new Editor();
       editor.putLong(System.currentTimeMillis(), "ut");
-      editor.putLong(sums.鼛("ics"), "ics");
-      editor.putLong(sums.鼛("ecs"), "ecs");
-      editor.putLong(sums.鼛("cs"), "cs");
-      editor.putLong(sums.鼛("cbitcs"), "cbitcs");
-      editor.putLong(sums.鼛("icbitcs"), "icbitcs");
-      editor.putLong(sums.鼛("ecbitcs"), "ecbitcs");
+      editor.putLong(sums.get("ics"), "ics");
+      editor.putLong(sums.get("ecs"), "ecs");
+      editor.putLong(sums.get("cs"), "cs");
+      editor.putLong(sums.get("cbitcs"), "cbitcs");
+      editor.putLong(sums.get("icbitcs"), "icbitcs");
+      editor.putLong(sums.get("ecbitcs"), "ecbitcs");
       // The lambda reuses sSharedKeyBuilder, so the whole walk holds its monitor.
       synchronized (sSharedKeyBuilder) {
          // drop each package's cached stats; mark it dirty when it is still installed
-         flags.齻(new BinaryLambda() {
+         flags.forEach(new BinaryLambda() {
             @Override
             public final Object invoke(Object key, Object value) {
                String pN = (String) key;
@@ -385,13 +385,13 @@ public final class CacheSizeTask {
          final long oldCs = packageStats.cacheSize;
          final long oldEcs = packageStats.externalCacheSize;
          final boolean isEmu = PrefWnd.isExternalStorageEmulated();
-         long ics = sums.鼛("ics");
+         long ics = sums.get("ics");
          long newIcs = ics < oldCs ? 0L : ics - oldCs;
-         long ecs = sums.鼛("ecs");
+         long ecs = sums.get("ecs");
          long newEcs = ecs < oldEcs ? 0L : ecs - oldEcs;
          long oldIcbitcs = 0;
          Pair cachedBits = UnclearableCache.getCachedSizes(pkgName);
-         long icbitcs = sums.鼛("icbitcs");
+         long icbitcs = sums.get("icbitcs");
          // A cache of 102400 bytes or less is not taken off the bit totals. Above that the whole
          // old size comes off, unless UnclearableCache.isNearLimit holds for it, in which case
          // nothing does.
@@ -400,7 +400,7 @@ public final class CacheSizeTask {
             oldIcbitcs = (cachedBits != null) && UnclearableCache.isNearLimit(oldCs, (Long) cachedBits.鬤) ? 0 : oldCs;
             icbitcs = (icbitcs < oldIcbitcs) ? 0L : icbitcs - oldIcbitcs;
          }
-         long ecbitcs = sums.鼛("ecbitcs");
+         long ecbitcs = sums.get("ecbitcs");
          long oldEcbitcs = 0;
          if (oldEcs > 102400L)
          {
@@ -408,29 +408,29 @@ public final class CacheSizeTask {
             ecbitcs = (ecbitcs < oldEcbitcs) ? 0L : ecbitcs - oldEcbitcs;
          }
 
-         long newCs = sums.鼛("cs");
+         long newCs = sums.get("cs");
          newCs = (newCs < oldCs) ? 0L : newCs - oldCs;
          // On emulated external storage, cs also loses the old external cache size. For example,
          // cs 10 MB minus 2 MB internal and 3 MB external gives 5 MB.
          if (isEmu)
             newCs = (newCs < oldEcs) ? 0L : newCs - oldEcs;
 
-         long cbitcs = sums.鼛("cbitcs");
+         long cbitcs = sums.get("cbitcs");
          cbitcs = (cbitcs < oldIcbitcs) ? 0L : cbitcs - oldIcbitcs;
          if (isEmu)
             cbitcs = (cbitcs < oldEcbitcs) ? 0L : cbitcs - oldEcbitcs;
 
-         sums.轤(newIcs, "ics");
-         sums.轤(newEcs, "ecs");
-         sums.轤(icbitcs, "icbitcs");
-         sums.轤(ecbitcs, "ecbitcs");
-         sums.轤(newCs, "cs");
-         sums.轤(cbitcs, "cbitcs");
+         sums.put("ics", newIcs);
+         sums.put("ecs", newEcs);
+         sums.put("icbitcs", icbitcs);
+         sums.put("ecbitcs", ecbitcs);
+         sums.put("cs", newCs);
+         sums.put("cbitcs", cbitcs);
       }
 
       // 1 if the package is still installed, else 0. writeCalcResults turns this into a dirty
       // marker or a removal.
-      flags.ఔ(PackageUtils.getApplicationInfoOrNull(ctx.getApplicationContext().getPackageManager(), pkgName, 0L) != null ? 1 : 0, pkgName);
+      flags.put(pkgName, PackageUtils.getApplicationInfoOrNull(ctx.getApplicationContext().getPackageManager(), pkgName, 0L) != null ? 1 : 0);
    }
 
    /**
@@ -573,7 +573,7 @@ public final class CacheSizeTask {
          CacheSizeTask.sendStatus(this.context, 1, true);
          // A null or empty set means a full calc. The baselines become 0, and the store is cleared
          // in the same editor, so old entries vanish when the results are applied.
-         this.fullCalc = isFullScan == null || ((ArraySet)isFullScan).エ == 0;
+         this.fullCalc = isFullScan == null || ((ArraySet)isFullScan).size() == 0;
          if (this.fullCalc) {
             this.baselineCs = 0L;
             this.baselineIcs = 0L;

@@ -82,7 +82,7 @@ public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase im
         LogHelper.appendLog(sb.append("Line #").append(lineNo).append(": failed to find version information, import abort!").toString());
         csvReader.close();
       } else {
-        MutableScatterSet packages = ScatterSetKt.鬤();
+        MutableScatterSet packages = ScatterSetKt.mutableScatterSetOf();
         boolean headerSkipped = false;
         while (true) {
           String[] record = csvReader.readRecord();
@@ -102,11 +102,11 @@ public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase im
             LogHelper.appendLog(sb.toString());
           } else {
             // The set keeps each package name once, so duplicate lines collapse.
-            packages.鐻(record[0]);
+            packages.add(record[0]);
           }
         }
         csvReader.close();
-        ignoredPackages = packages.鬤();
+        ignoredPackages = packages.asSet();
       }
     } catch (IOException e) {
       // An IOException leaves ignoredPackages null. The stored list then stays unchanged and false

@@ -88,7 +88,7 @@ public final class CompositionLayer extends BaseLayer {
             if (baseLayer2 != null) {
                 // Every built layer is indexed by layerId, mattes included, so parents can be
                 // looked up in the pass below.
-                longSparseArray.鱮(baseLayer2.layerModel.layerId, baseLayer2);
+                longSparseArray.put(baseLayer2.layerModel.layerId, baseLayer2);
                 if (baseLayer != null) {
                     baseLayer.matteLayer = baseLayer2;
                     baseLayer = null;

@@ -58,10 +58,10 @@ public final class ConfirmDialogFragment3 extends AbstractBase {
      */
     public static boolean show(RewardedAdFragment host, String tag, String title, String message, String okText, String neutralText, String cancelText, int theme) {
         ConfirmDialogFragment3 fragment = new ConfirmDialogFragment3();
-        FragmentManager fragmentManager = host.钂();
+        FragmentManager fragmentManager = host.getParentFragmentManager();
         // The tag check keeps repeated calls from stacking duplicate dialogs.
         if (fragmentManager.findFragmentByTag(tag) == null) {
-            if (!WndUtils.IsWndInvalid(host.خ())) {
+            if (!WndUtils.IsWndInvalid(host.getActivity())) {
                 Bundle bundle = new Bundle();
                 bundle.putString(titleKey, title);
                 bundle.putString(messageKey, message);

@@ -47,11 +47,11 @@ public class ConfirmDialogFragment4 extends BaseDialogFragment3 {
 		if (act != null) {
 			fragmentManager = act.getSupportFragmentManager();
 		} else {
-			fragmentManager = fm.钂();
+			fragmentManager = fm.getParentFragmentManager();
 		}
 		// The tag acts as a single-instance guard: an existing fragment under it is reused, never
 		// replaced.
-		Fragment existingFragment = fragmentManager.ఓ(tag);
+		Fragment existingFragment = fragmentManager.findFragmentByTag(tag);
 		if (existingFragment != null) {
 			// If the tag belongs to another fragment type, nothing is shown and null is returned.
 			if (existingFragment instanceof ConfirmDialogFragment4) {
@@ -61,7 +61,7 @@ public class ConfirmDialogFragment4 extends BaseDialogFragment3 {
 		} else {
 			// A new dialog is shown only when the host window is valid. Arguments are set on f
 			// just before showing.
-			if (!BaseFragmentWnd.IsWndInvalid(act != null ? act : fm.خ())) {
+			if (!BaseFragmentWnd.IsWndInvalid(act != null ? act : fm.getActivity())) {
 				final Bundle args = new Bundle();
 				args.putCharSequence(TITLE_KEY, title);
 				args.putCharSequence(MESSAGE_KEY, message);

@@ -17,7 +17,7 @@ public final class ConsentUtils {
     public static final SynchronizedLazy consentInformation = new SynchronizedLazy(new ConsentInfoProvider());
 
     public static boolean hasPurposeAndVendorConsent(Context context, List list, List list2) {
-        SharedPreferences preferences = PreferenceManager.驐(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // A missing or null value becomes "", which hasConsentBit turns into false for every index
         // from 1 up.
         String string = preferences.getString("IABTCF_PurposeConsents", "");
@@ -106,7 +106,7 @@ public final class ConsentUtils {
     public static final boolean isGdprApplicable(Context context) {
         // Only the stored integer 1 counts; a missing key reads as 0, so GDPR is then not
         // applicable.
-        return 1 == PreferenceManager.驐(context).getInt("IABTCF_gdprApplies", 0);
+        return 1 == PreferenceManager.getDefaultSharedPreferences(context).getInt("IABTCF_gdprApplies", 0);
     }
 
     public static final boolean canShowPersonalizedAds(Context context) {

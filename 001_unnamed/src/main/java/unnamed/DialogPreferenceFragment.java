@@ -26,16 +26,16 @@ public abstract class DialogPreferenceFragment extends PreferenceFragmentCompat 
 		boolean handled = false;
 		for (Fragment f = this; !handled && f != null; f = f.getParentFragment()) {
 			if (f instanceof OnPreferenceDisplayDialogCallback) {
-				handled = ((OnPreferenceDisplayDialogCallback) f).鬤();
+				handled = ((OnPreferenceDisplayDialogCallback) f).onPreferenceDisplayDialog(this, pref);
 			}
 		}
 
 		if (!handled && getCallbackFragment() instanceof OnPreferenceDisplayDialogCallback) {
-			handled = ((OnPreferenceDisplayDialogCallback) getCallbackFragment()).鬤();
+			handled = ((OnPreferenceDisplayDialogCallback) getCallbackFragment()).onPreferenceDisplayDialog(this, pref);
 		}
 
 		if (!handled && getActivity() instanceof OnPreferenceDisplayDialogCallback) {
-			handled = ((OnPreferenceDisplayDialogCallback) getActivity()).鬤();
+			handled = ((OnPreferenceDisplayDialogCallback) getActivity()).onPreferenceDisplayDialog(this, pref);
 		}
 
 		if (!handled) {
@@ -69,7 +69,7 @@ public abstract class DialogPreferenceFragment extends PreferenceFragmentCompat 
 						final Bundle args = new Bundle(1);
 						args.putString("key", pref.getKey());
 						f.setArguments(args);
-						f.讌(0, this);
+						f.setTargetFragment(this, 0);
 
 						if (f instanceof DialogFragment) {
 							((DialogFragment) f).show(fm, "androidx.preference.PreferenceFragment.DIALOG");

@@ -93,7 +93,7 @@ public class DirectoryPickerWnd extends blBaseGgFrgWnd {
             internalPath = internalStorage.getAbsolutePath();
             // The internal root is passed as both key and value, so choosing it from the menu
             // opens the root itself.
-            storageRoots.鸃(internalPath, internalPath);
+            storageRoots.put(internalPath, internalPath);
         }
         String sdCardRoot = StorageUtils.findSdCardPath(true);
         // A card root is added only when it differs from the internal path, so one location never
@@ -110,7 +110,7 @@ public class DirectoryPickerWnd extends blBaseGgFrgWnd {
                     break;
                 }
             }
-            storageRoots.鸃(sdCardRoot, sdCardPath);
+            storageRoots.put(sdCardRoot, sdCardPath);
         }
 
         SetSupportActionBar(R.id.toolbar);
@@ -211,12 +211,12 @@ public class DirectoryPickerWnd extends blBaseGgFrgWnd {
         }
 
         // one checkable menu item per storage root, only when there is more than one root
-        if (storageRoots.鐻 >= 2) {
-            bookmarkItems = new ArrayList<>(storageRoots.鐻);
+        if (storageRoots.getSize() >= 2) {
+            bookmarkItems = new ArrayList<>(storageRoots.getSize());
             // Storage items get ids from 100 upward. Their titles are the root paths, and those
             // titles are matched against storageRoots keys.
             int itemId = 100;
-            for (String key : storageRoots.鬤().keySet()) {
+            for (String key : storageRoots.asMap().keySet()) {
                 MenuItem item = menu.add(0, itemId++, 999, key);
                 item.setCheckable(true);
                 bookmarkItems.add(item);
@@ -253,7 +253,7 @@ public class DirectoryPickerWnd extends blBaseGgFrgWnd {
             FragmentManager fm = getSupportFragmentManager();
             // The tag lookup stops a second dialog from opening over an existing one, and no
             // dialog is shown on an invalid window.
-            if (fm.ఓ("cdt$hvs") == null && !blBaseGgFrgWnd.IsWndInvalid(this)) {
+            if (fm.findFragmentByTag("cdt$hvs") == null && !blBaseGgFrgWnd.IsWndInvalid(this)) {
                 NewDirDialog f = new NewDirDialog();
                 Bundle b = new Bundle();
                 b.putString("n", defaultName);
@@ -271,10 +271,10 @@ public class DirectoryPickerWnd extends blBaseGgFrgWnd {
                         String oldKey = findBookmarkForCurrent();
                         // Returning to this root later then reopens the directory last visited
                         // there instead of its default.
-                        if (oldKey != null) storageRoots.鸃(oldKey, currentDir.getAbsolutePath());
+                        if (oldKey != null) storageRoots.put(oldKey, currentDir.getAbsolutePath());
                     }
                     // Menu titles are the root paths, so they double as storageRoots keys.
-                    String targetPath = storageRoots.ػ(bm.getTitle().toString());
+                    String targetPath = storageRoots.get(bm.getTitle().toString());
                     if (targetPath != null) {
                         navigateTo(new File(targetPath));
                         return true;
@@ -367,7 +367,7 @@ public class DirectoryPickerWnd extends blBaseGgFrgWnd {
         // roots nest, the map's iteration order decides which one wins.
         if (currentDir == null) return null;
         String path = currentDir.getAbsolutePath();
-        for (String rootPath : storageRoots.鬤().keySet()) {
+        for (String rootPath : storageRoots.asMap().keySet()) {
             if (path.startsWith(rootPath)) return rootPath;
         }
         return null;

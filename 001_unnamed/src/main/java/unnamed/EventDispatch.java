@@ -16,15 +16,15 @@ public final class EventDispatch {
     public static void post(Map<String, String> map) {
         EventBus instance = EventBusHolder.instance;
         EmptyValueKeys params = new EmptyValueKeys(map);
-        instance.籗(SettingsEvent.class);
-        instance.轤(params);
+        instance.removeStickyEvent(SettingsEvent.class);
+        instance.postSticky(params);
     }
 
     public static final class EmptyValueKeys {
         public final Set<String> emptyKeys;
 
         public EmptyValueKeys(Map<String, String> map) {
-            this.emptyKeys = new MutableScatterSet<String>().曭();
+            this.emptyKeys = new MutableScatterSet<String>().asMutableSet();
             // Collect the keys whose values are empty
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 String value = entry.getValue();

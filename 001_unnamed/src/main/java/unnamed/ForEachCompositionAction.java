@@ -18,8 +18,8 @@ public final class ForEachCompositionAction implements Supplier {
     public final Object invoke() {
         Recomposer.Companion companion = Recomposer.蘺;
         ScatterSet scatterSet = this.set;
-        Object[] objArr = scatterSet.驐;
-        long[] metadata = scatterSet.鬤;
+        Object[] objArr = scatterSet.elements;
+        long[] metadata = scatterSet.metadata;
         // Groups 0 to length-2 are scanned. The final metadata word is never visited.
         int lastIndex = metadata.length - 2;
         if (lastIndex >= 0) {

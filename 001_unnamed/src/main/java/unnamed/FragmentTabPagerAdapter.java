@@ -37,14 +37,14 @@ public abstract class FragmentTabPagerAdapter extends FragmentPagerAdapter {
         Fragment fragment = (Fragment) object;
         // The previous and new fragment are updated only when the primary fragment object changes:
         // false for the old one, true for the new one.
-        if (fragment != 齻) {
-            if (null != 齻) {
-                齻.瓙(false);
-                齻.纑(false);
+        if (fragment != mCurrentPrimaryItem) {
+            if (null != mCurrentPrimaryItem) {
+                mCurrentPrimaryItem.瓙(false);
+                mCurrentPrimaryItem.纑(false);
             }
-            fragment.瓙(true);
-            fragment.纑(true);
-            齻 = fragment;
+            fragment.setMenuVisibility(true);
+            fragment.setUserVisibleHint(true);
+            mCurrentPrimaryItem = fragment;
         }
         // Page callbacks fire only when the position changes. Every other position then gets
         // onPageHidden before the current fragment gets onPageShown.
@@ -56,7 +56,7 @@ public abstract class FragmentTabPagerAdapter extends FragmentPagerAdapter {
             for (int i = 0; i < count; ++i) {
                 if (i != position) {
                     final String name = fragmentTags.get(i);
-                    final Fragment fragment1 = fragmentManager.ఓ(name);
+                    final Fragment fragment1 = fragmentManager.findFragmentByTag(name);
                     if (fragment1 instanceof PageAware) {
                         ((PageAware) fragment1).onPageHidden();
                     }
@@ -70,10 +70,10 @@ public abstract class FragmentTabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public final Object 鐻(ViewPager container, int position) {
-        final Fragment fragment = (Fragment) super.鐻(container, position);
+        final Fragment fragment = (Fragment) super.instantiateItem(container, position);
         // The tag is recorded per position so 曭 can find fragments at other positions; 鬤 removes
         // the entry again.
-        final String tag = fragment.籯;
+        final String tag = fragment.getTag();
         fragmentTags.put(position, tag);
         return fragment;
     }
@@ -83,19 +83,19 @@ public abstract class FragmentTabPagerAdapter extends FragmentPagerAdapter {
         // Does nothing once the activity is no longer reachable through the weak reference.
         if ((Activity) activityRef.get() != null) {
             try {
-                FragmentTransaction transaction = 驐;
+                FragmentTransaction transaction = mCurTransaction;
                 if (transaction != null) {
                     // 鼛 is raised around ػ so a nested call skips it, and finally resets it even
                     // if ػ throws. 驐 is cleared whether or not ػ ran.
-                    if (!鼛) {
+                    if (!mExecutingFinishUpdate) {
                         try {
-                            鼛 = true;
-                            transaction.ػ();
+                            mExecutingFinishUpdate = true;
+                            transaction.commitNowAllowingStateLoss();
                         } finally {
-                            鼛 = false;
+                            mExecutingFinishUpdate = false;
                         }
                     }
-                    驐 = null;
+                    mCurTransaction = null;
                 }
             } catch (Exception ex) {
                 // Failures while committing the pending transaction are ignored.
@@ -105,7 +105,7 @@ public abstract class FragmentTabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public final void 鬤(ViewPager container, int position, Object object) {
-        super.鬤(container, position, object);
+        super.destroyItem(container, position, object);
         fragmentTags.remove(position);
     }
 }

@@ -95,7 +95,7 @@ public final class GradientFillContent2 extends BaseContent {
             // color stops, then stored under the key.
             long cacheKey = getCacheKey();
             LongSparseArray<LinearGradient> cache = this.linearGradientCache;
-            shader = (LinearGradient) cache.鼛(cacheKey);
+            shader = (LinearGradient) cache.get(cacheKey);
             if (shader == null) {
                 PointF startPoint = (PointF) this.startPoint.getValue();
                 PointF endPoint = (PointF) this.endPoint.getValue();
@@ -103,12 +103,12 @@ public final class GradientFillContent2 extends BaseContent {
                 int[] colors = applyDynamicColorStops(gradientColor.verbs);
                 float[] positions = gradientColor.coords;
                 shader = new LinearGradient(startPoint.x, startPoint.y, endPoint.x, endPoint.y, colors, positions, Shader.TileMode.CLAMP);
-                ((LongSparseArray) cache).鱮(cacheKey, shader);
+                ((LongSparseArray) cache).put(cacheKey, shader);
             }
         } else {
             long cacheKey = getCacheKey();
             LongSparseArray<RadialGradient> cache = this.radialGradientCache;
-            shader = (RadialGradient) cache.鼛(cacheKey);
+            shader = (RadialGradient) cache.get(cacheKey);
             if (shader == null) {
                 PointF startPoint = (PointF) this.startPoint.getValue();
                 PointF endPoint = (PointF) this.endPoint.getValue();
@@ -119,7 +119,7 @@ public final class GradientFillContent2 extends BaseContent {
                 // and end (3,4) give r = 5.
                 float r = (float) Math.hypot(endPoint.x - startPoint.x, endPoint.y - startPoint.y);
                 shader = new RadialGradient(startPoint.x, startPoint.y, r, colors, positions, Shader.TileMode.CLAMP);
-                ((LongSparseArray) cache).鱮(cacheKey, shader);
+                ((LongSparseArray) cache).put(cacheKey, shader);
             }
         }
         // The local matrix is set on every draw because a cached shader is reused under whatever

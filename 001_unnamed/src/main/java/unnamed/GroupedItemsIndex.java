@@ -23,7 +23,7 @@ public final class GroupedItemsIndex {
             if (!((Collection) groupEntry.getValue()).isEmpty()) {
                 AppPackageInfo key = (AppPackageInfo) groupEntry.getKey();
                 keys.add(key);
-                firstItemByKey.ダ(key.packageName, ((List) groupEntry.getValue()).get(0));
+                firstItemByKey.set(key.packageName, ((List) groupEntry.getValue()).get(0));
             }
         }
 

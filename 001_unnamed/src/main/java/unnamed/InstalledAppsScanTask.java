@@ -38,8 +38,8 @@ public abstract class InstalledAppsScanTask extends TaskBase<Void, Object, Integ
         }
         // The idle listener is removed before the running one is registered, so only one of the
         // two is active during the scan. onPostExecute swaps them back.
-        eventBus.籗(ScanListeners.ScanIdleListener.class);
-        eventBus.轤(ScanListeners.runningListener);
+        eventBus.removeStickyEvent(ScanListeners.ScanIdleListener.class);
+        eventBus.postSticky(ScanListeners.runningListener);
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class InstalledAppsScanTask extends TaskBase<Void, Object, Integ
             appScope = appCacheScanner;
         }
         PackageManager packageManager = this.appContext.getPackageManager();
-        launchablePackages = new MutableScatterSet().曭();
+        launchablePackages = new MutableScatterSet().asMutableSet();
         // A package counts as launchable if it has an INFO activity or a LAUNCHER one. Each query
         // fails on its own, so an error in one still keeps the other's results.
         Intent infoIntent = new Intent("android.intent.action.MAIN", (Uri) null).addCategory("android.intent.category.INFO");
@@ -148,7 +148,7 @@ public abstract class InstalledAppsScanTask extends TaskBase<Void, Object, Integ
         }
         entryEvent.entry = appInfo;
         entryEvent.count = count;
-        eventBus.曭(entryEvent);
+        eventBus.post(entryEvent);
     }
 
     @Override
@@ -166,12 +166,12 @@ public abstract class InstalledAppsScanTask extends TaskBase<Void, Object, Integ
         // no entries this is 0.
         entryEvent.count = -count;
         EventBus eventBus = EventBusHolder.bus;
-        eventBus.曭(entryEvent);
+        eventBus.post(entryEvent);
         if (ScanListeners.idleListener == null) {
             ScanListeners.idleListener = new ScanListeners.ScanIdleListener();
         }
-        eventBus.籗(ScanListeners.ScanRunningListener.class);
-        eventBus.轤(ScanListeners.idleListener);
+        eventBus.removeStickyEvent(ScanListeners.ScanRunningListener.class);
+        eventBus.postSticky(ScanListeners.idleListener);
         AppCacheScanner.PkgSizeLoader pkgSizeLoader = (AppCacheScanner.PkgSizeLoader) this;
         AppCacheScanner appCacheScanner = pkgSizeLoader.scanner;
         // Scanner flags are cleared before the callback and the live-data update run.

@@ -27,8 +27,8 @@ public final class InterstitialNotifyCoroutine extends SuspendLambdaBase impleme
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         ScatterSet<BackPressedHelper.ToggleHandler> this_$iv = BackPressedHelper.handlers;
-        Object[] elements$iv = this_$iv.驐;
-        long[] metadata$iv = this_$iv.鬤;
+        Object[] elements$iv = this_$iv.elements;
+        long[] metadata$iv = this_$iv.metadata;
         // Index of the last metadata group to scan; a negative value means the set has no slots.
         int last$iv = metadata$iv.length - 2;
         if (last$iv >= 0) {

@@ -63,14 +63,14 @@ public class JunkScanFragment extends BaseAsyncTask {
             }
             JunkScanFragment frg = new JunkScanFragment();
             frg.setArguments(args);
-            ft.曭(0, frg, "cbz", 1);
+            ft.add(frg, "cbz");
             UiUtils.commitSafely(wnd, ft);
         } else {
             if (existingFragment == null) {
                 JunkScanFragment frg = new JunkScanFragment();
                 frg.setArguments(args);
                 final FragmentTransaction ft = fragmentManager.beginTransaction();
-                ft.曭(0, frg, "cbz", 1);
+                ft.add(frg, "cbz");
                 UiUtils.commitSafely(wnd, ft);
             }
         }
@@ -115,15 +115,15 @@ public class JunkScanFragment extends BaseAsyncTask {
 
         final FragmentActivity activity = getActivity();
         // The media section tests this map, not media itself.
-        final Map mediaFolders = media == null ? null : media.鑇();
+        final Map mediaFolders = media == null ? null : media.asMutableMap();
 
         // announce the scan start, replacing a previous "finished" event
         final EventBus bus = EventBusHolder.bus;
         if (SetupStateHolder.scanStarted == null) {
             SetupStateHolder.scanStarted = new SetupStateHolder.ScanStarted();
         }
-        bus.籗(SetupStateHolder.ScanFinished.class);
-        bus.轤(SetupStateHolder.scanStarted);
+        bus.removeStickyEvent(SetupStateHolder.ScanFinished.class);
+        bus.postSticky(SetupStateHolder.scanStarted);
         // All five sections walk this same list of storage roots.
         final ArrayList<StorageStats2> list = ColorUtils2.getStorageStats();
 
@@ -131,12 +131,12 @@ public class JunkScanFragment extends BaseAsyncTask {
             if (Registry.marker == null) {
                 Registry.marker = new Registry.Marker();
             }
-            bus.籗(Registry.MemCache.class);
-            bus.轤(Registry.marker);
+            bus.removeStickyEvent(Registry.MemCache.class);
+            bus.postSticky(Registry.marker);
             // The found set is handed to the scanner of every root in this section, so results
             // from all roots collect in one set.
             final MutableScatterSet<File> scanner = new MutableScatterSet<>();
-            final Set<File> found = scanner.曭();
+            final Set<File> found = scanner.asMutableSet();
             final int count = list.size();
             for (int scan = 0; scan < count; ++scan) {
                 final StorageStats2 stats = (StorageStats2)list.get(scan);
@@ -193,11 +193,11 @@ public class JunkScanFragment extends BaseAsyncTask {
                     }
                 }
             }
-            Set<File> files = scanner.鬤();
+            Set<File> files = scanner.asSet();
             for (File file : files) {
                 emptyFiles.add(new MimeFileInfo(file));
             }
-            scanner.鱮();
+            scanner.clear();
             // Sorting is skipped for zero or one entry.
             if (emptyFiles.size() > 1) {
                 Collections.sort(emptyFiles, new ByNameComparator());
@@ -219,8 +219,8 @@ public class JunkScanFragment extends BaseAsyncTask {
             }
             // This is the same pair of calls as at the start of the section, with the marker and
             // the result swapped.
-            resultBus.籗(Registry.Marker.class);
-            resultBus.轤(registry);
+            resultBus.removeStickyEvent(Registry.Marker.class);
+            resultBus.postSticky(registry);
         }
 
         if (unInstalledFolders != null) {
@@ -228,10 +228,10 @@ public class JunkScanFragment extends BaseAsyncTask {
             if (StaticHolder.marker == null) {
                 StaticHolder.marker = new StaticHolder.Marker();
             }
-            markerBus.籗(StaticHolder.Cache.class);
-            markerBus.轤(StaticHolder.marker);
+            markerBus.removeStickyEvent(StaticHolder.Cache.class);
+            markerBus.postSticky(StaticHolder.marker);
             final MutableScatterSet<File> scanner = new MutableScatterSet<>();
-            final Set<File> found = scanner.曭();
+            final Set<File> found = scanner.asMutableSet();
             final PackageManager pm = activity.getPackageManager();
             // These are the paths of the roots from getStorageStats; external roots are matched
             // against them below.
@@ -289,11 +289,11 @@ public class JunkScanFragment extends BaseAsyncTask {
                     }
                 }
             }
-            Set<File> files = scanner.鬤();
+            Set<File> files = scanner.asSet();
             for (File file : files) {
                 unInstalledFolders.add(new MimeFileInfo(file));
             }
-            scanner.鱮();
+            scanner.clear();
             if (unInstalledFolders.size() > 1) {
                 // Uninstalled-app folders are sorted by size. Each of the other sections uses its
                 // own order.
@@ -313,8 +313,8 @@ public class JunkScanFragment extends BaseAsyncTask {
             for (int i = 0; i < totalBytes; ++i) {
                 registry.timestamp += unInstalledFolders.get(i).size;
             }
-            resultBus.籗(StaticHolder.Marker.class);
-            resultBus.轤(registry);
+            resultBus.removeStickyEvent(StaticHolder.Marker.class);
+            resultBus.postSticky(registry);
         }
 
         if (bigFiles != null) {
@@ -322,10 +322,10 @@ public class JunkScanFragment extends BaseAsyncTask {
             if (TimedCache.marker == null) {
                 TimedCache.marker = new TimedCache.Marker();
             }
-            markerBus.籗(TimedCache.TimestampedEntries.class);
-            markerBus.轤(TimedCache.marker);
+            markerBus.removeStickyEvent(TimedCache.TimestampedEntries.class);
+            markerBus.postSticky(TimedCache.marker);
             final MutableScatterSet<File> scanner = new MutableScatterSet<>();
-            final Set<File> found = scanner.曭();
+            final Set<File> found = scanner.asMutableSet();
             final int scanCount = list.size();
             for (int i = 0; i < scanCount; ++i) {
                 final StorageStats2 stats = (StorageStats2)list.get(i);
@@ -358,11 +358,11 @@ public class JunkScanFragment extends BaseAsyncTask {
                     }
                 }
             }
-            Set<File> files = scanner.鬤();
+            Set<File> files = scanner.asSet();
             for (File file : files) {
                 bigFiles.add(new MimeFileInfo(file));
             }
-            scanner.鱮();
+            scanner.clear();
             if (bigFiles.size() > 1) {
                 Collections.sort(bigFiles, new DescendingTimestampComparator());
             }
@@ -378,8 +378,8 @@ public class JunkScanFragment extends BaseAsyncTask {
             for (int i = 0; i < bigFileTotalBytes; ++i) {
                 emitter.timestamp += bigFiles.get(i).size;
             }
-            resultBus.籗(TimedCache.Marker.class);
-            resultBus.轤(emitter);
+            resultBus.removeStickyEvent(TimedCache.Marker.class);
+            resultBus.postSticky(emitter);
         }
 
         if (apkFiles != null) {
@@ -387,10 +387,10 @@ public class JunkScanFragment extends BaseAsyncTask {
             if (BillingCache.marker == null) {
                 BillingCache.marker = new BillingCache.CacheMarker();
             }
-            markerBus.籗(BillingCache.CacheEntry.class);
-            markerBus.轤(BillingCache.marker);
+            markerBus.removeStickyEvent(BillingCache.CacheEntry.class);
+            markerBus.postSticky(BillingCache.marker);
             final MutableScatterSet<File> scanner = new MutableScatterSet<>();
-            final Set<File> found = scanner.曭();
+            final Set<File> found = scanner.asMutableSet();
             final int scanCount = list.size();
             for (int i = 0; i < scanCount; ++i) {
                 final StorageStats2 stats = (StorageStats2)list.get(i);
@@ -422,12 +422,12 @@ public class JunkScanFragment extends BaseAsyncTask {
                     }
                 }
             }
-            Set<File> files = scanner.鬤();
+            Set<File> files = scanner.asSet();
             for (File file : files) {
                 // Only this section wraps its entries as ApkArchiveFile.
                 apkFiles.add(new ApkArchiveFile(file));
             }
-            scanner.鱮();
+            scanner.clear();
             if (apkFiles.size() > 1) {
                 Collections.sort(apkFiles, new DescendingSizeComparator());
             }
@@ -443,8 +443,8 @@ public class JunkScanFragment extends BaseAsyncTask {
             for (int i = 0; i < apkTotalBytes; ++i) {
                 emitter.timestamp += apkFiles.get(i).size;
             }
-            resultBus.籗(BillingCache.CacheMarker.class);
-            resultBus.轤(emitter);
+            resultBus.removeStickyEvent(BillingCache.CacheMarker.class);
+            resultBus.postSticky(emitter);
         }
 
         if (mediaFolders != null) {
@@ -452,10 +452,10 @@ public class JunkScanFragment extends BaseAsyncTask {
             if (ConfigRegistry.marker == null) {
                 ConfigRegistry.marker = new ConfigRegistry.Marker();
             }
-            markerBus.籗(ConfigRegistry.MapHolder.class);
-            markerBus.轤(ConfigRegistry.marker);
+            markerBus.removeStickyEvent(ConfigRegistry.MapHolder.class);
+            markerBus.postSticky(ConfigRegistry.marker);
             final ScatterSet<String> skippedPaths = new MutableScatterSet<>();
-            final Set<String> skippedNames = new MutableScatterSet<String>().曭();
+            final Set<String> skippedNames = new MutableScatterSet<String>().asMutableSet();
             StorageStats2.addSkippedNames(skippedNames);
             // Unlike the other sections, this one reads the hidden-files preference itself,
             // defaulting to false.
@@ -486,7 +486,7 @@ public class JunkScanFragment extends BaseAsyncTask {
                                 continue;
                             }
                             final String absolutePath = child.getPath();
-                            if (skippedPaths.驐(absolutePath)) {
+                            if (skippedPaths.contains(absolutePath)) {
                                 continue;
                             }
                             final MimeFileInfo info = new MimeFileInfo();
@@ -524,8 +524,8 @@ public class JunkScanFragment extends BaseAsyncTask {
             }
             final EventBus resultBus = EventBusHolder.bus;
             final ConfigRegistry.MapHolder holder = new ConfigRegistry.MapHolder(mediaFolders);
-            resultBus.籗(ConfigRegistry.Marker.class);
-            resultBus.轤(holder);
+            resultBus.removeStickyEvent(ConfigRegistry.Marker.class);
+            resultBus.postSticky(holder);
         }
 
         // The finished event is posted even when every category was disabled.
@@ -533,12 +533,12 @@ public class JunkScanFragment extends BaseAsyncTask {
         if (SetupStateHolder.scanFinished == null) {
             SetupStateHolder.scanFinished = new SetupStateHolder.ScanFinished();
         }
-        doneBus.籗(SetupStateHolder.ScanStarted.class);
-        doneBus.轤(SetupStateHolder.scanFinished);
+        doneBus.removeStickyEvent(SetupStateHolder.ScanStarted.class);
+        doneBus.postSticky(SetupStateHolder.scanFinished);
 
         emptyFolderCount = emptyFiles == null ? 0 : emptyFiles.size();
         uninstalledAppFolderCount = unInstalledFolders == null ? 0 : unInstalledFolders.size();
-        mediaFolderCount = media == null ? 0 : media.鐻;
+        mediaFolderCount = media == null ? 0 : media.getSize();
         bigFileCount = bigFiles == null ? 0 : bigFiles.size();
         apkFileCount = apkFiles == null ? 0 : apkFiles.size();
         return null;

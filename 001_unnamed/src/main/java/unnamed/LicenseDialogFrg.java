@@ -14,7 +14,7 @@ public final class LicenseDialogFrg extends RewardedAdFragment implements Confir
 
     @Override
     public final void onConfirmed(String str) {
-        FragmentActivity activity = خ();
+        FragmentActivity activity = getActivity();
         // Callbacks for other dialogs also arrive here, so the tag must match before acting.
         if (activity != null && str.equals(dialogTag)) {
             REntry.getInstance().getClass();
@@ -25,16 +25,16 @@ public final class LicenseDialogFrg extends RewardedAdFragment implements Confir
 
     @Override
     public final boolean loadAd() {
-        FragmentActivity activity = خ();
+        FragmentActivity activity = getActivity();
         REntry.getInstance().getClass();
         Analytics.initForContext(activity);
         // Shows the confirm dialog and returns whether it was shown as loadAd's result.
-        return ConfirmDialogFragment3.show(this, dialogTag, 齺(2131886496), 齺(2131886503), 齺(2131886476), 齺(2131886510), 齺(android.R.string.cancel), 0);
+        return ConfirmDialogFragment3.show(this, dialogTag, getString(2131886496), getString(2131886503), getString(2131886476), getString(2131886510), getString(android.R.string.cancel), 0);
     }
 
     @Override
     public final void onNeutralClicked(String str) {
-        FragmentActivity activity = خ();
+        FragmentActivity activity = getActivity();
         if (activity != null && str.equals(dialogTag)) {
             REntry.getInstance().getClass();
             Analytics.initForContext(activity);
@@ -45,7 +45,7 @@ public final class LicenseDialogFrg extends RewardedAdFragment implements Confir
 
     @Override
     public final void onCancelled(String str) {
-        FragmentActivity activity = خ();
+        FragmentActivity activity = getActivity();
         if (activity != null && str.equals(dialogTag)) {
             REntry.getInstance().getClass();
             Analytics.initForContext(activity);

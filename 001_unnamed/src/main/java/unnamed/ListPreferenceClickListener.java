@@ -21,8 +21,8 @@ public final class ListPreferenceClickListener implements DialogInterface.OnClic
         ListPreference listPreference = $this_onDisplayPreferenceDialog;
         // The value is applied only when the preference's check accepts it. The dialog is
         // dismissed either way.
-        if (listPreference.鬤(value)) {
-            listPreference.ణ(value);
+        if (listPreference.callChangeListener(value)) {
+            listPreference.setValue(value);
         }
         dialog.dismiss();
     }

@@ -82,8 +82,8 @@ public final class LocalAlarmScheduler {
         if (0 == intents.size()) {
             startTimer();
         }
-        intents.鬤(alarmId, pi);
-        triggerTimes.鬤(alarmId, newTm);
+        intents.put(alarmId, pi);
+        triggerTimes.put(alarmId, newTm);
         // the alarm id doubles as the message code
         handler.sendEmptyMessageAtTime(alarmId, SystemClock.uptimeMillis() + delay);
         return alarmId;
@@ -130,8 +130,8 @@ public final class LocalAlarmScheduler {
     }
 
     public synchronized void removeAlarm(int alarmId) {
-        intents.曭(alarmId);
-        triggerTimes.曭(alarmId);
+        intents.remove(alarmId);
+        triggerTimes.remove(alarmId);
         cache.entries.曭(alarmId);
         releaseId(alarmId);
     }

@@ -27,7 +27,7 @@ public final class MultiSelectDialog extends MultiSelectListPreferenceDialogFrag
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         MultiSelectListPreference preference = (MultiSelectListPreference) getPreference();
 
-        CharSequence[] entries = preference.灖;
+        CharSequence[] entries = preference.getEntries();
         CharSequence[] entryValues = preference.new_;
 
         // One checked flag per entry value, in entry order, for the multi-choice list.
@@ -61,7 +61,7 @@ public final class MultiSelectDialog extends MultiSelectListPreferenceDialogFrag
         if (savedInstanceState == null) {
             // First creation seeds the selection from the preference and marks it unchanged;
             // recreation restores both from the saved state.
-            values.addAll(preference.ب);
+            values.addAll(preference.getValues());
             this.changed = false;
         } else {
             // These keys must match those written in onSaveInstanceState.

@@ -16,7 +16,7 @@ public final class PackageChecker {
             // The lock guards the shared cache. The whole lookup, PackageManager calls included,
             // runs while holding it, so each name is resolved once.
             synchronized (lock) {
-                Boolean cached = cache.ػ(packageName);
+                Boolean cached = cache.get(packageName);
                 if (cached == null) {
                     boolean value = false;
                     if (DeviceChecks.isAtLeastAndroid10()) {
@@ -39,7 +39,7 @@ public final class PackageChecker {
                     // Both true and false results are cached per package name for the life of the
                     // process.
                     cached = value;
-                    cache.鸃(packageName, cached);
+                    cache.put(packageName, cached);
                 }
                 return cached;
             }
@@ -47,7 +47,7 @@ public final class PackageChecker {
     }
 
     public final PackageManager packageManager;
-    public static final MutableScatterMap<String, Boolean> cache = ScatterMapKt.驐();
+    public static final MutableScatterMap<String, Boolean> cache = ScatterMapKt.mutableScatterMapOf();
     public static final Object lock = new Object();
 
     public PackageChecker(PackageManager packageManager) {

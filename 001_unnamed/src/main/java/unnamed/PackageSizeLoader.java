@@ -36,7 +36,7 @@ public final class PackageSizeLoader extends BackgroundLoader<Boolean> {
 		this.cache = appCache != null ? appCache : null;
 		// A synchronized set, and iteration also locks on it, because the event thread and the
 		// loader both touch it.
-		this.pendingPackages = DesugarCollections.synchronizedSet(new MutableScatterSet<String>().曭());
+		this.pendingPackages = DesugarCollections.synchronizedSet(new MutableScatterSet<String>().asMutableSet());
 		this.lock = new Object();
 	}
 
@@ -127,9 +127,9 @@ public final class PackageSizeLoader extends BackgroundLoader<Boolean> {
 			if (info == null || info.codeSize >= 0L) {
 				continue;
 			}
-			unsized.鐻(info.processName);
+			unsized.add(info.processName);
 		}
-		packages.addAll(unsized.鬤());
+		packages.addAll(unsized.asSet());
 		int size = packages.size();
 		Context context = this.context;
 		if (size == 0) {

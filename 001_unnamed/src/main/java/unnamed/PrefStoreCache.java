@@ -16,12 +16,12 @@ public final class PrefStoreCache {
         HistoryBuilder preferences;
         String key = TransportComponentFactory.concat(str, "jpref");
         synchronized (this.lock) {
-            HistoryBuilder historyBuilder = this.cache.ػ(key);
+            HistoryBuilder historyBuilder = this.cache.get(key);
             if (historyBuilder == null) {
                 // Built under the lock, so concurrent calls with the same name never create two.
                 // The context from the first call is kept, and later contexts are ignored.
                 historyBuilder = new HistoryBuilder(context, str);
-                this.cache.鸃(key, historyBuilder);
+                this.cache.put(key, historyBuilder);
             }
             preferences = historyBuilder;
         }

@@ -49,8 +49,8 @@ public abstract class PreferenceStore {
         // Under the map's lock, the first store registered for a file name stays, and later ones
         // are not added.
         synchronized (mutableScatterMap) {
-            if (!mutableScatterMap.驐(str)) {
-                mutableScatterMap.ダ(str, store);
+            if (!mutableScatterMap.containsKey(str)) {
+                mutableScatterMap.set(str, store);
             }
             UnitValue unitValue = UnitValue.INSTANCE;
         }

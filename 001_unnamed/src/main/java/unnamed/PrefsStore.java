@@ -105,25 +105,25 @@ public abstract class PrefsStore {
                             String strippedKey = stripPrefix(key);
                             if (strippedKey != null) {
                                 if (requiresStrip) {
-                                    keys.鐻(strippedKey);
+                                    keys.add(strippedKey);
                                 } else {
-                                    keys.鐻(key);
+                                    keys.add(key);
                                 }
                             }
                         }
-                        return keys.鬤();
+                        return keys.asSet();
                     } else {
                         MutableScatterSet<String> keys = new MutableScatterSet<>();
                         for (String key : keysArr) {
-                            keys.蠾(key);
+                            keys.remove(key);
                         }
-                        return keys.鬤();
+                        return keys.asSet();
                     }
                 }
             }
         }
 
-        return new MutableScatterSet<String>().鬤();
+        return new MutableScatterSet<String>().asSet();
     }
 
     /**
@@ -259,32 +259,32 @@ public abstract class PrefsStore {
 
         public final void putObject(Object obj, String key) {
             synchronized (lock) {
-                pending.鸃(key, obj);
+                pending.put(key, obj);
             }
         }
 
         public final void putLong(long val, String key) {
             synchronized (lock) {
-                pending.鸃(key, val);
+                pending.put(key, val);
             }
         }
 
         public final void putInt(int val, String key) {
             synchronized (lock) {
-                pending.鸃(key, val);
+                pending.put(key, val);
             }
         }
 
         public final void putBoolean(String key, boolean value) {
             synchronized (lock) {
-                pending.鸃(key, value);
+                pending.put(key, value);
             }
         }
 
         // A null value marks the key for removal on commit
         public final void removeKey(String key) {
             synchronized(lock) {
-                pending.鸃(key, null);
+                pending.put(key, null);
             }
         }
 
@@ -321,13 +321,13 @@ public abstract class PrefsStore {
                 // Reset even when the clear failed; the error is only logged.
                 clearPending = false;
             }
-            if (pendings.鐻 <= 0) {
+            if (pendings.getSize() <= 0) {
                 return;
             }
 
             ArrayList<String> keysToRemove = new ArrayList<>();
             // First pass collects prefixed keys whose queued value is null.
-            pendings.鐻(new BinaryLambda() {
+            pendings.forEach(new BinaryLambda() {
                 @Override
                 public final Object invoke(Object o, Object o2) {
                     String key = (String) o;
@@ -354,7 +354,7 @@ public abstract class PrefsStore {
             }
             // Second pass writes non-null values by type; a value of any other type is skipped
             // without a log.
-            pendings.鐻(new BinaryLambda() {
+            pendings.forEach(new BinaryLambda() {
                 @Override
                 public final Object invoke(Object o, Object o2) {
                     String key = (String) o;
@@ -432,7 +432,7 @@ public abstract class PrefsStore {
                 }
             });
             // Runs after both passes, which need the pending entries.
-            pendings.轤();
+            pendings.clear();
         }
 
         /**
@@ -440,7 +440,7 @@ public abstract class PrefsStore {
          * async, one more store call follows the commit.
          */
         public final boolean apply(boolean async) {
-            if (clearPending || !pending.曭()) {
+            if (clearPending || !pending.isEmpty()) {
                 if (mmkv != null) {
                     synchronized (PrefsStore.this.lock) {
                         synchronized (lock) {

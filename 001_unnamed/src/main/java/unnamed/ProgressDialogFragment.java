@@ -44,7 +44,7 @@ public class ProgressDialogFragment extends BaseDialogFragment3 {
         if (activity != null) {
             fm = activity.getSupportFragmentManager();
         } else {
-            fm = fragment.钂();
+            fm = fragment.getParentFragmentManager();
         }
 
         String tag = TAG;
@@ -58,7 +58,7 @@ public class ProgressDialogFragment extends BaseDialogFragment3 {
             return null;
         }
 
-        if (BaseFragmentWnd.IsWndInvalid(activity != null ? activity : fragment.خ())) {
+        if (BaseFragmentWnd.IsWndInvalid(activity != null ? activity : fragment.getActivity())) {
             return null;
         }
 

@@ -95,7 +95,7 @@ public abstract class RatingFragment extends BaseResultFragment implements Rewar
 			String string = getTitle();
 			String string2 = getMessage(sessionCount);
 			String string3 = getPositiveLabel();
-			String string4 = 齺(android.R.string.cancel);
+			String string4 = getString(android.R.string.cancel);
 			return ConfirmDialogFragment3.show(this, DIALOG_TAG, string, string2, null, string3, string4, 0);
 		}
 
@@ -107,7 +107,7 @@ public abstract class RatingFragment extends BaseResultFragment implements Rewar
 
 		@Override
 		public final void onCancelled(String tag) {
-			FragmentActivity fragmentActivity = خ();
+			FragmentActivity fragmentActivity = getActivity();
 			if ((fragmentActivity instanceof RewardedVideoManager.Listener)) {
 				((RewardedVideoManager.Listener) fragmentActivity).onAdShown();
 			}
@@ -117,7 +117,7 @@ public abstract class RatingFragment extends BaseResultFragment implements Rewar
 		public final void onNeutralClicked(String tag) {
 			// Only the neutral button of the dialog tagged DIALOG_TAG saves the ad timestamp, and
 			// only while خ() is non-null.
-			if (خ() != null && DIALOG_TAG.equals(tag)) {
+			if (getActivity() != null && DIALOG_TAG.equals(tag)) {
 				saveAdTimestamp();
 			}
 		}

@@ -36,8 +36,8 @@ public final class RecomposerStateListener
                 // control bytes, one per slot.
                 if (stateObjects instanceof ScatterSetWrapper) {
                     ScatterSet<Object> wrapper = ((ScatterSetWrapper<Object>) stateObjects).巘;
-                    Object[] elements = wrapper.驐;
-                    long[] metadata = wrapper.鬤;
+                    Object[] elements = wrapper.elements;
+                    long[] metadata = wrapper.metadata;
                     int lastSlot = metadata.length - 2;
                     if (lastSlot >= 0) {
                         for (int i = 0; ; i++) {
@@ -62,10 +62,10 @@ public final class RecomposerStateListener
                                             // State objects are recorded only when ػ(1) is true.
                                             // Any other object is always recorded.
                                             if (stateObjectImplRef.ػ(1)) {
-                                                pendingModifications.鐻(obj);
+                                                pendingModifications.add(obj);
                                             }
                                         } else {
-                                            pendingModifications.鐻(obj);
+                                            pendingModifications.add(obj);
                                         }
                                     }
                                     slot >>= 8;
@@ -89,7 +89,7 @@ public final class RecomposerStateListener
                                 continue;
                             }
                         }
-                        pendingModifications.鐻(obj2);
+                        pendingModifications.add(obj2);
                     }
                 }
                 toResume = recomposer.曫();

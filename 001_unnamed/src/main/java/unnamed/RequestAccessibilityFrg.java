@@ -59,7 +59,7 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
     public static final class PermissionDialog extends AbstractLoader implements DialogInterface.OnClickListener {
         @Override // androidx.fragment.app.DialogFragment, android.content.DialogInterface.OnCancelListener
         public final void onCancel(DialogInterface di) {
-            Fragment fragment = 鐰(true);
+            Fragment fragment = getTargetFragment();
             if (fragment instanceof RequestAccessibilityFrg) {
                 RequestAccessibilityFrg requestAccessibilityFrg = (RequestAccessibilityFrg) fragment;
                 String str = RequestAccessibilityFrg.SAVE_KEY;
@@ -69,7 +69,7 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
 
         @Override // android.content.DialogInterface.OnClickListener
         public final void onClick(DialogInterface dialogInterface, int i) {
-            ConfirmDialogFragment2.ResultListener resultListener = (ConfirmDialogFragment2.ResultListener) 鐰(true);
+            ConfirmDialogFragment2.ResultListener resultListener = (ConfirmDialogFragment2.ResultListener) getTargetFragment();
             if (resultListener != null) {
                 // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE; any other
                 // button is ignored.
@@ -93,13 +93,13 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
      */
     public static RequestAccessibilityFrg attach(AdBaseFragment hostFrg) {
         FragmentManager supportFragmentManager = hostFrg.getSupportFragmentManager();
-        RequestAccessibilityFrg requestAccessibilityFrg = (RequestAccessibilityFrg) supportFragmentManager.ఓ("RequestEnableAccessibilityFrg");
+        RequestAccessibilityFrg requestAccessibilityFrg = (RequestAccessibilityFrg) supportFragmentManager.findFragmentByTag("RequestEnableAccessibilityFrg");
         if (requestAccessibilityFrg != null) {
             return requestAccessibilityFrg;
         }
         RequestAccessibilityFrg requestAccessibilityFrg2 = new RequestAccessibilityFrg();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.曭(0, requestAccessibilityFrg2, "RequestEnableAccessibilityFrg", 1);
+        transaction.add(requestAccessibilityFrg2, "RequestEnableAccessibilityFrg");
         UiUtils.commitAllowingStateLoss(hostFrg, transaction);
         return requestAccessibilityFrg2;
     }
@@ -109,11 +109,11 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
      * listener, so callers never get null.
      */
     public final Listener getListener() {
-        Fragment fragment = 鐰(true);
+        Fragment fragment = getTargetFragment();
         if (fragment instanceof Listener) {
             return (Listener) fragment;
         }
-        FragmentActivity hostActivity = خ();
+        FragmentActivity hostActivity = getActivity();
         if (hostActivity instanceof Listener) {
             return (Listener) hostActivity;
         }
@@ -130,13 +130,13 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
      * dialog is already showing or its display is deferred.
      */
     public final boolean requestAccessibility() {
-        if (AutoAccessSrvc.isAccessibilityEnabled(خ())) {
+        if (AutoAccessSrvc.isAccessibilityEnabled(getActivity())) {
             return false;
         }
-        FragmentActivity fragmentActivity = 囅();
+        FragmentActivity fragmentActivity = requireActivity();
         FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
         // The tag check keeps a second dialog from stacking on one already shown.
-        if (supportFragmentManager.ఓ("oasd") == null) {
+        if (supportFragmentManager.findFragmentByTag("oasd") == null) {
             if (BaseFragmentWnd.IsWndInvalid(fragmentActivity)) {
                 // Window not usable yet: retry shortly
                 if (this.retryHandler == null) {
@@ -147,7 +147,7 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
                 this.retryHandler.sendEmptyMessageDelayed(100, 100L);
             } else {
                 PermissionDialog permissionDialog = new PermissionDialog();
-                permissionDialog.讌(0, this);
+                permissionDialog.setTargetFragment(this, 0);
                 AbstractBase.DialogShower.show(fragmentActivity, permissionDialog, supportFragmentManager, "oasd");
             }
         }
@@ -160,7 +160,7 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
         // check waits for onResume, when this screen is visible again.
         if (requestCode == 2) {
             this.checkOnResume = true;
-            PersistentToastSrvc.hide(خ());
+            PersistentToastSrvc.hide(getActivity());
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -201,7 +201,7 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
         // The flag is cleared first, so one return from settings triggers exactly one check.
         if (this.checkOnResume) {
             this.checkOnResume = false;
-            if (AutoAccessSrvc.isAccessibilityEnabled(خ())) {
+            if (AutoAccessSrvc.isAccessibilityEnabled(getActivity())) {
                 getListener().onAccessibilityEnabled();
             } else {
                 requestAccessibility();
@@ -220,9 +220,9 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
             // From API 29 a plain toast shows the hint. Before that the persistent toast service
             // shows it, and onActivityResult hides it again.
             if (Build.VERSION.SDK_INT >= 29) {
-                Defaults.showToast(1, خ(), getString(2131886410));
+                Defaults.showToast(1, getActivity(), getString(2131886410));
             } else {
-                PersistentToastSrvc.show(خ(), getString(2131886410));
+                PersistentToastSrvc.show(getActivity(), getString(2131886410));
             }
             boolean turboMode = AutoAccessSrvc.turbo;
             try {

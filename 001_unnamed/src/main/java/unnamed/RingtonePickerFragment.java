@@ -37,9 +37,9 @@ public class RingtonePickerFragment extends PreferenceDialogFragmentCompat {
     @Override
     public final void onPrepareDialogBuilder(AlertDialog.Builder builder) {
         final Context context = ه();
-        RingtonePreferenceCompat pref = (RingtonePreferenceCompat) 欚();
+        RingtonePreferenceCompat pref = (RingtonePreferenceCompat) getPreference();
         Uri uriDefault = pref.getRingtoneUri();
-        RingtonePreferenceCompat pref2 = (RingtonePreferenceCompat) 欚();
+        RingtonePreferenceCompat pref2 = (RingtonePreferenceCompat) getPreference();
         final int ringtoneType = pref2.ringtoneType;
         this.ringtoneManager = new RingtoneManager(context);
         final RingtoneManager ringtoneManager = this.ringtoneManager;
@@ -188,7 +188,7 @@ public class RingtonePickerFragment extends PreferenceDialogFragmentCompat {
         this.currentRingtone = null;
         // With nothing selected (-1), the preference is left unchanged.
         if (positiveResult && this.selectedIndex >= 0) {
-            RingtonePreferenceCompat pref = (RingtonePreferenceCompat) 欚();
+            RingtonePreferenceCompat pref = (RingtonePreferenceCompat) getPreference();
             int FIRST_SELECTED = pref.showDefault ? 1 : 0;
             int begin2 = pref.showSilent ? 1 : 0;
             Uri uri;

@@ -46,8 +46,8 @@ public final class ScanTask extends BackgroundJob {
                 MutableScatterSet<String> set = new MutableScatterSet<>();
                 // A non-empty caller set is copied, so later changes to the argument do not affect
                 // this scan.
-                set.ػ(pkgSet);
-                scanner.packageNames = DesugarCollections.synchronizedSet(set.曭());
+                set.addAll(pkgSet);
+                scanner.packageNames = DesugarCollections.synchronizedSet(set.asMutableSet());
             } else {
                 PackageChecker checker = new PackageChecker(scanner.packageManager);
                 List<ApplicationInfo> apps = null;
@@ -62,7 +62,7 @@ public final class ScanTask extends BackgroundJob {
                     return;
                 }
 
-                scanner.packageNames = DesugarCollections.synchronizedSet(new MutableScatterSet<String>(apps.size()).曭());
+                scanner.packageNames = DesugarCollections.synchronizedSet(new MutableScatterSet<String>(apps.size()).asMutableSet());
                 for (ApplicationInfo app : apps) {
                     if (null == app) {
                         continue;

@@ -9,6 +9,6 @@ public final class ScatterSetDefaults {
         // Always 0; nothing else in this class assigns it.
         zeroSentinel = 0;
         // Calling this static method also initialises ScatterSetKt when this class loads.
-        ScatterSetKt.鬤();
+        ScatterSetKt.mutableScatterSetOf();
     }
 }

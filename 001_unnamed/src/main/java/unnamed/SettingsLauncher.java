@@ -69,7 +69,7 @@ public final class SettingsLauncher {
                         if (window instanceof Context) {
                             ctx = (Context) window;
                         } else if (window instanceof Fragment) {
-                            ctx = ((Fragment) window).ه();
+                            ctx = ((Fragment) window).requireContext();
                         } else {
                             ctx = BaseApplication.Companion.getInstance();
                         }

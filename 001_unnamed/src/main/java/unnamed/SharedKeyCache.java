@@ -18,7 +18,7 @@ public final class SharedKeyCache {
         // same entry.
         synchronized (instance) {
             String key = instance.buildKey(appFile, userHex);
-            Object existing = instance.entries.ػ(key);
+            Object existing = instance.entries.get(key);
             if (existing != null) {
                 return (AppMgrStorage) existing;
             }
@@ -29,7 +29,7 @@ public final class SharedKeyCache {
             final AppMgrStorage entry = new AppMgrStorage(reference, null);
 
             // Add to cache
-            instance.entries.鸃(key, entry);
+            instance.entries.put(key, entry);
             return entry;
         }
     }

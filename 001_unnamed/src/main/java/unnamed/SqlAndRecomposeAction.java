@@ -57,7 +57,7 @@ public final class SqlAndRecomposeAction implements Transform {
                     composition.鸃(result);
                     // The set is optional; null skips that call.
                     if (set != null) {
-                        set.鐻(result);
+                        set.add(result);
                     }
                     return Unit.INSTANCE;
                 }

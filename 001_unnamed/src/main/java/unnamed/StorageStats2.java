@@ -97,9 +97,9 @@ public final class StorageStats2 {
 	public static void addKnownNames(Set<String> knownNames) {
 		IgnoredFoldersCache ignoredFolders = IgnoredFoldersCache.getInstance();
 
-		int count = ignoredFolders.folders.エ;
+		int count = ignoredFolders.folders.size();
 		for (int i = 0; i < count; i++) {
-			knownNames.add((String) ignoredFolders.folders.ػ(i));
+			knownNames.add((String) ignoredFolders.folders.keyAt(i));
 		}
 	}
 

@@ -20,7 +20,7 @@ public final class SystemColorsPrefListener implements SharedPreferences.OnShare
             // Nothing happens while the host has no preference.
             if (preference != null) {
                 // Passes the inverse of sys_colors; a missing key counts as false.
-                preference.钂(!z);
+                preference.setEnabled(!z);
             }
         }
     }

@@ -24,7 +24,7 @@ public final class TimeRangeIndex {
         // A single pass fills the map and tracks the earliest and latest time.
         for (AppSizeHis range : his) {
             long t = range.time;
-            entriesByTime.鐻(t, range);
+            entriesByTime.put(t, range);
 
             if (t < minTime) minTime = t;
             if (t > maxTime) maxTime = t;

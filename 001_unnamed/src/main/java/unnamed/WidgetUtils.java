@@ -69,7 +69,7 @@ public final class WidgetUtils
      */
     public static int[] removeUnsizedWidgetIds(AppWidgetManager appWidgetManager, int[] ids)
     {
-        MutableScatterSet unsizedWidgetIdSet = ScatterSetKt.鬤();
+        MutableScatterSet unsizedWidgetIdSet = ScatterSetKt.mutableScatterSetOf();
 
         for (int id : ids)
         {
@@ -81,12 +81,12 @@ public final class WidgetUtils
 
             if (isUnsized)
             {
-                unsizedWidgetIdSet.鐻(id);
+                unsizedWidgetIdSet.add(id);
             }
         }
 
         // Nothing was dropped, so the caller gets the input array, not a copy.
-        if (unsizedWidgetIdSet.齻())
+        if (unsizedWidgetIdSet.isEmpty())
         {
             return ids;
         }
@@ -99,7 +99,7 @@ public final class WidgetUtils
                 validIdSet.add(id);
             }
 
-            validIdSet.removeAll(unsizedWidgetIdSet.鬤());
+            validIdSet.removeAll(unsizedWidgetIdSet.asSet());
             return validIdSet.isEmpty() ? null : CollectionUtils2.toIntArray(validIdSet);
         }
     }

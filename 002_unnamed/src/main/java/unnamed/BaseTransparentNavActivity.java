@@ -80,7 +80,7 @@ public abstract class BaseTransparentNavActivity extends blBaseGgFrgWnd {
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         String TAG = MainFragment.TAG;
 
-        Fragment existing = fragmentManager.驒(TAG);
+        Fragment existing = fragmentManager.findFragmentByTag(TAG);
         if (!(existing instanceof MainFragment)) {
             MainFragment fragment = new MainFragment();
             FragmentTransaction transaction = new FragmentTransaction(fragmentManager);

@@ -935,8 +935,8 @@ public abstract class ClearCacheWnd extends HostActivity
             if (autoEnabled && !labelMap.isEmpty()) {
                 EventBus bus = EventBusHelper.BUS;
                 LabelsEvent labelsEvent = new LabelsEvent(labelMap);
-                bus.鷦(AdUtils.class);
-                bus.躠(labelsEvent);
+                bus.removeStickyEvent(AdUtils.class);
+                bus.postSticky(labelsEvent);
             }
 
             startBackgroundLoad();
@@ -1076,8 +1076,8 @@ public abstract class ClearCacheWnd extends HostActivity
         if (!labelMap.isEmpty()) {
             EventBus bus = EventBusHelper.BUS;
             LabelsEvent labelsEvent = new LabelsEvent(labelMap);
-            bus.鷦(AdUtils.class);
-            bus.躠(labelsEvent);
+            bus.removeStickyEvent(AdUtils.class);
+            bus.postSticky(labelsEvent);
         }
         startBackgroundLoad();
         updateSelectionUi();

@@ -190,7 +190,7 @@ public final class ClickListener implements View.OnClickListener {
                 persistentToastSrvc.removeTipView();
                 return;
             case 12:
-                ((Preference) target).驐(view);
+                ((Preference) target).performClick(view);
                 return;
             case 13:
                 DragSource dragSource = (DragSource) target;

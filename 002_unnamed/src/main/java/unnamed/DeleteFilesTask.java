@@ -39,7 +39,7 @@ public class DeleteFilesTask extends BackgroundTask2<Void, Void, String> {
                 startEvent = new StartEvent();
                 TaskEvents.startEvent = startEvent;
             }
-            bus.鷙(startEvent);
+            bus.post(startEvent);
         }
     }
 
@@ -174,7 +174,7 @@ public class DeleteFilesTask extends BackgroundTask2<Void, Void, String> {
         EventBus bus = EventBus2.DEFAULT_BUS;
         TaskResultEvent resultEvent = new TaskResultEvent();
         resultEvent.result = strResult;
-        bus.鷙(resultEvent);
+        bus.post(resultEvent);
 
         FragmentActivity activity = getActivity();
         if (activity != null) {

@@ -173,8 +173,8 @@ public class JunkScanTask extends FragmentAsyncTask<Void, Void, Void> {
         if (null == JunkScanEvents.scanStarted) {
             JunkScanEvents.scanStarted = new JunkScanStartedEvent();
         }
-        bus.鷦(JunkScanFinishedEvent.class);
-        bus.躠(JunkScanEvents.scanStarted);
+        bus.removeStickyEvent(JunkScanFinishedEvent.class);
+        bus.postSticky(JunkScanEvents.scanStarted);
         
         // The same storage list drives every section, so a root missing from it is never scanned.
         final ArrayList<StorageInfo> storageList = BaseSelector.getStorageList();
@@ -183,8 +183,8 @@ public class JunkScanTask extends FragmentAsyncTask<Void, Void, Void> {
             if (null == EmptyFolderEvents.scanStarted) {
                 EmptyFolderEvents.scanStarted = new EmptyFolderScanStartedEvent();
             }
-            bus.鷦(EmptyFolderResultEvent.class);
-            bus.躠(EmptyFolderEvents.scanStarted);
+            bus.removeStickyEvent(EmptyFolderResultEvent.class);
+            bus.postSticky(EmptyFolderEvents.scanStarted);
             // Found folders gather in the value set of a fresh ShrotCutter; each root's finder
             // receives that set, and its content is copied out after all roots are done.
             final ShrotCutter foundFolders = new ShrotCutter(null);
@@ -265,16 +265,16 @@ public class JunkScanTask extends FragmentAsyncTask<Void, Void, Void> {
             for (final FileItem emptyFolder : emptyFolders) {
                 event.timestamp += emptyFolder.size;
             }
-            resultBus.鷦(EmptyFolderScanStartedEvent.class);
-            resultBus.躠(event);
+            resultBus.removeStickyEvent(EmptyFolderScanStartedEvent.class);
+            resultBus.postSticky(event);
         }
         if (null != uninstallAppFolders) {
             final EventBus sectionBus = EventBusHolder.bus;
             if (null == UninstalledAppFolderEvents.scanStarted) {
                 UninstalledAppFolderEvents.scanStarted = new UninstalledAppFolderScanStartedEvent();
             }
-            sectionBus.鷦(UninstalledAppFolderResultEvent.class);
-            sectionBus.躠(UninstalledAppFolderEvents.scanStarted);
+            sectionBus.removeStickyEvent(UninstalledAppFolderResultEvent.class);
+            sectionBus.postSticky(UninstalledAppFolderEvents.scanStarted);
             final ShrotCutter foundFolders = new ShrotCutter(null);
             final Set foundSet = foundFolders.valueSet();
             final PackageManager pm = activity.getPackageManager();
@@ -364,8 +364,8 @@ public class JunkScanTask extends FragmentAsyncTask<Void, Void, Void> {
             for (final FileItem uninstallAppFolder : uninstallAppFolders) {
                 event.fcs += uninstallAppFolder.size;
             }
-            resultBus.鷦(UninstalledAppFolderScanStartedEvent.class);
-            resultBus.躠(event);
+            resultBus.removeStickyEvent(UninstalledAppFolderScanStartedEvent.class);
+            resultBus.postSticky(event);
         }
 
         if (null != bigFiles) {
@@ -374,8 +374,8 @@ public class JunkScanTask extends FragmentAsyncTask<Void, Void, Void> {
             if (null == BigFileEvents.scanStarted) {
                 BigFileEvents.scanStarted = new BigFileScanStartedEvent();
             }
-            sectionBus.鷦(BigFileResultEvent.class);
-            sectionBus.躠(BigFileEvents.scanStarted);
+            sectionBus.removeStickyEvent(BigFileResultEvent.class);
+            sectionBus.postSticky(BigFileEvents.scanStarted);
             final ShrotCutter foundFiles = new ShrotCutter(null);
             final Set foundSet = foundFiles.valueSet();
             for (final StorageInfo storageInfo : storageList) {
@@ -427,8 +427,8 @@ public class JunkScanTask extends FragmentAsyncTask<Void, Void, Void> {
             for (final FileItem bigFile : bigFiles) {
                 event.fcs += bigFile.size;
             }
-            resultBus.鷦(BigFileScanStartedEvent.class);
-            resultBus.躠(event);
+            resultBus.removeStickyEvent(BigFileScanStartedEvent.class);
+            resultBus.postSticky(event);
         }
         
         if (null != apkFiles) {
@@ -437,8 +437,8 @@ public class JunkScanTask extends FragmentAsyncTask<Void, Void, Void> {
             if (null == ApkFileEvents.scanStarted) {
                 ApkFileEvents.scanStarted = new ApkFileScanStartedEvent();
             }
-            sectionBus.鷦(ApkFileResultEvent.class);
-            sectionBus.躠(ApkFileEvents.scanStarted);
+            sectionBus.removeStickyEvent(ApkFileResultEvent.class);
+            sectionBus.postSticky(ApkFileEvents.scanStarted);
             final ShrotCutter foundFiles = new ShrotCutter(null);
             final Set foundSet = foundFiles.valueSet();
             for (final StorageInfo storageInfo : storageList) {
@@ -490,8 +490,8 @@ public class JunkScanTask extends FragmentAsyncTask<Void, Void, Void> {
             for (final ApkFileItem apkFile : apkFiles) {
                 event.fcs += apkFile.size;
             }
-            resultBus.鷦(ApkFileScanStartedEvent.class);
-            resultBus.躠(event);
+            resultBus.removeStickyEvent(ApkFileScanStartedEvent.class);
+            resultBus.postSticky(event);
         }
         
         // Media runs last even though its flag is read third; only top-level directories of each
@@ -502,8 +502,8 @@ public class JunkScanTask extends FragmentAsyncTask<Void, Void, Void> {
             if (null == MediaFolderEvents.scanStarted) {
                 MediaFolderEvents.scanStarted = new MediaFolderScanStartedEvent();
             }
-            sectionBus.鷦(MediaFolderResultEvent.class);
-            sectionBus.躠(MediaFolderEvents.scanStarted);
+            sectionBus.removeStickyEvent(MediaFolderResultEvent.class);
+            sectionBus.postSticky(MediaFolderEvents.scanStarted);
             
             final ShrotCutter multiMediaExt = new ShrotCutter(null);
             final Set ignoredNames = new ShrotCutter(null).valueSet();
@@ -568,8 +568,8 @@ public class JunkScanTask extends FragmentAsyncTask<Void, Void, Void> {
             // The result event is built from the whole localizedFolders map rather than a list,
             // with no sort and no size sum.
             final MediaFolderResultEvent event = new MediaFolderResultEvent(localizedFolders);
-            resultBus.鷦(MediaFolderScanStartedEvent.class);
-            resultBus.躠(event);
+            resultBus.removeStickyEvent(MediaFolderScanStartedEvent.class);
+            resultBus.postSticky(event);
         }
         
         // The finished event is posted after every enabled section, preceded by 鷦 with the
@@ -578,8 +578,8 @@ public class JunkScanTask extends FragmentAsyncTask<Void, Void, Void> {
         if (null == JunkScanEvents.scanFinished) {
             JunkScanEvents.scanFinished = new JunkScanFinishedEvent();
         }
-        finishBus.鷦(JunkScanStartedEvent.class);
-        finishBus.躠(JunkScanEvents.scanFinished);
+        finishBus.removeStickyEvent(JunkScanStartedEvent.class);
+        finishBus.postSticky(JunkScanEvents.scanFinished);
         
         // A disabled section keeps its collection null and reports 0; mediaFolderCount reads the
         // size field of mediaFolders.

@@ -102,7 +102,7 @@ public final class BillingGateway {
 	public final ArrayList getPurchases() {
 		synchronized (this.purchases) {
 			if (this.purchasesLoaded) {
-				return new ArrayList<>(this.purchases.鬤().values());
+				return new ArrayList<>(this.purchases.asMap().values());
 			}
 		}
 		return PurchaseCache.Holder.INSTANCE.getPurchases();
@@ -129,7 +129,7 @@ public final class BillingGateway {
 			if (!this.detailsLoaded) {
 				return null;
 			}
-			details = this.productDetails.ػ(id);
+			details = this.productDetails.get(id);
 		}
 		return details;
 	}

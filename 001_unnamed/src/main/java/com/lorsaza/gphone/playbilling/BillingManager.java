@@ -461,7 +461,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                                     break verify;
                                 }
                                 String firstProductId = BillingUtils.firstProductId(purchase);
-                                String str4 = this.orderTokenMap.ػ(firstProductId);
+                                String str4 = this.orderTokenMap.get(firstProductId);
                                 if (str4 != null && purchase.鬤() == 1) {
                                     StoredPurchase storedPurchase2 = new StoredPurchase(str4, purchase);
                                     acknowledge: {
@@ -473,10 +473,10 @@ public final class BillingManager implements PurchasesUpdatedListener {
                                             ScatterSet<String> scatterSet = this.pendingAckTokens;
                                             if (scatterSet == null) {
                                                 this.pendingAckTokens = new MutableScatterSet<>();
-                                            } else if (scatterSet.驐(optString)) {
+                                            } else if (scatterSet.contains(optString)) {
                                                 break acknowledge;
                                             }
-                                            this.pendingAckTokens.鐻(optString);
+                                            this.pendingAckTokens.add(optString);
                                             PurchaseConsumer purchaseConsumer = new PurchaseConsumer(this, optString, storedPurchase2);
                                             StartConnectionTask startConnectionTask = new StartConnectionTask(this, purchaseConsumer);
                                             MainThreadDispatcher.dispatchDelayed(startConnectionTask, 0L);

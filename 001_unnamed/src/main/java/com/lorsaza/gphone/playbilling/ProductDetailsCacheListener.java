@@ -32,9 +32,9 @@ public final class ProductDetailsCacheListener implements BillingManager.Purchas
 				// the flag set before the map is filled.
 				synchronized (map) {
 					gateway.purchasesLoaded = true;
-					gateway.purchases.轤();
+					gateway.purchases.clear();
 					for (StoredPurchase purchase : list) {
-						gateway.purchases.鸃(purchase.getProductId(), purchase);
+						gateway.purchases.put(purchase.getProductId(), purchase);
 					}
 				}
 			}

@@ -445,7 +445,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         if (savedInstanceState != null
                 && (adapter.pendingSelected = savedInstanceState.getStringArrayList(SELECTED_KEY)) != null) {
             MutableScatterSet<String> selected = new MutableScatterSet<>();
-            selected.鸃(adapter.pendingSelected);
+            selected.addAll(adapter.pendingSelected);
             // adapter.items is still empty when the window is created, so this loop changes
             // nothing; the names stay in pendingSelected until setItems applies them.
             for (StorageItem item : adapter.items) {
@@ -991,7 +991,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         // Restore selection
         if (adapter.pendingSelected != null) {
             final MutableScatterSet<String> pending = new MutableScatterSet<>();
-            pending.鸃(adapter.pendingSelected);
+            pending.addAll(adapter.pendingSelected);
             for (StorageItem item : adapter.items) {
                 item.checked = pending.contains(item.name);
             }

@@ -234,7 +234,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             ArrayList<MimeFileInfo> junkFiles = junkResult.items;
             serviceFileIds = new MutableScatterSet<>(junkFiles.size());
             for (MimeFileInfo entry : junkFiles) {
-                serviceFileIds.鐻(entry.file.getAbsolutePath());
+                serviceFileIds.add(entry.file.getAbsolutePath());
             }
         } else {
             serviceFileIds = null;
@@ -248,7 +248,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             // Standard directories get the fixed codes 100–110, which the icon choice depends on.
             // Other known folders are numbered from 120 in the order the key set yields them.
             int code = 120;
-            knownCategoryCodes.ػ();
+            knownCategoryCodes.clear();
             ignoredCache = IgnoredFoldersCache.getInstance();
             for (String dirName : knownDirectories) {
                 int resolvedCode;
@@ -279,7 +279,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
                 }
                 // addFolderItem finds this row again through knownCategoryCodes by folder name, so
                 // the code stored here must match item.code.
-                knownCategoryCodes.ఔ(resolvedCode, dirName);
+                knownCategoryCodes.put(dirName, resolvedCode);
                 FolderGroup priorityEntry = event.items.get(dirName);
                 String displayLabel = priorityEntry != null ? priorityEntry.label : dirName;
                 com.lorsaza.gphone.acc.StorageCleaner.SdCleanerWnd.ListItem item = new com.lorsaza.gphone.acc.StorageCleaner.SdCleanerWnd.ListItem();
@@ -305,7 +305,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             addFolderItem(true, categoryKey, directoryInfo, serviceFileIds);
         }
 
-        Set<String> remaining = new MutableScatterSet<String>().曭();
+        Set<String> remaining = new MutableScatterSet<String>().asMutableSet();
         Map<String, FolderGroup> entryMap = event.items;
         for (String scannedKey : event.items.keySet()) {
             if (!knownDirectories.contains(scannedKey)) {
@@ -316,10 +316,10 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             // Folders found by the scan that are not known directories are numbered from 1000
             // upward. The icon and the range removal both rely on that start.
             int code = 1000;
-            otherCategoryCodes.ػ();
+            otherCategoryCodes.clear();
             ignoredCache = IgnoredFoldersCache.getInstance();
             for (String dirName : remaining) {
-                otherCategoryCodes.ఔ(code, dirName);
+                otherCategoryCodes.put(dirName, code);
                 FolderGroup priorityEntry = entryMap.get(dirName);
                 com.lorsaza.gphone.acc.StorageCleaner.SdCleanerWnd.ListItem item = new com.lorsaza.gphone.acc.StorageCleaner.SdCleanerWnd.ListItem();
                 item.code = code;
@@ -421,9 +421,9 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
     public final void addFolderItem(boolean known, String key, FolderGroup result, MutableScatterSet<String> runningServiceFiles) {
         int code;
         if (known) {
-            code = knownCategoryCodes.鼛(key);
+            code = knownCategoryCodes.get(key);
         } else {
-            code = otherCategoryCodes.鼛(key);
+            code = otherCategoryCodes.get(key);
         }
         if (result != null) {
             ArrayList<MimeFileInfo> fileInfos = result.files;
@@ -431,7 +431,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
                 // drop the folder when all of its files are already listed as junk
                 boolean allListed = true;
                 for (MimeFileInfo fileInfo : fileInfos) {
-                    if (!runningServiceFiles.驐(fileInfo.file.getAbsolutePath())) {
+                    if (!runningServiceFiles.contains(fileInfo.file.getAbsolutePath())) {
                         allListed = false;
                         break;
                     }

@@ -227,23 +227,23 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
         if (paths != null) {
             final FragmentManager fm = getSupportFragmentManager();
             final String tag = FolderScanFragment.TAG;
-            FolderScanFragment frag = (FolderScanFragment) fm.ఓ(tag);
+            FolderScanFragment frag = (FolderScanFragment) fm.findFragmentByTag(tag);
             final Bundle fragArgs = new Bundle();
             fragArgs.putStringArrayList(FolderScanFragment.ARG_FOLDERS, paths);
             if (forceReload) {
-                final FragmentTransaction ft = fm.鼛();
+                final FragmentTransaction ft = fm.beginTransaction();
                 if (frag != null) {
-                    ft.鑇(frag);
+                    ft.remove(frag);
                 }
                 frag = new FolderScanFragment();
                 frag.鱭(fragArgs);
-                ft.曭(0, frag, tag, 1);
+                ft.add(frag, tag);
                 FragmentUtils.commitTransaction(this, ft);
             } else if (frag == null) {
                 frag = new FolderScanFragment();
                 frag.鱭(fragArgs);
-                final FragmentTransaction ft = fm.鼛();
-                ft.曭(0, frag, tag, 1);
+                final FragmentTransaction ft = fm.beginTransaction();
+                ft.add(frag, tag);
                 FragmentUtils.commitTransaction(this, ft);
             }
             if (frag.files != null) {

@@ -69,7 +69,7 @@ public final class TaskRecordStore {
                 task = new TaskRecord(new JSONObject(jsonStr), key);
 
                 // Only records that parsed are cached.
-                cache.ダ(key, task);
+                cache.set(key, task);
 
                 return task;
             } catch (JSONException e) {
@@ -80,7 +80,7 @@ public final class TaskRecordStore {
 
     public final Collection<String> listTaskKeys(boolean sort) {
         synchronized (cache) {
-            cache.轤();
+            cache.clear();
 
             // Every stored key goes through getTask so parsable records are cached. Keys that fail
             // to parse still stay in the returned collection.

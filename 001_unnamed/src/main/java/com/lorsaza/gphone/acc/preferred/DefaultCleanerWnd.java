@@ -220,7 +220,7 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
             pendingPkgs = savedInstanceState.getStringArray(KEY_PENDING_PKGS);
             final String[] allPkgs = savedInstanceState.getStringArray(KEY_SELECTED_PKGS);
             if (allPkgs != null && allPkgs.length > 0) {
-                selectedPkgs = new MutableScatterSet<String>().曭();
+                selectedPkgs = new MutableScatterSet<String>().asMutableSet();
                 selectedPkgs.addAll(Arrays.asList(allPkgs));
             }
         }
@@ -509,7 +509,7 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
         // A selection restored in onCreate is pruned here against the fresh list. Saved names of
         // packages that no longer have defaults don't stay selected or enable the clear button.
         if (selectedPkgs == null) {
-            selectedPkgs = new MutableScatterSet<String>().曭();
+            selectedPkgs = new MutableScatterSet<String>().asMutableSet();
         } else {
                 // remove the selected item(s) which no longer exist in packageNames[]
             label_loop1:
@@ -739,7 +739,7 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
             if (item != null) {
                 final PackageManager ctx = packageManager;
                 String name    = item.packageName;
-                String desc = owner.descriptions.ػ(name);
+                String desc = owner.descriptions.get(name);
                 boolean isCheckable = true;
                 // Only the Settings entry is non-checkable. Its box becomes INVISIBLE rather than
                 // GONE, so the row layout keeps its shape.
@@ -802,14 +802,14 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
             pm.getPreferredActivities(filters, activities, item.packageName);
             final int filtersLen = filters.size();
             if (filtersLen <= 0 || activities.size() <= 0) {
-                map.鸃(pkgName, "");
+                map.put(pkgName, "");
                 continue;
             }
 
     		String tmpStr = null;
             final StringBuilder sb  = new StringBuilder(1024);
             final StringBuilder sb1 = new StringBuilder(1024);
-            Set<String> schemas = new MutableScatterSet<String>().曭();
+            Set<String> schemas = new MutableScatterSet<String>().asMutableSet();
             
                 //--- populate scheme
             for (int j = 0; j < filtersLen; ++j) {
@@ -857,7 +857,7 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
                 
             //--- populate data types
             sb1.setLength(0);
-            schemas = new MutableScatterSet<String>().曭();
+            schemas = new MutableScatterSet<String>().asMutableSet();
             for (int j = 0; j < filtersLen; ++j) {
                 final IntentFilter filter = filters.get(j);
                 sb1.setLength(0);
@@ -883,7 +883,7 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
             }
 
             //--- populate actions
-            schemas = new MutableScatterSet<String>().曭();
+            schemas = new MutableScatterSet<String>().asMutableSet();
             for (int j = 0; j < filtersLen; ++j) {
                 final IntentFilter filter = filters.get(j);
                 final int actCnt = filter.countActions();
@@ -907,7 +907,7 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
 
                 // Now assign the description to caller
             tmpStr = (sb.length() > 0) ? sb.toString() : null;
-            map.鸃(pkgName, tmpStr != null ? tmpStr : "");
+            map.put(pkgName, tmpStr != null ? tmpStr : "");
         } // for
 
         return ret;

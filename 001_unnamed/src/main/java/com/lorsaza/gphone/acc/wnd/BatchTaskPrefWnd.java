@@ -139,7 +139,7 @@ public final class BatchTaskPrefWnd extends AdBaseFragment implements PrefBaseFr
                TwoStatePreference pref_batch_task_done_noty = (TwoStatePreference) prefFragment
                      .getPreferenceManager().findPreference("batch_task_done_noty");
                if (pref_batch_task_done_noty != null) {
-                  pref_batch_task_done_noty.鐰(false);
+                  pref_batch_task_done_noty.setChecked(false);
                }
             }
             return null;
@@ -191,7 +191,7 @@ public final class BatchTaskPrefWnd extends AdBaseFragment implements PrefBaseFr
             }
             Preference pref_batch_task_done_noty_addl_settings_26 = preferenceManager.findPreference("batch_task_done_noty_addl_settings_v26");
             if (pref_batch_task_done_noty_addl_settings_26 != null) {
-               pref_batch_task_done_noty_addl_settings_26.蘺 = this;
+               pref_batch_task_done_noty_addl_settings_26.setOnPreferenceClickListener(this);
             }
          } else {
             Preference pref_batch_task_done_noty_addl_settings_26 = preferenceManager.findPreference("batch_task_done_noty_addl_settings_v26");
@@ -211,8 +211,8 @@ public final class BatchTaskPrefWnd extends AdBaseFragment implements PrefBaseFr
                   } catch (Throwable th) {
                   }
                }
-               pref_batch_task_done_noty_ringtone.ఓ(summary);
-               pref_batch_task_done_noty_ringtone.鷾 = this;
+               pref_batch_task_done_noty_ringtone.setSummary(summary);
+               pref_batch_task_done_noty_ringtone.setOnPreferenceChangeListener(this);
             }
          }
       }
@@ -233,7 +233,7 @@ public final class BatchTaskPrefWnd extends AdBaseFragment implements PrefBaseFr
       public final boolean onPreferenceChange(Preference pref, Object obj) {
          // Returning true lets the new ringtone value be saved. Any other preference returns
          // false, which rejects its change.
-         if ("batch_task_done_noty_ringtone".equals(pref.钂)) {
+         if ("batch_task_done_noty_ringtone".equals(pref.getKey())) {
             String str = (String) obj;
             Uri obtainRingtoneUri;
             // An empty value means no sound was chosen, so the summary is empty.
@@ -254,7 +254,7 @@ public final class BatchTaskPrefWnd extends AdBaseFragment implements PrefBaseFr
                } catch (Throwable th) {
                }
             }
-            pref.ఓ(summary);
+            pref.setSummary(summary);
             return true;
          }
          return false;
@@ -264,7 +264,7 @@ public final class BatchTaskPrefWnd extends AdBaseFragment implements PrefBaseFr
       @Override
       public final boolean onPreferenceClick(Preference pref) {
          FragmentActivity context = getHostContext();
-         if ("batch_task_done_noty_addl_settings_v26".equals(pref.钂)) {
+         if ("batch_task_done_noty_addl_settings_v26".equals(pref.getKey())) {
             String prefName = "batch_task_done";
             // The channel is created first if it does not exist, so its settings screen can be
             // opened.

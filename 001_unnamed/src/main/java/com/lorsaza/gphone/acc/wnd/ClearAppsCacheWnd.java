@@ -81,7 +81,7 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
         if (obj instanceof Activity) {
             activity = (Activity) obj;
         } else if (obj instanceof Fragment) {
-            activity = ((Fragment) obj).囅();
+            activity = ((Fragment) obj).requireActivity();
         } else {
             return;
         }
@@ -107,8 +107,8 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
         // counting external size whatever the preference says.
         if (checkAll) {
             MutableScatterSet<String> all = new MutableScatterSet<>();
-            all.ػ(scanner.appStates.keySet());
-            packages = all.鬤();
+            all.addAll(scanner.appStates.keySet());
+            packages = all.asSet();
         } else {
             boolean ignoreTiny = PrefWnd.Prefs.getDefaultSharedPreferences(fragment).getBoolean("ignore_tiny_cache2", true);
             MutableScatterSet<String> withCache = new MutableScatterSet<>();
@@ -116,9 +116,9 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
                 if (item == null || item.getCacheSize(true, ignoreTiny) <= 0L) {
                     continue;
                 }
-                withCache.鐻(item.packageName);
+                withCache.add(item.packageName);
             }
-            packages = withCache.鬤();
+            packages = withCache.asSet();
         }
 
         // With no packages, a rescan is requested instead. The toast appears only if refresh
@@ -154,7 +154,7 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
         // startWithSizes enforces equal lengths.
         for (int i = 0, cnt = (null == pkgs ? 0 : pkgs.length); i < cnt; ++i) {
             String pkg = pkgs[i];
-            packages.轤(cacheSizes[i], pkg);
+            packages.put(pkg, cacheSizes[i]);
         }
         loadApps(packages, savedInstanceState);
 

@@ -206,7 +206,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
             // Reuses the fragment the manager restores under "StorageInfoFrg" after recreation
             // instead of adding a second one. A new fragment starts with the checkbox's largeOnly
             // state.
-            frg = (CacheInfoFragment) fm.ఓ("StorageInfoFrg");
+            frg = (CacheInfoFragment) fm.findFragmentByTag("StorageInfoFrg");
             if (null == frg) {
                 frg = new CacheInfoFragment();
                 Bundle args = new Bundle();
@@ -214,8 +214,8 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
                 args.putBoolean(CacheInfoFragment.KEY_SHOW_DETAILS, true);
                 args.putBoolean(CacheInfoFragment.KEY_LARGE_ONLY, largeOnly);
                 frg.鱭(args);
-                FragmentTransaction transaction = fm.鼛();
-                transaction.曭(2131297730, frg, "StorageInfoFrg", 1);
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.add(frg, "StorageInfoFrg");
                 FragmentUtils.commitSafe(this, transaction);
             }
         }
@@ -515,7 +515,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            WaitProgressDialog dlg = new WaitProgressDialog(خ());
+            WaitProgressDialog dlg = new WaitProgressDialog(getActivity());
             dlg.setTitle(R.string.tip);
             String message = getString(R.string.clearing_caches);
             // When progressBar is null, the message and the indeterminate flag are stored on the
@@ -571,7 +571,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
                 FragmentManager fm = getSupportFragmentManager();
                 // The lookup uses the same tag the dialog is shown with, so a recreated window
                 // does not stack a second progress dialog.
-                if (null == fm.ఓ("com.lorsaza.gphone.acc.wnd.FreeAllCacheWnd$cfx")) {
+                if (null == fm.findFragmentByTag("com.lorsaza.gphone.acc.wnd.FreeAllCacheWnd$cfx")) {
                     cfx frg = new cfx();
                     frg.setCancelable(true);
                     DialogUtils.DialogHelper.showFragment(this, frg, fm,

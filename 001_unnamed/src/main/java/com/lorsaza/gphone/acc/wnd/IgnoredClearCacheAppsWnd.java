@@ -269,14 +269,14 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
                     bundle = new Bundle();
                     bundle.putBoolean(key, false);
                     frg = new IgnoredAppsFragment();
-                    frg.鱭(bundle);
+                    frg.setArguments(bundle);
                     break;
 
                 case 1:
                     bundle = new Bundle();
                     bundle.putBoolean(key, true);
                     frg = new IgnoredAppsFragment();
-                    frg.鱭(bundle);
+                    frg.setArguments(bundle);
                     break;
             }
             return frg;

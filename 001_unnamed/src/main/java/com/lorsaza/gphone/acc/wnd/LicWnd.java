@@ -152,7 +152,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
          * Null when detached or hosted by a different activity.
          */
         public final LicWnd getHostWnd() {
-            final FragmentActivity host = خ();
+            final FragmentActivity host = getActivity();
             if (host instanceof LicWnd) {
                 return (LicWnd) host;
             }
@@ -290,8 +290,8 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
         Fragment f = mgr.findFragmentByTag("iab");
         if (f == null) {
             f = new LicFragment();
-            final FragmentTransaction tx = mgr.鼛();
-            tx.曭(0, f, "iab", 1);
+            final FragmentTransaction tx = mgr.beginTransaction();
+            tx.add(f, "iab");
             UiUtils.commitSafely(this, tx);
         }
         billingFragment = (LicFragment) f;

@@ -166,7 +166,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     }
                     final TwoStatePreference pref = (TwoStatePreference) prefFrg.getPreferenceManager().findPreference("noty_icon_enable");
                     if (pref != null) {
-                        pref.鐰(false);
+                        pref.setChecked(false);
                     }
                     prefFrg.updateNotyIconDuringPref();
                     prefFrg.updateNotyIconSizeEnabled();
@@ -535,7 +535,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     PreferenceManager mgr = settingsFragment.getPreferenceManager();
                     final Preference pref = mgr.findPreference("io_path");
                     if (null != pref) {
-                        pref.ఓ(SettingsFragment.getIoPathLabel(ctx));
+                        pref.setSummary(SettingsFragment.getIoPathLabel(ctx));
                     }
                 }
             }
@@ -565,7 +565,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                         PreferenceManager mgr = settingsFragment.getPreferenceManager();
                         final Preference pref = mgr.findPreference("io_path");
                         if (null != pref) {
-                            pref.ఓ(SettingsFragment.getIoPathLabel(ctx));
+                            pref.setSummary(SettingsFragment.getIoPathLabel(ctx));
                         }
                     }
                 }
@@ -729,8 +729,8 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             if (null != frg) {
                 PreferenceManager mgr = frg.getPreferenceManager();
                 final TwoStatePreference pref = (TwoStatePreference) mgr.findPreference(key);
-                if (null != pref && pref.鰽 != tipPopup) {
-                    pref.鐰(tipPopup);
+                if (null != pref && pref.isChecked() != tipPopup) {
+                    pref.setChecked(tipPopup);
                 }
             }
         }
@@ -827,7 +827,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     final Resources rs = activity.getResources();
                     final String[] sizes = rs.getStringArray(2130903053);
                     final int szIdx = Arrays.asList(rs.getStringArray(2130903052)).indexOf(sizeKb);
-                    pref.ఓ(activity.getString(2131886804, szIdx >= 0 ? sizes[szIdx] : null));
+                    pref.setSummary(activity.getString(2131886804, szIdx >= 0 ? sizes[szIdx] : null));
                 }
 
                 pref = mgr.findPreference("noty_large_cache_enable");
@@ -836,7 +836,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     final Resources rs = activity.getResources();
                     final String[] sizes = rs.getStringArray(2130903053);
                     final int szIdx = Arrays.asList(rs.getStringArray(2130903052)).indexOf(sizeKb);
-                    pref.ఓ(activity.getString(2131886807, szIdx >= 0 ? sizes[szIdx] : null));
+                    pref.setSummary(activity.getString(2131886807, szIdx >= 0 ? sizes[szIdx] : null));
                 }
 
                 CacheSizeTask.startForcedCalc(activity);
@@ -859,7 +859,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     final FragmentActivity activity2 = getHostActivity();
                     final Calendar c = Calendar.getInstance();
                     final int hour = Integer.parseInt(SettingsFragment.getPrefs(activity2).getString("noty_icon_during", Integer.toString(0)));
-                    pref.ఓ(formatNotyIconDuring(activity2, c, hour));
+                    pref.setSummary(formatNotyIconDuring(activity2, c, hour));
                 }
             } else if (key.equals("auto_clear")) {
                 updateAutoClearPref();
@@ -874,7 +874,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     final FragmentActivity activity2 = getHostActivity();
                     final Calendar c = Calendar.getInstance();
                     final int hour = Integer.parseInt(SettingsFragment.getPrefs(activity2).getString("auto_clear_during", Integer.toString(0)));
-                    pref.ఓ(formatAutoClearDuring(activity2, c, hour));
+                    pref.setSummary(formatAutoClearDuring(activity2, c, hour));
                 }
             } else if (key.equals("auto_clear_on_boot")) {
                 updateAutoClearCachePref();
@@ -893,7 +893,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     if ((RootAccessTask) frgMgr.findFragmentByTag("com.lorsaza.gphone.acc.wnd.PrefWnd$inj$btu") == null) {
                         final RootAccessTask rootTask = new RootAccessTask();
                         FragmentTransaction trans = frgMgr.beginTransaction();
-                        trans.曭(0, rootTask, "com.lorsaza.gphone.acc.wnd.PrefWnd$inj$btu", 1);
+                        trans.add(rootTask, "com.lorsaza.gphone.acc.wnd.PrefWnd$inj$btu");
                         UiUtils.commitSafely(prefWnd, trans);
                     }
                 }
@@ -950,7 +950,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                         intTitle = intTitles[i];
                     }
                 }
-                pref.ఓ(intTitle);
+                pref.setSummary(intTitle);
             }
         }
 
@@ -964,10 +964,10 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 // The history entry is usable when a periodic auto clear is set or clearing on
                 // boot is on.
                 boolean enabled = PrefWnd.getAutoClear(activity) != 0 || autoClearOnBoot;
-                pref.钂(enabled);
+                pref.setEnabled(enabled);
                 final int selCnt = AutoClearApps.countSelected(activity);
                 String msg = activity.getString(2131886756, selCnt);
-                pref.ఓ(msg);
+                pref.setSummary(msg);
             }
         }
 
@@ -977,7 +977,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             if (null != pref) {
                 final Context ctx = getHostContext();
                 boolean enabled = ClearCacheDialogs.canClearAppCache(ctx);
-                pref.钂(enabled);
+                pref.setEnabled(enabled);
                 String msg;
                 if (enabled) {
                     msg = ctx.getString(2131886308);
@@ -986,7 +986,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     // When the app cache cannot be cleared, the summary points to the FAQ instead.
                     msg = StrConcat.concat(ctx.getString(2131886250), ". Read FAQ #2");
                 }
-                pref.ఓ(msg);
+                pref.setSummary(msg);
             }
         } //// updateAutoClearCachePref
 
@@ -1014,9 +1014,9 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 // An interval missing from the value array shows only the base text, without the
                 // title line.
                 if (null == dnTitle) {
-                    pref.ఓ(pref.巘.getString(2131886780));
+                    pref.setSummary(pref.getContext().getString(2131886780));
                 } else {
-                    pref.ఓ(BuilderUtils.start(dnTitle, "\n").append(ctx.getString(2131886780)).toString());
+                    pref.setSummary(BuilderUtils.start(dnTitle, "\n").append(ctx.getString(2131886780)).toString());
                 }
             }
         } //// updateAutoClearPref
@@ -1027,7 +1027,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             if (null != pref) {
                 final int autoClear = PrefWnd.getAutoClear(getHostActivity());
                 // only for whole-day intervals
-                pref.钂(autoClear > 0 && autoClear % 24 == 0);
+                pref.setEnabled(autoClear > 0 && autoClear % 24 == 0);
             }
         }
 
@@ -1060,7 +1060,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             // root or no key.
             Preference rootPref = ((PrefFragment.Screen) getPreferenceScreen()).root.current;
             if (null != rootPref) {
-                String rootPrefKey = rootPref.钂;
+                String rootPrefKey = rootPref.getKey();
                 if (null != rootPrefKey) {
                     pageGroupId = rootPrefKey.hashCode();
                 }
@@ -1081,7 +1081,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             Preference pref = mgr.findPreference("noty_icon_size");
             if (null != pref) {
                 FragmentActivity activity = getHostActivity();
-                pref.钂(PrefWnd.isNotyIconEnabled(activity)
+                pref.setEnabled(PrefWnd.isNotyIconEnabled(activity)
                         && !SettingsFragment.getPrefs(activity).getBoolean("noty_icon_sticky", false));
             }
         }
@@ -1101,7 +1101,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                         sizeLabel = szLabels[i];
                     }
                 }
-                pref.ఓ(sizeLabel);
+                pref.setSummary(sizeLabel);
             }
         }
 
@@ -1118,7 +1118,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             // privacy policy
             Preference pref = mgr.findPreference("privacy_policy");
             if (null != pref) {
-                pref.蘺 = new PrivacyPolicyClickListener(activity);
+                pref.setOnPreferenceClickListener(new PrivacyPolicyClickListener(activity));
             }
 
             // usage diagnostics
@@ -1127,7 +1127,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 // The usage diagnostics switch is kept only in debug mode; otherwise it is
                 // disabled and removed.
                 if (BaseApplication.Holder.getInstance().isDebugMode()) {
-                    pref2.鐰(!Analytics.isOptedOut());
+                    pref2.setChecked(!Analytics.isOptedOut());
                     pref2.鷾 = new PreferenceChangeHandler(usageHost, remoteCfgHost);
                 } else {
                     pref2.钂(false);
@@ -1139,14 +1139,14 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             Preference consentPref = mgr.findPreference("ad_consent");
             if (null != consentPref && ConsentUtils.isPrivacyOptionsRequired()) {
                 ConsentPreferences.attach(consentPref);
-                consentPref.钂(true);
-                consentPref.蘺 = new ConsentClickListener();
+                consentPref.setEnabled(true);
+                consentPref.setOnPreferenceClickListener(new ConsentClickListener());
                 // Setting this to null keeps the removal below from dropping a preference that was
                 // just set up.
                 consentPref = null;
             }
             if (null != consentPref) {
-                consentPref.钂(false);
+                consentPref.setEnabled(false);
                 removePreference(consentPref);
             }
 
@@ -1155,7 +1155,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             ListPreference listPref = (ListPreference) mgr.findPreference("auto_clear");
             if (null != listPref) {
                 int mode = getAutoClear(activity);
-                listPref.ణ(Integer.toString(mode));
+                listPref.setValue(Integer.toString(mode));
                 listPref.鷾 = new ReminderChangeListener(this);
             }
             listPref = (ListPreference) mgr.findPreference("auto_clear_during");
@@ -1171,7 +1171,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     entries[i] = formatAutoClearDuring(activity, c, hour);
                     values[i] = Integer.toString(hour);
                 }
-                listPref.碁(entries);
+                listPref.setEntries(entries);
                 listPref.new_ = values;
 
                 final Preference pref3 = getPreferenceManager().findPreference("auto_clear_during");
@@ -1179,14 +1179,14 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     final FragmentActivity activity2 = getHostActivity();
                     final Calendar c2 = Calendar.getInstance();
                     final int hour = Integer.parseInt(SettingsFragment.getPrefs(activity2).getString("auto_clear_during", Integer.toString(0)));
-                    pref3.ఓ(formatAutoClearDuring(activity2, c2, hour));
+                    pref3.setSummary(formatAutoClearDuring(activity2, c2, hour));
                 }
 
                 updateAutoClearDuringPref();
             }
             pref = mgr.findPreference("auto_clear_history_setting");
             if (null != pref) {
-                pref.蘺 = new HistoryCleanerClickListener(this);
+                pref.setOnPreferenceClickListener(new HistoryCleanerClickListener(this));
             }
 
             // Purchases are checked again whenever the screen is built for a buyer.
@@ -1200,13 +1200,13 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 final Resources rs = activity.getResources();
                 final String[] sizes = rs.getStringArray(2130903053);
                 final int szIdx = Arrays.asList(rs.getStringArray(2130903052)).indexOf(sizeKb);
-                pref.ఓ(activity.getString(2131886807, szIdx >= 0 ? sizes[szIdx] : null));
+                pref.setSummary(activity.getString(2131886807, szIdx >= 0 ? sizes[szIdx] : null));
             }
 
             pref = mgr.findPreference("noty_large_cache_addl_settings_v26");
             if (null != pref) {
                 if (DeviceChecks.isAtLeastOreo()) {
-                    pref.蘺 = new LargeCacheClickListener(this);
+                    pref.setOnPreferenceClickListener(new LargeCacheClickListener(this));
                 } else {
                     removePreference(pref);
                 }
@@ -1226,7 +1226,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     entries[i] = formatNotyIconDuring(activity, c, hour);
                     values[i] = Integer.toString(hour);
                 }
-                listPref.碁(entries);
+                listPref.setEntries(entries);
                 listPref.new_ = values;
 
                 final Preference pref3 = getPreferenceManager().findPreference("noty_icon_during");
@@ -1234,7 +1234,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     final FragmentActivity activity2 = getHostActivity();
                     final Calendar c2 = Calendar.getInstance();
                     final int hour = Integer.parseInt(SettingsFragment.getPrefs(activity2).getString("noty_icon_during", Integer.toString(0)));
-                    pref3.ఓ(formatNotyIconDuring(activity2, c2, hour));
+                    pref3.setSummary(formatNotyIconDuring(activity2, c2, hour));
                 }
 
                 updateNotyIconDuringPref();
@@ -1243,18 +1243,18 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             if (null != listPref) {
                 updateNotyIconIntervalPref();
                 int interval = getNotyIconInterval(activity);
-                listPref.ణ(Integer.toString(interval));
+                listPref.setValue(Integer.toString(interval));
                 listPref.鷾 = new IntervalChangeListener(this);
             }
 
             pref = mgr.findPreference("clear_cache_ignored_apps");
             if (null != pref) {
-                pref.蘺 = new IgnoredAppsClickListener(this);
+                pref.setOnPreferenceClickListener(new IgnoredAppsClickListener(this));
             }
             pref = mgr.findPreference("noty_cache_checker_addl_settings_v26");
             if (null != pref) {
                 if (DeviceChecks.isAtLeastOreo()) {
-                    pref.蘺 = new CurrentCacheSizeClickListener(this);
+                    pref.setOnPreferenceClickListener(new CurrentCacheSizeClickListener(this));
                 } else {
                     removePreference(pref);
                 }
@@ -1265,13 +1265,13 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             // select language
             Preference pref3 = mgr.findPreference("sel_lang");
             if (null != pref3) {
-                pref3.蘺 = new LanguageClickListener(this);
+                pref3.setOnPreferenceClickListener(new LanguageClickListener(this));
                 LocaleHelper languageMgr = CoreApp.Holder.getInstance().languageManager;
                 Locale locale = languageMgr.getOverrideLocale();
                 if (null != locale) {
-                    pref3.ఓ(LocaleHelper.getLocaleDisplayName(locale));
+                    pref3.setSummary(LocaleHelper.getLocaleDisplayName(locale));
                 } else {
-                    pref3.ఓ(activity.getString(2131886271));
+                    pref3.setSummary(activity.getString(2131886271));
                 }
             }
 
@@ -1291,9 +1291,9 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     values = values2;
                     labels = labels2;
                 }
-                listPref.碁(labels);
+                listPref.setEntries(labels);
                 listPref.new_ = values;
-                listPref.ణ(Integer.toString(getAppTheme(activity).ordinal()));
+                listPref.setValue(Integer.toString(getAppTheme(activity).ordinal()));
                 ThemeUtil.ThemeMode themeMode = getAppTheme(activity);
                 String summary;
                 if(themeMode == ThemeUtil.ThemeMode.SYSTEM_DEFAULT) {
@@ -1332,7 +1332,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             pref = mgr.findPreference("noty_sys_settings_v26");
             if (null != pref) {
                 if (DeviceChecks.isAtLeastOreo()) {
-                    pref.蘺 = new SizeDialogClickListener(this);
+                    pref.setOnPreferenceClickListener(new SizeDialogClickListener(this));
                 } else {
                     removePreference(pref);
                 }
@@ -1340,7 +1340,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
 
             pref = mgr.findPreference("root_access");
             if (null != pref) {
-                pref.钂(RootUtils.isRooted());
+                pref.setEnabled(RootUtils.isRooted());
             }
 
             TwoStatePreference checkPref = (TwoStatePreference) mgr.findPreference("disable_access_on_exit");
@@ -1354,78 +1354,77 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             if (null != pref3) {
                 pref = getPreferenceManager().findPreference("io_group");
                 if (null != pref) {
-                    pref.ఓ(SettingsFragment.getIoPathLabel(activity));
+                    pref.setSummary(SettingsFragment.getIoPathLabel(activity));
                 }
-                pref3.蘺 = new PermissionCheckClickListener(this);
+                pref3.setOnPreferenceClickListener(new PermissionCheckClickListener(this));
             }
 
             pref = mgr.findPreference("ag_export");
             if (null != pref) {
-                pref.蘺 = new DataExportClickListener(this);
+                pref.setOnPreferenceClickListener(new DataExportClickListener(this));
             }
 
             pref = mgr.findPreference("ag_import");
             if (null != pref) {
-                pref.蘺 = new ImportAppGroupsClickListener(this);
+                pref.setOnPreferenceClickListener(new ImportAppGroupsClickListener(this));
             }
 
             pref = mgr.findPreference("clear_cache_ignored_group");
             if (null != pref) {
                 final String title = activity.getString(2131886454) + " (" + activity.getString(2131886848) + ")";
                 // The title is set and the change reported only when the text differs.
-                if (!TextUtils.equals(title, pref.趯)) {
-                    pref.趯 = title;
-                    pref.蠾();
+                if (!TextUtils.equals(title, pref.getTitle())) {
+                    pref.setTitle(title);
                 }
             }
 
             pref = mgr.findPreference("clear_cache_ignored_export");
             if (null != pref) {
-                pref.蘺 = new CacheScanClickListener(this);
+                pref.setOnPreferenceClickListener(new CacheScanClickListener(this));
             }
 
             pref = mgr.findPreference("clear_cache_ignored_import");
             if (null != pref) {
-                pref.蘺 = new ClearCacheIgnoredImportClickListener(this);
+                pref.setOnPreferenceClickListener(new ClearCacheIgnoredImportClickListener(this));
             }
 
             pref3 = mgr.findPreference("io_path");
             if (null != pref3) {
                 pref = getPreferenceManager().findPreference("io_path");
                 if (null != pref) {
-                    pref.ఓ(SettingsFragment.getIoPathLabel(activity));
+                    pref.setSummary(SettingsFragment.getIoPathLabel(activity));
                 }
-                pref3.蘺 = new ExportDirClickListener(this);
+                pref3.setOnPreferenceClickListener(new ExportDirClickListener(this));
             }
 
             Preference logPref = mgr.findPreference("log");
             if (null != logPref) {
-                logPref.蘺 = new HistoryClickListener(this);
+                logPref.setOnPreferenceClickListener(new HistoryClickListener(this));
             }
 
             pref = mgr.findPreference("share");
             if (null != pref) {
-                pref.蘺 = new HelpClickListener(this);
+                pref.setOnPreferenceClickListener(new HelpClickListener(this));
             }
 
             pref = mgr.findPreference("more_apps");
             if (null != pref) {
-                pref.蘺 = new PrefResetClickListener(this);
+                pref.setOnPreferenceClickListener(new PrefResetClickListener(this));
             }
 
             pref = mgr.findPreference("view_on_market");
             if (null != pref) {
-                pref.蘺 = new RateAppClickListener(this);
+                pref.setOnPreferenceClickListener(new RateAppClickListener(this));
             }
 
             pref = mgr.findPreference("open_source_licenses");
             if (null != pref) {
-                pref.蘺 = new AboutClickListener2(this);
+                pref.setOnPreferenceClickListener(new AboutClickListener2(this));
             }
 
             pref = mgr.findPreference("manage_permissions");
             if (null != pref) {
-                pref.蘺 = new ManagePermissionsClickListener(this);
+                pref.setOnPreferenceClickListener(new ManagePermissionsClickListener(this));
             }
 
             pref = mgr.findPreference("purchased_lic");
@@ -1434,7 +1433,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 // time is added only when the license is also confirmed and a matching cached
                 // purchase is found.
                 if (purchase.get()) {
-                    pref.蘺 = new LicenseClickListener(this);
+                    pref.setOnPreferenceClickListener(new LicenseClickListener(this));
 
                     if (licensed.get()) {
                         final StoredPurchase purchased = LicWnd.findLevel1(DesugarCollections.unmodifiableList(
@@ -1443,7 +1442,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                             final String item = LicWnd.describeProduct(purchased.getProductId());
                             final String purchaseTime = DateFormat.format("yyyy/MM/dd kk:mm:ss"
                                     , purchased.purchase.getPurchaseTime()).toString();
-                            pref.ఓ(activity.getString(2131886497, item, purchaseTime));
+                            pref.setSummary(activity.getString(2131886497, item, purchaseTime));
                         }
                     }
                 } else {
@@ -1453,7 +1452,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
 
             pref = mgr.findPreference("about");
             if (null != pref) {
-                pref.蘺 = new AboutClickListener(this);
+                pref.setOnPreferenceClickListener(new AboutClickListener(this));
 
                 if (!purchase.get()) {
                     CoreApp.Holder.getInstance();
@@ -1471,9 +1470,9 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 // the first size is not offered for this setting
                 szLabels.remove(0);
                 szVals.remove(0);
-                largeCachePref.碁(szLabels.toArray(new String[0]));
+                largeCachePref.setEntries(szLabels.toArray(new String[0]));
                 largeCachePref.new_ = szVals.toArray(new String[0]);
-                largeCachePref.ణ(PrefWnd.getLargeCache(activity));
+                largeCachePref.setValue(PrefWnd.getLargeCache(activity));
                 final Preference summaryPref = getPreferenceManager().findPreference("large_cache");
                 if (null != summaryPref) {
                     final String sizeKb = PrefWnd.getLargeCache(activity);
@@ -1481,7 +1480,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     final String[] sizes = rs2.getStringArray(2130903053);
                     // A size that is not in the array passes null into the format string.
                     final int szIdx = Arrays.asList(rs2.getStringArray(2130903052)).indexOf(sizeKb);
-                    summaryPref.ఓ(activity.getString(2131886804, szIdx >= 0 ? sizes[szIdx] : null));
+                    summaryPref.setSummary(activity.getString(2131886804, szIdx >= 0 ? sizes[szIdx] : null));
                 }
             }
         } //// onCreatePreferences
@@ -1491,7 +1490,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             Preference pref = mgr.findPreference("auto_clear_noty");
             if (null != pref) {
                 FragmentActivity activity = getHostContext();
-                pref.钂(SettingsFragment.getPrefs(activity).getBoolean("auto_clear_on_boot", false)
+                pref.setEnabled(SettingsFragment.getPrefs(activity).getBoolean("auto_clear_on_boot", false)
                         || PrefWnd.getAutoClear(activity) != 0);
             }
         }
@@ -1516,7 +1515,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                         dnTitle = dnTitles[i];
                     }
                 }
-                pref.ఓ(dnTitle);
+                pref.setSummary(dnTitle);
             }
         }
 
@@ -1535,7 +1534,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 } else {
                     summary = ctx.getString(2131886756, ignoredAppCnt);
                 }
-                pref.ఓ(summary);
+                pref.setSummary(summary);
             }
 
             updateAutoClearHistoryPref();
@@ -1545,14 +1544,14 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 if (null != pref) {
                     // A null summary clears the hint once notifications are enabled again.
                     final String msg = NotificationHelper.areNotificationsEnabled(ctx) ? null : ctx.getString(2131886195);
-                    pref.ఓ(msg);
+                    pref.setSummary(msg);
                 }
             }
 
             pref = mgr.findPreference("io_group");
             if (null != pref) {
                 String ioPath = SettingsFragment.getIoPathLabel(ctx);
-                pref.ఓ(ioPath);
+                pref.setSummary(ioPath);
             }
         } //// refreshSummaries
 
@@ -1565,7 +1564,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 // The time window only makes sense for whole-day intervals with the icon on.
                 // Example: 24 enables it, 12 disables it.
                 boolean enabled = PrefWnd.isNotyIconEnabled(activity) && interval > 0 && interval % 24 == 0;
-                pref.钂(enabled);
+                pref.setEnabled(enabled);
             }
         }
 
@@ -1618,7 +1617,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     if (null != prefWnd) {
                         TwoStatePreference pref = (TwoStatePreference) prefWnd.settingsFragment.getPreferenceManager().findPreference("root_access");
                         if (null != pref) {
-                            pref.鐰(false);
+                            pref.setChecked(false);
                         }
                     }
                 }
@@ -1631,11 +1630,11 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 Fragment self = frgMgr.findFragmentByTag(tag);
                 if (null != self) {
                     FragmentTransaction trans = frgMgr.beginTransaction();
-                    trans.鑇(self);
+                    trans.remove(self);
                     // The commit is skipped for an invalid window, and errors from it are ignored.
                     if (!ActivityStateChecker.isWindowInvalid(activity)) {
                         try {
-                            trans.鼛();
+                            trans.commit();
                         } catch (Throwable ignored) {
                         }
                     }
