@@ -32,7 +32,7 @@ public abstract class AdBaseFragment extends blBaseGgFrgWnd {
    }
 
    public static void applyStatusBarStyle(blBaseGgFrgWnd window) {
-      if (ThemeUtil.useColoredStatusBar(window)) {
+      if (ThemeUtil.isLightTheme(window)) {
          window.SetStatusBarBackgroundColor();
       } else {
          StatusBarUtils.getStatusBarColor(window);

@@ -156,7 +156,7 @@ public final class AppActions {
             }
             return true;
         } catch (ActivityNotFoundException e) {
-            AlertDialogBuilder.with(activity).setTitle(2131886736).setMessage(2131886735)
+            AlertDialogBuilder.create(activity).setTitle(2131886736).setMessage(2131886735)
                     .setPositiveButton(android.R.string.ok, null).show();
             return false;
         }

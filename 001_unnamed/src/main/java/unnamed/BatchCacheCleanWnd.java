@@ -192,7 +192,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		if (AdState.INSTANCE.enabled.get()) {
+		if (LicenseState.INSTANCE.licensed.get()) {
 			LicWnd.checkLicense(this);
 		}
 
@@ -231,7 +231,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 			}
 		});
 		if (Features.isAcsSupported()) {
-			if (AdState.INSTANCE.enabled.get()) {
+			if (LicenseState.INSTANCE.licensed.get()) {
 				turboSupport = (TurboRewardAd) RewardAdHelper.obtain(this, TurboRewardAd.class, true);
 			}
 			turboCheckBox.setVisibility(View.VISIBLE);
@@ -243,21 +243,21 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 			turboCheckBox.setChecked(checked);
 			// we should check that user has purchased this feature before
 			// leaving it checked
-			if (savedInstanceState == null && checked && AdState.INSTANCE.enabled.get()
-					&& !AdState.INSTANCE.purchased.get()) {
+			if (savedInstanceState == null && checked && LicenseState.INSTANCE.licensed.get()
+					&& !LicenseState.INSTANCE.purchased.get()) {
 				AutoAccessSrvc.setFinishMark(this, false);
 				turboCheckBox.setChecked(false);
 			}
 			if (turboCheckBox.isEnabled() && !turboCheckBox.isChecked()
-					&& AdState.INSTANCE.adPending.get()) {
+					&& LicenseState.INSTANCE.purchased.get()) {
 				batchController.refresh(false);
 			}
 			turboCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 					if (isChecked) {
-						AdState ad = AdState.INSTANCE;
-						if (ad.enabled.get() && !ad.adPending.get()) {
+						LicenseState ad = LicenseState.INSTANCE;
+						if (ad.licensed.get() && !ad.purchased.get()) {
 							// Turning super-fast on while ads are enabled and none is pending has
 							// three outcomes. After a failed ad (errorCount > 0) the box stays on
 							// with no prompt. With an ad ready, onAdClosed is called and the box
@@ -1759,7 +1759,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 				String title = isFail ? context.getString(R.string.failed) : null;
 				String txt = (String) msg.obj;
 				if (context instanceof FragmentActivity) {
-					ErrorDialog.show((FragmentActivity) context, title, txt);
+					ConfirmDialogFragment4.show((FragmentActivity) context, title, txt);
 				}
 			} else if (msg.what == DO_NEXT_TASK) {
 				BatchCacheCleanWnd wnd = (BatchCacheCleanWnd) getActivity();

@@ -24,7 +24,7 @@ public class ClearAllCacheDialogFragment extends BaseDialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         FragmentActivity activity = خ();
-        AlertDialog.Builder builder = DialogBuilderFactory.create(activity);
+        AlertDialog.Builder builder = AlertDialogBuilder.create(activity);
         builder.ػ(android.R.string.cancel, null)
                 .轤(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override

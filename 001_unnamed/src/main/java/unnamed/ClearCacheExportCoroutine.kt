@@ -31,6 +31,6 @@ suspend fun exportAoiJsonCoroutine(activity: FragmentActivity, ignoreList: Cache
         } else {
             activity.getString(R.string.text_saved_to_app_with_path, fileName.displayPath())
         }
-        ErrorDialog.show(activity, activity.getString(R.string.menu_export_ic2_json), errText)
+        ConfirmDialogFragment4.show(activity, activity.getString(R.string.menu_export_ic2_json), errText)
     }
 }

@@ -103,7 +103,7 @@ public class ColorPickerDialog extends AbstractBase implements ColorPickerView.O
         // Runs after the listener and text watcher are attached, so onColorChanged can fill the
         // hex field from the start color.
         this.colorPickerView.setColor(old_color, true);
-        return AlertDialogBuilder.with(context)
+        return AlertDialogBuilder.create(context)
                 .setView(vg)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override

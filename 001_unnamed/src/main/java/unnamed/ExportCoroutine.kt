@@ -45,6 +45,6 @@ internal suspend fun exportCoroutine(activity: FragmentActivity, data: MyAppsDbL
             msg = ""
         }
 
-        ErrorDialog.show(activity, activity.getString(R.string.export_appgroup), msg)
+        ConfirmDialogFragment4.show(activity, activity.getString(R.string.export_appgroup), msg)
     }
 }

@@ -39,7 +39,7 @@ public final class ImportProgressObserver implements Observer {
                 // A non-null lastImportedDir shows the "import_done" dialog; otherwise the
                 // collected log text is shown as an error.
                 if (file != null) {
-                    ConfirmDialogFragment4.showIfAbsent(clearCacheIgnoredImportWnd, clearCacheIgnoredImportWnd2.getString(2131886228), clearCacheIgnoredImportWnd2.getString(2131886112), new ErrorDialog(), "import_done");
+                    ConfirmDialogFragment4.showIfAbsent(clearCacheIgnoredImportWnd, clearCacheIgnoredImportWnd2.getString(2131886228), clearCacheIgnoredImportWnd2.getString(2131886112), new ConfirmDialogFragment4(), "import_done");
                 } else {
                     String string = clearCacheIgnoredImportWnd2.getString(2131886228);
                     String logText = LogHelper.getLogText();
@@ -47,7 +47,7 @@ public final class ImportProgressObserver implements Observer {
                     if (logText == null) {
                         logText = "";
                     }
-                    ErrorDialog.show(clearCacheIgnoredImportWnd, string, logText);
+                    ConfirmDialogFragment4.show(clearCacheIgnoredImportWnd, string, logText);
                 }
             }
         }

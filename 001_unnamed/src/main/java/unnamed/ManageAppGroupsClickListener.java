@@ -16,14 +16,14 @@ public final class ManageAppGroupsClickListener implements View.OnClickListener 
   @Override
   public final void onClick(View view) {
     int defaultId = ManageAppGroupsWnd.defaultId;
-    AdState adState = AdState.INSTANCE;
+    LicenseState adState = LicenseState.INSTANCE;
     boolean licensed = adState.licensed.get();
     ManageAppGroupsWnd wnd = this.wnd;
     // When licensed and not expired, the group dialog is never opened. The alert shows only if the
     // window is valid and the shown flag is false. In every other case the group-name input opens.
-    if (licensed && !adState.expired.get()) {
-      if (!blBaseGgFrgWnd.IsWndInvalid(wnd) && !adState.shown.get() && adState.licensed.get()) {
-        AlertDialogBuilder.create(wnd).setTitle(2131886404).setMessage(2131886403).build().setPositiveButton(2131886250, null).setNegativeButton(2131886308, new ProLicenseClickListener(adState, wnd)).show();
+    if (licensed && !adState.purchased.get()) {
+      if (!blBaseGgFrgWnd.IsWndInvalid(wnd) && !adState.purchased.get() && adState.licensed.get()) {
+        AlertDialogBuilder.create(wnd).setTitle(2131886404).setMessage(2131886403).setPositiveButton(2131886250, null).setNegativeButton(2131886308, new ProLicenseClickListener(adState, wnd)).show();
       }
       return;
     }

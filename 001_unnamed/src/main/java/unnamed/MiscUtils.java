@@ -35,7 +35,7 @@ public final class MiscUtils {
             fragmentActivity.startActivityForResult(Intent.createChooser(intent, fragmentActivity.getString(2131886240)), i);
         } catch (ActivityNotFoundException unused) {
             // If no activity can handle the chooser, a message dialog is shown instead.
-            AlertDialogBuilder.from(fragmentActivity).setMessage(2131886252).setPositiveButton(2131886202, null).show();
+            AlertDialogBuilder.create(fragmentActivity).setMessage(2131886252).setPositiveButton(2131886202, null).show();
         }
         // Runs whether or not the share was started.
         Analytics2.getInstance();

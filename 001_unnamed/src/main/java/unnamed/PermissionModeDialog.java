@@ -47,7 +47,7 @@ public final class PermissionModeDialog extends AbstractLoader {
         }
         LayoutInflater inflater = LayoutInflater.from(context);
         View contentView = inflater.inflate(2131492951, null, false);
-        AlertDialogBuilder builder = AlertDialogBuilder.builder(context);
+        AlertDialogBuilder builder = AlertDialogBuilder.create(context);
         int titleResId = 2131886244;
         // Any nonzero title variant selects the alternate title.
         if (this.titleVariant != 0) {

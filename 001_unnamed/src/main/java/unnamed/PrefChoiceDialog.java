@@ -16,7 +16,7 @@ public final class PrefChoiceDialog extends AbstractLoader {
         var ctx = this.getHostContext();
         // Shows the size-limit entries as a single-choice list, with AppRepository.currentChoice()
         // as the preselected row.
-        return DialogBuilderFactory
+        return AlertDialogBuilder
                 .create(ctx)
                 .鸃(R.string.app_name)
                 .setSingleChoiceItems((CharSequence[]) PrefWnd.getSizeLimitEntries(ctx), AppRepository.currentChoice(),

@@ -41,7 +41,7 @@ public class PreferencesBackupAgent extends BackupAgentHelper {
         SharedPreferences.Editor editor =
                 getSharedPreferences(BACKUP_AGENT_PREFS_NAME, MODE_PRIVATE).edit();
         editor.putLong(LAST_BACKUP_KEY, System.currentTimeMillis());
-        PrefsCommit.apply(editor);
+        PrefsCommit.commit(editor);
         // The timestamp and count are updated before the helper runs. A helper IOException is
         // swallowed, so a failed backup is still recorded.
         recordBackupEvent(LAST_BACKUP_COUNT_KEY);
@@ -68,7 +68,7 @@ public class PreferencesBackupAgent extends BackupAgentHelper {
         SharedPreferences.Editor editor =
                 getSharedPreferences(BACKUP_AGENT_PREFS_NAME, MODE_PRIVATE).edit();
         editor.putLong(LAST_RESTORE_KEY, System.currentTimeMillis());
-        PrefsCommit.apply(editor);
+        PrefsCommit.commit(editor);
         recordBackupEvent(LAST_RESTORE_COUNT_KEY);
     }
 
@@ -78,7 +78,7 @@ public class PreferencesBackupAgent extends BackupAgentHelper {
         SharedPreferences.Editor editor =
                 getSharedPreferences(BACKUP_AGENT_PREFS_NAME, MODE_PRIVATE).edit();
         editor.putLong(LAST_FULL_BACKUP_KEY, System.currentTimeMillis());
-        PrefsCommit.apply(editor);
+        PrefsCommit.commit(editor);
         // Later full backups on the same instance update the timestamp but not the count.
         if (fullBackupCount == 1) {
             recordBackupEvent(LAST_FULL_BACKUP_COUNT_KEY);
@@ -105,7 +105,7 @@ public class PreferencesBackupAgent extends BackupAgentHelper {
         final int count = sharedPreferences.getInt(countKey, 0);
         final SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(countKey, count + 1);
-        PrefsCommit.apply(editor);
+        PrefsCommit.commit(editor);
     }
 
 }

@@ -69,7 +69,7 @@ public final class ProgressRingRenderer {
         // System palette colours exist only from Android 12 (S); otherwise fixed colours are
         // chosen per light or night theme.
         if (DeviceChecks.isAtLeastS() && PrefWnd.isSysColorsEnabled(context)) {
-            if (ThemeUtil.isNightMode(context)) {
+            if (ThemeUtil.isDarkTheme(context)) {
                 backgroundPaint.setColor(context.getColor(android.R.color.system_neutral2_800));
                 primaryTextPaint.setColor(context.getColor(android.R.color.system_neutral2_50));
                 arcPaint.setColor(context.getColor(android.R.color.system_accent2_500));
@@ -83,7 +83,7 @@ public final class ProgressRingRenderer {
                 secondArcPaint.setColor(context.getColor(android.R.color.system_accent3_400));
             }
         } else {
-            if (ThemeUtil.isNightMode(context)) {
+            if (ThemeUtil.isDarkTheme(context)) {
                 backgroundPaint.setColor(0xFF2E3038);
                 primaryTextPaint.setColor(0xFFEFF0FB);
                 arcPaint.setColor(0xFF6E7689);

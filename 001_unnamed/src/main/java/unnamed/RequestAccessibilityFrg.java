@@ -230,7 +230,7 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
                 // instead.
                 startActivityForResult(new Intent("android.settings.ACCESSIBILITY_SETTINGS"), 2, null);
             } catch (Throwable e) {
-                ConfirmDialogFragment4.showIfAbsent(this, (String) null, getString(2131886251), new ErrorDialog(), ErrorDialog.class.getName());
+                ConfirmDialogFragment4.showIfAbsent(this, (String) null, getString(2131886251), new ConfirmDialogFragment4(), ConfirmDialogFragment4.class.getName());
             }
         }
     }

@@ -67,7 +67,7 @@ public abstract class RewardedVideoManager {
                     sb2.append("_lart");
                     sb2.append(that.adUnitId);
                     editor.putLong(sb2.toString(), System.currentTimeMillis());
-                    PrefsCommit.save(editor);
+                    PrefsCommit.commit(editor);
 
                     RewardedAd.load(context, id, request, that.new LoadCallback());
                     return;
@@ -213,7 +213,7 @@ public abstract class RewardedVideoManager {
                 sb.append("_lalt");
                 sb.append(RewardedVideoManager.this.adUnitId);
                 editor.putLong(sb.toString(), System.currentTimeMillis());
-                PrefsCommit.save(editor);
+                PrefsCommit.commit(editor);
             }
 
             RewardedAdFragment listener_fragment = RewardedVideoManager.this.listener;
@@ -246,7 +246,7 @@ public abstract class RewardedVideoManager {
                 sb2.append("_rcn");
                 sb2.append(RewardedVideoManager.this.adUnitId);
                 chained.putInt(sb2.toString(), rewardCount + 1);
-                PrefsCommit.save(editor);
+                PrefsCommit.commit(editor);
             }
 
             // Set before the listener call so the later dismissal reports onDismissedAfterReward

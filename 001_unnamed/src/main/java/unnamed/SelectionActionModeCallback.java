@@ -43,7 +43,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
         FragmentActivity act = host.getHostActivity();
         int color;
         // The colour stored here is what onDestroyActionMode applies to the status bar later.
-        if (act instanceof blBaseGgFrgWnd && ThemeUtil.shouldTintStatusBar(act)) {
+        if (act instanceof blBaseGgFrgWnd && ThemeUtil.isLightTheme(act)) {
             color = ((blBaseGgFrgWnd) act).SetStatusBarBackgroundColorForActionMode();
         } else {
             color = StatusBarUtils.getStatusBarColor(act);

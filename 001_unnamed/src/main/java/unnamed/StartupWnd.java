@@ -91,7 +91,7 @@ public abstract class StartupWnd extends BaseWndActivity
     try {
       act.startActivity(ackWnd);
     } catch (ActivityNotFoundException e) {
-      AlertDialogBuilder.of(act).鸃(2131886736).齻(2131886735)
+      AlertDialogBuilder.create(act).鸃(2131886736).齻(2131886735)
               .setPositiveButton(android.R.string.ok, null).show();
     }
   }
@@ -777,7 +777,7 @@ public abstract class StartupWnd extends BaseWndActivity
       // choice is 0 or 1 and swaps which button opens the pro page. The other button shows an
       // interstitial, or posts ActivityCounter if the activity is not resumed or no ad was shown.
       final int choice = (int) (Math.random() * 2.0);
-      return AlertDialogBuilder.of(getActivity()).鸃(2131886404).齻(2131886403).驐().
+      return AlertDialogBuilder.create(getActivity()).鸃(2131886404).齻(2131886403).驐().
               ػ(choice == 0 ? 2131886250 : 2131886308, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int which) {
@@ -931,7 +931,7 @@ public abstract class StartupWnd extends BaseWndActivity
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
       FragmentActivity act = getActivity();
-      AlertDialog.Builder adb = AlertDialogBuilder.of(act).setPositiveButton(android.R.string.ok,
+      AlertDialog.Builder adb = AlertDialogBuilder.create(act).setPositiveButton(android.R.string.ok,
               this).驐();
       showDontAskAgain(act, "RequestRootAccessQuestionDlgFrg", adb, getString(2131886411),
               savedInstanceState);

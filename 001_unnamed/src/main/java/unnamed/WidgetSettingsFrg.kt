@@ -38,7 +38,7 @@ class WidgetSettingsFrg: BaseItem() {
      */
     suspend fun loadStorage(ctx: Context, root: View) {
         val idAuto = ctx.getString(R.string.auto)
-        val isDark = if (ThemeUtil.isDark(ctx)) 1 else 0
+        val isDark = if (ThemeUtil.isDarkTheme(ctx)) 1 else 0
 
         val main = CircleWidgetConfig.load(ctx, 0, isDark)
         main.loadStorageLabels(ctx)

@@ -256,7 +256,7 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.call_cleaner_wnd);
 
-		final boolean useSoftKey = ThemeUtil.shouldUseTransparentBar(this);
+		final boolean useSoftKey = ThemeUtil.isLightTheme(this);
 		final View coordinator = requireView(R.id.lorsaza_coordinator);
 		final View content = requireView(R.id.content);
 		setupTransparentNavigationBar(useSoftKey, coordinator, content);

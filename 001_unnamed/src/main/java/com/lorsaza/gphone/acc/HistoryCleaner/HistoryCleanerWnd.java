@@ -69,7 +69,7 @@ import unnamed.ClearableItem;
 import unnamed.DeviceChecks;
 import unnamed.Defaults;
 import unnamed.DimenUtil;
-import unnamed.ErrorDialog;
+import unnamed.ConfirmDialogFragment4;
 import unnamed.EventBus2;
 import unnamed.FileIoUtils;
 import unnamed.HistoryCleanerHandler;
@@ -923,7 +923,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 			if (count.intValue() <= 0) {
 				msg = owner.getString(R.string.nothing_to_clear);
 				if (!owner.IsWndInvalid()) {
-					ErrorDialog.show(owner, null, msg);
+					ConfirmDialogFragment4.show(owner, null, msg);
 				}
 			} else {
 				// Free space that shrank is clamped, so the gain is 0. Example: 2,000,000,000
@@ -1158,7 +1158,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 		wrapAdapter = NativeAdLoader.shouldShowNativeAd(this);
 		super.onCreate(liu);
 		setContentView(R.layout.historycleanerwnd);
-		applyThemeViews(ThemeUtil.getThemeId(this), requireView(R.id.rootLayout), requireView(R.id.filler));
+		setupTransparentNavigationBar(ThemeUtil.isLightTheme(this), requireView(R.id.rootLayout), requireView(R.id.filler));
 		SetSupportActionBar(R.id.toolbar);
 	
 		clearButton = getView(R.id.btnClear);

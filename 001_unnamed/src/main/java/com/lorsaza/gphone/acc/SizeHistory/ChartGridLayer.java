@@ -64,7 +64,7 @@ public abstract class ChartGridLayer extends TimeSeriesBase {
         dotRadius = DimenUtil.dpToPx(2);
         animDuration = res.getInteger(android.R.integer.config_mediumAnimTime);
 
-        boolean themeLight = ThemeUtil.isTabletMode(context);
+        boolean themeLight = ThemeUtil.isLightTheme(context);
         // Keys are the same series bits used in seriesMask. fillInfo unboxes all six, so none may
         // be dropped, and drawSeriesPath falls back to gray for any other bit.
         colorMap = MapUtils.mapOf(

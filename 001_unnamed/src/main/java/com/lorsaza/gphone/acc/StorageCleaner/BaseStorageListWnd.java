@@ -61,7 +61,7 @@ import unnamed.BaseDialogFragment2;
 import unnamed.ColorUtils2;
 import unnamed.DelFilesConfirmDlg;
 import unnamed.DimenUtil;
-import unnamed.ErrorDialog;
+import unnamed.ConfirmDialogFragment4;
 import unnamed.EventBus2;
 import unnamed.Lazy;
 import unnamed.LifecycleOwnerLaunchKt;
@@ -769,7 +769,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
             }
             NativeBannerAdProvider.showMessage(this, msgBuilder.toString());
         } else {
-            ErrorDialog.showError(this, getString(R.string.errMsg),
+            ConfirmDialogFragment4.show(this, getString(R.string.errMsg),
                     evt.message);
         }
     }
@@ -792,7 +792,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
                 }
             }
             if (!selected) {
-                ErrorDialog.showError(this, getString(R.string.confirm),
+                ConfirmDialogFragment4.show(this, getString(R.string.confirm),
                         getString(R.string.no_item_selected));
                 return;
             }
@@ -913,7 +913,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    ErrorDialog.showError(this, getString(2131886215), getString(2131886251));
+                    ConfirmDialogFragment4.show(this, getString(2131886215), getString(2131886251));
                 }
                 break;
             }

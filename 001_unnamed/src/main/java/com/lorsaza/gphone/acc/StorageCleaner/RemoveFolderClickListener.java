@@ -36,11 +36,11 @@ public final class RemoveFolderClickListener implements View.OnClickListener {
     Context context = CoreApp.Companion.getInstance();
     SharedPreferences.Editor editor = context.getSharedPreferences("ignored_folders", 0).edit();
     editor.remove("folder_" + lowerCase);
-    PrefsCommit.apply(editor);
+    PrefsCommit.commit(editor);
     SharedPreferences.Editor editor2 = context.getSharedPreferences("ignored_folders", 0).edit();
     // The "last" timestamp is written even when the key was not in the map.
     editor2.putLong("last", System.currentTimeMillis());
-    PrefsCommit.apply(editor2);
+    PrefsCommit.commit(editor2);
     // The row is dropped only if the cache held the key. The list removal matches the tag's exact
     // case.
     if (removed) {

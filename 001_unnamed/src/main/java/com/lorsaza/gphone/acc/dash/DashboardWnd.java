@@ -169,7 +169,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
             if (state.purchased.get() || !state.licensed.get()) {
                 return;
             }
-            AlertDialogBuilder.with(context).title(2131886404).message(2131886403).cancelable().negative(2131886250, null).positive(2131886308, new ProLicenseClickListener(state, context)).show();
+            AlertDialogBuilder.create(context).setTitle(2131886404).setMessage(2131886403).setCancelable(true).setNegativeButton(2131886250, null).setPositiveButton(2131886308, new ProLicenseClickListener(state, context)).show();
         }
     }
 
@@ -236,7 +236,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
         super.onCreate(bundle);
 
         setContentView(2131493262);
-        setupTransparentNavigationBar(ThemeUtil.getSystemBarStyle(this), requireView(2131297803), requireView(2131296596));
+        setupTransparentNavigationBar(ThemeUtil.isLightTheme(this), requireView(2131297803), requireView(2131296596));
         SetSupportActionBar(2131297804);
         var actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -223,8 +223,8 @@ abstract class CoreApp : AppFramework() {
 
 		val useSysColor = PrefWnd.isSysColorsEnabled(context)
 		val selectedTheme = PrefWnd.getAppTheme(context)
-		val isSystemDefault = selectedTheme == ThemeUtil.Theme.SYSTEM_DEFAULT
-		val isDark = selectedTheme == ThemeUtil.Theme.DARK
+		val isSystemDefault = selectedTheme == ThemeUtil.ThemeMode.SYSTEM_DEFAULT
+		val isDark = selectedTheme == ThemeUtil.ThemeMode.DARK
 		val shouldUseDarkTheme: Boolean
 		val useDynamic: Boolean
 		if (forceDark) {
@@ -390,8 +390,8 @@ abstract class CoreApp : AppFramework() {
 
 		val useSysColor = PrefWnd.isSysColorsEnabled(context)
 		val selectedTheme = PrefWnd.getAppTheme(context)
-		val isSystemDefault = selectedTheme == ThemeUtil.Theme.SYSTEM_DEFAULT
-		val isDark = selectedTheme == ThemeUtil.Theme.DARK
+		val isSystemDefault = selectedTheme == ThemeUtil.ThemeMode.SYSTEM_DEFAULT
+		val isDark = selectedTheme == ThemeUtil.ThemeMode.DARK
 		val shouldUseDarkTheme: Boolean
 		val useDynamic: Boolean
 		if (forceDark) {

@@ -159,7 +159,7 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
         super.onCreate(savedInstanceState);
         setContentView(R.layout.default_cleaner_wnd);
         {
-            final boolean edgeToEdge = setupTransparentNavigationBar(ThemeUtil.isTransparent(this), 
+            final boolean edgeToEdge = setupTransparentNavigationBar(ThemeUtil.isLightTheme(this), 
                 requireView(R.id.app_cleaner_root_layout), null);
             if (edgeToEdge) {
                 blBaseGgFrgWnd.Insets.apply(this,

@@ -59,7 +59,6 @@ import unnamed.ClearAllCacheDialogFragment;
 import unnamed.ClearCacheDialogs;
 import unnamed.ConfirmDialogFragment4;
 import unnamed.Defaults;
-import unnamed.ErrorDialog;
 import unnamed.FragmentTabPagerAdapter;
 import unnamed.LicenseDialogFrg;
 import unnamed.LicenseState;
@@ -628,7 +627,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 					pendingAccessResult = true;
 					return;
 				} catch (Exception e) {
-					ErrorDialog.show(this, null, getString(R.string.error_open_storage_settings));
+					ConfirmDialogFragment4.show(this, null, getString(R.string.error_open_storage_settings));
 					return;
 				}
 			}

@@ -26,7 +26,7 @@ import unnamed.Analytics;
 import unnamed.Analytics2;
 import unnamed.BaseMainActivity;
 import unnamed.EventBus2;
-import unnamed.ErrorDialog;
+import unnamed.ConfirmDialogFragment4;
 import unnamed.InterstitialAdManager;
 import unnamed.LicenseState;
 import unnamed.LocaleHelper;
@@ -90,7 +90,7 @@ public class AboutWnd extends AdBaseFragment implements blNoLeakWebView.PageList
          blBaseGgFrgWnd.InsetsHelper.apply(this, blBaseGgFrgWnd.InsetsHelper.fromView(requireView(2131296336)));
       }
       SetSupportActionBar(2131297804);
-      darkMode = ThemeUtil.isDarkMode(this);
+      darkMode = ThemeUtil.isDarkTheme(this);
       ComponentName componentName = (ComponentName) IntentCompat.鬤(getIntent(), componentExtraKey);
       // Registers only when opened from BaseMainActivity. onDestroy unregisters in every case.
       if (EventBus2.matches(componentName, BaseMainActivity.class)) {
@@ -252,7 +252,7 @@ public class AboutWnd extends AdBaseFragment implements blNoLeakWebView.PageList
                      } catch (Exception e) {
                         // No app can open the URI, so an error is shown and the item still counts
                         // as handled.
-                        ErrorDialog.show(this, null, getString(2131886251));
+                        ConfirmDialogFragment4.show(this, null, getString(2131886251));
                      }
                      return true;
                   }

@@ -38,7 +38,7 @@ import unnamed.ClearAllStateListener;
 import unnamed.ClearCacheDialogs;
 import unnamed.ConfigCache;
 import unnamed.CrashlyticsReportTransformer;
-import unnamed.ErrorDialog;
+import unnamed.ConfirmDialogFragment4;
 import unnamed.EventBus2;
 import unnamed.EventBusHolder;
 import unnamed.InterstitialAdManager;
@@ -231,7 +231,7 @@ public class ClearAllWnd extends blBaseGgMainWnd implements View.OnClickListener
         }
         // With nothing selected, a dialog is shown and the service is not started.
         if (!cleanApps && !cleanStaleApps && !cleanGarbageFiles) {
-            ErrorDialog.showDontAskAgain(this, getString(R.string.cancel_title), getString(R.string.app_not_selected));
+            ConfirmDialogFragment4.show(this, getString(R.string.cancel_title), getString(R.string.app_not_selected));
             return;
         }
         statusText.setText(R.string.clearing_cache);
@@ -259,7 +259,7 @@ public class ClearAllWnd extends blBaseGgMainWnd implements View.OnClickListener
         this.useNewAdapter = NativeAdLoader.shouldShowNativeAd(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wnd_clear_all);
-        setupTransparentNavigationBar(ThemeUtil.shouldUseTransparentBar(this),
+        setupTransparentNavigationBar(ThemeUtil.isLightTheme(this),
                 requireView(R.id.root),
                 requireView(R.id.coordinator));
         SetSupportActionBar(R.id.toolbar);

@@ -8,7 +8,7 @@ import androidx.preference.Preference;
 import com.lorsaza.gphone.acc.group.ui.MySelectDirWnd;
 
 import unnamed.DeviceChecks;
-import unnamed.ErrorDialog;
+import unnamed.ConfirmDialogFragment4;
 import unnamed.SafFile;
 import unnamed.StorageTreeIntents;
 
@@ -34,7 +34,7 @@ public final class ExportDirClickListener implements Preference.OnPreferenceClic
                 act.startActivityForResult(intent, 15);
             } catch (Exception e) {
                 final String msg = act.getString(2131886251);
-                ErrorDialog.show(act, null, msg);
+                ConfirmDialogFragment4.show(act, null, msg);
             }
         } else {
             // Before Android 10, the folder picker needs storage permission. Without it the click

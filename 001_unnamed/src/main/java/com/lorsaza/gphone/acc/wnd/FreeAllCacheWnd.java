@@ -42,7 +42,6 @@ import unnamed.ClearCacheDialogs;
 import unnamed.ConfirmDialogFragment4;
 import unnamed.Defaults;
 import unnamed.DialogUtils;
-import unnamed.ErrorDialog;
 import unnamed.EventBus2;
 import unnamed.FragmentUtils;
 import unnamed.InterstitialAdManager;
@@ -494,9 +493,9 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
                     // the body.
                     String lastError = AutoAccessSrvc.getLastError(this);
                     if (null == lastError) {
-                        ErrorDialog.show(this, null, getString(R.string.failed_to_clear_caches));
+                        ConfirmDialogFragment4.show(this, null, getString(R.string.failed_to_clear_caches));
                     } else {
-                        ErrorDialog.show(this, getString(R.string.failed_to_clear_caches), lastError);
+                        ConfirmDialogFragment4.show(this, getString(R.string.failed_to_clear_caches), lastError);
                     }
                 }
             }
@@ -621,7 +620,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
                         // activity.
                         pendingClear = true;
                     } catch (Exception e) {
-                        ErrorDialog.show(this, null, getString(2131886251));
+                        ConfirmDialogFragment4.show(this, null, getString(2131886251));
                     }
                     // Every outcome of the accessibility path returns here without finishing the
                     // window.

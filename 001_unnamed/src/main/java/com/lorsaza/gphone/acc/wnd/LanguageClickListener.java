@@ -11,7 +11,7 @@ import com.lorsaza.gphone.acc.main.CoreApp;
 import java.util.Locale;
 
 import unnamed.ConfigCheck;
-import unnamed.DialogBuilderFactory;
+import unnamed.AlertDialogBuilder;
 import unnamed.LocaleHelper;
 import unnamed.LocaleSelectListener;
 import unnamed.ReferrerProvider;
@@ -104,7 +104,7 @@ public final class LanguageClickListener implements Preference.OnPreferenceClick
                 && LocaleHelper.tagsMatch(LocaleHelper.toTag(locales[systemIndex]), currentTag)) {
             checked = systemIndex;
         }
-        DialogBuilderFactory.create(a)
+        AlertDialogBuilder.create(a)
                 .setTitle(title)
                 .setSingleChoiceItems(names, checked, new LocaleSelectListener(rp, a, locales, tags))
                 .setNegativeButton(android.R.string.cancel, null)

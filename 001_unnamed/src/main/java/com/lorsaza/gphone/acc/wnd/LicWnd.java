@@ -46,7 +46,7 @@ import unnamed.BaseMainActivity;
 import unnamed.ConfigHolder;
 import unnamed.Defaults;
 import unnamed.DinComparator;
-import unnamed.ErrorDialog;
+import unnamed.ConfirmDialogFragment4;
 import unnamed.EventBus2;
 import unnamed.InterstitialAdManager;
 import unnamed.LogFacade;
@@ -380,7 +380,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
                 final Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(i);
             } catch (Exception e) {
-                ErrorDialog.show(LicWnd.this, null, getString(R.string.err_no_browser_msg));
+                ConfirmDialogFragment4.show(LicWnd.this, null, getString(R.string.err_no_browser_msg));
             }
         });
 

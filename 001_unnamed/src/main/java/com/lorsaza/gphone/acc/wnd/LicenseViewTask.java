@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Currency;
 import java.util.Locale;
 
-import unnamed.AdState;
+import unnamed.LicenseState;
 import unnamed.BillingUtils;
 import unnamed.CrashlyticsReportTransformer;
 import unnamed.ProductDetailsInfo;
@@ -75,7 +75,7 @@ public final class LicenseViewTask extends Task2 {
         boolean isLicensed = false;
         // The window counts as licensed only when the flag is set and a level1 purchase is cached;
         // the flag alone shows the purchase panel.
-        if (AdState.instance.licensed.get()) {
+        if (LicenseState.INSTANCE.licensed.get()) {
             sp = LicWnd.findLevel1(DesugarCollections.unmodifiableList(BillingGateway.getInstance().getCachedPurchases()));
             if (sp != null) {
                 isLicensed = true;

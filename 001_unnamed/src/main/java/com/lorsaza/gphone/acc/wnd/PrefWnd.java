@@ -63,7 +63,7 @@ import unnamed.ConsentUtils;
 import unnamed.CustomTabLauncher;
 import unnamed.DateRangeFormatter;
 import unnamed.DeviceChecks;
-import unnamed.ErrorDialog;
+import unnamed.ConfirmDialogFragment4;
 import unnamed.EventBus2;
 import unnamed.HashUtils;
 import unnamed.IgnoredAppsStore;
@@ -550,7 +550,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     if ((grantUriPermFlags & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION))
                             != (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION)) {
                         final String errMsg = getString(2131886109, treeUri.toString());
-                        ErrorDialog.show(this, null, errMsg);
+                        ConfirmDialogFragment4.show(this, null, errMsg);
                     } else {
                         // keep the access after reboot
                         getContentResolver().takePersistableUriPermission(treeUri
@@ -920,7 +920,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     checked = SettingsFragment.getPrefs(activity).getBoolean("disable_access_on_exit", false);
                 }
                 if (checked) {
-                    ErrorDialog.show(activity, activity.getString(2131886401), activity.getString(2131886400));
+                    ConfirmDialogFragment4.show(activity, activity.getString(2131886401), activity.getString(2131886400));
                 }
             } else if (key.equals("app_theme2") || key.equals("sys_colors") || key.equals("bl_color_contrast")) {
                 // apply the new theme and restart the UI

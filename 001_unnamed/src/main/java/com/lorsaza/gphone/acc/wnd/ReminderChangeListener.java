@@ -11,8 +11,8 @@ import androidx.preference.Preference;
 
 import com.lorsaza.gphone.acc.main.CoreApp;
 
-import unnamed.AdState;
-import unnamed.DialogBuilderFactory;
+import unnamed.LicenseState;
+import unnamed.AlertDialogBuilder;
 
 /**
  * Limits reminder intervals while in trial and unlicensed.
@@ -30,17 +30,17 @@ public final class ReminderChangeListener implements Preference.OnPreferenceChan
         // Expects a numeric string; anything else throws NumberFormatException.
         int hours = Integer.parseInt((String) value);
 
-        AdState state = AdState.instance;
+        LicenseState state = LicenseState.INSTANCE;
         // In this state only 0, 72 and 168 hours are accepted. Other values show a dialog and
         // return false, which keeps the old value.
-        if (state.inTrialState.get() && !state.licensed.get()) {
+        if (state.licensed.get() && !state.purchased.get()) {
             switch (hours) {
                 case 0:
                 case 72:
                 case 168:
                     break;
                 default:
-                    DialogBuilderFactory.create(a)
+                    AlertDialogBuilder.create(a)
                             .setMessage(2131886788)
                             .setPositiveButton(2131886325, new DialogInterface.OnClickListener() {
                                 @Override
@@ -49,7 +49,7 @@ public final class ReminderChangeListener implements Preference.OnPreferenceChan
                                     CoreApp coreApp = CoreApp.Companion.getInstance();
                                     // Trial state is checked again at click time, since it may
                                     // have changed while the dialog was open.
-                                    if (AdState.instance.inTrialState.get()) {
+                                    if (LicenseState.INSTANCE.licensed.get()) {
                                         LicWnd.launch(a);
                                     } else {
                                         Uri uri = Uri.parse("market://details?id=com.lorsaza.gphone.acc.pro");
@@ -57,7 +57,7 @@ public final class ReminderChangeListener implements Preference.OnPreferenceChan
                                         try {
                                             a.startActivity(intent);
                                         } catch (ActivityNotFoundException e) {
-                                            DialogBuilderFactory.create(a)
+                                            AlertDialogBuilder.create(a)
                                                     .setTitle(2131886736)
                                                     .setMessage(2131886735)
                                                     .setPositiveButton(android.R.string.ok, null)

@@ -26,7 +26,7 @@ import unnamed.Analytics;
 import unnamed.AppLogger;
 import unnamed.DeviceCapabilities;
 import unnamed.DialogHelper;
-import unnamed.ErrorDialog;
+import unnamed.ConfirmDialogFragment4;
 import unnamed.Handlers;
 import unnamed.ListOwner;
 import unnamed.LowRamDeviceCheck;
@@ -242,7 +242,7 @@ public final class RuntimePermissionsWnd extends PermissionBaseWnd implements Li
 				if (d == null) {
 					String title = null;
 					String text = a.getString(2131886306);
-					Fragment frg = ErrorDialog.create(a, title, text);
+					Fragment frg = ConfirmDialogFragment4.showIfAbsent(a, title, text, new ConfirmDialogFragment4(), ConfirmDialogFragment4.class.getName());
 					if (frg != null) {
 						h.fragmentTag = frg.getTag();
 					}

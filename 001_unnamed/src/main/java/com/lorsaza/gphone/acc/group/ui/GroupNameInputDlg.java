@@ -128,7 +128,7 @@ public final class GroupNameInputDlg extends AbstractLoader {
         }
         final View view = LayoutInflater.from(context).inflate(2131493280, null, false);
         // The title follows originalName: null means creating a group, otherwise renaming.
-        final Dialog create = AlertDialogBuilder.newBuilder(context).setTitle((originalName == null) ? 2131886181 : 2131886280).setView(view).setPositiveButton(android.R.string.ok, new RenameClickListener(this)).setNegativeButton(android.R.string.cancel, null).create();
+        final Dialog create = AlertDialogBuilder.create(context).setTitle((originalName == null) ? 2131886181 : 2131886280).setView(view).setPositiveButton(android.R.string.ok, new RenameClickListener(this)).setNegativeButton(android.R.string.cancel, null).create();
         final Window window = create.getWindow();
         if (window != null) {
             // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.

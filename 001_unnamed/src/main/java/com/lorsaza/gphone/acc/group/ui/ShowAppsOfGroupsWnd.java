@@ -118,7 +118,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131492947);
-        boolean transparentBar = ThemeUtil.shouldUseTransparentBar(this);
+        boolean transparentBar = ThemeUtil.isLightTheme(this);
         View bottomWrapper = requireView(2131297803);
         // Inset padding is applied only when the transparent bar was set up; whether to try comes
         // from the theme.
