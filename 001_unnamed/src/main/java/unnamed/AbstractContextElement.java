@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * A single-element context. fold applies the operation exactly once to this element. get, minusKey
  * and plus go through shared helpers that match on the key given at construction.

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
 public abstract class AbstractFlowEmitter<T> {
-    public abstract void emitValue(Continuation2 continuation2, Object value);
+    public abstract void emitValue(Continuation continuation2, Object value);
     /**
      * Subclasses define emission; the continuation of emitAll receives UnitValue, not a value.
      */
-    public abstract Object emitAll(Iterator<? extends T> iterator, Continuation2<? super UnitValue> continuation2);
+    public abstract Object emitAll(Iterator<? extends T> iterator, Continuation<? super UnitValue> continuation2);
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.CoroutineLiveData;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serving several function bodies. $r8$classId selects the body, and target's type

@@ -6,6 +6,8 @@ import com.lorsaza.gphone.acc.group.AppSizeHistoryDao;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.group.AppSizeHistoryDao", f = "AppSizeHistory.kt", l = {668, 330, 338, 350, 360, 395}, m = "_AddApps")
 public final class AddAppsContinuation extends ContinuationImpl {

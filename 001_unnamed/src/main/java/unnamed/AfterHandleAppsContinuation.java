@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation state of the suspending _AfterHandleApps call.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorsaza.gphone.acc.wnd.AppOptsWnd;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation state for the suspending _AnimStatusAndToolbarWhenLayoutReady in AppOptsWnd.

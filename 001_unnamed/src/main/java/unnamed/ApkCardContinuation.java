@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.lorsaza.gphone.acc.wnd.AppOptsFrg;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of __UpdateApkCard between suspensions: two values, the app info, the view and

@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import com.lorsaza.gphone.acc.wnd.AppCacheFrg;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
 
 /* compiled from: AppOptsFrg.kt */
 @CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.wnd.AppOptsFrg$__UpdateApkCard$2", f = "AppOptsFrg.kt", l = {}, m = "invokeSuspend")
@@ -20,7 +21,7 @@ public final class ApkSizeCollector extends SuspendLambdaBase implements BinaryL
     public final StringBuilder nativeBuilder;
     public final LongValue nativeTotal;
 
-    public ApkSizeCollector(Context context2, AppInfo appInfo, StringBuilder sb, LongValue longValue, StringBuilder sb2, LongValue longValue2, Continuation2<? super ApkSizeCollector> continuation) {
+    public ApkSizeCollector(Context context2, AppInfo appInfo, StringBuilder sb, LongValue longValue, StringBuilder sb2, LongValue longValue2, Continuation<? super ApkSizeCollector> continuation) {
         super(2, continuation);
         this.context = context2;
         this.item = appInfo;
@@ -31,13 +32,13 @@ public final class ApkSizeCollector extends SuspendLambdaBase implements BinaryL
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ApkSizeCollector(this.context, this.item, this.apkBuilder, this.apkTotal, this.nativeBuilder, this.nativeTotal, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ApkSizeCollector apkSizeCollector = (ApkSizeCollector) create((Continuation2) obj2, (TaskScope) obj);
+        ApkSizeCollector apkSizeCollector = (ApkSizeCollector) create((TaskScope) obj, (Continuation) obj2);
         UnitValue unitValue = UnitValue.INSTANCE;
         apkSizeCollector.invokeSuspend(unitValue);
         return unitValue;

@@ -6,6 +6,11 @@ import androidx.collection.SimpleArrayMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(
    c = "com.example.gphone.acc.group.ui.AppsOfGroupsViewModel$_GetAppNumOfEachGroup$2",
@@ -24,14 +29,14 @@ public final class AppCountPerGroupCoroutine extends SuspendLambdaBase implement
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new AppCountPerGroupCoroutine(this.apps, this.links, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
       CoroutineScope coroutineScope = (CoroutineScope)scope;
-      return ((AppCountPerGroupCoroutine)this.create((Continuation)completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+      return ((AppCountPerGroupCoroutine)this.create(coroutineScope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

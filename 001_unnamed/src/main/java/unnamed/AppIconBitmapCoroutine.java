@@ -1,18 +1,21 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 @SuspendMetadata(c = "com.lorsaza.gphone.acc.misc.AppIconUtils$_GetBitmapOfAppIcon$bmp$1", f = "AppIconUtils.kt", l = {}, m = "invokeSuspend")
 public final class AppIconBitmapCoroutine extends SuspendLambdaBase implements BinaryLambda {
     public final int size;
 
-    public AppIconBitmapCoroutine(int i, Continuation2 continuation2) {
+    public AppIconBitmapCoroutine(int i, Continuation continuation2) {
         super(2, continuation2);
         this.size = i;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new AppIconBitmapCoroutine(this.size, continuation2);
     }
 
@@ -31,6 +34,6 @@ public final class AppIconBitmapCoroutine extends SuspendLambdaBase implements B
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call makes a new instance and runs it immediately, with Unit as the resume value.
-        return ((AppIconBitmapCoroutine) create((Continuation2) p2, (CoroutineScope) p1)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AppIconBitmapCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.widget.ImageView;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // Continuation state of the suspending IconLoader.loadIcon call.
 @DebugMetadata(c = "com.lorsaza.gphone.acc.misc.AppIconColorMgr", f = "AppIconColorMgr.kt", l = {82, 93, 108},

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import kotlin.coroutines.Continuation;
 
 /* compiled from: AppIconUtils.kt */
 @CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.misc.AppIconUtils$_GetBitmapOfAppIcon$2", f = "AppIconUtils.kt", l = {}, m = "invokeSuspend")
@@ -10,20 +11,20 @@ public final class AppIconDrawer extends SuspendLambdaBase implements BinaryLamb
     public final Drawable drawable;
     public final Canvas canvas;
 
-    public AppIconDrawer(Drawable drawable, Canvas canvas, Continuation2<? super AppIconDrawer> continuation) {
+    public AppIconDrawer(Drawable drawable, Canvas canvas, Continuation<? super AppIconDrawer> continuation) {
         super(2, continuation);
         this.drawable = drawable;
         this.canvas = canvas;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AppIconDrawer(this.drawable, this.canvas, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AppIconDrawer appIconDrawer = (AppIconDrawer) create((Continuation2) obj2, (TaskScope) obj);
+        AppIconDrawer appIconDrawer = (AppIconDrawer) create((TaskScope) obj, (Continuation) obj2);
         UnitValue unitValue = UnitValue.INSTANCE;
         // The body's result is ignored. invoke always returns Unit.
         appIconDrawer.invokeSuspend(unitValue);

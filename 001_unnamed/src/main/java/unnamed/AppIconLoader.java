@@ -1,20 +1,21 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.coroutines.Continuation;
 
 @SuspendDebugInfo(c = "com.lorsaza.gphone.acc.misc.AppIconColorMgr$SetAppIconAndPrimaryColors$dwIcon$1", f = "AppIconColorMgr.kt", l = {}, m = "invokeSuspend")
 public final class AppIconLoader extends SuspendLambdaBase implements BinaryLambda {
     public final Activity activity;
     public final String packageName;
 
-    public AppIconLoader(Activity activity, String packageName, Continuation2<? super AppIconLoader> completion) {
-        super(2, (Continuation2) completion);
+    public AppIconLoader(Activity activity, String packageName, Continuation<? super AppIconLoader> completion) {
+        super(2, (Continuation) completion);
         this.activity = activity;
         this.packageName = packageName;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AppIconLoader(this.activity, this.packageName, completion);
     }
 
@@ -32,6 +33,6 @@ public final class AppIconLoader extends SuspendLambdaBase implements BinaryLamb
         CoroutineScopeRef scope = (CoroutineScopeRef) first;
         // Every call builds a fresh instance and runs it with the unit value, so this object's
         // fields are never changed.
-        return ((AppIconLoader) this.create((Continuation2) second, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AppIconLoader) this.create(scope, (Continuation) second)).invokeSuspend(UnitValue.INSTANCE);
     }
 }

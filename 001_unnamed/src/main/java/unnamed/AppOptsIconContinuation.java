@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorsaza.gphone.acc.wnd.AppOptsWnd;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.wnd.AppOptsWnd", f = "AppOptsWnd.kt", l = {302}, m = "_SetIconImageAndStatusAndToolbarColor")
 public final class AppOptsIconContinuation extends ContinuationImpl {

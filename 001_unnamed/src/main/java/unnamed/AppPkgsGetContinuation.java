@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorsaza.gphone.acc.group.AppPkgsMiscDao", f = "AppPkgsMisc.kt", l = 45, m = "Get$1TapCleaner_freeRelease")
 public final class AppPkgsGetContinuation extends ContinuationImpl {
 	public final SessionTracker dao;

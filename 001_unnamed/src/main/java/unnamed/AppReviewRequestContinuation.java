@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.android.play.core.review.zzd;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // Continuation state of the suspending review request.
 @DebugMetadata(c = "com.lorsaza.gphone.base.gplay.blAppReviewManager", f = "blAppReviewManager.kt", l = 255,
@@ -22,7 +25,7 @@ public final class AppReviewRequestContinuation extends ContinuationImpl {
         return ReviewHelper.requestReviewInfo(this);
     }
 
-    public AppReviewRequestContinuation(Continuation2 result) {
+    public AppReviewRequestContinuation(Continuation result) {
         super(result);
     }
 }

@@ -10,6 +10,8 @@ import com.lorsaza.gphone.acc.group.AppSizeHistoryDao;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Room implementation of AppSizeHistoryDao over `_app_size_his`. Queries pass the flag pair (true,
@@ -29,7 +31,7 @@ public final class AppSizeHisDao extends AppSizeHistoryDao {
    }
 
    @Override
-   public final Object insert(final List<AppSizeHis> list, final Continuation2<? super Integer> continuation) {
+   public final Object insert(final List<AppSizeHis> list, final Continuation<? super Integer> continuation) {
       throw null;
    }
 
@@ -88,7 +90,7 @@ public final class AppSizeHisDao extends AppSizeHistoryDao {
    }
 
    @Override
-   public final Object fetchSizes(final List<AppSizeHis> list, final Continuation2<? super long[]> continuation) {
+   public final Object fetchSizes(final List<AppSizeHis> list, final Continuation<? super long[]> continuation) {
       return DBUtil.performSuspending(
             continuation,
             new DaoTransactionCallback(0, this, list),
@@ -99,12 +101,12 @@ public final class AppSizeHisDao extends AppSizeHistoryDao {
    }
 
    @Override
-   public final Object checkStatus(final Continuation2 continuation, final Object item) {
+   public final Object checkStatus(final Continuation continuation, final Object item) {
       return DBUtil.performSuspending(continuation, new ConnectionRunner(this, (AppSizeHis)item), this.__db, false, true);
    }
 
    @Override
-   public final Object clearOlderThan(final long time, final Continuation2<? super UnitValue> continuation) {
+   public final Object clearOlderThan(final long time, final Continuation<? super UnitValue> continuation) {
       final Object result = DBUtil.performSuspending(continuation, new DeleteOldHistory(time), this.__db, false, true);
       // A suspension marker must be returned unchanged. Any completed result is replaced by Unit,
       // because the caller expects no value.
@@ -112,13 +114,13 @@ public final class AppSizeHisDao extends AppSizeHistoryDao {
    }
 
    @Override
-   public final Object retryItems(final List<AppSizeHis> list, final Continuation2<? super Integer> continuation) {
+   public final Object retryItems(final List<AppSizeHis> list, final Continuation<? super Integer> continuation) {
       // Callers must pass an ArrayList; any other List implementation fails this cast.
       return DBUtil.performSuspending(continuation, new InsertListAction(this, (ArrayList)list), this.__db, false, true);
    }
 
    @Override
-   public final Object finishBatch(final Continuation2 continuation, final Object item) {
+   public final Object finishBatch(final Continuation continuation, final Object item) {
       return DBUtil.performSuspending(continuation, new CompositeInvoker(this, (AppSizeHis)item), this.__db, false, true);
    }
 }

@@ -6,27 +6,29 @@ import android.content.Context;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 @CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.wnd.AppOptsFrg$_UpdateUseTimeCard$2$lUseTime$1", f = "AppOptsFrg.kt", l = {}, m = "invokeSuspend")
 public final class AppUseTimeQuery extends SuspendLambdaBase implements BinaryLambda {
     public final AppInfo $card;
     public final Context $ctx;
 
-    public AppUseTimeQuery(Context context, AppInfo appInfo, Continuation2<? super AppUseTimeQuery> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public AppUseTimeQuery(Context context, AppInfo appInfo, Continuation<? super AppUseTimeQuery> continuation2) {
+        super(2, (Continuation) continuation2);
         $ctx = context;
         $card = appInfo;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new AppUseTimeQuery($ctx, $card, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        return ((AppUseTimeQuery) create((Continuation2) obj2, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AppUseTimeQuery) create(scope, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

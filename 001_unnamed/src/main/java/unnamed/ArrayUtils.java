@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.coroutines.CoroutineContext;
 
 public class ArrayUtils {
 

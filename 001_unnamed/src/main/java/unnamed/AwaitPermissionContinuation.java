@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.lorsaza.gphone.acc.group.AppSizeHistoryDao;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.group.AppSizeHistoryDao", f = "AppSizeHistory.kt", l = 650, m = "_AwaitUntilUsageStatsPermissionGranted")
 public final class AwaitPermissionContinuation extends ContinuationImpl {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
+
 @DebugMetadata(
    c = "com.lorsaza.gphone.base.coroutines.BlCoroutinesHelperKt$AwaitUntilTrue$3",
    f = "blCoroutinesHelper.kt",
@@ -9,13 +14,13 @@ package unnamed;
 public final class AwaitTrueContinuation extends SuspendLambdaBase implements BinaryLambda {
    public final Supplier<Boolean> f;
 
-   public AwaitTrueContinuation(Supplier<Boolean> f, Continuation2<? super AwaitTrueContinuation> completion) {
-      super(2, (Continuation2)completion);
+   public AwaitTrueContinuation(Supplier<Boolean> f, Continuation<? super AwaitTrueContinuation> completion) {
+      super(2, (Continuation)completion);
       this.f = f;
    }
 
    @Override
-   public final Continuation2 create(Continuation2 a, Object b) {
+   public final Continuation create(Object b, Continuation a) {
       // The second argument is ignored; only the supplier and the new continuation are carried
       // over.
       return new AwaitTrueContinuation(this.f, a);
@@ -33,6 +38,6 @@ public final class AwaitTrueContinuation extends SuspendLambdaBase implements Bi
       CoroutineScope scope = (CoroutineScope)a;
       // Each call runs a fresh copy bound to the given continuation, so this instance is never run
       // itself.
-      return ((AwaitTrueContinuation)this.create((Continuation2)b, scope)).invokeSuspend(UnitValue.INSTANCE);
+      return ((AwaitTrueContinuation)this.create(scope, (Continuation)b)).invokeSuspend(UnitValue.INSTANCE);
    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorsaza.gphone.base.coroutines.BlCoroutinesHelperKt", f = "blCoroutinesHelper.kt", l = {159, 160}, m = "AwaitUntilFalse")
 public final class AwaitUntilFalseContinuation extends ContinuationImpl {
     public Object result;
@@ -18,7 +22,7 @@ public final class AwaitUntilFalseContinuation extends ContinuationImpl {
         return BlCoroutinesHelperKt.AwaitUntilFalse(0L, 0L, null, null, this);
     }
 
-    public AwaitUntilFalseContinuation(Continuation2 continuation2) {
+    public AwaitUntilFalseContinuation(Continuation continuation2) {
         super(continuation2);
     }
 }

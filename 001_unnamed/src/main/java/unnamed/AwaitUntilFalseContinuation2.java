@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that evaluates the condition once and completes with its Boolean.
  */
@@ -20,7 +25,7 @@ public final class AwaitUntilFalseContinuation2 extends SuspendLambdaBase implem
    }
 
    @Override
-   public final Continuation2 create(Continuation2 completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new AwaitUntilFalseContinuation2(this.condition, completion);
    }
 
@@ -28,11 +33,11 @@ public final class AwaitUntilFalseContinuation2 extends SuspendLambdaBase implem
    public final Object invoke(Object scope, Object completion) {
       CoroutineScope coroutineScope = (CoroutineScope) scope;
       // Builds a fresh instance and runs it immediately, resuming with Unit.
-      return ((AwaitUntilFalseContinuation2)this.create((Continuation2) completion, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+      return ((AwaitUntilFalseContinuation2)this.create(coroutineScope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
    }
 
-   public AwaitUntilFalseContinuation2(Supplier<Boolean> condition, Continuation2<? super AwaitUntilFalseContinuation2> completion) {
-      super(2, (Continuation2) completion);
+   public AwaitUntilFalseContinuation2(Supplier<Boolean> condition, Continuation<? super AwaitUntilFalseContinuation2> completion) {
+      super(2, (Continuation) completion);
       this.condition = condition;
    }
 }

@@ -4,6 +4,9 @@ import androidx.collection.MutableScatterSet;
 import androidx.collection.ScatterSetKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 public final class BackPressedHelper {
     /**
@@ -45,20 +48,20 @@ public final class BackPressedHelper {
             public static final class ToggleNotifyContinuation extends SuspendLambdaBase implements BinaryLambda {
                 public final ToggleHandler handler;
 
-                public ToggleNotifyContinuation(ToggleHandler handler, Continuation2<? super ToggleNotifyContinuation> completion) {
-                    super(2, (Continuation2) completion);
+                public ToggleNotifyContinuation(ToggleHandler handler, Continuation<? super ToggleNotifyContinuation> completion) {
+                    super(2, (Continuation) completion);
                     this.handler = handler;
                 }
 
                 @Override
-                public final Continuation2 create(Continuation2 completion, Object value) {
+                public final Continuation create(Object value, Continuation completion) {
                     // value is ignored; every run gets a fresh instance bound to the same handler.
                     return new ToggleNotifyContinuation(this.handler, completion);
                 }
 
                 @Override
                 public final Object invoke(Object p1, Object p2) {
-                    return ((ToggleNotifyContinuation) create((Continuation2)p2, p1)).invokeSuspend(UnitValue.INSTANCE);
+                    return ((ToggleNotifyContinuation) create(p1, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
                 }
 
                 @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(c = "com.lorsaza.gphone.base.coroutines.blControlledRunner", f = "blConcurrencyHelper.kt", l = {75, 77}, m = "CancelPreviousThenRun")
 public final class BlControlledRunnerJob extends ContinuationImpl {
     public int label;

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import kotlinx.coroutines.CoroutineScope
 class CacheLoadBlock(private val viewModel: AppGroupsViewModel) {
 
     suspend fun invokeSuspend(scope: CoroutineScope) {

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * A continuation that can also be cancelled with a cause and resumed together with a cancellation
  * callback.
  */
-public interface CancellableContinuation<T> extends Continuation2<T> {
+public interface CancellableContinuation<T> extends Continuation<T> {
     boolean cancel(Throwable th);
 
     void completeResume(Object obj);

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public final class ChannelFlowCollector2<T> extends TransformingFlow<T, T> {
     @Override
-    public final Object flowCollect(FlowCollector<? super T> flowCollector, Continuation2<? super UnitValue> continuation2) {
+    public final Object flowCollect(FlowCollector<? super T> flowCollector, Continuation<? super UnitValue> continuation2) {
         // The suspension marker is passed through so the caller suspends. Any other result is
         // replaced by UnitValue.INSTANCE.
         Object result = this.flow.collect(flowCollector, continuation2);

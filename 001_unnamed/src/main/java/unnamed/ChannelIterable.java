@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
 
 /**
  * Iteration, send, receive and close are all delegated to the wrapped channel. Cancellation also
@@ -63,7 +64,7 @@ public class ChannelIterable<E> extends BaseCoroutine<UnitValue> implements Chan
     }
 
     @Override
-    public final Object sendSuspend(Continuation2 it, Object e) {
+    public final Object sendSuspend(Continuation it, Object e) {
         return this.channel.sendSuspend(it, e);
     }
 }

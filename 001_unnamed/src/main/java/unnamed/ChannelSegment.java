@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Each cell uses two array slots. Slot 2i is written by onElementProcessed. Slot 2i+1 holds the

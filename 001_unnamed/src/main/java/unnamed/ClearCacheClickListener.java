@@ -10,6 +10,7 @@ import com.lorsaza.gphone.acc.wnd.AppCacheFrg;
 import com.lorsaza.gphone.acc.wnd.ClearAppsCacheWnd;
 
 import java.util.Collections;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ClearCacheClickListener implements View.OnClickListener {
 	public final AppCacheFrg host;

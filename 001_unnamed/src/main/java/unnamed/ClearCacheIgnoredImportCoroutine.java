@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that imports the ignored-package list from clear_cache_ignored.csv in the given
@@ -20,7 +21,7 @@ public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase im
   public final DrawerItem assetDir;
   public final ClearCacheIgnoredImportWnd window;
 
-  public ClearCacheIgnoredImportCoroutine(WorkerPlaceholder workerPlaceholder, ClearCacheIgnoredImportWnd clearCacheIgnoredImportWnd, DrawerItem drawerItem, Continuation2 continuation2) {
+  public ClearCacheIgnoredImportCoroutine(WorkerPlaceholder workerPlaceholder, ClearCacheIgnoredImportWnd clearCacheIgnoredImportWnd, DrawerItem drawerItem, Continuation continuation2) {
     super(2, continuation2);
     this.owner = workerPlaceholder;
     this.window = clearCacheIgnoredImportWnd;
@@ -28,7 +29,7 @@ public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase im
   }
 
   @Override
-  public final Continuation2 create(Continuation2 continuation2, Object obj) {
+  public final Continuation create(Object obj, Continuation continuation2) {
     ClearCacheIgnoredImportWnd window = this.window;
     DrawerItem item = this.assetDir;
     return new ClearCacheIgnoredImportCoroutine(this.owner, window, item, continuation2);
@@ -125,6 +126,6 @@ public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase im
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((ClearCacheIgnoredImportCoroutine) create((Continuation2) obj2, (CoroutineScopeHandle) obj)).invokeSuspend(UnitValue.INSTANCE);
+    return ((ClearCacheIgnoredImportCoroutine) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 // 把左右 CoroutineContext 组合成一个结果 CoroutineContext
 public final class ContextCombiner implements BinaryLambda {
     /**

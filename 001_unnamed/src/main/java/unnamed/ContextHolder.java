@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Static shortcuts; each field only mirrors the constant it is initialized from.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ContextMerger implements BinaryLambda {
 	public final Flow2 ref;
 	public final boolean safe;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ContinuationSlots {
     public int index;
     public final Object[] values;

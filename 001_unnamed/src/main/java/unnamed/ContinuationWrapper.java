@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Dispatched task that wraps one continuation; the superclass gets the context and a true flag.
  */
 public class ContinuationWrapper<T> extends DispatchedTask<T> implements CallerFrame {
 
     /** The [continuation] to be resumed via [resumeCancellable]. */
-    public final Continuation2<T> continuation;
+    public final Continuation<T> continuation;
 
-    public ContinuationWrapper(Continuation2 continuation, CoroutineContext2 context) {
+    public ContinuationWrapper(Continuation continuation, CoroutineContext2 context) {
         super(context, true);
         this.continuation = continuation;
     }
@@ -33,7 +35,7 @@ public class ContinuationWrapper<T> extends DispatchedTask<T> implements CallerF
 
     @Override
     public final CallerFrame getCallerFrame() {
-        Continuation2<T> delegate = continuation;
+        Continuation<T> delegate = continuation;
         if (delegate instanceof CallerFrame) {
             return (CallerFrame) delegate;
         }

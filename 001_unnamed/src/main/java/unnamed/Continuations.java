@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.coroutines.Continuation;
 
 public final class Continuations {
     /**
      * Reuses the instance cached in a DispatchedContinuation when one can be claimed. Otherwise it
      * builds a new one.
      */
-    public static final CancellableContinuation2 claimWaiter(Continuation2 continuation) {
+    public static final CancellableContinuation2 claimWaiter(Continuation continuation) {
         if (!(continuation instanceof DispatchedContinuation)) {
             return new CancellableContinuation2<>(1, continuation);
         }

@@ -3,6 +3,9 @@ package unnamed;
 import android.app.KeyguardManager;
 import android.content.ContextWrapper;
 import android.os.Build;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CoroutineDeviceKt {
 
@@ -27,7 +30,7 @@ public final class CoroutineDeviceKt {
         // A cancelled coroutine throws here before any dispatch.
         ContextChecks.ensureActive(context);
 
-        Continuation2 intercepted = CoroutineUtils.intercepted(completion);
+        Continuation intercepted = CoroutineUtils.intercepted(completion);
         DispatchedContinuation dispatched = intercepted instanceof DispatchedContinuation ? (DispatchedContinuation) intercepted : null;
         CoroutineSingletons2 suspended = CoroutineSingletons2.COROUTINE_SUSPENDED;
         Object result;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorsaza.gphone.base.coroutines.blCoroutineExceptionHandler;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Named coroutine contexts that all share one exception handler.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class CoroutineHolder implements CoroutineScope {
     public static final CoroutineHolder INSTANCE = new CoroutineHolder();
     public static final NeverRetry scope = Continuations.emptyState();

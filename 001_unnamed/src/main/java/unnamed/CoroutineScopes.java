@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CoroutineScopes {
    /**
@@ -31,8 +34,8 @@ public final class CoroutineScopes {
       return job != null ? job.isActive() : true;
    }
 
-   public static final <R> Object withScope(BinaryLambda<? super CoroutineScope, ? super Continuation2<? super R>, ? extends Object> block,
-         Continuation2<? super R> continuation) {
+   public static final <R> Object withScope(BinaryLambda<? super CoroutineScope, ? super Continuation<? super R>, ? extends Object> block,
+         Continuation<? super R> continuation) {
       ContinuationWrapper completion = new ContinuationWrapper<>(continuation, continuation.getContext());
       return CoroutineStarter.start(completion, true, completion, block);
    }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 public class CoroutineUtils {
 
     /**
@@ -27,7 +32,7 @@ public class CoroutineUtils {
      * Returns the interceptor's wrapper, computed once and cached on the continuation.
      * Continuations that are not ContinuationImpl are returned unchanged.
      */
-    public static Continuation2 intercepted(Continuation2 continuation) {
+    public static Continuation intercepted(Continuation continuation) {
         ContinuationImpl continuationImpl;
         if (continuation instanceof ContinuationImpl) {
             continuationImpl = (ContinuationImpl) continuation;
@@ -56,7 +61,7 @@ public class CoroutineUtils {
      * A SuspendLambda builds its own coroutine. Any other lambda gets the lighter wrapper when the
      * context is empty and a context-carrying wrapper otherwise.
      */
-    public static Continuation2 createCoroutine(Continuation2 continuation, Continuation2 continuation2, BinaryLambda binaryLambda) {
+    public static Continuation createCoroutine(Continuation continuation, Continuation continuation2, BinaryLambda binaryLambda) {
         if (binaryLambda instanceof SuspendLambda) {
             return ((SuspendLambda) binaryLambda).create(continuation2, continuation);
         }

@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryByTimeInfo$CreateSortedAppPkgs$$inlined$_CreateSortedAppPkgs$1", f = "AppSizeHistoryByTimeViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CreateSortedAppPkgsContinuation extends SuspendLambda implements BinaryLambda {
@@ -14,7 +19,7 @@ public final class CreateSortedAppPkgsContinuation extends SuspendLambda impleme
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CreateSortedAppPkgsContinuation(this.$pkgNameAddTsSet, continuation, this.$sizeLookup$inlined);
     }
 
@@ -40,6 +45,6 @@ public final class CreateSortedAppPkgsContinuation extends SuspendLambda impleme
         CoroutineScope scope = (CoroutineScope) obj;
         // Builds a fresh continuation for each call and runs its body straight away, returning the
         // sorted list.
-        return ((CreateSortedAppPkgsContinuation) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((CreateSortedAppPkgsContinuation) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

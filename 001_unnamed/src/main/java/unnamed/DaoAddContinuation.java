@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorsaza.gphone.acc.group.DeviceSizeHistoryDao", f = "DeviceSizeHistory.kt", l = {334, 192, 216}, m = "_Add")
 public final class DaoAddContinuation extends ContinuationImpl {
     public int index;

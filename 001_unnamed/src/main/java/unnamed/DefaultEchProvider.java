@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Default supplier; each call returns whatever Defaults.create() yields, and nothing is cached
  * here.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public final class DelayKt {
 	/**
 	 * Uses the context's interceptor when it can schedule frames, and otherwise the process-wide
@@ -11,7 +14,7 @@ public final class DelayKt {
 		return frameCallbacks == null ? MainDispatcherHolder.mainDispatcher : frameCallbacks;
 	}
 
-	public static final Object delay(long j, Continuation2<? super UnitValue> continuation2) {
+	public static final Object delay(long j, Continuation<? super UnitValue> continuation2) {
 		// A zero or negative delay returns at once without suspending.
 		if (j <= 0) {
 			return UnitValue.INSTANCE;

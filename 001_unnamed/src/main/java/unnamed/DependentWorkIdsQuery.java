@@ -5,6 +5,7 @@ import androidx.sqlite.SQLiteStatement;
 import androidx.work.impl.model.DependencyDao_Impl;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns the work_spec_id of every dependency row whose prerequisite is the given id. An id with

@@ -2,12 +2,15 @@ package unnamed;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Wraps a continuation so that resuming goes through the dispatcher when needed, or else runs on
  * the current thread's event loop.
  */
-public final class DispatchedContinuation<T> extends TaskBase<T> implements CallerFrame, Continuation2<T> {
+public final class DispatchedContinuation<T> extends TaskBase<T> implements CallerFrame, Continuation<T> {
     public static final AtomicReferenceFieldUpdater UPDATER = AtomicReferenceFieldUpdater.newUpdater(DispatchedContinuation.class, Object.class, "_reusableCancellableContinuation$volatile");
 
     private volatile Object _reusableCancellableContinuation$volatile;
@@ -123,7 +126,7 @@ public final class DispatchedContinuation<T> extends TaskBase<T> implements Call
     }
 
     @Override // unnamed.TaskBase
-    public final Continuation2<T> asCancellable() {
+    public final Continuation<T> asCancellable() {
         return this;
     }
 }

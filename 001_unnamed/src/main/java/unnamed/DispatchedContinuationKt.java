@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class DispatchedContinuationKt {
     public static final BracketedText UNDEFINED = new BracketedText("UNDEFINED");
@@ -56,7 +58,7 @@ public final class DispatchedContinuationKt {
      * Non-dispatched continuations are resumed directly. A DispatchedContinuation is either
      * dispatched, queued on this thread's unconfined loop, or run inline.
      */
-    public static final void resumeCancellableWith(Continuation2 continuation, Object result) {
+    public static final void resumeCancellableWith(Continuation continuation, Object result) {
         if (continuation instanceof DispatchedContinuation) {
             DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
             CoroutineDispatcher dispatcher = dispatched.dispatcher;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 @SuspendDebugInfo(
         c = "com.lorsaza.gphone.acc.group.ui.EditGroupAppsListFrg$OnGroupsOfAppsUpdated$1",
         f = "EditGroupAppsListFrg.kt",
@@ -9,13 +11,13 @@ package unnamed;
 public final class EditGroupAppsRefresher extends SuspendLambdaBase implements BinaryLambda {
     public final AppGroupFragment owner;
 
-    public EditGroupAppsRefresher(AppGroupFragment owner, Continuation2<? super EditGroupAppsRefresher> completion) {
-        super(2, (Continuation2) completion);
+    public EditGroupAppsRefresher(AppGroupFragment owner, Continuation<? super EditGroupAppsRefresher> completion) {
+        super(2, (Continuation) completion);
         this.owner = owner;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new EditGroupAppsRefresher(this.owner, completion);
     }
 
@@ -33,6 +35,6 @@ public final class EditGroupAppsRefresher extends SuspendLambdaBase implements B
     @Override
     public final Object invoke(Object scope, Object completion) {
         LaunchScope launchScope = (LaunchScope) scope;
-        return ((EditGroupAppsRefresher) this.create((Continuation2) completion, launchScope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((EditGroupAppsRefresher) this.create(launchScope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 }

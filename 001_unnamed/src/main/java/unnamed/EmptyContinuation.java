@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EmptyContinuation implements Continuation2<Object> {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+public final class EmptyContinuation implements Continuation<Object> {
     public static final EmptyContinuation Companion = new EmptyContinuation();
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class FactoryFunction implements Function0 {
    // Selects which of the grouped functions runs.
    public final int index;

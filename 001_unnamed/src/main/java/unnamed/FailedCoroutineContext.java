@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Every lookup and combination goes straight to delegate; error is only held alongside it and
  * never changes the result of these calls.

@@ -2,27 +2,28 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 @SuspendDebugInfo(c = "com.lorsaza.gphone.acc.group.ui.FilterAppsHelper$GetFilerSortedPkgs$2", f = "AppsOfGroupsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class FilterSortedPkgsSuspend extends SuspendLambdaBase implements BinaryLambda {
     public final List<AppPackageInfo> items;
     public final FeatureFlags filter;
 
-    public FilterSortedPkgsSuspend(List<AppPackageInfo> list, FeatureFlags featureFlags, Continuation2<? super FilterSortedPkgsSuspend> continuation) {
-        super(2, (Continuation2) continuation);
+    public FilterSortedPkgsSuspend(List<AppPackageInfo> list, FeatureFlags featureFlags, Continuation<? super FilterSortedPkgsSuspend> continuation) {
+        super(2, (Continuation) continuation);
         this.items = list;
         this.filter = featureFlags;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new FilterSortedPkgsSuspend(this.items, this.filter, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         dmc coroutineScope = (dmc) scope;
-        return ((FilterSortedPkgsSuspend) create((Continuation2) continuation, coroutineScope)).invokeSuspend(gtq.鬤);
+        return ((FilterSortedPkgsSuspend) create(coroutineScope, (Continuation) continuation)).invokeSuspend(gtq.鬤);
     }
 
     // Keeps, in order, the packages whose app passes both filter flags, then trims the leftover tail

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorsaza.gphone.acc.widget.FindApps.FindAppsPrefs;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.FindApps.FindAppsPrefs", f = "FindAppsPrefs.kt", l = 37, m = "GetPrefs")
 public final class FindAppsPrefsPage extends ContinuationImpl {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "kotlinx.coroutines.flow.FlowKt__ReduceKt", f = "Reduce.kt", l = {179}, m = "first")
 public final class FirstContinuation<T> extends ContinuationImpl {
     public int label;
@@ -8,7 +12,7 @@ public final class FirstContinuation<T> extends ContinuationImpl {
     public SuspendingSink collector;
 
 
-    public FirstContinuation(Continuation2 continuation2) {
+    public FirstContinuation(Continuation continuation2) {
         super(continuation2);
     }
     @Override

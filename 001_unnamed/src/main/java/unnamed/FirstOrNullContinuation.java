@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "kotlinx.coroutines.flow.FlowKt__ReduceKt", f = "Reduce.kt", l = 179, m = "firstOrNull")
 public final class FirstOrNullContinuation<T> extends ContinuationImpl {
 
@@ -16,7 +20,7 @@ public final class FirstOrNullContinuation<T> extends ContinuationImpl {
     return CoroutineSingletons.firstOrNull(null, this);
   }
 
-  public FirstOrNullContinuation(Continuation2 continuation) {
+  public FirstOrNullContinuation(Continuation continuation) {
     super(continuation);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowCollectorWrapper implements Flow3 {
     public final Flow3 delegate;
     public final SuspendLambdaBase lambda;
@@ -10,7 +12,7 @@ public final class FlowCollectorWrapper implements Flow3 {
     }
 
     @Override
-    public final Object collect(xg collector, Continuation2 continuation) {
+    public final Object collect(xg collector, Continuation continuation) {
         // A new flag for each collect, so state never carries over between collections.
         SerializableBoolean ignored = new SerializableBoolean();
         DropWhileCollector dropCollector = new DropWhileCollector<>(ignored, collector, (BinaryLambda) lambda);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @ContinuationDebugInfo(
         c = "com.lorsaza.gphone.base.pm.internal.GetPackageSizeInfoV25AndBelow",

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorsaza.gphone.base.work.blWorkManager;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of GetWorkInfos between suspensions.

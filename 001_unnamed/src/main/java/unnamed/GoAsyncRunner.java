@@ -1,16 +1,20 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 @SuspendMetadata(c = "com.lorsaza.gphone.base.content.blBroadcastReceiverEx$GoAsync$2", f = "blBroadcastReceiverEx.kt", l = {}, m = "invokeSuspend")
 public final class GoAsyncRunner extends SuspendLambdaBase implements BinaryLambda {
     public final Runnable runnable;
 
-    public GoAsyncRunner(Runnable runnable, Continuation2 c) {
+    public GoAsyncRunner(Runnable runnable, Continuation c) {
         super(2, c);
         this.runnable = runnable;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new GoAsyncRunner(this.runnable, completion);
     }
 
@@ -26,7 +30,7 @@ public final class GoAsyncRunner extends SuspendLambdaBase implements BinaryLamb
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance bound to the given continuation and runs it at once.
         // The scope argument is unused.
-        return ((GoAsyncRunner) create((Continuation2) p2, (CoroutineScope) p1))
+        return ((GoAsyncRunner) create((CoroutineScope) p1, (Continuation) p2))
                 .invokeSuspend(UnitValue.INSTANCE);
     }
 }

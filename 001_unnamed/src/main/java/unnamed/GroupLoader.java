@@ -4,6 +4,7 @@ import com.lorsaza.gphone.acc.group.MyAppsDb;
 import com.lorsaza.gphone.acc.main.CoreApp;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 /* compiled from: FindAppsViewModel.kt */
 @CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.widget.FindApps.FindAppsViewModel$_LoadGroups$2", f = "FindAppsViewModel.kt", l = {}, m = "invokeSuspend")
@@ -12,19 +13,19 @@ public final class GroupLoader extends SuspendLambdaBase implements BinaryLambda
     // come from the database.
     public final MyAppsDb db;
 
-    public GroupLoader(MyAppsDb myAppsDb, Continuation2<? super GroupLoader> continuation) {
+    public GroupLoader(MyAppsDb myAppsDb, Continuation<? super GroupLoader> continuation) {
         super(2, continuation);
         this.db = myAppsDb;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GroupLoader(this.db, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        GroupLoader groupLoader = (GroupLoader) create((Continuation2) obj2, (TaskScope) obj);
+        GroupLoader groupLoader = (GroupLoader) create((TaskScope) obj, (Continuation) obj2);
         return groupLoader.invokeSuspend(UnitValue.INSTANCE);
     }
 

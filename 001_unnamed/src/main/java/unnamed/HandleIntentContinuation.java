@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorsaza.gphone.acc.acs.BgBatchTaskerWnd;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.acs.BgBatchTaskerWnd", f = "BgBatchTaskerWnd.kt", l = {337, 348}, m = "_HandleIntent")
 public final class HandleIntentContinuation extends ContinuationImpl {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
 
 /* compiled from: LargeCacheFrg.kt */
 @CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.dash.LargeCacheFrg$_UpdateIgnoredAppsViews$2", f = "LargeCacheFrg.kt", l = {}, m = "invokeSuspend")
@@ -9,19 +10,19 @@ public final class IgnoredAppsCount extends SuspendLambdaBase implements BinaryL
     // copy through create, so no state is shared between runs.
     public final Context context;
 
-    public IgnoredAppsCount(Context context, Continuation2<? super IgnoredAppsCount> continuation) {
+    public IgnoredAppsCount(Context context, Continuation<? super IgnoredAppsCount> continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new IgnoredAppsCount(this.context, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        IgnoredAppsCount ignoredAppsCount = (IgnoredAppsCount) create((Continuation2) obj2, (TaskScope) obj);
+        IgnoredAppsCount ignoredAppsCount = (IgnoredAppsCount) create((TaskScope) obj, (Continuation) obj2);
         return ignoredAppsCount.invokeSuspend(UnitValue.INSTANCE);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugMetadata(c = "com.lorsaza.gphone.base.io.blJsonFileSmParallel", f = "blJsonFileStorageMgr.kt", l = {614}, m = "_IncPendingJobNum")
 public final class IncPendingJobContinuation extends ContinuationImpl {
     public Object result;
@@ -7,7 +10,7 @@ public final class IncPendingJobContinuation extends ContinuationImpl {
     public JsonFileStore storage;
     public Mutex flowCollector;
 
-    public IncPendingJobContinuation(Continuation2 completion) {
+    public IncPendingJobContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class IntIncrementFunction implements BinaryLambda {
    @Override
    public final Object invoke2(Object cnt, Object element) {

@@ -3,16 +3,20 @@ package unnamed;
 import androidx.collection.ScatterSet;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorsaza.gphone.base.ad.AdMobInterstitialOnBackPressedHelper$NotifyCheckListeners$1", f = "AdMobInterstitialOnBackPressedHelper.kt", l = {}, m = "invokeSuspend")
 public final class InterstitialNotifyCoroutine extends SuspendLambdaBase implements BinaryLambda {
 
-    public InterstitialNotifyCoroutine(int arity, Continuation2 continuation) {
+    public InterstitialNotifyCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // value is ignored; every run works on the shared handler set.
         return new InterstitialNotifyCoroutine(2, continuation);
     }
@@ -20,7 +24,7 @@ public final class InterstitialNotifyCoroutine extends SuspendLambdaBase impleme
     @Override
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        return ((InterstitialNotifyCoroutine) create((Continuation2) continuation, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((InterstitialNotifyCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "kotlinx.coroutines.flow.FlowKt__EmittersKt", f = "Emitters.kt", l = 212, m = "invokeSafely$FlowKt__EmittersKt")
 public final class InvokeSafelyContinuation<T> extends ContinuationImpl {
 
@@ -15,7 +19,7 @@ public final class InvokeSafelyContinuation<T> extends ContinuationImpl {
     return UiUtils.catchAndReport(null, null, null, this);
   }
 
-  public InvokeSafelyContinuation(Continuation2 continuation) {
+  public InvokeSafelyContinuation(Continuation continuation) {
     super(continuation);
   }
 }

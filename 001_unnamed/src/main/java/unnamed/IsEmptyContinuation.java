@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorsaza.gphone.acc.group.AppSizeHistoryDao;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.group.AppSizeHistoryDao", f = "AppSizeHistory.kt", l = {167}, m = "_IsEmpty")
 public final class IsEmptyContinuation extends ContinuationImpl {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
 @CoroutineDebugMetadata(c = "kotlinx.coroutines.AwaitKt", f = "Await.kt", l = 58, m = "joinAll")
 public final class JoinAllContinuation extends ContinuationImpl2 {
@@ -17,7 +18,7 @@ public final class JoinAllContinuation extends ContinuationImpl2 {
         return CoroutineSysPropUtils.forEachSuspend(null, this);
     }
 
-    public JoinAllContinuation(Continuation2 continuation) {
+    public JoinAllContinuation(Continuation continuation) {
         super(continuation);
     }
 }

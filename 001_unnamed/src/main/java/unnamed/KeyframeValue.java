@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface KeyframeValue<V> {
     boolean isAnimating();
 
     void setCallback(ResumeOnComplete callback);
 
-    Object evaluate(Continuation2 value, Object arg);
+    Object evaluate(Continuation value, Object arg);
 
     Object resolveValue(V value);
 }

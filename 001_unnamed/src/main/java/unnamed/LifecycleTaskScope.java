@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Similar to LifecycleCoroutineScope, but supports pause and resume, which delays pending tasks while paused.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.glance.appwidget.lazy.EmittableLazyVerticalGridListItem;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ListItemSetter implements BinaryLambda {
     public final int kind;

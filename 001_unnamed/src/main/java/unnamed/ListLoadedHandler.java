@@ -7,6 +7,7 @@ import com.lorsaza.gphone.acc.main.CoreApp;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two lambdas share this class, picked by classId. Id 0 refreshes the large-cache group spinner

@@ -1,15 +1,16 @@
 package unnamed;
 
 import androidx.glance.GlanceId;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @SuspendDebugInfo(c = "com.lorsaza.gphone.acc.widget.FindApps.GlanceWidgetFindAppsDataRepository", f = "WidgetFindAppsProvider.kt", l = {114}, m = "LoadWidgetFindAppsObj")
-public final class LoadWidgetFindAppsContinuation extends ContinuationBase {
+public final class LoadWidgetFindAppsContinuation extends ContinuationImpl {
     public GlanceId glanceId;
     public Object result;
     public final GlanceWidgetFindAppsDataRepository repository;
     public int label;
 
-    public LoadWidgetFindAppsContinuation(GlanceWidgetFindAppsDataRepository findAppsRepository, ContinuationBase completion) {
+    public LoadWidgetFindAppsContinuation(GlanceWidgetFindAppsDataRepository findAppsRepository, ContinuationImpl completion) {
         super(completion);
         this.repository = findAppsRepository;
     }

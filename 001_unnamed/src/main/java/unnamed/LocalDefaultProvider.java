@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.glance.CompositionLocalsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Default factories for composition locals. Id 0 yields Unit; any other id throws, so reading the

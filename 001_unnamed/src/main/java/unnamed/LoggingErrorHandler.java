@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public class LoggingErrorHandler extends DispatchedTask<UnitValue> {
     @Override
     public final boolean onError(Throwable th) {

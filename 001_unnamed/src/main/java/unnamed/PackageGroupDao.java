@@ -6,6 +6,8 @@ import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Room data access for the _pkg_group table. Each row pairs a package id (pid) with a group id
@@ -51,12 +53,12 @@ public final class PackageGroupDao extends WorkSpecDao2 {
 	}
 
 	@Override
-	public final Object fetchSizes(List<PkgGroupKey> groups, Continuation2<? super long[]> continuation) {
+	public final Object fetchSizes(List<PkgGroupKey> groups, Continuation<? super long[]> continuation) {
 		return DBUtil.鐻(continuation, new FetchSizesCallable(this, groups), __db, false, true);
 	}
 
 	@Override
-	public final Object saveAllSuspend(List groups, ContinuationBase continuation) {
+	public final Object saveAllSuspend(List groups, ContinuationImpl continuation) {
 		// Deletes rows by pid, not by pid and gid. The SQL depends on how many groups are passed,
 		// so it is built on each call instead of being a constant.
 		StringBuilder builder = StringBuilders.newStringBuilder("DELETE FROM _pkg_group WHERE pid IN (");
@@ -66,24 +68,24 @@ public final class PackageGroupDao extends WorkSpecDao2 {
 	}
 
 	@Override
-	public final Object checkStatus(Continuation2 continuation, Object entity) {
+	public final Object checkStatus(Continuation continuation, Object entity) {
 		PkgGroupKey group = (PkgGroupKey) entity;
 		return DBUtil.鐻(continuation, new WorkSpecUpdateTransaction(this, group), __db, false, true);
 	}
 
 	@Override
-	public final Object retryItems(List<PkgGroupKey> groups, Continuation2<? super Integer> continuation) {
+	public final Object retryItems(List<PkgGroupKey> groups, Continuation<? super Integer> continuation) {
 		return DBUtil.鐻(continuation, new ConnectionCallback(this, (ArrayList) groups), __db, false, true);
 	}
 
 	@Override
-	public final Object finishBatch(Continuation2 continuation, Object entity) {
+	public final Object finishBatch(Continuation continuation, Object entity) {
 		PkgGroupKey group = (PkgGroupKey) entity;
 		return DBUtil.鐻(continuation, new EntityTransaction(0, this, group), __db, false, true);
 	}
 
 	@Override
-	public final Object processList(List<PkgGroupKey> groups, Continuation2<? super Integer> continuation) {
+	public final Object processList(List<PkgGroupKey> groups, Continuation<? super Integer> continuation) {
 		throw null;
 	}
 }

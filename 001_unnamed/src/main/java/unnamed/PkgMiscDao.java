@@ -5,6 +5,7 @@ import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO over the _pkgs_misc table. Every operation runs through DBUtil on this database.
@@ -16,7 +17,7 @@ public final class PkgMiscDao extends SessionTracker {
     public final RoomDatabase database;
 
     @Override
-    public final Object finishBatch(Continuation2 continuation, Object value) {
+    public final Object finishBatch(Continuation continuation, Object value) {
         // Value must be an AppPackageMisc, or the cast throws.
         final AppPackageMisc misc = (AppPackageMisc)value;
         return DBUtil.鐻(continuation, new ConnectionAction3(this, misc), this.database, false, true);
@@ -32,14 +33,14 @@ public final class PkgMiscDao extends SessionTracker {
     }
 
     @Override
-    public final Object fetchSizes(List<AppPackageMisc> data, Continuation2<? super long[]> continuation) {
+    public final Object fetchSizes(List<AppPackageMisc> data, Continuation<? super long[]> continuation) {
         RoomDatabase db = this.database;
         InsertAllCallable callable = new InsertAllCallable(this, data);
         return DBUtil.鐻(continuation, callable, db, false, true);
     }
 
     @Override
-    public final Object checkStatus(Continuation2 continuation, Object value) {
+    public final Object checkStatus(Continuation continuation, Object value) {
         AppPackageMisc data = (AppPackageMisc)value;
         RoomDatabase db = this.database;
         ConnectionCallback2 callable = new ConnectionCallback2(0, this, data);
@@ -48,7 +49,7 @@ public final class PkgMiscDao extends SessionTracker {
 
     @Override
     public final Object retryItems
-            (List<AppPackageMisc> data, Continuation2<? super Integer> continuation) {
+            (List<AppPackageMisc> data, Continuation<? super Integer> continuation) {
         RoomDatabase db = this.database;
         // The cast requires the caller's list to be an ArrayList. Any other List implementation
         // throws ClassCastException.

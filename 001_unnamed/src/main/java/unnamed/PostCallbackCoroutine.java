@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 @SourceInfo(c = "com.lorsaza.gphone.base.os.PostOnlyHandler$_HandleCallbackWithToken$1", f = "blHandler.kt", l = {}, m = "invokeSuspend")
 public final class PostCallbackCoroutine extends SuspendLambdaBase implements BinaryLambda {
     public final Object boundValue;
 
-    public PostCallbackCoroutine(HandlerHolder handlerHolder, Object obj, Continuation2 continuation2) {
+    public PostCallbackCoroutine(HandlerHolder handlerHolder, Object obj, Continuation continuation2) {
         super(2, continuation2);
         this.boundValue = obj;
     }
 
     @Override // unnamed.SuspendLambdaBase
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // The new instance keeps boundValue but gets a null HandlerHolder.
         return new PostCallbackCoroutine(null, this.boundValue, continuation2);
     }
@@ -25,6 +27,6 @@ public final class PostCallbackCoroutine extends SuspendLambdaBase implements Bi
     public final Object invoke2(Object obj, Object obj2) {
         // obj is the receiver and obj2 the continuation. Each call runs a fresh instance with
         // Unit.
-        return ((PostCallbackCoroutine) create((Continuation2) obj2, (dmc) obj)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PostCallbackCoroutine) create((dmc) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.activity.result.ActivityResult;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that stores the notification-permission request result in owner.resultHolder.
@@ -31,7 +35,7 @@ public final class PostNotificationResultContinuation extends SuspendLambdaBase 
    }
 
    @Override
-   public final Continuation2 create(Continuation2 completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       // Each run gets a fresh instance with the same result and owner. value is ignored.
       return new PostNotificationResultContinuation(this.result, this.owner, completion);
    }
@@ -40,11 +44,11 @@ public final class PostNotificationResultContinuation extends SuspendLambdaBase 
    public final Object invoke(Object scope, Object completion) {
       CoroutineScope coroutineScope = (CoroutineScope) scope;
       // Runs the body at once, resuming with Unit.
-      return ((PostNotificationResultContinuation)this.create((Continuation2) completion, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+      return ((PostNotificationResultContinuation)this.create(coroutineScope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
    }
 
-   public PostNotificationResultContinuation(ActivityResult result, CheckPostNotificationsPermission owner, Continuation2<? super PostNotificationResultContinuation> completion) {
-      super(2, (Continuation2) completion);
+   public PostNotificationResultContinuation(ActivityResult result, CheckPostNotificationsPermission owner, Continuation<? super PostNotificationResultContinuation> completion) {
+      super(2, (Continuation) completion);
       this.result = result;
       this.owner = owner;
    }

@@ -8,6 +8,7 @@ import androidx.palette.graphics.Palette;
 import androidx.palette.graphics.Target;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 @SuspendDebugInfo(
    c = "com.lorsaza.gphone.acc.misc.AppIconColorMgr$_SetPrimaryColors$nPrimaryColor$1",
@@ -20,15 +21,15 @@ public final class PrimaryColorTask extends SuspendLambdaBase implements BinaryL
    public final Bitmap $b;
    public final boolean $isDarkTheme;
 
-   public PrimaryColorTask(Activity activity, boolean isDarkTheme, Bitmap b, Continuation2<? super PrimaryColorTask> completion) {
-      super(2, (Continuation2) completion);
+   public PrimaryColorTask(Activity activity, boolean isDarkTheme, Bitmap b, Continuation<? super PrimaryColorTask> completion) {
+      super(2, (Continuation) completion);
       this.$activity = activity;
       this.$isDarkTheme = isDarkTheme;
       this.$b = b;
    }
 
    @Override
-   public final Continuation2 create(Continuation2 completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new PrimaryColorTask(this.$activity, this.$isDarkTheme, this.$b, completion);
    }
 
@@ -245,6 +246,6 @@ public final class PrimaryColorTask extends SuspendLambdaBase implements BinaryL
    public final Object invoke(Object scope, Object completion) {
       AsyncScope coroutineScope = (AsyncScope) scope;
       // Each call builds a fresh instance and runs its body directly with a Unit result.
-      return ((PrimaryColorTask) this.create((Continuation2) completion, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+      return ((PrimaryColorTask) this.create(coroutineScope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ProducerCoroutine<E> extends ChannelIterable implements ReadableList<E> {
 
 	@Override

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public final class ProducerCoroutine2<T> extends CoroutineBase<T> {
 
-  public final Continuation2<UnitValue> body;
+  public final Continuation<UnitValue> body;
 
   public ProducerCoroutine2(
       CoroutineContext context,
-      BinaryLambda<? super ScopeReceiver, ? super Continuation2<? super T>, ? extends Object> block) {
+      BinaryLambda<? super ScopeReceiver, ? super Continuation<? super T>, ? extends Object> block) {
     super(context, false);
     // Created unintercepted, so the body starts only when run() intercepts and resumes it.
     this.body = CoroutineUtils.createCoroutineUnintercepted(this, this, block);
@@ -15,7 +18,7 @@ public final class ProducerCoroutine2<T> extends CoroutineBase<T> {
   @Override
   public final void run() {
     try {
-      Continuation2 continuation =
+      Continuation continuation =
           CoroutineUtils.intercepted(this.body);
       DispatchedContinuationKt.resumeCancellable(continuation, UnitValue.INSTANCE);
     } catch (Throwable e) {

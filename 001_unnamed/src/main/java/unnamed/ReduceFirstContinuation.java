@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "kotlinx.coroutines.flow.FlowKt__ReduceKt", f = "Reduce.kt", l = 179, m = "first")
 public final class ReduceFirstContinuation<T> extends ContinuationImpl {
     public int label;
@@ -16,7 +20,7 @@ public final class ReduceFirstContinuation<T> extends ContinuationImpl {
         return FlowReduce.first(null, null, this);
     }
 
-    public ReduceFirstContinuation(Continuation2 $completion) {
+    public ReduceFirstContinuation(Continuation $completion) {
         super($completion);
     }
 }

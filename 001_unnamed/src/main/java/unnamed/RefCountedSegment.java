@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class RefCountedSegment<S extends RefCountedSegment<S>> extends LinkedListNode<S> implements NotCompletedMarker {
 

@@ -5,6 +5,11 @@ import android.os.Bundle;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads the install referrer details and stores them.
@@ -14,7 +19,7 @@ public final class ReferrerRetrieveTask extends SuspendLambda implements BinaryL
     public final ResultHolder resultHolder;
     public final Context context;
 
-    public ReferrerRetrieveTask(ResultHolder resultHolder, Context context, Continuation2 completion) {
+    public ReferrerRetrieveTask(ResultHolder resultHolder, Context context, Continuation completion) {
         super(2, completion);
         this.resultHolder = resultHolder;
         this.context = context;
@@ -22,7 +27,7 @@ public final class ReferrerRetrieveTask extends SuspendLambda implements BinaryL
 
     @NotNull
     @Override
-    public final Continuation2 create(@Nullable Continuation2 completion, Object value) {
+    public final Continuation create(@Nullable Continuation completion, Object value) {
         return new ReferrerRetrieveTask(resultHolder, context, completion);
     }
 
@@ -57,6 +62,6 @@ public final class ReferrerRetrieveTask extends SuspendLambda implements BinaryL
     public final Object invoke2(Object receiver, Object completion) {
         CoroutineScope scope = (CoroutineScope)receiver;
         // Each call creates a fresh instance and runs its body directly.
-        return ((ReferrerRetrieveTask)create((Continuation2)completion, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ReferrerRetrieveTask)create((Continuation)completion, scope)).invokeSuspend(UnitValue.INSTANCE);
     }
 }

@@ -8,6 +8,7 @@ import com.lorsaza.gphone.acc.main.CoreApp;
 
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.coroutines.Continuation;
 
 /**
  * Base view model that reloads data through fetchData, keeping at most one refresh coroutine
@@ -58,5 +59,5 @@ public abstract class RefreshViewModel extends ViewModel {
     }
   }
 
-  public abstract Object fetchData(boolean z, Continuation2<? super UnitValue> continuation2);
+  public abstract Object fetchData(boolean z, Continuation<? super UnitValue> continuation2);
 }

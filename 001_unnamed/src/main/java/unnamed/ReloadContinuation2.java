@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.lorsaza.gphone.acc.main.CoreApp;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @SuspendDebugInfo(c = "com.lorsaza.gphone.acc.dash.AppsViewModel", f = "AppsViewModel.kt", l = {75, 82, 89}, m = "__ReLoad")
-public final class ReloadContinuation2 extends ContinuationBase {
+public final class ReloadContinuation2 extends ContinuationImpl {
     public boolean forceReload;
     public final AppsViewModel viewModel;
 
@@ -12,7 +13,7 @@ public final class ReloadContinuation2 extends ContinuationBase {
     public Object result;
     public int label;
 
-    public ReloadContinuation2(AppsViewModel viewModel, ContinuationBase completion) {
+    public ReloadContinuation2(AppsViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

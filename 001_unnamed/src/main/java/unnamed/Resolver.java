@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Subclasses decide whether a target matches and return the matchers to use for it.
  */
 public abstract class Resolver<F> {
 	public abstract boolean matches(Target entity);
 
-	public abstract Continuation2[] matchers(Target entity);
+	public abstract Continuation[] matchers(Target entity);
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public abstract class RestrictedCoroutine extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public abstract class RestrictedCoroutine extends ContinuationImpl {
     @Override
     public final CoroutineContext getContext() {
         return EmptyContext.INSTANCE;
@@ -10,7 +14,7 @@ public abstract class RestrictedCoroutine extends ContinuationBase {
      * A null completion is accepted; any other completion must report exactly the EmptyContext
      * instance.
      */
-    public RestrictedCoroutine(Continuation2<Object> completion) {
+    public RestrictedCoroutine(Continuation<Object> completion) {
         super(completion);
         if (completion != null) {
             if (completion.getContext() != EmptyContext.INSTANCE) {

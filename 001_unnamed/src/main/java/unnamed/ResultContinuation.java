@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResultContinuation extends eaa {
     @Override
     public final Object 蠾(Object obj) {
@@ -8,7 +10,7 @@ public final class ResultContinuation extends eaa {
         return obj;
     }
 
-    public ResultContinuation(Continuation2 continuation2, cmv coroutineContext) {
+    public ResultContinuation(Continuation continuation2, cmv coroutineContext) {
         super(continuation2, coroutineContext);
     }
 }

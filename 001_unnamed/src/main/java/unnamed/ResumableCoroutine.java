@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+
 public final class ResumableCoroutine extends RestrictedCoroutine {
     public int label;
     public final BinaryLambda block;
-    public final Continuation2 context;
+    public final Continuation context;
 
-    public ResumableCoroutine(Continuation2 continuation2, Continuation2 continuation, BinaryLambda binaryLambda) {
+    public ResumableCoroutine(Continuation continuation2, Continuation continuation, BinaryLambda binaryLambda) {
         super(continuation2);
         this.block = binaryLambda;
         this.context = continuation;

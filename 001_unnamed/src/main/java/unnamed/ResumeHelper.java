@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public final class ResumeHelper {
     /**
      * Resumes continuation2 with the final state of cancellableContinuation2: a Result2.Failure if
      * that state holds an exception, otherwise its successful result.
      */
-    public static final void resumeWithResult(CancellableContinuation2 cancellableContinuation2, Continuation2 continuation2, boolean directly) {
+    public static final void resumeWithResult(CancellableContinuation2 cancellableContinuation2, Continuation continuation2, boolean directly) {
         Object stateField = CancellableContinuation2.STATE_UPDATER.get(cancellableContinuation2);
         Throwable exceptionResult = cancellableContinuation2.getExceptionalResult(stateField);
         Object result = exceptionResult != null ? new Result2.Failure(exceptionResult) : cancellableContinuation2.getSuccessfulResult(stateField);
@@ -13,7 +16,7 @@ public final class ResumeHelper {
         if (directly) {
             // Resume within the thread context of the wrapped continuation
             DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) continuation2;
-            Continuation2 continuation = dispatchedContinuation.continuation;
+            Continuation continuation = dispatchedContinuation.continuation;
             Object countOrElement = dispatchedContinuation.countOrElement;
             CoroutineContext context = continuation.getContext();
             Object updateThreadContext = ThreadContextKt.updateThreadContext(context, countOrElement);

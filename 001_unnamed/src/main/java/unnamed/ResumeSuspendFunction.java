@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ResumeSuspendFunction extends ContinuationImpl {
     public int label;
     public final BinaryLambda $block;
-    public final Continuation2 $receiver;
+    public final Continuation $receiver;
 
-    public ResumeSuspendFunction(Continuation2 continuation, CoroutineContext coroutineContext, BinaryLambda function2, Continuation2 continuation2) {
+    public ResumeSuspendFunction(Continuation continuation, CoroutineContext coroutineContext, BinaryLambda function2, Continuation continuation2) {
         super(continuation, coroutineContext);
         this.$block = function2;
         this.$receiver = continuation2;

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.android.play.core.review.zzd;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsaza.gphone.base.gplay.blAppReviewManager", f = "blAppReviewManager.kt", l = 255, m = "_LaunchReview")
 public final class ReviewLaunchContinuation extends ContinuationImpl {
@@ -23,7 +26,7 @@ public final class ReviewLaunchContinuation extends ContinuationImpl {
     return result;
   }
 
-  public ReviewLaunchContinuation(Continuation2 continuation) {
+  public ReviewLaunchContinuation(Continuation continuation) {
     super(continuation);
   }
 }

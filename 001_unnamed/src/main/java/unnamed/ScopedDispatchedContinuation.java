@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public final class ScopedDispatchedContinuation<T> extends ContinuationWrapper<T> {
     public final ThreadLocal<KeyValueEntry<CoroutineContext, Object>> contextHolder = new ThreadLocal<>();
     private volatile boolean threadLocalIsSet;
 
 
-    public ScopedDispatchedContinuation(Continuation2 continuation2, CoroutineContext coroutineContext) {
+    public ScopedDispatchedContinuation(Continuation continuation2, CoroutineContext coroutineContext) {
         // The context passed up always contains ContextKey.key; it is added only when missing.
         super(continuation2, coroutineContext.get(ContextKey.key) == null ? coroutineContext.plus(ContextKey.key) : coroutineContext);
 
@@ -39,7 +42,7 @@ public final class ScopedDispatchedContinuation<T> extends ContinuationWrapper<T
     public final void resumeUnconfined(Object obj) {
         restoreContextIfSet();
         Object wrapFailure = FailureResultMapper.wrapFailure(obj);
-        Continuation2 continuation2 = this.continuation;
+        Continuation continuation2 = this.continuation;
         CoroutineContext context = continuation2.getContext();
         ScopedDispatchedContinuation undispatched = null;
         Object saveThreadState = ThreadContexts.saveThreadState(context, null);

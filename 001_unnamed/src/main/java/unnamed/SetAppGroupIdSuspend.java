@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.FindApps.FindAppsPrefs$SetAppGroupId$2", f = "FindAppsPrefs.kt", l = {}, m = "invokeSuspend")
 public final class SetAppGroupIdSuspend extends SuspendLambdaBase implements BinaryLambda {
@@ -8,13 +11,13 @@ public final class SetAppGroupIdSuspend extends SuspendLambdaBase implements Bin
     public final long groupId;
 
     // Arity 2 matches invoke(preferences, continuation).
-    public SetAppGroupIdSuspend(long j, Continuation2<? super SetAppGroupIdSuspend> continuation) {
+    public SetAppGroupIdSuspend(long j, Continuation<? super SetAppGroupIdSuspend> continuation) {
         super(2, continuation);
         this.groupId = j;
     }
 
     @Override // unnamed.SuspendLambdaBase
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SetAppGroupIdSuspend setAppGroupIdSuspend = new SetAppGroupIdSuspend(this.groupId, continuation);
         // Each create builds a fresh instance holding its own prefs, so the same lambda can be
         // reused for several edits.
@@ -35,6 +38,6 @@ public final class SetAppGroupIdSuspend extends SuspendLambdaBase implements Bin
         MutablePreferences preferences = (MutablePreferences) obj;
         // Runs the body at once on a new instance. The body never suspends, so this always returns
         // Unit.
-        return ((SetAppGroupIdSuspend) create((Continuation2) obj2, preferences)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SetAppGroupIdSuspend) create(preferences, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import com.lorsaza.gphone.acc.widget.FindApps.FindAppsPrefs;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.FindApps.FindAppsPrefs$SetFilter$2", f = "FindAppsPrefs.kt", l = {}, m = "invokeSuspend")
 public final class SetFilterCoroutine extends SuspendLambdaBase implements BinaryLambda {
@@ -17,7 +20,7 @@ public final class SetFilterCoroutine extends SuspendLambdaBase implements Binar
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SetFilterCoroutine setFilterCoroutine = new SetFilterCoroutine(this.filterValue, continuation);
         setFilterCoroutine.preferences = obj;
         return setFilterCoroutine;
@@ -26,7 +29,7 @@ public final class SetFilterCoroutine extends SuspendLambdaBase implements Binar
     @Override
     public final Object invoke(Object obj, Object continuation) {
         MutablePreferences mutablePreferences = (MutablePreferences) obj;
-        return ((SetFilterCoroutine) create((Continuation) continuation, mutablePreferences)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SetFilterCoroutine) create(mutablePreferences, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

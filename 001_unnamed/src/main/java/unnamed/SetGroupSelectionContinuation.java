@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lorsaza.gphone.acc.widget.FindApps.FindAppsFrg;
 import com.lorsaza.gphone.acc.widget.FindApps.FindAppsViewModel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.FindApps.FindAppsFrg", f = "FindAppsFrg.kt", l = 274, m = "_SetGroupListSelection")
 public final class SetGroupSelectionContinuation extends ContinuationImpl {

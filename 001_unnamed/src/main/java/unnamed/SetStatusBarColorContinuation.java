@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryWnd;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryWnd", f = "AppSizeHistoryWnd.kt", l = {227}, m = "_SetStatusAndToolbarColor")
 public final class SetStatusBarColorContinuation extends ContinuationImpl {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * All instances share the one KEY, so a coroutine context holds at most one SettingsState.
  */

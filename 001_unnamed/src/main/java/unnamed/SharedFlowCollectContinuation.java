@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "kotlinx.coroutines.flow.SharedFlowImpl", f = "SharedFlow.kt", l = {387, 394, 397}, m = "collect$suspendImpl")
 public final class SharedFlowCollectContinuation<T> extends ContinuationImpl {
 	public FlowCollector collector;
@@ -11,8 +15,8 @@ public final class SharedFlowCollectContinuation<T> extends ContinuationImpl {
 	public int label;
 	public Object result;
 
-	public SharedFlowCollectContinuation(SharedFlowImpl<T> sharedFlowImpl, Continuation2<? super SharedFlowCollectContinuation> continuation2) {
-		super((Continuation2) continuation2);
+	public SharedFlowCollectContinuation(SharedFlowImpl<T> sharedFlowImpl, Continuation<? super SharedFlowCollectContinuation> continuation2) {
+		super((Continuation) continuation2);
 		this.flowImpl = sharedFlowImpl;
 	}
 

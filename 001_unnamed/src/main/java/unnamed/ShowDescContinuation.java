@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import com.lorsaza.gphone.acc.wnd.AboutWnd;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that records the flag, moves the state to SHOWING and opens the about screen.
@@ -11,13 +12,13 @@ import com.lorsaza.gphone.acc.wnd.AboutWnd;
 public final class ShowDescContinuation extends SuspendLambdaBase implements BinaryLambda {
     public final com.lorsaza.gphone.acc.setup.PermissionFragment host;
 
-    public ShowDescContinuation(com.lorsaza.gphone.acc.setup.PermissionFragment permissionFragment, Continuation2<? super ShowDescContinuation> continuation2) {
+    public ShowDescContinuation(com.lorsaza.gphone.acc.setup.PermissionFragment permissionFragment, Continuation<? super ShowDescContinuation> continuation2) {
         this.host = permissionFragment;
-        super(2, (Continuation2) continuation2);
+        super(2, (Continuation) continuation2);
     }
 
     @Override // unnamed.SuspendLambdaBase
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ShowDescContinuation(this.host, continuation2);
     }
 
@@ -53,6 +54,6 @@ public final class ShowDescContinuation extends SuspendLambdaBase implements Bin
     @Override // unnamed.BinaryLambda
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance per call, so each run has its own continuation.
-        return ((ShowDescContinuation) create((Continuation2) obj2, (CoroutineScopeRef) obj)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShowDescContinuation) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ShowFilterFunction implements BinaryLambda {
     @Override
     public final Object invoke(Object pending, Object element) {

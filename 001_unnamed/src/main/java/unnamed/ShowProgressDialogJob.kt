@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 
+import kotlinx.coroutines.CoroutineScope
 class ShowProgressDialogJob(
     private val fragment: Fragment,
     private val message: CharSequence,

@@ -3,18 +3,22 @@ package unnamed;
 import android.view.View;
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.StorageCleaner.BaseShowFilesWndEx$ShowTransparentNavigationBarInFirstOnStart$1", f = "BaseShowFilesWndEx.kt", l = {}, m = "invokeSuspend")
 public final class ShowTransparentNavigationBarCoroutine extends SuspendLambdaBase implements BinaryLambda {
 	public final com.lorsaza.gphone.acc.StorageCleaner.BaseStorageListWnd fragment;
 
-	public ShowTransparentNavigationBarCoroutine(com.lorsaza.gphone.acc.StorageCleaner.BaseStorageListWnd fragment, Continuation2<? super ShowTransparentNavigationBarCoroutine> continuation2) {
-		super(2, (Continuation2) continuation2);
+	public ShowTransparentNavigationBarCoroutine(com.lorsaza.gphone.acc.StorageCleaner.BaseStorageListWnd fragment, Continuation<? super ShowTransparentNavigationBarCoroutine> continuation2) {
+		super(2, (Continuation) continuation2);
 		this.fragment = fragment;
 	}
 
 	@Override
-	public final Continuation2 create(Continuation2 continuation2, Object obj) {
+	public final Continuation create(Object obj, Continuation continuation2) {
 		return new ShowTransparentNavigationBarCoroutine(this.fragment, continuation2);
 	}
 
@@ -45,7 +49,7 @@ public final class ShowTransparentNavigationBarCoroutine extends SuspendLambdaBa
 	public final Object invoke2(Object obj, Object obj2) {
 		CoroutineScope coroutineScope = (CoroutineScope) obj;
 		// Every call builds a fresh instance and runs it with Unit as the resume value.
-		ShowTransparentNavigationBarCoroutine intInstance = (ShowTransparentNavigationBarCoroutine) create((Continuation2) obj2, coroutineScope);
+		ShowTransparentNavigationBarCoroutine intInstance = (ShowTransparentNavigationBarCoroutine) create(coroutineScope, (Continuation) obj2);
 		UnitValue unitValue = UnitValue.INSTANCE;
 		return intInstance.invokeSuspend(unitValue);
 	}

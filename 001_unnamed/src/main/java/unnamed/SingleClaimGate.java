@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.Continuation;
 
 /**
  * After each matchers call, exactly one matches call returns true; later ones return false until
@@ -10,7 +11,7 @@ public final class SingleClaimGate extends Resolver<Target<?>> {
     public final AtomicReference<Object> claimed = new AtomicReference<>(null);
 
     @Override
-    public final Continuation2[] matchers(FlowBase flow) {
+    public final Continuation[] matchers(FlowBase flow) {
         this.claimed.set(null);
         return ContinuationArrays.EMPTY;
     }

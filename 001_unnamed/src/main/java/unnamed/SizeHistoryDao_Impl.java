@@ -8,6 +8,7 @@ import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the _device_size_his table; every operation runs through DBUtil.鐻 on __db. Read
@@ -48,36 +49,36 @@ public final class SizeHistoryDao_Impl extends CacheStatsCollector {
     }
 
     @Override // unnamed.CacheStatsCollector
-    public final Object insertAll(List<DeviceSizeHistory> list, Continuation2<? super long[]> continuation) {
+    public final Object insertAll(List<DeviceSizeHistory> list, Continuation<? super long[]> continuation) {
         return DBUtil.鐻(continuation, new InsertAllAction(0, this, list), this.__db, false, true);
     }
 
     @Override // unnamed.CacheStatsCollector
-    public final Object saveEntry(Continuation2 continuation, Object obj) {
+    public final Object saveEntry(Continuation continuation, Object obj) {
         DeviceSizeHistory deviceSizeHistory = (DeviceSizeHistory) obj;
         return DBUtil.鐻(continuation, new ConnectionAction2(this, deviceSizeHistory), this.__db, false, true);
     }
 
     @Override // unnamed.CacheStatsCollector
-    public final Object storeEntry(Continuation2 continuation, Object obj) {
+    public final Object storeEntry(Continuation continuation, Object obj) {
         DeviceSizeHistory deviceSizeHistory = (DeviceSizeHistory) obj;
         return DBUtil.鐻(continuation, new DatabaseMigration(this, deviceSizeHistory), this.__db, false, true);
     }
 
     // Not supported here: always throws
     @Override // unnamed.CacheStatsCollector
-    public final Object deleteAll(List<DeviceSizeHistory> list, Continuation2<? super Integer> continuation) {
+    public final Object deleteAll(List<DeviceSizeHistory> list, Continuation<? super Integer> continuation) {
         throw null;
     }
 
     @Override // unnamed.CacheStatsCollector
-    public final Object updateAll(List<DeviceSizeHistory> list, Continuation2<? super Integer> continuation) {
+    public final Object updateAll(List<DeviceSizeHistory> list, Continuation<? super Integer> continuation) {
         // The list is cast to ArrayList, so any other List type throws ClassCastException.
         return DBUtil.鐻(continuation, new UpdateAllAction(this, (ArrayList) list), this.__db, false, true);
     }
 
     @Override // unnamed.CacheStatsCollector
-    public final Object purge(long j, Continuation2<? super UnitValue> continuation) {
+    public final Object purge(long j, Continuation<? super UnitValue> continuation) {
         Object result = DBUtil.鐻(continuation, new DeviceSizeHistoryPurger(j), this.__db, false, true);
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result is
         // dropped and Unit is returned.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorsaza.gphone.base.pm.internal.GetPackageSizeInfoV26", f = "GetPackageSizeInfoV26.kt", l = 163, m = "_StartInThread")
 public final class StartInThreadContinuation extends ContinuationImpl {
     public int index;

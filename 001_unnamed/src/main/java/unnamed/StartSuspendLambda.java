@@ -1,20 +1,24 @@
 package unnamed;
 
 import android.content.pm.PackageStats;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorsaza.gphone.base.pm.internal.GetPackageSizeInfoV26$Start$2", f = "GetPackageSizeInfoV26.kt", l = {}, m = "invokeSuspend")
 public final class StartSuspendLambda extends SuspendLambdaBase implements BinaryLambda {
     public final CacheSizeCalculator owner;
     public final int token;
 
-    public StartSuspendLambda(CacheSizeCalculator cacheSizeCalculator, int i, Continuation2<? super StartSuspendLambda> continuation) {
+    public StartSuspendLambda(CacheSizeCalculator cacheSizeCalculator, int i, Continuation<? super StartSuspendLambda> continuation) {
         this.owner = cacheSizeCalculator;
         this.token = i;
-        super(2, (Continuation2) continuation);
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new StartSuspendLambda(this.owner, this.token, completion);
     }
 
@@ -40,6 +44,6 @@ public final class StartSuspendLambda extends SuspendLambdaBase implements Binar
     public final Object invoke(Object coroutineScope, Object continuation) {
         CoroutineScope scope = (CoroutineScope) coroutineScope;
         // Each call creates a fresh instance before running.
-        return ((StartSuspendLambda) create((Continuation2) continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((StartSuspendLambda) create(scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 }

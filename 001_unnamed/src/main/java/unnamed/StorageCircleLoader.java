@@ -1,20 +1,21 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
 
 @SuspendDebugInfo(c = "com.lorsaza.gphone.acc.wnd.StorageInfoFrg$_InitStorageCircleViews$4", f = "StorageInfoFrg.kt", l = {}, m = "invokeSuspend")
 public final class StorageCircleLoader extends SuspendLambdaBase implements BinaryLambda {
     public final CircleWidgetConfig $loader;
     public final Context $malloc;
 
-    public StorageCircleLoader(CircleWidgetConfig loader, Context context, Continuation2<? super StorageCircleLoader> completion) {
-        super(2, (Continuation2) completion);
+    public StorageCircleLoader(CircleWidgetConfig loader, Context context, Continuation<? super StorageCircleLoader> completion) {
+        super(2, (Continuation) completion);
         this.$loader = loader;
         this.$malloc = context;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new StorageCircleLoader(this.$loader, this.$malloc, completion);
     }
 
@@ -30,6 +31,6 @@ public final class StorageCircleLoader extends SuspendLambdaBase implements Bina
     public final Object invoke(Object first, Object second) {
         CoroutineScopeRef scope = (CoroutineScopeRef) first;
         // Each call runs a fresh instance with the unit value.
-        return ((StorageCircleLoader) this.create((Continuation2) second, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((StorageCircleLoader) this.create(scope, (Continuation) second)).invokeSuspend(UnitValue.INSTANCE);
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public abstract class SuspendLambdaBase extends ContinuationImpl implements ArityFunction<Object> {
 	public final int arity;
 
-	public SuspendLambdaBase(int arity, Continuation2<Object> continuation2) {
+	public SuspendLambdaBase(int arity, Continuation<Object> continuation2) {
 		super(continuation2);
 		this.arity = arity;
 	}
@@ -17,7 +20,7 @@ public abstract class SuspendLambdaBase extends ContinuationImpl implements Arit
 	public final String toString() {
 		// Once bound to a completion, the continuation's own text is used. Otherwise the lambda is
 		// rendered by LambdaRenderer.
-		if (completion != null) {
+		if (getCompletion() != null) {
 			return super.toString();
 		}
 		ReflectionFactory reflectionFactory = ReflectionUtils.reflectionFactory;

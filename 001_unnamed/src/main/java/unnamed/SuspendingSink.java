@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingSink implements FlowCollector<Object> {
 
     public final Flow2 holder;
@@ -9,7 +11,7 @@ public final class SuspendingSink implements FlowCollector<Object> {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2<? super Unit> continuation) {
+    public final Object emit(Object value, Continuation<? super Unit> continuation) {
         holder.value1 = value;
         throw new AbortFlowException(this);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
 
 public class TaskAwaitKt {
   public static MapKeySet unwrapIfActive(MapKeySet mapKeySet) {
@@ -13,7 +14,7 @@ public class TaskAwaitKt {
     return orderedMap.size > 0 ? mapKeySet : MapKeySet.EMPTY;
   }
 
-  public static final Object await(Task task, Continuation2 continuation2) {
+  public static final Object await(Task task, Continuation continuation2) {
     // When 鸃() is false, the coroutine suspends until the listener resumes it. Otherwise a stored
     // exception is rethrown, a true 籗() becomes a CancellationException, and in every other case
     // 齏() is returned.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(c = "kotlinx.coroutines.TimeoutKt", f = "Timeout.kt", l = {102}, m = "withTimeoutOrNull")
 public final class TimeoutOrNullContinuation<T> extends ContinuationImpl {
 
@@ -17,7 +20,7 @@ public final class TimeoutOrNullContinuation<T> extends ContinuationImpl {
         return Comparators.delay(0L, null, this);
     }
 
-    public TimeoutOrNullContinuation(Continuation2 completion) {
+    public TimeoutOrNullContinuation(Continuation completion) {
         super(completion);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class TransformingFlow<S, T> extends ChannelFlow<T> {
 	public final Flow3<S> upstream;
 
@@ -9,20 +12,20 @@ public abstract class TransformingFlow<S, T> extends ChannelFlow<T> {
 		this.upstream = (Flow3<S>) upstreamFlow;
 	}
 
-	public abstract Object collectInternal(FlowCollector<? super T> collector, Continuation2<? super UnitValue> continuation);
+	public abstract Object collectInternal(FlowCollector<? super T> collector, Continuation<? super UnitValue> continuation);
 
 	/**
 	 * Feeds the upstream into the channel through a ProducerCollector. Any result that is not
 	 * suspended becomes UnitValue.
 	 */
 	@Override
-	public final Object produceImpl(ReadableList<? super T> readableList, Continuation2<? super UnitValue> continuation) {
+	public final Object produceImpl(ReadableList<? super T> readableList, Continuation<? super UnitValue> continuation) {
 		Object collectInternal = collectInternal(new ProducerCollector<>(readableList), continuation);
 		return collectInternal == CoroutineSingletons2.COROUTINE_SUSPENDED ? collectInternal : UnitValue.INSTANCE;
 	}
 
 	@Override
-	public final Object collect(FlowCollector<? super T> collector, Continuation2<? super UnitValue> continuation) {
+	public final Object collect(FlowCollector<? super T> collector, Continuation<? super UnitValue> continuation) {
 		// Only capacity -3 tries the fast paths; any other capacity goes straight to
 		// super.collect.
 		if (this.capacity == -3) {

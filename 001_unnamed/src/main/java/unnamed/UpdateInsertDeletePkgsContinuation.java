@@ -4,6 +4,7 @@ import com.lorsaza.gphone.acc.group.AppPkgDao;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of dao.UpdateInsertDeletePkgs. The list and index fields keep their

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugMetadata(c = "com.lorsaza.gphone.base.TapTargetView.blShowcaseFrg", f = "blShowcaseFrg.kt", l = {346}, m = "_WaitUntilEnterAnimationCompleted")
 public final class WaitEnterAnimationContinuation extends ContinuationImpl {

@@ -13,6 +13,7 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class WidgetUtils
 {

@@ -4,6 +4,7 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkSpec;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the DAO lookup for workSpecId and converts the rows to a list through

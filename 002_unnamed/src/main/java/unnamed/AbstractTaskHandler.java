@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Subclasses must supply the abstract stages. Every other hook defaults to a no-op, false, null or
@@ -19,11 +20,11 @@ public abstract class AbstractTaskHandler {
 
     public abstract Context2 createFactory();
 
-    public abstract void process(TaskContext context, SuspendFunction jobHint);
+    public abstract void process(TaskContext context, Function2 jobHint);
 
     public abstract void handle(TaskContext snapshot);
 
-    public abstract PackageNameSet execute(TaskContext snapshot, TaskInput command, SuspendFunction continuation);
+    public abstract PackageNameSet execute(TaskContext snapshot, TaskInput command, Function2 continuation);
 
     public abstract PackageNameSet handleResult(TaskContext snapshot, TaskInput command, PackageNameSet completionHandler);
 

@@ -3,11 +3,13 @@
  */
 package unnamed;
 
+import kotlin.Function;
+
 public final class AccessibilityAction {
    public final String label;
-   public final Action action;
+   public final Function action;
 
-   public AccessibilityAction(String label, Action action) {
+   public AccessibilityAction(String label, Function action) {
       this.label = label;
       this.action = action;
    }
@@ -43,7 +45,7 @@ public final class AccessibilityAction {
          labelHash = 0;
       }
 
-      Action action = this.action;
+      Function action = this.action;
       if (action != null) {
          actionHash = action.hashCode();
       }

@@ -13,8 +13,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
-public final class ActionFunction2 implements ObjectFunction {
+public final class ActionFunction2 implements Function1 {
     public final byte kind;
 
     public ActionFunction2(byte kind) {

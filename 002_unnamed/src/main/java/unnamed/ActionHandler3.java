@@ -5,7 +5,9 @@
  */
 package unnamed;
 
-public final class ActionHandler3 implements ObjectFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class ActionHandler3 implements Function1 {
     public final byte classId;
     public final ActionSink target;
 

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class ActionInvoker3 implements ObjectFunction {
+public final class ActionInvoker3 implements Function1 {
     public final byte AutoFix_opt;
     public final Object first;
     public final Object second;

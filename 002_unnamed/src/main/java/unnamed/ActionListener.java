@@ -3,5 +3,7 @@
  */
 package unnamed;
 
-public interface ActionListener extends Action {
+import kotlin.Function;
+
+public interface ActionListener extends Function {
 }

@@ -7,9 +7,10 @@ package unnamed
 import android.view.ActionMode
 import android.view.View
 
+import kotlin.jvm.functions.Function1
 class ActionModeController(
   val view: View,
-  val owner: ObjectFunction,
+  val owner: Function1,
   val delegate: ToolbarDelegate
 ) : SelectionHost {
   val scope = CoroutineScopeHolder()

@@ -22,8 +22,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ActionStateMachine implements ObjectFunction {
+public final class ActionStateMachine implements Function1 {
     /**
      * Encoded character data that getEncodedShorts hands to the string decoders; case 10 and case
      * 16 each decode their own slice of it by offset and length, so changing any entry changes the
@@ -304,7 +308,7 @@ public final class ActionStateMachine implements ObjectFunction {
         if (ObjectCasts.probeB() > 0) {
             return;
         } else {
-            DialogScope.bind((DialogScope) scope, id, (ObjectFunction) handler);
+            DialogScope.bind((DialogScope) scope, id, (Function1) handler);
         }
     }
 
@@ -382,7 +386,7 @@ public final class ActionStateMachine implements ObjectFunction {
      */
     public static Text textTransform(Object text, Object transformer) {
         if (ContextHelper.probeA() > 0) {
-            return ((Text) text).transform((ObjectFunction) transformer);
+            return ((Text) text).transform((Function1) transformer);
         }
         return null;
     }
@@ -428,7 +432,7 @@ public final class ActionStateMachine implements ObjectFunction {
         if (Flags3.probeC() > 0) {
             return;
         } else {
-            ScrollMetricsBase.addRange((ScrollMetricsBase) metrics, (Placeable) placeable, left, top, (ObjectFunction) extra);
+            ScrollMetricsBase.addRange((ScrollMetricsBase) metrics, (Placeable) placeable, left, top, (Function1) extra);
         }
     }
 
@@ -488,7 +492,7 @@ public final class ActionStateMachine implements ObjectFunction {
     /**
      * Reads the next callback of the result handler; case 0 passes it the summed total.
      */
-    public static ObjectFunction nextOf(Object source) {
+    public static Function1 nextOf(Object source) {
         if (ContextHelper.probeA() >= 0) {
             return ((ActivityResultHandler2) source).next;
         }
@@ -854,7 +858,7 @@ public final class ActionStateMachine implements ObjectFunction {
      */
     public static Object invokeFunction(Object function, Object argument) {
         if (Flags3.probeC() < 0) {
-            return ((ObjectFunction) function).invoke(argument);
+            return ((Function1) function).invoke(argument);
         }
         return null;
     }
@@ -1140,7 +1144,7 @@ public final class ActionStateMachine implements ObjectFunction {
      */
     public static HvdBrush createBrush(Object source, Object renderer) {
         if (ContextHelper.probeA() > 0) {
-            return ((ResourceHolder2) source).createBrush((ObjectFunction) renderer);
+            return ((ResourceHolder2) source).createBrush((Function1) renderer);
         }
         return null;
     }

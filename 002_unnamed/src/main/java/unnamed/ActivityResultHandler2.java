@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
+import kotlin.jvm.functions.Function1;
 
-public final class ActivityResultHandler2 implements ObjectFunction {
+public final class ActivityResultHandler2 implements Function1 {
     public final byte kind;
-    public final ObjectFunction next;
+    public final Function1 next;
 
-    public ActivityResultHandler2(ObjectFunction function, byte b) {
+    public ActivityResultHandler2(Function1 function, byte b) {
         this.kind = b;
         this.next = function;
     }
@@ -17,7 +18,7 @@ public final class ActivityResultHandler2 implements ObjectFunction {
     @Override
     public final Object invoke(Object obj) {
         byte kind = this.kind;
-        ObjectFunction next = this.next;
+        Function1 next = this.next;
         switch (kind) {
             case 0:
                 ActivityResult message = (ActivityResult) obj;

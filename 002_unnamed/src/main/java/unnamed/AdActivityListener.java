@@ -5,12 +5,13 @@
 package unnamed;
 
 import com.google.android.libraries.ads.mobile.sdk.common.AdActivity;
+import kotlin.coroutines.Continuation;
 
 /** Listener for events from the associated {@code AdActivity} */
 public interface AdActivityListener {
   void bindActivity(AdActivity activity);
 
-  default Object handleEvent(Event3 event, Continuation3 continuation) {
+  default Object handleEvent(Event3 event, Continuation continuation) {
     return KotlinUnit.INSTANCE;
   }
 

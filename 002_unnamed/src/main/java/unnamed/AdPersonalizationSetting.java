@@ -6,12 +6,14 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class AdPersonalizationSetting extends BaseSettingsPreference {
     public boolean personalized;
-    public ObjectFunction settings;
+    public Function1 settings;
     public final SwitchInvoker listener;
 
-    public AdPersonalizationSetting(boolean personalized, ColorState colorState, boolean flag1, boolean isAnalyticsEnabled, ActionHandler8 onNavigate, ObjectFunction settings) {
+    public AdPersonalizationSetting(boolean personalized, ColorState colorState, boolean flag1, boolean isAnalyticsEnabled, ActionHandler8 onNavigate, Function1 settings) {
         super(colorState, null, flag1, isAnalyticsEnabled, null, onNavigate, new ConditionalInvoker(settings, personalized));
         this.personalized = personalized;
         this.settings = settings;

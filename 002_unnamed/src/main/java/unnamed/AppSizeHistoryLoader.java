@@ -6,8 +6,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class AppSizeHistoryLoader implements ObjectFunction {
+public final class AppSizeHistoryLoader implements Function1 {
     public final byte type;
     public final long pid;
 

@@ -37,6 +37,8 @@ import java.util.logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class AppUtils {
     public static boolean hasInputType(EditText editText) {
@@ -597,7 +599,7 @@ public abstract class AppUtils {
         return bounds2.then(new OnFocusChangedModifier(focusCallback));
     }
 
-    public static final void renderTransitionContent(TransitionState transitionState, Function1 function1, Bounds2 bounds2, EnterTransition enterTransition, ExitTransition exitTransition, SuspendFunction suspendFunction, ConfigKey configKey, boolean z, ComposableLambda composableLambda, Composer composer, int i) {
+    public static final void renderTransitionContent(TransitionState transitionState, Function1 function1, Bounds2 bounds2, EnterTransition enterTransition, ExitTransition exitTransition, Function2 suspendFunction, ConfigKey configKey, boolean z, ComposableLambda composableLambda, Composer composer, int i) {
         MutableState currentState = transitionState.currentState;
         composer.startGroup(978633943);
         int i2 = i | (composer.changed(transitionState) ? 4 : 2) | (composer.changedRef(function1) ? 32 : 16) | (composer.changed(bounds2) ? 256 : 128)

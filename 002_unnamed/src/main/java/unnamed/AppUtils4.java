@@ -25,6 +25,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class AppUtils4 {
    public static volatile String shortPetabyteUnit;
@@ -141,7 +144,7 @@ public abstract class AppUtils4 {
       Assertions.fail();
    }
 
-   public static final boolean isScopeActive(CoroutineScope4 scope) {
+   public static final boolean isScopeActive(CoroutineScope scope) {
       ErrorSink job = (ErrorSink)scope.getCoroutineContext().get(ProtoHelper.policyE);
       if (job != null) {
          return job.isActive();
@@ -286,7 +289,7 @@ public abstract class AppUtils4 {
       return builder.toString();
    }
 
-   public static final void cancelScope(CoroutineScope4 scope, CancellationException cause) {
+   public static final void cancelScope(CoroutineScope scope, CancellationException cause) {
       ErrorSink job = (ErrorSink)scope.getCoroutineContext().get(ProtoHelper.policyE);
       if (job != null) {
          job.cancel(cause);
@@ -482,7 +485,7 @@ public abstract class AppUtils4 {
       return collator.equals(first.toUpperCase(locale), second.toUpperCase(locale));
    }
 
-   public static final Object runInScope(SuspendFunction block, SuspendCallback callback) {
+   public static final Object runInScope(Function2 block, SuspendCallback callback) {
       ContinuationBase2 continuation = new ContinuationBase2(callback, callback.getContext());
       return BaseJsCallback.runCoroutine(continuation, true, continuation, block);
    }
@@ -493,7 +496,7 @@ public abstract class AppUtils4 {
               .append(text.length() > 1 ? text.substring(1) : "").toString() : text;
    }
 
-   public static ProducerState createProducerState(Context2 context, SuspendFunction block) {
+   public static ProducerState createProducerState(Context2 context, Function2 block) {
       return ProducerStates.wrapOptional(new ProducerStateBuilder(context, 1, block, (byte)0));
    }
 
@@ -518,7 +521,7 @@ public abstract class AppUtils4 {
       Assertions.fail("Cannot return null from a non- @Provides method");
    }
 
-   public static final void ItemsPanel(SuspendFunction content, Bounds2 modifier, List list, Producer onItemClick, Shape shape, Border border, SixLongKey colors, Boolean expanded, Function1 onExpandedChange, float topPadding, Composer composer, int changed) {
+   public static final void ItemsPanel(Function2 content, Bounds2 modifier, List list, Producer onItemClick, Shape shape, Border border, SixLongKey colors, Boolean expanded, Function1 onExpandedChange, float topPadding, Composer composer, int changed) {
       Direction horizontal = Direction.HORIZONTAL;
       Direction vertical = Direction.VERTICAL;
       composer.startRestartGroup(806619754);
@@ -624,7 +627,7 @@ public abstract class AppUtils4 {
             composer.updateRemembered(effect);
          }
 
-         ComposerCompanion.update((SuspendFunction)effect, composer, expandedKey);
+         ComposerCompanion.update((Function2)effect, composer, expandedKey);
          boolean keyboardChanged = composer.changed(keyboard);
          Object actions = composer.rememberedValue();
          if (keyboardChanged || actions == empty) {

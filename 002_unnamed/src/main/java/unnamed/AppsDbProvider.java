@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each static helper acts or returns its value only when its gate check passes. Otherwise it
@@ -248,7 +250,7 @@ public final class AppsDbProvider {
 
     public static Object runCoroutine(Object context, Object block, Object continuation) {
         if (GateConfig.gateLevel() > 0) {
-            return AppUtils2.runCoroutineOrSuspend((Context2) context, (SuspendFunction) block, (SuspendCallback) continuation);
+            return AppUtils2.runCoroutineOrSuspend((Context2) context, (Function2) block, (SuspendCallback) continuation);
         }
         return null;
     }
@@ -433,7 +435,7 @@ public final class AppsDbProvider {
      * A suspend-style state machine. Label 0 starts the IO work, label 1 resumes with its result,
      * and any other label logs an error and returns null.
      */
-    public final Object loadItems(MyAppsDb database, ContinuationBase outerContinuation) {
+    public final Object loadItems(MyAppsDb database, ContinuationImpl outerContinuation) {
         ResumableContinuation2 continuation = null;
 
         // reuse the caller's continuation when it carries the resume flag

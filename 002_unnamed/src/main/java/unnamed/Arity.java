@@ -3,6 +3,8 @@
  */
 package unnamed;
 
-public interface Arity extends Action {
+import kotlin.jvm.internal.FunctionBase;
+
+public interface Arity extends FunctionBase {
     int getArity();
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import kotlin.Function;
 
 public interface AsyncStore {
     void addCompletionListener(Executor executor, ContextPair contextPair);
 
-    void addStateListener(Executor executor, Action action);
+    void addStateListener(Executor executor, Function action);
 
     void close();
 

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class AwaitContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class AwaitContinuation extends ContinuationImpl {
    public StartupStage owner;
    public ChoreographerClock job;
    public int state;
    public Object result;
 
-   public AwaitContinuation(Continuation3 completion) {
+   public AwaitContinuation(Continuation completion) {
       super(completion);
    }
 

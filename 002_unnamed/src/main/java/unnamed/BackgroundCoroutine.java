@@ -25,6 +25,7 @@ import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlinx.coroutines.CoroutineScope;
 
 // Several coroutine bodies share this class; stateIndex selects which one runs.
 public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
@@ -108,29 +109,29 @@ public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.stateIndex) {
             case 0:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope4) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
             case 1:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope4) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
             case 2:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope4) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
             case 3:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope4) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
             case 4:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope4) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
             case 5:
                 return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (SettingsStore) obj)).invokeSuspend(dcy.鰤);
             case 6:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope4) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
             case 7:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope4) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
             case 8:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope4) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
             case 9:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope4) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
             case 10:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope4) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
             case 11:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope4) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
             case 12:
                 return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (SettingsStore) obj)).invokeSuspend(dcy.鰤);
             default:
@@ -286,14 +287,14 @@ public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
                 // the result of commit is returned.
                 return edit.commit();
             case 6:
-                CoroutineScope4 coroutineScope4 = (CoroutineScope4) this.receiver;
+                CoroutineScope coroutineScope4 = (CoroutineScope) this.receiver;
                 ResultUtils.throwIfFailed(obj);
                 // Launches two TaskRunLambda jobs in the same scope, states 1 and 2, and returns
                 // only the second job.
                 AppUtils2.launchCoroutineDefault(coroutineScope4, null, 4, new TaskRunLambda((WidgetHost) this.first, (WidgetConfig) this.second, (SuspendCallback) null, (byte) 1), 1);
                 return AppUtils2.launchCoroutineDefault(coroutineScope4, null, 4, new TaskRunLambda((WidgetHost) this.first, (WidgetConfig) this.second, (SuspendCallback) null, (byte) 2), 1);
             case 7:
-                CoroutineScope4 coroutineScope42 = (CoroutineScope4) this.receiver;
+                CoroutineScope coroutineScope42 = (CoroutineScope) this.receiver;
                 ResultUtils.throwIfFailed(obj);
                 blBaseComposeWnd blbasecomposewnd = (ComposeFlags) this.first;
                 FeatureCheck featureCheck = (FeatureCheck) blbasecomposewnd.GetAdManager();
@@ -359,7 +360,7 @@ public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
                 }
                 return drawable;
             case 11:
-                CoroutineScope4 coroutineScope43 = (CoroutineScope4) this.receiver;
+                CoroutineScope coroutineScope43 = (CoroutineScope) this.receiver;
                 ResultUtils.throwIfFailed(obj);
                 androidx.fragment.app.hzk host = ((ActivityResultFragment) this.first).getFragment();
                 if (host != null) {

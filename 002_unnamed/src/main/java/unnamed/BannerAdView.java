@@ -18,6 +18,7 @@ import dramerex.xj0;
 import android.content.Context;
 import android.util.TypedValue;
 import android.widget.FrameLayout;
+import kotlin.jvm.functions.Function1;
 
 public final class BannerAdView extends FrameLayout {
     public static final int DEFAULT_ID;
@@ -80,7 +81,7 @@ public final class BannerAdView extends FrameLayout {
         builder.a(env);
         builder.b(false);
         AdLoadConfig request = ((AdConfigBuilder) ((AdConfigBuilder) builder).setAuctionConfig(false)).build();
-        configDependencyProvider.a((ObjectFunction) new j5(request, adContext, this, null, (byte) 2));
+        configDependencyProvider.a((Function1) new j5(request, adContext, this, null, (byte) 2));
         // Stored only after the provider call, for later reloadAd calls.
         this.adRequest = request.newRequest();
     }

@@ -31,6 +31,7 @@ import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap
 import java.util.logging.Level
 
+import kotlin.jvm.functions.Function1
 abstract class BaseState : Destroyable, Disposable, HandlerPoster, AppComponents {
     companion object {
         @JvmStatic
@@ -101,7 +102,7 @@ abstract class BaseState : Destroyable, Disposable, HandlerPoster, AppComponents
 
     abstract fun computeGroupSize(value: FieldInfo)
 
-    abstract fun convertValue(value: FieldInfo): ObjectFunction
+    abstract fun convertValue(value: FieldInfo): Function1
 
     abstract fun createSourceInfo(node: SourceNode): SourceInfo
 
@@ -444,7 +445,7 @@ abstract class BaseState : Destroyable, Disposable, HandlerPoster, AppComponents
      * still goes ahead; a missing name, a null transformed value or any exception thrown during
      * lookup or transform yields the default.
      */
-    fun readFlag(name: String, default: Any?, transform: ObjectFunction): Any? {
+    fun readFlag(name: String, default: Any?, transform: Function1): Any? {
         val flags = this.payload as FlagHolder as hs
         val initialized = flags.g
         if (!initialized.get()) {

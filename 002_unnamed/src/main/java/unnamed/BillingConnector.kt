@@ -10,12 +10,13 @@ package unnamed
 import com.lorsaza.gphone.playbilling.BillingManager
 import java.util.concurrent.CancellationException
 
+import kotlin.coroutines.Continuation
 class BillingConnector(
     delay: Long,
     val holder: WrapperHolder,
     val source: crd,
     val delegate: ComponentDelegate,
-    continuation: Continuation3<*>,
+    continuation: Continuation<*>,
 ) : LambdaBase(2, continuation),
     BinaryFunction {
     var label: Byte = 0
@@ -26,14 +27,14 @@ class BillingConnector(
     val delayMs: Short = delay.toInt().toShort()
 
     override fun create(
-        completion: Continuation3<*>,
+        completion: Continuation<*>,
         value: Any?,
-    ): Continuation3<*> = BillingConnector(delayMs.toLong(), holder, source, delegate, completion)
+    ): Continuation<*> = BillingConnector(delayMs.toLong(), holder, source, delegate, completion)
 
     override fun invoke(
         p1: Any?,
         p2: Any?,
-    ): Any? = (create(p2 as Continuation3<*>, p1 as ResultProvider) as BillingConnector).invokeSuspend(KotlinUnit.INSTANCE)
+    ): Any? = (create(p2 as Continuation<*>, p1 as ResultProvider) as BillingConnector).invokeSuspend(KotlinUnit.INSTANCE)
 
     override fun invokeSuspend(value: Any?): Any? {
         val wrapper = holder

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
-public interface BinaryFunction extends Action {
+import kotlin.jvm.functions.Function2;
+
+public interface BinaryFunction extends Function2<Object, Object, Object> {
     public abstract Object invoke(Object p1, Object p2);
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
 
 public final class BitmapCache implements LayoutContext, DurationProvider {
     public int depth;

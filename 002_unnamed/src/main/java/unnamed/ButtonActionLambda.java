@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ButtonActionLambda implements Function0 {
     public final byte action;
     public final DialogTags owner;

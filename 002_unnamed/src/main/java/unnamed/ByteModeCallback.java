@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ByteModeCallback implements ObjectFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class ByteModeCallback implements Function1 {
     public final TaskLauncher target;
     public final byte mode;
 

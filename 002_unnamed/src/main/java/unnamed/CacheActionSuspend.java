@@ -9,12 +9,13 @@ import com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheProvider;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One suspend lambda class serving six actions selected by state. create copies the state into a
  * fresh instance for each invocation.
  */
-public final class CacheActionSuspend extends SuspendLambda2 implements SuspendFunction {
+public final class CacheActionSuspend extends SuspendLambda2 implements Function2 {
 
     public final byte state;
     public final Context context;

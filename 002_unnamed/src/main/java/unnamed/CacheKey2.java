@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public class CacheKey2 {
 	public final String name;
 	public final CacheType type;

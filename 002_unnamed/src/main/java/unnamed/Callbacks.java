@@ -5,11 +5,12 @@
 package unnamed;
 
 import dramerex.jn0;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface Callbacks {
     void onStateChanged(int i);
 
-    default KotlinUnit onEvent(ContinuationBase continuationBase) {
+    default KotlinUnit onEvent(ContinuationImpl continuationBase) {
         return KotlinUnit.INSTANCE;
     }
 

@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract interface ChainableFunction
 {
   public abstract Object applyTo(Object value, BinaryFunction operation);
   
-  public abstract boolean test(ObjectFunction function);
+  public abstract boolean test(Function1 function);
   
   public default ChainableFunction andThen(ChainableFunction other)
   {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface ChannelSender {
-        Object send(Continuation3 continuation, Object element);
+        Object send(Continuation continuation, Object element);
 
         Object trySend_JP2dKIU(Object element);
     }

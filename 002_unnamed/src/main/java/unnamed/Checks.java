@@ -34,6 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.xmlpull.v1.XmlPullParserException;
+import kotlin.jvm.functions.Function2;
 
 public abstract class Checks {
 	public static VectorImage sharedStyle;
@@ -673,7 +674,7 @@ public abstract class Checks {
 		EventFilter.handleUncaught(context2, th);
 	}
 
-	public static final void createWebViewSection(String str, Producer producer, Bounds2 bounds2, ComposableBlock composableBlock, CornerRadii cornerRadii, SuspendFunction suspendFunction, SuspendFunction suspendFunction2, List list, UiComposer composer, int i) {
+	public static final void createWebViewSection(String str, Producer producer, Bounds2 bounds2, ComposableBlock composableBlock, CornerRadii cornerRadii, Function2 suspendFunction, Function2 suspendFunction2, List list, UiComposer composer, int i) {
 		try {
 			// Each rememberedValue/updateRememberedValue pair occupies a slot by position. These
 			// calls must keep the same order in every composition.
@@ -731,7 +732,7 @@ public abstract class Checks {
 					enableTask = new CachedAdAttributionCheck(webViewReady, null, (byte) 0);
 					composer.updateRememberedValue(enableTask);
 				}
-				Effects.launched((SuspendFunction) enableTask, composer, effectKey);
+				Effects.launched((Function2) enableTask, composer, effectKey);
 				Pair2 pair2;
 				if ((Boolean) webViewReady.getValue()) {
 					composer.startReplaceGroup(-1891167337);

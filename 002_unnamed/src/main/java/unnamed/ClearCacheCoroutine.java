@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.lorsaza.gphone.acc.pref.PrefsWnd;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda taking (Context, Boolean, continuation); when the flag is set it
@@ -14,7 +15,7 @@ public final class ClearCacheCoroutine extends LambdaBase implements ActionHandl
     public final byte kind;      // selects the variant; only variant 2 has an extra branch
     public final NotificationPermissionRequest owner;
 
-    public ClearCacheCoroutine(NotificationPermissionRequest var1, Continuation3 var2, byte kind) {
+    public ClearCacheCoroutine(NotificationPermissionRequest var1, Continuation var2, byte kind) {
         super(3, var2);
         this.kind = kind;
         this.owner = var1;
@@ -25,18 +26,18 @@ public final class ClearCacheCoroutine extends LambdaBase implements ActionHandl
     public final Object invoke(Object var1, Object var2, Object var3) {
         switch (this.kind) {
             case 0: {
-                return invokeClear((Context) var1, ((Boolean) var2).booleanValue(), (Continuation3) var3);
+                return invokeClear((Context) var1, ((Boolean) var2).booleanValue(), (Continuation) var3);
             }
             case 1: {
-                return invokeUninstall((Context) var1, ((Boolean) var2).booleanValue(), (Continuation3) var3);
+                return invokeUninstall((Context) var1, ((Boolean) var2).booleanValue(), (Continuation) var3);
             }
             default: {
-                return invokeBatch((Context) var1, ((Boolean) var2).booleanValue(), (Continuation3) var3);
+                return invokeBatch((Context) var1, ((Boolean) var2).booleanValue(), (Continuation) var3);
             }
         }
     }
 
-    private Object invokeClear(Context ctx, boolean restart, Continuation3 cont) {
+    private Object invokeClear(Context ctx, boolean restart, Continuation cont) {
         ClearCacheCoroutine coroutine = new ClearCacheCoroutine(this.owner, cont, (byte) 0);
         coroutine.context = ctx;
         coroutine.force = restart;
@@ -44,7 +45,7 @@ public final class ClearCacheCoroutine extends LambdaBase implements ActionHandl
         return KotlinUnit.INSTANCE;
     }
 
-    private Object invokeUninstall(Context ctx, boolean force, Continuation3 cont) {
+    private Object invokeUninstall(Context ctx, boolean force, Continuation cont) {
         ClearCacheCoroutine coroutine = new ClearCacheCoroutine(this.owner, cont, (byte) 1);
         coroutine.context = ctx;
         coroutine.force = force;
@@ -52,7 +53,7 @@ public final class ClearCacheCoroutine extends LambdaBase implements ActionHandl
         return KotlinUnit.INSTANCE;
     }
 
-    private Object invokeBatch(Context ctx, boolean force, Continuation3 cont) {
+    private Object invokeBatch(Context ctx, boolean force, Continuation cont) {
         ClearCacheCoroutine coroutine = new ClearCacheCoroutine(this.owner, cont, (byte) 2);
         coroutine.context = ctx;
         coroutine.force = force;

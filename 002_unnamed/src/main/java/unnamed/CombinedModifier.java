@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Chains two {@link Composable}s; {@code outer} is applied before {@code inner}.
  */
@@ -20,7 +22,7 @@ public final class CombinedModifier implements Composable {
     }
 
     @Override
-    public final boolean test(final ObjectFunction predicate) {
+    public final boolean test(final Function1 predicate) {
         return outer.test(predicate) && inner.test(predicate);
     }
 

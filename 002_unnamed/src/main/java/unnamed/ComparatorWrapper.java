@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.functions.Function2;
 
 public final class ComparatorWrapper implements Comparator {
     public final byte kind;

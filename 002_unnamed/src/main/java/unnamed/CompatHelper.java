@@ -35,6 +35,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+import kotlin.jvm.functions.Function1;
 
 public abstract class CompatHelper {
     public static void disableAuthenticationRequired(Notification.Action.Builder builder) {

@@ -15,8 +15,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.functions.Function1;
 
-public final class CompletionHandler implements ObjectFunction {
+public final class CompletionHandler implements Function1 {
    /**
     * Chooses the branch of invoke: 0 through 10 have their own case, and every other value runs
     * the default branch, which expects a TaggedDelegate and a QueuedNode.

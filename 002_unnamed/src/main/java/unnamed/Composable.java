@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public interface Composable {
 
-    boolean test(ObjectFunction predicate);
+    boolean test(Function1 predicate);
 
     Object transform(Object value, BinaryFunction operator);
 

@@ -6,6 +6,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Function;
 
 public final class ComposableLambdaImpl implements BinaryFunction {
     public final byte kind;
@@ -20,7 +23,7 @@ public final class ComposableLambdaImpl implements BinaryFunction {
         this.arg2 = brushHolder;
     }
 
-    public ComposableLambdaImpl(Object obj, Object obj2, Action action, int i, byte kind) {
+    public ComposableLambdaImpl(Object obj, Object obj2, Function action, int i, byte kind) {
         this.kind = kind;
         this.arg0 = obj;
         this.arg1 = obj2;
@@ -53,7 +56,7 @@ public final class ComposableLambdaImpl implements BinaryFunction {
                         composer.updateValue(stateCallback);
                         obj4 = stateCallback;
                     }
-                    Composable withScope = CoroutineLauncher.withScope(composable0, (ObjectFunction) obj4);
+                    Composable withScope = CoroutineLauncher.withScope(composable0, (Function1) obj4);
                     LocalState localState = ComposableSupport.lookupSpec(ConsentState.TopStart, true);
                     int hashCode2 = Long.hashCode(composer.compositeKeyHash);
                     PerformanceState localMap = composer.getCompositionLocalMap();
@@ -114,7 +117,7 @@ public final class ComposableLambdaImpl implements BinaryFunction {
                         nextSlot = new SuspendLambda(constantSupplier, resultCallback5, hashCode3);
                         composer3.updateValue(nextSlot);
                     }
-                    NodeUpdater.effect(kotlinUnit, null, (ObjectFunction) nextSlot, composer3, 6);
+                    NodeUpdater.effect(kotlinUnit, null, (Function1) nextSlot, composer3, 6);
                     ComposableLambda2 composableLambda2 = ComposableLambdas.composableLambda(-436120607, new ClickHandler((byte) 29), composer3);
                     ComposableLambda2 composableLambda3 = ComposableLambdas.composableLambda(131850469, new ComposeLambda4(resultCallback5, hashCode3, clearAction), composer3);
                     boolean changed2 = composer3.changed(dialogBuilderLambda) | composer3.changedInstance(context);
@@ -238,7 +241,7 @@ public final class ComposableLambdaImpl implements BinaryFunction {
                 return kotlinUnit;
             case 9:
                 String str2 = (String) this.arg0;
-                ObjectFunction objectFunction3 = (ObjectFunction) this.arg1;
+                Function1 objectFunction3 = (Function1) this.arg1;
                 ResourceLoader resourceLoader = (ResourceLoader) this.arg2;
                 SnapshotStateList snapshotStateList = resourceLoader.items;
                 List list = (List) obj;
@@ -265,7 +268,7 @@ public final class ComposableLambdaImpl implements BinaryFunction {
             case 11:
                 SpanLayoutState spanLayoutState = (SpanLayoutState) this.arg0;
                 Object[] objArr = (Object[]) this.arg1;
-                ObjectFunction objectFunction4 = (ObjectFunction) this.arg2;
+                Function1 objectFunction4 = (Function1) this.arg2;
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 spanLayoutState.renderSlots(objArr, objectFunction4, composer9, Logger6.lookupString(513));

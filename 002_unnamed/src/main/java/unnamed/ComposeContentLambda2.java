@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.jvm.functions.Function1;
 
 public final class ComposeContentLambda2 implements TernaryFunction {
     public final byte kind;
@@ -119,7 +120,7 @@ public final class ComposeContentLambda2 implements TernaryFunction {
                             composer.updateRememberedValue(task);
                             rememberedTask = task;
                         }
-                        ObjectFunction objectFunction = (ObjectFunction) rememberedTask;
+                        Function1 objectFunction = (Function1) rememberedTask;
                         boolean effectChanged = composer.changed(activeHost) | composer.changed(controller) | composer.changed(controllerState) | composer.changed(hostListener);
                         Object rememberedRunner = composer.rememberedValue();
                         if (effectChanged || rememberedRunner == empty) {
@@ -169,7 +170,7 @@ public final class ComposeContentLambda2 implements TernaryFunction {
                         rememberedRunner = new WorkSpecRunner(list, firstValue, registry, (byte) 2);
                         composer.updateRememberedValue(rememberedRunner);
                     }
-                    CoroutineLauncher.register(itemScope, firstValue, (ObjectFunction) rememberedRunner, composer);
+                    CoroutineLauncher.register(itemScope, firstValue, (Function1) rememberedRunner, composer);
                     registry.entries.put(firstValue, ((ListItemScopeImpl) itemScope).data);
                     Object rememberedHandle = composer.rememberedValue();
                     if (rememberedHandle == empty) {
@@ -203,11 +204,11 @@ public final class ComposeContentLambda2 implements TernaryFunction {
                         rememberedCallback = new StateCallback(textState, (byte) 8);
                         composer.updateRememberedValue(rememberedCallback);
                     }
-                    ObjectFunction objectFunction = (ObjectFunction) rememberedCallback;
+                    Function1 objectFunction = (Function1) rememberedCallback;
                     Boolean flag = (Boolean) flagState.getValue();
                     flag.booleanValue();
                     Integer scopeFlags = flags & 0xe;
-                    content.invoke7(fieldScope, slotConfig, text, (ObjectFunction) objectFunction, flag, composer, scopeFlags);
+                    content.invoke7(fieldScope, slotConfig, text, (Function1) objectFunction, flag, composer, scopeFlags);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -274,7 +275,7 @@ public final class ComposeContentLambda2 implements TernaryFunction {
                         composer.updateRememberedValue(drawFunction);
                         rememberedDraw = drawFunction;
                     }
-                    result = CornerFamilies.drawWith(modifier, (ObjectFunction) rememberedDraw);
+                    result = CornerFamilies.drawWith(modifier, (Function1) rememberedDraw);
                     composer.endGroup(false);
                 } else {
                     composer.startGroup(-705473241);

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 
+import kotlinx.coroutines.CoroutineScope
 /**
  * One function object serves many call sites. dispatchIndex picks the branch in invoke, and any
  * index with no case of its own, including negatives, falls to the else branch.
@@ -300,7 +301,7 @@ class ComposeLambdaDispatcher(val dispatchIndex: Byte) : (Any?, Any?) -> Any? {
                         scopeSlot = ComposeHelper.rememberScope(comp)
                         comp.setSlotValue(scopeSlot)
                     }
-                    val scope = scopeSlot as CoroutineScope4
+                    val scope = scopeSlot as CoroutineScope
                     var flowSlot = comp.getSlotValue()
                     if (flowSlot === empty) {
                         // The flow for "auto_clear_during" (default "0") is fetched once and kept

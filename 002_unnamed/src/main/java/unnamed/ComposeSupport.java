@@ -9,6 +9,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Build;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ComposeSupport {
 	public static final void ShowBanner(final ScreenState state, final ScreenHandler handler, Composer composer, int changedFlags) {
@@ -40,7 +41,7 @@ public abstract class ComposeSupport {
 				effect = new WorkSpecRunner(handler, context, state, (byte) 11);
 				composer.updateRememberedValue(effect);
 			}
-			EffectHelpers.ObserveEffect(null, null, (ObjectFunction) effect, composer, 0x00, 0x03);
+			EffectHelpers.ObserveEffect(null, null, (Function1) effect, composer, 0x00, 0x03);
 		} else {
 			composer.skipToGroupEnd();
 		}

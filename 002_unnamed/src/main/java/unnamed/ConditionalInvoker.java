@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ConditionalInvoker implements zy {
 
     public final byte mode;
@@ -17,7 +19,7 @@ public final class ConditionalInvoker implements zy {
         target = obj;
     }
 
-    public ConditionalInvoker(ObjectFunction function, boolean z) {
+    public ConditionalInvoker(Function1 function, boolean z) {
         // Mode 2 is not matched by any case in invoke and so lands in its default branch.
         mode = 2;
         target = function;
@@ -51,7 +53,7 @@ public final class ConditionalInvoker implements zy {
                 return unit;
             // The function gets the inverse of enabled, so enabled true results in invoke(false).
             default:
-                ((ObjectFunction) target).invoke(!z2);
+                ((Function1) target).invoke(!z2);
                 return unit;
         }
     }

@@ -11,6 +11,7 @@ import com.lorsaza.gphone.acc.wnd.LicWnd;
 import java.util.Collections;
 import java.util.Random;
 import java.util.UUID;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument factory whose kind byte, fixed at construction, selects the value invoke returns.

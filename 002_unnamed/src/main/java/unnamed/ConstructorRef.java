@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ConstructorRef extends FunctionReference implements Function0 {
    public static final ConstructorRef constructorRef = new ConstructorRef(0, EmittableColumn2.class, "<init>", "<init>()V", 0);
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 // Every kind passes the state and composer on to the owner's handler.
-public final class ContentBlock implements SuspendFunction {
+public final class ContentBlock implements Function2 {
     public final byte kind;
     public final ClickHandler owner;
     public final Producer state;

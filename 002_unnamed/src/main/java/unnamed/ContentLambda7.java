@@ -7,6 +7,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
 public final class ContentLambda7 implements BinaryFunction {
     public final byte kind;

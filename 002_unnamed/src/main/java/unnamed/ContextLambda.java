@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
 
 public final class ContextLambda extends LambdaBase implements ActionHandler {
     public final byte kind;
 
-    public ContextLambda(int i, Continuation3 continuation, byte b) {
+    public ContextLambda(int i, Continuation continuation, byte b) {
         super(i, continuation);
         this.kind = b;
     }
@@ -18,7 +19,7 @@ public final class ContextLambda extends LambdaBase implements ActionHandler {
             case 0:
                 Context context = (Context) obj;
                 ((Boolean) obj2).getClass();
-                Continuation3 continuation = (Continuation3) obj3;
+                Continuation continuation = (Continuation) obj3;
                 ContextLambda contextLambda = new ContextLambda(3, continuation, (byte) 0);
 
                 contextLambda.invokeSuspend(unit);
@@ -26,7 +27,7 @@ public final class ContextLambda extends LambdaBase implements ActionHandler {
             case 1:
                 Context context2 = (Context) obj;
                 ((Boolean) obj2).getClass();
-                Continuation3 continuation2 = (Continuation3) obj3;
+                Continuation continuation2 = (Continuation) obj3;
                 ContextLambda contextLambda2 = new ContextLambda(3, continuation2, (byte) 1);
 
                 contextLambda2.invokeSuspend(unit);
@@ -34,7 +35,7 @@ public final class ContextLambda extends LambdaBase implements ActionHandler {
             case 2:
                 Context context3 = (Context) obj;
                 String str = (String) obj2;
-                Continuation3 continuation3 = (Continuation3) obj3;
+                Continuation continuation3 = (Continuation) obj3;
                 ContextLambda contextLambda3 = new ContextLambda(3, continuation3, (byte) 2);
 
                 contextLambda3.invokeSuspend(unit);
@@ -42,7 +43,7 @@ public final class ContextLambda extends LambdaBase implements ActionHandler {
             case 3:
                 Context context4 = (Context) obj;
                 String str2 = (String) obj2;
-                Continuation3 continuation4 = (Continuation3) obj3;
+                Continuation continuation4 = (Continuation) obj3;
                 ContextLambda contextLambda4 = new ContextLambda(3, continuation4, (byte) 3);
 
                 contextLambda4.invokeSuspend(unit);
@@ -50,7 +51,7 @@ public final class ContextLambda extends LambdaBase implements ActionHandler {
             case 4:
                 Context context5 = (Context) obj;
                 ((Boolean) obj2).getClass();
-                Continuation3 continuation5 = (Continuation3) obj3;
+                Continuation continuation5 = (Continuation) obj3;
                 ContextLambda contextLambda5 = new ContextLambda(3, continuation5, (byte) 4);
 
                 contextLambda5.invokeSuspend(unit);
@@ -58,20 +59,20 @@ public final class ContextLambda extends LambdaBase implements ActionHandler {
             case 5:
                 Context context6 = (Context) obj;
                 ((Boolean) obj2).getClass();
-                Continuation3 continuation6 = (Continuation3) obj3;
+                Continuation continuation6 = (Continuation) obj3;
                 ContextLambda contextLambda6 = new ContextLambda(3, continuation6, (byte) 5);
 
                 contextLambda6.invokeSuspend(unit);
                 return unit;
             case 6:
                 ((FloatPair) obj2).getClass();
-                Continuation3 continuation7 = (Continuation3) obj3;
+                Continuation continuation7 = (Continuation) obj3;
                 ContextLambda contextLambda7 = new ContextLambda(3, continuation7, (byte) 6);
                 contextLambda7.invokeSuspend(unit);
                 return unit;
             case 7:
                 ((Number) obj2).floatValue();
-                Continuation3 continuation8 = (Continuation3) obj3;
+                Continuation continuation8 = (Continuation) obj3;
                 ContextLambda contextLambda8 = new ContextLambda(3, continuation8, (byte) 7);
 
                 contextLambda8.invokeSuspend(unit);
@@ -79,7 +80,7 @@ public final class ContextLambda extends LambdaBase implements ActionHandler {
             case 8:
                 Context context7 = (Context) obj;
                 ((Boolean) obj2).getClass();
-                Continuation3 continuation9 = (Continuation3) obj3;
+                Continuation continuation9 = (Continuation) obj3;
                 ContextLambda contextLambda9 = new ContextLambda(3, continuation9, (byte) 8);
 
                 contextLambda9.invokeSuspend(unit);
@@ -87,7 +88,7 @@ public final class ContextLambda extends LambdaBase implements ActionHandler {
             case 9:
                 Context context8 = (Context) obj;
                 String str3 = (String) obj2;
-                Continuation3 continuation10 = (Continuation3) obj3;
+                Continuation continuation10 = (Continuation) obj3;
                 ContextLambda contextLambda10 = new ContextLambda(3, continuation10, (byte) 9);
 
                 contextLambda10.invokeSuspend(unit);
@@ -95,14 +96,14 @@ public final class ContextLambda extends LambdaBase implements ActionHandler {
             case 10:
                 Context context9 = (Context) obj;
                 ((Boolean) obj2).getClass();
-                Continuation3 continuation11 = (Continuation3) obj3;
+                Continuation continuation11 = (Continuation) obj3;
                 ContextLambda contextLambda11 = new ContextLambda(3, continuation11, (byte) 10);
 
                 contextLambda11.invokeSuspend(unit);
                 return unit;
             default:
                 ((FloatPair) obj2).getClass();
-                Continuation3 continuation12 = (Continuation3) obj3;
+                Continuation continuation12 = (Continuation) obj3;
                 ContextLambda contextLambda12 = new ContextLambda(3, continuation12, (byte) 11);
                 contextLambda12.invokeSuspend(unit);
                 return unit;

@@ -4,12 +4,14 @@
  */
 package unnamed;
 
-public final class Continuation2 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class Continuation2 extends ContinuationImpl {
     public Object local1;
     public int state;
     public final DelayedTaskRunner this$0;
 
-    public Continuation2(DelayedTaskRunner delayedTaskRunner, ContinuationBase continuationBase) {
+    public Continuation2(DelayedTaskRunner delayedTaskRunner, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.this$0 = delayedTaskRunner;
     }

@@ -4,13 +4,13 @@
  */
 package unnamed;
 
-public final class ContinuationImpl extends ContinuationBase {
+public final class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public final WorkSchedulerHelper owner;
    public int label;
    public Object result;
    public WorkSchedulerHelper function;
 
-   public ContinuationImpl(WorkSchedulerHelper helper, ContinuationBase continuation) {
+   public ContinuationImpl(WorkSchedulerHelper helper, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       super(continuation);
       this.owner = helper;
    }

@@ -21,6 +21,8 @@ import com.lorsaza.gphone.acc.acs.BgBatchTaskerWnd
 import java.util.ArrayList
 import java.util.Objects
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 /**
  * Every constructor passes arity 2 to SuspendLambda, matching the two-argument invoke that takes a
  * scope value and a completion continuation.

@@ -11,8 +11,9 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationState extends ContinuationBase {
+public final class ContinuationState extends ContinuationImpl {
     public int label;
     public Context context;
     public Map cache;
@@ -28,7 +29,7 @@ public final class ContinuationState extends ContinuationBase {
 
     public final PackageScanner owner;
 
-    public ContinuationState(PackageScanner owner, ContinuationBase completion) {
+    public ContinuationState(PackageScanner owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

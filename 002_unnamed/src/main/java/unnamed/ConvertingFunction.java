@@ -8,8 +8,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class ConvertingFunction implements ObjectFunction {
+public final class ConvertingFunction implements Function1 {
     /**
      * Fixed selector read by every invoke call. Each value expects a specific input type, and a
      * wrong type fails with a ClassCastException at the cast.

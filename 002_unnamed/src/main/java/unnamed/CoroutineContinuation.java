@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CoroutineContinuation extends LambdaBase
         implements BinaryFunction {
     /**
@@ -17,7 +19,7 @@ public final class CoroutineContinuation extends LambdaBase
     public final BaseTask2 owner;
 
     public CoroutineContinuation(BaseTask2 owner,
-                                 Continuation3 completion,
+                                 Continuation completion,
                                  byte stateIndex) {
         // Passes 2, which matches the two arguments that invoke takes, together with the
         // completion to LambdaBase.
@@ -27,7 +29,7 @@ public final class CoroutineContinuation extends LambdaBase
     }
 
     @Override
-    public final Continuation3 create(Continuation3 completion, Object result) {
+    public final Continuation create(Object result, Continuation completion) {
         byte stateIndex = this.stateIndex;
         BaseTask2 owner = this.owner;
         switch (stateIndex) {
@@ -53,36 +55,36 @@ public final class CoroutineContinuation extends LambdaBase
         // Both arguments are cast before any branch runs, so a wrong type fails with
         // ClassCastException before any work is done.
         ResultProvider provider = (ResultProvider) result;
-        Continuation3 continuation = (Continuation3) completion;
+        Continuation continuation = (Continuation) completion;
         switch (stateIndex) {
             case 0: {
-                ((CoroutineContinuation) create(continuation, provider))
+                ((CoroutineContinuation) create(provider, continuation))
                         .invokeSuspend(unit);
                 // Unit is returned whatever the copy's invokeSuspend produced.
                 return unit;
             }
             case 1: {
-                ((CoroutineContinuation) create(continuation, provider))
+                ((CoroutineContinuation) create(provider, continuation))
                         .invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                ((CoroutineContinuation) create(continuation, provider))
+                ((CoroutineContinuation) create(provider, continuation))
                         .invokeSuspend(unit);
                 return unit;
             }
             case 3: {
-                ((CoroutineContinuation) create(continuation, provider))
+                ((CoroutineContinuation) create(provider, continuation))
                         .invokeSuspend(unit);
                 return unit;
             }
             case 4: {
-                ((CoroutineContinuation) create(continuation, provider))
+                ((CoroutineContinuation) create(provider, continuation))
                         .invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ((CoroutineContinuation) create(continuation, provider))
+                ((CoroutineContinuation) create(provider, continuation))
                         .invokeSuspend(unit);
                 return unit;
             }

@@ -5,11 +5,12 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
 
 public interface CoroutineJob extends LookupKeyed {
     void cancel(CancellationException cancellationException);
 
-    Executable invokeOnCompletion(ObjectFunction objectFunction);
+    Executable invokeOnCompletion(Function1 objectFunction);
 
     CancellationException getCancellationException();
 

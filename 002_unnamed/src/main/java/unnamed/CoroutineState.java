@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CoroutineState extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineState extends ContinuationImpl {
 
     public int coroutineLabel;
     public Object result;

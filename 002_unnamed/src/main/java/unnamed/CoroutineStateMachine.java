@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CoroutineStateMachine extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CoroutineStateMachine extends ContinuationImpl {
 
     public LockHolder lockHolder;
     public Counter firstCounter;
@@ -25,7 +28,7 @@ public final class CoroutineStateMachine extends ContinuationBase {
 
     public JobScope jobScope;
 
-    public CoroutineScope4 parentScope;
+    public CoroutineScope parentScope;
 
     public Object result;
 

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
 
 public final class CoroutineTask2 extends LambdaBase implements ActionHandler {
     public final byte tag;
@@ -26,12 +27,12 @@ public final class CoroutineTask2 extends LambdaBase implements ActionHandler {
     /**
      * Tag 3 instances start with no target; invoke fills target and argument before running.
      */
-    public CoroutineTask2(int i, Continuation3 continuation) {
+    public CoroutineTask2(int i, Continuation continuation) {
         super(i, continuation);
         this.tag = (byte) 3;
     }
 
-    public CoroutineTask2(Object obj, Continuation3 continuation, byte b) {
+    public CoroutineTask2(Object obj, Continuation continuation, byte b) {
         super(3, continuation);
         this.tag = b;
         this.target = obj;
@@ -42,26 +43,26 @@ public final class CoroutineTask2 extends LambdaBase implements ActionHandler {
         switch (this.tag) {
             case (byte) 0:
                 Context context = (Context) obj;
-                CoroutineTask2 coroutineTask2 = new CoroutineTask2((PrefsWnd) this.target, (Continuation3) obj3, (byte) 0);
+                CoroutineTask2 coroutineTask2 = new CoroutineTask2((PrefsWnd) this.target, (Continuation) obj3, (byte) 0);
                 coroutineTask2.argument = (String) obj2;
                 coroutineTask2.invokeSuspend(KotlinUnit.INSTANCE);
                 return KotlinUnit.INSTANCE;
             case (byte) 1:
                 Context context2 = (Context) obj;
                 boolean booleanValue = ((Boolean) obj2).booleanValue();
-                CoroutineTask2 coroutineTask22 = new CoroutineTask2((ResultCallback5) this.target, (Continuation3) obj3, (byte) 1);
+                CoroutineTask2 coroutineTask22 = new CoroutineTask2((ResultCallback5) this.target, (Continuation) obj3, (byte) 1);
                 coroutineTask22.argument = context2;
                 coroutineTask22.invokeSuspend(KotlinUnit.INSTANCE);
                 return KotlinUnit.INSTANCE;
             case (byte) 2:
                 Context context3 = (Context) obj;
-                CoroutineTask2 coroutineTask23 = new CoroutineTask2((Activity) this.target, (Continuation3) obj3, (byte) 2);
+                CoroutineTask2 coroutineTask23 = new CoroutineTask2((Activity) this.target, (Continuation) obj3, (byte) 2);
                 coroutineTask23.argument = (String) obj2;
                 coroutineTask23.invokeSuspend(KotlinUnit.INSTANCE);
                 return KotlinUnit.INSTANCE;
             default:
                 PreferencesHolder preferencesHolder = (PreferencesHolder) obj;
-                CoroutineTask2 coroutineTask24 = new CoroutineTask2(3, (Continuation3) obj3);
+                CoroutineTask2 coroutineTask24 = new CoroutineTask2(3, (Continuation) obj3);
                 coroutineTask24.argument = preferencesHolder;
                 coroutineTask24.target = (PreferenceStore) obj2;
                 return coroutineTask24.invokeSuspend(KotlinUnit.INSTANCE);

@@ -10,6 +10,7 @@ import android.content.Context
 import java.io.File
 import java.util.LinkedHashMap
 
+import kotlinx.coroutines.CoroutineScope
 object DataStoreCache {
 
     val fileLock = Flow()

@@ -8,6 +8,7 @@ package unnamed;
 
 import java.io.File;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 
 public final class DataStoreInitializer implements Function0 {
 

@@ -10,6 +10,7 @@ package unnamed;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.jvm.functions.Function0;
 
 public final class DeferredInitializer implements Function0 {
     public final byte kind;

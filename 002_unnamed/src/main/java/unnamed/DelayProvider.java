@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface DelayProvider {
     default Object delayWithOffset(long delayMillis, long offset, Continuation continuation) {
         return new PackedValue(0L);

@@ -10,12 +10,15 @@ package unnamed
 import android.os.Bundle
 import androidx.fragment.app.blg
 
+import kotlin.coroutines.Continuation
+import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
 class DelayedCallback(
     val granted: Boolean,
     val listener: blg,
     val message: String,
     val extras: Bundle?,
-    completion: Continuation3<*>?,
+    completion: Continuation<*>?,
     val mode: Byte
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     /**
@@ -28,7 +31,7 @@ class DelayedCallback(
      * Copies every field into a fresh instance bound to the new completion; any mode other than 0
      * becomes 1, so a mode of 5 yields a mode-1 copy.
      */
-    override fun create(completion: Continuation3<*>?, value: Any?): Continuation3<*> =
+    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> =
         when (mode) {
             0.toByte() -> DelayedCallback(granted, listener, message, extras, completion, 0)
             else -> DelayedCallback(granted, listener, message, extras, completion, 1)
@@ -40,7 +43,7 @@ class DelayedCallback(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as CoroutineScope?
-        val completion = p2 as Continuation3<*>?
+        val completion = p2 as Continuation<*>?
         return (create(completion, scope) as DelayedCallback).invokeSuspend(UnitValue.INSTANCE)
     }
 

@@ -4,13 +4,15 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class DelegatedProperty implements ValueSource2 {
-    public ObjectFunction keyFactory;
+    public Function1 keyFactory;
     public final StateCache owner;
     public final AnimatedState storage;
-    public ObjectFunction valueFactory;
+    public Function1 valueFactory;
 
-    public DelegatedProperty(StateCache stateCache, AnimatedState animatedState, ObjectFunction objectFunction, ObjectFunction objectFunction2) {
+    public DelegatedProperty(StateCache stateCache, AnimatedState animatedState, Function1 objectFunction, Function1 objectFunction2) {
         this.owner = stateCache;
         this.storage = animatedState;
         this.keyFactory = objectFunction;

@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import java.util.List;
+import kotlin.Function;
 
 public final class DelegatingModifierNode extends BaseEvent
         implements IntrinsicsModifier, ResultCallback2, ConfigurableFeature, FocusAwareNode, PositionAwareNode, ParentDataNode,
@@ -101,7 +102,7 @@ public final class DelegatingModifierNode extends BaseEvent
                                 if (label == null) {
                                     label = ((AccessibilityAction) value).label;
                                 }
-                                Action action = existing.action;
+                                Function action = existing.action;
                                 if (action == null) {
                                     action = ((AccessibilityAction) value).action;
                                 }

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class DerivedState extends cnd implements ValueSource2 {
 
     /**
@@ -28,7 +30,7 @@ public final class DerivedState extends cnd implements ValueSource2 {
     public final Object getValue() {
         // Reports this object itself to the current read observer first, so the caller's tracking
         // depends on this derived value and not only on its inputs.
-        ObjectFunction state = Snapshots.currentSnapshot().getState();
+        Function1 state = Snapshots.currentSnapshot().getState();
         if (state != null) {
             state.invoke(this);
         }
@@ -156,7 +158,7 @@ public final class DerivedState extends cnd implements ValueSource2 {
                                         // read observer.
                                         lastReadTrackingId.count = currentTrackingId + nread;
 
-                                        ObjectFunction readObserver = snapshot.getState();
+                                        Function1 readObserver = snapshot.getState();
                                         if (readObserver != null) {
                                             readObserver.invoke(temp);
                                         }

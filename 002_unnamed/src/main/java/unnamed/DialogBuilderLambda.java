@@ -13,8 +13,9 @@ import android.app.Activity;
 import android.os.Environment;
 
 import com.lorsaza.gphone.acc.wnd.LicWnd;
+import kotlin.jvm.functions.Function1;
 
-public final class DialogBuilderLambda implements ObjectFunction {
+public final class DialogBuilderLambda implements Function1 {
     /**
      * type chooses the branch in invoke, and any value outside 0 to 8 reaches the default branch.
      */

@@ -9,8 +9,9 @@
 package unnamed;
 
 import java.util.Random;
+import kotlin.jvm.functions.Function1;
 
-public final class DialogContentRenderer implements ObjectFunction {
+public final class DialogContentRenderer implements Function1 {
    public final byte type;
    public final androidx.fragment.app.blg host;
 

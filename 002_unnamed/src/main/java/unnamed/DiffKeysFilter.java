@@ -11,6 +11,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
 
 public final class DiffKeysFilter extends LambdaBase implements BinaryFunction {
 	public final byte mode;
@@ -19,14 +20,14 @@ public final class DiffKeysFilter extends LambdaBase implements BinaryFunction {
 
 	public final Set<String> keys;
 
-	public DiffKeysFilter(final Set<String> keys, final Continuation3 completion, final byte mode) {
+	public DiffKeysFilter(final Set<String> keys, final Continuation completion, final byte mode) {
 		super(2, completion);
 		this.mode = mode;
 		this.keys = keys;
 	}
 
 	@Override
-	public final Continuation3 create(final Continuation3 completion, final Object value) {
+	public final Continuation create(final Object value, final Continuation completion) {
 		byte mode = this.mode;
 		Set<String> keys = this.keys;
 		switch (mode) {
@@ -48,12 +49,12 @@ public final class DiffKeysFilter extends LambdaBase implements BinaryFunction {
 		byte mode = this.mode;
 		KotlinUnit unit = KotlinUnit.INSTANCE;
 		PrefStore prefs = (PrefStore) $completion;
-		Continuation3 completion = (Continuation3) $completion$iv;
+		Continuation completion = (Continuation) $completion$iv;
 		switch (mode) {
 			case 0:
-				return ((DiffKeysFilter) create(completion, prefs)).invokeSuspend(unit);
+				return ((DiffKeysFilter) create(prefs, completion)).invokeSuspend(unit);
 			default:
-				return ((DiffKeysFilter) create(completion, prefs)).invokeSuspend(unit);
+				return ((DiffKeysFilter) create(prefs, completion)).invokeSuspend(unit);
 		}
 	}
 

@@ -7,8 +7,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class DispatchFunction3 implements ObjectFunction {
+public final class DispatchFunction3 implements Function1 {
     public final byte mode;
     public final CacheSizeCalculator owner;
     public final ArrayList args;

@@ -19,8 +19,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class DispatchFunction5 implements ObjectFunction {
+public final class DispatchFunction5 implements Function1 {
     /**
      * Kinds 0 to 10 each have their own case, and any other value runs the default branch.
      */

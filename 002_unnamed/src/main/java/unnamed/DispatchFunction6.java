@@ -20,8 +20,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
-public final class DispatchFunction6 implements ObjectFunction {
+public final class DispatchFunction6 implements Function1 {
     /**
      * Selects the branch in invoke: values 0 to 28 have explicit cases, and every other value
      * falls to the default positioner branch.
@@ -125,7 +126,7 @@ public final class DispatchFunction6 implements ObjectFunction {
                     List listeners = ListenerRegistry.listeners;
                     int size = listeners.size();
                     for (int k = 0; k < size; k++) {
-                        ((ObjectFunction) listeners.get(k)).invoke(obj);
+                        ((Function1) listeners.get(k)).invoke(obj);
                     }
                 }
                 return KotlinUnit.INSTANCE;
@@ -267,7 +268,7 @@ public final class DispatchFunction6 implements ObjectFunction {
                 if (focusPredicate.hasFocus()) {
                     IntrinsicScope focusManager = focusPredicate.focusManager;
                     if (!focusManager.locked) {
-                        ObjectFunction neww = focusPredicate.owner.callback();
+                        Function1 neww = focusPredicate.owner.callback();
                         {
                             // If a current value exists, the manager is only refreshed. If there
                             // is none and no callback, pending start, end and callback are cleared

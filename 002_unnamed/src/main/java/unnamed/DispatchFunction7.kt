@@ -12,6 +12,8 @@ package unnamed
 
 import android.content.Context
 
+import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.CoroutineScope
 /**
  * Several two-argument functions merged into one class; [tag] selects the body that runs.
  */
@@ -360,7 +362,7 @@ class DispatchFunction7(val tag: Byte) : BinaryFunction {
                         obj8 = ScopedLaunchFunction(scope, context, handlerState, 7)
                         composer.updateRememberedValue(obj8)
                     }
-                    val onValueChange = obj8 as ObjectFunction
+                    val onValueChange = obj8 as Function1
                     val str = collectState.value
                     // The replaceable group opened here must be closed by the matching
                     // endReplaceableGroup before any further content, or the group structure

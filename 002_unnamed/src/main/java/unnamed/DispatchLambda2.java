@@ -7,6 +7,10 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Function;
+
 public final class DispatchLambda2 implements Function2 {
     /**
      * Selects the case in invoke; values outside 0 to 6 fall to the default branch, the same as 7.
@@ -49,7 +53,7 @@ public final class DispatchLambda2 implements Function2 {
      * The action is stored in first so that case 4 can pass second, third and then the action to
      * content.
      */
-    public DispatchLambda2(ComposableLambda2 content, Object second, Object third, Action action, int changed) {
+    public DispatchLambda2(ComposableLambda2 content, Object second, Object third, Function action, int changed) {
         this.classId = 4;
         this.fourth = content;
         this.second = second;
@@ -79,25 +83,25 @@ public final class DispatchLambda2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                CollectionSection.Content((Action) this.first, (ModifierSpec) this.second, (CollectionBody) this.third, (ComposableLambda2) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                CollectionSection.Content((Function) this.first, (ModifierSpec) this.second, (CollectionBody) this.third, (ComposableLambda2) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                CornerFamilies.Content((ObjectFunction) this.first, (ModifierSpec) this.second, (ObjectFunction) this.third, (ObjectFunction) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                CornerFamilies.Content((Function1) this.first, (ModifierSpec) this.second, (Function1) this.third, (Function1) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 CollectionArrays.ExpandedContent((ExpandedStateController) this.first, (ClearListener) this.third, (ModifierSpec) this.second, (ComposableLambda2) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
-                OrientationUtil.StateContent((Action) this.first, (ModifierSpec) this.second, (StateHolder) this.third, (ComposableLambda2) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                OrientationUtil.StateContent((Function) this.first, (ModifierSpec) this.second, (StateHolder) this.third, (ComposableLambda2) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
-                ((ComposableLambda2) this.fourth).invoke(this.second, this.third, (Action) this.first, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1);
+                ((ComposableLambda2) this.fourth).invoke(this.second, this.third, (Function) this.first, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1);
                 return Unit.INSTANCE;
             case 5:
                 PathViews.PathContent((PathTransform) this.first, (String) this.second, (ChainableFunction) this.third, (ValueWrapper) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
-                ChangeTracker.ToggleContent((Boolean) this.first, (ChannelHolder) this.second, (LifecycleOwner2) this.third, (ObjectFunction) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ChangeTracker.ToggleContent((Boolean) this.first, (ChannelHolder) this.second, (LifecycleOwner2) this.third, (Function1) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 DefaultsHolder defaults = DefaultsHolder.INSTANCE;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public interface DispatchingHandler extends Composable {
     @Override
     default Object transform(Object initial, BinaryFunction operation) {
@@ -11,7 +13,7 @@ public interface DispatchingHandler extends Composable {
     }
 
     @Override
-    default boolean test(ObjectFunction pred) {
+    default boolean test(Function1 pred) {
         return (Boolean) pred.invoke(this);
     }
 }

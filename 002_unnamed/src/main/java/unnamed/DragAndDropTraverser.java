@@ -6,7 +6,9 @@
  */
 package unnamed;
 
-public final class DragAndDropTraverser implements ObjectFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class DragAndDropTraverser implements Function1 {
    public final StateHolder ancestorState;
    public final byte kind;
 

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class DragState implements Draggable {
     public static final SlotHolder DEFAULT_SPRING = new SlotHolder(new DispatchFunction7((byte) 10), new ParamConverter((byte) 16), (byte) 17);
     public final DefaultDraggableState draggableState;
@@ -38,7 +40,7 @@ public final class DragState implements Draggable {
     }
 
     @Override
-    public final Object drag(InputMode inputMode, BinaryFunction binaryFunction, ContinuationBase continuationBase) {
+    public final Object drag(InputMode inputMode, BinaryFunction binaryFunction, ContinuationImpl continuationBase) {
         Object objDrag = this.draggableState.drag(inputMode, binaryFunction, continuationBase);
         // Only the suspended marker is passed through. Any other result from the delegate is
         // replaced by Unit, which signals that the drag finished.

@@ -9,6 +9,7 @@ package unnamed;
 import android.os.Build;
 import android.os.DeadObjectException;
 import android.view.SoundEffectConstants;
+import kotlin.jvm.functions.Function1;
 
 public final class DualDispatchFunction implements BinaryFunction {
     public final byte kind;
@@ -53,7 +54,7 @@ public final class DualDispatchFunction implements BinaryFunction {
                 PackageInfo2 fnk2 = (PackageInfo2) second;
                 String s = fnk1.packageName;
                 String s1 = fnk2.packageName;
-                ObjectFunction fgi1 = (ObjectFunction) (FunctionReference) target;
+                Function1 fgi1 = (Function1) (FunctionReference) target;
                 // Both package names go through the same function. Negating reverses compareLong's
                 // order: where it would give a negative value for 10 versus 20, this returns a
                 // positive one.

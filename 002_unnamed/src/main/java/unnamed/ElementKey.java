@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 final class ElementKey extends StateFactory {
     public final int kind;
     public final Function2 factory;

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface Emitter {
-    Object emit(Object obj, Continuation3 continuation3);
+    Object emit(Object obj, Continuation continuation3);
 }

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class EmptyModifier implements ChainableFunction
 {
     public static final EmptyModifier INSTANCE;
@@ -15,7 +17,7 @@ public final class EmptyModifier implements ChainableFunction
     }
 
     @Override
-    public final boolean test(final ObjectFunction objectFunction) {
+    public final boolean test(final Function1 objectFunction) {
         return false;
     }
 

@@ -5,7 +5,9 @@
  */
 package unnamed;
 
-public final class EventDispatcher implements ObjectFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class EventDispatcher implements Function1 {
     public final byte flag;
 
     public final WorkSpecRepository owner;

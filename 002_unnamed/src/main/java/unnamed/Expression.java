@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 public interface Expression extends ChainableFunction {
 
@@ -10,7 +11,7 @@ public interface Expression extends ChainableFunction {
     }
 
   @Override
-  default boolean test(ObjectFunction object) {
+  default boolean test(Function1 object) {
         return (boolean)object.invoke(this);
     }
 

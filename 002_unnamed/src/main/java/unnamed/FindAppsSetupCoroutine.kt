@@ -38,6 +38,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
+import kotlin.jvm.functions.Function2
 /**
  * Suspend lambdas of several callers, told apart by [kind].
  */

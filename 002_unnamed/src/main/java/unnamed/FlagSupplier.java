@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class FlagSupplier implements Function0 {
     public final byte caseId;
     public final AppSettings2 source;

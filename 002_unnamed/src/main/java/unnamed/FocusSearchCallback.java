@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Checks that focus has not moved and then searches for the next focus target;
  * {@link #id} picks the search variant.
  */
-public final class FocusSearchCallback implements ObjectFunction {
+public final class FocusSearchCallback implements Function1 {
     public final byte id;
     public final FocusTarget expectedFocus;
     public final FocusTarget node;

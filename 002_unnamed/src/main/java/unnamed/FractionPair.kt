@@ -4,6 +4,8 @@
  */
 package unnamed
 
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 class FractionPair(val primary: DataSource3, val secondary: DataSource3) {
 
     fun
@@ -34,7 +36,7 @@ class FractionPair(val primary: DataSource3, val secondary: DataSource3) {
     /**
      * Awaits the primary source and then the secondary one.
      */
-    fun resolve(continuation: ContinuationBase): Any? {
+    fun resolve(continuation: ContinuationImpl): Any? {
         val dum1: ResumeContinuation3
         // A set sign bit marks a continuation that belongs to this method and is being resumed;
         // the bit is cleared and the continuation reused, otherwise a new one wraps the caller.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FragmentLambda implements SuspendFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class FragmentLambda implements Function2 {
     public final byte mode;
     public final androidx.fragment.app.hzk fragment;
 

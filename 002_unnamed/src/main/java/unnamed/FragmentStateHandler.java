@@ -9,8 +9,9 @@
 package unnamed;
 
 import android.widget.ProgressBar;
+import kotlin.jvm.functions.Function1;
 
-public final class FragmentStateHandler implements ObjectFunction {
+public final class FragmentStateHandler implements Function1 {
 
     public final byte caseIndex;
     public final AppsFragment owner;

@@ -3,11 +3,13 @@
  */
 package unnamed;
 
-public final class FunctionPair {
-    public final ObjectFunction first;
-    public final ObjectFunction second;
+import kotlin.jvm.functions.Function1;
 
-    public FunctionPair(ObjectFunction first, ObjectFunction second) {
+public final class FunctionPair {
+    public final Function1 first;
+    public final Function1 second;
+
+    public FunctionPair(Function1 first, Function1 second) {
         this.first = first;
         this.second = second;
     }

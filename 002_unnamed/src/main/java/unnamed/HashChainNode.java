@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class HashChainNode {
     public long inner;
     public long outer;
@@ -7,10 +9,10 @@ public final class HashChainNode {
     public final DrawState table;
     public final int index;
     public final BaseEvent owner;
-    public final ObjectFunction listener;
+    public final Function1 listener;
     public long lastTick;
 
-    public HashChainNode(DrawState table, int index, BaseEvent owner, ObjectFunction listener) {
+    public HashChainNode(DrawState table, int index, BaseEvent owner, Function1 listener) {
         this.table = table;
         this.index = index;
         this.owner = owner;

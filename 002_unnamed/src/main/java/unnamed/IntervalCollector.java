@@ -3,8 +3,9 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class IntervalCollector implements ObjectFunction {
+public final class IntervalCollector implements Function1 {
    public final byte kind;
    public final ErrorHolder2 target;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class KeyedDelegate implements Callback4, ScopeProvider2 {
-    public final ObjectFunction action;
+    public final Function1 action;
     public final byte type;
 
-    public KeyedDelegate(ObjectFunction action, byte b) {
+    public KeyedDelegate(Function1 action, byte b) {
         this.type = b;
         this.action = action;
     }

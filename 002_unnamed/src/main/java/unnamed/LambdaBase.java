@@ -4,10 +4,13 @@
  */
 package unnamed;
 
-public abstract class LambdaBase extends ContinuationBase implements Arity {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public abstract class LambdaBase extends ContinuationImpl implements Arity {
     private final byte arity;
 
-    public LambdaBase(int arity, Continuation3 completion) {
+    public LambdaBase(int arity, Continuation completion) {
         super(completion);
         // Stored as a byte, so only arities from -128 to 127 read back unchanged.
         this.arity = (byte) arity;

@@ -21,9 +21,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 // 统一实现类
-public final class LambdaDispatcher implements ObjectFunction {
+public final class LambdaDispatcher implements Function1 {
     public final byte caseId;
     public final Object target;
 

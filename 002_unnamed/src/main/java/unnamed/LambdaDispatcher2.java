@@ -17,6 +17,7 @@ import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.jakewharton.processphoenix.blProcessPhoenixReceiver;
 
 import java.util.Random;
+import kotlin.jvm.functions.Function1;
 
 public final class LambdaDispatcher2 implements ActionHandler {
     /**
@@ -264,7 +265,7 @@ public final class LambdaDispatcher2 implements ActionHandler {
                 }
                 // The launcher is built from a state that defaults to true plus the remembered
                 // callback. The click handler below depends on this launcher.
-                ActivityLauncher launcher = ColorUtils3.rememberColor(initState, (ObjectFunction) callbackValue, composer, 0);
+                ActivityLauncher launcher = ColorUtils3.rememberColor(initState, (Function1) callbackValue, composer, 0);
                 boolean launcherChanged = composer.changed(launcher);
                 Object clickValue = composer.rememberedValue();
                 // The click handler is rebuilt only when the launcher changes. It captures
@@ -368,7 +369,7 @@ public final class LambdaDispatcher2 implements ActionHandler {
                     composer.updateRememberedValue(next);
                 }
                 // Returns the incoming modifier extended with the remembered draw function.
-                Composable drawWithContent = CornerFamilies.withShape(modifier, (ObjectFunction) next);
+                Composable drawWithContent = CornerFamilies.withShape(modifier, (Function1) next);
                 composer.endReplaceGroup(false);
                 return drawWithContent;
             }
@@ -431,7 +432,7 @@ public final class LambdaDispatcher2 implements ActionHandler {
                     sizeValue = new MagnifierCallback(density, magnifierPosition, (byte) 0);
                     composer.updateRememberedValue(sizeValue);
                 }
-                ObjectFunction toMagnifierSize = (ObjectFunction) sizeValue;
+                Function1 toMagnifierSize = (Function1) sizeValue;
                 // Combines both functions into one modifier element appended to the incoming
                 // modifier.
                 Composable magnifier = AdSdkInitializer.composeWith(modifier, new ScreenContentLambda(makeMagnifierFunction, toMagnifierSize, (byte) 4));

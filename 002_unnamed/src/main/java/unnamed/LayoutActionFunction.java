@@ -12,8 +12,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class LayoutActionFunction implements ObjectFunction {
+public final class LayoutActionFunction implements Function1 {
    /**
     * Kinds 3 and 4 come from the typed constructors and 0 to 2 from the general one; any value
     * other than 0 to 3 runs the last branch, so source must then really be a Placeable array.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class LayoutState implements StatefulValues {
     @Override // unnamed.StatefulValues
     public final void setOnEndChange(Callback3 callback3) {
@@ -32,10 +34,10 @@ public final class LayoutState implements StatefulValues {
     public Color2 trackColor;
     public Color2 borderColor;
     public Color2 iconColor;
-    public ObjectFunction onStartChange;
+    public Function1 onStartChange;
     public Color2 focusedColor;
     public Color2 disabledColor;
     public Color2 errorColor;
     public Color2 containerColor;
-    public ObjectFunction onEndChange;
+    public Function1 onEndChange;
 }

@@ -8,6 +8,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class LazyInstanceProvider {
 
@@ -16,9 +17,9 @@ public final class LazyInstanceProvider {
     public final Object lock;
     public final ResultProvider scope;
     public final TaggedHolder3 serializer;
-    public final ObjectFunction migrationsProvider;
+    public final Function1 migrationsProvider;
 
-    public LazyInstanceProvider(String str, TaggedHolder3 serializer, ObjectFunction migrationsProvider, ResultProvider scope) {
+    public LazyInstanceProvider(String str, TaggedHolder3 serializer, Function1 migrationsProvider, ResultProvider scope) {
         this.fileName = str;
         this.serializer = serializer;
         this.migrationsProvider = migrationsProvider;

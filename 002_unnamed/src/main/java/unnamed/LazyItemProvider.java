@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class LazyItemProvider {
     public final Emitter2 lazyListState;
     public final LazyItemsBuilder itemProvider;
@@ -82,7 +84,7 @@ public final class LazyItemProvider {
         // Example: for an interval that starts at 10, item 13 has local index 3, and its key comes
         // from that interval's key function.
         int localIntervalIndex = i - i2;
-        ObjectFunction function = (ObjectFunction)intervalContent.content.lambda;
+        Function1 function = (Function1)intervalContent.content.lambda;
         Object obj = function.invoke(Integer.valueOf(localIntervalIndex));
         return obj;
     }

@@ -10,10 +10,11 @@ package unnamed;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function1;
 
 public final class LazyViewProvider implements HidCallbacks {
     public final byte kind;
-    public final ObjectFunction factory;
+    public final Function1 factory;
     public Object value;
 
     public LazyViewProvider(ViewFactoryFunction function) {
@@ -33,7 +34,7 @@ public final class LazyViewProvider implements HidCallbacks {
 
     public final Object getValue(Object thisRef, FieldSlot property) {
         byte b = this.kind;
-        ObjectFunction objectFunction = this.factory;
+        Function1 objectFunction = this.factory;
         switch (b) {
             case 0:
                 Fragment fragment = (BaseDialogFragment) thisRef;

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LicenseChecker {
     /**
@@ -34,7 +35,7 @@ public final class LicenseChecker {
      * IO dispatcher, and state 1 is the resumed call that receives the task's result; either path
      * ends by consuming that numeric result and returning the unit value.
      */
-    public final Object fetchData(MyAppsDb myAppsDb, ContinuationBase continuationBase) {
+    public final Object fetchData(MyAppsDb myAppsDb, ContinuationImpl continuationBase) {
         FetchContinuation label;
         reuse: {
             if (continuationBase instanceof FetchContinuation) {

@@ -6,18 +6,20 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class LifecycleCoroutine extends LambdaBase implements BinaryFunction {
     public final byte mode;
     public final AppOpenAdManager adManager;
 
-    public LifecycleCoroutine(AppOpenAdManager manager, Continuation3 continuation, byte b) {
+    public LifecycleCoroutine(AppOpenAdManager manager, Continuation continuation, byte b) {
         super(2, continuation);
         this.mode = b;
         this.adManager = manager;
     }
 
     @Override
-    public final Continuation3 create(Continuation3 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Any nonzero mode comes out as 1, which keeps the same behaviour because invokeSuspend
         // treats every value other than 0 alike.
         switch (this.mode) {
@@ -34,10 +36,10 @@ public final class LifecycleCoroutine extends LambdaBase implements BinaryFuncti
         // arguments throw ClassCastException.
         switch (this.mode) {
             case 0:
-                ((LifecycleCoroutine) create((Continuation3) obj2, (ResultProvider) obj)).invokeSuspend(KotlinUnit.INSTANCE);
+                ((LifecycleCoroutine) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
                 return KotlinUnit.INSTANCE;
             default:
-                ((LifecycleCoroutine) create((Continuation3) obj2, (ResultProvider) obj)).invokeSuspend(KotlinUnit.INSTANCE);
+                ((LifecycleCoroutine) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
                 return KotlinUnit.INSTANCE;
         }
     }

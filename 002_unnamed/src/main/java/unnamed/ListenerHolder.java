@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class ListenerHolder {
 
     /**
@@ -12,7 +14,7 @@ public abstract class ListenerHolder {
     /**
      * Returns the listener to notify; by default this is the owner.
      */
-    public ObjectFunction getListener() {
+    public Function1 getListener() {
         return owner;
     }
 
@@ -29,7 +31,7 @@ public abstract class ListenerHolder {
      * Calls the listener, if there is one, with this holder.
      */
     public final void notifyListener() {
-        ObjectFunction listener = getListener();
+        Function1 listener = getListener();
         if (listener != null) {
             listener.invoke(this);
         }

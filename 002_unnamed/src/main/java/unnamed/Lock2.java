@@ -43,6 +43,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function1;
 
 public final class Lock2 implements StatusSink, UpdateListener2, ValueSupplier, ChannelProvider, Callback2, RegistryFactory, ValueProvider6, EventLogger, Lifecycle {
 
@@ -137,7 +138,7 @@ public final class Lock2 implements StatusSink, UpdateListener2, ValueSupplier, 
                 } else {
                     // Neither current-location call is supported, so a one-shot request is
                     // emulated with a listener registration keyed by holder.state.
-                    ObjectFunction locationCallback = new ObjectFunction(client, completion);
+                    Function1 locationCallback = new Function1(client, completion);
                     AnimationPaths executor = AnimationPaths.INSTANCE;
                     LazyValueHolder holder = new LazyValueHolder();
                     holder.executor = executor;

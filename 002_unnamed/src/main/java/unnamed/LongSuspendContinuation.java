@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LongSuspendContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LongSuspendContinuation extends ContinuationImpl {
 
     public final NestedScrollNode owner;
     public Object result;
@@ -9,7 +11,7 @@ public final class LongSuspendContinuation extends ContinuationBase {
     public long savedTime;
     public long savedDuration;
 
-    public LongSuspendContinuation(NestedScrollNode nestedScrollNode, ContinuationBase c) {
+    public LongSuspendContinuation(NestedScrollNode nestedScrollNode, ContinuationImpl c) {
         super(c);
         this.owner = nestedScrollNode;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.os.Build;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class MagnifierCallback implements ObjectFunction {
+public final class MagnifierCallback implements Function1 {
     public final byte kind;
     public final DensityScope density;
     public final ResultCallback5 channel;

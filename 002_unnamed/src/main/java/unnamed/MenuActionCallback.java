@@ -10,6 +10,7 @@ import android.net.Uri;
 
 import com.lorsaza.gphone.acc.wnd.IgnoredClearCacheAppsWnd;
 import com.lorsaza.gphone.acc.wnd.ManagePermissionsWnd;
+import kotlin.jvm.functions.Function0;
 
 public final class MenuActionCallback implements Function0 {
     public final byte action;

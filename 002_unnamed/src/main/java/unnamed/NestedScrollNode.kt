@@ -9,6 +9,9 @@
  */
 package unnamed
 
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 class NestedScrollNode(
     var delegate: DelayProvider,
     dispatchState: DelayedTaskRunner?
@@ -34,7 +37,7 @@ class NestedScrollNode(
     override fun delayWithOffset(
         l: Long,
         offset: Long,
-        continuation: Continuation3<*>
+        continuation: Continuation<*>
     ): Any? {
         var value = l
         var offsetValue = offset
@@ -263,7 +266,7 @@ class NestedScrollNode(
      */
     override fun delay(
         l: Long,
-        continuation: Continuation3<*>
+        continuation: Continuation<*>
     ): Any? {
         var value = l
         // Reuses the caller's frame when resuming, otherwise starts a new one.

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class NoOpModifier implements Composable {
    public static final NoOpModifier INSTANCE = new NoOpModifier();
 
@@ -18,7 +20,7 @@ public final class NoOpModifier implements Composable {
    }
 
    @Override
-   public final boolean test(ObjectFunction predicate) {
+   public final boolean test(Function1 predicate) {
       return true;
    }
 

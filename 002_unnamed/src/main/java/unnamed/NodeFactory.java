@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public abstract class NodeFactory {
     public static final AdRequestTask DEFAULT_KEY = new AdRequestTask((byte) 23);
 

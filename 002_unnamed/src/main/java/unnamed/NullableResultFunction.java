@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class NullableResultFunction implements ObjectFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class NullableResultFunction implements Function1 {
     public static KotlinUnit invoke() {
         if (Flags3.remaining() <= 0) {
             KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;

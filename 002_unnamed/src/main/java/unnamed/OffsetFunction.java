@@ -6,8 +6,9 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
-public final class OffsetFunction implements ObjectFunction {
+public final class OffsetFunction implements Function1 {
     public final byte kind;
     public final int offset;
 

@@ -6,7 +6,9 @@
  */
 package unnamed;
 
-public final class OpDispatcher implements ObjectFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class OpDispatcher implements Function1 {
     public final byte opcode;
     public final Placeable target;
 

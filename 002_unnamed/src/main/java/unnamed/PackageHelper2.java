@@ -21,6 +21,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class PackageHelper2 {
     public static final int NO_FLAGS = 0;
@@ -106,7 +108,7 @@ public abstract class PackageHelper2 {
     }
 
     public static ErrorSink launchDefault(Object scope, Object context, int start, Object block, int mask) {
-        return GateConfig.getGateLevel() > 0 ? AppUtils2.launchCoroutineDefault(((CoroutineScope4) scope), ((Context2) context), start, ((SuspendFunction) block), mask) : null;
+        return GateConfig.getGateLevel() > 0 ? AppUtils2.launchCoroutineDefault(((CoroutineScope) scope), ((Context2) context), start, ((Function2) block), mask) : null;
     }
 
     public static boolean isLegacyDevice() {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.graphics.Paint;
+import kotlin.jvm.functions.Function1;
 
-public final class PaintDrawFunction implements ObjectFunction {
+public final class PaintDrawFunction implements Function1 {
     public final Object state;
     public final Object editor;
     public final Object entry;

@@ -12,8 +12,9 @@ import android.content.res.Resources;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class ParamConverter implements ObjectFunction {
+public final class ParamConverter implements Function1 {
     /**
      * Set once in the constructor and never changed; any value outside 0–28 runs the default
      * text-cursor branch.
@@ -63,7 +64,7 @@ public final class ParamConverter implements ObjectFunction {
                 SlotHolder holder4 = BillingConstants.subscriptionBuilder;
                 // An entry equal to Boolean.FALSE or to null gives a null FontData, so the
                 // builder's function is never called with either value.
-                FontData fontData = !CommonUtils.equalsNullSafe(obj5, Boolean.FALSE) && obj5 != null ? (FontData) ((ObjectFunction) holder4.secondary).invoke(obj5) : null;
+                FontData fontData = !CommonUtils.equalsNullSafe(obj5, Boolean.FALSE) && obj5 != null ? (FontData) ((Function1) holder4.secondary).invoke(obj5) : null;
                 Object obj6 = list2.get(1);
                 // The start and end entries must be boxed Integers, because the ternary unboxes
                 // its result directly and a null entry throws.
@@ -96,27 +97,27 @@ public final class ParamConverter implements ObjectFunction {
                     case 0:
                         Object obj10 = list3.get(1);
                         SlotHolder holder5 = BillingConstants.priceChangeBuilder;
-                        return !CommonUtils.equalsNullSafe(obj10, Boolean.FALSE) && obj10 != null ? (FontData) ((ObjectFunction) holder5.secondary).invoke(obj10) : null;
+                        return !CommonUtils.equalsNullSafe(obj10, Boolean.FALSE) && obj10 != null ? (FontData) ((Function1) holder5.secondary).invoke(obj10) : null;
                     case 1:
                         Object obj11 = list3.get(1);
                         SlotHolder holder6 = BillingConstants.productDetailsBuilder;
-                        return !CommonUtils.equalsNullSafe(obj11, Boolean.FALSE) && obj11 != null ? (FontData) ((ObjectFunction) holder6.secondary).invoke(obj11) : null;
+                        return !CommonUtils.equalsNullSafe(obj11, Boolean.FALSE) && obj11 != null ? (FontData) ((Function1) holder6.secondary).invoke(obj11) : null;
                     case 2:
                         Object obj12 = list3.get(1);
                         SlotHolder holder7 = BillingConstants.inAppBuilder;
-                        return !CommonUtils.equalsNullSafe(obj12, Boolean.FALSE) && obj12 != null ? (FontData) ((ObjectFunction) holder7.secondary).invoke(obj12) : null;
+                        return !CommonUtils.equalsNullSafe(obj12, Boolean.FALSE) && obj12 != null ? (FontData) ((Function1) holder7.secondary).invoke(obj12) : null;
                     case 3:
                         Object obj13 = list3.get(1);
                         SlotHolder holder8 = BillingConstants.tokenBuilder;
-                        return !CommonUtils.equalsNullSafe(obj13, Boolean.FALSE) && obj13 != null ? (FontData) ((ObjectFunction) holder8.secondary).invoke(obj13) : null;
+                        return !CommonUtils.equalsNullSafe(obj13, Boolean.FALSE) && obj13 != null ? (FontData) ((Function1) holder8.secondary).invoke(obj13) : null;
                     case 4:
                         Object obj14 = list3.get(1);
                         SlotHolder holder9 = BillingConstants.countryCodeBuilder;
-                        return !CommonUtils.equalsNullSafe(obj14, Boolean.FALSE) && obj14 != null ? (FontData) ((ObjectFunction) holder9.secondary).invoke(obj14) : null;
+                        return !CommonUtils.equalsNullSafe(obj14, Boolean.FALSE) && obj14 != null ? (FontData) ((Function1) holder9.secondary).invoke(obj14) : null;
                     case 5:
                         Object obj15 = list3.get(1);
                         SlotHolder holder10 = BillingConstants.fontDataBuilder;
-                        return !CommonUtils.equalsNullSafe(obj15, Boolean.FALSE) && obj15 != null ? (FontData) ((ObjectFunction) holder10.secondary).invoke(obj15) : null;
+                        return !CommonUtils.equalsNullSafe(obj15, Boolean.FALSE) && obj15 != null ? (FontData) ((Function1) holder10.secondary).invoke(obj15) : null;
                     case 6:
                         Object obj31 = list3.get(1);
                         return new StringAnnotation(obj31 != null ? (String) obj31 : null);
@@ -134,7 +135,7 @@ public final class ParamConverter implements ObjectFunction {
                 SlotHolder holder11 = BillingConstants.productListBuilder;
                 // The link text may be null. The second entry becomes null when it is null or
                 // Boolean.FALSE; otherwise productListBuilder restores it as ShapeCorners.
-                return new ClickableLinkAnnotation(str2, !CommonUtils.equalsNullSafe(obj17, Boolean.FALSE) && obj17 != null ? (ShapeCorners) ((ObjectFunction) holder11.secondary).invoke(obj17) : null);
+                return new ClickableLinkAnnotation(str2, !CommonUtils.equalsNullSafe(obj17, Boolean.FALSE) && obj17 != null ? (ShapeCorners) ((Function1) holder11.secondary).invoke(obj17) : null);
             case 8:
                 // Expects a nine-entry list in constructor order: alignment, direction, packed
                 // unit value, indent, platform style, elevation spec, line break, hyphens and
@@ -158,17 +159,17 @@ public final class ParamConverter implements ObjectFunction {
                 Object obj21 = list5.get(3);
                 TextIndent textIndent = TextIndent.ZERO;
                 SlotHolder holder15 = BillingConstants.updateBuilder;
-                TextIndent textIndent2 = !CommonUtils.equalsNullSafe(obj21, valueOf2) && obj21 != null ? (TextIndent) ((ObjectFunction) holder15.secondary).invoke(obj21) : null;
+                TextIndent textIndent2 = !CommonUtils.equalsNullSafe(obj21, valueOf2) && obj21 != null ? (TextIndent) ((Function1) holder15.secondary).invoke(obj21) : null;
                 Object obj22 = list5.get(4);
                 SlotHolder holder16 = ArrayChecks.platformStyleBuilder;
-                PlatformParagraphStyle platformParagraphStyle = !CommonUtils.equalsNullSafe(obj22, valueOf2) && obj22 != null ? (PlatformParagraphStyle) ((ObjectFunction) holder16.secondary).invoke(obj22) : null;
+                PlatformParagraphStyle platformParagraphStyle = !CommonUtils.equalsNullSafe(obj22, valueOf2) && obj22 != null ? (PlatformParagraphStyle) ((Function1) holder16.secondary).invoke(obj22) : null;
                 Object obj23 = list5.get(5);
                 ElevationSpec companion2 = ElevationSpec.Companion;
                 SlotHolder holder17 = BillingConstants.elevationSpecBuilder;
-                ElevationSpec elevationSpec = !CommonUtils.equalsNullSafe(obj23, valueOf2) && obj23 != null ? (ElevationSpec) ((ObjectFunction) holder17.secondary).invoke(obj23) : null;
+                ElevationSpec elevationSpec = !CommonUtils.equalsNullSafe(obj23, valueOf2) && obj23 != null ? (ElevationSpec) ((Function1) holder17.secondary).invoke(obj23) : null;
                 Object obj24 = list5.get(6);
                 SlotHolder holder18 = ArrayChecks.lineBreakBuilder;
-                int i12 = (!CommonUtils.equalsNullSafe(obj24, valueOf2) && obj24 != null ? (LineBreakHolder) ((ObjectFunction) holder18.secondary).invoke(obj24) : null).value;
+                int i12 = (!CommonUtils.equalsNullSafe(obj24, valueOf2) && obj24 != null ? (LineBreakHolder) ((Function1) holder18.secondary).invoke(obj24) : null).value;
                 Object obj25 = list5.get(7);
                 PairHolder holder19 = BillingConstants.debugPair;
                 CommonUtils.equalsNullSafe(obj25, valueOf2);
@@ -177,7 +178,7 @@ public final class ParamConverter implements ObjectFunction {
                 SlotHolder holder20 = ArrayChecks.textMotionBuilder;
                 TextMotion textMotion = null;
                 if (!CommonUtils.equalsNullSafe(obj26, valueOf2) && obj26 != null) {
-                    textMotion = (TextMotion) ((ObjectFunction) holder20.secondary).invoke(obj26);
+                    textMotion = (TextMotion) ((Function1) holder20.secondary).invoke(obj26);
                 }
                 return new ParagraphStyle(i10, i11, j, textIndent2, platformParagraphStyle, elevationSpec, i12, i13, textMotion);
             case 9:
@@ -190,7 +191,7 @@ public final class ParamConverter implements ObjectFunction {
                 SlotHolder holder21 = ArrayChecks.emojiSupportBuilder;
                 EmojiSupport emojiSupport = null;
                 if (!CommonUtils.equalsNullSafe(obj28, Boolean.FALSE) && obj28 != null) {
-                    emojiSupport = (EmojiSupport) ((ObjectFunction) holder21.secondary).invoke(obj28);
+                    emojiSupport = (EmojiSupport) ((Function1) holder21.secondary).invoke(obj28);
                 }
                 // The emoji-support entry must be present and must not be Boolean.FALSE, because
                 // its value is read with no null check.
@@ -209,7 +210,7 @@ public final class ParamConverter implements ObjectFunction {
                 // The linearity entry is restored through linearityBuilder and unwrapped, so it
                 // cannot be null or FALSE. The second entry must be a non-null Boolean for the
                 // unboxing below.
-                int i19 = (!CommonUtils.equalsNullSafe(obj29, Boolean.FALSE) && obj29 != null ? (Linearity) ((ObjectFunction) holder22.secondary).invoke(obj29) : null).value;
+                int i19 = (!CommonUtils.equalsNullSafe(obj29, Boolean.FALSE) && obj29 != null ? (Linearity) ((Function1) holder22.secondary).invoke(obj29) : null).value;
                 Object obj30 = list7.get(1);
                 Boolean bool = obj30 != null ? (Boolean) obj30 : null;
                 boolean booleanValue2 = bool;

@@ -6,7 +6,9 @@
  */
 package unnamed;
 
-public final class PlaceChildren implements ObjectFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class PlaceChildren implements Function1 {
     public final Placeable[] placeables;
     public final ColumnMeasurePolicy measurePolicy;
     public final int containerSize;

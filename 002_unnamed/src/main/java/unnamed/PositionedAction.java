@@ -3,14 +3,16 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class PositionedAction {
     public final int fromIndex;
 
     public final int toIndex;
 
-    public final ObjectFunction callback;
+    public final Function1 callback;
 
-    public PositionedAction(int fromIndex, int toIndex, ObjectFunction callback) {
+    public PositionedAction(int fromIndex, int toIndex, Function1 callback) {
         this.fromIndex = fromIndex;
         this.toIndex = toIndex;
         this.callback = callback;

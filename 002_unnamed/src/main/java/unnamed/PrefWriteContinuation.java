@@ -9,6 +9,7 @@
 package unnamed;
 
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
+import kotlin.coroutines.Continuation;
 
 public final class PrefWriteContinuation extends LambdaBase implements BinaryFunction {
     /**
@@ -27,7 +28,7 @@ public final class PrefWriteContinuation extends LambdaBase implements BinaryFun
      * Leaves argument null; create uses this form with arity 2 for kinds 7, 8, 9 and 11 and
      * assigns argument right after.
      */
-    public PrefWriteContinuation(int arity, Continuation3 completion, byte kind) {
+    public PrefWriteContinuation(int arity, Continuation completion, byte kind) {
         super(arity, completion);
         this.kind = kind;
     }
@@ -36,7 +37,7 @@ public final class PrefWriteContinuation extends LambdaBase implements BinaryFun
      * Fixes the arity at 2 and takes a ready argument; create uses this form to copy the
      * receiver's argument into a new instance of the same kind.
      */
-    public PrefWriteContinuation(Object argument, Continuation3 completion, byte kind) {
+    public PrefWriteContinuation(Object argument, Continuation completion, byte kind) {
         super(2, completion);
         this.kind = kind;
         this.argument = argument;
@@ -49,7 +50,7 @@ public final class PrefWriteContinuation extends LambdaBase implements BinaryFun
      * write. The default branch always yields kind 12.
      */
     @Override
-    public final Continuation3 create(Continuation3 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (this.kind) {
             case 0:
                 return new PrefWriteContinuation(this.argument, completion, (byte) 0);
@@ -103,79 +104,79 @@ public final class PrefWriteContinuation extends LambdaBase implements BinaryFun
                 KotlinUnit unit = KotlinUnit.INSTANCE;
                 // create ignores value for this kind and copies this.argument, so the stored
                 // preference value comes from the receiver, not from first.
-                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create((Continuation3) second, resultProvider);
+                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(resultProvider, (Continuation) second);
                 prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
                 return unit;
             }
             case 1: {
                 ResultProvider resultProvider = (ResultProvider) first;
                 KotlinUnit unit = KotlinUnit.INSTANCE;
-                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create((Continuation3) second, resultProvider);
+                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(resultProvider, (Continuation) second);
                 prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
                 return unit;
             }
             case 2: {
                 ResultProvider resultProvider = (ResultProvider) first;
                 KotlinUnit unit = KotlinUnit.INSTANCE;
-                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create((Continuation3) second, resultProvider);
+                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(resultProvider, (Continuation) second);
                 prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
                 return unit;
             }
             case 3: {
                 ResultProvider resultProvider = (ResultProvider) first;
                 KotlinUnit unit = KotlinUnit.INSTANCE;
-                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create((Continuation3) second, resultProvider);
+                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(resultProvider, (Continuation) second);
                 prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
                 return unit;
             }
             case 4: {
                 ResultProvider resultProvider = (ResultProvider) first;
                 KotlinUnit unit = KotlinUnit.INSTANCE;
-                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create((Continuation3) second, resultProvider);
+                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(resultProvider, (Continuation) second);
                 prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
                 return unit;
             }
             case 5: {
                 ResultProvider resultProvider = (ResultProvider) first;
                 KotlinUnit unit = KotlinUnit.INSTANCE;
-                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create((Continuation3) second, resultProvider);
+                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(resultProvider, (Continuation) second);
                 prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
                 return unit;
             }
             case 6: {
                 ResultProvider resultProvider = (ResultProvider) first;
                 KotlinUnit unit = KotlinUnit.INSTANCE;
-                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create((Continuation3) second, resultProvider);
+                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(resultProvider, (Continuation) second);
                 prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
                 return unit;
             }
             case 7: {
                 ValueHolder9 valueHolder = (ValueHolder9) first;
-                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create((Continuation3) second, valueHolder);
+                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(valueHolder, (Continuation) second);
                 return prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
             }
             case 8: {
                 ServiceState serviceState = (ServiceState) first;
-                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create((Continuation3) second, serviceState);
+                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(serviceState, (Continuation) second);
                 return prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
             }
             case 9: {
                 String value = (String) first;
                 KotlinUnit unit = KotlinUnit.INSTANCE;
-                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create((Continuation3) second, value);
+                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(value, (Continuation) second);
                 prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
                 return unit;
             }
             case 10: {
                 ResultProvider resultProvider = (ResultProvider) first;
                 KotlinUnit unit = KotlinUnit.INSTANCE;
-                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create((Continuation3) second, resultProvider);
+                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(resultProvider, (Continuation) second);
                 prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
                 return unit;
             }
             case 11: {
                 LaunchPhase launchPhase = (LaunchPhase) first;
-                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create((Continuation3) second, launchPhase);
+                PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(launchPhase, (Continuation) second);
                 return prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
             }
         }
@@ -183,7 +184,7 @@ public final class PrefWriteContinuation extends LambdaBase implements BinaryFun
         // as the preference branches.
         ResultProvider resultProvider = (ResultProvider) first;
         KotlinUnit unit = KotlinUnit.INSTANCE;
-        PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create((Continuation3) second, resultProvider);
+        PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(resultProvider, (Continuation) second);
         prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
         return unit;
     }

@@ -8,8 +8,9 @@
 package unnamed;
 
 import com.lorsaza.gphone.acc.pref.PrefsWnd;
+import kotlin.jvm.functions.Function1;
 
-public final class PrefsMenuBuilder implements ObjectFunction {
+public final class PrefsMenuBuilder implements Function1 {
     public final byte step;
     public final PrefsWnd prefs;
 

@@ -5,7 +5,9 @@
  */
 package unnamed;
 
-public final class ProgressFunction implements ObjectFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class ProgressFunction implements Function1 {
 
    public final float value;
 

@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class ProviderLambda implements ObjectFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class ProviderLambda implements Function1 {
    public final byte kind;
    public final ProviderHost host;
    public final ProviderContinuation continuation;

@@ -10,6 +10,7 @@ import com.lorsaza.gphone.acc.main.PersistentToastPipWnd;
 import com.lorsaza.gphone.acc.widget.FindApps.FindAppsFrg;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 public final class ProviderSwitch implements Function0 {
 

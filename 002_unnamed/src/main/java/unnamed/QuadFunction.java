@@ -3,6 +3,8 @@
  */
 package unnamed;
 
-public interface QuadFunction extends Action {
+import kotlin.Function;
+
+public interface QuadFunction extends Function {
     Object apply(Object obj, Object obj2, Object obj3, Object obj4);
 }

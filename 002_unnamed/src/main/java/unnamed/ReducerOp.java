@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two-argument folding step that takes the accumulator and the next element and picks its branch
  * by kind. Several kinds share one body, but each constant is a distinct instance, so compare by
  * kind rather than identity when matching behavior.
  */
-public final class ReducerOp implements SuspendFunction {
+public final class ReducerOp implements Function2 {
     public static final ReducerOp PAIR_HEAD_MAPPER;
     public static final ReducerOp PAIR_HEAD_MAPPER_2;
     public static final ReducerOp IDENTITY;

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class RenderAction implements Function2 {
     public final byte mode;
     public final androidx.fragment.app.blg configChanges;

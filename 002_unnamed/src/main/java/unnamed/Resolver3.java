@@ -3,8 +3,10 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface Resolver3 extends CoroutineJob {
    Object resolveValue();
 
-   Object dispatch(Continuation3 continuation);
+   Object dispatch(Continuation continuation);
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ResourceHolder2 implements DensityScope {
     /**
      * Starts as LayoutInfoDefaults.EMPTY; replacing it changes what both metric getters return
@@ -12,7 +14,7 @@ public final class ResourceHolder2 implements DensityScope {
     public LayoutInfo resolver = LayoutInfoDefaults.EMPTY;
     public ComponentDelegate drawState;
 
-    public final ComponentDelegate createBrush(ObjectFunction function) {
+    public final ComponentDelegate createBrush(Function1 function) {
         ComponentDelegate delegate = new ComponentDelegate((byte) 12, false);
         delegate.target = function;
         // Each call overwrites drawState, so only the latest delegate is kept.

@@ -5,7 +5,9 @@
  */
 package unnamed;
 
-public final class ResumableContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableContinuation extends ContinuationImpl {
     public float scale;
     public final GestureTransformState owner;
     public float offset;
@@ -13,7 +15,7 @@ public final class ResumableContinuation extends ContinuationBase {
     public long endTime;
     public long elapsed;
 
-    public ResumableContinuation(GestureTransformState gestureTransformState, ContinuationBase completion) {
+    public ResumableContinuation(GestureTransformState gestureTransformState, ContinuationImpl completion) {
         super(completion);
         this.owner = gestureTransformState;
     }

@@ -4,13 +4,15 @@
  */
 package unnamed;
 
-public final class ResumableContinuation2 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableContinuation2 extends ContinuationImpl {
 
     public Object result;
     public final AppBase app;
     public int state;
 
-    public ResumableContinuation2(AppBase appBase, ContinuationBase continuationBase) {
+    public ResumableContinuation2(AppBase appBase, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.app = appBase;
     }

@@ -4,17 +4,19 @@
  */
 package unnamed;
 
-public class ResumeContinuation7 extends CoroutineBase implements CallerFrameProvider {
-    public final Continuation3 completion;
+import kotlin.coroutines.Continuation;
 
-    public ResumeContinuation7(Continuation3 completion, CancellableJob context) {
+public class ResumeContinuation7 extends CoroutineBase implements CallerFrameProvider {
+    public final Continuation completion;
+
+    public ResumeContinuation7(Continuation completion, CancellableJob context) {
         super(context, true);
         this.completion = completion;
     }
 
     @Override
     public final CallerFrameProvider getCallerFrame() {
-        Continuation3 permTarget = this.completion;
+        Continuation permTarget = this.completion;
         // Exposes the completion as the caller frame only when it implements CallerFrameProvider;
         // otherwise returns null.
         return (permTarget instanceof CallerFrameProvider) ? ((CallerFrameProvider) permTarget) :

@@ -17,8 +17,9 @@ import com.lorsaza.gphone.acc.widget.circle.WidgetCircleConfWnd;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
-public final class ResumeHandler implements ObjectFunction {
+public final class ResumeHandler implements Function1 {
   /**
    * Values 0 to 13 have their own branch in invoke. Any other value falls through to default,
    * which opens the widget configuration window.

@@ -10,6 +10,7 @@ package unnamed;
 import android.os.Bundle;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 public final class SavedStateOwnerDelegate implements SavedStateOwner, SavedStateRegistryOwner {
    public LifecycleRegistry lifecycleRegistry;

@@ -3,7 +3,9 @@
  */
 package unnamed;
 
+import kotlin.Function;
+
 public interface ScopeProvider2 {
 
-    Action getScope();
+    Function getScope();
 }

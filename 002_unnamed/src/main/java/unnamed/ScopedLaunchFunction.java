@@ -7,6 +7,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScopedLaunchFunction implements AsyncRequest {
     /**

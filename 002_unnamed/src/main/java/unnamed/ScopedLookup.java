@@ -8,6 +8,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 public final class ScopedLookup implements SavedStateOwner, Dispatcher4 {
     public final LookupDelegate delegate;
@@ -102,7 +103,7 @@ public final class ScopedLookup implements SavedStateOwner, Dispatcher4 {
                 existing = new ActionStateMachine(this, owner, (byte) 1);
                 composer.updateRememberedValue(existing);
             }
-            CoroutineLauncher.effect(owner, (ObjectFunction) existing, composer);
+            CoroutineLauncher.effect(owner, (Function1) existing, composer);
         } else {
             composer.skipToGroupEnd();
         }

@@ -4,6 +4,10 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class ScopedRunner implements CoroutineElement {
     public final Object lock;
     public byte state;
@@ -62,7 +66,7 @@ public final class ScopedRunner implements CoroutineElement {
     }
 
     @Override
-    public final Object request(ObjectFunction request, Continuation3 completion) {
+    public final Object request(Function1 request, kotlin.coroutines.Continuation completion) {
         return this.delegate.request(request, completion);
     }
 }

@@ -14,6 +14,8 @@ import android.graphics.Typeface;
 import android.text.Spannable;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ScreenContentLambda
 implements ActionHandler {
@@ -77,7 +79,7 @@ implements ActionHandler {
                     stateMachine = new ActionStateMachine(pendingCallback, colorState, (byte) 21);
                     composer.updateRememberedValue(stateMachine);
                 }
-                CoroutineLauncher.launch(colorState, (ObjectFunction) stateMachine, composer);
+                CoroutineLauncher.launch(colorState, (Function1) stateMachine, composer);
                 // The single bar makes all three changed checks run every time; with a
                 // short-circuit operator a later check would be skipped and the composer's
                 // recorded comparisons would fall out of step.
@@ -129,7 +131,7 @@ implements ActionHandler {
             }
             case 4: {
                 Function0 function0 = (Function0) first;
-                ObjectFunction content = (ObjectFunction) second;
+                Function1 content = (Function1) second;
                 Composable composable = (Composable) arg0;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
@@ -219,7 +221,7 @@ implements ActionHandler {
             // Kind 2 fills a remembered item list through the captured builder and renders it with
             // the captured colors.
             case 2: {
-                ObjectFunction builder = (ObjectFunction) first;
+                Function1 builder = (Function1) first;
                 ContextMenuColors colors = (ContextMenuColors) second;
                 Sentinel scope = (Sentinel) arg0;
                 Composer composer = (Composer) arg1;
@@ -242,7 +244,7 @@ implements ActionHandler {
                 return unit;
             }
             case 1: {
-                ObjectFunction onCompletion = (ObjectFunction) first;
+                Function1 onCompletion = (Function1) first;
                 Throwable error = (Throwable) arg0;
                 // The captured callback, the second captured value and the third argument are
                 // passed to handleCompletion.
@@ -307,14 +309,14 @@ implements ActionHandler {
                 bounds = new ContentBounds(itemSize, width, wide);
                 composer.updateRememberedValue(bounds);
             }
-            ObjectFunction boundsFunction = (ObjectFunction) bounds;
+            Function1 boundsFunction = (Function1) bounds;
             Object shape = composer.rememberedValue();
             if (shape == empty) {
                 // The shape lambda has no inputs, so it is created once and never replaced.
                 shape = new ShapeLambda((byte) 10);
                 composer.updateRememberedValue(shape);
             }
-            ObjectFunction shapeFunction = (ObjectFunction) shape;
+            Function1 shapeFunction = (Function1) shape;
             boolean contentChanged = composer.changed(wide) | composer.changed(itemSize) | composer.changed(width)
                     | composer.changed(colorStateSpec) | composer.changedInstance(adResult);
             Object content = composer.rememberedValue();
@@ -324,7 +326,7 @@ implements ActionHandler {
                 content = new ContentLambda(wide, itemSize, width, colorStateSpec, adResult);
                 composer.updateRememberedValue(content);
             }
-            CornerFamilies.applyCorners(boundsFunction, spring, shapeFunction, (ObjectFunction) content, composer, 3120);
+            CornerFamilies.applyCorners(boundsFunction, spring, shapeFunction, (Function1) content, composer, 3120);
             composer.endReplaceableGroup(false);
         } else {
             composer.skipToGroupEnd();

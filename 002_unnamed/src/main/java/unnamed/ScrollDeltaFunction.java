@@ -5,7 +5,9 @@
  */
 package unnamed;
 
-public final class ScrollDeltaFunction implements ObjectFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class ScrollDeltaFunction implements Function1 {
     public final Emitter2 axis;
     public final long disabledContentColor;
     public final float insetPx;

@@ -12,6 +12,7 @@ package unnamed
 import java.util.concurrent.CancellationException
 import kotlin.math.abs
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Keeps requested bounds and the focused child inside the viewport by animating the scroll
  * along [orientation].
@@ -157,7 +158,7 @@ class ScrollFlingController(
      * resume flag in the sign bit; label 0 is first entry and label 1 is the resume. A null or
      * already visible rect returns Unit at once without queueing anything.
      */
-    fun bringChildIntoView(localRect: ValueSupplier, continuation: ContinuationBase?): Any? {
+    fun bringChildIntoView(localRect: ValueSupplier, continuation: ContinuationImpl?): Any? {
         val state: BringIntoViewContinuation =
             if (continuation is BringIntoViewContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
                 continuation.label -= Int.MIN_VALUE

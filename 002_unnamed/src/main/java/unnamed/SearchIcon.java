@@ -8,17 +8,18 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 public final class SearchIcon extends CacheKey2 {
     public final String name;
     public final IconVector icon;
     public final int style;
     public final String contentDescription;
-    public final ObjectFunction tint;
+    public final Function1 tint;
     public final UiSlot leadingIcon;
     public final UiSlot trailingIcon;
 
-    public SearchIcon(String name, String contentDescription, ObjectFunction tint, UiSlotLambda leadingIcon, UiSlotLambda trailingIcon, int i) {
+    public SearchIcon(String name, String contentDescription, Function1 tint, UiSlotLambda leadingIcon, UiSlotLambda trailingIcon, int i) {
         // loadImageVector must run inside the super call, and it also fills the static cache, so
         // the icon field later reads the same vector the base received.
         super(name, loadImageVector(), 2, new ByteSpec((byte) 29));

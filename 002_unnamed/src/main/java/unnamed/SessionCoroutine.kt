@@ -9,16 +9,17 @@ package unnamed
 
 import android.content.Context
 
+import kotlin.coroutines.Continuation
 class SessionCoroutine(
     val context: Context,
     val receiver: Any,
     val lazyAction: MutableValue,
-    completion: Continuation3?,
+    completion: Continuation?,
     val variant: Byte
 ) : SuspendTaskNode(2, completion), TwoArgFunction {
     var label: Byte = 0
 
-    override fun create(value: Continuation3, input: Any?): Continuation3 {
+    override fun create(value: Continuation, input: Any?): Continuation {
         val lambda = lazyAction
         // Only variants 0 to 7 are kept as they are; any other value yields a copy with variant 8,
         // so a variant of 9 becomes 8.
@@ -37,7 +38,7 @@ class SessionCoroutine(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as KotlinCoroutine
-        val completion = p2 as Continuation3
+        val completion = p2 as Continuation
         return (create(completion, scope) as SessionCoroutine).invokeSuspend(KotlinUnit)
     }
 

@@ -4,13 +4,15 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class Settings2 {
-    public final SuspendFunction settings;
+    public final Function2 settings;
     public final SemaphoreLock clock;
     public final Command dispatcher;
     public final Context2 store;
 
-    public Settings2(SuspendFunction settings, SemaphoreLock clock, Command dispatcher, Context2 store, AppInfo appInfo) {
+    public Settings2(Function2 settings, SemaphoreLock clock, Command dispatcher, Context2 store, AppInfo appInfo) {
         this.settings = settings;
         this.clock = clock;
         this.dispatcher = dispatcher;

@@ -9,6 +9,8 @@ package unnamed;
 import dramerex.z24;
 
 import android.app.Activity;
+import kotlin.jvm.functions.Function0;
+import kotlin.Function;
 
 public final class SettingsLambda
 implements BinaryFunction {
@@ -41,7 +43,7 @@ implements BinaryFunction {
      * Same fields as the first constructor, but with the flag first and an Action as the captured
      * object.
      */
-    public SettingsLambda(boolean flag, Action action, int changed, byte kind) {
+    public SettingsLambda(boolean flag, Function action, int changed, byte kind) {
         this.kind = kind;
         this.flag = flag;
         this.captured = action;

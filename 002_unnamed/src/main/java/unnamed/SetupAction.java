@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.lorsaza.gphone.acc.wnd.AboutWnd;
 import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd;
+import kotlin.jvm.functions.Function0;
 
 public final class SetupAction implements Function0 {
     // 0: ask for the notification permission, 1: mark the setup description as shown and open About, else: open usage access settings

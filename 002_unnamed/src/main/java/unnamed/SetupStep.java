@@ -9,6 +9,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.fragment.app.blg;
+import kotlin.jvm.functions.Function1;
 
 public abstract class SetupStep {
     public abstract String getKey();
@@ -49,7 +50,7 @@ public abstract class SetupStep {
             rememberedValue = new ThunkWrapper(onSuccess, (byte) 1);
             composer.updateValue(rememberedValue);
         }
-        ActivityLauncher runAction = ColorUtils3.createLauncher(stepState, (ObjectFunction) rememberedValue, composer, 0);
+        ActivityLauncher runAction = ColorUtils3.createLauncher(stepState, (Function1) rememberedValue, composer, 0);
 
         boolean changed2 = composer.changedInstance(activity) | composer.changedInstance(runAction);
         Object rememberedValue2 = composer.rememberedValue();

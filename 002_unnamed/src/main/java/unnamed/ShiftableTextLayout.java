@@ -10,6 +10,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 public final class ShiftableTextLayout implements MeasureResult {
 
@@ -159,7 +160,7 @@ public final class ShiftableTextLayout implements MeasureResult {
     }
 
     @Override
-    public final ObjectFunction getFirstBaseline() {
+    public final Function1 getFirstBaseline() {
         return source.getFirstBaseline();
     }
 
@@ -169,7 +170,7 @@ public final class ShiftableTextLayout implements MeasureResult {
     }
 
     @Override
-    public final ObjectFunction getLastBaseline() {
+    public final Function1 getLastBaseline() {
         return source.getLastBaseline();
     }
 }

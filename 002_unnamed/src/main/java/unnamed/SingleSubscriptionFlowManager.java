@@ -8,6 +8,7 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.jvm.functions.Function1;
 
 public final class SingleSubscriptionFlowManager extends BaseState {
     public final TaggedFunction subscriptionHandle = new TaggedFunction(this, (byte) 23);
@@ -19,7 +20,7 @@ public final class SingleSubscriptionFlowManager extends BaseState {
     public OpenHashSet spareSnapshot;
 
     @Override
-    public final ObjectFunction convertValue(SubscriptionKey value) {
+    public final Function1 convertValue(SubscriptionKey value) {
         SubscriptionKey currentSubscription = subscription;
         // Binding when no key is held, or binding the same key again, passes; a different key
         // fails the precondition check.

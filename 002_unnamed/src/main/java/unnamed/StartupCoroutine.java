@@ -15,6 +15,7 @@ import com.lorsaza.gphone.acc.group.MyAppsDb;
 import com.lorsaza.gphone.acc.pref.PrefsWnd;
 
 import java.util.Random;
+import kotlin.coroutines.Continuation;
 
 public final class StartupCoroutine extends LambdaBase implements BinaryFunction {
     public final byte $id$;
@@ -22,13 +23,13 @@ public final class StartupCoroutine extends LambdaBase implements BinaryFunction
     /**
      * The arity goes to LambdaBase; instances made by create and invoke always use 2.
      */
-    public StartupCoroutine(int i, Continuation3 continuation, byte b) {
+    public StartupCoroutine(int i, Continuation continuation, byte b) {
         super(i, continuation);
         this.$id$ = b;
     }
 
     @Override
-    public final Continuation3 create(Continuation3 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.$id$) {
             case 0:
                 return new StartupCoroutine(2, continuation, (byte) 0);
@@ -67,49 +68,49 @@ public final class StartupCoroutine extends LambdaBase implements BinaryFunction
             // Ids 0, 2, 7 and 8 run the body for its effects and return Unit, ids 4 to 6 return
             // TRUE, and ids 1, 3, 10 and 12 return the body's result.
             case 0:
-                ((StartupCoroutine) create((Continuation3) obj2, (ResultProvider) obj)).invokeSuspend(KotlinUnit.INSTANCE);
+                ((StartupCoroutine) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
                 return KotlinUnit.INSTANCE;
             case 1:
-                return ((StartupCoroutine) create((Continuation3) obj2, (ResultProvider) obj)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((StartupCoroutine) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
             case 2:
-                ((StartupCoroutine) create((Continuation3) obj2, (ResultProvider) obj)).invokeSuspend(KotlinUnit.INSTANCE);
+                ((StartupCoroutine) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
                 return KotlinUnit.INSTANCE;
             case 3:
-                return ((StartupCoroutine) create((Continuation3) obj2, (ResultProvider) obj)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((StartupCoroutine) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
             case 4:
-                ((StartupCoroutine) create((Continuation3) obj2, (Context) obj)).invokeSuspend(KotlinUnit.INSTANCE);
+                ((StartupCoroutine) create((Context) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
                 return Boolean.TRUE;
             case 5:
-                ((StartupCoroutine) create((Continuation3) obj2, (Context) obj)).invokeSuspend(KotlinUnit.INSTANCE);
+                ((StartupCoroutine) create((Context) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
                 return Boolean.TRUE;
             case 6:
-                ((StartupCoroutine) create((Continuation3) obj2, (Context) obj)).invokeSuspend(KotlinUnit.INSTANCE);
+                ((StartupCoroutine) create((Context) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
                 return Boolean.TRUE;
             case 7:
-                ((StartupCoroutine) create((Continuation3) obj2, (ResultProvider) obj)).invokeSuspend(KotlinUnit.INSTANCE);
+                ((StartupCoroutine) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
                 return KotlinUnit.INSTANCE;
             case 8:
-                ((StartupCoroutine) create((Continuation3) obj2, (Emitter) obj)).invokeSuspend(KotlinUnit.INSTANCE);
+                ((StartupCoroutine) create((Emitter) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
                 return KotlinUnit.INSTANCE;
             // Ids 9 and 11 return Unit directly, without calling invokeSuspend.
             case 9:
                 KotlinUnit unitArg = (KotlinUnit) obj;
-                StartupCoroutine components2 = new StartupCoroutine(2, (Continuation3) obj2, (byte) 9);
+                StartupCoroutine components2 = new StartupCoroutine(2, (Continuation) obj2, (byte) 9);
                 KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
                 y6.讎(kotlinUnit);
                 return KotlinUnit.INSTANCE;
             case 10:
                 dramerex.h8 sdkValue = (dramerex.h8) obj;
-                return new StartupCoroutine(2, (Continuation3) obj2, (byte) 10).invokeSuspend(KotlinUnit.INSTANCE);
+                return new StartupCoroutine(2, (Continuation) obj2, (byte) 10).invokeSuspend(KotlinUnit.INSTANCE);
             case 11:
                 KotlinUnit unitArg1 = (KotlinUnit) obj;
-                StartupCoroutine components = new StartupCoroutine(2, (Continuation3) obj2, (byte) 11);
+                StartupCoroutine components = new StartupCoroutine(2, (Continuation) obj2, (byte) 11);
                 KotlinUnit kotlinUnit1 = KotlinUnit.INSTANCE;
                 y6.讎(kotlinUnit1);
                 return KotlinUnit.INSTANCE;
             default:
                 dramerex.od0 sdkValue1 = (dramerex.od0) obj;
-                return new StartupCoroutine(2, (Continuation3) obj2, (byte) 12).invokeSuspend(KotlinUnit.INSTANCE);
+                return new StartupCoroutine(2, (Continuation) obj2, (byte) 12).invokeSuspend(KotlinUnit.INSTANCE);
         }
     }
 
@@ -188,8 +189,8 @@ public final class StartupCoroutine extends LambdaBase implements BinaryFunction
                     h2 scope = h2.ギ;
                     // The two ScheduleComponentsCoroutine variants are started in the order 0 then
                     // 1 and are not awaited.
-                    CoroutineLauncher.launch(scope, CoroutineDispatchers.defaultDispatcher, 0, new ScheduleComponentsCoroutine(instance, (Continuation3) null, (byte) 0), 2);
-                    CoroutineLauncher.launch(scope, CoroutineDispatchers.defaultDispatcher, 0, new ScheduleComponentsCoroutine(instance, (Continuation3) null, (byte) 1), 2);
+                    CoroutineLauncher.launch(scope, CoroutineDispatchers.defaultDispatcher, 0, new ScheduleComponentsCoroutine(instance, (Continuation) null, (byte) 0), 2);
+                    CoroutineLauncher.launch(scope, CoroutineDispatchers.defaultDispatcher, 0, new ScheduleComponentsCoroutine(instance, (Continuation) null, (byte) 1), 2);
                 }
                 if (ApiLevelChecker.isSupported()) {
                     h2 bg = h2.ギ;
@@ -198,7 +199,7 @@ public final class StartupCoroutine extends LambdaBase implements BinaryFunction
                         // Extra work is queued only when the API level check passes and size
                         // history is enabled in the cleaner settings.
                         if (CleanerSettings.isSizeHistEnabled()) {
-                            CoroutineLauncher.launch(bg, CoroutineDispatchers.defaultDispatcher, 0, new AddDataWorkEnqueuer(2000L, instance, (Continuation3) null), 2);
+                            CoroutineLauncher.launch(bg, CoroutineDispatchers.defaultDispatcher, 0, new AddDataWorkEnqueuer(2000L, instance, (Continuation) null), 2);
                         }
                     }
                 }
@@ -224,8 +225,8 @@ public final class StartupCoroutine extends LambdaBase implements BinaryFunction
                 h2 bg2 = h2.ギ;
                 // The same two coroutines as in id 2, started in the order 1 then 0, with no
                 // one-time flag.
-                CoroutineLauncher.launch(bg2, CoroutineDispatchers.defaultDispatcher, 0, new ScheduleComponentsCoroutine(instance2, (Continuation3) null, (byte) 1), 2);
-                CoroutineLauncher.launch(bg2, CoroutineDispatchers.defaultDispatcher, 0, new ScheduleComponentsCoroutine(instance2, (Continuation3) null, (byte) 0), 2);
+                CoroutineLauncher.launch(bg2, CoroutineDispatchers.defaultDispatcher, 0, new ScheduleComponentsCoroutine(instance2, (Continuation) null, (byte) 1), 2);
+                CoroutineLauncher.launch(bg2, CoroutineDispatchers.defaultDispatcher, 0, new ScheduleComponentsCoroutine(instance2, (Continuation) null, (byte) 0), 2);
                 return KotlinUnit.INSTANCE;
             case 8:
                 y6.讎(obj);

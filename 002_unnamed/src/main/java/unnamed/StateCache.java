@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class StateCache {
 
     public final TransitionNode parent;
@@ -20,7 +22,7 @@ public final class StateCache {
         this.stateHolder = androidx.compose.runtime.bru.矘(null);
     }
 
-    public final DelegatedProperty getOrCreate(ObjectFunction keyFactory, Object targetState, AnimationVector targetVector, ObjectFunction valueFactory) {
+    public final DelegatedProperty getOrCreate(Function1 keyFactory, Object targetState, AnimationVector targetVector, Function1 valueFactory) {
         ResultCallback5 holder = this.stateHolder;
         DelegatedProperty delegatedProperty = (DelegatedProperty) ((MutableStateValue) holder).getValue();
         TransitionNode parent = this.parent;

@@ -9,6 +9,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 public final class StateCollector implements Emitter {
     public final StateHolder state;
@@ -33,7 +34,7 @@ public final class StateCollector implements Emitter {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation3 completion) {
+    public final Object emit(Object obj, Continuation completion) {
         Event2 event2 = (Event2) obj;
         SearchHolder controller = this.controller;
         // While the controller is collecting, ItemEvents go straight to addItem. Otherwise they

@@ -47,6 +47,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import java.util.zip.Adler32;
 
 import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface;
+import kotlin.jvm.functions.Function2;
 
 public final class StateHolder implements ContentInfoSource, OpContext, StartUpTimings, Holder, Dispatchable, AnimationLists {
     public static StateHolder instance;
@@ -310,7 +311,7 @@ public final class StateHolder implements ContentInfoSource, OpContext, StartUpT
     }
 
     @Override
-    public void recordFunction(Object obj, SuspendFunction fn) {
+    public void recordFunction(Object obj, Function2 fn) {
         OpBuffer writer = (OpBuffer) this.first;
         writer.addOp(7);
 
@@ -550,7 +551,7 @@ public final class StateHolder implements ContentInfoSource, OpContext, StartUpT
                                 // The stored value must have arity 2 before it is cast and
                                 // invoked.
                                 FunctionArity.check(2, rawFunction);
-                                SuspendFunction function = (SuspendFunction)rawFunction;
+                                Function2 function = (Function2)rawFunction;
                                 int valueKey = valueIndex++;
                                 Object functionArg = reader.valueAt(valueKey);
                                 applier.functionOp(functionArg, function);

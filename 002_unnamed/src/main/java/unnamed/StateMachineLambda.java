@@ -6,11 +6,14 @@
  */
 package unnamed;
 
-public final class StateMachineLambda extends LambdaBase implements ObjectFunction {
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+public final class StateMachineLambda extends LambdaBase implements Function1 {
     public final byte state;
     public final Logger2 owner;
 
-    public StateMachineLambda(final Logger2 owner, final Continuation3 continuation, final byte state) {
+    public StateMachineLambda(final Logger2 owner, final Continuation continuation, final byte state) {
         super(1, continuation);
         this.state = state;
         this.owner = owner;
@@ -21,7 +24,7 @@ public final class StateMachineLambda extends LambdaBase implements ObjectFuncti
         final byte state = this.state;
         final KotlinUnit instance = KotlinUnit.INSTANCE;
         final Logger2 logger2 = this.owner;
-        final Continuation3 continuation = (Continuation3)o;
+        final Continuation continuation = (Continuation)o;
         // Each call builds a new instance, so this object's own state and owner are never changed.
         // Any state above 2 is normalized to 3.
         switch (state) {

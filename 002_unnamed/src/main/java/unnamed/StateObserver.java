@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Observes changes to the view state.
  */
@@ -11,7 +13,7 @@ public final class StateObserver extends BaseEvent implements Sink {
 
   public ViewState currentState;
 
-  public ObjectFunction listener;
+  public Function1 listener;
 
   @Override
   public final void emit(ViewState newState) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 public final class StateSnapshot implements LayoutSource {
   public final int size;
@@ -8,9 +9,9 @@ public final class StateSnapshot implements LayoutSource {
   public final Map properties;
   public final SourceType source;
   public final ContextType context;
-  public final ObjectFunction callback;
+  public final Function1 callback;
 
-  public StateSnapshot(int size, int version, Map properties, SourceType source, ContextType context, ObjectFunction callback) {
+  public StateSnapshot(int size, int version, Map properties, SourceType source, ContextType context, Function1 callback) {
     this.size = size;
     this.version = version;
     this.properties = properties;
@@ -33,7 +34,7 @@ public final class StateSnapshot implements LayoutSource {
   public final void flush() {
     Direction config = context.currentConfig;
     boolean usingView = source.isReady();
-    final ObjectFunction dispatch = callback;
+    final Function1 dispatch = callback;
 
     if (usingView) {
       IntrinsicScope intrinsicScope = ((RootNode) config.holder.value).intrinsicScope;
@@ -52,7 +53,7 @@ public final class StateSnapshot implements LayoutSource {
     return r;
   }
   @Override
-  public final ObjectFunction getFallback() {
+  public final Function1 getFallback() {
     return null;
   }
 }

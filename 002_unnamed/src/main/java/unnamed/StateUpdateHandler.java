@@ -9,8 +9,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class StateUpdateHandler implements ObjectFunction {
+public final class StateUpdateHandler implements Function1 {
 
     /**
      * Fixed at construction: 0 snapshots the layout, 1 sets the substitution text, and any other

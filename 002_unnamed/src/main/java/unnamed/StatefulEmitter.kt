@@ -10,6 +10,7 @@ package unnamed
 
 import java.io.Serializable
 
+import kotlinx.coroutines.CoroutineScope
 // One collector type serving several flows; `kind` selects the behaviour of emit.
 class StatefulEmitter private constructor(
     @JvmField val kind: Byte,

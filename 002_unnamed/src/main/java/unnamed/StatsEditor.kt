@@ -6,6 +6,7 @@ import com.lorsaza.gphone.acc.main.MultiProcessPreferencesManager
 import com.google.android.gms.common.Feature
 import org.json.JSONObject
 
+import kotlin.coroutines.Continuation
 /**
  * Multi-purpose holder whose behaviour depends on [variant]: buffered preference editors (0, 5, 6),
  * an element with its own attribute list (2), a waitable flag (3) and plain value holders (4, 7, 8).

@@ -21,12 +21,14 @@ import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedP
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 
+import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
 /**
  * Each instance runs one of six coroutine bodies, picked by caseId. The six nullable fields serve
  * as argument slots and also hold locals across a suspension, so what each slot holds depends on
  * the case.
  */
-class SuspendAdapterTask : SuspendLambda2, SuspendFunction {
+class SuspendAdapterTask : SuspendLambda2, Function2 {
 
     val caseId: Byte
     /**
@@ -122,7 +124,7 @@ class SuspendAdapterTask : SuspendLambda2, SuspendFunction {
                     stopReason = AtomicInteger(-0x100)
                     val workFuture = worker.startWork()
                     watcher = Launchers.launch(
-                        extraArg as CoroutineScope4?, null, 0,
+                        extraArg as CoroutineScope?, null, 0,
                         ConstraintWatchBlock(secondBundle as NetworkCheckProvider?, thirdArg as WorkSpecOptions?, stopReason, workFuture, null, 7.toByte()), 3
                     )
                     future = workFuture
@@ -199,7 +201,7 @@ class SuspendAdapterTask : SuspendLambda2, SuspendFunction {
             }
             2 -> {
                 // RecomposerRunCoroutine
-                val scope = extraArg as CoroutineScope4?
+                val scope = extraArg as CoroutineScope?
                 val runJob: CancellableJob
                 val unregister: DisposeHandle
                 val failure: Throwable?

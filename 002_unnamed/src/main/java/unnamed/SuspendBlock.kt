@@ -14,6 +14,7 @@ import android.content.Context
 import android.view.View
 import com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheConfWnd
 
+import kotlinx.coroutines.CoroutineScope
 /**
  * Several suspending two-argument blocks merged into one class; [tag] selects the body that runs.
  */

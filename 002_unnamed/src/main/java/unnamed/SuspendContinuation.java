@@ -4,13 +4,15 @@
  */
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation that resumes onAdsInitialized.
-public final class SuspendContinuation extends ContinuationBase {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AppOpenAdManager owner;
 
-    public SuspendContinuation(AppOpenAdManager appOpenAdManager, ContinuationBase continuation) {
+    public SuspendContinuation(AppOpenAdManager appOpenAdManager, ContinuationImpl continuation) {
         super(continuation);
         this.owner = appOpenAdManager;
     }

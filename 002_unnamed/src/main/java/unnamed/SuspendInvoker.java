@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs one of four selection actions on the owner, picked by bridge, as a one-argument suspend
  * lambda.

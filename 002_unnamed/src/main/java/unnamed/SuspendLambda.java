@@ -24,12 +24,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Implementing ObjectFunction lets any holder of that interface call invoke without knowing which
  * of the labelled bodies it will run.
  */
-public final class SuspendLambda implements ObjectFunction {
+public final class SuspendLambda implements Function1 {
 
     /**
      * Chooses the branch in invoke. Values 0 through 28 have explicit cases; any other value
@@ -276,7 +278,7 @@ public final class SuspendLambda implements ObjectFunction {
                 }
                 return new ContinuationAction(trackingWebView, clientLogHandler, (byte) 1);
             case 11:
-                ObjectFunction listener = (ObjectFunction) this.primary;
+                Function1 listener = (Function1) this.primary;
                 ResultCallback5 fallbackCallback = (ResultCallback5) this.secondary;
                 Boolean bool = (Boolean) obj;
                 // getClass forces a NullPointerException on a null argument before either the
@@ -435,7 +437,7 @@ public final class SuspendLambda implements ObjectFunction {
                 return KotlinUnit.INSTANCE;
             case 22:
                 DrawScope drawScope = (DrawScope) this.primary;
-                ObjectFunction block = (ObjectFunction) this.secondary;
+                Function1 block = (Function1) this.secondary;
                 DrawScope sourceScope = (DrawScope) obj;
                 // Reads all five parts of the source scope's draw context before anything is
                 // changed.
@@ -482,7 +484,7 @@ public final class SuspendLambda implements ObjectFunction {
             case 24:
                 Resolver resolver = (Resolver) this.primary;
                 Request request = (Request) this.secondary;
-                ObjectFunction onAsyncLoad = (ObjectFunction) obj;
+                Function1 onAsyncLoad = (Function1) obj;
                 // The repository, context and fallback come from the resolver once. Fallback is
                 // what the branch uses whenever no typeface can be produced.
                 ScopedRepository scopedRepository = resolver.scopedRepo;
@@ -831,7 +833,7 @@ public final class SuspendLambda implements ObjectFunction {
                 // block restores both, so compute runs detached but the caller's snapshot returns
                 // even if compute throws.
                 Snapshot snapshot = CacheWidgetHelper.currentSnapshot();
-                ObjectFunction observerForCurrent = snapshot != null ? snapshot.getState() : null;
+                Function1 observerForCurrent = snapshot != null ? snapshot.getState() : null;
                 Snapshot detached = CacheWidgetHelper.detachSnapshot(snapshot);
                 int firstIndex;
                 try {

@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SuspendLambda2 extends LambdaBase implements BinaryFunction {
     /**
@@ -42,14 +44,14 @@ public final class SuspendLambda2 extends LambdaBase implements BinaryFunction {
      * The completion is handed to LambdaBase; the receiver and caseId are stored unchanged and
      * never reassigned.
      */
-    public SuspendLambda2(Object receiver, Continuation3 completion, byte caseId) {
+    public SuspendLambda2(Object receiver, Continuation completion, byte caseId) {
         super(2, completion);
         this.caseId = caseId;
         this.receiver = receiver;
     }
 
     @Override
-    public final Continuation3 create(Continuation3 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (this.caseId) {
             case 0:
                 return new SuspendLambda2((AdAppOpenSplashWnd) this.receiver, completion, (byte) 0);
@@ -105,81 +107,81 @@ public final class SuspendLambda2 extends LambdaBase implements BinaryFunction {
         switch (this.caseId) {
             case 0:
                 CoroutineScope coroutineScope2 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, coroutineScope2)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope2, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
             case 1:
                 CoroutineScope coroutineScope3 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, coroutineScope3)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope3, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
             case 2:
                 CoroutineScope coroutineScope4 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, coroutineScope4)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope4, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
             case 3:
                 CoroutineScope coroutineScope5 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, coroutineScope5)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope5, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
             case 4:
                 CoroutineScope coroutineScope6 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, coroutineScope6)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope6, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
             case 5:
                 CoroutineScope coroutineScope7 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, coroutineScope7)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope7, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
             case 6:
                 CoroutineScope coroutineScope8 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, coroutineScope8)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope8, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
             case 7:
                 CoroutineScope coroutineScope9 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, coroutineScope9)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope9, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
             case 8:
                 CoroutineScope coroutineScope10 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, coroutineScope10)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope10, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
             case 9:
                 CoroutineScope coroutineScope11 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, coroutineScope11)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope11, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
             case 10:
                 CoroutineScope coroutineScope12 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, coroutineScope12)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope12, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
             case 11:
                 // Cases 11 and 14 expect a PermissionItem and a ResultProvider as the first
                 // argument instead of a CoroutineScope.
                 PermissionItem permissionItem = (PermissionItem) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, permissionItem)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(permissionItem, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
             case 12:
                 CoroutineScope coroutineScope13 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, coroutineScope13)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope13, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
             case 13:
                 CoroutineScope coroutineScope14 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, coroutineScope14)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope14, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
             case 14:
                 // As in case 11, the cast here fails with a ClassCastException if a CoroutineScope
                 // is passed.
                 ResultProvider resultProvider = (ResultProvider) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, resultProvider)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(resultProvider, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
             case 15:
                 CoroutineScope coroutineScope15 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, coroutineScope15)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope15, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
             case 16:
                 CoroutineScope coroutineScope16 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, coroutineScope16)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope16, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
             case 17:
                 CoroutineScope coroutineScope17 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, coroutineScope17)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope17, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
             case 18:
                 CoroutineScope coroutineScope18 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, coroutineScope18)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope18, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
             case 19:
                 CoroutineScope coroutineScope19 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, coroutineScope19)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope19, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
             case 20:
                 // Case 20 skips invokeSuspend; it checks the unit result directly and returns the
                 // receiver, which is the same value invokeSuspend's case 20 would return.
                 SessionConfigs sessionConfigs = (SessionConfigs) coroutineScope;
-                SuspendLambda2 suspendLambda = (SuspendLambda2) create((Continuation3) continuation, sessionConfigs);
+                SuspendLambda2 suspendLambda = (SuspendLambda2) create(sessionConfigs, (Continuation) continuation);
                 ResultUtils.checkResult(KotlinUnit.INSTANCE);
                 return (SessionConfigs) suspendLambda.receiver;
             case 21:
                 CoroutineScope coroutineScope20 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, coroutineScope20)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope20, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
             default:
                 CoroutineScope coroutineScope21 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create((Continuation3) continuation, coroutineScope21)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope21, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
         }
     }
 

@@ -2,10 +2,12 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 
+import kotlin.coroutines.Continuation
+import kotlin.jvm.functions.Function2
 /**
  * Suspend lambda shared by three gesture handlers; [variant] selects which body runs.
  */
-class SuspendLambdaTask : SuspendLambdaBase, SuspendFunction {
+class SuspendLambdaTask : SuspendLambdaBase, Function2 {
 
     /**
      * Resume label: records which suspension point the next invokeSuspend call continues from. It
@@ -54,7 +56,7 @@ class SuspendLambdaTask : SuspendLambdaBase, SuspendFunction {
         val arg = argument
         when (kind.toInt()) {
             0 -> {
-                val task = SuspendLambdaTask(extra as Context2?, arg as SuspendFunction?, completion, 0)
+                val task = SuspendLambdaTask(extra as Context2?, arg as Function2?, completion, 0)
                 task.receiver = value as Continuation?
                 return task
             }
@@ -144,7 +146,7 @@ class SuspendLambdaTask : SuspendLambdaBase, SuspendFunction {
                             // active.
                             if (Jobs.isActive(context)) {
                                 try {
-                                    val block = arg as SuspendFunction
+                                    val block = arg as Function2
                                     receiver = scope
                                     state = 1
                                     if (block.invoke(scope, this) !== suspended) {

@@ -49,6 +49,8 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import sun.misc.Unsafe;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Suspend lambda whose body is chosen by {@code kind}; {@code subject} and {@code arg}
@@ -78,7 +80,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
     * Fixes kind 8. The connector goes into subject and the delegate into arg, and the kind 8 body
     * later connects the connector with the delegate wrapped.
     */
-   public SuspendTask(BillingConnector connector, ComponentDelegate delegate, Continuation3 continuation) {
+   public SuspendTask(BillingConnector connector, ComponentDelegate delegate, Continuation continuation) {
       super(2, continuation);
       this.kind = 8;
       this.subject = connector;
@@ -89,7 +91,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
     * Fixes kind 3. The parameter order differs from the field order: mapResult becomes subject and
     * sizeFunction becomes arg.
     */
-   public SuspendTask(MapResult mapResult, Continuation3 continuation, SizeFunction sizeFunction) {
+   public SuspendTask(MapResult mapResult, Continuation continuation, SizeFunction sizeFunction) {
       super(2, continuation);
       this.kind = 3;
       this.subject = mapResult;
@@ -100,7 +102,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
     * Used for receiver-taking kinds. subject stays null here, so the instance must pass through
     * create, which stores the invoke argument, before invokeSuspend reads subject.
     */
-   public SuspendTask(Object captured, Continuation3 continuation, byte kind) {
+   public SuspendTask(Object captured, Continuation continuation, byte kind) {
       super(2, continuation);
       this.kind = kind;
       this.arg = captured;
@@ -111,7 +113,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
     * types the branch will cast subject and arg to, or invokeSuspend fails with a
     * ClassCastException.
     */
-   public SuspendTask(Object subject, Object captured, Continuation3 continuation, byte kind) {
+   public SuspendTask(Object subject, Object captured, Continuation continuation, byte kind) {
       super(2, continuation);
       this.kind = kind;
       this.subject = subject;
@@ -124,7 +126,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
     * copy only arg and put value into subject. For the other kinds, value is ignored.
     */
    @Override
-   public final Continuation3 create(Continuation3 continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       byte kind = this.kind;
       Object captured = this.arg;
       switch(kind) {
@@ -241,149 +243,149 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
          // such as a Long, a list, a map, a Boolean, a folder or a built message.
          case 0: {
             ResultProvider scope = (ResultProvider)value;
-            ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
             return unit;
          }
          case 1: {
             ResultProvider scope = (ResultProvider)value;
-            ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
             return unit;
          }
          case 2: {
             ResultProvider scope = (ResultProvider)value;
-            return ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            return ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
          }
          case 3: {
             ResultProvider scope = (ResultProvider)value;
-            return ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            return ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
          }
          case 4: {
             ResultProvider scope = (ResultProvider)value;
-            return ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            return ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
          }
          case 5: {
             ResultProvider scope = (ResultProvider)value;
-            ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
             return unit;
          }
          case 6: {
             ResultProvider scope = (ResultProvider)value;
-            ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
             return unit;
          }
          case 7: {
             ResultProvider scope = (ResultProvider)value;
-            ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
             return unit;
          }
          case 8: {
             ResultProvider scope = (ResultProvider)value;
-            ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
             return unit;
          }
          case 9: {
             ResultProvider scope = (ResultProvider)value;
-            ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
             return unit;
          }
          case 10: {
             ResultProvider scope = (ResultProvider)value;
-            return ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            return ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
          }
          case 11: {
             ResultProvider scope = (ResultProvider)value;
-            ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
             return unit;
          }
          case 12: {
             ResultProvider scope = (ResultProvider)value;
-            return ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            return ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
          }
          case 13: {
             // Kind 13 receives a ValueHolder9 rather than a scope. create stores it in subject so
             // the kind 13 body can compare ranks.
             ValueHolder9 holder = (ValueHolder9)value;
-            return ((SuspendTask)this.create((Continuation3)continuation, holder)).invokeSuspend(unit);
+            return ((SuspendTask)this.create(holder, (Continuation)continuation)).invokeSuspend(unit);
          }
          case 14: {
             ResultProvider scope = (ResultProvider)value;
-            return ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            return ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
          }
          case 15: {
             // Kinds 15 and 17 receive a settings editor as the receiver, which their bodies write
             // into.
             SettingsEditor editor = (SettingsEditor)value;
-            ((SuspendTask)this.create((Continuation3)continuation, editor)).invokeSuspend(unit);
+            ((SuspendTask)this.create(editor, (Continuation)continuation)).invokeSuspend(unit);
             return unit;
          }
          case 16: {
             ResultProvider scope = (ResultProvider)value;
-            ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
             return unit;
          }
          case 17: {
             SettingsEditor editor = (SettingsEditor)value;
-            return ((SuspendTask)this.create((Continuation3)continuation, editor)).invokeSuspend(unit);
+            return ((SuspendTask)this.create(editor, (Continuation)continuation)).invokeSuspend(unit);
          }
          case 18: {
             ResultProvider scope = (ResultProvider)value;
-            return ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            return ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
          }
          case 19: {
             // Kind 19 receives the proto message to merge and rebuild.
             ProtoBuilder message = (ProtoBuilder)value;
-            return ((SuspendTask)this.create((Continuation3)continuation, message)).invokeSuspend(unit);
+            return ((SuspendTask)this.create(message, (Continuation)continuation)).invokeSuspend(unit);
          }
          case 20: {
             ResultProvider scope = (ResultProvider)value;
-            ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
             return unit;
          }
          case 21: {
             ResultProvider scope = (ResultProvider)value;
-            ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
             return unit;
          }
          case 22: {
             ResultProvider scope = (ResultProvider)value;
-            ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
             return unit;
          }
          case 23: {
             ResultProvider scope = (ResultProvider)value;
-            ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
             return unit;
          }
          case 24: {
             ResultProvider scope = (ResultProvider)value;
-            return ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            return ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
          }
          case 25: {
             // Kind 25 receives the session manager, whose session map its body searches.
             SessionWorkerManager manager = (SessionWorkerManager)value;
-            return ((SuspendTask)this.create((Continuation3)continuation, manager)).invokeSuspend(unit);
+            return ((SuspendTask)this.create(manager, (Continuation)continuation)).invokeSuspend(unit);
          }
          case 26: {
             ResultProvider scope = (ResultProvider)value;
-            ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
             return unit;
          }
          case 27: {
             ResultProvider scope = (ResultProvider)value;
-            ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
             return unit;
          }
          // Kind 28 builds the copy directly instead of calling create. The resulting task has the
          // same kind, subject, arg and continuation that create would give it.
          case 28: {
             ResultProvider scope = (ResultProvider)value;
-            Continuation3 next = (Continuation3)continuation;
+            Continuation next = (Continuation)continuation;
             new SuspendTask((BannerAdView)this.subject, (AdResponse)this.arg, next, (byte)28).invokeSuspend(unit);
             return unit;
          }
          default: {
             ResultProvider scope = (ResultProvider)value;
-            ((SuspendTask)this.create((Continuation3)continuation, scope)).invokeSuspend(unit);
+            ((SuspendTask)this.create(scope, (Continuation)continuation)).invokeSuspend(unit);
             return unit;
          }
       }
@@ -462,7 +464,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
                   String packageName = ((PackageInfo2)entry).packageName;
                   // A size of exactly 0 or below drops the entry. The size function's result is
                   // read through Number, so any numeric box type works.
-                  if (((Number)((ObjectFunction)sizeFunction).invoke(packageName)).longValue() > 0L) {
+                  if (((Number)((Function1)sizeFunction).invoke(packageName)).longValue() > 0L) {
                      filtered.add(entry);
                   }
                }

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.lorsaza.gphone.base.widget.blGrayableLinearLayout;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendTask4 extends LambdaBase implements BinaryFunction {
     /**
@@ -30,7 +31,7 @@ public final class SuspendTask4 extends LambdaBase implements BinaryFunction {
     public final int slot;
     public final Object receiver;
 
-    public SuspendTask4(int slot, Object receiver, Continuation3 completion, byte caseId) {
+    public SuspendTask4(int slot, Object receiver, Continuation completion, byte caseId) {
         super(2, completion);
         this.caseId = caseId;
         this.slot = slot;
@@ -41,7 +42,7 @@ public final class SuspendTask4 extends LambdaBase implements BinaryFunction {
      * Sets the same fields as the other constructor; only the argument order differs. Both pass
      * arity 2 to the superclass.
      */
-    public SuspendTask4(Object receiver, int slot, Continuation3 completion, byte caseId) {
+    public SuspendTask4(Object receiver, int slot, Continuation completion, byte caseId) {
         super(2, completion);
         this.caseId = caseId;
         this.receiver = receiver;
@@ -49,7 +50,7 @@ public final class SuspendTask4 extends LambdaBase implements BinaryFunction {
     }
 
     @Override
-    public final Continuation3 create(Continuation3 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // Returns a copy identical except for completion: receiver is cast to the type its case
         // expects and slot is copied. The value argument is ignored.
         switch (caseId) {
@@ -82,28 +83,28 @@ public final class SuspendTask4 extends LambdaBase implements BinaryFunction {
         switch (caseId) {
             case 0 -> {
                 TaskScope taskScope = (TaskScope) scope;
-                ((SuspendTask4) create((Continuation3) continuation, taskScope)).invokeSuspend(unit);
+                ((SuspendTask4) create(taskScope, (Continuation) continuation)).invokeSuspend(unit);
             }
             case 1 -> {
                 ReceiverScope receiverScope = (ReceiverScope) scope;
-                ((SuspendTask4) create((Continuation3) continuation, receiverScope)).invokeSuspend(unit);
+                ((SuspendTask4) create(receiverScope, (Continuation) continuation)).invokeSuspend(unit);
             }
             case 2 -> {
                 TaskScope taskScope = (TaskScope) scope;
-                ((SuspendTask4) create((Continuation3) continuation, taskScope)).invokeSuspend(unit);
+                ((SuspendTask4) create(taskScope, (Continuation) continuation)).invokeSuspend(unit);
             }
             case 3 -> {
                 TaskScope taskScope = (TaskScope) scope;
-                Continuation3 completion = (Continuation3) continuation;
+                Continuation completion = (Continuation) continuation;
                 new SuspendTask4((dramerex.c11) this.receiver, this.slot, completion, (byte) 3).invokeSuspend(unit);
             }
             case 4 -> {
                 TaskScope taskScope = (TaskScope) scope;
-                ((SuspendTask4) create((Continuation3) continuation, taskScope)).invokeSuspend(unit);
+                ((SuspendTask4) create(taskScope, (Continuation) continuation)).invokeSuspend(unit);
             }
             default -> {
                 TaskScope taskScope = (TaskScope) scope;
-                ((SuspendTask4) create((Continuation3) continuation, taskScope)).invokeSuspend(unit);
+                ((SuspendTask4) create(taskScope, (Continuation) continuation)).invokeSuspend(unit);
             }
         }
         // Always returns unit; the new instance's own result is discarded.

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendWrapper extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendWrapper extends ContinuationImpl {
   public Object result;
   public int label;
   public final ChartLineHelper outer;
 
-  public SuspendWrapper(ChartLineHelper chartLineHelper, ContinuationBase continuation) {
+  public SuspendWrapper(ChartLineHelper chartLineHelper, ContinuationImpl continuation) {
     super(continuation);
     this.outer = chartLineHelper;
   }

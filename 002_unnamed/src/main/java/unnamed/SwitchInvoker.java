@@ -22,6 +22,7 @@ import com.lorsaza.gphone.base.widget.blCoordinatorLayout;
 import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class SwitchInvoker implements Invokable {
     /**
@@ -152,7 +153,7 @@ public final class SwitchInvoker implements Invokable {
                                     // emptied here.
                                     ObserverEntry entry = (ObserverEntry) entries[index];
                                     OpenHashSet changes = entry.changes;
-                                    ObjectFunction callback = entry.callback;
+                                    Function1 callback = entry.callback;
                                     Object[] elements = changes.elements;
                                     long[] metadata = changes.metadata;
                                     // metadata holds one control byte per slot, eight per long;

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.lorsaza.gphone.acc.pref.BatchTask.BatchTaskPrefsWnd;
 import com.lorsaza.gphone.acc.pref.PrefsWnd;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Function;
 
 /**
  * A single BinaryFunction class stands in for many small composable calls. Each constructor stores
@@ -81,7 +84,7 @@ public final class SwitchLambda implements BinaryFunction {
      * General constructor with the kind chosen by the caller, for cases that cast third to the
      * callable or block they need.
      */
-    public SwitchLambda(Object first, Object second, Action action, int flags, byte kind) {
+    public SwitchLambda(Object first, Object second, Function action, int flags, byte kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -134,15 +137,15 @@ public final class SwitchLambda implements BinaryFunction {
             return unit;
         }
         case 9:{
-            ChangeTracker.keyedLifecycleEffect(firstValue, (LifecycleOwner2)secondValue, (ObjectFunction)thirdValue, (Composer)composer, Logger3.changedFlags(this.flags | 1));
+            ChangeTracker.keyedLifecycleEffect(firstValue, (LifecycleOwner2)secondValue, (Function1)thirdValue, (Composer)composer, Logger3.changedFlags(this.flags | 1));
             return unit;
         }
         case 10:{
-            ChangeTracker.lifecycleEffect((LifecycleOwner2)firstValue, (LifecycleConfig)secondValue, (ObjectFunction)thirdValue, (Composer)composer, Logger3.changedFlags(this.flags | 1));
+            ChangeTracker.lifecycleEffect((LifecycleOwner2)firstValue, (LifecycleConfig)secondValue, (Function1)thirdValue, (Composer)composer, Logger3.changedFlags(this.flags | 1));
             return unit;
         }
         case 11:{
-            ChangeTracker.holderLifecycleEffect((LifecycleOwner2)firstValue, (LifecycleHolder)secondValue, (ObjectFunction)thirdValue, (Composer)composer, Logger3.changedFlags(this.flags | 1));
+            ChangeTracker.holderLifecycleEffect((LifecycleOwner2)firstValue, (LifecycleHolder)secondValue, (Function1)thirdValue, (Composer)composer, Logger3.changedFlags(this.flags | 1));
             return unit;
         }
         case 12:{

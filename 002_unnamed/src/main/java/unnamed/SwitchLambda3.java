@@ -21,9 +21,11 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 // Runs one of several lambda bodies, selected by kind, on the captured object.
-public final class SwitchLambda3 implements ObjectFunction {
+public final class SwitchLambda3 implements Function1 {
    /**
     * The object each body acts on; its required type is set by kind, for example a
     * LifecycleWatcher for kinds 0 and 10.
@@ -231,7 +233,7 @@ public final class SwitchLambda3 implements ObjectFunction {
             // The list updates itself first, then forwards the listener to its parent when there
             // is one.
             list.updateFromChild(listener);
-            ObjectFunction parent = list.parent;
+            Function1 parent = list.parent;
             if (parent != null) {
                parent.invoke(listener);
             }

@@ -37,6 +37,9 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import sun.misc.Unsafe;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 // Suspend lambda whose body is chosen by kind.
 public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Function2 {
@@ -180,75 +183,75 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
             case 2:
-                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
             case 3:
-                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
             case 4:
-                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
             case 5:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
             case 6:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
             case 7:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
             case 8:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
             case 9:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
             case 10:
-                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
             case 11:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
             case 12:
-                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
             case 13:
                 // For this kind the receiver is a Command, not a scope. Kinds 15, 17, 19 and 24
                 // also cast their receiver to another type.
                 return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (Command) obj)).invokeSuspend(unit);
             case 14:
-                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
             case 15:
                 ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (PreferenceMap) obj)).invokeSuspend(unit);
                 return unit;
             case 16:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
             case 17:
                 return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (PreferenceMap) obj)).invokeSuspend(unit);
             case 18:
-                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
             case 19:
                 return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (StatsMessage) obj)).invokeSuspend(unit);
             case 20:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
             case 21:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
             case 22:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
             case 23:
-                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
             case 24:
                 return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (SessionStore) obj)).invokeSuspend(unit);
             case 25:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
             case 26:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
             case 27:
                 // This kind is built directly rather than through create, so the first argument is
@@ -256,10 +259,10 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                 new SwitchSuspendLambda2((ContentView) this.first, (BannerAd) this.second, (SuspendCallback) obj2, (byte) 27).invokeSuspend(unit);
                 return unit;
             case 28:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
             default:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope4) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -469,7 +472,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     }
                     return Unit.INSTANCE;
                 case 12:
-                    CoroutineScope4 coroutineScope4 = (CoroutineScope4) this.first;
+                    CoroutineScope coroutineScope4 = (CoroutineScope) this.first;
                     ResultUtils.throwOnFailure(obj);
                     SingleJobRunner runner = (SingleJobRunner) this.second;
                     AtomicReference atomicReference = runner.currentJob;
@@ -546,7 +549,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     }
                     return mutablePrefs.toImmutable();
                 case 18:
-                    CoroutineScope4 blockingScope = (CoroutineScope4) this.first;
+                    CoroutineScope blockingScope = (CoroutineScope) this.first;
                     ResultUtils.throwOnFailure(obj);
                     Context2 coroutineContext = blockingScope.getCoroutineContext();
                     Producer producer = (Producer) this.second;
@@ -625,7 +628,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     return statsBuilder.build();
                 case 20:
                     ResultUtils.throwOnFailure(obj);
-                    CoroutineScope4 coroutineScope42 = (CoroutineScope4) this.first;
+                    CoroutineScope coroutineScope42 = (CoroutineScope) this.first;
                     LifecycleBoundScope boundScope = (LifecycleBoundScope) this.second;
                     LifecycleHost lifecycle = boundScope.lifecycle;
                     // States ordered at or above INITIALIZED get the observer. A lower state
@@ -690,7 +693,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     return Unit.INSTANCE;
                 case 23:
                     ResultUtils.throwOnFailure(obj);
-                    MainDispatcher dispatcher = (MainDispatcher) ((CoroutineScope4) this.first).getCoroutineContext().get(WebViewFlags.TAG_4);
+                    MainDispatcher dispatcher = (MainDispatcher) ((CoroutineScope) this.first).getCoroutineContext().get(WebViewFlags.TAG_4);
                     SemaphoreLock lock = new SemaphoreLock();
                     // The wrapped block is started at once on the dispatcher found in the scope's
                     // context. The lock records its completion and result.
@@ -715,7 +718,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     ResultUtils.throwOnFailure(obj);
                     return (Repository) ((SessionStore) this.first).sessions.get(((SessionWorker) this.second).ఆ);
                 case 25:
-                    CoroutineScope4 coroutineScope43 = (CoroutineScope4) this.first;
+                    CoroutineScope coroutineScope43 = (CoroutineScope) this.first;
                     ResultUtils.throwOnFailure(obj);
                     MutationController mutationController = (MutationController) this.second;
                     PendingChanges pendingChanges = mutationController.pending;

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.functions.Function1;
 
 public final class SwitchTask implements zy {
     /**
@@ -302,7 +303,7 @@ public final class SwitchTask implements zy {
                 return new LazyItemProvider(state, itemsBlock, providerFactory, items);
             }
             case 11: {
-                ObjectFunction function = (ObjectFunction) target;
+                Function1 function = (Function1) target;
                 Object obj = arg1;
                 ResultCallback5 resultState = (ResultCallback5) arg2;
                 // The function receives arg1 as it is, and only afterwards is false reported to
@@ -335,7 +336,7 @@ public final class SwitchTask implements zy {
                 return hdh.グ;
             }
             case 13: {
-                ObjectFunction node = (ObjectFunction) target;
+                Function1 node = (Function1) target;
                 Node2 wrapper = (Node2) arg1;
                 StateHolder wrapperFlag = (StateHolder) arg2;
                 Rect2 rect = Rect2.EMPTY;

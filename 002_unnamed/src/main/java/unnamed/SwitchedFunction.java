@@ -14,8 +14,9 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
-public final class SwitchedFunction implements ObjectFunction
+public final class SwitchedFunction implements Function1
 {
     public final byte kind;
     public final Object arg;
@@ -115,8 +116,8 @@ public final class SwitchedFunction implements ObjectFunction
                     // calls never get the same id.
                     nextId = DownloadJobKt.nextId++;
                 }
-                final ObjectFunction objectFunction = (ObjectFunction)this.receiver;
-                final ObjectFunction delegate = (ObjectFunction)this.arg;
+                final Function1 objectFunction = (Function1)this.receiver;
+                final Function1 delegate = (Function1)this.arg;
                 return new RequestJob(nextId, request, objectFunction, delegate);
             }
             case 6: {

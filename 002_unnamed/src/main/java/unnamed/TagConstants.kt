@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationTargetException
 import java.util.Arrays
 import java.util.concurrent.Executor
 
+import kotlinx.coroutines.CoroutineScope
 /**
  * One instance per tag byte. The tag only changes toString; every other member behaves the same
  * whatever the tag is.
@@ -193,7 +194,7 @@ class TagConstants(@JvmField val tag: Byte) : EncoderConfigurator, EmptinessChec
 
         @JvmStatic
         fun launchInScope(bdt: Action) {
-            CoroutineErrors.launchDefault(CoroutineScope4.unconfinedContext, null, 0, ActionTask(bdt, null, 9), 3)
+            CoroutineErrors.launchDefault(CoroutineScope.unconfinedContext, null, 0, ActionTask(bdt, null, 9), 3)
         }
 
         @JvmField

@@ -25,12 +25,13 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Instances never change: a constructor sets the tag and bound object once, and invoke only reads
  * them.
  */
-public final class TaggedFunction implements ObjectFunction {
+public final class TaggedFunction implements Function1 {
 
    /**
     * Selects the branch in invoke. Any value not listed from 0 to 28 falls to the default branch,
@@ -153,7 +154,7 @@ public final class TaggedFunction implements ObjectFunction {
             invoke$27((Drawable) $boundVars, (DrawingScope) arg);
             return KotlinUnit.INSTANCE;
          case 28:
-            invoke$28((BufferPair) $boundVars, (ObjectFunction) arg);
+            invoke$28((BufferPair) $boundVars, (Function1) arg);
             return KotlinUnit.INSTANCE;
          default:
             // Handles tag 29 and also any unlisted tag, so a bad tag surfaces as a
@@ -202,7 +203,7 @@ public final class TaggedFunction implements ObjectFunction {
       while (index < size) {
          Object action = actions.get(index);
          index++;
-         ((ObjectFunction) action).invoke(builder);
+         ((Function1) action).invoke(builder);
       }
    }
 
@@ -677,7 +678,7 @@ public final class TaggedFunction implements ObjectFunction {
       backgroundDrawable.draw(((CanvasDrawer) drawerCanvas).canvas);
    }
 
-   private static final void invoke$28(BufferPair bufferPair, ObjectFunction block) {
+   private static final void invoke$28(BufferPair bufferPair, Function1 block) {
       // Runs the supplied block with the bound buffer pair as its argument.
       block.invoke(bufferPair);
    }

@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
+import kotlin.jvm.functions.Function1;
 
-public final class TextActionMenuInvoker implements ObjectFunction {
+public final class TextActionMenuInvoker implements Function1 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -114,7 +115,7 @@ public final class TextActionMenuInvoker implements ObjectFunction {
                 mutableList2.add(itemMarker);
                 return kotlinUnit;
             default:
-                ObjectFunction objectFunction = (ObjectFunction) obj4;
+                Function1 objectFunction = (Function1) obj4;
                 ErrorHolder2 contains = (ErrorHolder2) obj3;
                 SourceObserverRegistry sourceObserverRegistry = (SourceObserverRegistry) obj2;
                 Source invoke = (Source) objectFunction.invoke(obj);

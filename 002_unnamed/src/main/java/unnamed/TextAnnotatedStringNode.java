@@ -16,10 +16,11 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class TextAnnotatedStringNode extends BaseEvent implements IntrinsicsModifier, ResultCallback2, ConfigurableFeature {
-    public ObjectFunction onTextChanged;
-    public ObjectFunction onPlaced;
+    public Function1 onTextChanged;
+    public Function1 onPlaced;
     public boolean softWrap;
     public int overflow;
     public AppInfoSet selectionState;
@@ -35,7 +36,7 @@ public final class TextAnnotatedStringNode extends BaseEvent implements Intrinsi
     public int minLines;
     public FontFamilyResolver fontFamilyResolver;
     public FontFamilyHolder textDelegate;
-    public ObjectFunction onDraw;
+    public Function1 onDraw;
     /**
      * Holds the rounded width and height from the last layout change, keyed by Presets.primary and
      * Presets.secondary. It is handed to measureScope.layout and kept between measures, so a
@@ -113,7 +114,7 @@ public final class TextAnnotatedStringNode extends BaseEvent implements Intrinsi
                 textLayoutResult1.stats.intrinsics.hasStaleResolvedFonts();
                 if (layoutOrStyleChanged) {
                     TraversableNodeKeyAccess.getTracker(this, 2).flush();
-                    ObjectFunction onPlaceholderLayout = this.onPlaced;
+                    Function1 onPlaceholderLayout = this.onPlaced;
                     if (onPlaceholderLayout != null) {
                         onPlaceholderLayout.invoke(textLayoutResult1);
                     }
@@ -132,7 +133,7 @@ public final class TextAnnotatedStringNode extends BaseEvent implements Intrinsi
                 }
 
                 // onTextChanged runs on every measure, not only after a change.
-                ObjectFunction onTextLayout = this.onTextChanged;
+                Function1 onTextLayout = this.onTextChanged;
                 if (onTextLayout != null) {
                     onTextLayout.invoke(textLayoutResult1.layoutInfo);
                 }

@@ -4,12 +4,14 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class TextContextMenuItem extends ValueHolder {
     public final String label;
     public final int leadingIcon;
-    public final ObjectFunction onClick;
+    public final Function1 onClick;
 
-    public TextContextMenuItem(Object value, String label, int leadingIcon, ObjectFunction onClick) {
+    public TextContextMenuItem(Object value, String label, int leadingIcon, Function1 onClick) {
         super(value);
         this.label = label;
         this.leadingIcon = leadingIcon;

@@ -6,8 +6,9 @@ import android.content.Context;
 import com.lorsaza.gphone.acc.acs.AutoAccessPipWnd;
 import com.lorsaza.gphone.acc.misc.AdAppOpenSplashWnd;
 import com.lorsaza.gphone.acc.pref.PrefsWnd;
+import kotlin.jvm.functions.Function2;
 
-public final class ThemeResIdResolver implements SuspendFunction {
+public final class ThemeResIdResolver implements Function2 {
     public final byte selfType;
     public final RandomHolder settings;
 

@@ -6,7 +6,9 @@
  */
 package unnamed;
 
-public final class ThresholdCheck implements ObjectFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class ThresholdCheck implements Function1 {
     public final byte mode;
     public final ScrollController source;
 

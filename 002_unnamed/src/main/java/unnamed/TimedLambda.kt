@@ -9,11 +9,13 @@ package unnamed
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-class TimedLambda(val body: BinaryFunction, completion: Continuation3?, val kind: Byte) : LambdaBase(2, completion), BinaryFunction {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+class TimedLambda(val body: BinaryFunction, completion: Continuation?, val kind: Byte) : LambdaBase(2, completion), BinaryFunction {
   var label: Boolean = false
   var input: Any? = null
 
-  override fun create(completion: Continuation3, value: Any?): Continuation3 {
+  override fun create(completion: Continuation, value: Any?): Continuation {
     val lambda = TimedLambda(body, completion, kind)
     lambda.input = value
     return lambda
@@ -22,7 +24,7 @@ class TimedLambda(val body: BinaryFunction, completion: Continuation3?, val kind
   /**
    * p1 becomes the input and p2 the completion, and the new instance runs rather than this one.
    */
-  override fun invoke(p1: Any?, p2: Any?): Any? = (create(p2 as Continuation3, p1) as TimedLambda).invokeSuspend(Unit)
+  override fun invoke(p1: Any?, p2: Any?): Any? = (create(p2 as Continuation, p1) as TimedLambda).invokeSuspend(Unit)
 
   override fun invokeSuspend(result: Any?): Any? {
     val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED

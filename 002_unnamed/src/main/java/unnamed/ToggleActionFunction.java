@@ -9,6 +9,8 @@
 package unnamed;
 
 import android.view.MenuItem;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class ToggleActionFunction extends FunctionReference implements BinaryFunction {
 
@@ -123,14 +125,14 @@ public final class ToggleActionFunction extends FunctionReference implements Bin
                     }
                     return unit;
                 case 2:
-                    ObjectFunction p1 = (ObjectFunction) obj;
-                    Continuation3 p2 = (Continuation3) obj2;
+                    Function1 p1 = (Function1) obj;
+                    Continuation p2 = (Continuation) obj2;
                     // Reorders the arguments into continuation, function, then the receiver as the
                     // transform.
                     return BytesUtil.applyTransform(p2, p1, (FlowTransform) receiver);
                 case 3:
-                    ObjectFunction p12 = (ObjectFunction) obj;
-                    Continuation3 p22 = (Continuation3) obj2;
+                    Function1 p12 = (Function1) obj;
+                    Continuation p22 = (Continuation) obj2;
                     return BytesUtil.applyTransform(p22, p12, (FlowTransform) receiver);
                 default:
                     ((Number) obj).intValue();

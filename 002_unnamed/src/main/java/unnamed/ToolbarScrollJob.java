@@ -6,6 +6,7 @@ import com.lorsaza.gphone.base.widget.blCoordinatorLayout;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 public final class ToolbarScrollJob extends LambdaBase implements BinaryFunction {
     public final boolean $finalShow;
@@ -16,7 +17,7 @@ public final class ToolbarScrollJob extends LambdaBase implements BinaryFunction
     public final blCoordinatorLayout $toolbarContainerLlp;
     public Object result;
 
-    public ToolbarScrollJob(blCoordinatorLayout blcoordinatorlayout, View view, int i, int i2, int[] iArr, int i3, Continuation3 continuation3) {
+    public ToolbarScrollJob(blCoordinatorLayout blcoordinatorlayout, View view, int i, int i2, int[] iArr, int i3, Continuation continuation3) {
         this.$toolbarContainerLlp = blcoordinatorlayout;
         this.$linearLayoutImm = view;
         this.$tbh = i;
@@ -27,7 +28,7 @@ public final class ToolbarScrollJob extends LambdaBase implements BinaryFunction
     }
 
     @Override
-    public final Continuation3 create(Continuation3 continuation3, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation3) {
         blCoordinatorLayout blcoordinatorlayout = this.$toolbarContainerLlp;
         View view = this.$linearLayoutImm;
         int i = this.$tbh;
@@ -41,7 +42,7 @@ public final class ToolbarScrollJob extends LambdaBase implements BinaryFunction
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ToolbarScrollJob) create((Continuation3) obj2, (ResultProvider) obj)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((ToolbarScrollJob) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
     }
 
     @Override

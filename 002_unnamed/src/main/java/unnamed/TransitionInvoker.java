@@ -9,8 +9,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class TransitionInvoker implements ObjectFunction {
+public final class TransitionInvoker implements Function1 {
     public final byte flag;
 
     public final TextAnnotatedStringNode owner;
@@ -85,7 +86,7 @@ public final class TransitionInvoker implements ObjectFunction {
                 if (pendingTextState3 == null) {
                     return false;
                 }
-                ObjectFunction objectFunction = textAnnotatedStringNode4.onTextChanged;
+                Function1 objectFunction = textAnnotatedStringNode4.onTextChanged;
                 if (objectFunction != null) {
                     objectFunction.invoke(pendingTextState3);
                 }

@@ -13,6 +13,7 @@ package unnamed;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public abstract class TransitionNode {
 
@@ -165,7 +166,7 @@ public abstract class TransitionNode {
                         $composer.updateRememberedValue(effect);
                     }
 
-                    CoroutineLauncher.runEffect(scope, this, (ObjectFunction) effect, $composer);
+                    CoroutineLauncher.runEffect(scope, this, (Function1) effect, $composer);
                     $composer.endReplaceableGroup(false);
                 } else {
                     $composer.startReplaceableGroup(467712929);

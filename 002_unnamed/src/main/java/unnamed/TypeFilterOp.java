@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Function;
+
 public final class TypeFilterOp implements BinaryFunction {
     /**
      * Shared singletons, one for each kind. Several kinds behave identically. DelegatingObserver
@@ -189,7 +191,7 @@ public final class TypeFilterOp implements BinaryFunction {
                 AccessibilityAction second = (AccessibilityAction) value;
                 String bLabel = first != null ? first.label : null;
                 if (bLabel == null) bLabel = second.label;
-                Action bAction = first != null ? first.action : null;
+                Function bAction = first != null ? first.action : null;
                 if (bAction == null) bAction = second.action;
                 return new AccessibilityAction(bLabel, bAction);
             }

@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Level;
+import kotlin.jvm.functions.Function1;
 
 public final class TypedHolder2 implements PresenterCallback, BillingListener, ItemsCallback, TaskCompleteListener, ReaderLike, MenuCallback, SizeComputer {
    /**
@@ -963,7 +964,7 @@ public final class TypedHolder2 implements PresenterCallback, BillingListener, I
    public final int computeSize(DensityScope scope, int size) {
       TaskDispatcher dispatcher = (TaskDispatcher)this.payload;
       StateSnapshot snapshot = CacheWidgetHelper.currentSnapshot();
-      ObjectFunction observer;
+      Function1 observer;
       if (snapshot != null) {
          observer = snapshot.getState();
       } else {

@@ -7,8 +7,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class UsageStatsQuery implements ObjectFunction {
+public final class UsageStatsQuery implements Function1 {
 
     public final String sql;
 

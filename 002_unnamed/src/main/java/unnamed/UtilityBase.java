@@ -18,6 +18,9 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Base for small function objects whose behavior is chosen by kind; kind 11 forwards toString to
@@ -204,7 +207,7 @@ public abstract class UtilityBase implements DelegateHolder {
      * unconfined queue is empty or drained here. Otherwise the continuation is dispatched or
      * queued and COROUTINE_SUSPENDED is returned.
      */
-    public static final Object resumeUndispatched(ContinuationBase base) {
+    public static final Object resumeUndispatched(ContinuationImpl base) {
         Context2 context = base.getContext();
         CommonUtils.checkContext(context);
         SuspendCallback completion = Delays.getCompletion(base);
@@ -446,7 +449,7 @@ public abstract class UtilityBase implements DelegateHolder {
      * Adds the default dispatcher unless the merged context already is it or holds a TAG_4
      * element.
      */
-    public static final Context2 newCoroutineContext(CoroutineScope4 scope, Context2 context) {
+    public static final Context2 newCoroutineContext(CoroutineScope scope, Context2 context) {
         Context2 merged = mergeContexts(scope.getCoroutineContext(), context, true);
         CoroutineDispatcher defaultDispatcher = Defaults.DEFAULT_MODE;
         return merged != defaultDispatcher && merged.get(TagConstants.TAG_4) == null ? merged.plus(defaultDispatcher) : merged;

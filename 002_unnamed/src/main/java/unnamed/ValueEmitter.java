@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface ValueEmitter extends AnimationPaths, Emitter {
   public boolean accepts(Object value);
 
   @Override
-  public Object emit(Object value, Continuation3 overflow);
+  public Object emit(Object value, Continuation overflow);
 }

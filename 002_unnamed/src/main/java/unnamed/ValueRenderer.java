@@ -5,9 +5,10 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.coroutines.Continuation;
 
 public interface ValueRenderer {
-    Object render(dramerex.d61 input, Map map, Continuation3 continuation);
+    Object render(dramerex.d61 input, Map map, Continuation continuation);
 
     default boolean isEnabled() {
         return false;

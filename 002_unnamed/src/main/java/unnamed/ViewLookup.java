@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewLookup implements Function0 {
     public final byte index;

@@ -7,7 +7,9 @@
  */
 package unnamed;
 
-public final class WorkSpecUpdate implements ObjectFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class WorkSpecUpdate implements Function1 {
 
     public final byte kind;
     public final long time;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class WorkTagQuery implements ObjectFunction {
+public final class WorkTagQuery implements Function1 {
 
     public final byte queryType;
 

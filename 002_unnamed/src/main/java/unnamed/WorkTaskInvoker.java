@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 public final class WorkTaskInvoker implements zy {
     public final byte kind;
@@ -99,9 +100,9 @@ public final class WorkTaskInvoker implements zy {
                 }
                 return KotlinUnit.INSTANCE;
             case 5:
-                return ((ObjectFunction) obj3).invoke((WorkDatabase) obj2);
+                return ((Function1) obj3).invoke((WorkDatabase) obj2);
             case 6:
-                CoroutineLauncher.launch((ResultProvider) obj3, null, 4, new GuardedInvoker((byte) 0, null, (ObjectFunction) obj2), 1);
+                CoroutineLauncher.launch((ResultProvider) obj3, null, 4, new GuardedInvoker((byte) 0, null, (Function1) obj2), 1);
                 return KotlinUnit.INSTANCE;
             case 7:
                 Logger2 sizeCalculator = (Logger2) obj3;

@@ -50,6 +50,8 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.Function;
 
 public class Wrapper implements DataSource, ItemCollector, AsyncStore, EventSink, Listener, Observer, Consumer, Handler, WebMessageListenerBoundaryInterface, Callback {
     /**
@@ -156,7 +158,7 @@ public class Wrapper implements DataSource, ItemCollector, AsyncStore, EventSink
      * is handed to the executor, so it runs on the executor's thread.
      */
     @Override
-    public final void addStateListener(Executor executor, Action action) {
+    public final void addStateListener(Executor executor, Function action) {
         executor.execute(new DispatchRunnable(this, action, (byte) 16));
     }
 

@@ -33,7 +33,6 @@ import unnamed.Analytics2;
 import unnamed.ClearCacheFilter;
 import unnamed.CompareUtils;
 import unnamed.ConfirmDialogFragment4;
-import unnamed.Continuation2;
 import unnamed.CoroutineDebugInfo;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineResults;
@@ -65,6 +64,7 @@ import unnamed.ThemeAttrs2;
 import unnamed.UnitValue;
 import unnamed.ViewUtils;
 import unnamed.BinaryLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Lists the ignored-apps entries found in the I/O folder. Tapping one starts an import, and
@@ -290,12 +290,12 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
         )
         final class LoadIgnoredDirsJob extends SuspendLambdaBase implements BinaryLambda {
 
-            LoadIgnoredDirsJob(Continuation2<? super LoadIgnoredDirsJob> completion) {
-                super(2, (Continuation2) completion);
+            LoadIgnoredDirsJob(Continuation<? super LoadIgnoredDirsJob> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public Continuation2 create(Continuation2 completion, Object value) {
+            public Continuation create(Object value, Continuation completion) {
                 return new LoadIgnoredDirsJob(completion);
             }
 
@@ -303,7 +303,7 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
             public Object invoke2(Object value1, Object value2) {
                 // Each call builds a fresh job bound to the given continuation and runs it with
                 // Unit.
-                return ((LoadIgnoredDirsJob) this.create((Continuation2) value2, value1)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LoadIgnoredDirsJob) this.create(value1, (Continuation) value2)).invokeSuspend(UnitValue.INSTANCE);
             }
 
             @Override

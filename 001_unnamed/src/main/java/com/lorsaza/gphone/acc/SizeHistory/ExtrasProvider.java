@@ -4,14 +4,14 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import unnamed.LambdaBase;
 import unnamed.Supplier;
 import unnamed.ValueHolder;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies creation extras for the lazily held owner.
  */
-public final class ExtrasProvider extends LambdaBase implements Supplier {
+public final class ExtrasProvider extends Lambda implements Supplier {
     public final Object callerComponent;
 
     public ExtrasProvider(ValueHolder bundle) {

@@ -1,12 +1,12 @@
 package com.lorsaza.gphone.acc.SizeHistory;
 
-import unnamed.LambdaBase;
 import unnamed.Supplier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, so OwnerGetter resolves the view model owner to this fragment.
  */
-public final class FragmentGetter extends LambdaBase implements Supplier {
+public final class FragmentGetter extends Lambda implements Supplier {
     public final SizeHistoryFragment this$0;
 
     public FragmentGetter(SizeHistoryFragment item) {

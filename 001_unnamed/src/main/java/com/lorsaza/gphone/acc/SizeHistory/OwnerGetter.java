@@ -2,13 +2,13 @@ package com.lorsaza.gphone.acc.SizeHistory;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import unnamed.LambdaBase;
 import unnamed.Supplier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model owner by asking FragmentGetter for it.
  */
-public final class OwnerGetter extends LambdaBase implements Supplier {
+public final class OwnerGetter extends Lambda implements Supplier {
     public final FragmentGetter fragmentGetter;
 
     public OwnerGetter(FragmentGetter fragmentGetterVar) {

@@ -41,7 +41,6 @@ import unnamed.IconLoaderFactory;
 import unnamed.IndexedAction;
 import unnamed.IndexedCallback;
 import unnamed.IndexedLambda;
-import unnamed.LambdaBase;
 import unnamed.LazyFactory;
 import unnamed.LazyFragmentView;
 import unnamed.LazyMode;
@@ -56,6 +55,7 @@ import unnamed.SynchronizedLazy;
 import unnamed.Supplier;
 import unnamed.ValueHolder;
 import unnamed.ViewUtils;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lists apps with their stored sizes. The app list comes from an activity-scoped view model, and
@@ -102,7 +102,7 @@ final public class SizeHistoryFragment extends BaseItem {
      */
     public SizeHistoryFragment() {
         ClassRef historyClass = ReflectionUtils.createKClass(DeviceSizeHistoryViewModel.class);
-        final class StoreSupplier extends LambdaBase implements Supplier {
+        final class StoreSupplier extends Lambda implements Supplier {
             public StoreSupplier() {
                 super(0);
             }
@@ -113,7 +113,7 @@ final public class SizeHistoryFragment extends BaseItem {
             }
         }
         StoreSupplier storeSupplier = new StoreSupplier();
-        final class ExtrasSupplier extends LambdaBase implements Supplier {
+        final class ExtrasSupplier extends Lambda implements Supplier {
             public ExtrasSupplier() {
                 super(0);
             }
@@ -124,7 +124,7 @@ final public class SizeHistoryFragment extends BaseItem {
             }
         }
         ExtrasSupplier extrasSupplier = new ExtrasSupplier();
-        final class FactorySupplier extends LambdaBase implements Supplier {
+        final class FactorySupplier extends Lambda implements Supplier {
             public FactorySupplier() {
                 super(0);
             }
@@ -148,7 +148,7 @@ final public class SizeHistoryFragment extends BaseItem {
         StoreProvider storeProvider = new StoreProvider(owner);
         ExtrasProvider extrasProvider = new ExtrasProvider(owner);
         // Prefers the factory of the lazily resolved owner, falls back to this fragment's own one.
-        final class OwnerFactorySupplier extends LambdaBase implements Supplier {
+        final class OwnerFactorySupplier extends Lambda implements Supplier {
             public OwnerFactorySupplier() {
                 super(0);
             }

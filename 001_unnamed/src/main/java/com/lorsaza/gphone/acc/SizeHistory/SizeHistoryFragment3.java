@@ -33,7 +33,6 @@ import unnamed.ContinuationDispatcher;
 import unnamed.DeviceSizeHistoryViewModel;
 import unnamed.DimenUtil;
 import unnamed.IntValue;
-import unnamed.LambdaBase;
 import unnamed.LazyFragmentView;
 import unnamed.ListUtils;
 import unnamed.MainHandler;
@@ -51,6 +50,7 @@ import unnamed.TaskScheduler;
 import unnamed.TextUtils2;
 import unnamed.Transform;
 import unnamed.UnitValue;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fragment showing the storage-size history chart. Its views are looked up lazily by id, and the
@@ -105,7 +105,7 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 	 */
 	public SizeHistoryFragment3() {
 		ClassRef viewModelClass = ReflectionUtils.createKClass(DeviceSizeHistoryViewModel.class);
-		final class StoreProducer extends LambdaBase implements Supplier {
+		final class StoreProducer extends Lambda implements Supplier {
 			StoreProducer() {
 				super(0);
 			}
@@ -116,7 +116,7 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 			}
 		}
 		Supplier storeProducer = new StoreProducer();
-		final class ExtrasProducer extends LambdaBase implements Supplier {
+		final class ExtrasProducer extends Lambda implements Supplier {
 			ExtrasProducer() {
 				super(0);
 			}
@@ -127,7 +127,7 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 			}
 		}
 		Supplier extrasProducer = new ExtrasProducer();
-		final class FactoryProducer extends LambdaBase implements Supplier {
+		final class FactoryProducer extends Lambda implements Supplier {
 			FactoryProducer() {
 				super(0);
 			}

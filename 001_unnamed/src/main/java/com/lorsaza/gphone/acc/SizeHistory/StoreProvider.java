@@ -2,15 +2,15 @@ package com.lorsaza.gphone.acc.SizeHistory;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import unnamed.LambdaBase;
 import unnamed.Supplier;
 import unnamed.ValueHolder;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the view model store of the lazily held owner. The owner must be a ViewModelStoreOwner,
  * or the cast fails.
  */
-public final class StoreProvider extends LambdaBase implements Supplier {
+public final class StoreProvider extends Lambda implements Supplier {
     public final Object callerComponent;
 
     public StoreProvider(ValueHolder valueHolder) {

@@ -1,17 +1,17 @@
 package com.lorsaza.gphone.acc.acs;
 
-import unnamed.ContinuationBase;
 import unnamed.CoroutineDebugInfo;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc", f = "BgBatchTaskerSrvc.kt", l = {297, 314, 324}, m = "_HandleApp")
-public final class HandleAppContinuation extends ContinuationBase {
+public final class HandleAppContinuation extends ContinuationImpl {
     public Object result;
     public final BgBatchTaskerSrvc service;
     public int label;
     public TaskRecordStore.TaskRecord app;
     public String packageName;
 
-    public HandleAppContinuation(BgBatchTaskerSrvc srvc, ContinuationBase continuation) {
+    public HandleAppContinuation(BgBatchTaskerSrvc srvc, ContinuationImpl continuation) {
         super(continuation);
 
         this.service = srvc;

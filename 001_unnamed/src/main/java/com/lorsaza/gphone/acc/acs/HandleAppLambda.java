@@ -2,13 +2,13 @@ package com.lorsaza.gphone.acc.acs;
 
 import unnamed.AppHandledEvent;
 import unnamed.BinaryLambda;
-import unnamed.Continuation2;
 import unnamed.CoroutineDebugInfo;
 import unnamed.CoroutineScopeHandle;
 import unnamed.EventBusHolder;
 import unnamed.ResultChecks;
 import unnamed.SuspendLambdaBase;
 import unnamed.UnitValue;
+import kotlin.coroutines.Continuation;
 
 @CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc$_HandleApp$3", f = "BgBatchTaskerSrvc.kt", l = {}, m = "invokeSuspend")
 public final class HandleAppLambda extends SuspendLambdaBase implements BinaryLambda {
@@ -16,15 +16,15 @@ public final class HandleAppLambda extends SuspendLambdaBase implements BinaryLa
     public final BgBatchTaskerSrvc service;
 
     // The 2 is the lambda's arity: scope plus continuation.
-    public HandleAppLambda(String pn, BgBatchTaskerSrvc srvc, Continuation2<? super HandleAppLambda> continuation) {
-        super(2, (Continuation2) continuation);
+    public HandleAppLambda(String pn, BgBatchTaskerSrvc srvc, Continuation<? super HandleAppLambda> continuation) {
+        super(2, (Continuation) continuation);
 
         this.packageName = pn;
         this.service = srvc;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object object) {
+    public final Continuation create(Object object, Continuation continuation) {
         // A new instance per call, carrying the same package name and service, so one instance is
         // never run twice.
         return new HandleAppLambda(packageName, service, continuation);
@@ -34,7 +34,7 @@ public final class HandleAppLambda extends SuspendLambdaBase implements BinaryLa
     public final Object invoke2(Object object, Object object2) {
         CoroutineScopeHandle scope = (CoroutineScopeHandle) object;
         // The scope is only cast; the body runs at once with Unit.
-        return ((HandleAppLambda) create((Continuation2) object2, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((HandleAppLambda) create(scope, (Continuation) object2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

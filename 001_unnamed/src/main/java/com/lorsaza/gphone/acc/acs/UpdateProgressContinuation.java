@@ -1,9 +1,9 @@
 package com.lorsaza.gphone.acc.acs;
 
 import android.content.Context;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import unnamed.ContinuationImpl;
-import unnamed.DebugMetadata;
 
 /**
  * Keeps the arguments and state of UpdateProgress while it is suspended.

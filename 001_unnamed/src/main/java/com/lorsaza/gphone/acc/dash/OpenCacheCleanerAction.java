@@ -13,13 +13,13 @@ import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.BinaryLambda;
-import unnamed.Continuation2;
-import unnamed.CoroutineScope;
-import unnamed.DebugMetadata;
 import unnamed.PermissionChecker;
-import unnamed.ResultKt;
 import unnamed.SuspendLambdaBase;
 import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Handles a result for the cache cleaner. Opening AppListWnd is gated on the overlay permissions
@@ -27,7 +27,7 @@ import unnamed.UnitValue;
  */
 @DebugMetadata(c = "com.lorsaza.gphone.acc.dash.OptionsFrg$m_oOpenCacheCleaner$1$1", f = "OptionsFrg.kt", l = {}, m = "invokeSuspend")
 public final class OpenCacheCleanerAction extends SuspendLambdaBase implements BinaryLambda {
-   public OpenCacheCleanerAction(ActivityResult result, OptionsFrg fragment, Continuation2<? super OpenCacheCleanerAction> $completion) {
+   public OpenCacheCleanerAction(ActivityResult result, OptionsFrg fragment, Continuation<? super OpenCacheCleanerAction> $completion) {
       super(2, $completion);
       this.result = result;
       this.fragment = fragment;
@@ -67,13 +67,13 @@ public final class OpenCacheCleanerAction extends SuspendLambdaBase implements B
    @Override
    public final Object invoke(Object p1, Object p2) {
       CoroutineScope $this$unused = (CoroutineScope)p1;
-      return ((OpenCacheCleanerAction)this.create((Continuation2)p2, $this$unused)).invokeSuspend(UnitValue.INSTANCE);
+      return ((OpenCacheCleanerAction)this.create($this$unused, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
    }
 
    @NotNull
    @Override
-   public final Continuation2 create(@NotNull Continuation2 completion, Object value) {
-      return new OpenCacheCleanerAction(this.result, this.fragment, (Continuation2<? super OpenCacheCleanerAction>)completion);
+   public final Continuation create(Object value, @NotNull Continuation completion) {
+      return new OpenCacheCleanerAction(this.result, this.fragment, (Continuation<? super OpenCacheCleanerAction>)completion);
    }
 
    public final ActivityResult result;

@@ -13,13 +13,13 @@ import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.BinaryLambda;
-import unnamed.Continuation2;
-import unnamed.CoroutineScope;
-import unnamed.DebugMetadata;
 import unnamed.PermissionChecker;
-import unnamed.ResultKt;
 import unnamed.SuspendLambdaBase;
 import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Handles a result for the defaults cleaner. It is gated on the same overlay permissions as the
@@ -27,7 +27,7 @@ import unnamed.UnitValue;
  */
 @DebugMetadata(c = "com.lorsaza.gphone.acc.dash.OptionsFrg$m_oOpenDefaultsCleaner$1$1", f = "OptionsFrg.kt", l = {}, m = "invokeSuspend")
 public final class OpenDefaultsCleanerAction extends SuspendLambdaBase implements BinaryLambda {
-    public OpenDefaultsCleanerAction(ActivityResult result, OptionsFrg fragment, Continuation2<? super OpenDefaultsCleanerAction> $completion) {
+    public OpenDefaultsCleanerAction(ActivityResult result, OptionsFrg fragment, Continuation<? super OpenDefaultsCleanerAction> $completion) {
         super(2, $completion);
         this.result = result;
         this.fragment = fragment;
@@ -68,13 +68,13 @@ public final class OpenDefaultsCleanerAction extends SuspendLambdaBase implement
     @Override
     public final Object invoke(Object p1, Object p2) {
         CoroutineScope $this$unused = (CoroutineScope) p1;
-        return ((OpenDefaultsCleanerAction) create((Continuation2<?>) p2, $this$unused)).invokeSuspend(UnitValue.INSTANCE);
+        return ((OpenDefaultsCleanerAction) create($this$unused, (Continuation<?>) p2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @NotNull
     @Override
-    public final Continuation2 create(@NotNull Continuation2 completion, Object value) {
-        return new OpenDefaultsCleanerAction(this.result, this.fragment, (Continuation2<? super OpenDefaultsCleanerAction>) completion);
+    public final Continuation create(Object value, @NotNull Continuation completion) {
+        return new OpenDefaultsCleanerAction(this.result, this.fragment, (Continuation<? super OpenDefaultsCleanerAction>) completion);
     }
 
     public final ActivityResult result;

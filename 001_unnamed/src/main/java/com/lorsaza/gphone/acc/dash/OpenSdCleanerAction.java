@@ -13,13 +13,13 @@ import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.BinaryLambda;
-import unnamed.Continuation2;
-import unnamed.CoroutineScope;
-import unnamed.DebugMetadata;
 import unnamed.PermissionChecker;
-import unnamed.ResultKt;
 import unnamed.SuspendLambdaBase;
 import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs after a result from the SD cleaner launcher. The SD cleaner needs storage permissions, not
@@ -27,7 +27,7 @@ import unnamed.UnitValue;
  */
 @DebugMetadata(c = "com.lorsaza.gphone.acc.dash.OptionsFrg$m_oOpenSdCleaner$1$1", f = "OptionsFrg.kt", l = {}, m = "invokeSuspend")
 public final class OpenSdCleanerAction extends SuspendLambdaBase implements BinaryLambda {
-    public OpenSdCleanerAction(ActivityResult result, OptionsFrg fragment, Continuation2<? super OpenSdCleanerAction> $completion) {
+    public OpenSdCleanerAction(ActivityResult result, OptionsFrg fragment, Continuation<? super OpenSdCleanerAction> $completion) {
         super(2, $completion);
         this.result = result;
         this.fragment = fragment;
@@ -67,13 +67,13 @@ public final class OpenSdCleanerAction extends SuspendLambdaBase implements Bina
     @Override
     public final Object invoke(Object p1, Object p2) {
         CoroutineScope $this$unused = (CoroutineScope) p1;
-        return ((OpenSdCleanerAction) create((Continuation2<?>) p2, $this$unused)).invokeSuspend(UnitValue.INSTANCE);
+        return ((OpenSdCleanerAction) create($this$unused, (Continuation<?>) p2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @NotNull
     @Override
-    public final Continuation2 create(@NotNull Continuation2 completion, Object value) {
-        return new OpenSdCleanerAction(this.result, this.fragment, (Continuation2<? super OpenSdCleanerAction>) completion);
+    public final Continuation create(Object value, @NotNull Continuation completion) {
+        return new OpenSdCleanerAction(this.result, this.fragment, (Continuation<? super OpenSdCleanerAction>) completion);
     }
 
     public final ActivityResult result;

@@ -1,7 +1,8 @@
 package com.lorsaza.gphone.acc.group;
 
-import unnamed.ContinuationImpl;
-import unnamed.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.group.MyAppsDb$Companion", f = "MyAppsDb.kt", l = {630}, m = "_InitGroupTable")
 public final class InitGroupTableContinuation extends ContinuationImpl {

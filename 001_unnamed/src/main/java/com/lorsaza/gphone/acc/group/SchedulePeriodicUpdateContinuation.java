@@ -3,10 +3,10 @@ package com.lorsaza.gphone.acc.group;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.lorsaza.gphone.acc.main.CoreApp;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import unnamed.Continuation2;
-import unnamed.ContinuationImpl;
-import unnamed.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.group.SizeHistoryUpdateWorker$Companion", f = "SizeHistoryUpdateWorker.kt", l = {222}, m = "_SchedulePeriodicUpdate")
 public final class SchedulePeriodicUpdateContinuation extends ContinuationImpl {
@@ -15,7 +15,7 @@ public final class SchedulePeriodicUpdateContinuation extends ContinuationImpl {
     public int label;
     public WorkManagerImpl workManager;
 
-    public SchedulePeriodicUpdateContinuation(Continuation2 continuation) {
+    public SchedulePeriodicUpdateContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -4,12 +4,12 @@ import android.content.pm.ChangedPackages;
 import android.content.pm.PackageManager;
 
 import unnamed.BinaryLambda;
-import unnamed.Continuation2;
-import unnamed.CoroutineScope;
-import unnamed.DebugMetadata;
-import unnamed.ResultKt;
 import unnamed.SuspendLambdaBase;
 import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that asks PackageManager for packages changed since sinceSequence and yields a
@@ -20,20 +20,20 @@ public final class SysSequenceNumberCoroutine extends SuspendLambdaBase implemen
     public final PackageManager packageManager;
     public final int sinceSequence;
 
-    public SysSequenceNumberCoroutine(PackageManager packageManager, int i, Continuation2<? super SysSequenceNumberCoroutine> continuation) {
+    public SysSequenceNumberCoroutine(PackageManager packageManager, int i, Continuation<? super SysSequenceNumberCoroutine> continuation) {
         super(2, continuation);
         this.packageManager = packageManager;
         this.sinceSequence = i;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SysSequenceNumberCoroutine(this.packageManager, this.sinceSequence, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SysSequenceNumberCoroutine) create((Continuation2) obj2, (CoroutineScope) obj)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SysSequenceNumberCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

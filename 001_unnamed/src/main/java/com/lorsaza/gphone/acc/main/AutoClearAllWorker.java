@@ -9,8 +9,8 @@ import androidx.work.WorkerParameters;
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker;
 
 import unnamed.CancellableContinuation2;
-import unnamed.Continuation2;
 import unnamed.CoroutineUtils;
+import kotlin.coroutines.Continuation;
 
 /**
  * WorkManager path for clearing, used instead of AutoClearCacheSrvc when startClear sees an
@@ -22,7 +22,7 @@ public final class AutoClearAllWorker extends blBaseCoroutineWorker {
     }
 
     @Override
-    public final Object doWork(Continuation2<? super ListenableWorker.Result> continuation) {
+    public final Object doWork(Continuation<? super ListenableWorker.Result> continuation) {
         Data inputData = getInputData();
         // Keys "cc", "ch", "ca" and "sn" must match the ones written in
         // AutoClearCacheSrvc.startClear.

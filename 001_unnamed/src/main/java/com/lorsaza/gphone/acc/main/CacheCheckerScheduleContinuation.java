@@ -3,10 +3,10 @@ package com.lorsaza.gphone.acc.main;
 import android.content.Context;
 
 import androidx.work.impl.WorkManagerImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import unnamed.ContinuationImpl;
-import unnamed.Continuation2;
-import unnamed.DebugMetadata;
 
 @DebugMetadata(
         c = "com.lorsaza.gphone.acc.main.CacheCheckerWorker$Companion",
@@ -31,7 +31,7 @@ public final class CacheCheckerScheduleContinuation extends ContinuationImpl {
         return schedule;
     }
 
-    public CacheCheckerScheduleContinuation(Continuation2 completion) {
+    public CacheCheckerScheduleContinuation(Continuation completion) {
         super(completion);
     }
 }

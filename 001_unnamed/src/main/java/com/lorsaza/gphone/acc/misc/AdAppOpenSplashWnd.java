@@ -16,14 +16,14 @@ import unnamed.AppOpenAdManager;
 import unnamed.BaseApplication;
 import unnamed.BaseWndActivity;
 import unnamed.BinaryLambda;
-import unnamed.Continuation2;
 import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineScope;
 import unnamed.CoroutineUtils2;
 import unnamed.LifecycleOwnerLaunchKt;
-import unnamed.ResultKt;
 import unnamed.SuspendLambdaBase;
 import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Splash screen shown before an app-open ad. It supplies no ad manager of its own.
@@ -66,12 +66,12 @@ public final class AdAppOpenSplashWnd extends BaseWndActivity implements
 
         // once resumed, shows an app-open ad when one is ready, otherwise closes the splash
         final class ShowAdLambda extends SuspendLambdaBase implements BinaryLambda {
-            public ShowAdLambda(Continuation2<? super ShowAdLambda> completion) {
-                super(2, (Continuation2) completion);
+            public ShowAdLambda(Continuation<? super ShowAdLambda> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final Continuation2 create(Continuation2 completion, Object value) {
+            public final Continuation create(Object value, Continuation completion) {
                 return new ShowAdLambda(completion);
             }
 
@@ -107,7 +107,7 @@ public final class AdAppOpenSplashWnd extends BaseWndActivity implements
             @Override
             public final Object invoke2(Object p1, Object p2) {
                 var scope = (CoroutineScope) p1;
-                return ((ShowAdLambda) create((Continuation2) p2, scope))
+                return ((ShowAdLambda) create(scope, (Continuation) p2))
                         .invokeSuspend(UnitValue.INSTANCE);
             }
         }

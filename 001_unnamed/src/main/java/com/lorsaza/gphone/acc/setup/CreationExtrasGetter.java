@@ -4,14 +4,14 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import unnamed.LambdaBase;
 import unnamed.Supplier;
 import unnamed.ValueHolder;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies creation extras from the held owner.
  */
-public final class CreationExtrasGetter extends LambdaBase implements Supplier {
+public final class CreationExtrasGetter extends Lambda implements Supplier {
     public final Object valueHolder;
 
     public CreationExtrasGetter(ValueHolder valueHolder) {

@@ -4,14 +4,14 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import unnamed.LambdaBase;
 import unnamed.Supplier;
 import unnamed.ValueHolder;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies creation extras from the held owner.
  */
-public final class CreationExtrasProvider extends LambdaBase implements Supplier {
+public final class CreationExtrasProvider extends Lambda implements Supplier {
     public final Object valueHolder;
 
     public CreationExtrasProvider(ValueHolder valueHolder) {

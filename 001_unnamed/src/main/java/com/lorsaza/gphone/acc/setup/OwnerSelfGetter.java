@@ -1,12 +1,12 @@
 package com.lorsaza.gphone.acc.setup;
 
-import unnamed.LambdaBase;
 import unnamed.Supplier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the same step instance it was built with.
  */
-public final class OwnerSelfGetter extends LambdaBase implements Supplier {
+public final class OwnerSelfGetter extends Lambda implements Supplier {
     public final PermissionSetupStep owner;
 
     public OwnerSelfGetter(PermissionSetupStep owner) {

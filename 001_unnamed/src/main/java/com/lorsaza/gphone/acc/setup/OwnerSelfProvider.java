@@ -1,12 +1,12 @@
 package com.lorsaza.gphone.acc.setup;
 
-import unnamed.LambdaBase;
 import unnamed.Supplier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the same fragment instance it was built with.
  */
-public final class OwnerSelfProvider extends LambdaBase implements Supplier {
+public final class OwnerSelfProvider extends Lambda implements Supplier {
     public final PermissionFragment owner;
 
     public OwnerSelfProvider(PermissionFragment owner) {

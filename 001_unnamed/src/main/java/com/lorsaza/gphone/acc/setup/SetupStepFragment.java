@@ -18,7 +18,6 @@ import com.google.android.material.color.MaterialColors;
 import java.util.Random;
 
 import unnamed.ClassRefs;
-import unnamed.LambdaBase;
 import unnamed.NoArgFunction;
 import unnamed.PropertyRef;
 import unnamed.PropertyRefImpl;
@@ -28,6 +27,7 @@ import unnamed.ThemeAttrs2;
 import unnamed.ThemeColors;
 import unnamed.ViewBindings;
 import unnamed.ViewRef;
+import kotlin.jvm.internal.Lambda;
 
 public final class SetupStepFragment extends BaseSetupFragment {
 
@@ -60,7 +60,7 @@ public final class SetupStepFragment extends BaseSetupFragment {
 
     public SetupStepFragment() {
         // The view model is shared with the host activity.
-        final class ViewModelStoreProvider extends LambdaBase implements NoArgFunction {
+        final class ViewModelStoreProvider extends Lambda implements NoArgFunction {
             public ViewModelStoreProvider() {
                 super(0);
             }
@@ -70,7 +70,7 @@ public final class SetupStepFragment extends BaseSetupFragment {
                 return SetupStepFragment.this.requireActivity().getViewModelStore();
             }
         }
-        final class CreationExtrasProvider extends LambdaBase implements NoArgFunction {
+        final class CreationExtrasProvider extends Lambda implements NoArgFunction {
             public CreationExtrasProvider() {
                 super(0);
             }
@@ -80,7 +80,7 @@ public final class SetupStepFragment extends BaseSetupFragment {
                 return SetupStepFragment.this.requireActivity().getDefaultViewModelCreationExtras();
             }
         }
-        final class ViewModelFactoryProvider extends LambdaBase implements NoArgFunction {
+        final class ViewModelFactoryProvider extends Lambda implements NoArgFunction {
             public ViewModelFactoryProvider() {
                 super(0);
             }

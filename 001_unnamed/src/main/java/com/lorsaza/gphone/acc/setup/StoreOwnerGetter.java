@@ -2,13 +2,13 @@ package com.lorsaza.gphone.acc.setup;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import unnamed.LambdaBase;
 import unnamed.Supplier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the step from ownerSelfGetter as a ViewModelStoreOwner.
  */
-public final class StoreOwnerGetter extends LambdaBase implements Supplier {
+public final class StoreOwnerGetter extends Lambda implements Supplier {
     public final OwnerSelfGetter ownerSelfGetter;
 
     public StoreOwnerGetter(OwnerSelfGetter ownerSelfGetter) {

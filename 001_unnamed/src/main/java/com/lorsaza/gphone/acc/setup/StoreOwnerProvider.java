@@ -2,13 +2,13 @@ package com.lorsaza.gphone.acc.setup;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import unnamed.LambdaBase;
 import unnamed.Supplier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment from ownerSelfProvider as a ViewModelStoreOwner.
  */
-public final class StoreOwnerProvider extends LambdaBase implements Supplier{
+public final class StoreOwnerProvider extends Lambda implements Supplier{
     public final OwnerSelfProvider ownerSelfProvider;
 
     public StoreOwnerProvider(OwnerSelfProvider ownerSelfProvider) {

@@ -2,14 +2,14 @@ package com.lorsaza.gphone.acc.setup;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import unnamed.LambdaBase;
 import unnamed.Supplier;
 import unnamed.ValueHolder;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelStore of the owner held in the holder.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements Supplier {
+public final class ViewModelStoreProvider extends Lambda implements Supplier {
     public final Object valueHolder;
 
     public ViewModelStoreProvider(ValueHolder valueHolder) {

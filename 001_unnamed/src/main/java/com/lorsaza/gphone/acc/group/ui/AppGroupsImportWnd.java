@@ -34,13 +34,10 @@ import unnamed.AgDirFilter;
 import unnamed.AppGroupsObserver;
 import unnamed.Analytics2;
 import unnamed.BinaryLambda;
-import unnamed.Continuation2;
 import unnamed.ConfirmDialogFragment4;
 import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineScope;
 import unnamed.CoroutineUtils2;
 import unnamed.CompareUtils;
-import unnamed.DebugMetadata;
 import unnamed.DescendingComparator;
 import unnamed.DimenUtil;
 import unnamed.DrawerItem;
@@ -56,7 +53,6 @@ import unnamed.PackageUtils;
 import unnamed.ProgressDialogFragment;
 import unnamed.ProgressHandle;
 import unnamed.ReflectionUtils;
-import unnamed.ResultKt;
 import unnamed.SafFile;
 import unnamed.SingleEventLiveData;
 import unnamed.SizeFormatter;
@@ -68,6 +64,10 @@ import unnamed.ThemeAttrs2;
 import unnamed.UnitValue;
 import unnamed.ItemDividerDecoration;
 import unnamed.ViewUtils;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Lists exported app-group folders from the I/O path. Tapping one starts an import, and confirming
@@ -371,18 +371,18 @@ implements ConfirmDialogFragment4.Listener
         // Lists the exported group folders of the I/O path, newest first.
         @DebugMetadata(c = "com.lorsaza.gphone.acc.group.ui.AppGroupsImportWnd$MyViewModel$1", f = "AppGroupsImportWnd.kt", l = {}, m = "invokeSuspend")
         public final class DirsLoader extends SuspendLambdaBase implements BinaryLambda {
-            DirsLoader(Continuation2<? super DirsLoader> continuation) {
+            DirsLoader(Continuation<? super DirsLoader> continuation) {
                 super(2, continuation);
             }
 
             @Override
-            public final Continuation2 create(Continuation2 continuation, Object obj) {
+            public final Continuation create(Object obj, Continuation continuation) {
                 return new DirsLoader(continuation);
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((DirsLoader) create((Continuation2) obj2, (CoroutineScope) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((DirsLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             }
 
             @Override

@@ -5,14 +5,14 @@ import java.util.List;
 
 import unnamed.AppPackageInfo;
 import unnamed.BinaryLambda;
-import unnamed.Continuation2;
-import unnamed.DebugMetadata;
 import unnamed.ListSorter;
-import unnamed.ResultKt;
 import unnamed.SuspendLambdaBase;
 import unnamed.UnitValue;
 import unnamed.UsageStatsCache;
 import unnamed.VersionUtils;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg$_CreateSortedByCustomOptAppPkgs$2", f = "BaseGroupAppsListFrg.kt", l = {}, m = "invokeSuspend")
 public final class CustomOptSortCoroutine extends SuspendLambdaBase implements BinaryLambda {
@@ -21,8 +21,8 @@ public final class CustomOptSortCoroutine extends SuspendLambdaBase implements B
     public final BaseGroupAppsListFrg fragment;
     public final boolean reverse;
 
-    public CustomOptSortCoroutine(final List<AppPackageInfo> list, final int n, final BaseGroupAppsListFrg fragment, final boolean reverse, final Continuation2<? super CustomOptSortCoroutine> continuation) {
-        super(2, (Continuation2)continuation);
+    public CustomOptSortCoroutine(final List<AppPackageInfo> list, final int n, final BaseGroupAppsListFrg fragment, final boolean reverse, final Continuation<? super CustomOptSortCoroutine> continuation) {
+        super(2, (Continuation)continuation);
         this.items = list;
         this.sortMode = n;
         this.fragment = fragment;
@@ -30,7 +30,7 @@ public final class CustomOptSortCoroutine extends SuspendLambdaBase implements B
     }
 
     @Override
-    public final Continuation2 create(final Continuation2 continuation, final Object o) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new CustomOptSortCoroutine(this.items, this.sortMode, this.fragment, this.reverse, continuation);
     }
 
@@ -98,6 +98,6 @@ public final class CustomOptSortCoroutine extends SuspendLambdaBase implements B
     public final Object invoke(final Object o, final Object o2) {
         // Each call builds a fresh instance bound to the given continuation and starts it with
         // Unit.
-        return ((CustomOptSortCoroutine)this.create((Continuation2)o2, o)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CustomOptSortCoroutine)this.create(o, (Continuation)o2)).invokeSuspend(UnitValue.INSTANCE);
     }
 }

@@ -28,7 +28,6 @@ import unnamed.DialogHelper;
 import unnamed.EmptyList;
 import unnamed.FocusOnAttachListener;
 import unnamed.GroupCacheViewModel;
-import unnamed.LambdaBase;
 import unnamed.NameTextWatcher;
 import unnamed.ObservableValue;
 import unnamed.Pair;
@@ -42,6 +41,7 @@ import unnamed.StringCompare;
 import unnamed.StringUtil2;
 import unnamed.ViewLazyProperty;
 import unnamed.ZeroArgLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog for naming a new group or renaming one; argument "on" holds the original name (absent for
@@ -78,7 +78,7 @@ public final class GroupNameInputDlg extends AbstractLoader {
 
     public GroupNameInputDlg() {
         // the view model is shared with the hosting activity
-        final class StoreProducer extends LambdaBase implements ZeroArgLambda {
+        final class StoreProducer extends Lambda implements ZeroArgLambda {
             public StoreProducer() {
                 super(0);
             }
@@ -89,7 +89,7 @@ public final class GroupNameInputDlg extends AbstractLoader {
             }
         }
         StoreProducer storeProducer = new StoreProducer();
-        final class ExtrasProducer extends LambdaBase implements ZeroArgLambda {
+        final class ExtrasProducer extends Lambda implements ZeroArgLambda {
             public ExtrasProducer() {
                 super(0);
             }
@@ -100,7 +100,7 @@ public final class GroupNameInputDlg extends AbstractLoader {
             }
         }
         ExtrasProducer extrasProducer = new ExtrasProducer();
-        final class FactoryProducer extends LambdaBase implements ZeroArgLambda {
+        final class FactoryProducer extends Lambda implements ZeroArgLambda {
             public FactoryProducer() {
                 super(0);
             }

@@ -1,7 +1,8 @@
 package com.lorsaza.gphone.acc.widget.ClearCache;
 
-import unnamed.ContinuationImpl;
-import unnamed.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheUpdateWorker$Companion", f = "WidgetClearCacheUpdateWorker.kt", l = {139}, m = "IsAlwaysPendingWorkExist")
 public final class ClearCachePendingCheckCont extends ContinuationImpl {

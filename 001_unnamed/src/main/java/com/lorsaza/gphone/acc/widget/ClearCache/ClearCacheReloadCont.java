@@ -1,7 +1,8 @@
 package com.lorsaza.gphone.acc.widget.ClearCache;
 
-import unnamed.ContinuationImpl;
-import unnamed.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheConfWnd$MyViewModel", f = "WidgetClearCacheConfWnd.kt", l = {262}, m = "__ReLoad")
 public final class ClearCacheReloadCont extends ContinuationImpl {

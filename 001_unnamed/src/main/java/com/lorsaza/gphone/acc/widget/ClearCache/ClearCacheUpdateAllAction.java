@@ -3,25 +3,25 @@ package com.lorsaza.gphone.acc.widget.ClearCache;
 import android.content.Context;
 
 import unnamed.BinaryLambda;
-import unnamed.Continuation2;
-import unnamed.CoroutineScope;
-import unnamed.DebugMetadata;
-import unnamed.ResultKt;
 import unnamed.SuspendLambdaBase;
 import unnamed.UnitValue;
 import unnamed.WidgetUtils;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheProvider$Companion$_UpdateAllAppWidgets$2", f = "WidgetClearCacheProvider.kt", l = {}, m = "invokeSuspend")
 public final class ClearCacheUpdateAllAction extends SuspendLambdaBase implements BinaryLambda {
     public final Context $context;
 
-    public ClearCacheUpdateAllAction(Context context, Continuation2<? super ClearCacheUpdateAllAction> continuation) {
-        super(2, (Continuation2) continuation);
+    public ClearCacheUpdateAllAction(Context context, Continuation<? super ClearCacheUpdateAllAction> continuation) {
+        super(2, (Continuation) continuation);
         this.$context = context;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance carrying the same captured context.
         return new ClearCacheUpdateAllAction(this.$context, continuation);
     }
@@ -29,7 +29,7 @@ public final class ClearCacheUpdateAllAction extends SuspendLambdaBase implement
     @Override
     public final Object invoke(Object obj, Object obj2) {
         final CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((ClearCacheUpdateAllAction) create((Continuation2) obj2, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ClearCacheUpdateAllAction) create(coroutineScope, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

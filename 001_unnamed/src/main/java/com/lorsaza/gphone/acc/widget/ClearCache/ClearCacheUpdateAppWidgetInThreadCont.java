@@ -3,10 +3,10 @@ package com.lorsaza.gphone.acc.widget.ClearCache;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 
-import unnamed.ContinuationImpl;
-import unnamed.DebugMetadata;
 import unnamed.IntValue;
 import unnamed.ProgressRingRenderer;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheProvider$Companion", f = "WidgetClearCacheProvider.kt", l = {291}, m = "_UpdateAppWidgetInThread")
 public final class ClearCacheUpdateAppWidgetInThreadCont extends ContinuationImpl {

@@ -2,9 +2,9 @@ package com.lorsaza.gphone.acc.widget.ClearCache;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import unnamed.ContinuationImpl;
-import unnamed.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheProvider$Companion", f = "WidgetClearCacheProvider.kt", l = {206}, m = "_UpdateWidgetsInThread")
 public final class ClearCacheUpdateWidgetsInThreadCont extends ContinuationImpl {

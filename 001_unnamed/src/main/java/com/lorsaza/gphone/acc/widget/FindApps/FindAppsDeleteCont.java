@@ -9,27 +9,27 @@ import java.util.Map;
 
 import unnamed.AppWidgetIds;
 import unnamed.BinaryLambda;
-import unnamed.Continuation2;
-import unnamed.CoroutineScope;
-import unnamed.DebugMetadata;
 import unnamed.FindAppsRepository;
-import unnamed.ResultKt;
 import unnamed.SuspendLambdaBase;
 import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.FindApps.GlanceWidgetFindApps$onDelete$2", f = "WidgetFindAppsProvider.kt", l = {}, m = "invokeSuspend")
 public final class FindAppsDeleteCont extends SuspendLambdaBase implements BinaryLambda {
     public final GlanceId $id;
     public final Context $context;
 
-    public FindAppsDeleteCont(Continuation2 continuation, Context context, GlanceId glanceId) {
+    public FindAppsDeleteCont(Continuation continuation, Context context, GlanceId glanceId) {
         super(2, continuation);
         this.$id = glanceId;
         this.$context = context;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         final GlanceId glanceId = this.$id;
         return new FindAppsDeleteCont(continuation, this.$context, glanceId);
     }
@@ -37,7 +37,7 @@ public final class FindAppsDeleteCont extends SuspendLambdaBase implements Binar
     @Override
     public final Object invoke(Object obj, Object obj2) {
         final CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((FindAppsDeleteCont) create((Continuation2) obj2, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FindAppsDeleteCont) create(coroutineScope, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

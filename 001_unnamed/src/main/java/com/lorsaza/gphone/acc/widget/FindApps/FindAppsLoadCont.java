@@ -7,33 +7,33 @@ import androidx.glance.GlanceId;
 
 import unnamed.AppWidgetIds;
 import unnamed.BinaryLambda;
-import unnamed.Continuation2;
-import unnamed.CoroutineScope;
-import unnamed.DebugMetadata;
-import unnamed.ResultKt;
 import unnamed.SuspendLambdaBase;
 import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.FindApps.GlanceWidgetFindAppsDataRepository$LoadWidgetFindAppsObj$obj$1", f = "WidgetFindAppsProvider.kt", l = {}, m = "invokeSuspend")
 public final class FindAppsLoadCont extends SuspendLambdaBase implements BinaryLambda {
     public final Context context;
     public final GlanceId glanceId;
 
-    public FindAppsLoadCont(Continuation2 continuation, Context context, GlanceId glanceId) {
+    public FindAppsLoadCont(Continuation continuation, Context context, GlanceId glanceId) {
         super(2, continuation);
         this.context = context;
         this.glanceId = glanceId;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FindAppsLoadCont(continuation, this.context, this.glanceId);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         final CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((FindAppsLoadCont) create((Continuation2) obj2, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FindAppsLoadCont) create(coroutineScope, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

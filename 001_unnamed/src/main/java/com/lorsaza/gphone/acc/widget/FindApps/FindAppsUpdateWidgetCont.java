@@ -3,9 +3,9 @@ package com.lorsaza.gphone.acc.widget.FindApps;
 import androidx.glance.appwidget.AppWidgetId;
 
 import com.lorsaza.gphone.acc.main.CoreApp;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import unnamed.ContinuationImpl;
-import unnamed.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.FindApps.WidgetFindAppsProvider$Companion", f = "WidgetFindAppsProvider.kt", l = {600, 602}, m = "UpdateWidget")
 public final class FindAppsUpdateWidgetCont extends ContinuationImpl {

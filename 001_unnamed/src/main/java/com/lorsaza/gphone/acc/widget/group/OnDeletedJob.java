@@ -3,31 +3,31 @@ package com.lorsaza.gphone.acc.widget.group;
 import android.content.Context;
 
 import unnamed.BinaryLambda;
-import unnamed.Continuation2;
-import unnamed.DebugMetadata;
-import unnamed.ResultKt;
 import unnamed.SuspendLambdaBase;
 import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.group.WidgetGroupProvider$onDeleted$1", f = "WidgetGroupProvider.kt", l = {}, m = "invokeSuspend")
 public final class OnDeletedJob extends SuspendLambdaBase implements BinaryLambda {
 	public final int[] $appWidgetIds;
 	public final Context $context;
 
-	public OnDeletedJob(int[] appWidgetIds, Context context, Continuation2<? super OnDeletedJob> continuation) {
+	public OnDeletedJob(int[] appWidgetIds, Context context, Continuation<? super OnDeletedJob> continuation) {
 		super(2, continuation);
 		this.$appWidgetIds = appWidgetIds;
 		this.$context = context;
 	}
 
 	@Override
-	public final Continuation2 create(Continuation2 continuation, Object obj) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		return new OnDeletedJob(this.$appWidgetIds, this.$context, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object continuation) {
-		return ((OnDeletedJob) create((Continuation2) continuation, obj)).invokeSuspend(UnitValue.INSTANCE);
+		return ((OnDeletedJob) create(obj, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
 	}
 
 	@Override

@@ -9,12 +9,12 @@ import androidx.core.os.BundleKt;
 
 import unnamed.BinaryLambda;
 import unnamed.BundleEntry;
-import unnamed.Continuation2;
-import unnamed.DebugMetadata;
 import unnamed.LogFacade;
-import unnamed.ResultKt;
 import unnamed.SuspendLambdaBase;
 import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.group.WidgetGroupProvider$onRestored$1", f = "WidgetGroupProvider.kt", l = {}, m = "invokeSuspend")
 public final class OnRestoredJob extends SuspendLambdaBase implements BinaryLambda {
@@ -23,7 +23,7 @@ public final class OnRestoredJob extends SuspendLambdaBase implements BinaryLamb
 	public final int[] $newWidgetIds;
 	public final int[] $oldWidgetIds;
 
-	public OnRestoredJob(Context appCtx, int[] oldWidgetIds, int[] newWidgetIds, Context context, Continuation2<? super OnRestoredJob> continuation) {
+	public OnRestoredJob(Context appCtx, int[] oldWidgetIds, int[] newWidgetIds, Context context, Continuation<? super OnRestoredJob> continuation) {
 		super(2, continuation);
 		this.$appCtx = appCtx;
 		this.$oldWidgetIds = oldWidgetIds;
@@ -32,13 +32,13 @@ public final class OnRestoredJob extends SuspendLambdaBase implements BinaryLamb
 	}
 
 	@Override
-	public final Continuation2 create(Continuation2 continuation, Object obj) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		return new OnRestoredJob(this.$appCtx, this.$oldWidgetIds, this.$newWidgetIds, this.$context, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object continuation) {
-		return ((OnRestoredJob) create((Continuation2) continuation, obj)).invokeSuspend(UnitValue.INSTANCE);
+		return ((OnRestoredJob) create(obj, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
 	}
 
 	@Override

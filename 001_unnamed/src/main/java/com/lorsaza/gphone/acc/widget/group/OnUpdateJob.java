@@ -4,11 +4,11 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 
 import unnamed.BinaryLambda;
-import unnamed.Continuation2;
-import unnamed.DebugMetadata;
-import unnamed.ResultKt;
 import unnamed.SuspendLambdaBase;
 import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.group.WidgetGroupProvider$onUpdate$1", f = "WidgetGroupProvider.kt", l = {}, m = "invokeSuspend")
 public final class OnUpdateJob extends SuspendLambdaBase implements BinaryLambda {
@@ -16,7 +16,7 @@ public final class OnUpdateJob extends SuspendLambdaBase implements BinaryLambda
 	public final AppWidgetManager $appWidgetManager;
 	public final Context $context;
 
-	public OnUpdateJob(int[] appWidgetIds, Context context, AppWidgetManager appWidgetManager, Continuation2<? super OnUpdateJob> continuation) {
+	public OnUpdateJob(int[] appWidgetIds, Context context, AppWidgetManager appWidgetManager, Continuation<? super OnUpdateJob> continuation) {
 		super(2, continuation);
 		this.$appWidgetIds = appWidgetIds;
 		this.$context = context;
@@ -24,13 +24,13 @@ public final class OnUpdateJob extends SuspendLambdaBase implements BinaryLambda
 	}
 
 	@Override
-	public final Continuation2 create(Continuation2 continuation, Object obj) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		return new OnUpdateJob(this.$appWidgetIds, this.$context, this.$appWidgetManager, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object continuation) {
-		return ((OnUpdateJob) create((Continuation2) continuation, obj)).invokeSuspend(UnitValue.INSTANCE);
+		return ((OnUpdateJob) create(obj, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
 	}
 
 	@Override

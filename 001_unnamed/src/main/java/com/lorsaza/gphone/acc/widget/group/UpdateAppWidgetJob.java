@@ -4,11 +4,11 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 
 import unnamed.BinaryLambda;
-import unnamed.Continuation2;
-import unnamed.DebugMetadata;
-import unnamed.ResultKt;
 import unnamed.SuspendLambdaBase;
 import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.group.WidgetGroupProvider$Companion$UpdateAppWidget$1", f = "WidgetGroupProvider.kt", l = {}, m = "invokeSuspend")
 public final class UpdateAppWidgetJob extends SuspendLambdaBase implements BinaryLambda {
@@ -16,7 +16,7 @@ public final class UpdateAppWidgetJob extends SuspendLambdaBase implements Binar
 	public final AppWidgetManager $manager;
 	public final int $widgetId;
 
-	public UpdateAppWidgetJob(Context context, AppWidgetManager appWidgetManager, int widgetId, Continuation2<? super UpdateAppWidgetJob> continuation) {
+	public UpdateAppWidgetJob(Context context, AppWidgetManager appWidgetManager, int widgetId, Continuation<? super UpdateAppWidgetJob> continuation) {
 		super(2, continuation);
 		this.$context = context;
 		this.$manager = appWidgetManager;
@@ -24,14 +24,14 @@ public final class UpdateAppWidgetJob extends SuspendLambdaBase implements Binar
 	}
 
 	@Override
-	public final Continuation2 create(Continuation2 continuation, Object obj) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		// Each start gets a fresh instance carrying the same context, manager and widget id.
 		return new UpdateAppWidgetJob(this.$context, this.$manager, this.$widgetId, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object continuation) {
-		return ((UpdateAppWidgetJob) create((Continuation2) continuation, obj)).invokeSuspend(UnitValue.INSTANCE);
+		return ((UpdateAppWidgetJob) create(obj, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
 	}
 
 	@Override
