@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lorsaza.gphone.acc.R;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -191,7 +192,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		if (AdState.INSTANCE.enabled.get()) {
+		if (LicenseState.INSTANCE.licensed.get()) {
 			LicWnd.checkLicense(this);
 		}
 
@@ -230,7 +231,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 			}
 		});
 		if (Features.isAcsSupported()) {
-			if (AdState.INSTANCE.enabled.get()) {
+			if (LicenseState.INSTANCE.licensed.get()) {
 				turboSupport = (TurboRewardAd) RewardAdHelper.obtain(this, TurboRewardAd.class, true);
 			}
 			turboCheckBox.setVisibility(View.VISIBLE);
@@ -242,21 +243,21 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 			turboCheckBox.setChecked(checked);
 			// we should check that user has purchased this feature before
 			// leaving it checked
-			if (savedInstanceState == null && checked && AdState.INSTANCE.enabled.get()
-					&& !AdState.INSTANCE.purchased.get()) {
+			if (savedInstanceState == null && checked && LicenseState.INSTANCE.licensed.get()
+					&& !LicenseState.INSTANCE.purchased.get()) {
 				AutoAccessSrvc.setFinishMark(this, false);
 				turboCheckBox.setChecked(false);
 			}
 			if (turboCheckBox.isEnabled() && !turboCheckBox.isChecked()
-					&& AdState.INSTANCE.adPending.get()) {
+					&& LicenseState.INSTANCE.purchased.get()) {
 				batchController.refresh(false);
 			}
 			turboCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 					if (isChecked) {
-						AdState ad = AdState.INSTANCE;
-						if (ad.enabled.get() && !ad.adPending.get()) {
+						LicenseState ad = LicenseState.INSTANCE;
+						if (ad.licensed.get() && !ad.purchased.get()) {
 							// Turning super-fast on while ads are enabled and none is pending has
 							// three outcomes. After a failed ad (errorCount > 0) the box stays on
 							// with no prompt. With an ad ready, onAdClosed is called and the box
@@ -1338,7 +1339,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 			}
 			// The title reads "size (count)" for the selected packages.
 			String title = String.format(LocaleHelper.getAppLocale(),
-					"%s (%d)", SizeFormatter.format(2, totalCacheSize, false),
+					"%s (%d)", AppUtils4.formatByteSize(2, totalCacheSize, false),
 					cacheAppCount);
 			actionBar.خ(title);
 		}
@@ -1599,11 +1600,11 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 					// reload finds it empty and hides the text.
 					sizesBefore.clear();
 					cleanedCache = finishedCache - appItemCache;
-					LogFacade.log(wnd, SizeFormatter.format(2,
+					LogFacade.log(wnd, AppUtils4.formatByteSize(2,
 							cleanedCache, false) + " cache cleaned");
 					if (cleanedCache > 0) {
 						wnd.resultText.setText(wnd.getString(R.string.result_cache_clean,
-								SizeFormatter.format(2,
+								AppUtils4.formatByteSize(2,
 										cleanedCache, false)));
 						wnd.resultText.setVisibility(View.VISIBLE);
 						// The review flow runs only for a run that freed something without errors.
@@ -1758,7 +1759,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 				String title = isFail ? context.getString(R.string.failed) : null;
 				String txt = (String) msg.obj;
 				if (context instanceof FragmentActivity) {
-					ErrorDialog.show((FragmentActivity) context, title, txt);
+					ConfirmDialogFragment4.show((FragmentActivity) context, title, txt);
 				}
 			} else if (msg.what == DO_NEXT_TASK) {
 				BatchCacheCleanWnd wnd = (BatchCacheCleanWnd) getActivity();

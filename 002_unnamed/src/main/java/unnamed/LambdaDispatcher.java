@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lorsaza.gphone.acc.R;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.CancellationSignal;
@@ -21,9 +22,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 // 统一实现类
-public final class LambdaDispatcher implements ObjectFunction {
+public final class LambdaDispatcher implements Function1 {
     public final byte caseId;
     public final Object target;
 

@@ -41,7 +41,6 @@ import unnamed.IconLoaderFactory;
 import unnamed.IndexedAction;
 import unnamed.IndexedCallback;
 import unnamed.IndexedLambda;
-import unnamed.LambdaBase;
 import unnamed.LazyFactory;
 import unnamed.LazyFragmentView;
 import unnamed.LazyMode;
@@ -49,13 +48,14 @@ import unnamed.PropertyRef;
 import unnamed.ReflectionUtils;
 import unnamed.ScrollStateListener;
 import unnamed.SizeDataObserver;
-import unnamed.SizeFormatter;
+import unnamed.AppUtils4;
 import unnamed.SizeHistoryStore;
 import unnamed.SizeHistoryViewModel2;
 import unnamed.SynchronizedLazy;
 import unnamed.Supplier;
 import unnamed.ValueHolder;
 import unnamed.ViewUtils;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lists apps with their stored sizes. The app list comes from an activity-scoped view model, and
@@ -102,7 +102,7 @@ final public class SizeHistoryFragment extends BaseItem {
      */
     public SizeHistoryFragment() {
         ClassRef historyClass = ReflectionUtils.createKClass(DeviceSizeHistoryViewModel.class);
-        final class StoreSupplier extends LambdaBase implements Supplier {
+        final class StoreSupplier extends Lambda implements Supplier {
             public StoreSupplier() {
                 super(0);
             }
@@ -113,7 +113,7 @@ final public class SizeHistoryFragment extends BaseItem {
             }
         }
         StoreSupplier storeSupplier = new StoreSupplier();
-        final class ExtrasSupplier extends LambdaBase implements Supplier {
+        final class ExtrasSupplier extends Lambda implements Supplier {
             public ExtrasSupplier() {
                 super(0);
             }
@@ -124,7 +124,7 @@ final public class SizeHistoryFragment extends BaseItem {
             }
         }
         ExtrasSupplier extrasSupplier = new ExtrasSupplier();
-        final class FactorySupplier extends LambdaBase implements Supplier {
+        final class FactorySupplier extends Lambda implements Supplier {
             public FactorySupplier() {
                 super(0);
             }
@@ -148,7 +148,7 @@ final public class SizeHistoryFragment extends BaseItem {
         StoreProvider storeProvider = new StoreProvider(owner);
         ExtrasProvider extrasProvider = new ExtrasProvider(owner);
         // Prefers the factory of the lazily resolved owner, falls back to this fragment's own one.
-        final class OwnerFactorySupplier extends LambdaBase implements Supplier {
+        final class OwnerFactorySupplier extends Lambda implements Supplier {
             public OwnerFactorySupplier() {
                 super(0);
             }
@@ -354,7 +354,7 @@ final public class SizeHistoryFragment extends BaseItem {
                         if ((flags & 7) != 0) {
                             // Negative sizes count as 0 before summing. For example, app 10, data
                             // -3 and cache 2 give 12.
-                            sb.append(SizeFormatter.format(2, (appSize > 0L ? appSize : 0L) + ((dataSize > 0L ? dataSize : 0L) + (cacheSize > 0L ? cacheSize : 0L)), false));
+                            sb.append(AppUtils4.formatByteSize(2, (appSize > 0L ? appSize : 0L) + ((dataSize > 0L ? dataSize : 0L) + (cacheSize > 0L ? cacheSize : 0L)), false));
                         }
                         if ((flags & 8) != 0) {
                             // The separator goes only between parts, so a single part has none and
@@ -363,21 +363,21 @@ final public class SizeHistoryFragment extends BaseItem {
                                 sb.append(", ");
                             }
                             sb.append("c:");
-                            sb.append(SizeFormatter.format(2, cacheSize <= 0L ? 0L : cacheSize, false));
+                            sb.append(AppUtils4.formatByteSize(2, cacheSize <= 0L ? 0L : cacheSize, false));
                         }
                         if ((flags & 16) != 0) {
                             if (sb.length() > 0) {
                                 sb.append(", ");
                             }
                             sb.append("d:");
-                            sb.append(SizeFormatter.format(2, dataSize <= 0L ? 0L : dataSize, false));
+                            sb.append(AppUtils4.formatByteSize(2, dataSize <= 0L ? 0L : dataSize, false));
                         }
                         if ((flags & 32) != 0) {
                             if (sb.length() > 0) {
                                 sb.append(", ");
                             }
                             sb.append("a:");
-                            sb.append(SizeFormatter.format(2, appSize <= 0L ? 0L : appSize, false));
+                            sb.append(AppUtils4.formatByteSize(2, appSize <= 0L ? 0L : appSize, false));
                         }
                         viewHolder.sizeView.setText(sb.toString());
                     }

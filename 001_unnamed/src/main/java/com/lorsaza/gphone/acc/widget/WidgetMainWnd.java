@@ -59,7 +59,6 @@ import unnamed.ClearAllCacheDialogFragment;
 import unnamed.ClearCacheDialogs;
 import unnamed.ConfirmDialogFragment4;
 import unnamed.Defaults;
-import unnamed.ErrorDialog;
 import unnamed.FragmentTabPagerAdapter;
 import unnamed.LicenseDialogFrg;
 import unnamed.LicenseState;
@@ -168,7 +167,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 		// Example: licensed and not expired gives premiumAllowed false and needsRefresh false;
 		// unlicensed gives both true.
 		premiumAllowed = !licensed.get() ||
-				licenseState.expired.get();
+				licenseState.purchased.get();
 		needsRefresh = !licensed.get();
 		widgetId = 0;
 		targetComponent = null;
@@ -320,14 +319,14 @@ public final class WidgetMainWnd extends AdBaseFragment
 	public void onStart() {
 		super.onStart();
 		Analytics2.getInstance();
-		Analytics.onStart(this);
+		Analytics2.sendScreenView(this);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
 		Analytics2.getInstance();
-		Analytics.onStop();
+		Analytics2.endSession();
 	}
 
 	@Override
@@ -628,7 +627,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 					pendingAccessResult = true;
 					return;
 				} catch (Exception e) {
-					ErrorDialog.show(this, null, getString(R.string.error_open_storage_settings));
+					ConfirmDialogFragment4.show(this, null, getString(R.string.error_open_storage_settings));
 					return;
 				}
 			}

@@ -38,7 +38,7 @@ import unnamed.ClearAllStateListener;
 import unnamed.ClearCacheDialogs;
 import unnamed.ConfigCache;
 import unnamed.CrashlyticsReportTransformer;
-import unnamed.ErrorDialog;
+import unnamed.ConfirmDialogFragment4;
 import unnamed.EventBus2;
 import unnamed.EventBusHolder;
 import unnamed.InterstitialAdManager;
@@ -231,7 +231,7 @@ public class ClearAllWnd extends blBaseGgMainWnd implements View.OnClickListener
         }
         // With nothing selected, a dialog is shown and the service is not started.
         if (!cleanApps && !cleanStaleApps && !cleanGarbageFiles) {
-            ErrorDialog.showDontAskAgain(this, getString(R.string.cancel_title), getString(R.string.app_not_selected));
+            ConfirmDialogFragment4.show(this, getString(R.string.cancel_title), getString(R.string.app_not_selected));
             return;
         }
         statusText.setText(R.string.clearing_cache);
@@ -259,7 +259,7 @@ public class ClearAllWnd extends blBaseGgMainWnd implements View.OnClickListener
         this.useNewAdapter = NativeAdLoader.shouldShowNativeAd(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wnd_clear_all);
-        setupTransparentNavigationBar(ThemeUtil.shouldUseTransparentBar(this),
+        setupTransparentNavigationBar(ThemeUtil.isLightTheme(this),
                 requireView(R.id.root),
                 requireView(R.id.coordinator));
         SetSupportActionBar(R.id.toolbar);
@@ -268,7 +268,7 @@ public class ClearAllWnd extends blBaseGgMainWnd implements View.OnClickListener
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_CLEAR_ALL_FINISHED);
         SafeComponentUtils.registerReceiverSafe(this, receiver, filter);
-        EventBusHolder.eventBus.register(this);
+        EventBusHolder.bus.register(this);
         handler = new ClearAllHandler(this, Looper.getMainLooper());
         items = new ClearAllWnd.CleanItem[2];
         items[0] = new ClearAllWnd.CleanItem();
@@ -304,7 +304,7 @@ public class ClearAllWnd extends blBaseGgMainWnd implements View.OnClickListener
         statusText = (TextView) getView(R.id.status_text);
         actionButton = requireView(R.id.btn_clear_cache);
         actionButton.setOnClickListener(this);
-        EventBus2.getDefault().register(this);
+        EventBus2.getInstance().register(this);
 
         // startScan uses statusText, actionButton, memInfoView and items, so it must run after
         // they are assigned.
@@ -334,10 +334,10 @@ public class ClearAllWnd extends blBaseGgMainWnd implements View.OnClickListener
 
     @Override
     public final void onDestroy() {
-        EventBus2.getDefault().unregister(this);
+        EventBus2.getInstance().unregister(this);
         // Drop queued handler messages so none run after the window is destroyed.
         handler.removeCallbacksAndMessages(null);
-        EventBusHolder.eventBus.unregister(this);
+        EventBusHolder.bus.unregister(this);
         SafeComponentUtils.unregisterReceiverSafe(this, receiver);
         receiver = null;
         if (listView != null) {
@@ -429,7 +429,7 @@ public class ClearAllWnd extends blBaseGgMainWnd implements View.OnClickListener
             if (!useNewAdapter) {
                 showAd("/Ad/Cleaner/All");
             }
-            EventBus2.notifyFirstResume(this);
+            EventBus2.onFirstResume(this);
         }
     }
 
