@@ -39,8 +39,8 @@ public abstract class FragmentTabPagerAdapter extends FragmentPagerAdapter {
         // false for the old one, true for the new one.
         if (fragment != mCurrentPrimaryItem) {
             if (null != mCurrentPrimaryItem) {
-                mCurrentPrimaryItem.瓙(false);
-                mCurrentPrimaryItem.纑(false);
+                mCurrentPrimaryItem.setMenuVisibility(false);
+                mCurrentPrimaryItem.setUserVisibleHint(false);
             }
             fragment.setMenuVisibility(true);
             fragment.setUserVisibleHint(true);

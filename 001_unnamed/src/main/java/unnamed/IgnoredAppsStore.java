@@ -21,7 +21,7 @@ public final class IgnoredAppsStore {
 
 	static {
 		// Class initialization runs once and is thread-safe, so this block does not take lock.
-		ignoredApps = ScatterSetKt.<String>mutableScatterSetOf().曭();
+		ignoredApps = ScatterSetKt.<String>mutableScatterSetOf().asMutableSet();
 		Random random = AppGlobals.random;
 		AppGlobals.Loader.ensureLoaded();
 		prefs = CacheController.StoreFactory.INSTANCE.getStore("ClearCacheIgnoredApps");

@@ -32,12 +32,12 @@ public final class PackageGroupDao extends WorkSpecDao2 {
 	@Override
 	public final List<PkgGroupKey> getAll() {
 		AppGroupByNameInserter query = new AppGroupByNameInserter(0);
-		return (List) DBUtil.齻(__db, true, false, query);
+		return (List) DBUtil.performBlocking(__db, true, false, query);
 	}
 
 	@Override
 	public final Object queryWorkSpec(WorkSpecQuery continuation) {
-		Object result = DBUtil.鐻(continuation, new WorkSpecQueryCallable(0), __db, false, true);
+		Object result = DBUtil.performSuspending(__db, false, true, new WorkSpecQueryCallable(0), continuation);
 		// A suspension marker is passed back unchanged so the caller can resume later. Any
 		// completed result is replaced by Unit.
 		if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -49,12 +49,12 @@ public final class PackageGroupDao extends WorkSpecDao2 {
 	@Override
 	public final List<PkgGroupKey> getWorkSpecsSince(long since) {
 		PackageGroupQuery query = new PackageGroupQuery(since);
-		return (List) DBUtil.齻(__db, true, false, query);
+		return (List) DBUtil.performBlocking(__db, true, false, query);
 	}
 
 	@Override
 	public final Object fetchSizes(List<PkgGroupKey> groups, Continuation<? super long[]> continuation) {
-		return DBUtil.鐻(continuation, new FetchSizesCallable(this, groups), __db, false, true);
+		return DBUtil.performSuspending(__db, false, true, new FetchSizesCallable(this, groups), continuation);
 	}
 
 	@Override
@@ -62,26 +62,26 @@ public final class PackageGroupDao extends WorkSpecDao2 {
 		// Deletes rows by pid, not by pid and gid. The SQL depends on how many groups are passed,
 		// so it is built on each call instead of being a constant.
 		StringBuilder builder = StringBuilders.newStringBuilder("DELETE FROM _pkg_group WHERE pid IN (");
-		StringUtil.鬤(groups.size(), builder);
+		StringUtil.appendPlaceholders(builder, groups.size());
 		String sql = builder.append(")").toString();
-		return DBUtil.鐻(continuation, new BindingStatementAction(sql, groups), __db, false, true);
+		return DBUtil.performSuspending(__db, false, true, new BindingStatementAction(sql, groups), continuation);
 	}
 
 	@Override
 	public final Object checkStatus(Continuation continuation, Object entity) {
 		PkgGroupKey group = (PkgGroupKey) entity;
-		return DBUtil.鐻(continuation, new WorkSpecUpdateTransaction(this, group), __db, false, true);
+		return DBUtil.performSuspending(__db, false, true, new WorkSpecUpdateTransaction(this, group), continuation);
 	}
 
 	@Override
 	public final Object retryItems(List<PkgGroupKey> groups, Continuation<? super Integer> continuation) {
-		return DBUtil.鐻(continuation, new ConnectionCallback(this, (ArrayList) groups), __db, false, true);
+		return DBUtil.performSuspending(__db, false, true, new ConnectionCallback(this, (ArrayList) groups), continuation);
 	}
 
 	@Override
 	public final Object finishBatch(Continuation continuation, Object entity) {
 		PkgGroupKey group = (PkgGroupKey) entity;
-		return DBUtil.鐻(continuation, new EntityTransaction(0, this, group), __db, false, true);
+		return DBUtil.performSuspending(__db, false, true, new EntityTransaction(0, this, group), continuation);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public final class SizeHistoryDao_Impl extends CacheStatsCollector {
 
     @Override // unnamed.CacheStatsCollector
     public final Object queryHourly(long j, HourlyStatsContinuation hourlyStatsContinuation) {
-        return DBUtil.鐻(hourlyStatsContinuation, new DeviceSizeHistoryQuery(j), this.__db, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, new DeviceSizeHistoryQuery(j), hourlyStatsContinuation);
     }
 
     @Override // unnamed.CacheStatsCollector
@@ -36,7 +36,7 @@ public final class SizeHistoryDao_Impl extends CacheStatsCollector {
         StringBuilder sb = new StringBuilder("SELECT * FROM _device_size_his WHERE type IN (");
         List list2 = list;
         int size = list2.size();
-        StringUtil.鬤(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(")");
         sb.append(" AND upt_time >= ");
         sb.append("?");
@@ -45,24 +45,24 @@ public final class SizeHistoryDao_Impl extends CacheStatsCollector {
         // Both time bounds are inclusive, and the newest rows come first.
         sb.append(" ORDER BY upt_time DESC");
         // The flow re-runs the query whenever _device_size_his changes.
-        return FlowUtil.鬤(this.__db, new String[]{"_device_size_his"}, new StatsQuery(sb.toString(), list2, size, j, j2));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"_device_size_his"}, new StatsQuery(sb.toString(), list2, size, j, j2));
     }
 
     @Override // unnamed.CacheStatsCollector
     public final Object insertAll(List<DeviceSizeHistory> list, Continuation<? super long[]> continuation) {
-        return DBUtil.鐻(continuation, new InsertAllAction(0, this, list), this.__db, false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new InsertAllAction(0, this, list), continuation);
     }
 
     @Override // unnamed.CacheStatsCollector
     public final Object saveEntry(Continuation continuation, Object obj) {
         DeviceSizeHistory deviceSizeHistory = (DeviceSizeHistory) obj;
-        return DBUtil.鐻(continuation, new ConnectionAction2(this, deviceSizeHistory), this.__db, false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new ConnectionAction2(this, deviceSizeHistory), continuation);
     }
 
     @Override // unnamed.CacheStatsCollector
     public final Object storeEntry(Continuation continuation, Object obj) {
         DeviceSizeHistory deviceSizeHistory = (DeviceSizeHistory) obj;
-        return DBUtil.鐻(continuation, new DatabaseMigration(this, deviceSizeHistory), this.__db, false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new DatabaseMigration(this, deviceSizeHistory), continuation);
     }
 
     // Not supported here: always throws
@@ -74,12 +74,12 @@ public final class SizeHistoryDao_Impl extends CacheStatsCollector {
     @Override // unnamed.CacheStatsCollector
     public final Object updateAll(List<DeviceSizeHistory> list, Continuation<? super Integer> continuation) {
         // The list is cast to ArrayList, so any other List type throws ClassCastException.
-        return DBUtil.鐻(continuation, new UpdateAllAction(this, (ArrayList) list), this.__db, false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new UpdateAllAction(this, (ArrayList) list), continuation);
     }
 
     @Override // unnamed.CacheStatsCollector
     public final Object purge(long j, Continuation<? super UnitValue> continuation) {
-        Object result = DBUtil.鐻(continuation, new DeviceSizeHistoryPurger(j), this.__db, false, true);
+        Object result = DBUtil.performSuspending(this.__db, false, true, new DeviceSizeHistoryPurger(j), continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result is
         // dropped and Unit is returned.
         return result == CoroutineSingletons2.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;

@@ -30,7 +30,7 @@ public final class ClearCacheWidgetState {
 
 	public ClearCacheWidgetState()
 	{
-		packageNames = ScatterSetKt.<String>mutableScatterSetOf().曭();
+		packageNames = ScatterSetKt.<String>mutableScatterSetOf().asMutableSet();
 		title = CoreApp.Companion.Gp().getString(R.string.clear_chart);
 	}
 
