@@ -46,7 +46,7 @@ import unnamed.BaseMainActivity;
 import unnamed.ConfigHolder;
 import unnamed.Defaults;
 import unnamed.DinComparator;
-import unnamed.ErrorDialog;
+import unnamed.ConfirmDialogFragment4;
 import unnamed.EventBus2;
 import unnamed.InterstitialAdManager;
 import unnamed.LogFacade;
@@ -152,7 +152,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
          * Null when detached or hosted by a different activity.
          */
         public final LicWnd getHostWnd() {
-            final FragmentActivity host = خ();
+            final FragmentActivity host = getActivity();
             if (host instanceof LicWnd) {
                 return (LicWnd) host;
             }
@@ -290,8 +290,8 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
         Fragment f = mgr.findFragmentByTag("iab");
         if (f == null) {
             f = new LicFragment();
-            final FragmentTransaction tx = mgr.鼛();
-            tx.曭(0, f, "iab", 1);
+            final FragmentTransaction tx = mgr.beginTransaction();
+            tx.add(f, "iab");
             UiUtils.commitSafely(this, tx);
         }
         billingFragment = (LicFragment) f;
@@ -380,7 +380,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
                 final Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(i);
             } catch (Exception e) {
-                ErrorDialog.show(LicWnd.this, null, getString(R.string.err_no_browser_msg));
+                ConfirmDialogFragment4.show(LicWnd.this, null, getString(R.string.err_no_browser_msg));
             }
         });
 
