@@ -27,7 +27,7 @@ public final class MultiSelectDialog extends MultiSelectListPreferenceDialogFrag
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         MultiSelectListPreference preference = (MultiSelectListPreference) getPreference();
 
-        CharSequence[] entries = preference.灖;
+        CharSequence[] entries = preference.getEntries();
         CharSequence[] entryValues = preference.new_;
 
         // One checked flag per entry value, in entry order, for the multi-choice list.
@@ -49,7 +49,7 @@ public final class MultiSelectDialog extends MultiSelectListPreferenceDialogFrag
         int okRes = android.R.string.ok;
 
         int cancelRes = android.R.string.cancel;
-        return AlertDialogBuilder.from(襼()).setTitle(preference.趯).setMultiChoiceItems(entries, checked, new MultiChoiceListener(entryValues, this)).setPositiveButton(okRes, new MultiSelectClickListener(this, preference)).setNegativeButton(cancelRes, null).create();
+        return AlertDialogBuilder.create(襼()).setTitle(preference.趯).setMultiChoiceItems(entries, checked, new MultiChoiceListener(entryValues, this)).setPositiveButton(okRes, new MultiSelectClickListener(this, preference)).setNegativeButton(cancelRes, null).create();
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class MultiSelectDialog extends MultiSelectListPreferenceDialogFrag
         if (savedInstanceState == null) {
             // First creation seeds the selection from the preference and marks it unchanged;
             // recreation restores both from the saved state.
-            values.addAll(preference.ب);
+            values.addAll(preference.getValues());
             this.changed = false;
         } else {
             // These keys must match those written in onSaveInstanceState.

@@ -95,7 +95,7 @@ public abstract class RatingFragment extends BaseResultFragment implements Rewar
 			String string = getTitle();
 			String string2 = getMessage(sessionCount);
 			String string3 = getPositiveLabel();
-			String string4 = 齺(android.R.string.cancel);
+			String string4 = getString(android.R.string.cancel);
 			return ConfirmDialogFragment3.show(this, DIALOG_TAG, string, string2, null, string3, string4, 0);
 		}
 
@@ -107,7 +107,7 @@ public abstract class RatingFragment extends BaseResultFragment implements Rewar
 
 		@Override
 		public final void onCancelled(String tag) {
-			FragmentActivity fragmentActivity = خ();
+			FragmentActivity fragmentActivity = getActivity();
 			if ((fragmentActivity instanceof RewardedVideoManager.Listener)) {
 				((RewardedVideoManager.Listener) fragmentActivity).onAdShown();
 			}
@@ -117,7 +117,7 @@ public abstract class RatingFragment extends BaseResultFragment implements Rewar
 		public final void onNeutralClicked(String tag) {
 			// Only the neutral button of the dialog tagged DIALOG_TAG saves the ad timestamp, and
 			// only while خ() is non-null.
-			if (خ() != null && DIALOG_TAG.equals(tag)) {
+			if (getActivity() != null && DIALOG_TAG.equals(tag)) {
 				saveAdTimestamp();
 			}
 		}
@@ -132,7 +132,7 @@ public abstract class RatingFragment extends BaseResultFragment implements Rewar
 			synchronized (RatingFragment.class) {
 				// No prompt when sessionCount is not positive, the app is purchased, or no trial
 				// is active.
-				if (sessionCount <= 0 || LicenseState.instance.purchased.get() || !LicenseState.instance.trialActive.get()) {
+				if (sessionCount <= 0 || LicenseState.INSTANCE.purchased.get() || !LicenseState.INSTANCE.licensed.get()) {
 					return false;
 				} else {
 					// The first answer is cached for this helper's lifetime. Later calls skip the

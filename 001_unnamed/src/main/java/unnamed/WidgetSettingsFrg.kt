@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lorsaza.gphone.acc.R
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Bundle
@@ -38,7 +39,7 @@ class WidgetSettingsFrg: BaseItem() {
      */
     suspend fun loadStorage(ctx: Context, root: View) {
         val idAuto = ctx.getString(R.string.auto)
-        val isDark = if (ThemeUtil.isDark(ctx)) 1 else 0
+        val isDark = if (ThemeUtil.isDarkTheme(ctx)) 1 else 0
 
         val main = CircleWidgetConfig.load(ctx, 0, isDark)
         main.loadStorageLabels(ctx)
@@ -226,10 +227,10 @@ class WidgetSettingsFrg: BaseItem() {
             view.text = if (total < 0L || used < 0L) {
                 ctx.getString(R.string.grngs)
             } else if (total == 0L || used == 0L) {
-                String.format("%s", SizeFormatter.formatSize(1, used, false))
+                String.format("%s", AppUtils4.formatByteSize(1, used, false))
             } else {
                 val percent = (((100.0f * used.toFloat()) / total.toFloat()) + 0.5f).toInt()
-                String.format(Locale.US, "%s (%d%%)", SizeFormatter.formatSize(1, used, false), percent)
+                String.format(Locale.US, "%s (%d%%)", AppUtils4.formatByteSize(1, used, false), percent)
             }
         }
     }

@@ -33,13 +33,13 @@ public class DeleteFilesTask extends BackgroundTask2<Void, Void, String> {
         if (m_strFilePaths != null) {
             Random random = MainApp.RANDOM;
             CalcLog.log(ContextUtils.obtainContext(), "del " + m_strFilePaths.size() + " files/folders: start");
-            EventBus bus = EventBus2.DEFAULT_BUS;
+            EventBus bus = EventBusHolder.bus;
             StartEvent startEvent = TaskEvents.startEvent;
             if (startEvent == null) {
                 startEvent = new StartEvent();
                 TaskEvents.startEvent = startEvent;
             }
-            bus.鷙(startEvent);
+            bus.post(startEvent);
         }
     }
 
@@ -79,7 +79,7 @@ public class DeleteFilesTask extends BackgroundTask2<Void, Void, String> {
             }
             ProgressItem.sTextBuilder.append(pos).append("/").append(total);
             item.text = ProgressItem.sTextBuilder.toString();
-            EventBus2.DEFAULT_BUS.鷙(item);
+            EventBusHolder.bus.鷙(item);
 
             if (!file.canWrite()) {
                 StringBuilder sbLog = new StringBuilder();
@@ -171,10 +171,10 @@ public class DeleteFilesTask extends BackgroundTask2<Void, Void, String> {
             pool.clear();
         }
 
-        EventBus bus = EventBus2.DEFAULT_BUS;
+        EventBus bus = EventBusHolder.bus;
         TaskResultEvent resultEvent = new TaskResultEvent();
         resultEvent.result = strResult;
-        bus.鷙(resultEvent);
+        bus.post(resultEvent);
 
         FragmentActivity activity = getActivity();
         if (activity != null) {

@@ -69,7 +69,7 @@ import unnamed.ClearableItem;
 import unnamed.DeviceChecks;
 import unnamed.Defaults;
 import unnamed.DimenUtil;
-import unnamed.ErrorDialog;
+import unnamed.ConfirmDialogFragment4;
 import unnamed.EventBus2;
 import unnamed.FileIoUtils;
 import unnamed.HistoryCleanerHandler;
@@ -84,7 +84,7 @@ import unnamed.PositionMapper;
 import unnamed.PrefsCommit;
 import unnamed.ProgressDialogHelper;
 import unnamed.ShareTargets;
-import unnamed.SizeFormatter;
+import unnamed.AppUtils4;
 import unnamed.StorageUtils2;
 import unnamed.TaskBase;
 import unnamed.ThemeUtil;
@@ -923,7 +923,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 			if (count.intValue() <= 0) {
 				msg = owner.getString(R.string.nothing_to_clear);
 				if (!owner.IsWndInvalid()) {
-					ErrorDialog.show(owner, null, msg);
+					ConfirmDialogFragment4.show(owner, null, msg);
 				}
 			} else {
 				// Free space that shrank is clamped, so the gain is 0. Example: 2,000,000,000
@@ -935,7 +935,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 				}
 				currentSize = currentSize - startFree;
 				float savePercent = (currentSize * 100.0f) / startFree;
-				msg = owner.getString(R.string.cleanup_finished, SizeFormatter.format(2, currentSize, false), savePercent);
+				msg = owner.getString(R.string.cleanup_finished, AppUtils4.formatByteSize(2, currentSize, false), savePercent);
 				if (!owner.IsWndInvalid()) {
 					NativeBannerAdProvider.showMessage(owner, msg);
 				}
@@ -1158,7 +1158,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 		wrapAdapter = NativeAdLoader.shouldShowNativeAd(this);
 		super.onCreate(liu);
 		setContentView(R.layout.historycleanerwnd);
-		applyThemeViews(ThemeUtil.getThemeId(this), requireView(R.id.rootLayout), requireView(R.id.filler));
+		setupTransparentNavigationBar(ThemeUtil.isLightTheme(this), requireView(R.id.rootLayout), requireView(R.id.filler));
 		SetSupportActionBar(R.id.toolbar);
 	
 		clearButton = getView(R.id.btnClear);
@@ -1305,7 +1305,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 		memInfoView.setUsage(total, free);
 		// Only on the first resume of this window.
 		if (GetResumeFragmentsCalledCount() == 1) {
-			EventBus2.notifyResumed(this);
+			EventBus2.onFirstResume(this);
 		}
 	}
     

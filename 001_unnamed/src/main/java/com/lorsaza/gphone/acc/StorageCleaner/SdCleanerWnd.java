@@ -35,12 +35,13 @@ import java.util.Set;
 import unnamed.MimeFileInfo;
 import unnamed.BaseMainActivity;
 import unnamed.CheckableListAdapter;
+import de.greenrobot.event.EventBus;
 import unnamed.EventBusHolder;
 import unnamed.ValueEvent;
 import unnamed.AbstractAdapterView;
 import unnamed.InterstitialAdManager;
 import unnamed.BillingCache;
-import unnamed.SizeFormatter;
+import unnamed.AppUtils4;
 import unnamed.JunkScanFragment;
 import unnamed.IntEventPoster;
 import unnamed.TimedCache;
@@ -172,11 +173,11 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
         // window takes back its pending-refresh flag and registers sticky, so the last results are
         // delivered again.
         if (savedInstanceState == null) {
-            EventBusHolder.INSTANCE.register(this);
+            EventBusHolder.bus.register(this);
             JunkScanFragment.show(wnd, true, true, true, true, true, false);
         } else {
             needsRefresh = savedInstanceState.getBoolean(STATE_KEY, false);
-            EventBusHolder eventBus = EventBusHolder.INSTANCE;
+            EventBus eventBus = EventBusHolder.bus;
             eventBus.registerSticky(this);
             // a finished scan is still available, no need to start a new one
             if (eventBus.getStickyEvent(SetupStateHolder.AppSetupStep.class) != null) return;
@@ -194,7 +195,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
     @Override
     public final void onDestroy() {
         EventBus2.getInstance().unregister(this);
-        EventBusHolder eventBus = EventBusHolder.INSTANCE;
+        EventBus eventBus = EventBusHolder.bus;
         eventBus.unregister(this);
         if (listView != null) {
             // The list may hold the CheckableListAdapter wrapper instead of CleanerAdapter, so the
@@ -229,12 +230,12 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
         // The junk result's file paths are collected so that scanned folders containing nothing
         // but junk can be hidden. When no junk result is present the set stays null, and no folder
         // is hidden for that reason.
-        Registry.Record junkResult = EventBusHolder.INSTANCE.getStickyEvent(Registry.Record.class);
+        Registry.Record junkResult = EventBusHolder.bus.getStickyEvent(Registry.Record.class);
         if (junkResult != null) {
             ArrayList<MimeFileInfo> junkFiles = junkResult.items;
             serviceFileIds = new MutableScatterSet<>(junkFiles.size());
             for (MimeFileInfo entry : junkFiles) {
-                serviceFileIds.鐻(entry.file.getAbsolutePath());
+                serviceFileIds.add(entry.file.getAbsolutePath());
             }
         } else {
             serviceFileIds = null;
@@ -248,7 +249,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             // Standard directories get the fixed codes 100–110, which the icon choice depends on.
             // Other known folders are numbered from 120 in the order the key set yields them.
             int code = 120;
-            knownCategoryCodes.ػ();
+            knownCategoryCodes.clear();
             ignoredCache = IgnoredFoldersCache.getInstance();
             for (String dirName : knownDirectories) {
                 int resolvedCode;
@@ -279,7 +280,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
                 }
                 // addFolderItem finds this row again through knownCategoryCodes by folder name, so
                 // the code stored here must match item.code.
-                knownCategoryCodes.ఔ(resolvedCode, dirName);
+                knownCategoryCodes.put(dirName, resolvedCode);
                 FolderGroup priorityEntry = event.items.get(dirName);
                 String displayLabel = priorityEntry != null ? priorityEntry.label : dirName;
                 com.lorsaza.gphone.acc.StorageCleaner.SdCleanerWnd.ListItem item = new com.lorsaza.gphone.acc.StorageCleaner.SdCleanerWnd.ListItem();
@@ -305,7 +306,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             addFolderItem(true, categoryKey, directoryInfo, serviceFileIds);
         }
 
-        Set<String> remaining = new MutableScatterSet<String>().曭();
+        Set<String> remaining = new MutableScatterSet<String>().asMutableSet();
         Map<String, FolderGroup> entryMap = event.items;
         for (String scannedKey : event.items.keySet()) {
             if (!knownDirectories.contains(scannedKey)) {
@@ -316,10 +317,10 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             // Folders found by the scan that are not known directories are numbered from 1000
             // upward. The icon and the range removal both rely on that start.
             int code = 1000;
-            otherCategoryCodes.ػ();
+            otherCategoryCodes.clear();
             ignoredCache = IgnoredFoldersCache.getInstance();
             for (String dirName : remaining) {
-                otherCategoryCodes.ఔ(code, dirName);
+                otherCategoryCodes.put(dirName, code);
                 FolderGroup priorityEntry = entryMap.get(dirName);
                 com.lorsaza.gphone.acc.StorageCleaner.SdCleanerWnd.ListItem item = new com.lorsaza.gphone.acc.StorageCleaner.SdCleanerWnd.ListItem();
                 item.code = code;
@@ -401,7 +402,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             if (!useCompatAdapter) {
                 showAd("/Ad/Cleaner/SD");
             }
-            EventBus2.notifyResumed(this);
+            EventBus2.onFirstResume(this);
         }
     }
 
@@ -421,9 +422,9 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
     public final void addFolderItem(boolean known, String key, FolderGroup result, MutableScatterSet<String> runningServiceFiles) {
         int code;
         if (known) {
-            code = knownCategoryCodes.鼛(key);
+            code = knownCategoryCodes.get(key);
         } else {
-            code = otherCategoryCodes.鼛(key);
+            code = otherCategoryCodes.get(key);
         }
         if (result != null) {
             ArrayList<MimeFileInfo> fileInfos = result.files;
@@ -431,7 +432,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
                 // drop the folder when all of its files are already listed as junk
                 boolean allListed = true;
                 for (MimeFileInfo fileInfo : fileInfos) {
-                    if (!runningServiceFiles.驐(fileInfo.file.getAbsolutePath())) {
+                    if (!runningServiceFiles.contains(fileInfo.file.getAbsolutePath())) {
                         allListed = false;
                         break;
                     }
@@ -494,7 +495,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             if (countValue == Integer.MIN_VALUE) {
                 item.sizeText = getString(R.string.please_wait);
             } else {
-                String formattedSize = SizeFormatter.format(2, sizeBytes, false);
+                String formattedSize = AppUtils4.formatByteSize(2, sizeBytes, false);
                 if (countValue >= 0) {
                     if (item.code == 3 || item.code == 4) {
                         item.sizeText = getString(R.string.sc_big_file_loaded, formattedSize, countValue);
@@ -517,7 +518,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             if (item.code == 3) {
                 // The preference is stored in KB and the formatter takes bytes. For example, 10240
                 // KB becomes 10,485,760 bytes.
-                item.subtitle = getString(R.string.sc_big_file_desc, SizeFormatter.format(1, thresholdKb * 1024L, false));
+                item.subtitle = getString(R.string.sc_big_file_desc, AppUtils4.formatByteSize(1, thresholdKb * 1024L, false));
             }
         }
     }
