@@ -36,11 +36,19 @@ def newer(target, sources):
     return any(os.path.getmtime(s) > t for s in sources)
 
 
+def declared_aars():
+    """The AARs in DEPS that build/libs/pom.xml still names (copy-dependencies leaves dropped ones)."""
+    pom = os.path.join(ROOT, "build", "libs", "pom.xml")
+    with open(pom, encoding="utf-8") as f:
+        names = {"%s-%s.aar" % m for m in re.findall(r"<artifactId>([^<]+)</artifactId><version>([^<]+)</version>", f.read())}
+    return sorted(a for a in glob.glob(os.path.join(DEPS, "*.aar")) if os.path.basename(a) in names), pom
+
+
 def unpack_aars():
-    aars = sorted(glob.glob(os.path.join(DEPS, "*.aar")))
+    aars, pom = declared_aars()
     out = os.path.join(T, "aar")
     merged = os.path.join(T, "aar-classes.jar")
-    if newer(merged, aars + [__file__]):
+    if newer(merged, aars + [__file__, pom]):
         shutil.rmtree(out, ignore_errors=True)
         seen = set()
         with zipfile.ZipFile(merged + ".tmp", "w", zipfile.ZIP_DEFLATED) as z:

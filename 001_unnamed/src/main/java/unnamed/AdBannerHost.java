@@ -48,7 +48,7 @@ public abstract class AdBannerHost {
                 }
                 BannerCallback bannerCallback = host.callback;
                 if (bannerCallback != null) {
-                    int code = loadaderror.鬤;
+                    int code = loadaderror.getCode();
                     BaseDialogFragment dialog = bannerCallback.dialog;
                     // The callback's dialog is touched only when its flag is set.
                     if (dialog.孋) {
@@ -59,7 +59,7 @@ public abstract class AdBannerHost {
         }
 
         @Override
-        public final void 轤() {
+        public final void onAdLoaded() {
             AdBannerHost host = ref.get();
             if (host != null) {
                 View view = host.bannerContainer;
@@ -71,9 +71,9 @@ public abstract class AdBannerHost {
         }
 
         @Override
-        public final void 鐻() {}
+        public final void onAdOpened() {}
 
         @Override
-        public final void 鸃() {}
+        public final void onAdClosed() {}
     }
 }

@@ -12,14 +12,13 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.lorsaza.gphone.base.NativeAds.NativeBanner.blAdMobNativeBannerAdView;
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.internal.util.client.zzf;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzfuz;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -140,7 +139,7 @@ public final class AdBannerLoader {
                 try {
                     if (f.adView != null) {
                         f.container.removeView(f.adView);
-                        f.adView.鬤();
+                        f.adView.destroy();
                         f.adView = null;
                     }
                     if (f.nativeBanner != null) {
@@ -154,7 +153,7 @@ public final class AdBannerLoader {
                 // Only the two no-fill codes advance to the next queued entry. Any other error
                 // discards the remaining entries. Nothing happens when container is null.
                 if (((ArrayList) queue.store).size() > 0) {
-                    switch (error.鬤) {
+                    switch (error.getCode()) {
                         case AdRequest.ERROR_CODE_NO_FILL:
                         case AdRequest.ERROR_CODE_MEDIATION_NO_FILL:
                             f.showNext(f.container.getContext(), f.container, f.keywordSets);
@@ -167,11 +166,11 @@ public final class AdBannerLoader {
         }
 
         @Override
-        public void 鐻() {
+        public void onAdOpened() {
         }
 
         @Override
-        public void 鸃() {
+        public void onAdClosed() {
         }
 
         /**
@@ -292,7 +291,6 @@ public final class AdBannerLoader {
         int adWidth = (int)((double)(adWidthPixels / density));
 
         com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.BANNER;
-        zzfuz clientUtil = zzf.驐;
         Context cc2 = cc.getApplicationContext() != null ? cc.getApplicationContext() : cc;
         Resources r;
         // Stays -1 when resources or metrics are unavailable, which yields AdSize.INVALID.
@@ -329,7 +327,7 @@ public final class AdBannerLoader {
         } else {
             adSize = com.google.android.gms.ads.AdSize.INVALID;
         }
-        adSize.鼛 = true;
+        adSize.anchoredAdaptive = true;
 
         return adSize;
     }
@@ -346,7 +344,7 @@ public final class AdBannerLoader {
             // One keyword set is chosen uniformly at random, with an index in [0, length).
             int rawKw = (int)(Math.random() * (double)keywordSets.length);
             for (String kw : keywordSets[rawKw]) {
-                builder.鬤.鬤.add(kw);
+                builder.addKeyword(kw);
             }
         }
 
@@ -421,7 +419,7 @@ public final class AdBannerLoader {
                         extras.putString("collapsible", (collapsibleSide == 1) ? "top" : "bottom");
                         // Each collapsible request gets a fresh random id.
                         extras.putString("collapsible_request_id", UUID.randomUUID().toString());
-                        builder.驐(extras);
+                        builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
                     }
                 } else {
                     adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);

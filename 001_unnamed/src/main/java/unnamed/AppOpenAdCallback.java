@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
@@ -13,8 +14,8 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void 驐() {
-        this.ad.齻(null);
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        this.ad.setFullScreenContentCallback(null);
         this.owner.showingState.ఔ(Boolean.FALSE);
     }
 
@@ -23,8 +24,8 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
      * enabled.
      */
     @Override
-    public final void 鬤() {
-        this.ad.齻(null);
+    public final void onAdDismissedFullScreenContent() {
+        this.ad.setFullScreenContentCallback(null);
         this.owner.showingState.ఔ(Boolean.FALSE);
         if (this.owner.enabled) {
             this.owner.loadAd(new NoOpCallback());
@@ -32,7 +33,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void 齻() {
+    public final void onAdShowedFullScreenContent() {
         // Only this callback sets the showing state to TRUE; the other two set it back to FALSE.
         this.owner.showingState.ఔ(Boolean.TRUE);
     }

@@ -29,7 +29,7 @@ public final class AppOpenAdRequest implements AdManager.AdsListener {
                 AdRequest request = new AdRequest.Builder().build();
                 manager.mAd = null;
                 manager.mIsLoading = true;
-                AppOpenAd.驐(actv, manager.getAdUnitId(), request, new AppOpenLoadCallback(manager, cb));
+                AppOpenAd.load(actv, manager.getAdUnitId(), request, new AppOpenLoadCallback(manager, cb));
                 return;
             } catch (Throwable th) {
                 manager.mIsLoading = false;

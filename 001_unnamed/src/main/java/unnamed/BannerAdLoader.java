@@ -68,7 +68,7 @@ public final class BannerAdLoader implements AdManager.AdsListener {
                 String adUnitId = adBannerHost.getAdUnitId(i);
                 AdView adView = new AdView(activity);
                 adView.setAdUnitId(adUnitId);
-                adView.setAdSize(AdSize.轤);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdListener(new AdBannerHost.AdBannerListener(adBannerHost));
                 viewGroup.addView(adView, new FrameLayout.LayoutParams(-2, -2, 17));
                 adView.loadAd(adRequest);

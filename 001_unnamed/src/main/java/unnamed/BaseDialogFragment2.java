@@ -103,7 +103,7 @@ public abstract class BaseDialogFragment2 extends AbstractBase implements
       BaseAdView adView = adHolder.adView;
       if (adView != null) {
         try {
-          adView.齻();
+          adView.pause();
         } catch (Throwable ignored) {
         }
       }
@@ -264,7 +264,7 @@ public abstract class BaseDialogFragment2 extends AbstractBase implements
           if (container != null) {
             container.removeView(adView);
           }
-          adHolder.adView.鬤();
+          adHolder.adView.destroy();
         } catch (Throwable ignored) {
         }
       }
@@ -297,7 +297,7 @@ public abstract class BaseDialogFragment2 extends AbstractBase implements
       BaseAdView adView = adHolder.adView;
       if (adView != null) {
         try {
-          adView.鼛();
+          adView.resume();
         } catch (Throwable ignored) {
         }
       }

@@ -27,7 +27,7 @@ public final class ConsentFormDismissHandler implements ConsentForm.OnConsentFor
             RunLogHelper.logInfo(activity1, "show consent form err: " + ConsentUtils.formatError(error));
         }
 
-        int status = ConsentUtils.getConsentInformation().鬤();
+        int status = ConsentUtils.getConsentInformation().getConsentStatus();
         // Status codes 0, 2 and 3 count as resolved; any other code is stored as unresolved.
         boolean consentResolved = status == 2 || status == 3 || status == 0;
         AppPrefs appPrefs = AppPrefs.DEFAULT;

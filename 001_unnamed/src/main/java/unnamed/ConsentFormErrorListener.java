@@ -3,10 +3,10 @@ package unnamed;
 import android.app.Activity;
 
 import com.google.android.ump.FormError;
-import com.google.android.ump.UserMessagingPlatform$OnConsentFormLoadFailureListener;
+import com.google.android.ump.UserMessagingPlatform;
 
 public final class ConsentFormErrorListener
-    implements UserMessagingPlatform$OnConsentFormLoadFailureListener {
+    implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
 
   public ConsentFormErrorListener(Activity activity, ResultCallback callback) {
     this.activity = activity;

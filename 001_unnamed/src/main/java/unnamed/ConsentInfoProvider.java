@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
 
 public final class ConsentInfoProvider implements Producer {
     @Override
@@ -10,7 +10,7 @@ public final class ConsentInfoProvider implements Producer {
         final Context ctx = AppHolder.Accessor.getInstance();
 
         // A fresh lookup runs on every invoke. The result is not cached here.
-        Object consentInformation = zza.鬤(ctx).驐();
+        Object consentInformation = UserMessagingPlatform.getConsentInformation(ctx);
 
         return consentInformation;
     }

@@ -90,13 +90,13 @@ public final class ConsentUtils {
                 str = "UNKNOWN";
                 break;
         }
-        // E.g. code 4 gives "Error TIME_OUT(4), " followed by formError.驐.
-        return "Error " + str + "(" + formError.鬤 + "), " + formError.驐;
+        // E.g. code 4 gives "Error TIME_OUT(4), " followed by the form error's message.
+        return "Error " + str + "(" + formError.getErrorCode() + "), " + formError.getMessage();
     }
 
     public static boolean canRequestAds() {
         ConsentInformation consentInformation2 = getConsentInformation();
-        return consentInformation2.鐻();
+        return consentInformation2.canRequestAds();
     }
 
     public static ConsentInformation getConsentInformation() {
@@ -137,6 +137,6 @@ public final class ConsentUtils {
     public static final boolean isPrivacyOptionsRequired() {
         ConsentInformation consentInformation2 = getConsentInformation();
         // Every status other than REQUIRED gives false.
-        return consentInformation2.齻() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
+        return consentInformation2.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
     }
 }

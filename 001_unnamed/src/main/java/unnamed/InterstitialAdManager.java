@@ -11,11 +11,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.internal.ads.zzbos;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public abstract class InterstitialAdManager extends InterstitialAdLoadCallback {
    public long loadedTimeMillis;
-   public zzbos loadedAd = null;
+   public InterstitialAd loadedAd = null;
    public boolean loading = false;
    public boolean showing = false;
    public final ArrayList<AdListener2> listeners = new ArrayList<>();
@@ -105,7 +105,7 @@ public abstract class InterstitialAdManager extends InterstitialAdLoadCallback {
    public final boolean showAdNow(Activity activity, boolean checkSessionTime, boolean isMeetingSessionTime) {
       if (this.getLastListener() != null && !this.showing && !BaseFragmentWnd.IsWndInvalid(activity) && this.isShowAllowed(activity, checkSessionTime, isMeetingSessionTime)) {
          try {
-            final zzbos iad = this.loadedAd;
+            final InterstitialAd iad = this.loadedAd;
             if (iad != null) {
                if (BaseApplication.AppHolder.getInstance().resumedCount > 0) {
                   PowerManager powerManager = (PowerManager)activity.getSystemService("power");
@@ -130,14 +130,14 @@ public abstract class InterstitialAdManager extends InterstitialAdLoadCallback {
                      // sets showing, and only 鬤 notifies the last listener.
                      iad.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public final void 驐() {
+                        public final void onAdFailedToShowFullScreenContent(AdError adError) {
                            InterstitialAdManager.this.showing = false;
                            iad.setFullScreenContentCallback(null);
                            InterstitialAdManager.preloadAd();
                         }
 
                         @Override
-                        public final void 鬤() {
+                        public final void onAdDismissedFullScreenContent() {
                            AdListener2 listener = InterstitialAdManager.this.getLastListener();
                            InterstitialAdManager.this.showing = false;
                            iad.setFullScreenContentCallback(null);
@@ -149,7 +149,7 @@ public abstract class InterstitialAdManager extends InterstitialAdLoadCallback {
                         }
 
                         @Override
-                        public final void 齻() {
+                        public final void onAdShowedFullScreenContent() {
                            InterstitialAdManager.this.showing = true;
                            InterstitialAdManager.preloadAd();
                         }
@@ -300,7 +300,7 @@ public abstract class InterstitialAdManager extends InterstitialAdLoadCallback {
    @Override
    public final void onAdLoaded(InterstitialAd iad) {
       this.loading = false;
-      this.loadedAd = (zzbos)iad;
+      this.loadedAd = (InterstitialAd)iad;
       // Starts the one-hour window after which the ad is no longer shown.
       this.loadedTimeMillis = System.currentTimeMillis();
       AdListener2 listener = this.getLastListener();

@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.google.android.gms.internal.ads.zzdt;
+import android.util.Log;
 
 public final class LogUtil {
     /**
      * The prefix comes first. A null suffix is logged as the text "null".
      */
     public static void log(String suffix, String prefix) {
-        zzdt.齻(prefix.concat(String.valueOf(suffix)));
+        Log.d("Ads", prefix.concat(String.valueOf(suffix)));
     }
 
     /**

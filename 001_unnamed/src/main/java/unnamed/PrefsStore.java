@@ -92,7 +92,7 @@ public abstract class PrefsStore {
             synchronized (lock) {
                 String[] keysArr = null;
                 try {
-                    keysArr = mmkv.mmkv.鬤();
+                    keysArr = mmkv.mmkv.allKeys();
                 } catch (Throwable e) {
                     mmkv.logError("GetKeys()", e);
                 }
@@ -135,7 +135,7 @@ public abstract class PrefsStore {
                 long val = 0L;
                 String fullKey = prefixKey(key);
                 try {
-                    val = mmkv.mmkv.ػ(fullKey);
+                    val = mmkv.mmkv.decodeLong(fullKey);
                 } catch (Throwable e) {
                     mmkv.logError("GetLong()", e);
                 }
@@ -168,7 +168,7 @@ public abstract class PrefsStore {
             synchronized (lock) {
                 String fullKey = prefixKey(key);
                 try {
-                    defValue = mmkv.mmkv.鐻(defValue, fullKey);
+                    defValue = mmkv.mmkv.decodeInt(fullKey, defValue);
                 } catch (Throwable e) {
                     mmkv.logError("GetInt()", e);
                 }
@@ -185,7 +185,7 @@ public abstract class PrefsStore {
                 boolean val = false;
                 String fullKey = prefixKey(key);
                 try {
-                    val = mmkv.mmkv.鼛(fullKey);
+                    val = mmkv.mmkv.decodeBool(fullKey);
                 } catch (Throwable e) {
                     mmkv.logError("GetBoolean()", e);
                 }
@@ -364,31 +364,31 @@ public abstract class PrefsStore {
                         try {
                             if (obj instanceof Boolean) {
                                 try {
-                                    mmkv.mmkv.髍(key, (Boolean) obj);
+                                    mmkv.mmkv.encode(key, (Boolean) obj);
                                 } catch (Throwable e1) {
                                     mmkv.logError("Put(boolean)", e1);
                                 }
                             } else if (obj instanceof Integer) {
                                 try {
-                                    mmkv.mmkv.鑇((Integer) obj, key);
+                                    mmkv.mmkv.encode(key, (Integer) obj);
                                 } catch (Throwable e1) {
                                     mmkv.logError("Put(int)", e1);
                                 }
                             } else if (obj instanceof Long) {
                                 try {
-                                    mmkv.mmkv.轤((Long) obj, key);
+                                    mmkv.mmkv.encode(key, (Long) obj);
                                 } catch (Throwable e1) {
                                     mmkv.logError("Put(long)", e1);
                                 }
                             } else if (obj instanceof Float) {
                                 try {
-                                    mmkv.mmkv.齏(key, (Float) obj);
+                                    mmkv.mmkv.encode(key, (Float) obj);
                                 } catch (Throwable e1) {
                                     mmkv.logError("Put(float)", e1);
                                 }
                             } else if (obj instanceof Double) {
                                 try {
-                                    mmkv.mmkv.ఔ(key, (Double) obj);
+                                    mmkv.mmkv.encode(key, (Double) obj);
                                 } catch (Throwable e1) {
                                     mmkv.logError("Put(double)", e1);
                                 }
@@ -405,21 +405,21 @@ public abstract class PrefsStore {
                             } else if (obj instanceof Parcelable) {
                                 Parcelable parcelable = (Parcelable)obj;
                                 try {
-                                    mmkv.mmkv.籗(key, parcelable);
+                                    mmkv.mmkv.encode(key, parcelable);
                                 } catch (Throwable e1) {
                                     mmkv.logError("Put(Parcelable)", e1);
                                 }
                             } else if (obj instanceof byte[]) {
                                 byte[] bytes = (byte[])obj;
                                 try {
-                                    mmkv.mmkv.ダ(key, bytes);
+                                    mmkv.mmkv.encode(key, bytes);
                                 } catch (Throwable e1) {
                                     mmkv.logError("Put(byte[])", e1);
                                 }
                             } else if (obj instanceof Set) {
                                 Set set = (Set)obj;
                                 try {
-                                    mmkv.mmkv.蠾(key, set);
+                                    mmkv.mmkv.encode(key, set);
                                 } catch (Throwable e1) {
                                     mmkv.logError("Put(Set<String>)", e1);
                                 }
@@ -448,7 +448,7 @@ public abstract class PrefsStore {
                         }
                         if (async) {
                             try {
-                                mmkv.mmkv.驐();
+                                mmkv.mmkv.async();
                             } catch (Throwable e) {
                                 mmkv.logError("Async()", e);
                             }

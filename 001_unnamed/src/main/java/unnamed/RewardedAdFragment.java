@@ -244,8 +244,8 @@ public abstract class RewardedAdFragment extends BaseResultFragment
             // Cleared before showing, so isAdReady turns false and a repeated call stops at the
             // null check.
             adManager.rewardedAd = null;
-            rewardedAd.鼛();
-            rewardedAd.齻(adManager.new FullScreenCallback());
+            rewardedAd.getRewardItem();
+            rewardedAd.setFullScreenContentCallback(adManager.new FullScreenCallback());
             rewardedAd.show(activity,
                     adManager.new UserEarnedRewardListener());
         }
@@ -258,7 +258,7 @@ public abstract class RewardedAdFragment extends BaseResultFragment
         adManager.listener = null;
         RewardedAd rewardedAd = adManager.rewardedAd;
         if (rewardedAd != null) {
-            rewardedAd.齻(null);
+            rewardedAd.setFullScreenContentCallback(null);
             adManager.rewardedAd = null;
         }
         adManager.loading = false;

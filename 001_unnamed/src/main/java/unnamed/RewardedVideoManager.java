@@ -2,17 +2,16 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.RemoteException;
+import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.internal.util.client.zzo;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.google.android.gms.internal.ads.zzbyl;
-import com.google.android.gms.internal.ads.zzbyy;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Loads and shows rewarded ads and stores request, load and reward times plus a reward count in
@@ -150,7 +149,7 @@ public abstract class RewardedVideoManager {
          * onAdShown; then it may reload.
          */
         @Override
-        public final void 鬤() {
+        public final void onAdDismissedFullScreenContent() {
             RewardedVideoManager.this.isShowing = false;
             boolean earnedReward = RewardedVideoManager.this.rewardEarned;
             RewardedAdFragment listener_fragment = RewardedVideoManager.this.listener;
@@ -172,7 +171,7 @@ public abstract class RewardedVideoManager {
         }
 
         @Override
-        public final void 驐() {
+        public final void onAdFailedToShowFullScreenContent(AdError adError) {
             RewardedAdFragment listener_fragment = RewardedVideoManager.this.listener;
             if(listener_fragment != null) {
                 listener_fragment.onAdShown();
@@ -183,7 +182,7 @@ public abstract class RewardedVideoManager {
          * While this is true, load() refuses new requests until the handler above clears it.
          */
         @Override
-        public final void 齻() {
+        public final void onAdShowedFullScreenContent() {
             RewardedVideoManager.this.isShowing = true;
         }
     }
@@ -232,8 +231,8 @@ public abstract class RewardedVideoManager {
          * becomes 3); both values go out in one save.
          */
         @Override
-        public final void 鬤(zzbyy rewardItem) {
-            zzbyl reward = rewardItem.鬤;
+        public final void onUserEarnedReward(RewardItem rewardItem) {
+            RewardItem reward = rewardItem;
             if(RewardedVideoManager.this.adUnitId != null) {
                 SharedPreferences preferences = RewardedVideoManager.this.getPreferences();
                 int rewardCount = preferences.getInt("_rcn" + RewardedVideoManager.this.adUnitId, 0);
@@ -254,25 +253,25 @@ public abstract class RewardedVideoManager {
             RewardedVideoManager.this.rewardEarned = true;
             RewardedAdFragment listener_fragment = RewardedVideoManager.this.listener;
             if(listener_fragment != null) {
-                // The amount stays 0 and the type null when the reward item is null or a remote
-                // call fails.
+                // The amount stays 0 and the type null when the reward item is null or reading
+                // it fails.
                 int rewardAmount = 0;
                 String rewardType = null;
                 if(reward != null) {
                     try {
-                        rewardType = reward.齻();
+                        rewardType = reward.getType();
                     }
-                    catch(RemoteException e) {
-                        zzo.鱮(5);
+                    catch(RuntimeException e) {
+                        Log.w("Ads", e);
                     }
                 }
 
                 if(reward != null) {
                     try {
-                        rewardAmount = reward.鐻();
+                        rewardAmount = reward.getAmount();
                     }
-                    catch(RemoteException e) {
-                        zzo.鱮(5);
+                    catch(RuntimeException e) {
+                        Log.w("Ads", e);
                     }
                 }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.window.OnBackInvokedDispatcher;
 
-import com.google.android.gms.internal.ads.zzdt;
+import android.util.Log;
 
 public final class WindowCompatUtil {
     public static void appendAndReport(int value, String label, StringBuilder builder) {
@@ -10,7 +10,7 @@ public final class WindowCompatUtil {
         // Appends the label, then the value, after any existing content: ("x=", 5) adds "x=5".
         builder.append(value);
         String message = builder.toString();
-        zzdt.齻(message);
+        Log.d("Ads", message);
     }
 
     public static float scaleAndOffset(float coordinate, float offset, float factor, float extra) {

@@ -16,7 +16,7 @@ public abstract class MmkvHolder {
 			ValueHolder3 onError = new ValueHolder3(manager);
 
 			try {
-				MMKV.鸑(ctx, MmkvManager.getRootDir(ctx), onError, onReady);
+				manager.inited = MMKV.initialize(ctx, MmkvManager.getRootDir(ctx)) != null;
 			} catch (ExceptionInInitializerError e) {
 			}
 

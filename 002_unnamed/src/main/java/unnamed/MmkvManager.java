@@ -37,7 +37,7 @@ public final class MmkvManager {
                     mmkvManager.defaultName = mmapId;
                     mmkvManager.defaultPath = dir;
                     try {
-                        MMKV mmkv = MMKV.蘩(mmapId, mode, dir);
+                        MMKV mmkv = MMKV.mmkvWithID(mmapId, mode, null, dir);
                         if (dir == null) {
                             BaseApplication app = BaseApplication.CURRENT;
                             dir = MmkvManager.getRootDir(Logger6.getAppContext());

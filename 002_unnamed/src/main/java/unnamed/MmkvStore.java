@@ -57,7 +57,7 @@ public final class MmkvStore {
                             store.rootDir = rootPath;
                             store.cryptKey = cryptKey;
                             try {
-                                MMKV raw = MMKV.瓛(rootPath, mode, cryptKey);
+                                MMKV raw = MMKV.mmkvWithID(rootPath, mode, null, cryptKey);
                                 if (cryptKey == null) {
                                     BaseApplication app = BaseApplication.instance;
                                     cryptKey = getRootDir(AppEnv.getContext());

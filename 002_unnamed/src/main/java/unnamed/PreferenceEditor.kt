@@ -247,7 +247,7 @@ class PreferenceEditor private constructor(val kind: Byte, var lock: Any?, var d
         val storage = (source as PrefixedStore).storage!!
         try {
           // A failure here is logged, and applyChanges still returns true.
-          storage.mmkv.闥()
+          storage.mmkv.async()
         } catch (e: Throwable) {
           storage.logError("Async()", e)
         }
