@@ -41,7 +41,7 @@ public abstract class AdBaseFragment extends blBaseGgFrgWnd {
 
    @Override
    public AdManager CreateAdManager() {
-      return new AppAdManager();
+      return new ActivityAdManager();
    }
 
    @Override
@@ -70,8 +70,8 @@ public abstract class AdBaseFragment extends blBaseGgFrgWnd {
 
    public void requestAd(String placement) {
       // GetAdManager may return null. The cast relies on CreateAdManager returning an
-      // AppAdManager.
-      AppAdManager adManager = (AppAdManager)this.GetAdManager();
+      // ActivityAdManager.
+      ActivityAdManager adManager = (ActivityAdManager)this.GetAdManager();
       if (adManager != null) {
          adManager.showAdIfAllowed(this, placement);
       }

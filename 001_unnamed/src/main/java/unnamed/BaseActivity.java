@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.QueuedWork;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -12,6 +13,7 @@ import android.os.Message;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -25,7 +27,7 @@ import java.lang.ref.WeakReference;
  * Holds shared helpers as static members: a main-thread handler that refers to its activity only
  * weakly, window lookups, and label and status-bar setup.
  */
-public abstract class BaseActivity extends Activity implements ActivityContract {
+public abstract class BaseActivity extends AppCompatActivity implements ActivityContract {
 
 	/**
 	 * Build.VERSION.SDK_INT below 26 means the device runs a release before Oreo.
@@ -188,7 +190,7 @@ public abstract class BaseActivity extends Activity implements ActivityContract 
 	public static void flushPendingWork() {
 		if(!IS_PRE_OREO)
 			return ;
-		PendingWorkDispatcher.Companion.flush() ;
+		QueuedWork.waitToFinish() ;
 	}
 
 	/**

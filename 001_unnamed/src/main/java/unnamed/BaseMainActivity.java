@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 public abstract class BaseMainActivity
-        extends BaseDrawerActivity
+        extends DrawerBaseActivity
         implements SideMenu.Listener,
         SwipeRefreshLayout.OnRefreshListener,
         ConfirmDialogFragment2.ResultListener {

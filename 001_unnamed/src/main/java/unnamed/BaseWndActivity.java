@@ -3,7 +3,9 @@ package unnamed;
 import android.graphics.Color;
 import android.os.Bundle;
 
-public abstract class BaseWndActivity extends AdBaseFragment {
+import com.lorsaza.gphone.acc.misc.InterstitialAdManager;
+
+public abstract class BaseWndActivity extends AdBaseFragment implements InterstitialAdManager.AdCallback {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface MainThreadPoster {
-    void Post(PostedTask ad);
+    void Post(WeakActivityTask ad);
 
-    void PostDelayed(PostedTask ad, long milliseconds);
+    void PostDelayed(WeakActivityTask ad, long milliseconds);
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
+
 public final class ViewHeightUpdater extends InsetItem {
     public final View view;
 
@@ -11,11 +13,11 @@ public final class ViewHeightUpdater extends InsetItem {
     }
 
     @Override
-    public final void applyHeight(SpacingRequest bounds) {
+    public final void apply(Insets bounds) {
         View view = this.view;
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params != null) {
-            int height = bounds.height;
+            int height = bounds.top;
             try {
                 if (params.height != height) {
                     params.height = height;

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
+
 public final class ViewInsetApplier extends InsetItem {
     public final byte edge;
     public final int baseOffset;
@@ -55,7 +57,7 @@ public final class ViewInsetApplier extends InsetItem {
     }
 
     @Override // unnamed.InsetItem
-    public final void apply(SpacingRequest spacingRequest) {
+    public final void apply(Insets spacingRequest) {
         int left = spacingRequest.left;
         int top = spacingRequest.top;
         int right = spacingRequest.right;

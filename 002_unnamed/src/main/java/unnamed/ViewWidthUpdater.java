@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
+
 public final class ViewWidthUpdater extends InsetItem {
     public final View view;
     public final boolean useAltWidth;
@@ -14,11 +16,11 @@ public final class ViewWidthUpdater extends InsetItem {
     }
 
     @Override
-    public final void applySize(SpacingRequest request) {
+    public final void apply(Insets request) {
         View view = this.view;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams != null) {
-            int width = this.useAltWidth ? request.altWidth : request.width;
+            int width = this.useAltWidth ? request.right : request.left;
             try {
                 // Layout params are set only when the width changes, since setLayoutParams
                 // requests a new layout.

@@ -98,4 +98,11 @@ public final class InterstitialAdManager extends AppOpenAdManager {
     public interface AdCallback {
         void onAdDismissed();
     }
+
+    /**
+     * A screen that also hears when its interstitial is ready to show.
+     */
+    public interface AdListener2 extends AdCallback {
+        void onAdReady(boolean late);
+    }
 }

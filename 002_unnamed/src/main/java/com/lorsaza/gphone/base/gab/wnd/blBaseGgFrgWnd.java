@@ -26,68 +26,54 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
+import android.app.SharedElementCallback;
+import android.view.WindowManager;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.app.NavUtils;
+import androidx.core.app.TaskStackBuilder;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.window.core.layout.WindowSizeClass;
+import androidx.window.core.layout.WindowSizeClassSelectors;
+import androidx.window.layout.WindowMetricsCalculator;
+
+import com.google.android.material.color.MaterialColors;
+
+import unnamed.AdBannerLoader;
+import unnamed.BaseApplication;
+import unnamed.BooleanCheck;
+import unnamed.LocaleHelper;
+import unnamed.NativeBannerAd;
+import unnamed.PackageUtils;
+import unnamed.StatusBarUtils;
+import unnamed.ThemeAttrs2;
+import unnamed.WeakActivityTask;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import unnamed.ActionBarBase;
-import unnamed.ActionBarCompat;
-import unnamed.ActionBarLayoutParams;
-import unnamed.ActivityHook;
-import unnamed.AdContainer;
-import unnamed.AdHandle;
 import unnamed.AdManager;
-import unnamed.AeadPrimitiveFactory;
-import unnamed.ApiMarker;
-import unnamed.AesEaxUtils;
-import unnamed.Assertions;
-import unnamed.BackHandler;
-import unnamed.BackStackBuilder;
 import unnamed.BaseActivity;
-import unnamed.BuildChecker;
-import unnamed.CacheCleaner;
-import unnamed.ColorHelper;
-import unnamed.DeviceInfoKt;
-import unnamed.DispatchHolder;
-import unnamed.EdgeToEdgeUtil;
-import unnamed.EmptySharedElementCallback;
-import unnamed.ErrorUtil;
 import unnamed.ExtendedSpinnerAdapter;
 import unnamed.InsetItem;
-import unnamed.LifecycleState;
-import unnamed.LifecycleStateHolder;
-import unnamed.LocaleCompat;
-import unnamed.Logger3;
 import unnamed.MainThreadPoster;
-import unnamed.MenuItemClickListener;
 import unnamed.NavigationBarUtils;
-import unnamed.NavigationUtil;
-import unnamed.NightModeHelper;
-import unnamed.OnBackPressedHandler;
-import unnamed.PackageHelper2;
-import unnamed.RunnableTask;
 import unnamed.ScreenUtils;
-import unnamed.SizeClassKey;
-import unnamed.SizeClassKeys;
-import unnamed.SpacingRequest;
-import unnamed.SplitToolbar;
-import unnamed.StyleableIds;
-import unnamed.ViewFinder;
 import unnamed.ViewHeightUpdater;
 import unnamed.ViewInsetApplier;
-import unnamed.ViewInsetsHelper;
 import unnamed.ViewWidthUpdater;
-import unnamed.WindowInsetsSnapshot;
-import unnamed.WindowMetricsApi30;
-import unnamed.WindowMetricsApi34;
-import unnamed.WindowMetricsLegacy;
-import unnamed.WindowSizeClass;
+import unnamed.DispatchHolder;
 import unnamed.WindowSizeClassProbe;
 import unnamed.WindowValidity;
-import unnamed.WndAttachListener;
 
-public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemClickListener, MainThreadPoster {
+public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnMenuItemClickListener, MainThreadPoster {
     // fields
     private final Handler m_handler;
     private int m_nResumeCalledCount;
@@ -104,13 +90,13 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
     private boolean m_bIsInstanceStateSaved;
     private int m_nLastActivityResultRequestCode, m_nLastActivityResultResultCode;
     private boolean m_bShowTransparentNavigationBarCalled, m_bShowTransparentNavigationBarResult;
-    private BackHandler m_cbOnBackPressed;
+    private OnBackPressedCallback m_cbOnBackPressed;
     private int m_nThemeResId;
     private boolean m_bOnCreateOptionsMenuCalled;
     private Boolean m_bGetUseNewEdge2EdgeFrgWndFlag;
     private View m_vEdge2EdgeLeftEdge, m_vEdge2EdgeRightEdge, m_vEdge2EdgeStatusBar;
     private int m_nEdge2EdgeStatusBarColor;
-    private ActionBarBase m_oActionMode;
+    private ActionMode m_oActionMode;
     private MenuInflater m_mi;
     private Intent m_itLastActivityResultIntentData;
     private boolean m_bDestroyed;
@@ -131,7 +117,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
         return WindowValidity.isContextInvalid(context);
     }
 
-    public static final View SetActionBarCustomView(ActionBarCompat ab, int nLayoutResId, int nGravity) {
+    public static final View SetActionBarCustomView(androidx.appcompat.app.ActionBar ab, int nLayoutResId, int nGravity) {
         ab.setCustomView(nLayoutResId);
         final View v = ab.getCustomView();
         final int nMarginStart;
@@ -143,8 +129,8 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
             nMarginStart = 0;
         }
         final ViewGroup.LayoutParams lp = v.getLayoutParams();
-        if (lp instanceof ActionBarLayoutParams) {
-            final ActionBarLayoutParams lpActionBar = (ActionBarLayoutParams) lp;
+        if (lp instanceof androidx.appcompat.app.ActionBar.LayoutParams) {
+            final androidx.appcompat.app.ActionBar.LayoutParams lpActionBar = (androidx.appcompat.app.ActionBar.LayoutParams) lp;
             lpActionBar.gravity = nGravity;
             if (lpActionBar.getMarginStart() == 0 && nMarginStart != 0) {
                 lpActionBar.setMarginStart(nMarginStart);
@@ -160,21 +146,36 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
     }
 
     public static final void SetDefaultNightMode() {
-        NightModeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
-    @ApiMarker()
+    @Deprecated
     public static final void SetDefaultNightMode(boolean zisNight) {
         // true follows the system setting, and false switches to MODE_NIGHT_AUTO_TIME.
-        NightModeHelper.setNightMode(zisNight ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM : AppCompatDelegate.MODE_NIGHT_AUTO_TIME);
+        AppCompatDelegate.setDefaultNightMode(zisNight ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM : AppCompatDelegate.MODE_NIGHT_AUTO_TIME);
     }
 
-    public final BackHandler AddOnBackPressedCallback(OnBackPressedHandler oCallback) {
+    public final OnBackPressedCallback AddOnBackPressedCallback(BooleanCheck oCallback) {
         return AddOnBackPressedCallback(true, oCallback);
     }
 
-    public final BackHandler AddOnBackPressedCallback(boolean zenabled, OnBackPressedHandler oCallback) {
-        return AeadPrimitiveFactory.addBackCallback(this, zenabled, oCallback);
+    /**
+     * Registers a back callback that asks oCallback first; when it does not consume the press, the
+     * press goes on to the next callback or the default back handling.
+     */
+    public final OnBackPressedCallback AddOnBackPressedCallback(boolean zenabled, BooleanCheck oCallback) {
+        final OnBackPressedCallback cb = new OnBackPressedCallback(zenabled) {
+            @Override
+            public void handleOnBackPressed() {
+                if (!oCallback.check()) {
+                    setEnabled(false);
+                    getOnBackPressedDispatcher().onBackPressed();
+                    setEnabled(true);
+                }
+            }
+        };
+        getOnBackPressedDispatcher().addCallback(this, cb);
+        return cb;
     }
 
     public final Spinner AddSpinnerToToolBar(Toolbar tb, int nResId, ExtendedSpinnerAdapter oAdapter) {
@@ -189,7 +190,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
         final View vEdge2EdgeLeftEdge, vEdge2EdgeRightEdge, vEdge2EdgeStatusBar;
         // Edge views are registered at most once, and only when both side edges exist. The status
         // bar view is optional, and its height item goes first.
-        if (!m_bEdgeViewsAddedToExtraSpaces && BuildChecker.isEdgeToEdgeSupported(this) && _GetUseNewEdge2EdgeFrgWndFlag()) {
+        if (!m_bEdgeViewsAddedToExtraSpaces && (Build.VERSION.SDK_INT >= 35 && getApplicationInfo().targetSdkVersion >= 35) && _GetUseNewEdge2EdgeFrgWndFlag()) {
             vEdge2EdgeLeftEdge = m_vEdge2EdgeLeftEdge;
             vEdge2EdgeRightEdge = m_vEdge2EdgeRightEdge;
             vEdge2EdgeStatusBar = m_vEdge2EdgeStatusBar;
@@ -216,7 +217,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
         Boolean z;
         z = m_bGetUseNewEdge2EdgeFrgWndFlag;
         if (z == null) {
-            z = Logger3.getThemeBooleanFromContext(this, 2130969372, false);
+            z = ThemeAttrs2.getBooleanAttr(this, 2130969372, false);
             m_bGetUseNewEdge2EdgeFrgWndFlag = z;
         }
         return z.booleanValue();
@@ -225,7 +226,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
     private boolean _HandleNavigationUp(MenuItem oItem) {
         if (oItem.getItemId() == android.R.id.home) {
             try {
-                final Intent it = NavigationUtil.getUpIntent(this);
+                final Intent it = NavUtils.getParentActivityIntent(this);
                 if (it != null) {
                     // When Up must recreate the task, a synthetic back stack is built from the
                     // parent's component. Otherwise existing activities above the parent are
@@ -233,15 +234,15 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
                     if (shouldUpRecreateTask(it)) {
                         /** This activity is NOT part of this app's task, so create a new task
                          when navigating up, with a synthesized back stack. */
-                        final BackStackBuilder bsb = new BackStackBuilder(this);
+                        final TaskStackBuilder bsb = TaskStackBuilder.create(this);
                         ComponentName cn = it.getComponent();
                         if (null == cn) {
-                            cn = it.resolveActivity(bsb.context.getPackageManager());
+                            cn = it.resolveActivity(getPackageManager());
                         }
                         if (null != cn) {
-                            bsb.addComponent(cn);
+                            bsb.addParentStack(cn);
                         }
-                        bsb.intents.add(it);
+                        bsb.addNextIntent(it);
 
                         // Navigate up to the closest parent
                         bsb.startActivities();
@@ -365,7 +366,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
                 vEdge2EdgeStatusBar.setForeground(new ColorDrawable(nColor));
                 if (_GetUseNewEdge2EdgeFrgWndFlag()) {
                     if (Color.alpha(nColor) >= 128) {
-                        final int nParentViewColor = ColorHelper.withAlpha(nColor, 255);
+                        final int nParentViewColor = ColorUtils.setAlphaComponent(nColor, 255);
                         View v = m_vEdge2EdgeLeftEdge;
                         if (v != null) {
                             v.setBackgroundColor(nParentViewColor);
@@ -374,7 +375,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
                         if (v != null) {
                             v.setBackgroundColor(nParentViewColor);
                         }
-                        EdgeToEdgeUtil.setNavBarColor(this, nParentViewColor);
+                        getWindow().setNavigationBarColor(nParentViewColor);
                     }
                 }
             }
@@ -382,12 +383,12 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
     }
 
     private void _SetStatusBarColorForEdge2EgeMode() {
-        if (EdgeToEdgeUtil.isEdgeToEdge(this)) {
-            final int nColor = CacheCleaner.getActionBarColor(this);
+        if (StatusBarUtils.drawsSystemBarBackgrounds(this)) {
+            final int nColor = MaterialColors.getColor(this, androidx.appcompat.R.attr.colorPrimary, 0);
             // Only colours with alpha above 240, such as a fully opaque action bar colour, are
             // rewritten. Alpha of 240 or lower leaves the status bar untouched.
             if (Color.alpha(nColor) > 240) {
-                EdgeToEdgeUtil.setStatusBarColor(this, ColorHelper.withAlpha(nColor, 240));
+                StatusBarUtils.setStatusBarColor(this, ColorUtils.setAlphaComponent(nColor, 240));
             }
         }
     }
@@ -396,21 +397,21 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
         final int nColor;
         // An edge-to-edge device with an opaque navigation bar gets a colour only in the new
         // layout, and that colour is the stored status bar colour.
-        if (BuildChecker.isEdgeToEdgeSupported(this) && !EdgeToEdgeUtil.isNavBarTranslucent(this)) {
+        if ((Build.VERSION.SDK_INT >= 35 && getApplicationInfo().targetSdkVersion >= 35) && (getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION) == 0) {
             // for edge-to-edge who has navigation bar but not translucent
             if (_GetUseNewEdge2EdgeFrgWndFlag()) {
-                EdgeToEdgeUtil.setNavBarColor(this, m_nEdge2EdgeStatusBarColor);
+                getWindow().setNavigationBarColor(m_nEdge2EdgeStatusBarColor);
             }
         } else {
             // for non-EdgeToEdge-SDK and navigation bar is translucent
-            if (BuildChecker.isLollipopOrLater() && EdgeToEdgeUtil.isNavBarTranslucent(this)) {
+            if (Build.VERSION.SDK_INT >= 21 && (getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION) != 0) {
                 nColor = Color.TRANSPARENT;
-            } else if (BuildChecker.isMarshmallowOrLater() && StyleableIds.getThemeBoolean(this, 2130969370, true)) {
+            } else if (Build.VERSION.SDK_INT >= 23 && ThemeAttrs2.getBooleanAttr(this, 2130969370, true)) {
                 nColor = 0x80FFFFFF;
             } else {
                 nColor = 0x601B1B1B;
             }
-            EdgeToEdgeUtil.setNavBarColor(this, nColor);
+            getWindow().setNavigationBarColor(nColor);
         }
     }
 
@@ -427,20 +428,14 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
 
     public static final void _SetupWindowSizeClassChangedListener$_CallWindowSizeClassChangedListener(blBaseGgFrgWnd wnd) {
         final WindowSizeClass oSizeClass;
-        final SizeClassKey key;
-        final int nSdk;
         final Rect rc;
         final float fWidthDp, fHeightDp;
 
-        oSizeClass = AesEaxUtils.getWindowSizeClass(wnd);
-        key = SizeClassKeys.DEFAULT;
-        nSdk = Build.VERSION.SDK_INT;
-        // pick the metrics source that matches the running platform
-        rc = (nSdk >= 34 ? WindowMetricsApi34.INSTANCE : nSdk >= 30 ? WindowMetricsApi30.INSTANCE : WindowMetricsLegacy.INSTANCE)
-                .computeMetrics(wnd, key.value).bounds.toRect();
+        rc = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(wnd).getBounds();
         // The window bounds are converted to dp before being passed to OnWindowSizeClassChanged.
         fWidthDp = ScreenUtils.pxToDp(rc.width());
         fHeightDp = ScreenUtils.pxToDp(rc.height());
+        oSizeClass = WindowSizeClassSelectors.computeWindowSizeClass(WindowSizeClass.BREAKPOINTS_V1, (int) fWidthDp, (int) fHeightDp);
         wnd.OnWindowSizeClassChanged(oSizeClass, fWidthDp, fHeightDp);
     }
 
@@ -459,7 +454,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
             final View vDecor = oWindow.getDecorView();
             final int nOldVisibility = vDecor.getSystemUiVisibility();
             final int nNewVisibility;
-            final boolean zIsEdgeToEdgeSupported = BuildChecker.isEdgeToEdgeSupported(this);
+            final boolean zIsEdgeToEdgeSupported = (Build.VERSION.SDK_INT >= 35 && getApplicationInfo().targetSdkVersion >= 35);
             boolean zIsFullScreen;
 
             if (zIsEdgeToEdgeSupported && vDecor instanceof ViewGroup) {
@@ -484,11 +479,11 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
 
             // Both a hidden navigation bar and edge-to-edge support take the full-screen layout
             // path, which reports true.
-            if (EdgeToEdgeUtil.isNavBarHidden(this) || zIsEdgeToEdgeSupported // hidden navigation bar, or edge-to-edge state
+            if ((vDecor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0 || zIsEdgeToEdgeSupported // hidden navigation bar, or edge-to-edge state
                 ) {
                 /*Do NOT make visible the hidden navigation bar, */
                 final int nExtraFlags;
-                if (BuildChecker.isMarshmallowOrLater() && StyleableIds.getThemeBoolean(this, 2130969370, true)) {
+                if (Build.VERSION.SDK_INT >= 23 && ThemeAttrs2.getBooleanAttr(this, 2130969370, true)) {
                     nExtraFlags = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
                 } else {
                     nExtraFlags = 0;
@@ -510,7 +505,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
                 zIsFullScreen = true;
             } else {
                 // translucent Navigation Bar
-                if (BuildChecker.isMarshmallowOrLater() && StyleableIds.getThemeBoolean(this, 2130969370, true)) {
+                if (Build.VERSION.SDK_INT >= 23 && ThemeAttrs2.getBooleanAttr(this, 2130969370, true)) {
                     nNewVisibility = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR | ((nOldVisibility & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0 ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
                     vDecor.setSystemUiVisibility(nNewVisibility);
                 }
@@ -527,7 +522,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
     }
 
     private void _UpdateOnBackPressedCallbackEnabledState() {
-        final BackHandler cb;
+        final OnBackPressedCallback cb;
 
         if ((cb = m_cbOnBackPressed) != null) {
             cb.setEnabled(_ShouldEnableOnBackPressedCallback());
@@ -537,12 +532,12 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
     /**
      * The insets are returned unchanged, so other listeners see the same values.
      */
-    private static final WindowInsetsSnapshot handleRootInsets(blBaseGgFrgWnd oThis, View v, WindowInsetsSnapshot insets) {
+    private static final WindowInsetsCompat handleRootInsets(blBaseGgFrgWnd oThis, View v, WindowInsetsCompat insets) {
         oThis.OnApplyWindowInsetsToRootView(v, insets);
         return insets;
     }
 
-    public static WindowInsetsSnapshot applyRootInsets(blBaseGgFrgWnd oThis, View v, WindowInsetsSnapshot insets) {
+    public static WindowInsetsCompat applyRootInsets(blBaseGgFrgWnd oThis, View v, WindowInsetsCompat insets) {
         return handleRootInsets(oThis, v, insets);
     }
 
@@ -569,8 +564,8 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
         return m_mgrAd;
     }
 
-    public final LifecycleState GetCurrentLifecycleState() {
-        return ((LifecycleStateHolder)getLifecycle()).currentState;
+    public final Lifecycle.State GetCurrentLifecycleState() {
+        return getLifecycle().getCurrentState();
     }
 
     public final Toolbar GetMainToolbar() {
@@ -586,14 +581,14 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
     }
 
     public final View GetRootView() {
-        return ViewFinder.findRootView(this);
+        return BaseActivity.findContentView(this);
     }
 
     public final boolean GetShowTransparentNavigationBarResult() {
         return m_bShowTransparentNavigationBarResult;
     }
 
-    public final SplitToolbar GetSplitToolbar() {
+    public final Toolbar GetSplitToolbar() {
         return null;
     }
 
@@ -606,7 +601,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
     }
 
     public final boolean HasVisibleTransparentNavigationBarAtBottom() {
-        return EdgeToEdgeUtil.hasVisibleNavBarAtBottom(this);
+        return StatusBarUtils.isNavBarOverlaid(this);
     }
 
     public final Menu InflateMenu(int nCommonMenuResId, int nSpecificMenuResId, Menu oMenu) {
@@ -630,7 +625,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
         return m_oActionMode != null;
     }
 
-    @ApiMarker()
+    @Deprecated
     public final boolean IsChangingConfigurations() {
         return isChangingConfigurations();
     }
@@ -645,7 +640,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
 
     public final boolean IsMaterialDesign3Theme() {
         // Reads the same theme attribute as the cached edge-to-edge flag, without caching.
-        return Logger3.getThemeBooleanFromContext(this, 2130969372, false);
+        return ThemeAttrs2.getBooleanAttr(this, 2130969372, false);
     }
 
     public final boolean IsOnCreateOptionsMenuCalled() {
@@ -661,7 +656,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
     }
 
     public final boolean IsStarted() {
-        return GetCurrentLifecycleState().isAtLeast(LifecycleState.STARTED);
+        return GetCurrentLifecycleState().isAtLeast(Lifecycle.State.STARTED);
     }
 
     public final boolean IsTopWnd() {
@@ -677,17 +672,17 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
     }
 
     // events
-    public void OnApplyWindowInsetsToRootView(View v, WindowInsetsSnapshot insets) {
+    public void OnApplyWindowInsetsToRootView(View v, WindowInsetsCompat insets) {
         final int nFlags;
 
         // Each registered item receives the same SpacingRequest, in registration order. With no
         // items, the insets are not read at all.
         if (!m_oAddExtraSpaces.isEmpty()) {
             // inset type mask, wider when edge-to-edge is supported
-            nFlags = BuildChecker.isEdgeToEdgeSupported(this) ? 647 : 519;
+            nFlags = (Build.VERSION.SDK_INT >= 35 && getApplicationInfo().targetSdkVersion >= 35) ? 647 : 519;
 
             final List<InsetItem> lst = m_oAddExtraSpaces;
-            final SpacingRequest sr = insets.insetsHolder.getSpacing(nFlags);
+            final Insets sr = insets.getInsets(nFlags);
             for (InsetItem item : lst) {
                 item.apply(sr);
             }
@@ -698,7 +693,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
     }
 
     @Override()
-    public void Post(RunnableTask plRunnableTask) {
+    public void Post(WeakActivityTask plRunnableTask) {
         final Handler handler;
         if (CanPost()) {
             handler = m_handler;
@@ -707,7 +702,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
     }
 
     @Override()
-    public void PostDelayed(RunnableTask plRunnableTask, long lDelayMilli) {
+    public void PostDelayed(WeakActivityTask plRunnableTask, long lDelayMilli) {
         final Handler handler;
         if (CanPost()) {
             handler = m_handler;
@@ -715,7 +710,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
         }
     }
 
-    public void RemovePostedRunnable(RunnableTask plRunnableTask) {
+    public void RemovePostedRunnable(WeakActivityTask plRunnableTask) {
         final Handler handler;
 
         handler = m_handler;
@@ -725,12 +720,10 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
     public final View RequireRootView() {
         final View v;
 
-        if ((v = ViewFinder.findRootView(this)) != null) {
+        if ((v = BaseActivity.findContentView(this)) != null) {
             return v;
         } else {
-            // Returns null if Assertions.fail returns.
-            Assertions.fail("Failed to find root view from ".concat(getClass().getName()));
-            return null;
+            throw new IllegalStateException("Failed to find root view from ".concat(getClass().getName()));
         }
     }
 
@@ -747,28 +740,28 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
 
     public final int SetStatusBarBackgroundColor() {
         final int nOldColor;
-        nOldColor = EdgeToEdgeUtil.getStatusBarColor(this);
-        final int nNewColor = CacheCleaner.getActionBarColor(this);
+        nOldColor = StatusBarUtils.getStatusBarColor(this);
+        final int nNewColor = MaterialColors.getColor(this, androidx.appcompat.R.attr.colorPrimary, 0);
         if (nNewColor != Color.TRANSPARENT) {
-            EdgeToEdgeUtil.setStatusBarColor(this, nNewColor);
+            StatusBarUtils.setStatusBarColor(this, nNewColor);
         }
         return nOldColor;
     }
 
     public final int SetStatusBarBackgroundColorForActionMode() {
         final int nOldColor;
-        nOldColor = EdgeToEdgeUtil.getStatusBarColor(this);
+        nOldColor = StatusBarUtils.getStatusBarColor(this);
         int nNewColor;
         try {
-            nNewColor = StyleableIds.getThemeInt(this, 2130969260, 0);
+            nNewColor = MaterialColors.getColor(this, 2130969260, 0);
         } catch (Exception e0) {
             nNewColor = 0;
         }
         if (nNewColor == Color.TRANSPARENT) {
-            nNewColor = CacheCleaner.getActionBarColor(this);
+            nNewColor = MaterialColors.getColor(this, androidx.appcompat.R.attr.colorPrimary, 0);
         }
         if (nNewColor != Color.TRANSPARENT) {
-            EdgeToEdgeUtil.setStatusBarColor(this, nNewColor);
+            StatusBarUtils.setStatusBarColor(this, nNewColor);
         }
         return nOldColor;
     }
@@ -796,7 +789,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
             }
             if (nDummyTabLayoutId != 0) {
                 if (getView(nDummyTabLayoutId) != null) {
-                    Assertions.reportDuplicateView();
+                    throw new IllegalStateException();
                 }
             }
         }
@@ -814,8 +807,8 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
     // Activity
     @Override
     public void applyOverrideConfiguration(Configuration configuration) {
-        if (Logger3.isAppContextSet() && !LocaleCompat.isAppLocaleSupported(this)) {
-            DeviceInfoKt.applyLocaleOverride(configuration);
+        if (BaseApplication.Companion.isInitialized() && Build.VERSION.SDK_INT < 33) {
+            LocaleHelper.applyOverride(configuration);
         }
 
         super.applyOverrideConfiguration(configuration);
@@ -825,12 +818,11 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
     public void attachBaseContext(Context newBase) {
         // The app context is set before the superclass attaches, so the locale checks below can
         // run.
-        Logger3.initAppContext(newBase);
-        super.attachBaseContext(newBase);
+                super.attachBaseContext(newBase);
 
         // The locale is overridden only when per-app locale is not supported.
-        if (Logger3.isAppContextSet() && !LocaleCompat.isAppLocaleSupported(newBase)) {
-            applyOverrideConfiguration(new Configuration(LocaleCompat.getLocalizedResources().getConfiguration()));
+        if (BaseApplication.Companion.isInitialized() && Build.VERSION.SDK_INT < 33) {
+            applyOverrideConfiguration(LocaleHelper.createConfiguration());
         }
     }
 
@@ -838,7 +830,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
         return findViewById(i);
     }
 
-    @ApiMarker()
+    @Deprecated
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The result is kept until the next onResumeFragments, which passes it on to
@@ -863,11 +855,8 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
     public void onCreate(Bundle savedInstanceState) {
         // The hook is called only on API 28 and lower, and only once the app context exists.
         if (Build.VERSION.SDK_INT <= 28) {
-            if (Logger3.isAppContextSet()) {
-                final ActivityHook hook = (ActivityHook) Logger3.getInstance().hooks.activityHook;
-                if (hook != null) {
-                    hook.onActivityCreated(this);
-                }
+            if (BaseApplication.Companion.isInitialized()) {
+                BaseApplication.AppHolder.getInstance().notifyActivityChange(this);
             }
         }
 
@@ -875,9 +864,9 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
         // IsReCreated.
         m_bIsWndReCreated = savedInstanceState != null;
 
-        if (BuildChecker.isLollipopOrLater()) {
-            setEnterSharedElementCallback(new EmptySharedElementCallback());
-            setExitSharedElementCallback(new EmptySharedElementCallback());
+        if (Build.VERSION.SDK_INT >= 21) {
+            setEnterSharedElementCallback(new SharedElementCallback() {});
+            setExitSharedElementCallback(new SharedElementCallback() {});
         }
 
         // If the superclass onCreate throws, the window is finished and nothing below runs. The ad
@@ -885,14 +874,14 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
         try {
             super.onCreate(savedInstanceState);
         } catch (Exception ex) {
-            Logger3.logError("blBaseGgFrgWnd.onCreate()", ex);
+            BaseApplication.AppHolder.reportError("blBaseGgFrgWnd.onCreate()", ex);
             finish();
             return;
         }
 
         // Without an app context, creation stops here, before density setup, the ad manager, the
         // title and the back callback.
-        if (!Logger3.isAppContextSet()) {
+        if (!BaseApplication.Companion.isInitialized()) {
             return;
         }
 
@@ -903,7 +892,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
         try {
             // The manifest label becomes the title when set. A label of 0 or a lookup failure
             // keeps the current title.
-            final ActivityInfo ai = PackageHelper2.getPackageManager(this).getActivityInfo(new ComponentName(this, getClass()), 0);
+            final ActivityInfo ai = PackageUtils.packageManagerOf(this).getActivityInfo(new ComponentName(this, getClass()), 0);
             if (ai != null && ai.labelRes != 0) {
                 setTitle(ai.labelRes);
             }
@@ -913,12 +902,13 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
         // The callback is enabled only while back-press closing is disabled, and then
         // _OnBackPressed() returns true, so finish() is skipped and the back press is consumed.
         // While closing is allowed, the callback stays disabled and default back handling runs.
-        m_cbOnBackPressed = AddOnBackPressedCallback(_ShouldEnableOnBackPressedCallback(), new OnBackPressedHandler() {
+        m_cbOnBackPressed = AddOnBackPressedCallback(_ShouldEnableOnBackPressedCallback(), new BooleanCheck() {
                 @Override()
-                protected void handleOnBackPressed() {
+                public boolean check() {
                     if (!_OnBackPressed()) {
                         finish();
                     }
+                    return true;
                 }
             });
     }
@@ -940,7 +930,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
 
         mgr = m_mgrAd;
         if (mgr != null) {
-            mgr.destroy();
+            mgr.destroyAds();
         }
         m_mgrAd = null;
 
@@ -960,7 +950,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
             if (queue != null) {
                 final Iterator<?> iterator = queue.iterator();
                 if (iterator.hasNext()) {
-                    throw ErrorUtil.fromIterator(iterator);
+                    throw new IllegalStateException(String.valueOf(iterator.next()));
                 }
             }
         }
@@ -969,7 +959,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
         try {
             super.onDestroy();
         } catch (Throwable e0) {
-            Logger3.logError("error", e0);
+            BaseApplication.AppHolder.reportError("error", e0);
         }
         // The flag is set before the handler is drained, so CanPost() already refuses new posts
         // while pending ones are removed.
@@ -979,8 +969,8 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
         // them.
         m_handler.removeCallbacksAndMessages(null);
 
-        if (ViewFinder.debugMode && Logger3.isAppContextSet()) {
-            Logger3.getInstance();
+        if (BaseApplication.Companion.isInitialized() && BaseApplication.AppHolder.getInstance().isDebugMode()) {
+            BaseApplication.AppHolder.getInstance();
         }
     }
 
@@ -1043,9 +1033,9 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
 
         final AdManager mgr = m_mgrAd;
         if (mgr != null) {
-            final AdContainer container = mgr.container;
+            final AdBannerLoader container = mgr.adHolder;
             if (container != null) {
-                final AdHandle adView = container.adView;
+                final NativeBannerAd adView = container.nativeBanner;
                 if (adView != null) {
                     try {
                         adView.Pause();
@@ -1064,7 +1054,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
         try {
             super.onRestoreInstanceState(savedInstanceState);
         } catch (Throwable e) {
-            Logger3.logError("onRestoreInstanceState err:", e);
+            BaseApplication.AppHolder.reportError("onRestoreInstanceState err:", e);
         }
     }
 
@@ -1089,9 +1079,9 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
 
         final AdManager mgr = m_mgrAd;
         if (mgr != null) {
-            final AdContainer container = mgr.container;
+            final AdBannerLoader container = mgr.adHolder;
             if (container != null) {
-                final AdHandle adView = container.adView;
+                final NativeBannerAd adView = container.nativeBanner;
                 if (adView != null) {
                     try {
                         adView.Resume();
@@ -1109,7 +1099,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
         if (++m_nResumeFragmentsCalledCount == 1) {
             final View oRootView = RequireRootView();
 
-            ViewInsetsHelper.setOnApplyWindowInsetsListener(oRootView, new WndAttachListener(this));
+            ViewCompat.setOnApplyWindowInsetsListener(oRootView, (v, insets) -> applyRootInsets(this, v, insets));
         }
 
         // -1 means no result is pending. A result stored by onActivityResult is delivered to
@@ -1151,13 +1141,13 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
     }
 
     @Override
-    public void onSupportActionModeFinished(ActionBarBase oMode) {
+    public void onSupportActionModeFinished(ActionMode oMode) {
         m_oActionMode = null;
         super.onSupportActionModeFinished(oMode);
     }
 
     @Override
-    public void onSupportActionModeStarted(ActionBarBase oMode) {
+    public void onSupportActionModeStarted(ActionMode oMode) {
         super.onSupportActionModeStarted(oMode);
 
         // The mode is recorded only after the superclass starts it, and it is cleared before the
@@ -1181,7 +1171,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
         // On edge-to-edge devices a wrapper layout is set first, and the caller's layout is placed
         // inside it. The wrapper must exist before _InitEdge2EdgeViewsAndAddContentView looks up
         // its views.
-        if (BuildChecker.isEdgeToEdgeSupported(this)) {
+        if ((Build.VERSION.SDK_INT >= 35 && getApplicationInfo().targetSdkVersion >= 35)) {
             final int nResId = _GetUseNewEdge2EdgeFrgWndFlag() ? 2131493301 : 2131493302;
             super.setContentView(nResId);
             _InitEdge2EdgeViewsAndAddContentView(nLayoutResId, null, null);
@@ -1195,7 +1185,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
 
     @Override
     public void setContentView(View view) {
-        if (BuildChecker.isEdgeToEdgeSupported(this)) {
+        if ((Build.VERSION.SDK_INT >= 35 && getApplicationInfo().targetSdkVersion >= 35)) {
             final int nResId = _GetUseNewEdge2EdgeFrgWndFlag() ? 2131493301 : 2131493302;
             super.setContentView(nResId);
             _InitEdge2EdgeViewsAndAddContentView(0, view, null);
@@ -1208,7 +1198,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams lpParams) {
-        if (BuildChecker.isEdgeToEdgeSupported(this)) {
+        if ((Build.VERSION.SDK_INT >= 35 && getApplicationInfo().targetSdkVersion >= 35)) {
             final int nResId = _GetUseNewEdge2EdgeFrgWndFlag() ? 2131493301 : 2131493302;
             super.setContentView(nResId);
             _InitEdge2EdgeViewsAndAddContentView(0, view, lpParams);
@@ -1224,14 +1214,14 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements MenuItemCli
         try {
             super.setTheme(nResId);
         } catch (Throwable ex) {
-            Logger3.logError("blBaseGgFrgWnd.setTheme()", ex);
+            BaseApplication.AppHolder.reportError("blBaseGgFrgWnd.setTheme()", ex);
         }
         // The theme id is stored even when super.setTheme threw.
         m_nThemeResId = nResId;
 
         // A translucent window theme makes the status bar transparent.
-        if (StyleableIds.getThemeBoolean(this, android.R.attr.windowIsTranslucent, false)) {
-            EdgeToEdgeUtil.setStatusBarColor(this, Color.TRANSPARENT);
+        if (ThemeAttrs2.getBooleanAttr(this, android.R.attr.windowIsTranslucent, false)) {
+            StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
         }
     }
 
