@@ -42,7 +42,6 @@ import unnamed.ClearCacheDialogs;
 import unnamed.ConfirmDialogFragment4;
 import unnamed.Defaults;
 import unnamed.DialogUtils;
-import unnamed.ErrorDialog;
 import unnamed.EventBus2;
 import unnamed.FragmentUtils;
 import unnamed.InterstitialAdManager;
@@ -125,7 +124,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (LicenseState.instance.isPro.get()) {
+        if (LicenseState.INSTANCE.licensed.get()) {
             LicWnd.resetAppsDb(this);
         }
 
@@ -191,7 +190,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
             }
         });
 
-        EventBus2.getAdManager().tryShowAd(this);
+        EventBus2.getInstance().tryShowAd(this);
 
         clearHandler = new AbstractBase.ActivityHandler(this, false);
         accessHelper = RequestAccessibilityFrg.attach(this);
@@ -277,7 +276,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
             graph.items.clear();
             cacheGraph = null;
         }
-        EventBus2.getAdManager().removeListener(this);
+        EventBus2.getInstance().removeListener(this);
         if (null != cacheReceiver) {
             SafeComponentUtils.unregisterReceiverSafe(this, cacheReceiver);
             cacheReceiver = null;
@@ -328,14 +327,14 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
     @Override
     public void onStart() {
         super.onStart();
-        Analytics.getInstance();
+        Analytics2.getInstance();
         Analytics2.sendScreenView(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        Analytics.getInstance();
+        Analytics2.getInstance();
         Analytics2.endSession();
     }
 
@@ -494,9 +493,9 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
                     // the body.
                     String lastError = AutoAccessSrvc.getLastError(this);
                     if (null == lastError) {
-                        ErrorDialog.show(this, null, getString(R.string.failed_to_clear_caches));
+                        ConfirmDialogFragment4.show(this, null, getString(R.string.failed_to_clear_caches));
                     } else {
-                        ErrorDialog.show(this, getString(R.string.failed_to_clear_caches), lastError);
+                        ConfirmDialogFragment4.show(this, getString(R.string.failed_to_clear_caches), lastError);
                     }
                 }
             }
@@ -621,7 +620,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
                         // activity.
                         pendingClear = true;
                     } catch (Exception e) {
-                        ErrorDialog.show(this, null, getString(2131886251));
+                        ConfirmDialogFragment4.show(this, null, getString(2131886251));
                     }
                     // Every outcome of the accessibility path returns here without finishing the
                     // window.
