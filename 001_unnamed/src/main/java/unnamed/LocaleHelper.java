@@ -22,7 +22,7 @@ import java.util.Locale;
  * under the class lock.
  */
 public abstract class LocaleHelper {
-    public static volatile AppLocaleHelper instance;
+    public static volatile LocaleHelper instance;
 
     public abstract String loadSavedLocale(Context ctx);
 

@@ -462,9 +462,9 @@ public abstract class ScreenUtils {
     /**
      * A null holder is treated as unsupported rather than silently skipped.
      */
-    public static void setOutlinePath(Outline outline, PathHolder path) {
+    public static void setOutlinePath(Outline outline, androidx.compose.ui.graphics.AndroidPath path) {
         if (null != path) {
-            outline.setPath(path.internalPath);
+            outline.setPath(path.getInternalPath());
         } else {
             ExceptionThrower.throwUnsupported("Unable to obtain android.graphics.Path");
         }

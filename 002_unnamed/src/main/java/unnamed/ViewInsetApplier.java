@@ -89,16 +89,16 @@ public final class ViewInsetApplier extends InsetItem {
                     if (b != 1) {
                         if (b != 2) {
                             if (b == 3 && ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin != (bottom = baseOffset + bottom)) {
-                                ViewCompatUtils.setMargins(view, ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin, ((ViewGroup.MarginLayoutParams) layoutParams).topMargin, ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin, bottom);
+                                ViewUtils.setViewMargins(view, ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin, ((ViewGroup.MarginLayoutParams) layoutParams).topMargin, ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin, bottom);
                             }
                         } else if (((ViewGroup.MarginLayoutParams) layoutParams).rightMargin != (right = baseOffset + right)) {
-                            ViewCompatUtils.setMargins(view, ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin, ((ViewGroup.MarginLayoutParams) layoutParams).topMargin, right, ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin);
+                            ViewUtils.setViewMargins(view, ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin, ((ViewGroup.MarginLayoutParams) layoutParams).topMargin, right, ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin);
                         }
                     } else if (((ViewGroup.MarginLayoutParams) layoutParams).topMargin != (top = baseOffset + top)) {
-                        ViewCompatUtils.setMargins(view, ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin, top, ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin, ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin);
+                        ViewUtils.setViewMargins(view, ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin, top, ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin, ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin);
                     }
                 } else if (((ViewGroup.MarginLayoutParams) layoutParams).leftMargin != (left = baseOffset + left)) {
-                    ViewCompatUtils.setMargins(view, left, ((ViewGroup.MarginLayoutParams) layoutParams).topMargin, ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin, ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin);
+                    ViewUtils.setViewMargins(view, left, ((ViewGroup.MarginLayoutParams) layoutParams).topMargin, ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin, ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin);
                 }
             }
         }

@@ -24,10 +24,10 @@ public final class WindowValidity {
         if (context instanceof blBaseGgFrgWnd) {
             return ((blBaseGgFrgWnd) context)._IsWndInvalid();
         }
-        Context unwrappedContext = WindowUtils.unwrapContext(context);
+        Context unwrappedContext = BaseFragmentWnd.getActivity(context);
         if (unwrappedContext instanceof blBaseGgFrgWnd) {
             return ((blBaseGgFrgWnd) unwrappedContext)._IsWndInvalid();
         }
-        return WindowUtils.IsWndInvalid(context);
+        return BaseFragmentWnd.IsWndInvalid(context);
     }
 }

@@ -79,7 +79,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
     private int m_nResumeCalledCount;
     private int m_nResumeFragmentsCalledCount;
     private Toolbar m_tbTop;
-    private SplitToolbar m_tbSplit;
+    private Toolbar m_tbSplit;
     private boolean m_bDisableBackPressCloseWnd;
     private AdManager m_mgrAd;
     private boolean m_bIsTopWnd;
