@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.glance.action.Action;
+import kotlin.Unit;
 
 public final class ActionButtonComposable implements BinaryLambda {
     public final AppListWidget style;
@@ -30,6 +31,6 @@ public final class ActionButtonComposable implements BinaryLambda {
         // The changed flags use the constant 35841 rather than any value given to the constructor.
         int i = RecomposeScopeImplKt.鬤(35841);
         this.style.FixedWidthBox(this.width, this.height, this.action, this.content, p0, i);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

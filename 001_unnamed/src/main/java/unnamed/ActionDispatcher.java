@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.CoroutineLiveData;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One class serving several function bodies. $r8$classId selects the body, and target's type
@@ -27,10 +28,10 @@ public final class ActionDispatcher implements Function0 {
                 return ComponentActivity.ب((ComponentActivity) this.target);
             case 1:
                 ((CoroutineLiveData) this.target).籗 = null;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((OnBackPressedDispatcher) this.target).驐();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

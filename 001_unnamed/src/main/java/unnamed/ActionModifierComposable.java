@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.glance.GlanceModifier;
 import androidx.glance.action.StartActivityClassAction;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls ActionColumn again with the arguments it captured.

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Fills an AsyncRequest builder with a RunCallback holding the action key, the widget id and the
@@ -76,6 +77,6 @@ public final class ActionRequestInitializer implements Transform {
         requestBuilder.copyOnWrite();
         LayoutProto$AsyncRequest.ェ((LayoutProto$AsyncRequest) requestBuilder.instance, runCallback);
         // The result matters only through the change made to requestBuilder.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

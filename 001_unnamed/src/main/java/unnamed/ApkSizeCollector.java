@@ -7,6 +7,8 @@ import com.lorsaza.gphone.acc.wnd.AppCacheFrg;
 
 import java.io.File;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /* compiled from: AppOptsFrg.kt */
 @CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.wnd.AppOptsFrg$__UpdateApkCard$2", f = "AppOptsFrg.kt", l = {}, m = "invokeSuspend")
@@ -39,14 +41,14 @@ public final class ApkSizeCollector extends SuspendLambdaBase implements BinaryL
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ApkSizeCollector apkSizeCollector = (ApkSizeCollector) create((TaskScope) obj, (Continuation) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         apkSizeCollector.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // If the package is not found, nothing is appended and the totals stay unchanged.
         ApplicationInfo info = PackageUtils.getApplicationInfoOrNull(this.context.getApplicationContext().getPackageManager(), this.item.packageName, 0L);
         if (info != null) {
@@ -113,6 +115,6 @@ public final class ApkSizeCollector extends SuspendLambdaBase implements BinaryL
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

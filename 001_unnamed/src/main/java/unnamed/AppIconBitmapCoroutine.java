@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 @SuspendMetadata(c = "com.lorsaza.gphone.acc.misc.AppIconUtils$_GetBitmapOfAppIcon$bmp$1", f = "AppIconUtils.kt", l = {}, m = "invokeSuspend")
 public final class AppIconBitmapCoroutine extends SuspendLambdaBase implements BinaryLambda {
@@ -34,6 +35,6 @@ public final class AppIconBitmapCoroutine extends SuspendLambdaBase implements B
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call makes a new instance and runs it immediately, with Unit as the resume value.
-        return ((AppIconBitmapCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AppIconBitmapCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

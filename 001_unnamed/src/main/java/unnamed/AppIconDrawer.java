@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /* compiled from: AppIconUtils.kt */
 @CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.misc.AppIconUtils$_GetBitmapOfAppIcon$2", f = "AppIconUtils.kt", l = {}, m = "invokeSuspend")
@@ -25,7 +27,7 @@ public final class AppIconDrawer extends SuspendLambdaBase implements BinaryLamb
     @Override
     public final Object invoke(Object obj, Object obj2) {
         AppIconDrawer appIconDrawer = (AppIconDrawer) create((TaskScope) obj, (Continuation) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         // The body's result is ignored. invoke always returns Unit.
         appIconDrawer.invokeSuspend(unitValue);
         return unitValue;
@@ -33,10 +35,10 @@ public final class AppIconDrawer extends SuspendLambdaBase implements BinaryLamb
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.drawable.draw(this.canvas);
         // Detaches the canvas from its bitmap after drawing. What was drawn stays in the bitmap.
         this.canvas.setBitmap(null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @SuspendDebugInfo(c = "com.lorsaza.gphone.acc.misc.AppIconColorMgr$SetAppIconAndPrimaryColors$dwIcon$1", f = "AppIconColorMgr.kt", l = {}, m = "invokeSuspend")
 public final class AppIconLoader extends SuspendLambdaBase implements BinaryLambda {
@@ -22,7 +24,7 @@ public final class AppIconLoader extends SuspendLambdaBase implements BinaryLamb
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed earlier result is rethrown here before any loading starts.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Reading the store makes sure the icon classes are initialized.
         IconStore store = AppIcons.store;
         return AppIcons.Loader.load(this.activity, this.packageName);
@@ -33,6 +35,6 @@ public final class AppIconLoader extends SuspendLambdaBase implements BinaryLamb
         CoroutineScopeRef scope = (CoroutineScopeRef) first;
         // Every call builds a fresh instance and runs it with the unit value, so this object's
         // fields are never changed.
-        return ((AppIconLoader) this.create(scope, (Continuation) second)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AppIconLoader) this.create(scope, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Unit;
 
 /**
  * Room implementation of AppSizeHistoryDao over `_app_size_his`. Queries pass the flag pair (true,
@@ -106,11 +107,11 @@ public final class AppSizeHisDao extends AppSizeHistoryDao {
    }
 
    @Override
-   public final Object clearOlderThan(final long time, final Continuation<? super UnitValue> continuation) {
+   public final Object clearOlderThan(final long time, final Continuation<? super Unit> continuation) {
       final Object result = DBUtil.performSuspending(continuation, new DeleteOldHistory(time), this.__db, false, true);
       // A suspension marker must be returned unchanged. Any completed result is replaced by Unit,
       // because the caller expects no value.
-      return result == CoroutineSingletons2.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+      return result == CoroutineSingletons2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
    @Override

@@ -8,6 +8,8 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.wnd.AppOptsFrg$_UpdateUseTimeCard$2$lUseTime$1", f = "AppOptsFrg.kt", l = {}, m = "invokeSuspend")
 public final class AppUseTimeQuery extends SuspendLambdaBase implements BinaryLambda {
@@ -28,13 +30,13 @@ public final class AppUseTimeQuery extends SuspendLambdaBase implements BinaryLa
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        return ((AppUseTimeQuery) create(scope, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AppUseTimeQuery) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is rethrown before any work starts.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         long j = 0;
         String packageName = $card.packageName;
         Context context = $ctx;

@@ -4,6 +4,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 @DebugMetadata(
    c = "com.lorsaza.gphone.base.coroutines.BlCoroutinesHelperKt$AwaitUntilTrue$3",
@@ -38,6 +39,6 @@ public final class AwaitTrueContinuation extends SuspendLambdaBase implements Bi
       CoroutineScope scope = (CoroutineScope)a;
       // Each call runs a fresh copy bound to the given continuation, so this instance is never run
       // itself.
-      return ((AwaitTrueContinuation)this.create(scope, (Continuation)b)).invokeSuspend(UnitValue.INSTANCE);
+      return ((AwaitTrueContinuation)this.create(scope, (Continuation)b)).invokeSuspend(Unit.INSTANCE);
    }
 }

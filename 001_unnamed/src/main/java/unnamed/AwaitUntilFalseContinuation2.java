@@ -4,6 +4,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that evaluates the condition once and completes with its Boolean.
@@ -33,7 +34,7 @@ public final class AwaitUntilFalseContinuation2 extends SuspendLambdaBase implem
    public final Object invoke(Object scope, Object completion) {
       CoroutineScope coroutineScope = (CoroutineScope) scope;
       // Builds a fresh instance and runs it immediately, resuming with Unit.
-      return ((AwaitUntilFalseContinuation2)this.create(coroutineScope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((AwaitUntilFalseContinuation2)this.create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    public AwaitUntilFalseContinuation2(Supplier<Boolean> condition, Continuation<? super AwaitUntilFalseContinuation2> completion) {

@@ -7,6 +7,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3;
 
 import java.util.ListIterator;
+import kotlin.Unit;
 
 /**
  * Two transforms are selected by kind. The type of target must match the kind.
@@ -27,7 +28,7 @@ public final class BackPressHandler implements Transform {
             // Kind 0 refreshes the fragment's hide button and ignores param.
             case 0:
                 ((SizeHistoryFragment3) target).refreshHideButton();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 {
                     // Other kinds pass the back event to a single callback: the dispatcher's 齻 if
@@ -58,7 +59,7 @@ public final class BackPressHandler implements Transform {
                         onBackPressedCallback.齻(backEventCompat);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

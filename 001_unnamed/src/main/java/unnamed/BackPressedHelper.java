@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.Unit;
 
 public final class BackPressedHelper {
     /**
@@ -61,7 +62,7 @@ public final class BackPressedHelper {
 
                 @Override
                 public final Object invoke(Object p1, Object p2) {
-                    return ((ToggleNotifyContinuation) create(p1, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
+                    return ((ToggleNotifyContinuation) create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
@@ -69,7 +70,7 @@ public final class BackPressedHelper {
                     // A failed result is rethrown here, before the handler is ever called.
                     ResultKt.throwOnFailure(result);
                     this.handler.onTriggered();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.glance.GlanceModifier;
 import androidx.glance.layout.Alignment;
 import androidx.glance.layout.BoxKt;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes Box with the arguments captured from the original call.
@@ -34,7 +35,7 @@ public final class BoxComposable implements BinaryLambda {
     BoxKt.Box(
         this.modifier, this.alignment, this.content, composer, updateChangedFlags, this.defaultFlags);
     // Box emits its content into the composer, so only the unit value is returned.
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   public final Alignment alignment;

@@ -17,6 +17,7 @@ import androidx.glance.layout.SizeModifiersKt;
 import androidx.glance.layout.SpacerKt;
 import androidx.glance.layout.WidthModifier;
 import androidx.glance.unit.Dimension;
+import kotlin.Unit;
 
 public final class ButtonRowContent implements CompletionFunction {
     public final GlanceModifier modifier;
@@ -50,6 +51,6 @@ public final class ButtonRowContent implements CompletionFunction {
         // it with the same modifier.
         BoxKt.鬤(modifier.驐(new HeightModifier(Dimension.Wrap.鬤)).驐(new WidthModifier(Dimension.Wrap.鬤)), null, ComposableLambdaKt.驐(-1397377320, new StyledTextComposable(modifier), composer), composer, 384, 2);
         SpacerKt.鬤(scope.鬤(modifier), composer, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import androidx.work.impl.background.systemjob.JobSchedulerExtKt;
 import androidx.work.impl.background.systemjob.SystemJobScheduler;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Cancels all of the app's jobs, then resets and reschedules stored work.
@@ -45,6 +46,6 @@ public final class CancelAllWork implements Thunk {
         // the schedulers again.
         workDatabase.workSpecDao().resetScheduledState();
         Schedulers.schedule(workManagerImpl.mConfiguration, workDatabase, workManagerImpl.mSchedulers);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

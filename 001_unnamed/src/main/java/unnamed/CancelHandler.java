@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Receives the throwable that caused a cancellation.
  */
@@ -12,10 +14,10 @@ public interface CancelHandler extends Disposable {
      */
     public final class UserSuppliedCancelHandler
             implements CancelHandler {
-        public final Transform<Throwable, UnitValue> handler;
+        public final Transform<Throwable, Unit> handler;
 
-        public UserSuppliedCancelHandler(Transform<? super Throwable, UnitValue> function) {
-            this.handler = (Transform<Throwable, UnitValue>) function;
+        public UserSuppliedCancelHandler(Transform<? super Throwable, Unit> function) {
+            this.handler = (Transform<Throwable, Unit>) function;
         }
 
         /**

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
+import kotlin.Unit;
 
 public final class CancelUnfinishedWorkTask implements Supplier {
 	public final String workName;
@@ -24,6 +25,6 @@ public final class CancelUnfinishedWorkTask implements Supplier {
 		workDatabase.getClass();
 		workDatabase.鸃(new LazyInvoker(1, task));
 		Schedulers.驐(manager.齻, manager.鼛, manager.ػ);
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

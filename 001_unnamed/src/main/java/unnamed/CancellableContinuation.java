@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 
 /**
  * A continuation that can also be cancelled with a cause and resumed together with a cancellation
@@ -12,7 +13,7 @@ public interface CancellableContinuation<T> extends Continuation<T> {
 
     void completeResume(Object obj);
 
-    <R extends T> void resumeWithOnCancel(R r, CompletionFunction<? super Throwable, ? super R, ? super CoroutineContext, UnitValue> completionFunction);
+    <R extends T> void resumeWithOnCancel(R r, CompletionFunction<? super Throwable, ? super R, ? super CoroutineContext, Unit> completionFunction);
 
     BracketedText tryResumeWith(Object obj, CompletionFunction completionFunction);
 }

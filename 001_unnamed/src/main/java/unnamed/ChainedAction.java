@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.snapshots.SnapshotKt;
+import kotlin.Unit;
 
 /**
  * Applies first and then second to the same input, ignores both results and returns Unit.
@@ -19,6 +20,6 @@ public final class ChainedAction implements Transform {
         SnapshotLock lock = SnapshotKt.鬤;
         first.apply(obj);
         second.apply(obj);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,18 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 
 public final class ChannelFlowCollector2<T> extends TransformingFlow<T, T> {
     @Override
-    public final Object flowCollect(FlowCollector<? super T> flowCollector, Continuation<? super UnitValue> continuation2) {
+    public final Object flowCollect(FlowCollector<? super T> flowCollector, Continuation<? super Unit> continuation2) {
         // The suspension marker is passed through so the caller suspends. Any other result is
         // replaced by UnitValue.INSTANCE.
         Object result = this.flow.collect(flowCollector, continuation2);
         if (result == CoroutineSingletons2.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Iteration, send, receive and close are all delegated to the wrapped channel. Cancellation also
  * cancels this coroutine.
  */
-public class ChannelIterable<E> extends BaseCoroutine<UnitValue> implements Channel2<E> {
+public class ChannelIterable<E> extends BaseCoroutine<Unit> implements Channel2<E> {
     public final ChannelImpl channel;
 
     public ChannelIterable(ParentContext parentContext, ChannelImpl _channel) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.Unit;
 
 public final class CharBuilder {
 	public char[] chars;
@@ -22,7 +23,7 @@ public final class CharBuilder {
 				charBufferHolder.count = count + cArr.length;
 				charBufferHolder.charArrayPool.addLast(cArr);
 			}
-			UnitValue unitValue = UnitValue.INSTANCE;
+			Unit unitValue = Unit.INSTANCE;
 		}
 	}
 

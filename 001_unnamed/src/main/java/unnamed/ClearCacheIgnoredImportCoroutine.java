@@ -10,6 +10,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Set;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that imports the ignored-package list from clear_cache_ignored.csv in the given
@@ -38,7 +40,7 @@ public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase im
   @Override
   public final Object invokeSuspend(Object obj) {
     // A failed result from the previous step is rethrown before any file work starts.
-    ResultUtils.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     ClearCacheIgnoredImportWnd window = this.window;
     DrawerItem item = this.assetDir;
     Set ignoredPackages = null;
@@ -126,6 +128,6 @@ public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase im
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((ClearCacheIgnoredImportCoroutine) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    return ((ClearCacheIgnoredImportCoroutine) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * On completion, clears the mutex's recorded owner and then releases the lock without an owner
  * token.
@@ -17,6 +19,6 @@ public final class ClearCompletionHandler implements CompletionFunction {
         // owner.
         Mutex.OWNER_UPDATER.set(this.owner, null);
         this.owner.unlock(null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
 
 public final class ClearWorkProgress implements Transform {
     @Override
@@ -14,6 +15,6 @@ public final class ClearWorkProgress implements Transform {
         } finally {
             statement.close();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.glance.GlanceModifier;
 import androidx.glance.layout.EmittableColumn;
+import kotlin.Unit;
 
 public final class ColumnModifierSetter implements BiFunction {
     /**
@@ -10,6 +11,6 @@ public final class ColumnModifierSetter implements BiFunction {
     @Override
     public final Object accept(Object obj, Object obj1) {
         ((EmittableColumn) obj).setModifier((GlanceModifier) obj1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Value class holding a resumed result plus its cancellation hooks. Equality and hashing cover all
  * five fields, nulls included.
@@ -10,18 +12,18 @@ public final class CompletedContinuation<R> {
 
     public final CancellationHandler cancelHandler;
 
-    public final CompletionFunction<Throwable, R, CoroutineCtx, UnitValue> onCancellation;
+    public final CompletionFunction<Throwable, R, CoroutineCtx, Unit> onCancellation;
 
     public final Object idempotentResume;
 
     public final Throwable cancelCause;
 
     public CompletedContinuation(final R result, final CancellationHandler cancelHandler,
-            final CompletionFunction<? super Throwable, ? super R, ? super CoroutineCtx, UnitValue> onCancellation,
+            final CompletionFunction<? super Throwable, ? super R, ? super CoroutineCtx, Unit> onCancellation,
             final Object idempotentResume, final Throwable cancelCause) {
         this.result = result;
         this.cancelHandler = cancelHandler;
-        this.onCancellation = (CompletionFunction<Throwable, R, CoroutineCtx, UnitValue>) onCancellation;
+        this.onCancellation = (CompletionFunction<Throwable, R, CoroutineCtx, Unit>) onCancellation;
         this.idempotentResume = idempotentResume;
         this.cancelCause = cancelCause;
     }

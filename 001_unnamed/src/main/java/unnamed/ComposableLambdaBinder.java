@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
 
 public final class ComposableLambdaBinder implements BinaryLambda {
 
@@ -26,6 +27,6 @@ public final class ComposableLambdaBinder implements BinaryLambda {
         // passed through updateChangedFlags with the lowest bit forced on.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1;
         this.composableLambda.invoke(this.argument, composer, flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
 
 /**
  * Composes {@code content} with {@code value} provided as a composition local.
@@ -31,6 +32,6 @@ public final class ComposableWrapper implements BinaryLambda {
         int $changed = ((Integer) changed1).intValue();
         // content runs with value provided, under the derived flags.
         CompositionLocalKt.鬤(value, content, $composer, i);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.RememberManager;
 import androidx.compose.runtime.RememberObserverHolder;
+import kotlin.Unit;
 import androidx.glance.appwidget.lazy.LazyVerticalGridKt$applyVerticalGridScope$1$1$2$1;
 
 public final class ComposeCallback implements BinaryLambda {
@@ -33,7 +34,7 @@ public final class ComposeCallback implements BinaryLambda {
                 if (obj2 instanceof RecomposeScopeImpl) {
                     ((RecomposeScopeImpl) obj2).鼛();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 CompletionFunction completionFunction = (CompletionFunction) this.target;
                 Composer composer = (Composer) obj;
@@ -41,10 +42,10 @@ public final class ComposeCallback implements BinaryLambda {
                 // e.g. 6 & 3 = 2 may skip, while 7 & 3 = 3 always runs.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.轤()) {
                     completionFunction.invoke(new LazyVerticalGridKt$applyVerticalGridScope$1$1$2$1(), composer, 0);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 composer.籗();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

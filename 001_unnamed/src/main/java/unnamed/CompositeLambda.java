@@ -17,6 +17,7 @@ import com.google.firebase.sessions.SessionData;
 import com.google.firebase.sessions.SessionDataSerializer;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * The type selects the behavior: 0 toggles loading state, 1 replaces corrupt session data, 2 opens
@@ -40,7 +41,7 @@ public final class CompositeLambda implements Transform {
                 ObservableValue[] observableValueArray = BaseGroupAppsListFrg.viewRefs;
                 ((ProgressBar)baseGroupAppsListFrg.progressView.resolveView(baseGroupAppsListFrg, BaseGroupAppsListFrg.viewRefs[1])).setVisibility(bl ? 0 : 8);
                 baseGroupAppsListFrg.getListView().setEnabled(true ^ bl);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 SessionDataSerializer sessionDataSerializer = (SessionDataSerializer)this.arg;
@@ -61,7 +62,7 @@ public final class CompositeLambda implements Transform {
                 // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an activity.
                 intent.addFlags(0x10000000);
                 context.startActivity(intent);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // Default branch: arg is the work spec id bound to the query.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
+import kotlin.Unit;
 
 public final class ConnectionCallback2 implements Transform {
     public final int kind;
@@ -22,7 +23,7 @@ public final class ConnectionCallback2 implements Transform {
                 return ((PkgMiscDao) this.receiver).updateAdapter.update((SQLiteConnection) p0, (AppPackageMisc) this.argument);
             default:
                 ((Host) this.receiver).handler.removeCallbacks((ResumeRunnable) this.argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.glance.GlanceModifier;
+import kotlin.Unit;
 
 /**
  * Renders the widget content with its modifier when recomposed, then returns Unit.
@@ -21,6 +22,6 @@ public final class ContentComposable implements BiFunction {
         // The flags are derived from the fixed value 65 on every call.
         int flags = RecomposeScopeImplKt.updateChangedFlags(65);
         this.$this_Content.RenderContent(this.$modifier, (Composer) composer, flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.glance.semantics.SemanticsPropertyReceiver;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Sets the content description semantics property on the receiver.
@@ -23,6 +24,6 @@ public final class ContentDescriptionSemantics implements Transform {
         // The description is wrapped as a one-element list because the property holds a list.
         List<String> descriptions = Collections.singletonList(this.description);
         receiver.鬤(SemanticsProperties.驐, descriptions);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.glance.GlanceModifier;
+import kotlin.Unit;
 
 public final class ContentLambda implements BinaryLambda {
     public final GlanceModifier modifier;
@@ -24,6 +25,6 @@ public final class ContentLambda implements BinaryLambda {
         ((Integer) p2).getClass();
         int changed = RecomposeScopeImplKt.鬤(65);
         content.Content(this.modifier, composer, changed);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContinuationCancellationHandler extends CancellationHandlerBase {
     public final CancellableContinuation2 continuation;
 
@@ -12,7 +14,7 @@ public final class ContinuationCancellationHandler extends CancellationHandlerBa
      */
     @Override
     public final void onCancel(Throwable th) {
-        this.continuation.resume(UnitValue.INSTANCE);
+        this.continuation.resume(Unit.INSTANCE);
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.sqlite.SQLiteStatement;
 
 import com.lorsaza.gphone.acc.SizeHistory.ChartView;
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3;
+import kotlin.Unit;
 
 /**
  * kind selects the operation, and payload's type depends on it. 0 takes a package name, 1 a
@@ -83,12 +84,12 @@ public final class ContinuationDispatcher implements Transform {
                 chartView.invalidate();
                 __frg.refreshHideButton();
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ControlledComposition composition = (ControlledComposition) payload;
                 Recomposer.Companion recomposerCompanion = Recomposer.Companion;
                 composition.驐(p1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
 
         // Any kind other than 0 to 2 ignores p1 and returns the provider's value.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 public final class ContinuationMapper extends RestrictedCoroutine {
     public ContinuationMapper(SuspendContinuation completion) {
         super(completion);
@@ -8,7 +10,7 @@ public final class ContinuationMapper extends RestrictedCoroutine {
     @Override
     public final Object processResult(Object result) {
         // result is returned as-is once ResultChecks.throwIfFailed returns normally.
-        ResultChecks.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         return result;
     }
 }

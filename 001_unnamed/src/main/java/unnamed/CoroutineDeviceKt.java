@@ -6,6 +6,7 @@ import android.os.Build;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Unit;
 
 public final class CoroutineDeviceKt {
 

@@ -4,6 +4,7 @@ import com.google.android.material.slider.Slider;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.locks.LockSupport;
+import kotlin.Unit;
 
 public final class CoroutineUtils2 {
 
@@ -118,7 +119,7 @@ public final class CoroutineUtils2 {
             try {
                 DispatchHelper.resumeCancellable(
                         ContinuationFactory.intercepted(ContinuationFactory.createUnintercepted(dispatched, dispatched, block)),
-                        UnitValue.INSTANCE);
+                        Unit.INSTANCE);
             } catch (Throwable e) {
                 // A DispatchFailure is unwrapped so the caller sees the real cause. The coroutine
                 // is completed with it before rethrowing.

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryByTimeInfo$CreateSortedAppPkgs$$inlined$_CreateSortedAppPkgs$1", f = "AppSizeHistoryByTimeViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CreateSortedAppPkgsContinuation extends SuspendLambda implements BinaryLambda {

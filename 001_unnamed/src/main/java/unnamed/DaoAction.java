@@ -5,6 +5,7 @@ import androidx.work.impl.model.SystemIdInfo;
 import androidx.work.impl.model.SystemIdInfoDao_Impl;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * For kind 0, passes the connection and the payload list to the dao's insertAdapter and returns
@@ -36,7 +37,7 @@ public final class DaoAction implements Transform {
 				SystemIdInfo info = (SystemIdInfo) payload;
 				SQLiteConnection connection = (SQLiteConnection) arg;
 				impl.驐.齻(connection, info);
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -5,6 +5,7 @@ import androidx.work.impl.model.Preference;
 import androidx.work.impl.model.PreferenceDao_Impl;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * kind picks the work. With 0, owner and arg must be AppSizeHisDao_Impl and a List. With any other
@@ -35,7 +36,7 @@ public final class DaoTransactionCallback implements Transform {
                 SQLiteConnection _connection2 = (SQLiteConnection) input;
                 preferenceDao.驐.齻(_connection2, preference);
                 // The preference branch always returns UnitValue.INSTANCE.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

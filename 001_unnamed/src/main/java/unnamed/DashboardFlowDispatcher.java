@@ -10,6 +10,7 @@ import com.lorsaza.gphone.acc.group.MyAppsDb;
 import com.lorsaza.gphone.acc.group.SizeHistoryDao;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Dispatches on variant: 0 runs a size-history query, 1 refreshes the options menu, and any other
@@ -44,11 +45,11 @@ public final class DashboardFlowDispatcher implements Transform {
                 int i2 = DashboardWnd.INITIAL_COUNT;
                 // The emitted Boolean is not read. Every emission rebuilds the options menu.
                 dashboardWnd.invalidateOptionsMenu();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 LazyFragmentView lazyFragmentView = (LazyFragmentView) this.target;
                 ((LifecycleOwner) obj).getLifecycle().鬤(lazyFragmentView);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

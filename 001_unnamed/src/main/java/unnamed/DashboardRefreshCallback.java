@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorsaza.gphone.acc.dash.DashboardWnd;
+import kotlin.Unit;
 
 public final class DashboardRefreshCallback implements Transform {
     public final DashboardWnd wnd;
@@ -15,6 +16,6 @@ public final class DashboardRefreshCallback implements Transform {
         // The only effect is rebuilding the dashboard's menu. The input is ignored and
         // UnitValue.INSTANCE is returned.
         wnd.invalidateOptionsMenu();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

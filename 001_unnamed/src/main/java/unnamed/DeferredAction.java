@@ -5,6 +5,7 @@ import androidx.glance.appwidget.AppWidgetSession;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.acc.group.ui.ManageAppGroupsWnd;
+import kotlin.Unit;
 
 public final class DeferredAction implements Supplier {
     public final int kind;
@@ -23,7 +24,7 @@ public final class DeferredAction implements Supplier {
             case 0:
                 // reads the session state so that it is observed
                 ((SnapshotMutableStateImpl) ((AppWidgetSession) this.target).轤).getValue();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // The recycler view is read through its LazyValue, and its current adapter is
                 // returned as a GroupsAdapter.

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 
 public final class DelayKt {
 	/**
@@ -14,10 +15,10 @@ public final class DelayKt {
 		return frameCallbacks == null ? MainDispatcherHolder.mainDispatcher : frameCallbacks;
 	}
 
-	public static final Object delay(long j, Continuation<? super UnitValue> continuation2) {
+	public static final Object delay(long j, Continuation<? super Unit> continuation2) {
 		// A zero or negative delay returns at once without suspending.
 		if (j <= 0) {
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		}
 		CancellableContinuation2 cancellableContinuationImpl = new CancellableContinuation2(1, CoroutineUtils.intercepted(continuation2));
 		cancellableContinuationImpl.initCancellability();
@@ -33,7 +34,7 @@ public final class DelayKt {
 		if (result == coroutineSingletons) {
 			return result;
 		}
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	// rounds a positive raw duration up to whole milliseconds

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Deletes every WorkProgress row for one work spec id on the given connection and returns
@@ -27,7 +28,7 @@ public final class DeleteWorkProgressAction implements Transform {
             stmt.bindText(index, value);
 
             stmt.step();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             stmt.close();
         }

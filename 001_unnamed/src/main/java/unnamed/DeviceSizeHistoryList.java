@@ -7,6 +7,7 @@ import com.lorsaza.gphone.acc.SizeHistory.ChartGridLayer;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.Unit;
 
 public final class DeviceSizeHistoryList extends ChartGridLayer {
     public final SizeHistoryStore source;
@@ -40,7 +41,7 @@ public final class DeviceSizeHistoryList extends ChartGridLayer {
     }
 
     @Override
-    public final boolean forEachSample(long j, int i, BinaryLambda<? super Integer, ? super Long, UnitValue> callback) {
+    public final boolean forEachSample(long j, int i, BinaryLambda<? super Integer, ? super Long, Unit> callback) {
         DeviceSizeHistory history = this.source.dao.findById(j);
         if (history == null) {
             return false;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Deletes device size history rows whose upt_time is at or before cutoffTime, so a row exactly at
@@ -27,7 +28,7 @@ public final class DeviceSizeHistoryPurger implements Transform {
                 // Closed even when binding or stepping throws.
                 statement.close();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable t) {
             // Checked database exceptions pass through unwrapped.
             throw sneakyThrow(t);

@@ -6,6 +6,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 /**
  * One callback type for three unrelated actions. kind selects the action, and the types of first,
@@ -51,7 +52,7 @@ public final class DispatchLambda implements Callback {
                     MutableStateCell stateCell = recomposer2.曫;
                     stateCell.updateState(null, Recomposer.State.ShutDown);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Every kind other than 0 and 1 takes this branch.
             default:
                 WorkSpecDao_Impl workSpecDao_Impl = (WorkSpecDao_Impl) this.first;
@@ -59,7 +60,7 @@ public final class DispatchLambda implements Callback {
                 ArrayMap arrayMap = (ArrayMap) obj;
                 WorkSpecDao_Impl.Companion companion = WorkSpecDao_Impl.鼛;
                 workSpecDao_Impl.ఓ(sQLiteConnection2, arrayMap);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

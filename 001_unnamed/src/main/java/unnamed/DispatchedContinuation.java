@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Unit;
 
 /**
  * Wraps a continuation so that resuming goes through the dispatcher when needed, or else runs on
@@ -105,7 +106,7 @@ public final class DispatchedContinuation<T> extends TaskBase<T> implements Call
             Object oldValue = ThreadContextKt.updateThreadContext(context2, this.countOrElement);
             try {
                 delegate.resumeWith(obj);
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
             } finally {
                 ThreadContextKt.restoreThreadContext(context2, oldValue);
             }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 
 public final class DispatchedContinuationKt {
     public static final BracketedText UNDEFINED = new BracketedText("UNDEFINED");
@@ -110,7 +111,7 @@ public final class DispatchedContinuationKt {
                         }
                         try {
                             delegate.resumeWith(result);
-                            UnitValue unit = UnitValue.INSTANCE;
+                            Unit unit = Unit.INSTANCE;
                         } finally {
                             // Restored unless an undispatched completion exists and its
                             // clearThreadContext returns false.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @SuspendDebugInfo(
         c = "com.lorsaza.gphone.acc.group.ui.EditGroupAppsListFrg$OnGroupsOfAppsUpdated$1",
@@ -24,10 +26,10 @@ public final class EditGroupAppsRefresher extends SuspendLambdaBase implements B
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before the adapter is touched.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ((com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg.AppListAdapter) this.owner
                 .adapter.getValue()).update();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Each call builds a fresh instance with the given continuation and runs it once with
@@ -35,6 +37,6 @@ public final class EditGroupAppsRefresher extends SuspendLambdaBase implements B
     @Override
     public final Object invoke(Object scope, Object completion) {
         LaunchScope launchScope = (LaunchScope) scope;
-        return ((EditGroupAppsRefresher) this.create(launchScope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((EditGroupAppsRefresher) this.create(launchScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

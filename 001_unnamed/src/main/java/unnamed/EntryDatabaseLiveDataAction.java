@@ -5,6 +5,7 @@ import androidx.room.RoomConnectionManager;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.Map;
+import kotlin.Unit;
 
 public final class EntryDatabaseLiveDataAction implements Transform {
     public final int kind;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ErrorHandlerReference extends FunctionReferenceBase implements Transform {
 	public ErrorHandlerReference(ScheduledExceptionHandler exceptionHandler) {
 		// Bound, arity-1 reference to the handler's invoke(Throwable); the descriptor must match
@@ -11,6 +13,6 @@ public final class ErrorHandlerReference extends FunctionReferenceBase implement
 	public final Object apply(Object arg) {
 		Throwable error = (Throwable) arg;
 		((ScheduledExceptionHandler) receiver).invoke(error);
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class FactoryFunction implements Function0 {
    // Selects which of the grouped functions runs.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 
 public final class FailureHandler implements CompletionFunction {
     public final Releasable owner;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 @SuspendDebugInfo(c = "com.lorsaza.gphone.acc.group.ui.FilterAppsHelper$GetFilerSortedPkgs$2", f = "AppsOfGroupsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class FilterSortedPkgsSuspend extends SuspendLambdaBase implements BinaryLambda {
@@ -29,7 +30,7 @@ public final class FilterSortedPkgsSuspend extends SuspendLambdaBase implements 
     // Keeps, in order, the packages whose app passes both filter flags, then trims the leftover tail
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Filters a copy, so the caller's list is never changed.
         List list = new ArrayList(this.items);
         int kept = 0;

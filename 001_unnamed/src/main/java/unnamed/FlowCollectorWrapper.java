@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class FlowCollectorWrapper implements Flow3 {
     public final Flow3 delegate;
@@ -19,6 +20,6 @@ public final class FlowCollectorWrapper implements Flow3 {
         Object collected = delegate.collect(dropCollector, continuation);
         // The suspended marker is passed through so the caller suspends as well. Any finished
         // result becomes Unit.
-        return collected == CoroutineSingletons2.COROUTINE_SUSPENDED ? collected : UnitValue.INSTANCE;
+        return collected == CoroutineSingletons2.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.collection.MutableScatterSet;
 import androidx.collection.ScatterSet;
 import androidx.compose.runtime.ControlledComposition;
 import androidx.compose.runtime.Recomposer;
+import kotlin.Unit;
 
 public final class ForEachCompositionAction implements Supplier {
     public final MutableScatterSet set;
@@ -51,6 +52,6 @@ public final class ForEachCompositionAction implements Supplier {
                 group++;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.glance.GlanceModifier;
 import androidx.glance.action.StartActivityClassAction;
 import androidx.glance.appwidget.components.ButtonsKt;
 import androidx.glance.unit.ColorProvider;
+import kotlin.Unit;
 
 public final class GlanceButtonComposable implements BinaryLambda {
     public final AndroidResourceImageProvider $imageProvider;
@@ -38,6 +39,6 @@ public final class GlanceButtonComposable implements BinaryLambda {
         // changedArg is ignored. Only the captured button values and the composer are passed on.
         ButtonsKt.鬤(this.$imageProvider, this.$text, this.$onClick, this.$outerModifier, this.$enabled, this.$backgroundColor, this.$contentColor, composer, changedFlags);
         // The Unit result is returned for the lambda contract.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.glance.GlanceModifier;
 import androidx.glance.action.StartActivityClassAction;
+import kotlin.Unit;
 
 /**
  * Calls AppList again with the captured arguments.
@@ -29,6 +30,6 @@ public final class GlanceContentComposable implements BinaryLambda {
     public final Object invoke(Object obj, Object obj2) {
         // The changed flags get bit 0 set before they pass through updateChangedFlags.
         this.this$0.AppList(this.$state, this.$action, this.$predicate, this.$modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.SnapshotMutableStateImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.glance.CompositionLocalsKt;
 import androidx.glance.appwidget.AppWidgetSession;
+import kotlin.Unit;
 
 public final class GlanceContentLambda implements BinaryLambda {
     public final Context context;
@@ -38,6 +39,6 @@ public final class GlanceContentLambda implements BinaryLambda {
             ProvidedValue[] providedValues = {contextValue, sessionValue, androidx.glance.appwidget.CompositionLocalsKt.鬤.驐(options == null ? Bundle.EMPTY : options), CompositionLocalsKt.齻.驐(((SnapshotMutableStateImpl) this.session.轤).getValue())};
             CompositionLocalKt.CompositionLocalProvider(providedValues, ComposableLambdaKt.驐(-1811403166, new androidx.glance.appwidget.btu(this.context, this.session), composer2), composer2, 56);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.glance.EmittableImage;
 import androidx.glance.GlanceModifier;
 import androidx.glance.appwidget.lazy.EmittableLazyVerticalGrid;
 import androidx.glance.layout.ContentScale;
+import kotlin.Unit;
 
 /**
  * Writes one field of a Glance emittable. Which field is chosen by setterKind, fixed at
@@ -26,10 +27,10 @@ public final class GlanceFieldSetter implements BinaryLambda {
         switch (this.setterKind) {
             case 0:
                 ((EmittableImage) obj).鐻 = ((ContentScale) obj2).鬤;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((EmittableLazyVerticalGrid) obj).鼛 = (GlanceModifier) obj2;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.glance.GlanceModifier;
 import androidx.glance.ImageKt;
 import androidx.glance.layout.SizeModifiersKt;
 import androidx.glance.unit.ColorProvider;
+import kotlin.Unit;
 
 /**
  * Draws a tinted resource image as a fixed 24 dp square.
@@ -38,6 +39,6 @@ public final class GlanceImageFunction implements BinaryLambda {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

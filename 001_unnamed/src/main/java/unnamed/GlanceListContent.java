@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import androidx.glance.appwidget.lazy.LazyListKt$applyListScope$1$1$2$1;
 
 public final class GlanceListContent implements BinaryLambda {
@@ -21,6 +22,6 @@ public final class GlanceListContent implements BinaryLambda {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

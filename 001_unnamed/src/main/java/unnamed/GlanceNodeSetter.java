@@ -4,6 +4,7 @@ import androidx.glance.GlanceModifier;
 import androidx.glance.appwidget.lazy.EmittableLazyColumn;
 import androidx.glance.text.EmittableText;
 import androidx.glance.text.TextStyle;
+import kotlin.Unit;
 
 /**
  * kind 0 assigns a GlanceModifier to an EmittableLazyColumn. Any other kind assigns a TextStyle to
@@ -21,10 +22,10 @@ public final class GlanceNodeSetter implements BinaryLambda {
         switch (this.kind) {
             case 0:
                 ((EmittableLazyColumn) obj).鼛 = (GlanceModifier) obj2;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((EmittableText) obj).驐 = (TextStyle) obj2;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

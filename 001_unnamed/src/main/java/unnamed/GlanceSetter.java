@@ -3,6 +3,7 @@ package unnamed;
 import androidx.glance.appwidget.lazy.EmittableLazyListItem;
 import androidx.glance.layout.Alignment;
 import androidx.glance.text.EmittableText;
+import kotlin.Unit;
 
 public final class GlanceSetter implements BinaryLambda {
     public final int kind;
@@ -18,10 +19,10 @@ public final class GlanceSetter implements BinaryLambda {
         switch (this.kind) {
             case 0:
                 ((EmittableLazyListItem) receiver).鼛 = (Alignment) value;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((EmittableText) receiver).鬤 = (String) value;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.glance.text.TextAlign;
 import androidx.glance.text.TextKt;
 import androidx.glance.text.TextStyle;
 import androidx.glance.unit.ColorProvider;
+import kotlin.Unit;
 
 /**
  * Draws the text as a Glance Text with a theme color and the given font size.
@@ -48,6 +49,6 @@ public final class GlanceTextComposable implements BinaryLambda {
 			TextKt.鬤(text, null, style, 1, composer, 3072, 2);
 		}
 
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

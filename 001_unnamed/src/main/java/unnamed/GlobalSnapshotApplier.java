@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.runtime.snapshots.SnapshotIdSet;
 import androidx.compose.runtime.snapshots.SnapshotKt;
+import kotlin.Unit;
 
 /**
  * Creates a snapshot through inner, then records its id in shared state and returns the snapshot.
@@ -25,7 +26,7 @@ public final class GlobalSnapshotApplier implements Transform {
         synchronized (SnapshotKt.齻) {
             // record the new snapshot's id in the shared id set
             SnapshotKt.鼛 = SnapshotKt.鼛.ダ(snapshot.曭());
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         }
         return snapshot;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 @SuspendMetadata(c = "com.lorsaza.gphone.base.content.blBroadcastReceiverEx$GoAsync$2", f = "blBroadcastReceiverEx.kt", l = {}, m = "invokeSuspend")
 public final class GoAsyncRunner extends SuspendLambdaBase implements BinaryLambda {
@@ -23,7 +24,7 @@ public final class GoAsyncRunner extends SuspendLambdaBase implements BinaryLamb
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         this.runnable.run();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -31,6 +32,6 @@ public final class GoAsyncRunner extends SuspendLambdaBase implements BinaryLamb
         // Each call builds a fresh instance bound to the given continuation and runs it at once.
         // The scope argument is unused.
         return ((GoAsyncRunner) create((CoroutineScope) p1, (Continuation) p2))
-                .invokeSuspend(UnitValue.INSTANCE);
+                .invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.glance.appwidget.lazy.EmittableLazyVerticalGridListItem;
 import androidx.glance.layout.Alignment;
+import kotlin.Unit;
 
 /**
  * Sets the grid item's alignment. The arguments must be that item and an Alignment, or the cast
@@ -11,6 +12,6 @@ public final class GridAlignmentFunction implements BinaryLambda {
     @Override // unnamed.BinaryLambda
     public final Object invoke2(Object obj, Object obj2) {
         ((EmittableLazyVerticalGridListItem) obj).alignment = (Alignment) obj2;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.glance.appwidget.lazy.LazyVerticalGridKt;
 import androidx.glance.layout.Alignment;
+import kotlin.Unit;
 
 public final class GridContentLambda implements BinaryLambda {
 
@@ -28,6 +29,6 @@ public final class GridContentLambda implements BinaryLambda {
         int $force = RecomposeScopeImplKt.鬤(385);
         LazyVerticalGridKt.驐(horizontalSpacing, verticalAlignment, content, composer, $force);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public final class GroupConfigCallback implements Callback {
     public final int kind;
@@ -34,10 +35,10 @@ public final class GroupConfigCallback implements Callback {
                 // true starts the refreshing indicator, false stops it.
                 if (isBusy) {
                     showAppsOfGroupsWnd.startRefreshing();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 showAppsOfGroupsWnd.stopRefreshing();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         WidgetGroupConfWnd widgetGroupConfWnd = (WidgetGroupConfWnd) window;
@@ -73,10 +74,10 @@ public final class GroupConfigCallback implements Callback {
             // or -1.
             if (currentIdx < 0 || currentIdx >= newGroupCntInt) {
                 ((Spinner) ((ValueHolder) spinnerLazy).getValue()).setSelection(0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

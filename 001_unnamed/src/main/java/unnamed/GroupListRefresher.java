@@ -6,6 +6,7 @@ import com.lorsaza.gphone.acc.group.ui.ManageAppGroupsWnd;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Reloads the group list from the view model's cache, then scrolls to the pending selected group
@@ -55,6 +56,6 @@ public final class GroupListRefresher implements Transform {
                 manageAppGroupsWnd.selectedGroup = null;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

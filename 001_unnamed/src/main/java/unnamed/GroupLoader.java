@@ -5,6 +5,8 @@ import com.lorsaza.gphone.acc.main.CoreApp;
 
 import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /* compiled from: FindAppsViewModel.kt */
 @CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.widget.FindApps.FindAppsViewModel$_LoadGroups$2", f = "FindAppsViewModel.kt", l = {}, m = "invokeSuspend")
@@ -26,12 +28,12 @@ public final class GroupLoader extends SuspendLambdaBase implements BinaryLambda
     @Override
     public final Object invoke(Object obj, Object obj2) {
         GroupLoader groupLoader = (GroupLoader) create((TaskScope) obj, (Continuation) obj2);
-        return groupLoader.invokeSuspend(UnitValue.INSTANCE);
+        return groupLoader.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList groups = new ArrayList<>();
         // Synthetic entry with id -1. Its "* " prefix sorts before names starting with a letter or
         // digit under case-insensitive order.

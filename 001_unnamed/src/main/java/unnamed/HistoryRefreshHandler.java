@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment2;
+import kotlin.Unit;
 
 public final class HistoryRefreshHandler implements Transform {
     public final SizeHistoryFragment2 owner;
@@ -17,6 +18,6 @@ public final class HistoryRefreshHandler implements Transform {
     public final Object invoke(Object obj) {
         SizeHistoryFragment2.Companion companion = SizeHistoryFragment2.Companion;
         this.owner.updateButtonVisibility();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

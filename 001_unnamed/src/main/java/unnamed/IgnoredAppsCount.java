@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /* compiled from: LargeCacheFrg.kt */
 @CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.dash.LargeCacheFrg$_UpdateIgnoredAppsViews$2", f = "LargeCacheFrg.kt", l = {}, m = "invokeSuspend")
@@ -23,13 +25,13 @@ public final class IgnoredAppsCount extends SuspendLambdaBase implements BinaryL
     @Override
     public final Object invoke(Object obj, Object obj2) {
         IgnoredAppsCount ignoredAppsCount = (IgnoredAppsCount) create((TaskScope) obj, (Continuation) obj2);
-        return ignoredAppsCount.invokeSuspend(UnitValue.INSTANCE);
+        return ignoredAppsCount.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure handed in as the resume value is raised before any work is done.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Boxed because invokeSuspend returns Object.
         return new Integer(IgnoredAppsStore.countInstalledIgnored(this.context));
     }

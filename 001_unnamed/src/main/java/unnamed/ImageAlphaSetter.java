@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.glance.EmittableImage;
+import kotlin.Unit;
 
 public final class ImageAlphaSetter implements BinaryLambda {
     @Override // unnamed.BinaryLambda
     public final Object invoke(Object obj, Object obj2) {
         ((EmittableImage) obj).鼛 = (Float) obj2;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.glance.AndroidResourceImageProvider;
 import androidx.glance.ColorFilter;
 import androidx.glance.GlanceModifier;
 import androidx.glance.ImageKt;
+import kotlin.Unit;
 
 /**
  * Repeats the captured Glance image call each time it is invoked, with the same arguments.
@@ -34,6 +35,6 @@ public final class ImageComposable implements BinaryLambda {
         int changed = RecomposeScopeImplKt.鬤(this.changedFlags | 1);
         // obj2 is ignored, and only the composer comes from the call.
         ImageKt.鬤(this.imageProvider, this.description, this.modifier, this.contentScale, this.colorFilter, composer, changed);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.glance.AndroidResourceImageProvider;
 import androidx.glance.ColorFilter;
 import androidx.glance.GlanceModifier;
 import androidx.glance.ImageKt;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls the image composable again with the captured arguments.
@@ -34,6 +35,6 @@ public final class ImageComposable2 implements BinaryLambda {
         // The low bit is set on the stored flags before they are passed to the restart call.
         int updatedFlags = RecomposeScopeImplKt.鬤(this.flags | 1);
         ImageKt.驐(this.provider, this.description, this.modifier, this.alpha, this.filter, p1, updatedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import androidx.lifecycle.Observer;
 
 import com.lorsaza.gphone.acc.CacheCleaner.ClearCacheIgnoredImportWnd;
+import kotlin.Unit;
 
 /**
  * Shows the progress bar while an import runs and a result dialog when it ends.
@@ -30,7 +31,7 @@ public final class ImportProgressObserver implements Observer {
             // 0 is View.VISIBLE and 8 below is View.GONE.
             if (importStatus.importing) {
                 ((ProgressBar) ((ValueHolder) popupMenuHelper).getValue()).setVisibility(0);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             } else {
                 ((ProgressBar) ((ValueHolder) popupMenuHelper).getValue()).setVisibility(8);
                 DrawerItem file = importStatus.lastImportedDir;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.ImageView;
+import kotlin.Unit;
 
 /**
  * Removes the stored layout-change listener from the view whenever applied, whatever Throwable is
@@ -20,6 +21,6 @@ public final class LayoutListenerRemover implements Transform {
     public final Object apply(Object obj) {
         Throwable th = (Throwable) obj;
         this.view.removeOnLayoutChangeListener(this.listener);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

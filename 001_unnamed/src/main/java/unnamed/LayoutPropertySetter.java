@@ -4,6 +4,7 @@ import androidx.glance.GlanceModifier;
 import androidx.glance.layout.Alignment;
 import androidx.glance.layout.EmittableBox;
 import androidx.glance.layout.EmittableRow;
+import kotlin.Unit;
 
 public final class LayoutPropertySetter implements BinaryLambda {
     public final int kind;
@@ -19,10 +20,10 @@ public final class LayoutPropertySetter implements BinaryLambda {
         switch (this.kind) {
             case 0:
                 ((EmittableBox) obj).contentAlignment = (Alignment) obj2;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((EmittableRow) obj).modifier = (GlanceModifier) obj2;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.glance.appwidget.lazy.LazyVerticalGridKt;
 import androidx.glance.layout.Alignment;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Emits one grid item for each (id, content) pair in $items.
@@ -52,6 +53,6 @@ public final class LazyGridItems implements BinaryLambda {
         } else {
             composer.籗();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

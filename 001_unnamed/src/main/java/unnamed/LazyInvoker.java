@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 public final class LazyInvoker implements Supplier {
     public final int kind;
@@ -24,7 +25,7 @@ public final class LazyInvoker implements Supplier {
                 Runnable runnable = (Runnable) this.payload;
                 int i = RoomDatabase.齏;
                 runnable.run();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.glance.GlanceModifier;
 import androidx.glance.action.StartActivityClassAction;
 import androidx.glance.appwidget.SizeMode;
 import androidx.glance.appwidget.lazy.LazyItemScope;
+import kotlin.Unit;
 
 public final class LazyItemComposable2 implements CompletionFunction {
     public final AppListWidget list;
@@ -40,6 +41,6 @@ public final class LazyItemComposable2 implements CompletionFunction {
         SizeMode.Exact exact = SizeMode.Exact.INSTANCE;
         // Passes width, height, the click action and the image content to FixedWidthBox.
         this.list.FixedWidthBox(f2, this.height, this.action, content, composer, 35840);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.glance.appwidget.lazy.LazyListKt;
 import androidx.glance.layout.Alignment;
+import kotlin.Unit;
 
 public final class LazyListContent implements BinaryLambda {
     public final long listKey;
@@ -26,6 +27,6 @@ public final class LazyListContent implements BinaryLambda {
         ((Integer) obj2).getClass();
         // The key, alignment and item content are passed through exactly as captured.
         LazyListKt.驐(this.listKey, this.alignment, this.itemContent, cv, RecomposeScopeImplKt.鬤(385));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.glance.action.StartActivityClassAction;
 import androidx.glance.appwidget.lazy.LazyListScope;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Adds one row per index from 0 to count - 1. A count of zero or less adds nothing.
@@ -64,6 +65,6 @@ public final class LazyListContent2 implements Transform {
       scope.鬤(lambda);
     }
 
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.savedstate.Recreator;
 import androidx.savedstate.SavedStateRegistryOwner;
+import kotlin.Unit;
 
 /**
  * When invoked, adds a new Recreator for the owner to its lifecycle and returns the unit value.
@@ -16,6 +17,6 @@ public final class LifecycleRecreatorInit implements Supplier {
     @Override // unnamed.Supplier
     public final Object invoke() {
         this.owner.getLifecycle().鬤(new Recreator(this.owner));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

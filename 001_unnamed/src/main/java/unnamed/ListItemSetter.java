@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.glance.appwidget.lazy.EmittableLazyVerticalGridListItem;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 
 public final class ListItemSetter implements BinaryLambda {
     public final int kind;
@@ -19,7 +20,7 @@ public final class ListItemSetter implements BinaryLambda {
                 EmittableLazyVerticalGridListItem specificItem = (EmittableLazyVerticalGridListItem) target;
                 specificItem.ػ = (Long) value;
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ContinuationSlots slots = (ContinuationSlots) target;
                 CoroutineContext.Element element = (CoroutineContext.Element) value;

@@ -8,6 +8,7 @@ import com.lorsaza.gphone.acc.main.CoreApp;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Two lambdas share this class, picked by classId. Id 0 refreshes the large-cache group spinner
@@ -98,13 +99,13 @@ public final class ListLoadedHandler implements Function1 {
                LargeCacheFragment.Companion companion = LargeCacheFragment.Companion;
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
             Callback2 callback = (Callback2) captured;
             Throwable e = (Throwable) value;
             callback.complete(null);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

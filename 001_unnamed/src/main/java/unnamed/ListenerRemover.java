@@ -3,6 +3,7 @@ package unnamed;
 import androidx.work.impl.constraints.controllers.BaseConstraintController;
 import androidx.work.impl.constraints.controllers.BaseConstraintController$track$1$listener$1;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import kotlin.Unit;
 
 public final class ListenerRemover implements Supplier {
    public final BaseConstraintController controller;
@@ -28,6 +29,6 @@ public final class ListenerRemover implements Supplier {
          }
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

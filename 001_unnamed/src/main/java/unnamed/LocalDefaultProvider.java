@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.glance.CompositionLocalsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Default factories for composition locals. Id 0 yields Unit; any other id throws, so reading the
@@ -19,7 +20,7 @@ public final class LocalDefaultProvider implements Function0 {
    public final Object invoke() {
       switch(this.classId) {
          case 0:
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          default: {
             StaticProvidableCompositionLocal local = CompositionLocalsKt.LocalContext;
             throw new IllegalStateException("No default context");

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 
-public class LoggingErrorHandler extends DispatchedTask<UnitValue> {
+public class LoggingErrorHandler extends DispatchedTask<Unit> {
     @Override
     public final boolean onError(Throwable th) {
         CoroutineExceptionHelper.handleCoroutineException(this.callerComponent, th);

@@ -18,6 +18,7 @@ import androidx.glance.layout.PaddingModifier;
 import androidx.glance.layout.WidthModifier;
 import androidx.glance.semantics.SemanticsModifier;
 import androidx.glance.unit.Dimension;
+import kotlin.Unit;
 
 import j$.util.Objects;
 

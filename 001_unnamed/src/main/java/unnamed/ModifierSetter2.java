@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.glance.GlanceModifier;
 import androidx.glance.layout.EmittableBox;
+import kotlin.Unit;
 
 /**
  * Sets the box's modifier field to the given value and returns unit.
@@ -10,6 +11,6 @@ public final class ModifierSetter2 implements BinaryLambda {
     @Override
     public final Object invoke(Object receiver, Object value) {
         ((EmittableBox) receiver).鼛 = (GlanceModifier) value;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

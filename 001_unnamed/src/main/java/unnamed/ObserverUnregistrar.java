@@ -3,6 +3,7 @@ package unnamed;
 import androidx.datastore.core.MulticastFileObserver;
 
 import java.util.LinkedHashMap;
+import kotlin.Unit;
 
 /**
  * Detaches one listener from the shared observer for a path.
@@ -36,7 +37,7 @@ public final class ObserverUnregistrar implements Action2 {
                     multicastFileObserver.stopWatching();
                 }
             }
-            UnitValue unitValue = UnitValue.INSTANCE;
+            Unit unitValue = Unit.INSTANCE;
         }
     }
 }

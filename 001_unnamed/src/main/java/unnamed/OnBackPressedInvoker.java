@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.activity.OnBackPressedDispatcher;
+import kotlin.Unit;
 
 public final class OnBackPressedInvoker implements NullaryFunction {
     public final OnBackPressedDispatcher dispatcher;
@@ -14,6 +15,6 @@ public final class OnBackPressedInvoker implements NullaryFunction {
         // Calls the dispatcher's 齻 and returns Unit, so it fits where a no-argument function is
         // expected.
         this.dispatcher.齻();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

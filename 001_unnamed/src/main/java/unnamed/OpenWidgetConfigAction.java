@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.lorsaza.gphone.acc.widget.group.WidgetGroupConfWnd;
 import com.lorsaza.gphone.acc.widget.group.WidgetGroupProvider;
+import kotlin.Unit;
 
 public final class OpenWidgetConfigAction implements UnaryFunction {
     public final Context context;
@@ -26,6 +27,6 @@ public final class OpenWidgetConfigAction implements UnaryFunction {
         // from such a context without it throws.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

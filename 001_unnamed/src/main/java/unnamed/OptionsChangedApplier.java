@@ -8,6 +8,7 @@ import androidx.glance.appwidget.GlanceAppWidgetReceiver;
 import androidx.glance.appwidget.proto.LayoutProto$AsyncRequest;
 import androidx.glance.appwidget.protobuf.ByteString;
 import androidx.glance.appwidget.protobuf.GeneratedMessageLite;
+import kotlin.Unit;
 
 /**
  * Fills the options-changed message with the receiver class, widget id and serialized options,
@@ -76,6 +77,6 @@ public final class OptionsChangedApplier implements Transform {
     LayoutProto$AsyncRequest.ه((
         (LayoutProto$AsyncRequest) requestBuilder.曫), optionsChanged);
 
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Unit;
 
 /**
  * Room data access for the _pkg_group table. Each row pairs a package id (pid) with a group id

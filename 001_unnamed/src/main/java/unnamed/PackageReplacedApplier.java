@@ -3,6 +3,7 @@ package unnamed;
 import androidx.glance.appwidget.MyPackageReplacedReceiver;
 import androidx.glance.appwidget.proto.LayoutProto$AsyncRequest;
 import androidx.glance.appwidget.protobuf.GeneratedMessageLite;
+import kotlin.Unit;
 
 /**
  * Builds the package-replaced message, stores it on the request builder and returns the shared
@@ -21,6 +22,6 @@ public final class PackageReplacedApplier implements Transform {
 
     LayoutProto$AsyncRequest.ఓ((LayoutProto$AsyncRequest) requestBuilder.曫, packageReplaced);
 
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.glance.action.ActionParameters;
 import androidx.glance.action.ActionParametersKt;
 import androidx.glance.action.StartActivityClassAction;
+import kotlin.Unit;
 
 public final class ParameterizedCallback implements Transform {
   public final int typeId;
@@ -29,7 +30,7 @@ public final class ParameterizedCallback implements Transform {
           StartupWnd stateMachine = (StartupWnd) adMarker;
           stateMachine.advanceStep();
         }
-        obj = UnitValue.INSTANCE;
+        obj = Unit.INSTANCE;
         break;
       default:
         ActionParameters.Key key = (ActionParameters.Key) this.captured;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 @SourceInfo(c = "com.lorsaza.gphone.base.os.PostOnlyHandler$_HandleCallbackWithToken$1", f = "blHandler.kt", l = {}, m = "invokeSuspend")
 public final class PostCallbackCoroutine extends SuspendLambdaBase implements BinaryLambda {
@@ -27,6 +28,6 @@ public final class PostCallbackCoroutine extends SuspendLambdaBase implements Bi
     public final Object invoke2(Object obj, Object obj2) {
         // obj is the receiver and obj2 the continuation. Each call runs a fresh instance with
         // Unit.
-        return ((PostCallbackCoroutine) create((dmc) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PostCallbackCoroutine) create((dmc) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

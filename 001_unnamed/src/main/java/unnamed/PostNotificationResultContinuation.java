@@ -5,6 +5,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that stores the notification-permission request result in owner.resultHolder.
@@ -31,7 +32,7 @@ public final class PostNotificationResultContinuation extends SuspendLambdaBase 
       }
 
       // Any other result code leaves resultHolder unchanged.
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -44,7 +45,7 @@ public final class PostNotificationResultContinuation extends SuspendLambdaBase 
    public final Object invoke(Object scope, Object completion) {
       CoroutineScope coroutineScope = (CoroutineScope) scope;
       // Runs the body at once, resuming with Unit.
-      return ((PostNotificationResultContinuation)this.create(coroutineScope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((PostNotificationResultContinuation)this.create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    public PostNotificationResultContinuation(ActivityResult result, CheckPostNotificationsPermission owner, Continuation<? super PostNotificationResultContinuation> completion) {

@@ -5,6 +5,7 @@ import androidx.datastore.core.DataStore;
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate;
 import androidx.datastore.preferences.core.Preferences;
+import kotlin.Unit;
 
 /**
  * Base for a Preferences DataStore kept per file name. The application lookup and the preferences
@@ -52,7 +53,7 @@ public abstract class PreferenceStore {
             if (!mutableScatterMap.驐(str)) {
                 mutableScatterMap.ダ(str, store);
             }
-            UnitValue unitValue = UnitValue.INSTANCE;
+            Unit unitValue = Unit.INSTANCE;
         }
         return store;
     }

@@ -9,6 +9,8 @@ import androidx.palette.graphics.Target;
 
 import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @SuspendDebugInfo(
    c = "com.lorsaza.gphone.acc.misc.AppIconColorMgr$_SetPrimaryColors$nPrimaryColor$1",
@@ -36,7 +38,7 @@ public final class PrimaryColorTask extends SuspendLambdaBase implements BinaryL
    @Override
    public final Object invokeSuspend(Object result) {
       // A failure delivered in result is rethrown before any work starts.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CoroutineState suspended = CoroutineState.SUSPENDED;
       boolean isDarkTheme = this.$isDarkTheme;
       Bitmap bitmap = this.$b;
@@ -246,6 +248,6 @@ public final class PrimaryColorTask extends SuspendLambdaBase implements BinaryL
    public final Object invoke(Object scope, Object completion) {
       AsyncScope coroutineScope = (AsyncScope) scope;
       // Each call builds a fresh instance and runs its body directly with a Unit result.
-      return ((PrimaryColorTask) this.create(coroutineScope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((PrimaryColorTask) this.create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 
 public final class ProducerCoroutine<E> extends ChannelIterable implements ReadableList<E> {
 
@@ -21,7 +22,7 @@ public final class ProducerCoroutine<E> extends ChannelIterable implements Reada
 
 	@Override
     public final void onCompleted(Object obj) {
-		UnitValue unitValue = (UnitValue) obj;
+		Unit unitValue = (Unit) obj;
 		this.channel.轤(null);
 	}
 

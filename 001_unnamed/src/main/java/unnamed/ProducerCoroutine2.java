@@ -2,10 +2,11 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 
 public final class ProducerCoroutine2<T> extends CoroutineBase<T> {
 
-  public final Continuation<UnitValue> body;
+  public final Continuation<Unit> body;
 
   public ProducerCoroutine2(
       CoroutineContext context,
@@ -20,7 +21,7 @@ public final class ProducerCoroutine2<T> extends CoroutineBase<T> {
     try {
       Continuation continuation =
           CoroutineUtils.intercepted(this.body);
-      DispatchedContinuationKt.resumeCancellable(continuation, UnitValue.INSTANCE);
+      DispatchedContinuationKt.resumeCancellable(continuation, Unit.INSTANCE);
     } catch (Throwable e) {
       Throwable cause = e;
       // Unwraps a dispatch failure so the original cause is the one recorded and rethrown.

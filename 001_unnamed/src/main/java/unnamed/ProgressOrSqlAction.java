@@ -8,6 +8,7 @@ import androidx.sqlite.SQLiteStatement;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 
 import com.lorsaza.gphone.acc.widget.FindApps.FindAppsFrg;
+import kotlin.Unit;
 
 /**
  * Runs one of two actions chosen by kind. For kind 0 the argument is a FindAppsFrg; for any other
@@ -35,7 +36,7 @@ public final class ProgressOrSqlAction implements Transform {
                     FindAppsFrg frg = (FindAppsFrg) obj2;
                     Boolean show = (Boolean) obj;
                     ((ProgressBar) frg.progressProp.getValue(frg, FindAppsFrg.delegatedProperties[1])).setVisibility(show.booleanValue() ? 0 : 4);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     String id = (String) obj2;

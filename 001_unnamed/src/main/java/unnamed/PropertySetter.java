@@ -4,6 +4,7 @@ import androidx.compose.ui.unit.DpSize;
 import androidx.glance.EmittableImage;
 import androidx.glance.ImageProvider;
 import androidx.glance.appwidget.EmittableSizeBox;
+import kotlin.Unit;
 
 /**
  * Kind 0 sets an image's provider; any other kind copies a DpSize value into a size box. The casts
@@ -22,10 +23,10 @@ public final class PropertySetter implements BinaryLambda {
         switch (this.kind) {
             case 0:
                 ((EmittableImage) obj).驐 = (ImageProvider) obj2;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((EmittableSizeBox) obj).鼛 = ((DpSize) obj2).鬤;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.glance.appwidget.EmittableSizeBox;
 import androidx.glance.appwidget.SizeMode;
 import androidx.glance.appwidget.lazy.EmittableLazyVerticalGrid;
 import androidx.glance.appwidget.lazy.GridCells;
+import kotlin.Unit;
 
 public final class PropertySetter2 implements BinaryLambda {
     public final int kind;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Holds captured arguments so CompositionLocalProvider can run again. The second invoke argument
@@ -26,6 +27,6 @@ public final class ProvidedLocalsContent implements BinaryLambda {
         // The low bit of changed is set before the flags are updated, and the captured values and
         // content are reused unchanged.
         CompositionLocalKt.CompositionLocalProvider(this.values, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.collection.ArrayMap;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.RawWorkInfoDao_Impl;
+import kotlin.Unit;
 
 public final class RawWorkInfoCollector implements Transform {
     public final RawWorkInfoDao_Impl dao;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import kotlin.Unit;
 
 public final class ReadyWaiter extends MainThreadDispatcher.Job {
 	public final AdManager.AdsListener callback;
@@ -30,7 +31,7 @@ public final class ReadyWaiter extends MainThreadDispatcher.Job {
 						break waitReady;
 					}
 				} while (2000L < 0L || SystemClock.elapsedRealtime() < deadline);
-				UnitValue unit = UnitValue.INSTANCE;
+				Unit unit = Unit.INSTANCE;
 			}
 		}
 		boolean personalized;

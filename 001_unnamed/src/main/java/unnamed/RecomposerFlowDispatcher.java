@@ -7,6 +7,7 @@ import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
 import com.lorsaza.gphone.acc.group.MyAppsDb;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 /**
  * Dispatches on variant: 0 turns size-history query params into LiveData, and any other value
@@ -58,7 +59,7 @@ public final class RecomposerFlowDispatcher implements Transform {
                     }
                 }
                 // Both branches return Unit. The outcome is carried only by the state change.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

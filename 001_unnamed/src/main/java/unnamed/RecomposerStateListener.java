@@ -9,6 +9,7 @@ import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.runtime.snapshots.StateObjectImpl;
 
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Adds changed state objects to the recomposer's pending set. It may then resume a waiting
@@ -26,7 +27,7 @@ public final class RecomposerStateListener
     public final Object invoke(Object _objs, Object snapshot) {
         Set<?> stateObjects = (Set<?>) _objs;
         Snapshot snapshot1 = (Snapshot) snapshot;
-        CancellableContinuation<UnitValue> toResume = null;
+        CancellableContinuation<Unit> toResume = null;
 
         synchronized (recomposer.齻) {
             // States below Idle drop the change notification entirely.
@@ -99,8 +100,8 @@ public final class RecomposerStateListener
         // Resumed after the synchronized block, so resumption happens without holding
         // recomposer.齻.
         if (toResume != null) {
-            toResume.resume(UnitValue.INSTANCE);
+            toResume.resume(Unit.INSTANCE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

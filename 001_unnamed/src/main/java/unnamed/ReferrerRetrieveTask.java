@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Reads the install referrer details and stores them.
@@ -55,13 +56,13 @@ public final class ReferrerRetrieveTask extends SuspendLambda implements BinaryL
         } catch (Throwable t) {
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke2(Object receiver, Object completion) {
         CoroutineScope scope = (CoroutineScope)receiver;
         // Each call creates a fresh instance and runs its body directly.
-        return ((ReferrerRetrieveTask)create((Continuation)completion, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ReferrerRetrieveTask)create((Continuation)completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.lorsaza.gphone.acc.group.ui.ShowAppsOfGroupsWnd;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * The loaded app map is not read. Its arrival only triggers updateSpinner, and Unit is returned.
@@ -19,6 +20,6 @@ public final class RefreshGroupAppsAction implements Transform {
         Map allApps = (Map) obj;
         String tag = ShowAppsOfGroupsWnd.TAG;
         wnd.updateSpinner();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

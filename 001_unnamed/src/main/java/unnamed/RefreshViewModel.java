@@ -9,6 +9,7 @@ import com.lorsaza.gphone.acc.main.CoreApp;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Base view model that reloads data through fetchData, keeping at most one refresh coroutine
@@ -59,5 +60,5 @@ public abstract class RefreshViewModel extends ViewModel {
     }
   }
 
-  public abstract Object fetchData(boolean z, Continuation<? super UnitValue> continuation2);
+  public abstract Object fetchData(boolean z, Continuation<? super Unit> continuation2);
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
 
 /**
  * Stores the new index on the fragment before starting the sort job, so the job and later readers
@@ -21,6 +22,6 @@ public final class ResultObserver implements Transform {
         // The sorted package list is rebuilt on the background dispatcher inside the fragment's
         // lifecycle scope, so the job is cancelled when the fragment is destroyed.
         CoroutineUtils2.mainImmediateDispatcher(LifecycleOwnerKt.getLifecycleScope(sSizeHistoryFragment), DispatcherHolder.background, null, new com.lorsaza.gphone.acc.SizeHistory.UpdateSortedAppPkgSuspend(sSizeHistoryFragment, groupedItemsIndex, null), 2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

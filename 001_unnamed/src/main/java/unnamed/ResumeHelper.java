@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 
 public final class ResumeHelper {
     /**
@@ -23,7 +24,7 @@ public final class ResumeHelper {
             ScopedDispatchedContinuation scopedDispatchedContinuation = updateThreadContext != ThreadContextKt.NO_THREAD_ELEMENTS_MARKER ? ScopedContextHelper.enter(continuation, context, updateThreadContext) : null;
             try {
                 dispatchedContinuation.continuation.resumeWith(result);
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
             } catch (Throwable th) {
                 // Before rethrowing, the context is restored if there is no scoped wrapper or
                 // leaveUndispatched() returns true, the same test as the normal path.

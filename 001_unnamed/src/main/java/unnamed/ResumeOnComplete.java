@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResumeOnComplete implements Transform {
     public final CancellableContinuation2 $continuation;
 
@@ -10,7 +12,7 @@ public final class ResumeOnComplete implements Transform {
     @Override
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         this.$continuation.resume(unitValue);
         return unitValue;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResumeRunnable implements Runnable {
 	public final CancellableContinuation2 target;
 	public final HostView value;
@@ -12,7 +14,7 @@ public final class ResumeRunnable implements Runnable {
 	@Override
 	public final void run() {
 		HostView hostView = this.value;
-		UnitValue unitValue = UnitValue.INSTANCE;
+		Unit unitValue = Unit.INSTANCE;
 		// Resumes target with Unit. hostView goes in the first argument, where resumeUndispatched
 		// expects its dispatcher.
 		this.target.resumeUndispatched(hostView, unitValue);

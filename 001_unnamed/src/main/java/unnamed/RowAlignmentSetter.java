@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.glance.layout.Alignment;
 import androidx.glance.layout.EmittableRow;
+import kotlin.Unit;
 
 /**
  * Copies the vertical alignment onto the row and always returns Unit.
@@ -10,6 +11,6 @@ public final class RowAlignmentSetter implements BinaryLambda {
     @Override
     public final Object invoke2(Object obj, Object obj2) {
         ((EmittableRow) obj).ػ = ((Alignment.Vertical) obj2).鬤;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

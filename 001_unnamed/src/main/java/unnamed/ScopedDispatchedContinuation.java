@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 
 public final class ScopedDispatchedContinuation<T> extends ContinuationWrapper<T> {
     public final ThreadLocal<KeyValueEntry<CoroutineContext, Object>> contextHolder = new ThreadLocal<>();
@@ -52,7 +53,7 @@ public final class ScopedDispatchedContinuation<T> extends ContinuationWrapper<T
         }
         try {
             continuation2.resumeWith(wrapFailure);
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         } finally {
             // Restores unless the entered scope reports its saved state was already restored
             // elsewhere.

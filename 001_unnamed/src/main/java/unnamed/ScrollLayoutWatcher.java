@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.lorsaza.gphone.acc.wnd.AppCacheFrg;
 import com.lorsaza.gphone.base.widget.blCoordinatorLayout;
+import kotlin.Unit;
 
 /**
  * Watches a view for scroll and layout changes and asks for a visibility refresh on each. When a
@@ -21,7 +22,7 @@ public class ScrollLayoutWatcher implements ViewTreeObserver.OnScrollChangedList
 
     public ViewTreeObserver observer;
     public final ViewVisibilityCallback callback;
-    public final ControlledRunner<UnitValue> pendingRequest;
+    public final ControlledRunner<Unit> pendingRequest;
     public boolean pending;
     public blCoordinatorLayout coordinator;
     public boolean attachedToLayout;
@@ -144,7 +145,7 @@ public class ScrollLayoutWatcher implements ViewTreeObserver.OnScrollChangedList
         if (attached) {
             cancelled = true;
             // Cancels any refresh still in flight, so it cannot report after detach.
-            Callback2 callback = (PendingCall<UnitValue>) pendingRequest.current.get();
+            Callback2 callback = (PendingCall<Unit>) pendingRequest.current.get();
             if (callback != null) {
                 callback.cancel(null);
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.snapshots.SnapshotKt;
+import kotlin.Unit;
 
 public final class SequentialInvoker implements UnaryFunction {
     public final UnaryFunction first;
@@ -18,6 +19,6 @@ public final class SequentialInvoker implements UnaryFunction {
         // throws, second never runs.
         this.first.apply(obj);
         this.second.apply(obj);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

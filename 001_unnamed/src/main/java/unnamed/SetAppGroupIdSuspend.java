@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.FindApps.FindAppsPrefs$SetAppGroupId$2", f = "FindAppsPrefs.kt", l = {}, m = "invokeSuspend")
 public final class SetAppGroupIdSuspend extends SuspendLambdaBase implements BinaryLambda {
@@ -30,7 +31,7 @@ public final class SetAppGroupIdSuspend extends SuspendLambdaBase implements Bin
         // A failed resume value is rethrown before the preferences are touched.
         ResultKt.throwOnFailure(obj);
         ((MutablePreferences) this.prefs).set(com.lorsaza.gphone.acc.widget.FindApps.FindAppsPrefs.appGroupIdKey, new Long(this.groupId));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override // unnamed.BinaryLambda
@@ -38,6 +39,6 @@ public final class SetAppGroupIdSuspend extends SuspendLambdaBase implements Bin
         MutablePreferences preferences = (MutablePreferences) obj;
         // Runs the body at once on a new instance. The body never suspends, so this always returns
         // Unit.
-        return ((SetAppGroupIdSuspend) create(preferences, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SetAppGroupIdSuspend) create(preferences, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

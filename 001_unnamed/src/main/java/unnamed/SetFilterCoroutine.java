@@ -6,6 +6,7 @@ import com.lorsaza.gphone.acc.widget.FindApps.FindAppsPrefs;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.FindApps.FindAppsPrefs$SetFilter$2", f = "FindAppsPrefs.kt", l = {}, m = "invokeSuspend")
 public final class SetFilterCoroutine extends SuspendLambdaBase implements BinaryLambda {
@@ -29,7 +30,7 @@ public final class SetFilterCoroutine extends SuspendLambdaBase implements Binar
     @Override
     public final Object invoke(Object obj, Object continuation) {
         MutablePreferences mutablePreferences = (MutablePreferences) obj;
-        return ((SetFilterCoroutine) create(mutablePreferences, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SetFilterCoroutine) create(mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,6 +38,6 @@ public final class SetFilterCoroutine extends SuspendLambdaBase implements Binar
         // Rethrows a failed resume value before any preference is written.
         ResultKt.throwOnFailure(obj);
         ((MutablePreferences) this.preferences).set(FindAppsPrefs.FILTER_KEY, filterValue);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

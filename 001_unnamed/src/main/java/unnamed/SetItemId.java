@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.glance.appwidget.lazy.EmittableLazyListItem;
+import kotlin.Unit;
 
 public final class SetItemId implements BinaryLambda {
     /**
@@ -9,6 +10,6 @@ public final class SetItemId implements BinaryLambda {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((EmittableLazyListItem) obj).ػ = (Long) obj2;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

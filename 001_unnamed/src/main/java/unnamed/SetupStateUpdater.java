@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.lorsaza.gphone.acc.setup.PermissionSetupStep;
 import com.lorsaza.gphone.acc.setup.wizard.SetupStepListener;
+import kotlin.Unit;
 
 /**
  * kind picks the behaviour. 0 updates a PermissionSetupStep from the state passed to invoke, and 1
@@ -30,7 +31,7 @@ public final class SetupStateUpdater implements Transform {
                 Mutex mutex = (Mutex) this.target;
                 // Unlocks with a null owner, whatever argument invoke receives.
                 mutex.unlock(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Every kind other than 1 lands here, so the argument must be a PermissionState or
             // null.
@@ -92,7 +93,7 @@ public final class SetupStateUpdater implements Transform {
                     default:
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 

@@ -10,6 +10,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import com.lorsaza.gphone.acc.setup.AppSetupWnd;
+import kotlin.Unit;
 
 /**
  * Kind 0 looks up one CacheGroup by name; any other kind updates the AppSetupWnd to match its
@@ -83,7 +84,7 @@ public final class SetupStepAction implements Callback {
                   ((Button)((ValueHolder)primaryButton).getValue()).setText(2131886291);
                   ((Button)((ValueHolder)primaryButton).getValue()).setEnabled(false);
                   ((Button)((ValueHolder)secondaryButton).getValue()).setVisibility(8);
-                  return UnitValue.INSTANCE;
+                  return Unit.INSTANCE;
                }
                case 3: {
                   View titleView = wnd.getView(2131297716);
@@ -102,11 +103,11 @@ public final class SetupStepAction implements Callback {
                   ((Button)((ValueHolder)primaryButton).getValue()).setText(2131886185);
                   ((Button)((ValueHolder)primaryButton).getValue()).setEnabled(true);
                   ((Button)((ValueHolder)secondaryButton).getValue()).setVisibility(0);
-                  return UnitValue.INSTANCE;
+                  return Unit.INSTANCE;
                }
                // Any ordinal above 4 returns without touching fragments or buttons.
                default:
-                  return UnitValue.INSTANCE;
+                  return Unit.INSTANCE;
             }
 
             // Unlike the two pages above, this page adds no shared-element transition.
@@ -145,7 +146,7 @@ public final class SetupStepAction implements Callback {
                editor.apply(true);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.lorsaza.gphone.acc.wnd.AboutWnd;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that records the flag, moves the state to SHOWING and opens the about screen.
@@ -24,7 +26,7 @@ public final class ShowDescContinuation extends SuspendLambdaBase implements Bin
 
     @Override // unnamed.SuspendLambdaBase
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         com.lorsaza.gphone.acc.setup.PermissionFragment.ShowDescChecker showDescChecker = com.lorsaza.gphone.acc.setup.PermissionFragment.Companion;
         com.lorsaza.gphone.acc.setup.PermissionFragment permissionFragment = this.host;
         permissionFragment.requireContext();
@@ -48,12 +50,12 @@ public final class ShowDescContinuation extends SuspendLambdaBase implements Bin
         if (intent != null) {
             permissionFragment.startActivityForResult(intent, 100, null);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override // unnamed.BinaryLambda
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance per call, so each run has its own continuation.
-        return ((ShowDescContinuation) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShowDescContinuation) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -7,6 +7,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.StorageCleaner.BaseShowFilesWndEx$ShowTransparentNavigationBarInFirstOnStart$1", f = "BaseShowFilesWndEx.kt", l = {}, m = "invokeSuspend")
 public final class ShowTransparentNavigationBarCoroutine extends SuspendLambdaBase implements BinaryLambda {
@@ -42,7 +43,7 @@ public final class ShowTransparentNavigationBarCoroutine extends SuspendLambdaBa
 					blBaseGgFrgWnd.NavBarInsets.paddingOf(frag.requireView(2131297715)),
 					blBaseGgFrgWnd.NavBarInsets.marginOf(frag.requireView(2131296379)));
 		}
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	@Override
@@ -50,7 +51,7 @@ public final class ShowTransparentNavigationBarCoroutine extends SuspendLambdaBa
 		CoroutineScope coroutineScope = (CoroutineScope) obj;
 		// Every call builds a fresh instance and runs it with Unit as the resume value.
 		ShowTransparentNavigationBarCoroutine intInstance = (ShowTransparentNavigationBarCoroutine) create(coroutineScope, (Continuation) obj2);
-		UnitValue unitValue = UnitValue.INSTANCE;
+		Unit unitValue = Unit.INSTANCE;
 		return intInstance.invokeSuspend(unitValue);
 	}
 }

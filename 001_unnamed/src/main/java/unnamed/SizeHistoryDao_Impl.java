@@ -9,6 +9,7 @@ import androidx.room.util.StringUtil;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Room DAO for the _device_size_his table; every operation runs through DBUtil.鐻 on __db. Read
@@ -78,10 +79,10 @@ public final class SizeHistoryDao_Impl extends CacheStatsCollector {
     }
 
     @Override // unnamed.CacheStatsCollector
-    public final Object purge(long j, Continuation<? super UnitValue> continuation) {
+    public final Object purge(long j, Continuation<? super Unit> continuation) {
         Object result = DBUtil.鐻(continuation, new DeviceSizeHistoryPurger(j), this.__db, false, true);
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result is
         // dropped and Unit is returned.
-        return result == CoroutineSingletons2.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == CoroutineSingletons2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment;
+import kotlin.Unit;
 
 public final class SizeHistoryUpdater implements Transform {
     public final SizeHistoryFragment historyOwner;
@@ -22,6 +23,6 @@ public final class SizeHistoryUpdater implements Transform {
                 .sizeViewModel.getValue();
         viewModel.setTime(SizeHistoryFragment.limitRecentTime(time,
                 (SizeHistoryStore) owner.getHistoryVm().historyState.getCurrent()));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.snapshots.SnapshotKt;
+import kotlin.Unit;
 
 public final class SnapshotIdSetFilter implements Transform {
 
@@ -10,6 +11,6 @@ public final class SnapshotIdSetFilter implements Transform {
     @Override
     public final Object apply(Object invalid) {
         SnapshotIdSetFilter shared = SnapshotKt.鬤;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import androidx.sqlite.SQLiteStatement;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 public final class SqlAndRecomposeAction implements Transform {
     public final int kind;

@@ -10,6 +10,7 @@ import androidx.work.impl.model.WorkNameDao_Impl;
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * One Transform that dispatches on switchIndex. Case 0 reads a Preference long, case 1 lists work
@@ -75,7 +76,7 @@ public final class SqlQueryFunction implements Transform {
                         Boolean show = (Boolean) obj;
                         ((ProgressBar) fragment.progressBarBinding.getValue(fragment, SizeHistoryFragment.viewDelegates[2]))
                                 .setVisibility(!show.booleanValue() ? 8 : visible);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
             }
         } catch (Throwable thrown) {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.glance.GlanceModifier;
 import androidx.glance.action.StartActivityClassAction;
+import kotlin.Unit;
 
 /**
  * Recompose callback that calls ActionRow again with the captured action, modifier and flags.
@@ -29,6 +30,6 @@ public final class StartActivityContent implements BinaryLambda {
       // again, then normalizes the flags.
       int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
       this.this$0.ActionRow(this.$action, this.$modifier, composer, changed);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

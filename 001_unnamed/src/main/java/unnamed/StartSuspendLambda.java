@@ -5,6 +5,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.lorsaza.gphone.base.pm.internal.GetPackageSizeInfoV26$Start$2", f = "GetPackageSizeInfoV26.kt", l = {}, m = "invokeSuspend")
 public final class StartSuspendLambda extends SuspendLambdaBase implements BinaryLambda {
@@ -37,13 +38,13 @@ public final class StartSuspendLambda extends SuspendLambdaBase implements Binar
             this.owner.owner.onStatsReady(new PackageStats(pkg), false);
         }
         latchedStatsObserver.onProgress(i2, i2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         CoroutineScope scope = (CoroutineScope) coroutineScope;
         // Each call creates a fresh instance before running.
-        return ((StartSuspendLambda) create(scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((StartSuspendLambda) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
 
 /**
  * A kind of 0 launches the size history update. Any other kind binds a RoomSQLiteQuery's arguments
@@ -31,7 +32,7 @@ public final class StatementBinder implements Transform {
                 if (viewHistoryData != null) {
                     CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(sizeHistoryFragment), CoroutineDispatchers.mainImmediateDispatcher, null, new com.lorsaza.gphone.acc.SizeHistory.UpdateSortedAppPkgSuspend(sizeHistoryFragment, viewHistoryData, null), 2);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) this.source;
                 SQLiteStatement statement = (SQLiteStatement) obj;
@@ -81,11 +82,11 @@ public final class StatementBinder implements Transform {
                         if (index != count) {
                             index++;
                         } else {
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                     }
                 } else {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @SuspendDebugInfo(c = "com.lorsaza.gphone.acc.wnd.StorageInfoFrg$_InitStorageCircleViews$4", f = "StorageInfoFrg.kt", l = {}, m = "invokeSuspend")
 public final class StorageCircleLoader extends SuspendLambdaBase implements BinaryLambda {
@@ -22,15 +24,15 @@ public final class StorageCircleLoader extends SuspendLambdaBase implements Bina
     @Override
     public final Object invokeSuspend(Object $result) {
         // A failed earlier result is rethrown before the refresh runs.
-        ResultChecks.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         this.$loader.refreshStorageInfo(this.$malloc);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object first, Object second) {
         CoroutineScopeRef scope = (CoroutineScopeRef) first;
         // Each call runs a fresh instance with the unit value.
-        return ((StorageCircleLoader) this.create(scope, (Continuation) second)).invokeSuspend(UnitValue.INSTANCE);
+        return ((StorageCircleLoader) this.create(scope, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -15,6 +15,7 @@ import androidx.glance.unit.FixedColorProvider;
 import com.lorsaza.gphone.acc.main.CoreApp;
 
 import java.util.Random;
+import kotlin.Unit;
 
 /**
  * Draws the display name twice in two colors; the second call skips the padding.
@@ -64,6 +65,6 @@ public final class StyledTextComposable implements BinaryLambda {
         } else {
             $composer.籗();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

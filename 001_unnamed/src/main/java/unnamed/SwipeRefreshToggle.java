@@ -3,6 +3,7 @@ package unnamed;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorsaza.gphone.acc.group.ui.EditAppsOfGroupsWnd;
+import kotlin.Unit;
 
 public final class SwipeRefreshToggle implements Transform {
 
@@ -22,6 +23,6 @@ public final class SwipeRefreshToggle implements Transform {
             ((SwipeRefreshLayout) ((LazyHolder) swipeLayout).getValue()).setRefreshing(refreshing);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.sqlite.SQLiteStatement;
 import com.lorsaza.gphone.acc.dash.AppListFrg;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * kind picks the behavior. 0 syncs an AppListFrg's group spinner to a group id. Any other value
@@ -50,7 +51,7 @@ public final class SwitchedRunnable implements Transform {
                     }
                     // The list is refreshed even when the selection did not change.
                     frg.updateAppList();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     String id = (String) this.target;
@@ -62,7 +63,7 @@ public final class SwitchedRunnable implements Transform {
                     } finally {
                         statement.close();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -10,6 +10,7 @@ import com.lorsaza.gphone.acc.widget.FindApps.FindAppsFrg$appsObserver$ReloadApp
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * kind fixes the type of target: 0 expects a FindAppsFrg, any other value a String tag.
@@ -33,7 +34,7 @@ public final class SwitchingFunction implements Transform {
                     // The emitted list is not passed on. The coroutine starts with only the
                     // fragment, in its lifecycle scope on MAIN_IMMEDIATE.
                     CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.鬤(findAppsFrg), CoroutineDispatchers.MAIN_IMMEDIATE, null, new FindAppsFrg$appsObserver$ReloadAppsCoroutine(findAppsFrg, null), 2);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 default:
                     String tag = (String) target;
                     SQLiteConnection connection = (SQLiteConnection) obj;

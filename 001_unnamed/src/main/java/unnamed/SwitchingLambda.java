@@ -8,6 +8,7 @@ import com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg;
 import com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg.ReloadAppsCoroutine;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One class serves two functions, chosen by kind. Kind 0 reloads a fragment's apps, and any other
@@ -37,7 +38,7 @@ public final class SwitchingLambda implements Transform {
                         null,
                         new ReloadAppsCoroutine(fragment, (List<AppStorage>) k, null),
                         3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 MovableContentState state = (MovableContentState) receiver;
                 MovableContentStateReference reference = (MovableContentStateReference) k;

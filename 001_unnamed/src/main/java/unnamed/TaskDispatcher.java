@@ -3,6 +3,7 @@ package unnamed;
 import androidx.sqlite.SQLiteConnection;
 
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment;
+import kotlin.Unit;
 
 public final class TaskDispatcher implements Transform {
     public final int taskId;
@@ -25,7 +26,7 @@ public final class TaskDispatcher implements Transform {
                     .setTime(SizeHistoryFragment.limitRecentTime(
                             ((Number) fragment.getHistoryVm().timeState.getValue()).longValue(), store));
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         default:
             final Producer producer = (Producer) payload;
             final SQLiteConnection sqLiteConnection = (SQLiteConnection) connection;

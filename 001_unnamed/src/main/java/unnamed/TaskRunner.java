@@ -14,6 +14,7 @@ import androidx.work.impl.model.WorkSpecDao_Impl;
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class TaskRunner implements Transform {
     public final int kind;
@@ -87,12 +88,12 @@ public final class TaskRunner implements Transform {
 
 			sizeHistoryFragment.getChartView().invalidate();
 			sizeHistoryFragment.refreshHideButton();
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		case 2:
 			RawWorkInfoDao_Impl rawWorkInfoDao_Impl = (RawWorkInfoDao_Impl) receiver;
 			RawWorkInfoDao_Impl.Companion companion = RawWorkInfoDao_Impl.Companion;
 			rawWorkInfoDao_Impl.驐((SQLiteConnection) argument, (ArrayMap) obj);
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		default:
 			Data data = (Data) receiver;
 			String str = (String) argument;
@@ -104,7 +105,7 @@ public final class TaskRunner implements Transform {
 				sQLiteStatement.鐻(Data.Companion.齻(data), 1);
 				sQLiteStatement.bindText(2, str);
 				sQLiteStatement.step();
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			} finally {
 				sQLiteStatement.close();
 			}

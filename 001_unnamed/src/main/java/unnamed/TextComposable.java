@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.glance.GlanceModifier;
 import androidx.glance.text.TextKt;
 import androidx.glance.text.TextStyle;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes Text with the captured arguments.
@@ -29,7 +30,7 @@ public final class TextComposable implements BinaryLambda {
     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
     TextKt.Text(
         this.text, this.modifier, this.style, this.changedFlags, composer, updateChangedFlags, this.defaultFlags);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   public final int changedFlags;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ThrowableHandler implements CompletionFunction {
     public final SetupStateUpdater handler;
 
@@ -13,6 +15,6 @@ public final class ThrowableHandler implements CompletionFunction {
     @Override
     public final Object invoke(Object obj, Object obj1, Object obj2) {
         handler.invoke((Throwable) obj);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import androidx.glance.ImageKt;
 import androidx.glance.layout.PaddingKt;
 import androidx.glance.layout.SizeModifiersKt;
 import androidx.glance.unit.ColorProvider;
+import kotlin.Unit;
 
 public final class TintedImageContent implements BinaryLambda {
     public final float padding;
@@ -48,6 +49,6 @@ public final class TintedImageContent implements BinaryLambda {
             ImageKt.鬤(provider, description, PaddingKt.驐(SizeModifiersKt.鼛(this.modifier, this.size), this.padding), 0,
                     filter, cv, ColorFilter.齻 << 12);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 public final class ToolbarViews {
     /**
@@ -34,6 +35,6 @@ public final class ToolbarViews {
         Object runBlockingWithContext = CoroutineUtils2.runBlockingWithContext(CoroutineDispatchers.mainImmediateDispatcher, new PkgSizeLoaderCoroutine(2, null), continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result becomes
         // Unit.
-        return runBlockingWithContext == CoroutineSingletons2.COROUTINE_SUSPENDED ? runBlockingWithContext : UnitValue.INSTANCE;
+        return runBlockingWithContext == CoroutineSingletons2.COROUTINE_SUSPENDED ? runBlockingWithContext : Unit.INSTANCE;
     }
 }

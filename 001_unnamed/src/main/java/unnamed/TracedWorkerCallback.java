@@ -5,6 +5,7 @@ import androidx.work.ConfigurationKt$createDefaultTracer$tracer$1;
 import androidx.work.ListenableWorker;
 import androidx.work.impl.WorkerStoppedException;
 import androidx.work.impl.WorkerWrapper;
+import kotlin.Unit;
 
 /**
  * Receives a Throwable. If it is a WorkerStoppedException, the worker is stopped with the
@@ -39,6 +40,6 @@ public final class TracedWorkerCallback implements Transform {
          Trace.驐(cookie, this.traceName);
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

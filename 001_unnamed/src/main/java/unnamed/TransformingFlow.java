@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 
 public abstract class TransformingFlow<S, T> extends ChannelFlow<T> {
 	public final Flow3<S> upstream;
@@ -12,20 +13,20 @@ public abstract class TransformingFlow<S, T> extends ChannelFlow<T> {
 		this.upstream = (Flow3<S>) upstreamFlow;
 	}
 
-	public abstract Object collectInternal(FlowCollector<? super T> collector, Continuation<? super UnitValue> continuation);
+	public abstract Object collectInternal(FlowCollector<? super T> collector, Continuation<? super Unit> continuation);
 
 	/**
 	 * Feeds the upstream into the channel through a ProducerCollector. Any result that is not
 	 * suspended becomes UnitValue.
 	 */
 	@Override
-	public final Object produceImpl(ReadableList<? super T> readableList, Continuation<? super UnitValue> continuation) {
+	public final Object produceImpl(ReadableList<? super T> readableList, Continuation<? super Unit> continuation) {
 		Object collectInternal = collectInternal(new ProducerCollector<>(readableList), continuation);
-		return collectInternal == CoroutineSingletons2.COROUTINE_SUSPENDED ? collectInternal : UnitValue.INSTANCE;
+		return collectInternal == CoroutineSingletons2.COROUTINE_SUSPENDED ? collectInternal : Unit.INSTANCE;
 	}
 
 	@Override
-	public final Object collect(FlowCollector<? super T> collector, Continuation<? super UnitValue> continuation) {
+	public final Object collect(FlowCollector<? super T> collector, Continuation<? super Unit> continuation) {
 		// Only capacity -3 tries the fast paths; any other capacity goes straight to
 		// super.collect.
 		if (this.capacity == -3) {
@@ -40,7 +41,7 @@ public abstract class TransformingFlow<S, T> extends ChannelFlow<T> {
 			// If the context is unchanged after merging, collection runs inline with no channel.
 			if (CompareUtils.safeEquals(coroutineContext, context)) {
 				Object collectInternal = collectInternal(collector, continuation);
-				return collectInternal == CoroutineSingletons2.COROUTINE_SUSPENDED ? collectInternal : UnitValue.INSTANCE;
+				return collectInternal == CoroutineSingletons2.COROUTINE_SUSPENDED ? collectInternal : Unit.INSTANCE;
 			} else if (CompareUtils.safeEquals(coroutineContext.get(InterceptorKeys.Key.INSTANCE), context.get(InterceptorKeys.Key.INSTANCE))) {
 				// If only the interceptor is unchanged, collection switches context undispatched.
 				// The collector is wrapped with the caller's context unless it already is a
@@ -56,13 +57,13 @@ public abstract class TransformingFlow<S, T> extends ChannelFlow<T> {
 				ChannelFlowOperatorCollector channelFlowOperatorCollector = new ChannelFlowOperatorCollector((TransformingFlow<Object, Object>) this, null);
 				Object withContextUndispatched = UndispatchedContexts.withContextUndispatched(coroutineContext, flowCollector, coroutineContext.fold(0, ThreadContextCounter.countAll), channelFlowOperatorCollector, continuation);
 				return withContextUndispatched == CoroutineSingletons2.COROUTINE_SUSPENDED ?
-						withContextUndispatched : UnitValue.INSTANCE;
+						withContextUndispatched : Unit.INSTANCE;
 			}
 		}
 
 		// A different interceptor falls back to the channel-based collect.
 		Object collect = super.collect(collector, continuation);
-		return collect == CoroutineSingletons2.COROUTINE_SUSPENDED ? collect : UnitValue.INSTANCE;
+		return collect == CoroutineSingletons2.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.transition.Transition;
 
 import com.lorsaza.gphone.acc.setup.PermissionSetupStep;
+import kotlin.Unit;
 
 /**
  * Ignores the transition. Reading the static field initializes PermissionSetupStep if needed, and
@@ -13,6 +14,6 @@ public final class TransitionEndAction implements Transform {
     public final Object invoke(Object obj) {
         Transition it = (Transition) obj;
         PermissionSetupStep.PermissionChecker permissionChecker = PermissionSetupStep.checker;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

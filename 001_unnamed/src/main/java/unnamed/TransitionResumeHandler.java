@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.Lifecycle;
 
 import com.lorsaza.gphone.acc.setup.PermissionFragment;
+import kotlin.Unit;
 
 public final class TransitionResumeHandler implements Transform {
 
@@ -21,6 +22,6 @@ public final class TransitionResumeHandler implements Transform {
         PermissionFragment.ShowDescriptionChecker showDescriptionChecker = PermissionFragment.checker;
         PermissionFragment permissionFragment = this.fragment;
         LifecycleOwnerLaunchKt.launchWhen(permissionFragment, Lifecycle.State.RESUMED, new ShowDescContinuation(permissionFragment, null));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

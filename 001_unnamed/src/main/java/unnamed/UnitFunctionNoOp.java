@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Supplier that does nothing and always yields Unit.INSTANCE.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class UnitFunctionStub implements Supplier {
     @Override
     public final Object invoke() {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 import android.webkit.WebView;
+import kotlin.Unit;
 
 /**
  * Gates WebView setup on a readable resource string and records the outcome in consentGiven.
@@ -77,7 +78,7 @@ public final class WebViewSetup {
             }
             synchronized (WebViewSetup.class) {
                 consentGiven = shouldProceed;
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
             }
             // The suffix is applied only after a positive check.
             if (shouldProceed) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.glance.appwidget.SizeMode;
+import kotlin.Unit;
 
 public final class WidgetContentLambda implements BinaryLambda {
 	public final AppListWidget content;
@@ -22,6 +23,6 @@ public final class WidgetContentLambda implements BinaryLambda {
 			int i = AppListWidget.stable;
 			this.content.RenderContent(null, composer, 64);
 		}
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -5,6 +5,7 @@ import androidx.glance.appwidget.proto.LayoutProto$AsyncRequest;
 import androidx.glance.appwidget.protobuf.GeneratedMessageLite;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Fills the async request builder passed in with a Delete entry naming this receiver's class and
@@ -36,6 +37,6 @@ public final class WidgetDeleteRequestBuilder implements Transform {
         builder.曭();
         LayoutProto$AsyncRequest.鐩((LayoutProto$AsyncRequest) builder.曫, delete);
         // The builder is changed in place, so only Unit is returned.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

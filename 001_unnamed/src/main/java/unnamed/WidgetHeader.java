@@ -25,6 +25,7 @@ import androidx.glance.unit.ColorProvider;
 import com.lorsaza.gphone.acc.main.CoreApp;
 
 import java.util.Random;
+import kotlin.Unit;
 
 /**
  * Glance row content for the widget header: a tinted leading icon, a one-weight title that fills
@@ -81,6 +82,6 @@ public final class WidgetHeader implements CompletionFunction {
       // a different theme color.
       ColorFilter trailingFilter = ColorFilter.Companion.tint(GlanceTheme.鬤(composer).曫);
       ImageKt.鬤(trailingIcon, description, PaddingKt.鼛(SizeModifiersKt.鼛(baseModifier, iconSize), 0.0F, 0.0F, edgePadding, 11), 0, trailingFilter, composer, filterChanged);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

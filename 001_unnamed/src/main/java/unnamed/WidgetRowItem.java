@@ -11,6 +11,7 @@ import androidx.glance.layout.RowKt;
 import androidx.glance.layout.SizeModifiersKt;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Item content for a lazy list that lays out one row. All captured values are passed on unchanged
@@ -57,6 +58,6 @@ public final class WidgetRowItem implements CompletionFunction {
                 ComposableLambdaKt.驐(916311018, new WidgetRowContent(this.columns, this.rows, this.items, this.modifier,
                         this.spacingStart, this.spacingEnd, this.clickAction, this.tag, this.actions), composer),
                 composer, 3072, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

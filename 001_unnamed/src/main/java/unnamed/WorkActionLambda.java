@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
 
 import com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg$ListAction;
 
@@ -27,7 +28,7 @@ public final class WorkActionLambda implements Transform {
 				Action action = (BaseGroupAppsListFrg$ListAction) target;
 				Integer value = (Integer) arg;
 				action.perform();
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			default: {
 				String workSpecId = (String) target;
@@ -41,7 +42,7 @@ public final class WorkActionLambda implements Transform {
 				} finally {
 					statement.close();
 				}
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 		}
 	}

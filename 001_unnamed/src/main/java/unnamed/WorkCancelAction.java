@@ -5,6 +5,7 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
 
 import java.util.UUID;
+import kotlin.Unit;
 
 /**
  * Cancels one work item by id, then calls Schedulers only after the cancel step has been handed to
@@ -26,6 +27,6 @@ public final class WorkCancelAction implements Supplier {
         workDatabase.getClass();
         workDatabase.鸃(new LazyInvoker(1, new CancelWorkRunnable(workManagerImpl, this.workId)));
         Schedulers.驐(workManagerImpl.齻, workDatabase, workManagerImpl.ػ);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
+import kotlin.Unit;
 
 public final class WorkDatabaseInitializer implements Supplier {
 	public final WorkManagerImpl manager;
@@ -17,6 +18,6 @@ public final class WorkDatabaseInitializer implements Supplier {
 		CancelAllWorkRunnable runnable = new CancelAllWorkRunnable(db, impl);
 		// Wraps a CancelAllWorkRunnable in a LazyInvoker and passes it to the database.
 		db.鸃(new LazyInvoker(1, runnable));
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -5,6 +5,7 @@ import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
 
 public final class WorkSpecDaoAction implements Transform {
     public final int kind;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.collection.ArrayMap;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.WorkSpecDao_Impl;
+import kotlin.Unit;
 
 /// Loads the relations for the keys of the given map over the connection.
 public final class WorkSpecRelationsLoader implements Transform {
@@ -21,6 +22,6 @@ public final class WorkSpecRelationsLoader implements Transform {
         // The map is handed to ェ together with the connection; apply itself always returns
         // UnitValue.INSTANCE.
         dao.ェ(connection, relations);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

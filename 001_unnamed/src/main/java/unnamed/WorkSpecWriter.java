@@ -3,6 +3,7 @@ package unnamed;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.model.WorkSpecDao_Impl;
+import kotlin.Unit;
 
 public final class WorkSpecWriter implements Transform {
     public final WorkSpec spec;
@@ -17,6 +18,6 @@ public final class WorkSpecWriter implements Transform {
     public final Object apply(Object _connection) {
         SQLiteConnection connection = (SQLiteConnection) _connection;
         this.dao.驐.齻(connection, this.spec);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.sqlite.SQLiteStatement;
 import androidx.work.WorkInfo;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 import androidx.work.impl.model.WorkTypeConverters;
+import kotlin.Unit;
 
 /**
  * kind decides what arg and the input must be. Kind 0 takes the fragment and an AppInfo. Any other
@@ -32,7 +33,7 @@ public final class WorkStateQueryFunction implements Transform {
 				if (appInfo != null) {
 					frag.fillCards(appInfo);
 				}
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			default:
 				String str = (String) arg;
 				SQLiteConnection _connection = (SQLiteConnection) obj;

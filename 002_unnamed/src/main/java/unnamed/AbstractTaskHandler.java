@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Set;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Subclasses must supply the abstract stages. Every other hook defaults to a no-op, false, null or
@@ -18,7 +19,7 @@ public abstract class AbstractTaskHandler {
 
     public abstract TaskDecoder createDecoder(TaskDispatcher3 localTaskArchive);
 
-    public abstract Context2 createFactory();
+    public abstract CoroutineContext createFactory();
 
     public abstract void process(TaskContext context, Function2 jobHint);
 

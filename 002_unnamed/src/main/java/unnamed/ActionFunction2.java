@@ -14,6 +14,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ActionFunction2 implements Function1 {
     public final byte kind;
@@ -34,7 +35,7 @@ public final class ActionFunction2 implements Function1 {
                 if (node.isAttachedToWindow()) {
                     node.onAttached();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
 
             case 11:
                 final Stateful stateful = (Stateful) target;
@@ -149,7 +150,7 @@ public final class ActionFunction2 implements Function1 {
                 if (selectable.isAttached()) {
                     selectable.setSelected(false);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
 
             case 4:
                 final ViewportLayout builder = (ViewportLayout) target;
@@ -157,7 +158,7 @@ public final class ActionFunction2 implements Function1 {
                 ProtoDataMessage newInstance = (ProtoDataMessage) ProtoDataMessage.newBuilder().build();
                 builder.ensureMutable();
                 ((MessageSink) builder.target).add(newInstance);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
 
             case 1:
                 final ActivityResult result = (ActivityResult) target;
@@ -166,14 +167,14 @@ public final class ActionFunction2 implements Function1 {
                     SharedPrefs.writeCommit(false, "tip_popup");
                 }
 
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
 
             case 22:
                 Direction direction = (Direction) target;
                 if (direction.isAttached()) {
                     direction.setSelected(false);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
 
             case 10:
                 final Expression expression = (Expression) target;
@@ -212,21 +213,21 @@ public final class ActionFunction2 implements Function1 {
                 if (direction.isAttached()) {
                     direction.setPressed(false);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
 
             case 16:
                 direction = (Direction) target;
                 if (direction.isAttached()) {
                     Direction.applyStart(direction, false, 7);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
 
             case 19:
                 direction = (Direction) target;
                 if (direction.isAttached()) {
                     direction.setPressed(false);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
 
             case 12:
                 final Expression element = (Expression) target;
@@ -257,7 +258,7 @@ public final class ActionFunction2 implements Function1 {
                 if (direction.isAttached()) {
                     direction.cancel();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
 
             case 7:
                 final Node2 owner = (Node2) target;
@@ -270,7 +271,7 @@ public final class ActionFunction2 implements Function1 {
                     require.reportFailure(throwable);
                     throw null;
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
 
             case 5:
                 final PendingInput pending = (PendingInput) target;
@@ -282,7 +283,7 @@ public final class ActionFunction2 implements Function1 {
                 if (callback != null) {
                     callback.invoke();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
 
             case 14:
                 final PerformanceState perfState = (PerformanceState) target;
@@ -301,7 +302,7 @@ public final class ActionFunction2 implements Function1 {
 
             case 23:
                 ScrollEvent event = (ScrollEvent) target;
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
 
             case 24:
                 throw HashCombiner.wrapError(target);
@@ -311,7 +312,7 @@ public final class ActionFunction2 implements Function1 {
                 if (direction.isAttached()) {
                     Direction.applyEnd(direction, false, 7);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
 
             case 8:
                 final Node2 styledNode = (Node2) target;
@@ -319,7 +320,7 @@ public final class ActionFunction2 implements Function1 {
                 if (styleable != null) {
                     ((DisposableStyleable) styleable).dispose();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
 
             case 0:
                 final TimedSpan span = (TimedSpan) target;
@@ -342,7 +343,7 @@ public final class ActionFunction2 implements Function1 {
             case 9:
                 final Long longValue = (Long) target;
                 longValue.getClass();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
 
             case 26:
                 final Context appContext = (Context) target;
@@ -353,7 +354,7 @@ public final class ActionFunction2 implements Function1 {
                 if (controllerNode.shouldApply()) {
                     controllerNode.controller.apply();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
                 final EventCache cache = (EventCache) target;
@@ -366,7 +367,7 @@ public final class ActionFunction2 implements Function1 {
                 cache.addEntry(Float.valueOf(270f), 4500);
                 cache.addEntry(Float.valueOf(360f), 4800);
                 cache.addEntry(Float.valueOf(360f), 6000);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ActionHandler3 implements Function1 {
     public final byte classId;
@@ -19,7 +20,7 @@ public final class ActionHandler3 implements Function1 {
     @Override
     public final Object invoke(Object value) {
         byte classId = this.classId;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ActionSink target = this.target;
         switch (classId) {
             case 0: {

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ActionInvoker3 implements Function1 {
     public final byte AutoFix_opt;
@@ -51,7 +52,7 @@ public final class ActionInvoker3 implements Function1 {
                     ComposableSupport.drawNode(scrollMetricsBase, placeable, (iit) list.get(i), measureScope.getLayoutDirection(), counterHolder.value, counterHolder2.value, policy.グ);
                     i = i2;
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionRunner implements zy {
     public final byte action;
     public final ActionHost host;
@@ -14,7 +16,7 @@ public final class ActionRunner implements zy {
     @Override
     public Object invoke() {
         byte action = this.action;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ActionHost host = this.host;
         switch (action) {
             case 0:

@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ActivityResultHandler2 implements Function1 {
     public final byte kind;
@@ -27,7 +28,7 @@ public final class ActivityResultHandler2 implements Function1 {
                     Uri tone = intent == null ? null : (Uri) SnbCoroutineHelper.buildMessage(intent, "android.intent.extra.ringtone.PICKED_URI", Uri.class);
                     next.invoke(tone == null ? "" : tone.toString());
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ValueSupplier4 node = (ValueSupplier4) obj;
                 if (node instanceof ConstantSupplier2) {
@@ -42,7 +43,7 @@ public final class ActivityResultHandler2 implements Function1 {
             case 2:
                 ((Holder) obj).getClass();
                 next.invoke(0);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 Snapshot newSnapshot = (Snapshot) next.invoke((StateScope) obj);
                 synchronized (GlobalSnapshots.lock) {

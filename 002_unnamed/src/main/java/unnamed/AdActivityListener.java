@@ -6,13 +6,14 @@ package unnamed;
 
 import com.google.android.libraries.ads.mobile.sdk.common.AdActivity;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /** Listener for events from the associated {@code AdActivity} */
 public interface AdActivityListener {
   void bindActivity(AdActivity activity);
 
   default Object handleEvent(Event3 event, Continuation continuation) {
-    return KotlinUnit.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   void onDestroy();

@@ -32,6 +32,7 @@ import android.provider.Settings
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 
+import kotlin.Unit
 /**
  * Suspend lambda shared by several call sites; [kind] selects the body that runs.
  */
@@ -194,7 +195,7 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
      * passed on, while the prewarm kind is built directly because it needs no value.
      */
     override fun invoke(value: Any?, continuation: Any?): Any? {
-        val unit = KotlinUnit.INSTANCE
+        val unit = Unit.INSTANCE
         when (kind.toInt()) {
             0, 1, 2, 3, 4 ->
                 return (create(continuation as Continuation2?, value) as AdPreloadCoroutine).invokeSuspend(unit)
@@ -494,7 +495,7 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
                 resolver.unregisterContentObserver(observer)
                 // Reached when the cursor reports no more elements. The observer is unregistered
                 // on this path and on the failure path, including cancellation.
-                return KotlinUnit.INSTANCE
+                return Unit.INSTANCE
             }
 
             3 -> {
@@ -790,7 +791,7 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
                 }
                 // On normal completion the span is closed with no failure.
                 Closeables.closeFinally(span, null)
-                return KotlinUnit.INSTANCE
+                return Unit.INSTANCE
             }
         }
     }

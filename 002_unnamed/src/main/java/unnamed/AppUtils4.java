@@ -28,6 +28,8 @@ import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class AppUtils4 {
    public static volatile String shortPetabyteUnit;
@@ -485,7 +487,7 @@ public abstract class AppUtils4 {
       return collator.equals(first.toUpperCase(locale), second.toUpperCase(locale));
    }
 
-   public static final Object runInScope(Function2 block, SuspendCallback callback) {
+   public static final Object runInScope(Function2 block, Continuation callback) {
       ContinuationBase2 continuation = new ContinuationBase2(callback, callback.getContext());
       return BaseJsCallback.runCoroutine(continuation, true, continuation, block);
    }
@@ -496,7 +498,7 @@ public abstract class AppUtils4 {
               .append(text.length() > 1 ? text.substring(1) : "").toString() : text;
    }
 
-   public static ProducerState createProducerState(Context2 context, Function2 block) {
+   public static ProducerState createProducerState(CoroutineContext context, Function2 block) {
       return ProducerStates.wrapOptional(new ProducerStateBuilder(context, 1, block, (byte)0));
    }
 
@@ -969,7 +971,7 @@ public abstract class AppUtils4 {
       }
    }
 
-   public static final Settings2 createDefaultScope(Context2 context) {
+   public static final Settings2 createDefaultScope(CoroutineContext context) {
       return new Settings2(context.get(ProtoHelper.policyE) == null ? context.plus(CommonUtils.defaultFlags()) : context);
    }
 

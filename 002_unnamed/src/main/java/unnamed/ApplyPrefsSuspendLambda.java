@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import com.lorsaza.gphone.acc.pref.PrefsWnd;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * The arity 3 given to the base matches the three invoke arguments: context, flag and
@@ -14,7 +17,7 @@ public final class ApplyPrefsSuspendLambda extends SuspendLambda2 implements Cor
     public final byte kind;
     public final BooleanPreference preference;
 
-    public ApplyPrefsSuspendLambda(BooleanPreference booleanPreference, SuspendCallback suspendCallback, byte kind) {
+    public ApplyPrefsSuspendLambda(BooleanPreference booleanPreference, Continuation suspendCallback, byte kind) {
         super(3, suspendCallback);
         this.kind = kind;
         this.preference = booleanPreference;
@@ -27,7 +30,7 @@ public final class ApplyPrefsSuspendLambda extends SuspendLambda2 implements Cor
         BooleanPreference preference = this.preference;
         Context context = (Context) object;
         boolean enabled = (Boolean) bl;
-        SuspendCallback suspendCallback = (SuspendCallback) object2;
+        Continuation suspendCallback = (Continuation) object2;
         switch (kind) {
             case 0: {
                 ApplyPrefsSuspendLambda applyPrefsSuspendLambda = new ApplyPrefsSuspendLambda(preference, suspendCallback, (byte) 0);
@@ -62,7 +65,7 @@ public final class ApplyPrefsSuspendLambda extends SuspendLambda2 implements Cor
             case 0: {
                 Context t = this.context;
                 boolean bl = this.enabled;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Kinds 0 and 1 apply the preference only when enabled and do nothing otherwise.
                 if (bl) {
                     preference.apply(t);
@@ -72,7 +75,7 @@ public final class ApplyPrefsSuspendLambda extends SuspendLambda2 implements Cor
             case 1: {
                 Context t = this.context;
                 boolean bl = this.enabled;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 if (bl) {
                     preference.apply(t);
                 }
@@ -81,7 +84,7 @@ public final class ApplyPrefsSuspendLambda extends SuspendLambda2 implements Cor
             default: {
                 Context t = this.context;
                 boolean bl = this.enabled;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Other kinds apply when enabled. When not enabled, they turn ServiceToggle off
                 // for the context.
                 if (bl) {

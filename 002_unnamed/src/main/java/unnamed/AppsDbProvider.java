@@ -17,6 +17,10 @@ import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Each static helper acts or returns its value only when its gate check passes. Otherwise it
@@ -123,7 +127,7 @@ public final class AppsDbProvider {
         return null;
     }
 
-    public static Context2 ioContextOrNull() {
+    public static CoroutineContext ioContextOrNull() {
         if (AppCalls.stateC() >= 0) {
             return CoroutineContexts.ioContext;
         }
@@ -230,7 +234,7 @@ public final class AppsDbProvider {
 
     public static void throwIfFailed(Object result) {
         if (StringDecoder.stateB() <= 0) {
-            ResultUtils.throwIfFailed(result);
+            ResultKt.throwOnFailure(result);
         }
     }
 
@@ -250,7 +254,7 @@ public final class AppsDbProvider {
 
     public static Object runCoroutine(Object context, Object block, Object continuation) {
         if (GateConfig.gateLevel() > 0) {
-            return AppUtils2.runCoroutineOrSuspend((Context2) context, (Function2) block, (SuspendCallback) continuation);
+            return AppUtils2.runCoroutineOrSuspend((CoroutineContext) context, (Function2) block, (Continuation) continuation);
         }
         return null;
     }
@@ -462,7 +466,7 @@ public final class AppsDbProvider {
             case 0:
                 throwIfFailed(result);
 
-                Context2 ctx = ioContextOrNull();
+                CoroutineContext ctx = ioContextOrNull();
                 SuspendableTask task = new SuspendableTask(database, null, (byte) 14);
 
                 // The label is set before running, so a resume after suspension lands in case 1.

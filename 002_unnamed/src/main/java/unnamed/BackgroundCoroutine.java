@@ -26,6 +26,8 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 // Several coroutine bodies share this class; stateIndex selects which one runs.
 public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
@@ -41,7 +43,7 @@ public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
     /**
      * Used by states whose receiver is captured up front rather than supplied by invoke.
      */
-    public BackgroundCoroutine(Object receiver, Object first, Object second, SuspendCallback completion, byte stateIndex) {
+    public BackgroundCoroutine(Object receiver, Object first, Object second, Continuation completion, byte stateIndex) {
         super(2, completion);
         this.stateIndex = stateIndex;
         this.receiver = receiver;
@@ -52,7 +54,7 @@ public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
     /**
      * Leaves receiver null; create fills it in with the invoke argument before the body runs.
      */
-    public BackgroundCoroutine(Object first, Object second, SuspendCallback completion, byte stateIndex) {
+    public BackgroundCoroutine(Object first, Object second, Continuation completion, byte stateIndex) {
         super(2, completion);
         this.stateIndex = stateIndex;
         this.first = first;
@@ -60,7 +62,7 @@ public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
     }
 
     @Override
-    public final SuspendCallback create(SuspendCallback callback, Object obj) {
+    public final Continuation create(Object obj, Continuation callback) {
         switch (this.stateIndex) {
             case 0:
                 return new BackgroundCoroutine((AsyncUtils) this.receiver, (PendingTask) this.first, (Exception) this.second, callback, (byte) 0);
@@ -109,33 +111,33 @@ public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.stateIndex) {
             case 0:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((Object) (CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(dcy.鰤);
             case 1:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((Object) (CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(dcy.鰤);
             case 2:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((Object) (CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(dcy.鰤);
             case 3:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((Object) (CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(dcy.鰤);
             case 4:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((Object) (CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(dcy.鰤);
             case 5:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (SettingsStore) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((Object) (SettingsStore) obj, (Continuation) obj2)).invokeSuspend(dcy.鰤);
             case 6:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((Object) (CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(dcy.鰤);
             case 7:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((Object) (CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(dcy.鰤);
             case 8:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((Object) (CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(dcy.鰤);
             case 9:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((Object) (CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(dcy.鰤);
             case 10:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((Object) (CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(dcy.鰤);
             case 11:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (CoroutineScope) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((Object) (CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(dcy.鰤);
             case 12:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (SettingsStore) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((Object) (SettingsStore) obj, (Continuation) obj2)).invokeSuspend(dcy.鰤);
             default:
-                return ((BackgroundCoroutine) create((SuspendCallback) obj2, (Object) (SettingsStore) obj)).invokeSuspend(dcy.鰤);
+                return ((BackgroundCoroutine) create((Object) (SettingsStore) obj, (Continuation) obj2)).invokeSuspend(dcy.鰤);
         }
     }
 
@@ -143,13 +145,13 @@ public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
     public final Object invokeSuspend(Object obj) {
         switch (this.stateIndex) {
             case 0:
-                ResultUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 return dcy.鰤;
             case 1:
-                ResultUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 return dcy.鰤;
             case 2:
-                ResultUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 ClearCacheIgnoredImportWnd clearCacheIgnoredImportWnd = (ClearCacheIgnoredImportWnd) this.first;
                 FileStore fileStore = (FileStore) this.second;
                 Set ignoredApps = null;
@@ -238,7 +240,7 @@ public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
                 // IgnoredAppsRegistry.
                 return imported;
             case 3:
-                ResultUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 String str = (String) this.receiver;
                 // A leading '.' widens the search to labels and is stripped, unless the query is
                 // just ".". For example, ".cam" matches "cam" in package names or labels, while
@@ -257,11 +259,11 @@ public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
                 }
                 return arrayList;
             case 4:
-                ResultUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 ((PackageSizeCalculator) this.receiver).prefs.update((PackageStats) this.first, ((BooleanValue2) this.second).value);
                 return dcy.鰤;
             case 5:
-                ResultUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 SettingsStore settingsStore = (SettingsStore) this.receiver;
                 SettingsStore edit = settingsStore.edit();
                 String str2 = (String) this.first;
@@ -288,14 +290,14 @@ public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
                 return edit.commit();
             case 6:
                 CoroutineScope coroutineScope4 = (CoroutineScope) this.receiver;
-                ResultUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 // Launches two TaskRunLambda jobs in the same scope, states 1 and 2, and returns
                 // only the second job.
-                AppUtils2.launchCoroutineDefault(coroutineScope4, null, 4, new TaskRunLambda((WidgetHost) this.first, (WidgetConfig) this.second, (SuspendCallback) null, (byte) 1), 1);
-                return AppUtils2.launchCoroutineDefault(coroutineScope4, null, 4, new TaskRunLambda((WidgetHost) this.first, (WidgetConfig) this.second, (SuspendCallback) null, (byte) 2), 1);
+                AppUtils2.launchCoroutineDefault(coroutineScope4, null, 4, new TaskRunLambda((WidgetHost) this.first, (WidgetConfig) this.second, (Continuation) null, (byte) 1), 1);
+                return AppUtils2.launchCoroutineDefault(coroutineScope4, null, 4, new TaskRunLambda((WidgetHost) this.first, (WidgetConfig) this.second, (Continuation) null, (byte) 2), 1);
             case 7:
                 CoroutineScope coroutineScope42 = (CoroutineScope) this.receiver;
-                ResultUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 blBaseComposeWnd blbasecomposewnd = (ComposeFlags) this.first;
                 FeatureCheck featureCheck = (FeatureCheck) blbasecomposewnd.GetAdManager();
                 // Nothing happens when no ad manager is available.
@@ -304,7 +306,7 @@ public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
                 }
                 return dcy.鰤;
             case 8:
-                ResultUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 Context context = (Context) this.receiver;
                 int[] appWidgetIds = (int[]) this.first;
                 AppWidgetManager instance = AppWidgetManager.getInstance(context);
@@ -315,14 +317,14 @@ public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
                 }
                 return dcy.鰤;
             case 9:
-                ResultUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 for (int i3 : (int[]) this.receiver) {
                     int i4 = WidgetGroupProvider.DEFAULT_FLAGS;
                     CacheCleaner2.updateWidget((Context) this.first, (AppWidgetManager) this.second, i3);
                 }
                 return dcy.鰤;
             case 10:
-                ResultUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 IconLoader iconLoader = (IconLoader) this.receiver;
                 PackageManager packageManager = (PackageManager) this.first;
                 String str4 = (String) this.second;
@@ -361,7 +363,7 @@ public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
                 return drawable;
             case 11:
                 CoroutineScope coroutineScope43 = (CoroutineScope) this.receiver;
-                ResultUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 androidx.fragment.app.hzk host = ((ActivityResultFragment) this.first).getFragment();
                 if (host != null) {
                     ViewInsetApplier viewInsetApplier = (ViewInsetApplier) this.second;
@@ -385,7 +387,7 @@ public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
                 return dcy.鰤;
             case 12:
                 SettingsStore settingsStore2 = (SettingsStore) this.receiver;
-                ResultUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 String uuid = ((UUID) this.first).toString();
                 try {
                     // Wraps the payload as {"j": payload, "u": current time in milliseconds} under
@@ -398,7 +400,7 @@ public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
                 return dcy.鰤;
             default:
                 SettingsStore settingsStore3 = (SettingsStore) this.receiver;
-                ResultUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 String str6 = (String) this.first;
                 // Stores the JSON as is, with no timestamp wrapper, under the given key.
                 settingsStore3.put(new PrefKey(str6), ((JSONObject) this.second).toString());

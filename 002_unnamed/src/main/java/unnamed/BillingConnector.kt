@@ -11,6 +11,7 @@ import com.lorsaza.gphone.playbilling.BillingManager
 import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.Continuation
+import kotlin.Unit
 class BillingConnector(
     delay: Long,
     val holder: WrapperHolder,
@@ -34,7 +35,7 @@ class BillingConnector(
     override fun invoke(
         p1: Any?,
         p2: Any?,
-    ): Any? = (create(p2 as Continuation<*>, p1 as ResultProvider) as BillingConnector).invokeSuspend(KotlinUnit.INSTANCE)
+    ): Any? = (create(p2 as Continuation<*>, p1 as ResultProvider) as BillingConnector).invokeSuspend(Unit.INSTANCE)
 
     override fun invokeSuspend(value: Any?): Any? {
         val wrapper = holder
@@ -86,6 +87,6 @@ class BillingConnector(
             }
         }
         manager.state = 0
-        return KotlinUnit.INSTANCE
+        return Unit.INSTANCE
     }
 }

@@ -7,6 +7,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ButtonActionLambda implements Function0 {
     public final byte action;
@@ -20,7 +21,7 @@ public final class ButtonActionLambda implements Function0 {
     @Override
     public final Object invoke() {
         byte action = this.action;
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         DialogTags dialogTags = this.owner;
         switch (action) {
             case 0:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ByteModeCallback implements Function1 {
     public final TaskLauncher target;
@@ -14,7 +15,7 @@ public final class ByteModeCallback implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         byte mode = this.mode;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PrioritizedTask schedule = target;
         switch (mode) {
             case 0:

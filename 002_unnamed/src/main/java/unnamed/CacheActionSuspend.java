@@ -10,6 +10,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * One suspend lambda class serving six actions selected by state. create copies the state into a
@@ -20,14 +23,14 @@ public final class CacheActionSuspend extends SuspendLambda2 implements Function
     public final byte state;
     public final Context context;
 
-    public CacheActionSuspend(Context context, SuspendCallback completion, byte b) {
+    public CacheActionSuspend(Context context, Continuation completion, byte b) {
         super(2, completion);
         state = b;
         this.context = context;
     }
 
     @Override
-    public final SuspendCallback create(SuspendCallback completion, Object unused) {
+    public final Continuation create(Object unused, Continuation completion) {
         byte b = state;
         Context ctx = context;
         // Any state other than 0 to 4 maps to state 5, the default branch.
@@ -52,23 +55,23 @@ public final class CacheActionSuspend extends SuspendLambda2 implements Function
         byte b = state;
         Unit unit = Unit.INSTANCE;
         TaskScope scope = (TaskScope) inbound;
-        SuspendCallback callback = (SuspendCallback) completion;
+        Continuation callback = (Continuation) completion;
         switch (b) {
             case 0:
-                return ((CacheActionSuspend) create(callback, scope)).invokeSuspend(unit);
+                return ((CacheActionSuspend) create(scope, callback)).invokeSuspend(unit);
             case 1:
-                return ((CacheActionSuspend) create(callback, scope)).invokeSuspend(unit);
+                return ((CacheActionSuspend) create(scope, callback)).invokeSuspend(unit);
             case 2:
-                return ((CacheActionSuspend) create(callback, scope)).invokeSuspend(unit);
+                return ((CacheActionSuspend) create(scope, callback)).invokeSuspend(unit);
             case 3:
-                return ((CacheActionSuspend) create(callback, scope)).invokeSuspend(unit);
+                return ((CacheActionSuspend) create(scope, callback)).invokeSuspend(unit);
             // State 4 discards the body's result and always returns Unit.
             case 4: {
-                ((CacheActionSuspend) create(callback, scope)).invokeSuspend(unit);
+                ((CacheActionSuspend) create(scope, callback)).invokeSuspend(unit);
                 return unit;
             }
             default:
-                return ((CacheActionSuspend) create(callback, scope)).invokeSuspend(unit);
+                return ((CacheActionSuspend) create(scope, callback)).invokeSuspend(unit);
         }
     }
 
@@ -80,18 +83,18 @@ public final class CacheActionSuspend extends SuspendLambda2 implements Function
         switch (b) {
             case 0: {
                 // Each branch first rethrows a failure carried in the resumed result.
-                ResultUtils.throwOnFailure(cs);
+                ResultKt.throwOnFailure(cs);
                 int n = ClearTask.clearCache(ctx);
                 return new Integer(n);
             }
             case 1: {
-                ResultUtils.throwOnFailure(cs);
+                ResultKt.throwOnFailure(cs);
                 // States 1 and 3 make the same call and return its count.
                 int cleared = IgnoredAppsRegistry.clearIgnored(ctx);
                 return new Integer(cleared);
             }
             case 2: {
-                ResultUtils.throwOnFailure(cs);
+                ResultKt.throwOnFailure(cs);
                 String str = PrefsWnd.componentExtraKey;
                 FileStore store = SettingsHelper.getExportSource(ctx);
                 if (store != null) {
@@ -140,12 +143,12 @@ public final class CacheActionSuspend extends SuspendLambda2 implements Function
                 return "";
             }
             case 3: {
-                ResultUtils.throwOnFailure(cs);
+                ResultKt.throwOnFailure(cs);
                 int id = IgnoredAppsRegistry.clearIgnored(ctx);
                 return new Integer(id);
             }
             case 4: {
-                ResultUtils.throwOnFailure(cs);
+                ResultKt.throwOnFailure(cs);
                 ClearCacheWidgetUpdater updater = WidgetClearCacheProvider.workerScope;
                 // The worker is scheduled only when the widget id lookup returns non-null.
                 if (Numbers.getWidgetIds(ctx, WidgetClearCacheProvider.class) != null) {
@@ -154,7 +157,7 @@ public final class CacheActionSuspend extends SuspendLambda2 implements Function
                 return Unit.INSTANCE;
             }
             default: {
-                ResultUtils.throwOnFailure(cs);
+                ResultKt.throwOnFailure(cs);
                 InstallReferrer referrer = InstallReferrer.INSTANCE;
                 // Loads the store named _install_referrer and returns it already loaded.
                 CacheEntryStore entryStore = MultiTypeHolder3.getStore(ctx, "_install_referrer");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CacheSectionFunction implements BinaryFunction {
     public final byte mode;
     public final CacheStore key;
@@ -12,7 +14,7 @@ public final class CacheSectionFunction implements BinaryFunction {
     @Override
     public Object invoke(Object obj1, Object obj2) {
         byte m = mode;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         
         switch (m) {
             case 0: {

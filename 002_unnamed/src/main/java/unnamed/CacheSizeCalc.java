@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Keeps per-package sizes and cache totals in the "AppMgrSrvc" store, and coordinates one size
@@ -484,7 +485,7 @@ public final class CacheSizeCalc {
       CalcLog.log(context, "calc size task: schedule now");
       Context appCtx = context.getApplicationContext();
       AppScope scope = AppScope.INSTANCE;
-      Context2 coroutineContext = CoroutineContexts.defaultContext;
+      CoroutineContext coroutineContext = CoroutineContexts.defaultContext;
       CalcPkgSizeEnqueuer task = new CalcPkgSizeEnqueuer(appCtx, packages, seq, null);
       int i = 1 >> 2;
       AppUtils2.launchCoroutineDefault(scope, coroutineContext, 0, task, 2);

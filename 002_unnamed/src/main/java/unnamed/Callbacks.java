@@ -6,15 +6,16 @@ package unnamed;
 
 import dramerex.jn0;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Unit;
 
 public interface Callbacks {
     void onStateChanged(int i);
 
-    default KotlinUnit onEvent(ContinuationImpl continuationBase) {
-        return KotlinUnit.INSTANCE;
+    default Unit onEvent(ContinuationImpl continuationBase) {
+        return Unit.INSTANCE;
     }
 
     default Object onResult(boolean z, jn0 adEventContext) {
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -35,6 +35,7 @@ import java.util.List;
 
 import org.xmlpull.v1.XmlPullParserException;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class Checks {
 	public static VectorImage sharedStyle;
@@ -648,7 +649,7 @@ public abstract class Checks {
 		throw (T) thrown;
 	}
 
-	public static final void handleCoroutineException(Context2 context2, Throwable th) {
+	public static final void handleCoroutineException(CoroutineContext context2, Throwable th) {
 		if (th instanceof DispatchFailure) {
 			// A DispatchFailure is unwrapped so the handler sees the underlying cause.
 			th = ((DispatchFailure) th).wrapped;

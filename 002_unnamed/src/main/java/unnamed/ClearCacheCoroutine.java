@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lorsaza.gphone.acc.pref.PrefsWnd;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Suspend lambda taking (Context, Boolean, continuation); when the flag is set it
@@ -41,24 +42,24 @@ public final class ClearCacheCoroutine extends LambdaBase implements ActionHandl
         ClearCacheCoroutine coroutine = new ClearCacheCoroutine(this.owner, cont, (byte) 0);
         coroutine.context = ctx;
         coroutine.force = restart;
-        coroutine.invokeSuspend(KotlinUnit.INSTANCE);
-        return KotlinUnit.INSTANCE;
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     private Object invokeUninstall(Context ctx, boolean force, Continuation cont) {
         ClearCacheCoroutine coroutine = new ClearCacheCoroutine(this.owner, cont, (byte) 1);
         coroutine.context = ctx;
         coroutine.force = force;
-        coroutine.invokeSuspend(KotlinUnit.INSTANCE);
-        return KotlinUnit.INSTANCE;
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     private Object invokeBatch(Context ctx, boolean force, Continuation cont) {
         ClearCacheCoroutine coroutine = new ClearCacheCoroutine(this.owner, cont, (byte) 2);
         coroutine.context = ctx;
         coroutine.force = force;
-        coroutine.invokeSuspend(KotlinUnit.INSTANCE);
-        return KotlinUnit.INSTANCE;
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -71,7 +72,7 @@ public final class ClearCacheCoroutine extends LambdaBase implements ActionHandl
                 if (enabled) {
                     owner.request(ctx);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Context ctx = this.context;
@@ -80,7 +81,7 @@ public final class ClearCacheCoroutine extends LambdaBase implements ActionHandl
                 if (enabled) {
                     owner.request(ctx);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Context ctx = this.context;
@@ -92,7 +93,7 @@ public final class ClearCacheCoroutine extends LambdaBase implements ActionHandl
                     String prefName = PrefsWnd.prefName;
                     CleanerSettings.setNotyIconEnabled(ctx, false);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

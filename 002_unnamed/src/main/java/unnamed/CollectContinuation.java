@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class CollectContinuation extends ContinuationImpl {
     public Object result;
@@ -10,7 +11,7 @@ public final class CollectContinuation extends ContinuationImpl {
     public final CollectingFlow owner;
     public Throwable throwableOnFailure;
 
-    public CollectContinuation(CollectingFlow source, SuspendCallback suspendCallback) {
+    public CollectContinuation(CollectingFlow source, Continuation suspendCallback) {
         super(suspendCallback);
         this.owner = source;
     }

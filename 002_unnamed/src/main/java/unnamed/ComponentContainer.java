@@ -25,6 +25,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Seven untyped slots whose meaning depends on the method called. Each method casts them to
@@ -61,7 +62,7 @@ public final class ComponentContainer implements Injectable, Dispatchable, Compo
         SettingsStore settingsStore = (SettingsStore) ((Dispatchable) thirdFactory).get();
         SessionCache sessionCache = (SessionCache) ((Dispatchable) lockHolder).get();
         AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((Dispatchable) optionalFactory).get();
-        Context2 context2 = (Context2) ((ObjectHolder2) extraFactory).value;
+        CoroutineContext context2 = (CoroutineContext) ((ObjectHolder2) extraFactory).value;
         return new AppComponents(
                 configStore,
                 themeManager,

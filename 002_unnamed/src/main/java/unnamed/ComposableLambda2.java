@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableLambda2 implements ComposableContent2 {
 
     public final Bounds2 content;

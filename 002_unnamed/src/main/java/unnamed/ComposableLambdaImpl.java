@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Function;
+import kotlin.Unit;
 
 public final class ComposableLambdaImpl implements BinaryFunction {
     public final byte kind;
@@ -41,7 +42,7 @@ public final class ComposableLambdaImpl implements BinaryFunction {
     public final Object invoke(Object obj, Object obj2) {
         SetParams setParams = Direction.DEFAULT_FACTORY;
         SlotMarker obj3 = ComposerConstants.EMPTY;
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 Composable composable0 = (Composable) this.arg0;

@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.os.LocaleList;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * One three-argument lambda shared by many call sites. switch_kind picks which body runs, so each

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeLambda implements ActionHandler {
 
     /**
@@ -64,7 +66,7 @@ public final class ComposeLambda implements ActionHandler {
 
     @Override
     public final Object invoke(Object arg0, Object arg1, Object arg2) {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 ByteCode key1 = MutationPolicies.KEY_1;

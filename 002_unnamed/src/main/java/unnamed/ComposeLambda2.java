@@ -8,6 +8,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ComposeLambda2 implements ActionHandler {
     /**
@@ -30,7 +31,7 @@ public final class ComposeLambda2 implements ActionHandler {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.commit;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object third = this.unsupportingWindowFlagsAlpha;
         Object second = this.redisplaySupported;
         Object subject = this.subject;

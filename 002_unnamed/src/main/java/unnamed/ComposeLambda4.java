@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One instance is one closure. Nothing in invoke checks that first and second have the types its
@@ -1038,7 +1039,7 @@ public final class ComposeLambda4 implements BinaryFunction {
         SelectionRange mappedSelection = null;
         LicenseInfo license = null;
         boolean skipDefault = false;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object secondArg = second;
         Object firstArg = this.first;
         // Branches are chosen only by kind. Most composable branches treat input as the Composer

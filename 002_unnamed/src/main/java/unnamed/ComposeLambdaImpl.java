@@ -3,6 +3,7 @@ package unnamed;
 import dramerex.z24;
 
 import android.app.Activity;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One function type for several bodies picked by kind. The payload's type and the argument types
@@ -108,14 +109,14 @@ implements TwoArgFunction {
             }
             case 4: {
                 ContextRef contextRef = (ContextRef)payload;
-                Context2 context2 = (Context2)object;
+                CoroutineContext context2 = (CoroutineContext)object;
                 ContextElement element = (ContextElement)object2;
-                Context2 result;
+                CoroutineContext result;
                 // Elements other than z24 are added to the accumulated context as they are.
                 if (!(element instanceof z24)) {
-                    result = context2.plus((Context2)element);
+                    result = context2.plus((CoroutineContext)element);
                 } else {
-                    Context2 current = (Context2)contextRef.value;
+                    CoroutineContext current = (CoroutineContext)contextRef.value;
                     ContextKey key = z24.b;
                     // If contextRef's context has no z24 key, this adds a fresh z24 when the flag
                     // is set, or else the element itself. Otherwise the key is removed from
@@ -123,7 +124,7 @@ implements TwoArgFunction {
                     if (current.get(key) == null) {
                         result = context2.plus(n != 0 ? new z24() : (z24)element);
                     } else {
-                        contextRef.value = ((Context2)contextRef.value).minusKey(key);
+                        contextRef.value = ((CoroutineContext)contextRef.value).minusKey(key);
                         result = context2.plus(new z24());
                     }
                 }

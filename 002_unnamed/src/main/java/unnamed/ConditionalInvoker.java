@@ -6,6 +6,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ConditionalInvoker implements zy {
 
@@ -29,7 +30,7 @@ public final class ConditionalInvoker implements zy {
     @Override
     public final Object invoke() {
         byte b = mode;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean z2 = enabled;
         Object target = this.target;
         // mode selects how the target is interpreted

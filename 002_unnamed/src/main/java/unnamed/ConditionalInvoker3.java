@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConditionalInvoker3 implements BinaryFunction {
 
     public final byte kind;
@@ -30,7 +32,7 @@ public final class ConditionalInvoker3 implements BinaryFunction {
     @Override
     public final Object invoke(Object unused1, Object unused2) {
         final byte kind = this.kind;
-        KotlinUnit result = KotlinUnit.INSTANCE;
+        Unit result = Unit.INSTANCE;
 
         switch (kind) {
             case 0: {

@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.Random;
 import java.util.UUID;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Zero-argument factory whose kind byte, fixed at construction, selects the value invoke returns.
@@ -28,9 +29,9 @@ public final class ConstantSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        KotlinUnit returns;
+        Unit returns;
         byte i = kind;
-        returns = KotlinUnit.INSTANCE;
+        returns = Unit.INSTANCE;
         switch (i) {
             case 0:
                 String tag = LicWnd.TAG;

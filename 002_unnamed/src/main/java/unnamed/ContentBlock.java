@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 // Every kind passes the state and composer on to the owner's handler.
 public final class ContentBlock implements Function2 {

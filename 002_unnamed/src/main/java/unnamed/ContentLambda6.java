@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentLambda6 implements BinaryFunction {
     public final byte flag;
 
@@ -28,7 +30,7 @@ public final class ContentLambda6 implements BinaryFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
@@ -39,7 +41,7 @@ public final class ContentLambda6 implements BinaryFunction {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

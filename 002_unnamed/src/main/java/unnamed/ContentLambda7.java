@@ -8,6 +8,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ContentLambda7 implements BinaryFunction {
     public final byte kind;
@@ -20,7 +21,7 @@ public final class ContentLambda7 implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         byte b = this.kind;
         ResultCallback5 resultCallback5 = this.state;
         switch (b) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ContentLambda8 implements Function2 {
     public final byte kind;
@@ -16,7 +17,7 @@ public final class ContentLambda8 implements Function2 {
     public final Object invoke(Object o1, Object o2) {
         byte kind = this.kind;
         boolean z = false;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         DialogTags state = this.owner;
         switch (kind) {
             case 0:

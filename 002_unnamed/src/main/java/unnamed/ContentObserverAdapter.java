@@ -4,6 +4,7 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
+import kotlin.Unit;
 
 public final class ContentObserverAdapter extends ContentObserver {
     public final byte kind;
@@ -50,7 +51,7 @@ public final class ContentObserverAdapter extends ContentObserver {
             }
             case 1: {
                 final Holder holder = (Holder) this.target;
-                holder.trySend_JP2dKIU(KotlinUnit.INSTANCE);
+                holder.trySend_JP2dKIU(Unit.INSTANCE);
                 break;
             }
         }

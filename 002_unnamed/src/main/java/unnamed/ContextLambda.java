@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class ContextLambda extends LambdaBase implements ActionHandler {
     public final byte kind;
@@ -14,7 +15,7 @@ public final class ContextLambda extends LambdaBase implements ActionHandler {
     @Override // unnamed.ActionHandler
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.kind;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 Context context = (Context) obj;
@@ -113,7 +114,7 @@ public final class ContextLambda extends LambdaBase implements ActionHandler {
     @Override
     public final Object invokeSuspend(Object obj) {
         byte b = this.kind;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 y6.讎(obj);

@@ -9,6 +9,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ConvertingFunction implements Function1 {
     /**
@@ -24,7 +25,7 @@ public final class ConvertingFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         byte kind = this.kind;
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         Delta delta = null;
         switch (kind) {
             case 0:

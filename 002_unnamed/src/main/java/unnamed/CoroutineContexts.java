@@ -1,14 +1,15 @@
 package unnamed;
 
 import com.lorsaza.gphone.base.coroutines.blCoroutineExceptionHandler;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class CoroutineContexts {
     public static final blCoroutineExceptionHandler exceptionHandler = new blCoroutineExceptionHandler();
-    public static final Context2 defaultContext = Defaults.DEFAULT_STYLE.plus(exceptionHandler).plus(new NamedContextElement("blDefault"));
-    public static final Context2 ioContext = IoDispatcherRef.io.plus(exceptionHandler).plus(new NamedContextElement(""));
-    public static final Context2 mainContext;
-    public static final Context2 mainImmediateContext;
-    public static final Context2 unconfinedContext;
+    public static final CoroutineContext defaultContext = Defaults.DEFAULT_STYLE.plus(exceptionHandler).plus(new NamedContextElement("blDefault"));
+    public static final CoroutineContext ioContext = IoDispatcherRef.io.plus(exceptionHandler).plus(new NamedContextElement(""));
+    public static final CoroutineContext mainContext;
+    public static final CoroutineContext mainImmediateContext;
+    public static final CoroutineContext unconfinedContext;
 
     static {
         Request request = MainDispatcherRef.main;

@@ -8,6 +8,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class CoroutineContinuation extends LambdaBase
         implements BinaryFunction {
@@ -51,7 +52,7 @@ public final class CoroutineContinuation extends LambdaBase
     @Override
     public final Object invoke(Object result, Object completion) {
         byte stateIndex = this.stateIndex;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Both arguments are cast before any branch runs, so a wrong type fails with
         // ClassCastException before any work is done.
         ResultProvider provider = (ResultProvider) result;
@@ -94,7 +95,7 @@ public final class CoroutineContinuation extends LambdaBase
     @Override
     public final Object invokeSuspend(Object obj) {
         byte stateIndex = this.stateIndex;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (stateIndex) {
             case 0:
                 // When reached through invoke, obj is always Unit. When called directly, whatever

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class CoroutineState extends ContinuationImpl {
 
@@ -8,7 +9,7 @@ public final class CoroutineState extends ContinuationImpl {
     public Object result;
     public Producer owner;
 
-    public CoroutineState(SuspendCallback completion) {
+    public CoroutineState(Continuation completion) {
         super(completion);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 public final class CoroutineStateMachine extends ContinuationImpl {
 
@@ -35,7 +36,7 @@ public final class CoroutineStateMachine extends ContinuationImpl {
     /**
      * Initializes the state machine.
      */
-    public CoroutineStateMachine(SuspendCallback completion) {
+    public CoroutineStateMachine(Continuation completion) {
         super(completion);
     }
 

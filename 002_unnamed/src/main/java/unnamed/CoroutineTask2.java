@@ -18,6 +18,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class CoroutineTask2 extends LambdaBase implements ActionHandler {
     public final byte tag;
@@ -45,33 +47,33 @@ public final class CoroutineTask2 extends LambdaBase implements ActionHandler {
                 Context context = (Context) obj;
                 CoroutineTask2 coroutineTask2 = new CoroutineTask2((PrefsWnd) this.target, (Continuation) obj3, (byte) 0);
                 coroutineTask2.argument = (String) obj2;
-                coroutineTask2.invokeSuspend(KotlinUnit.INSTANCE);
-                return KotlinUnit.INSTANCE;
+                coroutineTask2.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case (byte) 1:
                 Context context2 = (Context) obj;
                 boolean booleanValue = ((Boolean) obj2).booleanValue();
                 CoroutineTask2 coroutineTask22 = new CoroutineTask2((ResultCallback5) this.target, (Continuation) obj3, (byte) 1);
                 coroutineTask22.argument = context2;
-                coroutineTask22.invokeSuspend(KotlinUnit.INSTANCE);
-                return KotlinUnit.INSTANCE;
+                coroutineTask22.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case (byte) 2:
                 Context context3 = (Context) obj;
                 CoroutineTask2 coroutineTask23 = new CoroutineTask2((Activity) this.target, (Continuation) obj3, (byte) 2);
                 coroutineTask23.argument = (String) obj2;
-                coroutineTask23.invokeSuspend(KotlinUnit.INSTANCE);
-                return KotlinUnit.INSTANCE;
+                coroutineTask23.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
                 PreferencesHolder preferencesHolder = (PreferencesHolder) obj;
                 CoroutineTask2 coroutineTask24 = new CoroutineTask2(3, (Continuation) obj3);
                 coroutineTask24.argument = preferencesHolder;
                 coroutineTask24.target = (PreferenceStore) obj2;
-                return coroutineTask24.invokeSuspend(KotlinUnit.INSTANCE);
+                return coroutineTask24.invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         Integer parseInteger;
         Activity activity;
         int parseInt;
@@ -79,7 +81,7 @@ public final class CoroutineTask2 extends LambdaBase implements ActionHandler {
             case (byte) 0:
                 PrefsWnd prefsWnd = (PrefsWnd) this.target;
                 String str = (String) this.argument;
-                ResultChecks.checkFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // A value that cannot be parsed counts as 0. When enabledFlag is set and paid is
                 // not, any value other than 0, 72 or 168 writes "0" under auto_clear and shows a
                 // dialog; for example "24" is reset while "72" is kept.
@@ -97,7 +99,7 @@ public final class CoroutineTask2 extends LambdaBase implements ActionHandler {
                 return kotlinUnit;
             case (byte) 1:
                 Context context = (Context) this.argument;
-                ResultChecks.checkFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 String str2 = PrefsWnd.configChanges;
                 // The new boolean comes from the ResultCallback5 value, not from the boolean
                 // passed to invoke.
@@ -105,7 +107,7 @@ public final class CoroutineTask2 extends LambdaBase implements ActionHandler {
                 return kotlinUnit;
             case (byte) 2:
                 String str3 = (String) this.argument;
-                ResultChecks.checkFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 activity = (Activity) this.target;
                 // Unlike tag 0, Integer.parseInt throws NumberFormatException for a non-numeric
                 // value.
@@ -122,7 +124,7 @@ public final class CoroutineTask2 extends LambdaBase implements ActionHandler {
             default:
                 PreferencesHolder preferencesHolder = (PreferencesHolder) this.argument;
                 PreferenceStore preferenceStore = (PreferenceStore) this.target;
-                ResultChecks.checkFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Keys already in the store are collected as plain strings so they can be compared
                 // with the SharedPreferences keys.
                 Iterable keySet = (Iterable) preferenceStore.getMap().keySet();

@@ -9,6 +9,7 @@ import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
 
 import java.lang.reflect.Method;
 import java.util.Random;
+import kotlin.Unit;
 
 /**
  * Supplies a default value picked by bridge. Cases that throw mark values that must be provided

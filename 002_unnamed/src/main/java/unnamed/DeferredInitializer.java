@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class DeferredInitializer implements Function0 {
     public final byte kind;
@@ -28,7 +29,7 @@ public final class DeferredInitializer implements Function0 {
         switch(kind) {
             case 0: {
                 activity.reportFullyDrawn();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 return HostActivity2.getSavedState(activity);

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DelayedTask implements BinaryFunction {
     public final long delayMillis;
     public final AppInfoSet key;
@@ -24,6 +26,6 @@ public final class DelayedTask implements BinaryFunction {
         // The lowest bit is always set in the flags passed to Logger6.mergeFlags.
         int r = Logger6.mergeFlags(flags | 1);
         SecurityUtils.ComposeLabel(this.delayMillis, key, handler, compose, r);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

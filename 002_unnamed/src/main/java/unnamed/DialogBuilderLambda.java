@@ -14,6 +14,7 @@ import android.os.Environment;
 
 import com.lorsaza.gphone.acc.wnd.LicWnd;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class DialogBuilderLambda implements Function1 {
     /**
@@ -35,7 +36,7 @@ public final class DialogBuilderLambda implements Function1 {
     public final Object invoke(Object obj) {
         byte b = this.type;
         Activity activity = this.activity;
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         // The caller must pass the object that matches type: a DialogBuilder for most cases and a
         // DialogScope for 3 and 7, while case 1 ignores it. Any other object fails the cast.
         switch (b) {

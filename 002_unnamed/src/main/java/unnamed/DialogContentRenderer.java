@@ -10,6 +10,7 @@ package unnamed;
 
 import java.util.Random;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class DialogContentRenderer implements Function1 {
    public final byte type;
@@ -24,7 +25,7 @@ public final class DialogContentRenderer implements Function1 {
     public final Object invoke(Object value) {
 
       byte type = this.type;
-      KotlinUnit unit = KotlinUnit.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       androidx.fragment.app.blg host = this.host;
 
       switch (type) {

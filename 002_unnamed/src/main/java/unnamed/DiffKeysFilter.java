@@ -12,6 +12,8 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class DiffKeysFilter extends LambdaBase implements BinaryFunction {
 	public final byte mode;
@@ -47,7 +49,7 @@ public final class DiffKeysFilter extends LambdaBase implements BinaryFunction {
 	@Override
 	public final Object invoke(final Object $completion, final Object $completion$iv) {
 		byte mode = this.mode;
-		KotlinUnit unit = KotlinUnit.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		PrefStore prefs = (PrefStore) $completion;
 		Continuation completion = (Continuation) $completion$iv;
 		switch (mode) {
@@ -65,7 +67,7 @@ public final class DiffKeysFilter extends LambdaBase implements BinaryFunction {
 		int i = 0;
 		switch (mode) {
 			case 0: {
-				ResultUtils.throwOnFailure($result);
+				ResultKt.throwOnFailure($result);
 				PrefStore prefs = (PrefStore) this.result;
 				// With no stored tracked set there is nothing to prune, and the original snapshot
 				// is returned unchanged.
@@ -118,7 +120,7 @@ public final class DiffKeysFilter extends LambdaBase implements BinaryFunction {
 			}
 			default: {
 				PrefStore prefs = (PrefStore) this.result;
-				ResultUtils.throwOnFailure($result);
+				ResultKt.throwOnFailure($result);
 				// Gathers the names of all keys currently present in the store.
 				Iterable iterable = (Iterable) prefs.asMap().keySet();
 				ArrayList<Object> names = new ArrayList<>(IterableUtils.sizeOrDefault(iterable, 10));

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DispatchFunction implements ActionHandler {
     public final byte kind;
     public final ComposableLambda2 value;
@@ -17,7 +19,7 @@ public final class DispatchFunction implements ActionHandler {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         byte b = this.kind;
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         boolean z = false;
         if (b == 0) {
             PairOrder pairOrder = (PairOrder) scopeArg;

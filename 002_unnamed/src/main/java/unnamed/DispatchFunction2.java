@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DispatchFunction2 implements BinaryFunction {
     public final Alignment2 content;
     public final long edgeLengthPx;
@@ -20,7 +22,7 @@ public final class DispatchFunction2 implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.flowMode) {
             case 0:
                 Composer composer = (Composer) obj;

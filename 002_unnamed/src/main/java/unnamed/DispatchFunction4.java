@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DispatchFunction4 implements BinaryFunction {
 
     public final byte type;
@@ -42,7 +44,7 @@ public final class DispatchFunction4 implements BinaryFunction {
     @Override
     public final Object invoke(Object composer, Object intValue) {
         byte localType = this.type;
-        KotlinUnit result = KotlinUnit.INSTANCE;
+        Unit result = Unit.INSTANCE;
         Object provider = this.thirdArg;
         Object callback = this.secondArg;
         Object target = this.target;

@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class DispatchFunction5 implements Function1 {
     /**
@@ -40,7 +41,7 @@ public final class DispatchFunction5 implements Function1 {
         byte b = this.kind;
         // Cases 8 and 9 fall back to this list when the view model holds no list.
         List list = DefaultConfig.currentConfig;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object receiver = this.target;
         switch (b) {
             case 0:

@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class DispatchFunction6 implements Function1 {
     /**
@@ -88,7 +89,7 @@ public final class DispatchFunction6 implements Function1 {
             case 4: {
                 FlagTarget target = (FlagTarget) obj;
                 target.setFlag(false);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 PairMatcher p = (PairMatcher) obj;
@@ -112,11 +113,11 @@ public final class DispatchFunction6 implements Function1 {
             }
             case 9: {
                 UpdateEvent event = (UpdateEvent) obj;
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 UpdateEvent event = (UpdateEvent) obj;
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 // The whole pass runs while holding ListenerRegistry.lock, so a listener that
@@ -129,16 +130,16 @@ public final class DispatchFunction6 implements Function1 {
                         ((Function1) listeners.get(k)).invoke(obj);
                     }
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 DrawingScope l = (DrawingScope) obj;
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 DrawingScope drawScope6 = (DrawingScope) obj;
                 DrawingScope.drawRoundedRect(drawScope6, 0L, 0L, 0L, null, 126);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 IntIterable intIterable = (IntIterable) obj;
@@ -198,7 +199,7 @@ public final class DispatchFunction6 implements Function1 {
             }
             case 16: {
                 ScrollMetricsBase l = (ScrollMetricsBase) obj;
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 StoreFailure l = (StoreFailure) obj;
@@ -214,7 +215,7 @@ public final class DispatchFunction6 implements Function1 {
             }
             case 19: {
                 ScrollMetricsBase l = (ScrollMetricsBase) obj;
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 List list = (List) obj;
@@ -223,15 +224,15 @@ public final class DispatchFunction6 implements Function1 {
             }
             case 21: {
                 TextInputValue l = (TextInputValue) obj;
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 List rates = (List) obj;
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 Signal l = (Signal) obj;
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 PerformanceState state = (PerformanceState) obj;
@@ -291,7 +292,7 @@ public final class DispatchFunction6 implements Function1 {
                         }
                     }
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 FocusPredicate imp = (FocusPredicate) obj;
@@ -303,16 +304,16 @@ public final class DispatchFunction6 implements Function1 {
                         imp.focusManager.attachNode(childNode2);
                     }
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 Direction observer = (Direction) obj;
                 observer.marked = true;
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 Long l = (Long) obj;
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 TimedSpan garbage = (TimedSpan) obj;

@@ -14,6 +14,7 @@ import android.content.Context
 
 import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CoroutineScope
+import kotlin.Unit
 /**
  * Several two-argument functions merged into one class; [tag] selects the body that runs.
  */
@@ -26,8 +27,8 @@ class DispatchFunction7(val tag: Byte) : BinaryFunction {
      * Shared Unit result that the composable branches, tags 11 through 14, return after either
      * emitting or skipping their content.
      */
-    private val kotlinUnit: KotlinUnit
-        get() = KotlinUnit.INSTANCE
+    private val kotlinUnit: Unit
+        get() = Unit.INSTANCE
 
     /**
      * Casts both arguments to the types its tag expects, so a caller passing the wrong types gets
@@ -487,13 +488,13 @@ class DispatchFunction7(val tag: Byte) : BinaryFunction {
             19 -> {
                 // Tags 19, 20 and 27 always throw after their casts, so any call that merges these
                 // properties ends in an IllegalStateException.
-                o as KotlinUnit
-                o1 as KotlinUnit
+                o as Unit
+                o1 as Unit
                 throw IllegalStateException("merge function called on unmergeable property IsPopup. A popup should not be a child of a clickable/focusable node.")
             }
             20 -> {
-                o as KotlinUnit
-                o1 as KotlinUnit
+                o as Unit
+                o1 as Unit
                 throw IllegalStateException("merge function called on unmergeable property IsDialog. A dialog should not be a child of a clickable/focusable node.")
             }
             21 -> {
@@ -507,8 +508,8 @@ class DispatchFunction7(val tag: Byte) : BinaryFunction {
                 return first
             }
             23 -> {
-                val first = o as KotlinUnit
-                o1 as KotlinUnit
+                val first = o as Unit
+                o1 as Unit
                 return first
             }
             24 -> {

@@ -10,6 +10,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Function;
+import kotlin.Unit;
 
 public final class DispatchLambda2 implements Function2 {
     /**

@@ -32,6 +32,7 @@ import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
 
 public final class DispatchRunnable2 implements Runnable
 {
@@ -206,7 +207,7 @@ public final class DispatchRunnable2 implements Runnable
                                                 // the event channel; the trySend result is ignored.
                                                 if (!store.snapshot().contains(key)) {
                                                     store.pendingEvents.add(new ContentCaptureEvent(key, store.nodeIdSource, 2, null));
-                                                    store.eventChannel.trySend_JP2dKIU(KotlinUnit.INSTANCE);
+                                                    store.eventChannel.trySend_JP2dKIU(Unit.INSTANCE);
                                                 }
                                             }
 

@@ -37,6 +37,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
 
 public final class DispatchTask2 implements Invokable
 {
@@ -64,7 +65,7 @@ public final class DispatchTask2 implements Invokable
         final SetupSteps fallbackSteps = null;
         // Remains null unless case 8 finds a step for the active key.
         SetupStep setupStep = null;
-        final KotlinUnit unit = KotlinUnit.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         final Object target = this.target;
         switch (id) {
             case 0: {

@@ -7,6 +7,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Unit;
 
 public final class DragState implements Draggable {
     public static final SlotHolder DEFAULT_SPRING = new SlotHolder(new DispatchFunction7((byte) 10), new ParamConverter((byte) 16), (byte) 17);
@@ -44,7 +45,7 @@ public final class DragState implements Draggable {
         Object objDrag = this.draggableState.drag(inputMode, binaryFunction, continuationBase);
         // Only the suspended marker is passed through. Any other result from the delegate is
         // replaced by Unit, which signals that the drag finished.
-        return objDrag == CoroutineSingletons.COROUTINE_SUSPENDED ? objDrag : KotlinUnit.INSTANCE;
+        return objDrag == CoroutineSingletons.COROUTINE_SUSPENDED ? objDrag : Unit.INSTANCE;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.DeadObjectException;
 import android.view.SoundEffectConstants;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class DualDispatchFunction implements BinaryFunction {
     public final byte kind;
@@ -47,7 +48,7 @@ public final class DualDispatchFunction implements BinaryFunction {
                     } catch (DeadObjectException e) {
                     }
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 PackageInfo2 fnk1 = (PackageInfo2) first;

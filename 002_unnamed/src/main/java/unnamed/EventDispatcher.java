@@ -6,6 +6,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class EventDispatcher implements Function1 {
     public final byte flag;
@@ -21,7 +22,7 @@ public final class EventDispatcher implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         WorkSpec workSpec = this.payload;
         WorkSpecRepository workSpecRepository = this.owner;
         ActionReceiver2 transactionDetails = (ActionReceiver2) obj;

@@ -3,6 +3,7 @@ package unnamed;
 import dramerex.d61;
 
 import java.util.Map;
+import kotlin.Unit;
 
 public final class EventHandler implements ValueRenderer {
     @Override
@@ -21,6 +22,6 @@ public final class EventHandler implements ValueRenderer {
         if (callbacks != null) {
             callbacks.dispatchEvent(3);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

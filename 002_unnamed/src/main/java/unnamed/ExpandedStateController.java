@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ExpandedStateController {
     public JobHandle jobRef;
     public final ExpandedHost host;
@@ -22,7 +24,7 @@ public final class ExpandedStateController {
         if (result == CoroutineStatus.COROUTINE_SUSPENDED) {
             return result;
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void reset() {

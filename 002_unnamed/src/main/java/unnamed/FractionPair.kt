@@ -6,6 +6,7 @@ package unnamed
 
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.Unit
 class FractionPair(val primary: DataSource3, val secondary: DataSource3) {
 
     fun
@@ -60,7 +61,7 @@ class FractionPair(val primary: DataSource3, val secondary: DataSource3) {
             1 -> ResultUtils.unwrap(result0)
             2 -> {
                 ResultUtils.unwrap(result0)
-                return KotlinUnit.INSTANCE
+                return Unit.INSTANCE
             }
             else -> {
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -73,6 +74,6 @@ class FractionPair(val primary: DataSource3, val secondary: DataSource3) {
         if (secondary.getValue(dum1) === suspended) {
             return suspended
         }
-        return KotlinUnit.INSTANCE
+        return Unit.INSTANCE
     }
 }

@@ -10,6 +10,7 @@ package unnamed;
 
 import android.widget.ProgressBar;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class FragmentStateHandler implements Function1 {
 
@@ -24,7 +25,7 @@ public final class FragmentStateHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         boolean z = false;
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         AppsFragment appsFragment = this.owner;
         switch (this.caseIndex) {
             case 0:

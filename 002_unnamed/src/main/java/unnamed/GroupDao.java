@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 public final class GroupDao extends BaseCacheJob {
    public final Database database;
@@ -16,7 +17,7 @@ public final class GroupDao extends BaseCacheJob {
 
 
    @Override
-   public final Object insertGroup(SuspendCallback wrapper, Object value) {
+   public final Object insertGroup(Continuation wrapper, Object value) {
       AppListItem item = (AppListItem) value;
       Database db = this.database;
       GroupItemLambda lambda = new GroupItemLambda(this, item, (byte)0);
@@ -24,14 +25,14 @@ public final class GroupDao extends BaseCacheJob {
    }
 
    @Override
-   public final Object insertGroups(ArrayList values, SuspendCallback wrapper) {
+   public final Object insertGroups(ArrayList values, Continuation wrapper) {
       Database db = this.database;
       GroupBatchLambda lambda = new GroupBatchLambda(this, values, (byte)0);
       return AsyncUtils.runSuspendingQuery(wrapper, db, false, true, lambda);
    }
 
    @Override
-   public final Object updateGroup(SuspendCallback wrapper, Object value) {
+   public final Object updateGroup(Continuation wrapper, Object value) {
       AppListItem item = (AppListItem) value;
       Database db = this.database;
       GroupItemLambda lambda = new GroupItemLambda(this, item, (byte)1);
@@ -39,7 +40,7 @@ public final class GroupDao extends BaseCacheJob {
    }
 
    @Override
-   public final Object updateGroups(ArrayList values, SuspendCallback wrapper) {
+   public final Object updateGroups(ArrayList values, Continuation wrapper) {
       Database db = this.database;
       GroupBatchLambda lambda = new GroupBatchLambda(this, values, (byte)1);
       return AsyncUtils.runSuspendingQuery(wrapper, db, false, true, lambda);

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class IconLabelLambda implements BinaryFunction {
     public final float size;
     public final long tag;
@@ -58,6 +60,6 @@ public final class IconLabelLambda implements BinaryFunction {
         } else {
             localComposer.skipToGroupEnd();
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class IntervalCollector implements Function1 {
    public final byte kind;
@@ -33,7 +34,7 @@ public final class IntervalCollector implements Function1 {
                }
                Iterator iterator = iterable.iterator();
                boolean hasNext = iterator.hasNext();
-               KotlinUnit result = null;
+               Unit result = null;
                if (hasNext) {
                    int start = ((Segment) iterator.next()).range.ギ;
                    while (iterator.hasNext()) {
@@ -84,7 +85,7 @@ public final class IntervalCollector implements Function1 {
                        if ((diff == 0 ? CommonUtils.compareInt(totalSize, best.totalSize) : diff) < 0) {
                            target.value = current;
                        }
-                       result = KotlinUnit.INSTANCE;
+                       result = Unit.INSTANCE;
                    } else {
                        Errors.throwNoElements();
                    }

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 // 统一实现类
 public final class LambdaDispatcher implements Function1 {
@@ -58,7 +59,7 @@ public final class LambdaDispatcher implements Function1 {
                 if ((visible != null) ? !visible.booleanValue() : false) {
                     ((DialogTags)holder).dismiss();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 AdAppOpenSplashWnd perEntry = (AdAppOpenSplashWnd)target;
@@ -66,7 +67,7 @@ public final class LambdaDispatcher implements Function1 {
                 if ((chld != null) ? !chld.booleanValue() : false) {
                     perEntry.finish();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ConfigurationHolder holder = (ConfigurationHolder)target;
@@ -78,12 +79,12 @@ public final class LambdaDispatcher implements Function1 {
                     result0 = (Context)ResultKt.resolveLocal(holder, LocalKeys.LOCAL_CONTEXT);
                 }
                 help.invoke(buffer, result0);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 LayoutNode outer = (LayoutNode)target;
                 OwnerView innerOwner = (OwnerView)arg;
-                KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+                Unit kotlinUnit = Unit.INSTANCE;
                 if (innerOwner.getDensity() != Integer.MAX_VALUE) {
                     if (innerOwner.getLayoutNode().needsRemeasure) {
                         if (outer.owner.isInvalidated()) {
@@ -126,13 +127,13 @@ public final class LambdaDispatcher implements Function1 {
                 ScopedAction call = (ScopedAction)arg;
                 call.runWithScope(Stage.CURSOR, new RequestSpec(Sources.Cursor,
                         channel.getCursor(), 2, true));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Direction direction = (Direction)target;
                 DensityScope scope = (DensityScope)arg;
                 direction.applyDensity(scope);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 StateDelegate colorState = (StateDelegate)target;
@@ -142,7 +143,7 @@ public final class LambdaDispatcher implements Function1 {
                         CompatUtils2.packColorComponents(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaces.SRGB))) {
                     DrawScope.drawRoundRect(scope, color, 0L, 0L, null, 126);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 AppStorageWnd storageWnd = (AppStorageWnd)target;
@@ -150,7 +151,7 @@ public final class LambdaDispatcher implements Function1 {
                 if (info != null) {
                     storageWnd.bindSizeInfo(info);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 AppOptsWnd wnd = (AppOptsWnd)target;
@@ -187,7 +188,7 @@ public final class LambdaDispatcher implements Function1 {
                     AppComponents2.navigate(wnd, "/AppOpts");
                     Collector2.collect(wnd, new ActionCoroutine(wnd, null, (byte) 4));
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 AppSetupWnd wnd = (AppSetupWnd)target;
@@ -195,7 +196,7 @@ public final class LambdaDispatcher implements Function1 {
                 int resultCode = AppSetupWnd.RESULT_CODE;
                 wnd.setResult(-1);
                 wnd.finish();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 SeekStateHolder outHar = (SeekStateHolder)target;
@@ -263,7 +264,7 @@ public final class LambdaDispatcher implements Function1 {
                 if (holder != null) {
                     ((DelegateForwarder)holder).notifyDelegateClosed();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 SearchIcon icon = (SearchIcon)target;
@@ -271,13 +272,13 @@ public final class LambdaDispatcher implements Function1 {
                 if (icon != null) {
                     icon.tint.invoke(query);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 MenuActionCallback callback = (MenuActionCallback)target;
                 DialogBuilder builder = (DialogBuilder)arg;
                 DialogHelpers.showDialog(builder, 2131886152, null, callback, 62);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 TrackingWebView webView = (TrackingWebView)target;
@@ -300,14 +301,14 @@ public final class LambdaDispatcher implements Function1 {
                 if (node.enabled) {
                     CoroutineLauncher.launch(node.getScope(), null, 0, new ContinuationJob(node, rect, null, (byte)14), 3);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 ActionStateMachine machine = (ActionStateMachine)target;
                 DrawScope2 scope = (DrawScope2)arg;
                 machine.invoke(scope);
                 scope.flush();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 AppCacheSizeLoader loader = (AppCacheSizeLoader)target;
@@ -316,7 +317,7 @@ public final class LambdaDispatcher implements Function1 {
                     loader.finished = true;
                     CornerFamilies.launch(new FinishCallback(loader, (byte)1));
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 ScopedAction action = (ScopedAction)target;
@@ -332,7 +333,7 @@ public final class LambdaDispatcher implements Function1 {
                 if (throwable != null) {
                     cancellationSignal.cancel();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 DataStoreHolder2 holder = (DataStoreHolder2)target;
@@ -344,7 +345,7 @@ public final class LambdaDispatcher implements Function1 {
                 if (cleanupLazy.isInitialized()) {
                     ((CleanupRunner)cleanupLazy.getValue()).close();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default /* case 29 */: {
                 PrefsViewModel viewModel = (PrefsViewModel)target;

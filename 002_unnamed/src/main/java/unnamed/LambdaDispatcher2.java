@@ -18,6 +18,7 @@ import com.jakewharton.processphoenix.blProcessPhoenixReceiver;
 
 import java.util.Random;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class LambdaDispatcher2 implements ActionHandler {
     /**
@@ -56,7 +57,7 @@ public final class LambdaDispatcher2 implements ActionHandler {
         // Sentinel that rememberedValue returns for a slot holding nothing yet. Every remember
         // step below compares against it by identity.
         CleanerSettings emptyValue = ComposerConstants.EMPTY;
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         Object target = this.target;
         switch (kind) {
             case 0: {
@@ -281,7 +282,7 @@ public final class LambdaDispatcher2 implements ActionHandler {
             case 9: {
                 Flow flow = (Flow) target;
                 Throwable completeThrowable = (Throwable) first;
-                KotlinUnit result = (KotlinUnit) second;
+                Unit result = (Unit) second;
                 CancellableJob job = (CancellableJob) third;
                 // Clears the flow's stored job reference before completing it, so a completed flow
                 // no longer holds the job. The throwable and job arguments are ignored.
@@ -376,7 +377,7 @@ public final class LambdaDispatcher2 implements ActionHandler {
             case 12: {
                 JobHolder jobHolder = (JobHolder) target;
                 Throwable completeThrowable = (Throwable) first;
-                KotlinUnit result = (KotlinUnit) second;
+                Unit result = (Unit) second;
                 CancellableJob job = (CancellableJob) third;
                 // Completion always cancels the holder, whatever throwable or result arrives.
                 jobHolder.cancel();

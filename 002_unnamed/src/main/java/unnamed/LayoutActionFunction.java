@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class LayoutActionFunction implements Function1 {
    /**
@@ -55,7 +56,7 @@ public final class LayoutActionFunction implements Function1 {
 
    @Override
    public final Object invoke(Object obj) {
-      KotlinUnit unit = KotlinUnit.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch (kind) {
          case 0:
        {

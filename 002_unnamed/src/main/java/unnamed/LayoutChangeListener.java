@@ -10,6 +10,7 @@ import android.widget.AutoCompleteTextView;
 import androidx.appcompat.widget.SearchView;
 
 import com.lorsaza.gphone.acc.wnd.AppOptsWnd;
+import kotlin.Unit;
 
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     public final byte mode;
@@ -99,7 +100,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 {
                     view.removeOnLayoutChangeListener(this);
                     PendingContinuation obj = (PendingContinuation) target;
-                    obj.resumeWith(KotlinUnit.INSTANCE);
+                    obj.resumeWith(Unit.INSTANCE);
                     return;
                 }
         }

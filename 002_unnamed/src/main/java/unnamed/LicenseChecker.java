@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.ResultKt;
 
 public final class LicenseChecker {
     /**
@@ -264,7 +265,7 @@ public final class LicenseChecker {
 
     public static void throwIfFailed(Object result) {
         if (Flags3.flagLevel() <= 0) {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         }
     }
 

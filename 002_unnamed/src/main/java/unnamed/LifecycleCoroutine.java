@@ -7,6 +7,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class LifecycleCoroutine extends LambdaBase implements BinaryFunction {
     public final byte mode;
@@ -36,11 +37,11 @@ public final class LifecycleCoroutine extends LambdaBase implements BinaryFuncti
         // arguments throw ClassCastException.
         switch (this.mode) {
             case 0:
-                ((LifecycleCoroutine) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
-                return KotlinUnit.INSTANCE;
+                ((LifecycleCoroutine) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                ((LifecycleCoroutine) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
-                return KotlinUnit.INSTANCE;
+                ((LifecycleCoroutine) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -52,11 +53,11 @@ public final class LifecycleCoroutine extends LambdaBase implements BinaryFuncti
             case 0:
                 ResultKt.checkResult(obj);
                 this.adManager.getProvider().destroy();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ResultKt.checkResult(obj);
                 this.adManager.getProvider().dispatch(new StopAction());
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

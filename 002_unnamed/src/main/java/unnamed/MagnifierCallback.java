@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class MagnifierCallback implements Function1 {
     public final byte kind;
@@ -45,7 +46,7 @@ public final class MagnifierCallback implements Function1 {
                 long packed = (long)density.convert(PointerEvent.xOf(event.data)) << 32
                         | density.convert(PointerEvent.yOf(event.data)) & 4294967295L;
                 channel.onResult(new IntPair2(packed));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

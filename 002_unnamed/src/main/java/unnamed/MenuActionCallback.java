@@ -11,6 +11,7 @@ import android.net.Uri;
 import com.lorsaza.gphone.acc.wnd.IgnoredClearCacheAppsWnd;
 import com.lorsaza.gphone.acc.wnd.ManagePermissionsWnd;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class MenuActionCallback implements Function0 {
     public final byte action;
@@ -24,7 +25,7 @@ public final class MenuActionCallback implements Function0 {
     @Override
     public final Object invoke() {
         byte b = this.action;
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         Activity activity = this.activity;
         switch (b) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One Producer that runs one of three actions, chosen by modalMode.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * createChild keeps the same target flow and changes only context, capacity and overflow.
  */
@@ -10,12 +12,12 @@ public final class ModifierFactory extends FlowOperatorBase {
         return target;
     }
 
-    public ModifierFactory (CollectableFlow flow, Context2 context, int capacity, int overflow) {
+    public ModifierFactory (CollectableFlow flow, CoroutineContext context, int capacity, int overflow) {
         super(flow, context, capacity, overflow);
     }
 
     @Override
-    public final BufferedFlow createChild(Context2 context, int capacity, int overflow) {
+    public final BufferedFlow createChild(CoroutineContext context, int capacity, int overflow) {
         return new ModifierFactory(target, context, capacity, overflow);
     }
 

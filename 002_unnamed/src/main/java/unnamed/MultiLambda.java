@@ -14,6 +14,7 @@ import android.graphics.Typeface;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public final class MultiLambda implements QuadFunction {
    public final byte kind;
@@ -31,7 +32,7 @@ public final class MultiLambda implements QuadFunction {
       // unchanged index.
       int changedBits = 4;
       int unchangedBits = 16;
-      KotlinUnit unit = KotlinUnit.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       boolean notSkippable = true;
       Object target = this.target;
       switch(kind) {

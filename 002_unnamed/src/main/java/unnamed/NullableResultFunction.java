@@ -5,11 +5,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class NullableResultFunction implements Function1 {
-    public static KotlinUnit invoke() {
+    public static Unit invoke() {
         if (Flags3.remaining() <= 0) {
-            KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+            Unit kotlinUnit = Unit.INSTANCE;
             return kotlinUnit;
         }
         return null;

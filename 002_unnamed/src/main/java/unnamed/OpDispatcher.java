@@ -7,6 +7,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class OpDispatcher implements Function1 {
     public final byte opcode;
@@ -21,7 +22,7 @@ public final class OpDispatcher implements Function1 {
     public final Object invoke(Object obj) {
         ScrollMetricsBase content = (ScrollMetricsBase) obj;
         Placeable placeable = target;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         byte o = opcode;
         // Any opcode outside 0 to 13, including negative bytes, falls to the default and uses

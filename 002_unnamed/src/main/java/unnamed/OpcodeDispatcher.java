@@ -9,6 +9,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Map;
+import kotlin.Unit;
 
 public final class OpcodeDispatcher implements BinaryFunction {
 

@@ -23,6 +23,7 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class PackageHelper2 {
     public static final int NO_FLAGS = 0;
@@ -99,7 +100,7 @@ public abstract class PackageHelper2 {
         return StringDecoder.getLevel() < 0 ? ConfigHolder5.getInstance() : null;
     }
 
-    public static Context2 getMainContext() {
+    public static CoroutineContext getMainContext() {
         return StringDecoder.getLevel() < 0 ? CoroutineContexts.mainContext : null;
     }
 
@@ -108,7 +109,7 @@ public abstract class PackageHelper2 {
     }
 
     public static ErrorSink launchDefault(Object scope, Object context, int start, Object block, int mask) {
-        return GateConfig.getGateLevel() > 0 ? AppUtils2.launchCoroutineDefault(((CoroutineScope) scope), ((Context2) context), start, ((Function2) block), mask) : null;
+        return GateConfig.getGateLevel() > 0 ? AppUtils2.launchCoroutineDefault(((CoroutineScope) scope), ((CoroutineContext) context), start, ((Function2) block), mask) : null;
     }
 
     public static boolean isLegacyDevice() {
@@ -130,7 +131,7 @@ public abstract class PackageHelper2 {
         CountDownLatch latch = new CountDownLatch(1);
         MultiHolder holder = new MultiHolder(callback, latch, (byte) 9);
         AppScope scope = PackageHelper2.getAppScope();
-        Context2 dispatcher;
+        CoroutineContext dispatcher;
         SuspendLambda2 task;
         if (PackageHelper2.useNewScanner()) {
             if (GateConfig.getSdkVersion() >= 26) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Paint;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class PaintDrawFunction implements Function1 {
     public final Object state;
@@ -23,7 +24,7 @@ public final class PaintDrawFunction implements Function1 {
     @Override
     public Object invoke(Object obj) {
         byte m = mode;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         
         switch (m) {
             case 0: {

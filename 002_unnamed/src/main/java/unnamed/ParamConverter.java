@@ -13,6 +13,7 @@ import android.content.res.Resources;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ParamConverter implements Function1 {
     /**

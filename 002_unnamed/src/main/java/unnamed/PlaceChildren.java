@@ -7,6 +7,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class PlaceChildren implements Function1 {
     public final Placeable[] placeables;
@@ -36,6 +37,6 @@ public final class PlaceChildren implements Function1 {
             ScrollMetricsBase.placeChild(scope, placeable, measurePolicy.horizontalAlignment.align(placeable.width, containerSize, layoutDirection), offsets[i]);
             i++;
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

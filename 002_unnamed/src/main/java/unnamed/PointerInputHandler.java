@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class PointerInputHandler
 implements PointerInputEventHandler
@@ -31,7 +32,7 @@ implements PointerInputEventHandler
 		final DensityWrapper densityWrapper = new DensityWrapper(scope);
 		final Object result = CommonUtils.measureOnce(new CoroutineCaseRunner(
 			scope, coroutine, releaseCallback, densityWrapper, null, (byte) 5), continuation);
-		final KotlinUnit unit = KotlinUnit.INSTANCE;
+		final Unit unit = Unit.INSTANCE;
 		final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
 		// Pass the suspension marker through, otherwise report completion.

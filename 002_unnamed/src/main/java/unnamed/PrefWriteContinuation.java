@@ -10,6 +10,7 @@ package unnamed;
 
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class PrefWriteContinuation extends LambdaBase implements BinaryFunction {
     /**
@@ -101,91 +102,91 @@ public final class PrefWriteContinuation extends LambdaBase implements BinaryFun
         switch (b) {
             case 0: {
                 ResultProvider resultProvider = (ResultProvider) first;
-                KotlinUnit unit = KotlinUnit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 // create ignores value for this kind and copies this.argument, so the stored
                 // preference value comes from the receiver, not from first.
                 PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(resultProvider, (Continuation) second);
-                prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
+                prefContinuation.invokeSuspend(Unit.INSTANCE);
                 return unit;
             }
             case 1: {
                 ResultProvider resultProvider = (ResultProvider) first;
-                KotlinUnit unit = KotlinUnit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(resultProvider, (Continuation) second);
-                prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
+                prefContinuation.invokeSuspend(Unit.INSTANCE);
                 return unit;
             }
             case 2: {
                 ResultProvider resultProvider = (ResultProvider) first;
-                KotlinUnit unit = KotlinUnit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(resultProvider, (Continuation) second);
-                prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
+                prefContinuation.invokeSuspend(Unit.INSTANCE);
                 return unit;
             }
             case 3: {
                 ResultProvider resultProvider = (ResultProvider) first;
-                KotlinUnit unit = KotlinUnit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(resultProvider, (Continuation) second);
-                prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
+                prefContinuation.invokeSuspend(Unit.INSTANCE);
                 return unit;
             }
             case 4: {
                 ResultProvider resultProvider = (ResultProvider) first;
-                KotlinUnit unit = KotlinUnit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(resultProvider, (Continuation) second);
-                prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
+                prefContinuation.invokeSuspend(Unit.INSTANCE);
                 return unit;
             }
             case 5: {
                 ResultProvider resultProvider = (ResultProvider) first;
-                KotlinUnit unit = KotlinUnit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(resultProvider, (Continuation) second);
-                prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
+                prefContinuation.invokeSuspend(Unit.INSTANCE);
                 return unit;
             }
             case 6: {
                 ResultProvider resultProvider = (ResultProvider) first;
-                KotlinUnit unit = KotlinUnit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(resultProvider, (Continuation) second);
-                prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
+                prefContinuation.invokeSuspend(Unit.INSTANCE);
                 return unit;
             }
             case 7: {
                 ValueHolder9 valueHolder = (ValueHolder9) first;
                 PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(valueHolder, (Continuation) second);
-                return prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
+                return prefContinuation.invokeSuspend(Unit.INSTANCE);
             }
             case 8: {
                 ServiceState serviceState = (ServiceState) first;
                 PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(serviceState, (Continuation) second);
-                return prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
+                return prefContinuation.invokeSuspend(Unit.INSTANCE);
             }
             case 9: {
                 String value = (String) first;
-                KotlinUnit unit = KotlinUnit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(value, (Continuation) second);
-                prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
+                prefContinuation.invokeSuspend(Unit.INSTANCE);
                 return unit;
             }
             case 10: {
                 ResultProvider resultProvider = (ResultProvider) first;
-                KotlinUnit unit = KotlinUnit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(resultProvider, (Continuation) second);
-                prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
+                prefContinuation.invokeSuspend(Unit.INSTANCE);
                 return unit;
             }
             case 11: {
                 LaunchPhase launchPhase = (LaunchPhase) first;
                 PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(launchPhase, (Continuation) second);
-                return prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
+                return prefContinuation.invokeSuspend(Unit.INSTANCE);
             }
         }
         // Reached by kind 12 and any other kind without its own case; it follows the same pattern
         // as the preference branches.
         ResultProvider resultProvider = (ResultProvider) first;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(resultProvider, (Continuation) second);
-        prefContinuation.invokeSuspend(KotlinUnit.INSTANCE);
+        prefContinuation.invokeSuspend(Unit.INSTANCE);
         return unit;
     }
 
@@ -204,43 +205,43 @@ public final class PrefWriteContinuation extends LambdaBase implements BinaryFun
                 y6.讎(result);
                 NativeSharedPreferencesHandler handler = SharedPrefs.handler;
                 SharedPrefs.writeApply(this.argument, "auto_clear");
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 y6.讎(result);
                 NativeSharedPreferencesHandler handler = SharedPrefs.handler;
                 SharedPrefs.writeApply(this.argument, "auto_clear_during");
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 y6.讎(result);
                 NativeSharedPreferencesHandler handler = SharedPrefs.handler;
                 SharedPrefs.writeApply(this.argument, "bl_color_contrast");
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 y6.讎(result);
                 NativeSharedPreferencesHandler handler = SharedPrefs.handler;
                 SharedPrefs.writeApply(this.argument, "noty_icon_size");
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 y6.讎(result);
                 NativeSharedPreferencesHandler handler = SharedPrefs.handler;
                 SharedPrefs.writeApply(this.argument, "noty_icon_interval");
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 y6.讎(result);
                 NativeSharedPreferencesHandler handler = SharedPrefs.handler;
                 SharedPrefs.writeApply(this.argument, "noty_icon_during");
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 y6.讎(result);
                 NativeSharedPreferencesHandler handler = SharedPrefs.handler;
                 SharedPrefs.writeApply(this.argument, "large_cache");
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 ValueHolder9 valueHolder9 = (ValueHolder9) this.argument;
@@ -266,14 +267,14 @@ public final class PrefWriteContinuation extends LambdaBase implements BinaryFun
             case 9: {
                 y6.讎(result);
                 String str = (String) this.argument;
-                KotlinUnit unit = KotlinUnit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
             case 10: {
                 y6.讎(result);
                 NativeSharedPreferencesHandler handler = SharedPrefs.handler;
                 SharedPrefs.writeApply(this.argument, "big_file_min_size");
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 LaunchPhase launchPhase = (LaunchPhase) this.argument;
@@ -287,6 +288,6 @@ public final class PrefWriteContinuation extends LambdaBase implements BinaryFun
         y6.讎(result);
         NativeSharedPreferencesHandler handler = SharedPrefs.handler;
         SharedPrefs.writeApply(this.argument, "app_theme2");
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ package unnamed;
 
 import com.lorsaza.gphone.acc.pref.PrefsWnd;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class PrefsMenuBuilder implements Function1 {
     public final byte step;
@@ -24,7 +25,7 @@ public final class PrefsMenuBuilder implements Function1 {
         // Steps 0 and 5 expect a DialogScope argument and all other steps a DialogBuilder. A
         // mismatched argument fails with ClassCastException.
         byte b = this.step;
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         PrefsWnd prefsWnd = this.prefs;
         switch (b) {
             case 0: {

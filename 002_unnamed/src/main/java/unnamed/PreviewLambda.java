@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PreviewLambda implements BinaryFunction {
     /**
      * Selects the invoke branch; any value outside 0 to 11, including a negative byte, goes to the
@@ -83,7 +85,7 @@ public final class PreviewLambda implements BinaryFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) arg1;
@@ -121,7 +123,7 @@ public final class PreviewLambda implements BinaryFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) arg1;
@@ -158,7 +160,7 @@ public final class PreviewLambda implements BinaryFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) arg1;
@@ -167,13 +169,13 @@ public final class PreviewLambda implements BinaryFunction {
                 // 3, 4, 6 and 10 and the default differ only in which helper gets content, the
                 // composer and Logger3.getInt(7).
                 ServiceLocator.provideValue(this.content, composer, Logger3.getInt(7));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 CompatUtils.setInitialContent(this.content, composer, Logger3.getInt(7));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) arg1;
@@ -206,13 +208,13 @@ public final class PreviewLambda implements BinaryFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 RunContent.run(this.content, composer, Logger3.getInt(7));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) arg1;
@@ -224,14 +226,14 @@ public final class PreviewLambda implements BinaryFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 // Kind 8 alone passes Logger3.getInt(439) rather than 7.
                 ServiceLocator.provide(this.content, composer, Logger3.getInt(439));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) arg1;
@@ -242,13 +244,13 @@ public final class PreviewLambda implements BinaryFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 ItemHelpers.apply(this.content, composer, Logger3.getInt(7));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 Composer composer = (Composer) arg1;
@@ -281,14 +283,14 @@ public final class PreviewLambda implements BinaryFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Reached by every kind not listed above, and hands content to DefaultHelpers.apply.
             default:
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 DefaultHelpers.apply(this.content, composer, Logger3.getInt(7));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResumeCallback implements BinaryFunction {
     public final byte kind;
     public final int styleId;
@@ -28,17 +30,17 @@ public final class ResumeCallback implements BinaryFunction {
             // Sets bit 1 in the stored flags before passing them through
             // Logger6.updateChangedFlags; for example, a stored 4 becomes 5.
             ComposeSupport.ApplyStyleColor(this.styleId, this.color, composer, Logger6.updateChangedFlags(this.changedFlags | 1));
-            result = KotlinUnit.INSTANCE;
+            result = Unit.INSTANCE;
         } else if (b != 1) {
             Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
             ComposeSupport.ApplyStyleColor(this.styleId, this.color, composer, Logger6.updateChangedFlags(this.changedFlags | 1));
-            result = KotlinUnit.INSTANCE;
+            result = Unit.INSTANCE;
         } else {
             Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
             ComposeSupport.ApplyStyleColor(this.styleId, this.color, composer, Logger6.updateChangedFlags(this.changedFlags | 1));
-            result = KotlinUnit.INSTANCE;
+            result = Unit.INSTANCE;
         }
         return result;
     }

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ResumeHandler implements Function1 {
   /**
@@ -48,7 +49,7 @@ public final class ResumeHandler implements Function1 {
     switch (kind) {
       case 0:
         ScrollMetricsBase.placeRelative((ScrollMetricsBase) obj, (MeasuredChild) this.captured, 0, 0);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
       case 1:
         {
           ScrollMetricsBase scope = (ScrollMetricsBase) obj;
@@ -63,19 +64,19 @@ public final class ResumeHandler implements Function1 {
               if (i != lastIndex) {
                 i++;
               } else {
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
               }
             }
             while (true);
           } else {
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
           }
         }
       case 2:
         {
           Throwable e = (Throwable) obj;
           ((ChannelSender) this.captured).trySend_JP2dKIU(null);
-          return KotlinUnit.INSTANCE;
+          return Unit.INSTANCE;
         }
       case 3:
         // The captured service stops itself unless BooleanUtils.isTrue reports the value as true.
@@ -87,7 +88,7 @@ public final class ResumeHandler implements Function1 {
         {
           Throwable e = (Throwable) obj;
           ((CancellableTask) this.captured).cancel();
-          return KotlinUnit.INSTANCE;
+          return Unit.INSTANCE;
         }
       case 5:
         {
@@ -141,7 +142,7 @@ public final class ResumeHandler implements Function1 {
             operation.state = 5;
             operation.pending = null;
           }
-          return KotlinUnit.INSTANCE;
+          return Unit.INSTANCE;
         }
       case 7:
         {
@@ -153,7 +154,7 @@ public final class ResumeHandler implements Function1 {
         {
           Throwable e = (Throwable) obj;
           ((PendingFuture) this.captured).cancel(false);
-          return KotlinUnit.INSTANCE;
+          return Unit.INSTANCE;
         }
       case 9:
         {
@@ -169,7 +170,7 @@ public final class ResumeHandler implements Function1 {
           if (holder != null) {
             holder.enabled = booleanValue;
           }
-          return KotlinUnit.INSTANCE;
+          return Unit.INSTANCE;
         }
       case 11:
         {
@@ -182,7 +183,7 @@ public final class ResumeHandler implements Function1 {
           // The holder is cleared even when it was already empty, so a later failure finds null
           // and the completer gets at most one exception.
           holder.completer = null;
-          return KotlinUnit.INSTANCE;
+          return Unit.INSTANCE;
         }
       case 12:
         {
@@ -193,7 +194,7 @@ public final class ResumeHandler implements Function1 {
           if (node.isAttached()) {
             NodeOwners.requireOwner(node).onMatrixUpdated(node, matrix);
           }
-          return KotlinUnit.INSTANCE;
+          return Unit.INSTANCE;
         }
       case 13:
         {

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RoutedInvoker implements BinaryFunction {
     public final byte kind;
     public final blv owner;
@@ -30,7 +32,7 @@ public final class RoutedInvoker implements BinaryFunction {
                 // Bit 1 is always set on the stored flags before Logger6.toFlag converts them;
                 // flags 4 passes as 5.
                 DialogDataKt.renderHeader(this.owner, this.source, composer, Logger6.toFlag(this.flags | 1));
-                KotlinUnit unit = KotlinUnit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
 
@@ -39,7 +41,7 @@ public final class RoutedInvoker implements BinaryFunction {
                 bvq composer = (bvq) obj;
                 ((Integer) obj2).intValue();
                 DialogDataKt.renderFooter(this.owner, this.source, composer, Logger6.toFlag(this.flags | 1));
-                KotlinUnit unit = KotlinUnit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
 
@@ -48,7 +50,7 @@ public final class RoutedInvoker implements BinaryFunction {
                 bvq composer = (bvq) obj;
                 ((Integer) obj2).intValue();
                 ContentScreenKt.ShowContent(this.owner, this.source, composer, Logger6.toFlag(this.flags | 1));
-                KotlinUnit unit = KotlinUnit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
 
@@ -58,7 +60,7 @@ public final class RoutedInvoker implements BinaryFunction {
                 bvq composer = (bvq) obj;
                 ((Integer) obj2).intValue();
                 ProviderContentKt.renderContentWithProvider(this.owner, this.source, composer, Logger6.toFlag(this.flags | 1));
-                KotlinUnit unit = KotlinUnit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
         }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public final class SafeContinuation extends ContinuationBase2 {
    private volatile int _decision$volatile;
 
-   public SafeContinuation(SuspendCallback delegate, Context2 context) {
+   public SafeContinuation(Continuation delegate, CoroutineContext context) {
       super(delegate, context);
 
    }

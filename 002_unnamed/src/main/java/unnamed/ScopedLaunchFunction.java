@@ -8,6 +8,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 public final class ScopedLaunchFunction implements AsyncRequest {
     /**

@@ -16,6 +16,7 @@ import android.text.Spannable;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ScreenContentLambda
 implements ActionHandler {
@@ -40,7 +41,7 @@ implements ActionHandler {
         // and four when it reports a change.
         int unchangedFlag = 2;
         EmptyValue empty = ComposerConstants.EMPTY;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int defaultStyle = 0;
         Object second = this.second;
         Object first = this.first;

@@ -6,6 +6,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ScrollDeltaFunction implements Function1 {
     public final Emitter2 axis;
@@ -49,6 +50,6 @@ public final class ScrollDeltaFunction implements Function1 {
         if (endVisible) {
             DrawScope.drawRoundRect$default(withInset, j, j2, edgeSize, null, 120);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayDeque;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Hands work to the main dispatcher when a dispatch is needed, otherwise queues it locally.
@@ -10,7 +11,7 @@ public final class SerialExecutor extends MainDispatcher {
     public final RunnableQueue queue = new RunnableQueue((byte) 0);
 
     @Override
-    public final void execute(Context2 context, Runnable runnable) {
+    public final void execute(CoroutineContext context, Runnable runnable) {
         var dispatchMode = BusOps.DEFAULT_MODE;
         var dispatcherRequest = DispatcherHolder.instance.request;
         // When a main-thread dispatch is needed, the task is wrapped together with the queue and

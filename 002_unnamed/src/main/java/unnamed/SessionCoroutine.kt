@@ -10,6 +10,7 @@ package unnamed
 import android.content.Context
 
 import kotlin.coroutines.Continuation
+import kotlin.Unit
 class SessionCoroutine(
     val context: Context,
     val receiver: Any,
@@ -39,11 +40,11 @@ class SessionCoroutine(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as KotlinCoroutine
         val completion = p2 as Continuation
-        return (create(completion, scope) as SessionCoroutine).invokeSuspend(KotlinUnit)
+        return (create(completion, scope) as SessionCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit: Any = KotlinUnit
+        val unit: Any = Unit
         val COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED
         // 0: start, 1: resumed after the dispatched block, 2: resumed after the action
         when (label.toInt()) {

@@ -5,14 +5,15 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 public final class Settings2 {
     public final Function2 settings;
     public final SemaphoreLock clock;
     public final Command dispatcher;
-    public final Context2 store;
+    public final CoroutineContext store;
 
-    public Settings2(Function2 settings, SemaphoreLock clock, Command dispatcher, Context2 store, AppInfo appInfo) {
+    public Settings2(Function2 settings, SemaphoreLock clock, Command dispatcher, CoroutineContext store, AppInfo appInfo) {
         this.settings = settings;
         this.clock = clock;
         this.dispatcher = dispatcher;

@@ -11,6 +11,7 @@ import dramerex.z24;
 import android.app.Activity;
 import kotlin.jvm.functions.Function0;
 import kotlin.Function;
+import kotlin.Unit;
 
 public final class SettingsLambda
 implements BinaryFunction {
@@ -53,7 +54,7 @@ implements BinaryFunction {
     public final Object invoke(Object arg0, Object arg1) {
         byte kind = this.kind;
         boolean fallback = false;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The boolean is turned into 1 or 0 so the branches can test flag != 0.
         int flag = this.flag ? 1 : 0;
         Object captured = this.captured;

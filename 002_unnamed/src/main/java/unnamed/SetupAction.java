@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.lorsaza.gphone.acc.wnd.AboutWnd;
 import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class SetupAction implements Function0 {
     // 0: ask for the notification permission, 1: mark the setup description as shown and open About, else: open usage access settings
@@ -34,7 +35,7 @@ public final class SetupAction implements Function0 {
         byte b = this.mode;
         ActivityLauncher activityLauncher = this.launcher;
         androidx.fragment.app.blg host = this.fragment;
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 RuntimePermissionsWnd.requestIfNeededWithCallback(host, activityLauncher, new String[]{"android.permission.POST_NOTIFICATIONS"});

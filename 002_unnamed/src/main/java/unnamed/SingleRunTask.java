@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
 
 public abstract class SingleRunTask extends RegistryBase {
     public final ActionModeCallback2 config;
@@ -18,7 +19,7 @@ public abstract class SingleRunTask extends RegistryBase {
         if (result == CoroutineState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void reset() {

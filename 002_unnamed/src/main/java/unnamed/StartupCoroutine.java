@@ -16,6 +16,7 @@ import com.lorsaza.gphone.acc.pref.PrefsWnd;
 
 import java.util.Random;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class StartupCoroutine extends LambdaBase implements BinaryFunction {
     public final byte $id$;
@@ -68,49 +69,49 @@ public final class StartupCoroutine extends LambdaBase implements BinaryFunction
             // Ids 0, 2, 7 and 8 run the body for its effects and return Unit, ids 4 to 6 return
             // TRUE, and ids 1, 3, 10 and 12 return the body's result.
             case 0:
-                ((StartupCoroutine) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
-                return KotlinUnit.INSTANCE;
+                ((StartupCoroutine) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
-                return ((StartupCoroutine) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((StartupCoroutine) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                ((StartupCoroutine) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
-                return KotlinUnit.INSTANCE;
+                ((StartupCoroutine) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 3:
-                return ((StartupCoroutine) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((StartupCoroutine) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                ((StartupCoroutine) create((Context) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+                ((StartupCoroutine) create((Context) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Boolean.TRUE;
             case 5:
-                ((StartupCoroutine) create((Context) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+                ((StartupCoroutine) create((Context) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Boolean.TRUE;
             case 6:
-                ((StartupCoroutine) create((Context) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+                ((StartupCoroutine) create((Context) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Boolean.TRUE;
             case 7:
-                ((StartupCoroutine) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
-                return KotlinUnit.INSTANCE;
+                ((StartupCoroutine) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 8:
-                ((StartupCoroutine) create((Emitter) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
-                return KotlinUnit.INSTANCE;
+                ((StartupCoroutine) create((Emitter) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             // Ids 9 and 11 return Unit directly, without calling invokeSuspend.
             case 9:
-                KotlinUnit unitArg = (KotlinUnit) obj;
+                Unit unitArg = (Unit) obj;
                 StartupCoroutine components2 = new StartupCoroutine(2, (Continuation) obj2, (byte) 9);
-                KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+                Unit kotlinUnit = Unit.INSTANCE;
                 y6.讎(kotlinUnit);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 dramerex.h8 sdkValue = (dramerex.h8) obj;
-                return new StartupCoroutine(2, (Continuation) obj2, (byte) 10).invokeSuspend(KotlinUnit.INSTANCE);
+                return new StartupCoroutine(2, (Continuation) obj2, (byte) 10).invokeSuspend(Unit.INSTANCE);
             case 11:
-                KotlinUnit unitArg1 = (KotlinUnit) obj;
+                Unit unitArg1 = (Unit) obj;
                 StartupCoroutine components = new StartupCoroutine(2, (Continuation) obj2, (byte) 11);
-                KotlinUnit kotlinUnit1 = KotlinUnit.INSTANCE;
+                Unit kotlinUnit1 = Unit.INSTANCE;
                 y6.讎(kotlinUnit1);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 dramerex.od0 sdkValue1 = (dramerex.od0) obj;
-                return new StartupCoroutine(2, (Continuation) obj2, (byte) 12).invokeSuspend(KotlinUnit.INSTANCE);
+                return new StartupCoroutine(2, (Continuation) obj2, (byte) 12).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -160,16 +161,16 @@ public final class StartupCoroutine extends LambdaBase implements BinaryFunction
                             // Only the last word scans fewer than 8 bytes, so reaching this point
                             // ends the scan.
                             if (i4 != 8) {
-                                return KotlinUnit.INSTANCE;
+                                return Unit.INSTANCE;
                             }
                         }
                         if (i == i2) {
-                            return KotlinUnit.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         i++;
                     }
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 y6.讎(obj);
                 // Choreographer.getInstance returns the calling thread's instance and needs a
@@ -203,7 +204,7 @@ public final class StartupCoroutine extends LambdaBase implements BinaryFunction
                         }
                     }
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 y6.讎(obj);
                 // Returns the database handle held by the shared MyAppsDb instance.
@@ -227,19 +228,19 @@ public final class StartupCoroutine extends LambdaBase implements BinaryFunction
                 // one-time flag.
                 CoroutineLauncher.launch(bg2, CoroutineDispatchers.defaultDispatcher, 0, new ScheduleComponentsCoroutine(instance2, (Continuation) null, (byte) 1), 2);
                 CoroutineLauncher.launch(bg2, CoroutineDispatchers.defaultDispatcher, 0, new ScheduleComponentsCoroutine(instance2, (Continuation) null, (byte) 0), 2);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 y6.讎(obj);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 y6.讎(obj);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 y6.讎(obj);
                 return dramerex.h8.v();
             case 11:
                 y6.讎(obj);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 y6.讎(obj);
                 return dramerex.od0.w();

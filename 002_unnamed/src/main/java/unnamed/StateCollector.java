@@ -10,6 +10,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class StateCollector implements Emitter {
     public final StateHolder state;
@@ -46,7 +47,7 @@ public final class StateCollector implements Emitter {
                 controller.pending.enqueue(event2);
             }
         }
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         ArrayList items = this.items;
         // A FocusEvent is always appended. Every other type either removes the item it carries,
         // appends itself, or ends the call.

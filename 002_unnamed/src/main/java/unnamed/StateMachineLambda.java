@@ -8,6 +8,8 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class StateMachineLambda extends LambdaBase implements Function1 {
     public final byte state;
@@ -22,7 +24,7 @@ public final class StateMachineLambda extends LambdaBase implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         final byte state = this.state;
-        final KotlinUnit instance = KotlinUnit.INSTANCE;
+        final Unit instance = Unit.INSTANCE;
         final Logger2 logger2 = this.owner;
         final Continuation continuation = (Continuation)o;
         // Each call builds a new instance, so this object's own state and owner are never changed.
@@ -50,29 +52,29 @@ public final class StateMachineLambda extends LambdaBase implements Function1 {
     @Override
     public final Object invokeSuspend(final Object o) {
         final byte state = this.state;
-        final KotlinUnit instance = KotlinUnit.INSTANCE;
+        final Unit instance = Unit.INSTANCE;
         final Logger2 logger2 = this.owner;
         switch (state) {
             default: {
                 // Runs for states 3 and up: stops the logger.
-                ResultUtils.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 logger2.stop();
                 return instance;
             }
             case 2: {
-                ResultUtils.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 // Passes the current running flag back through setRunning, so any work setRunning
                 // does runs again without changing the value.
                 logger2.setRunning(logger2.running);
                 return instance;
             }
             case 1: {
-                ResultUtils.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 logger2.start();
                 return instance;
             }
             case 0: {
-                ResultUtils.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 // State 0 only clears the flag and calls neither start nor stop.
                 logger2.running = false;
                 return instance;

@@ -15,6 +15,7 @@ import android.view.View
 import com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheConfWnd
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.Unit
 /**
  * Several suspending two-argument blocks merged into one class; [tag] selects the body that runs.
  */
@@ -68,7 +69,7 @@ class SuspendBlock : ContinuationLambda, BinaryFunction {
     }
 
     override operator fun invoke(o: Any?, o1: Any?): Any? {
-        val unit = KotlinUnit.INSTANCE
+        val unit = Unit.INSTANCE
         return when (tag.toInt()) {
             // Every call builds a new instance through create, so started and slot never carry
             // over between invocations. Tags 1 to 4 additionally check that the first argument is
@@ -94,7 +95,7 @@ class SuspendBlock : ContinuationLambda, BinaryFunction {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = KotlinUnit.INSTANCE
+        val unit = Unit.INSTANCE
         val captured = capturedValue
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         when (tag.toInt()) {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs one of four selection actions on the owner, picked by bridge, as a one-argument suspend
@@ -13,7 +16,7 @@ public final class SuspendInvoker extends SuspendLambda2 implements Function1 {
     public final SelectionController owner;
 
     public SuspendInvoker(SelectionController owner,
-                          SuspendCallback c,
+                          Continuation c,
                           byte b) {
         super(/*arity*/ 1, c);
         this.bridge = b;
@@ -25,7 +28,7 @@ public final class SuspendInvoker extends SuspendLambda2 implements Function1 {
         final byte b = bridge;
         final Unit result = Unit.INSTANCE;
         final SelectionController self = owner;
-        final SuspendCallback cont = (SuspendCallback) p1;
+        final Continuation cont = (Continuation) p1;
         switch (b) {
             case 0:
                 new SuspendInvoker(self, cont, (byte) 0).invokeSuspend(result);
@@ -50,20 +53,20 @@ public final class SuspendInvoker extends SuspendLambda2 implements Function1 {
         switch (b) {
             // Each action first checks the incoming result, so a failed result stops before the
             // owner is touched.
-            case 0: ResultUtils.checkFailure(result);
+            case 0: ResultKt.throwOnFailure(result);
                 self.selected = false;
                 return unit;
-            case 1: ResultUtils.checkFailure(result);
+            case 1: ResultKt.throwOnFailure(result);
                 self.clearSelection();
                 return unit;
             case 2: {
-                ResultUtils.checkFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Re-applies whatever the current selected flag holds.
                 self.applySelection(self.selected);
                 return unit;
             }
             default: {
-                ResultUtils.checkFailure(result);
+                ResultKt.throwOnFailure(result);
                 self.resetSelection();
                 return unit;
             }

@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Implementing ObjectFunction lets any holder of that interface call invoke without knowing which
@@ -84,7 +85,7 @@ public final class SuspendLambda implements Function1 {
             // argument is ignored.
             case 0:
                 ((ColorState) this.primary).release((EuoHolder) this.secondary);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Resources resources = (Resources) this.primary;
                 ConfigHolder2 configHolder2 = (ConfigHolder2) this.secondary;
@@ -116,7 +117,7 @@ public final class SuspendLambda implements Function1 {
                 // Combines the argument's composition with the captured composable and makes the
                 // result the new direction.
                 direction.setDirection(((Composable) obj).compose(composable));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 String sql = (String) this.primary;
                 ArrayList ids = (ArrayList) this.secondary;
@@ -154,7 +155,7 @@ public final class SuspendLambda implements Function1 {
                 String prefsTag = PrefsWnd.TAG;
                 CleanerSettings.setNotyIconEnabled(host, flag);
                 onFinished.invoke();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 SizeHistoryFragment2 sizeHistoryFragment2 = (SizeHistoryFragment2) this.primary;
                 LazyViewProvider lazyViewProvider = sizeHistoryFragment2.emptyText;
@@ -217,12 +218,12 @@ public final class SuspendLambda implements Function1 {
                 // data in the same pass.
                 sizeHistoryFragment2.getChartView().invalidate();
                 sizeHistoryFragment2.updateHideProButton();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 SessionOwner sessionOwner = (SessionOwner) this.primary;
                 SessionState sessionState = (SessionState) this.secondary;
                 RenderStateKey renderStateKey = (RenderStateKey) obj;
-                KotlinUnit unit = KotlinUnit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 // The timer node is removed and the field cleared, so a later call finds null and
                 // does not remove it twice.
                 HashChainNode hashChainNode = sessionOwner.timer;
@@ -291,7 +292,7 @@ public final class SuspendLambda implements Function1 {
                 } else {
                     fallbackCallback.onResult(bool);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 Map map = (Map) this.primary;
                 String fallbackKey = (String) this.secondary;
@@ -343,14 +344,14 @@ public final class SuspendLambda implements Function1 {
                     Integer consentLabel = 2131886167;
                     DialogBuilder.addContent(dialogBuilder, consentLabel, new ComposableLambda2(-546415891, true, new NotyComposeLambda(activity, (byte) 3)), 29);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 Placeable placeable = (Placeable) this.primary;
                 Measurable measurable = (Measurable) this.secondary;
                 // Measures the argument scope with the placeable at origin 0,0, offset by the
                 // measurable's offset.
                 ScrollMetricsBase.measure((ScrollMetricsBase) obj, placeable, 0, 0, measurable.offset);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 Subscriber subscriber = (Subscriber) this.primary;
                 Handle handle = (Handle) this.secondary;
@@ -358,7 +359,7 @@ public final class SuspendLambda implements Function1 {
                 // Cancels the captured handle through the subscriber's grant. The throwable
                 // argument is not inspected, so completion and failure act the same.
                 subscriber.grant.cancel(handle);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 Registry registry = (Registry) this.primary;
                 PointerHandler pointerHandler = (PointerHandler) this.secondary;
@@ -369,7 +370,7 @@ public final class SuspendLambda implements Function1 {
                 if (((Boolean) ((MutableStateValue) registry.enabledA).getValue()).booleanValue() || ((Boolean) ((MutableStateValue) registry.enabledB).getValue()).booleanValue()) {
                     DrawScope.drawImageRect(drawScope2, pointerHandler, 0L, 0L, 0.0f, null, 126);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 Dispatcher dispatcher = (Dispatcher) this.primary;
                 StringPair2 stringPair2 = (StringPair2) this.secondary;
@@ -377,7 +378,7 @@ public final class SuspendLambda implements Function1 {
                 // Forwards the argument and the captured string pair to the dispatcher's sink in
                 // that order and returns unit.
                 dispatcher.sink.accept(delegate, stringPair2);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 SizeHistoryFragment sizeHistoryFragment = (SizeHistoryFragment) this.primary;
                 LazyViewProvider emptyTextProvider = sizeHistoryFragment.m_tvEmpty;
@@ -434,7 +435,7 @@ public final class SuspendLambda implements Function1 {
                 // Runs after invalidate, so the mask update follows the redraw request, matching
                 // the order in branch 7.
                 sizeHistoryFragment.updateHideProOnlyMask();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 DrawScope drawScope = (DrawScope) this.primary;
                 Function1 block = (Function1) this.secondary;
@@ -477,10 +478,10 @@ public final class SuspendLambda implements Function1 {
                     restoredContext.setSize(savedSize);
                     restoredContext.tertiary = savedOutline;
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 ((ColorState) this.primary).release((JobHandle) this.secondary);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 Resolver resolver = (Resolver) this.primary;
                 Request request = (Request) this.secondary;
@@ -796,9 +797,9 @@ public final class SuspendLambda implements Function1 {
                 // compareAndSet lets only the first invoke on this AtomicBoolean send, even across
                 // threads. Later calls just return unit.
                 if (((AtomicBoolean) this.primary).compareAndSet(false, true)) {
-                    ((Holder) this.secondary).trySend_JP2dKIU(KotlinUnit.INSTANCE);
+                    ((Holder) this.secondary).trySend_JP2dKIU(Unit.INSTANCE);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 ViewHolder viewHolder = (ViewHolder) this.primary;
                 MultiTaskRunnable multiTaskRunnable = (MultiTaskRunnable) this.secondary;
@@ -806,7 +807,7 @@ public final class SuspendLambda implements Function1 {
                 // Removes the captured runnable from the handler's queue. The cancellation cause
                 // is not inspected.
                 viewHolder.handler.removeCallbacks(multiTaskRunnable);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
                 PathWrapper pathWrapper = (PathWrapper) this.primary;
                 ListState listState = (ListState) this.secondary;
@@ -816,7 +817,7 @@ public final class SuspendLambda implements Function1 {
                 // takes effect on the next draw.
                 long color = ((ColorUtils) listState.color.getValue()).value;
                 DrawScope.drawPainter(pathDrawScope, pathWrapper, new BrushHolder(color), 0.0f, null, 60);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
                 RequestParams requestParams = (RequestParams) this.primary;
                 Sink sink = (Sink) this.secondary;
@@ -859,7 +860,7 @@ public final class SuspendLambda implements Function1 {
                         items.add(new ValueHolder6(editor, slotIndex, buffer, null));
                     }
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

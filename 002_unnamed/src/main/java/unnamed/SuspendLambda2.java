@@ -27,6 +27,8 @@ import java.util.Objects;
 import java.util.Random;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class SuspendLambda2 extends LambdaBase implements BinaryFunction {
     /**
@@ -107,81 +109,81 @@ public final class SuspendLambda2 extends LambdaBase implements BinaryFunction {
         switch (this.caseId) {
             case 0:
                 CoroutineScope coroutineScope2 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create(coroutineScope2, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope2, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 CoroutineScope coroutineScope3 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create(coroutineScope3, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope3, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 2:
                 CoroutineScope coroutineScope4 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create(coroutineScope4, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope4, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 3:
                 CoroutineScope coroutineScope5 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create(coroutineScope5, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope5, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 4:
                 CoroutineScope coroutineScope6 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create(coroutineScope6, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope6, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 5:
                 CoroutineScope coroutineScope7 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create(coroutineScope7, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope7, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 6:
                 CoroutineScope coroutineScope8 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create(coroutineScope8, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope8, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 7:
                 CoroutineScope coroutineScope9 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create(coroutineScope9, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope9, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 8:
                 CoroutineScope coroutineScope10 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create(coroutineScope10, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope10, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 9:
                 CoroutineScope coroutineScope11 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create(coroutineScope11, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope11, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 10:
                 CoroutineScope coroutineScope12 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create(coroutineScope12, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope12, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 11:
                 // Cases 11 and 14 expect a PermissionItem and a ResultProvider as the first
                 // argument instead of a CoroutineScope.
                 PermissionItem permissionItem = (PermissionItem) coroutineScope;
-                return ((SuspendLambda2) create(permissionItem, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(permissionItem, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 12:
                 CoroutineScope coroutineScope13 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create(coroutineScope13, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope13, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 13:
                 CoroutineScope coroutineScope14 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create(coroutineScope14, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope14, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 14:
                 // As in case 11, the cast here fails with a ClassCastException if a CoroutineScope
                 // is passed.
                 ResultProvider resultProvider = (ResultProvider) coroutineScope;
-                return ((SuspendLambda2) create(resultProvider, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(resultProvider, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 15:
                 CoroutineScope coroutineScope15 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create(coroutineScope15, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope15, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 16:
                 CoroutineScope coroutineScope16 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create(coroutineScope16, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope16, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 17:
                 CoroutineScope coroutineScope17 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create(coroutineScope17, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope17, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 18:
                 CoroutineScope coroutineScope18 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create(coroutineScope18, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope18, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 19:
                 CoroutineScope coroutineScope19 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create(coroutineScope19, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope19, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 20:
                 // Case 20 skips invokeSuspend; it checks the unit result directly and returns the
                 // receiver, which is the same value invokeSuspend's case 20 would return.
                 SessionConfigs sessionConfigs = (SessionConfigs) coroutineScope;
                 SuspendLambda2 suspendLambda = (SuspendLambda2) create(sessionConfigs, (Continuation) continuation);
-                ResultUtils.checkResult(KotlinUnit.INSTANCE);
+                ResultKt.throwOnFailure(Unit.INSTANCE);
                 return (SessionConfigs) suspendLambda.receiver;
             case 21:
                 CoroutineScope coroutineScope20 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create(coroutineScope20, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope20, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
                 CoroutineScope coroutineScope21 = (CoroutineScope) coroutineScope;
-                return ((SuspendLambda2) create(coroutineScope21, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SuspendLambda2) create(coroutineScope21, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -193,10 +195,10 @@ public final class SuspendLambda2 extends LambdaBase implements BinaryFunction {
         boolean z = false;
         switch (this.caseId) {
             case 0:
-                KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+                Unit kotlinUnit = Unit.INSTANCE;
                 // Every case begins with ResultUtils.checkResult on the incoming result before it
                 // touches the receiver.
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 AdAppOpenSplashWnd adAppOpenSplashWnd = (AdAppOpenSplashWnd) this.receiver;
                 AppOpenAdManager appOpenAdManager = AppOpenAdPolicy.INSTANCE;
                 // adAppOpenSplashWnd stays open only when the provider is ready, ads are enabled,
@@ -233,7 +235,7 @@ public final class SuspendLambda2 extends LambdaBase implements BinaryFunction {
                 adAppOpenSplashWnd.finish();
                 return kotlinUnit;
             case 1:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 AdBannerTile adBannerTile = (AdBannerTile) this.receiver;
                 AdInterstitialController adInterstitialController = adBannerTile.interstitialController;
                 androidx.fragment.app.blg activity = adBannerTile.activity;
@@ -241,14 +243,14 @@ public final class SuspendLambda2 extends LambdaBase implements BinaryFunction {
                 // the controller agrees to show one for this slot and trigger.
                 int i = AdInterstitialController.canShowIn(activity) && adInterstitialController.shouldShowAd(activity, adBannerTile.adSlot, adBannerTile.adTrigger) ? 1 : 0;
                 adBannerTile.actionView.setEnabled(i != 0);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 // Wraps the receiver map in a new MapResult and returns it in place of the unit
                 // marker.
                 return new MapResult((Map) this.receiver);
             case 3:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 StorageCleanerPanel asPathTileSrvc = (StorageCleanerPanel) this.receiver;
                 // Visibility 0 is View.VISIBLE. When the summary is visible, both views are
                 // passed; otherwise only one is passed, and extra spaces are registered only if
@@ -284,56 +286,56 @@ public final class SuspendLambda2 extends LambdaBase implements BinaryFunction {
                         list.add(new ExtraSpaceGroup(firstSpace, result));
                     }
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             // Cases 4, 5, 9, 12, 14, 18 and 21 each make one call on the receiver and return the
             // unit marker, so their result carries no data.
             case 4:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 ((ExpandedStateController) this.receiver).reset();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 ((ComponentDelegate) this.receiver).onStart();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 ((ConstantSupplier) this.receiver).getClass();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 ((ConstantSupplier) this.receiver).getClass();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 NativeSharedPreferencesHandler handler = SharedPrefs.handler;
                 String ringToneUri = (String) this.receiver;
                 // The receiver string is stored through SharedPrefs.saveString under the key
                 // batch_task_done_noty_ringtone.
                 SharedPrefs.saveString(ringToneUri, "batch_task_done_noty_ringtone");
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 ((NoArgCallback) this.receiver).invoke();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 AppCacheSizeLoader loader = (AppCacheSizeLoader) this.receiver;
                 // Returns whatever calculateAllSizes yields rather than the unit marker.
                 return loader.calculateAllSizes();
             case 11:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 int initialState = ConstraintTrackingWorker2.INITIAL;
                 WorkSpec workSpec = (WorkSpec) this.receiver;
                 Logger7 logger = Logger7.get();
                 Objects.toString(workSpec);
                 logger.getClass();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 ((DeferredTask) ((DeferredHost) this.receiver).deferred.getValue()).execute();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 ArrayList result2 = new ArrayList();
                 MyAppsDb myAppsDb = (MyAppsDb) this.receiver;
                 Random random = Randoms.shared;
@@ -345,18 +347,18 @@ public final class SuspendLambda2 extends LambdaBase implements BinaryFunction {
                 ListSorting.sortList(result2, new ProviderComparator((byte) 22));
                 return result2;
             case 14:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 ((Job) this.receiver).counter.incrementAndGet();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 ManageAppGroupsWnd manageAppGroupsWnd = (ManageAppGroupsWnd) this.receiver;
                 // The message string resource is formatted with the argument 10 before being shown
                 // in a dialog.
                 FragmentDialogs.showMessage(manageAppGroupsWnd, null, manageAppGroupsWnd.getString(2131886666, new Integer(10)));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 int tileMarker = ClearCacheTileSrvc.initMarker;
                 ClearCacheWnd clearCacheWnd = (ClearCacheWnd) this.receiver;
                 // Returns true only when the API check passes, the "ct" flag in the
@@ -371,33 +373,33 @@ public final class SuspendLambda2 extends LambdaBase implements BinaryFunction {
                 }
                 return Boolean.valueOf(z);
             case 17:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 TextClassifierWrapper traveledTextClassifier = (TextClassifierWrapper) this.receiver;
                 // Creates a classifier from the wrapper's context and options, stores it in the
                 // wrapper's classifier field and returns that same classifier.
                 return traveledTextClassifier.classifier = AndroidUtils.createClassifier(traveledTextClassifier.context, traveledTextClassifier.options);
             case 18:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 ((DeferredRunner) this.receiver).run();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 ResourceLoader resourceLoader = (ResourceLoader) this.receiver;
                 MutableIntStateHolder counter = resourceLoader.counter;
                 // Increments the holder's int value by one, using a read followed by a set.
                 counter.setIntValue(counter.getIntValue() + 1);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 // Returns the receiver unchanged, which is the value invoke's case 20 also
                 // produces.
                 return (SessionConfigs) this.receiver;
             case 21:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 ((Runnable) this.receiver).run();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                ResultUtils.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 ImageLoader2 imageLoader = (ImageLoader2) this.receiver;
                 CoroutineJob coroutineJob = imageLoader.currentRequest;
                 // A new request is launched when none exists or the stored one has not completed,
@@ -406,7 +408,7 @@ public final class SuspendLambda2 extends LambdaBase implements BinaryFunction {
                 if (coroutineJob == null || !coroutineJob.isCompleted()) {
                     imageLoader.currentRequest = CoroutineLauncher.launch(imageLoader.scope, CoroutineDispatchers.mainImmediateDispatcher, 0, new CoroutineLambda(imageLoader, null, (byte) 28), 2);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

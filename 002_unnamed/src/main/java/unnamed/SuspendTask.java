@@ -51,6 +51,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import sun.misc.Unsafe;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Suspend lambda whose body is chosen by {@code kind}; {@code subject} and {@code arg}
@@ -236,7 +238,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
    @Override
    public final Object invoke(Object value, Object continuation) {
       byte kind = this.kind;
-      KotlinUnit unit = KotlinUnit.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch(kind) {
          // Kinds whose body only has side effects discard invokeSuspend's value and return unit.
          // Kinds 2, 3, 4, 10, 12, 13, 14, 17, 18, 19, 24 and 25 return the body's result instead,
@@ -405,21 +407,21 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
             case 0:
                // Each branch checks the resume result before its first side effect, so a failed
                // resumption never starts the task, draws, writes a file or dispatches an event.
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                ((TaskHolder)this.arg).task.start();
-               return KotlinUnit.INSTANCE;
+               return Unit.INSTANCE;
             case 1: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                Drawable drawable = (Drawable)this.subject;
                Canvas canvas = (Canvas)this.arg;
                drawable.draw(canvas);
                // Clears the canvas's bitmap after drawing, so the canvas no longer refers to the
                // target bitmap once the task ends.
                canvas.setBitmap(null);
-               return KotlinUnit.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 2: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                Context context = (Context)this.subject;
                String packageName = ((AppCacheInfo)this.arg).packageName;
                // Stays 0 when the usage-stats permission is missing or no stats entry matches the
@@ -453,7 +455,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
             // again during sorting.
             case 3: {
                SizeFunction sizeFunction = (SizeFunction)this.arg;
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                ArrayList entries = ((MapResult)this.subject).values;
                ArrayList filtered = new ArrayList<>();
                int size = entries.size();
@@ -479,7 +481,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
             // and links 1→7, 2→7 and 3→8, the result is {-1: 2, 7: 2}; 8 is absent because parent
             // 3 is not listed.
             case 4: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                List entries = (List)this.subject;
                // A set of entry ids makes each parent lookup a hash check instead of a scan of the
                // list.
@@ -510,7 +512,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
             }
             // Rebuilds the view model's group map from the item list, keyed by groupId.
             case 5: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                GroupMap groups = ((ActiveGroupViewModel)this.subject).groups;
                ArrayList items = (ArrayList)this.arg;
                // Clearing first drops groups that are no longer present, so the map reflects only
@@ -524,31 +526,31 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
                   AppGroupItem groupItem = (AppGroupItem)item;
                   groups.put(groupItem.groupId, groupItem);
                }
-               return KotlinUnit.INSTANCE;
+               return Unit.INSTANCE;
             }
             // Dispatches a LabelHolder carrying the captured string through the shared event bus.
             case 6:
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                EventBusHelper.INSTANCE.dispatchEvent(new LabelHolder((String)this.subject));
-               return KotlinUnit.INSTANCE;
+               return Unit.INSTANCE;
             case 7:
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                ((ComponentDelegate)this.subject).onResult((BillingOutcome)this.arg);
-               return KotlinUnit.INSTANCE;
+               return Unit.INSTANCE;
             // Connects the billing connector, passing the delegate wrapped in a MultiTypeWrapper
             // rather than directly.
             case 8:
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                ((BillingConnector)this.subject).connect(new MultiTypeWrapper((ComponentDelegate)this.arg));
-               return KotlinUnit.INSTANCE;
+               return Unit.INSTANCE;
             // Updates in-page search on a web view. A null view makes this a no-op. An empty query
             // clears existing match highlights, and any other query starts an asynchronous
             // find-all.
             case 9: {
                String query = (String)this.subject;
-               KotlinUnit unit = KotlinUnit.INSTANCE;
+               Unit unit = Unit.INSTANCE;
                WebView view = (TrackingWebView)this.arg;
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                // The view comes from arg and may be null, so it is checked before any call.
                if (view != null) {
                   if (query.length() > 0) {
@@ -564,7 +566,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
             // writing failed. The file holds a "Created by" line, a "version=1" line, a "pkg_name"
             // header and then one package name per row.
             case 10: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                Context context = (Context)this.subject;
                // With no matching folder, the body stops before creating anything and returns
                // null.
@@ -621,7 +623,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
             // exists, the body records an init error and runs the license check instead of making
             // a second manager. Otherwise it creates one under a class-level lock.
             case 11: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                AppBase app = (AppBase)this.subject;
                AppBase callbackApp = (AppBase)this.arg;
                WrapperHolder listener = new WrapperHolder(callbackApp, (byte)10);
@@ -656,14 +658,14 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
                if (reloaded.storedVersion >= RemoteConfig.getMinVersion()) {
                   AdFreeStatusFragment.resolveAdFreeState((AppBase)this.subject, true);
                }
-               return KotlinUnit.INSTANCE;
+               return Unit.INSTANCE;
             }
             // Replaces a pending job with a newly launched one. The previous job is taken out
             // atomically and handed to the new coroutine. The body returns true when the new job
             // is installed, and false when some other job got into the slot first.
             case 12: {
                ResultProvider scope = (ResultProvider)this.subject;
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                ProgressHolder holder = (ProgressHolder)this.arg;
                AtomicReference pending = holder.pending;
                // getAndSet(null) takes the previous job and empties the slot in one step, so only
@@ -691,13 +693,13 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
             // IndexedValue3 always gives false.
             case 13: {
                ValueHolder9 value = (ValueHolder9)this.subject;
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                return value instanceof IndexedValue3 && ((IndexedValue3)value).rank <= ((IndexedValue3)this.arg).rank;
             }
             // Filters a copy of the list with a predicate built from the settings flags and
             // returns the copy. The captured list itself is left unchanged.
             case 14: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                Collection source = (Collection)(List)this.subject;
                // Copying first matters because filterInPlace changes the list it is given.
                ArrayList copy = new ArrayList<>(source);
@@ -708,22 +710,22 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
             // Stores the captured filter string in the editor under the widget's filter key.
             case 15: {
                SettingsEditor editor = (SettingsEditor)this.subject;
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                editor.putString(WidgetFindAppsStore.FILTER_KEY, (String)this.arg);
-               return KotlinUnit.INSTANCE;
+               return Unit.INSTANCE;
             }
             // Reports stats to the collector's callback using a new PackageStats built only from
             // the package name.
             case 16:
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                ((PackageSizeCollector)this.subject).callback.onGetStats(new PackageStats((String)this.arg), false);
-               return KotlinUnit.INSTANCE;
+               return Unit.INSTANCE;
             // Saves the widget provider setup in two passes. First it writes the set of provider
             // class names under the list key. Then it writes one entry per provider, mapping the
             // provider's canonical class name to its updater's canonical class name. It returns
             // the result of commit.
             case 17: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                SettingsEditor editor = ((SettingsEditor)this.subject).edit();
                ArrayList providers = (ArrayList)this.arg;
                PreferenceKey listKey = ProviderKeys.PROVIDER_LIST_KEY;
@@ -773,7 +775,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
             // action becomes a CancellationException.
             case 18: {
                ResultProvider scope = (ResultProvider)this.subject;
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                ScopeContext context = scope.provide();
                BlockingAction action = (BlockingAction)this.arg;
                try {
@@ -821,7 +823,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
             // counts map. Only entries whose count appears in the allowed set are kept. For
             // example, with a map of {a: 1, b: 4} and allowed counts {1, 2}, only a is added.
             case 19: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                ProtoBuilder message = (ProtoBuilder)this.subject;
                MessageBase builder = (MessageBase)message.getField(5);
                // Merging is skipped when the message equals the default instance, because the
@@ -863,7 +865,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
             // canceller is added as an observer. Otherwise the scope's context is cancelled at
             // once.
             case 20: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                ResultProvider scope = (ResultProvider)this.subject;
                LifecycleJobCanceller canceller = (LifecycleJobCanceller)this.arg;
                LifecycleSource lifecycle = canceller.lifecycleSource;
@@ -874,14 +876,14 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
                } else {
                   CoroutineDelayer.cancel(scope.provide(), null);
                }
-               return KotlinUnit.INSTANCE;
+               return Unit.INSTANCE;
             }
             // Runs startup checks for the activity. The first-run analytics setup only happens
             // when the activity is not re-created and the app use count is zero. When the app
             // state is enabled, the same ad-free version split used in kind 11 follows.
             case 21: {
                DialogTags dialogs = (DialogTags)this.subject;
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                // Any throwable in the checks is swallowed, so retryLastRequest below always runs.
                try {
                   BaseApplication app = ServiceLocator.get();
@@ -912,24 +914,24 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
                // retryLastRequest runs whatever the result of the checks above.
                RegistryBuilder registry = dialogs.processFlag;
                registry.retryLastRequest();
-               return KotlinUnit.INSTANCE;
+               return Unit.INSTANCE;
             }
             // Asks the window's ad manager to refresh its banner ads under the About ad path. The
             // body does nothing when the window has no ad manager.
             case 22: {
                ResultProvider scope = (ResultProvider)this.subject;
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                blBaseComposeWnd window = (ComposeWindow)this.arg;
                AdBannerController adManager = (AdBannerController)window.GetAdManager();
                if (adManager != null) {
                   adManager.refreshBannerAds(window, "/Ad/About");
                }
-               return KotlinUnit.INSTANCE;
+               return Unit.INSTANCE;
             }
             // Looks up a fixed menu item by resource id. Only when the item exists and has a
             // submenu does it launch a coroutine in the drawer activity to fill that submenu.
             case 23: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                BaseDrawerActivity activity = ((DrawerHolder)this.subject).drawerActivity;
                ActionMenu menu = (ActionMenu)this.arg;
                MenuItem item = menu.findItem(2131297441);
@@ -941,13 +943,13 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
                      ScopeLauncher.launchIn(activity, new CoroutineBlock(subMenu, activity, null, (byte)26));
                   }
                }
-               return KotlinUnit.INSTANCE;
+               return Unit.INSTANCE;
             }
             // Runs a session coroutine on the loop taken from the scope's context and waits for
             // its result. The result goes into a shared slot. If the slot is already filled, its
             // value is returned without waiting.
             case 24: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                BaseFilter loop = (BaseFilter)((ResultProvider)this.subject).provide().get(ContentFlag.KEY);
                // The slot is shared between the launched coroutine, which fills it, and this body,
                // which reads it.
@@ -976,7 +978,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
             // Looks up the session for the worker's 鷛 value in the manager's sessions map and
             // returns whatever that lookup gives.
             case 25: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                SessionWorkerManager manager = (SessionWorkerManager)this.subject;
                String key = ((SessionWorker)this.arg).鷛;
                return (CacheTask)manager.sessions.get(key);
@@ -986,7 +988,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
             // updaters can start, each with its own kind byte.
             case 26: {
                ResultProvider scope = (ResultProvider)this.subject;
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                GestureTransformState state = (GestureTransformState)this.arg;
                ConfigFetchController queue = state.mutationQueue;
                ConfigFetchController controller = state.mutationQueue;
@@ -1003,23 +1005,23 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
                if ((Boolean)((MutableStateValue)(StateValue)controller.actionExecutor).getValue()) {
                   CoroutineLauncher.launch(scope, null, 0, new StateFlowUpdater(state, null, (byte)3), 3);
                }
-               return KotlinUnit.INSTANCE;
+               return Unit.INSTANCE;
             }
             // Cancels the request's job through the owner's driver, but only when the gate reports
             // ready. Otherwise the body does nothing.
             case 27: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                CancelRequest request = (CancelRequest)this.subject;
                if (request.gate.isReady()) {
                   request.owner.driver.cancel(request.job);
                }
-               return KotlinUnit.INSTANCE;
+               return Unit.INSTANCE;
             }
             // Puts the ad response's view into the banner. Old children are removed first, the
             // response and ad size are stored on the banner, and the minimum size is updated. The
             // ad view is then detached from any earlier parent and added.
             case 28: {
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                BannerAdView bannerView = (BannerAdView)this.subject;
                AdResponse response = (AdResponse)this.arg;
                // The context may not be an Activity, in which case activity stays null and the
@@ -1054,14 +1056,14 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
                }
                // Added last, after size and response are set on the banner.
                bannerView.addView(adView);
-               return KotlinUnit.INSTANCE;
+               return Unit.INSTANCE;
             }
             // Shows the app-open ad from the manager's provider, passing the captured resume
             // listener.
             default:
-               ResultChecks.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                ((AppOpenAdManager)this.subject).getProvider().show((ResumeListener)this.arg);
-               return KotlinUnit.INSTANCE;
+               return Unit.INSTANCE;
          }
       } catch (Throwable thrown) {
          // sneakyThrow itself throws, so the throw keyword here never runs. It only tells the

@@ -21,6 +21,7 @@ import com.lorsaza.gphone.base.widget.blGrayableLinearLayout;
 
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class SuspendTask4 extends LambdaBase implements BinaryFunction {
     /**
@@ -77,7 +78,7 @@ public final class SuspendTask4 extends LambdaBase implements BinaryFunction {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // scope is cast but otherwise unused, so a wrong scope type fails immediately. Case 3
         // builds its instance directly rather than through create, to the same effect.
         switch (caseId) {
@@ -113,7 +114,7 @@ public final class SuspendTask4 extends LambdaBase implements BinaryFunction {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object unit = KotlinUnit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         switch (caseId) {
             case 0 -> {
                 y6.讎(result);

@@ -23,6 +23,7 @@ import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class SwitchInvoker implements Invokable {
     /**
@@ -68,7 +69,7 @@ public final class SwitchInvoker implements Invokable {
                 LifecycleHost lifecycleHost = (HostComponent) this.target;
                 // Each run attaches another HostObserver to the host's lifecycle.
                 lifecycleHost.getLifecycle().グ(new HostObserver(lifecycleHost, (byte) 0));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 TransitionHost transitionHost = (TransitionHost) this.target;
@@ -78,7 +79,7 @@ public final class SwitchInvoker implements Invokable {
                 // the options copy its context, settings and theme.
                 Options options = contextKey == null ? null : new Options(contextKey.context, contextKey.settings, contextKey.theme);
                 transitionHost.primaryState = options;
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 FloatPair value = (FloatPair) ((ValueSource2) this.target).getValue();
@@ -200,7 +201,7 @@ public final class SwitchInvoker implements Invokable {
                         }
                     }
                 } while (applier.hasPending());
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 SubcomposeHost subcomposeHost = ((SubcomposeOwner) this.target).host();
@@ -247,7 +248,7 @@ public final class SwitchInvoker implements Invokable {
                         Direction.scheduleRelayout(root, false, 7);
                     }
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 TextAnnotatedStringNode node = (TextAnnotatedStringNode) this.target;
@@ -291,11 +292,11 @@ public final class SwitchInvoker implements Invokable {
                 // Invokes settings with the opposite of personalized; the flag itself is not
                 // written here.
                 adPersonalizationSetting.settings.invoke(!adPersonalizationSetting.personalized);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 RefreshTrigger refreshTrigger = (RefreshTrigger) this.target;
-                KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+                Unit kotlinUnit = Unit.INSTANCE;
                 ((MutableStateValue) refreshTrigger.refreshState).setValue(kotlinUnit);
                 return kotlinUnit;
             }
@@ -308,7 +309,7 @@ public final class SwitchInvoker implements Invokable {
             }
             case 21:
                 WorkEnqueuer.enqueue((WorkContinuationBuilder) this.target);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 return ((Worker) this.target).顴();
             case 23: {

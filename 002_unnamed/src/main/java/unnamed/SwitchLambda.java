@@ -5,6 +5,7 @@ import com.lorsaza.gphone.acc.pref.PrefsWnd;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Function;
+import kotlin.Unit;
 
 /**
  * A single BinaryFunction class stands in for many small composable calls. Each constructor stores
@@ -97,7 +98,7 @@ public final class SwitchLambda implements BinaryFunction {
         Object firstValue = this.first;
         Object secondValue = this.second;
         Object thirdValue = this.third;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch(this.kind) {
         case 0:{
             Slider.content((Function0)firstValue, (ContentConfig)secondValue, (ComposableLambda2)thirdValue, (Composer)composer, Logger3.changedFlags(this.flags | 1));

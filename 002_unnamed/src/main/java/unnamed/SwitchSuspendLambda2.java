@@ -40,6 +40,10 @@ import sun.misc.Unsafe;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 // Suspend lambda whose body is chosen by kind.
 public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Function2 {
@@ -54,21 +58,21 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
     public Object first;
     public final Object second;
 
-    public SwitchSuspendLambda2(StateHolder stateHolder, ProviderAdapter providerAdapter, SuspendCallback suspendCallback) {
+    public SwitchSuspendLambda2(StateHolder stateHolder, ProviderAdapter providerAdapter, Continuation suspendCallback) {
         super(2, suspendCallback);
         this.kind = 8;
         this.first = stateHolder;
         this.second = providerAdapter;
     }
 
-    public SwitchSuspendLambda2(PackageList packageList, SuspendCallback suspendCallback, FunctionReferenceBase functionReferenceBase) {
+    public SwitchSuspendLambda2(PackageList packageList, Continuation suspendCallback, FunctionReferenceBase functionReferenceBase) {
         super(2, suspendCallback);
         this.kind = 3;
         this.first = packageList;
         this.second = functionReferenceBase;
     }
 
-    public SwitchSuspendLambda2(Object obj, Object obj2, SuspendCallback suspendCallback, byte b) {
+    public SwitchSuspendLambda2(Object obj, Object obj2, Continuation suspendCallback, byte b) {
         super(2, suspendCallback);
         this.kind = b;
         this.first = obj;
@@ -78,14 +82,14 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
     /**
      * Leaves first null. Callers set it before invokeSuspend runs.
      */
-    public SwitchSuspendLambda2(Object obj, SuspendCallback suspendCallback, byte b) {
+    public SwitchSuspendLambda2(Object obj, Continuation suspendCallback, byte b) {
         super(2, suspendCallback);
         this.kind = b;
         this.second = obj;
     }
 
     @Override
-    public final SuspendCallback create(SuspendCallback suspendCallback, Object obj) {
+    public final Continuation create(Object obj, Continuation suspendCallback) {
         byte b = this.kind;
         Object obj2 = this.second;
         switch (b) {
@@ -183,86 +187,86 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 2:
-                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                return ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 3:
-                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                return ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 4:
-                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                return ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 5:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 6:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 7:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 8:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 9:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 10:
-                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                return ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 11:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 12:
-                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                return ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 13:
                 // For this kind the receiver is a Command, not a scope. Kinds 15, 17, 19 and 24
                 // also cast their receiver to another type.
-                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (Command) obj)).invokeSuspend(unit);
+                return ((SwitchSuspendLambda2) create((Command) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 14:
-                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                return ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 15:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (PreferenceMap) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((PreferenceMap) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 16:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 17:
-                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (PreferenceMap) obj)).invokeSuspend(unit);
+                return ((SwitchSuspendLambda2) create((PreferenceMap) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 18:
-                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                return ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 19:
-                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (StatsMessage) obj)).invokeSuspend(unit);
+                return ((SwitchSuspendLambda2) create((StatsMessage) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 20:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 21:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 22:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 23:
-                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                return ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 24:
-                return ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (SessionStore) obj)).invokeSuspend(unit);
+                return ((SwitchSuspendLambda2) create((SessionStore) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 25:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 26:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 27:
                 // This kind is built directly rather than through create, so the first argument is
                 // ignored.
-                new SwitchSuspendLambda2((ContentView) this.first, (BannerAd) this.second, (SuspendCallback) obj2, (byte) 27).invokeSuspend(unit);
+                new SwitchSuspendLambda2((ContentView) this.first, (BannerAd) this.second, (Continuation) obj2, (byte) 27).invokeSuspend(unit);
                 return unit;
             case 28:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((SwitchSuspendLambda2) create((SuspendCallback) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((SwitchSuspendLambda2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -279,11 +283,11 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                 case 0:
                     // Rethrows a failure delivered on resume before any work is done. Every kind
                     // does this.
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((PendingRefresh) this.second).task.run();
                     return Unit.INSTANCE;
                 case 1:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Drawable drawable = (Drawable) this.first;
                     Canvas canvas = (Canvas) this.second;
                     drawable.draw(canvas);
@@ -291,7 +295,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     canvas.setBitmap(null);
                     return Unit.INSTANCE;
                 case 2:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Context context = (Context) this.first;
                     String str = ((AppCacheEntry) this.second).packageName;
                     long j = 0;
@@ -315,7 +319,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     return new Long(j);
                 case 3:
                     FunctionReferenceBase functionReferenceBase = (FunctionReferenceBase) this.second;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ArrayList arrayList = (ArrayList) ((PackageList) this.first).packages;
                     ArrayList arrayList2 = new ArrayList();
                     int size = arrayList.size();
@@ -331,7 +335,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     ListSorting.sortWith(arrayList2, new ComparatorWrapper(statsCallback, (byte) 0));
                     return arrayList2;
                 case 4:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     List list = (List) this.first;
                     Iterable iterable = (Iterable) list;
                     HashSet hashSet = new HashSet();
@@ -355,7 +359,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     }
                     return countMap;
                 case 5:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ItemMap itemMap = ((ActiveGroupViewModel) this.first).scope2;
                     ArrayList arrayList3 = (ArrayList) this.second;
                     itemMap.clear();
@@ -368,22 +372,22 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     }
                     return Unit.INSTANCE;
                 case 6:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     EventHub.DEFAULT.post(new TaskerStatusEvent((String) this.first));
                     return Unit.INSTANCE;
                 case 7:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((ProviderAdapter) this.first).bind((ResponseDetails) this.second);
                     return Unit.INSTANCE;
                 case 8:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((StateHolder) this.first).setState(new ObjectHolder((ProviderAdapter) this.second));
                     return Unit.INSTANCE;
                 case 9:
                     String str2 = (String) this.first;
                     Unit unit = Unit.INSTANCE;
                     ClientWebView clientWebView = (ClientWebView) this.second;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     if (clientWebView != null) {
                         // An empty query clears the highlights. A null view makes this a no-op.
                         if (str2.length() > 0) {
@@ -394,7 +398,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     }
                     return unit;
                 case 10:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Context context2 = (Context) this.first;
                     FileStore writeTimestampedFile = SemanticsUtils.writeTimestampedFile(context2, "_ClearCacheIgnored_");
                     if (writeTimestampedFile != null) {
@@ -437,7 +441,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     }
                     return null;
                 case 11:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     RandomHolder app = (RandomHolder) this.first;
                     RandomHolder app2 = (RandomHolder) this.second;
                     ObjectHolder2 holder = new ObjectHolder2(app2, (byte) 10);
@@ -473,7 +477,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     return Unit.INSTANCE;
                 case 12:
                     CoroutineScope coroutineScope4 = (CoroutineScope) this.first;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     SingleJobRunner runner = (SingleJobRunner) this.second;
                     AtomicReference atomicReference = runner.currentJob;
                     // The slot is emptied before launching. The previous job, possibly null, is
@@ -493,13 +497,13 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     return Boolean.valueOf(z);
                 case 13:
                     Command command = (Command) this.first;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // True only for an IndexedValue whose index is at most the second one's.
                     // Example: with a limit of 5, index 5 gives true, 6 gives false, and any other
                     // Command gives false.
                     return !(command instanceof IndexedValue) || ((IndexedValue) command).index > ((IndexedValue) this.second).index ? false : z;
                 case 14:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Collection collection = (Collection) ((List) this.first);
                     // The filter runs on a copy, leaving the captured list unchanged.
                     ArrayList arrayList4 = new ArrayList(collection);
@@ -507,16 +511,16 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     return arrayList4;
                 case 15:
                     PreferenceMap preferences = (PreferenceMap) this.first;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     preferences.set(WidgetPrefs.TEXT_KEY, (String) this.second);
                     return Unit.INSTANCE;
                 case 16:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     PackageSizeCollector packageSizeCollector = (PackageSizeCollector) this.first;
                     packageSizeCollector.observer.onStats(new PackageStats((String) this.second), false);
                     return Unit.INSTANCE;
                 case 17:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     PreferenceMap mutablePrefs = ((PreferenceMap) this.first).toMutable();
                     ArrayList arrayList5 = (ArrayList) this.second;
                     PrefKey prefKey = AppWidgetHost.RECEIVERS_KEY;
@@ -550,8 +554,8 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     return mutablePrefs.toImmutable();
                 case 18:
                     CoroutineScope blockingScope = (CoroutineScope) this.first;
-                    ResultUtils.throwOnFailure(obj);
-                    Context2 coroutineContext = blockingScope.getCoroutineContext();
+                    ResultKt.throwOnFailure(obj);
+                    CoroutineContext coroutineContext = blockingScope.getCoroutineContext();
                     Producer producer = (Producer) this.second;
                     try {
                         // never taken; lets the InterruptedException handler compile
@@ -592,7 +596,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                         throw new CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e2);
                     }
                 case 19:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     StatsMessage message = (StatsMessage) this.first;
                     MessageBuilder builder = (MessageBuilder) message.dynamicMethod(5);
                     // The message is merged into the builder only when it differs from the default
@@ -627,7 +631,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     }
                     return statsBuilder.build();
                 case 20:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     CoroutineScope coroutineScope42 = (CoroutineScope) this.first;
                     LifecycleBoundScope boundScope = (LifecycleBoundScope) this.second;
                     LifecycleHost lifecycle = boundScope.lifecycle;
@@ -640,7 +644,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     }
                     return Unit.INSTANCE;
                 case 21:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     MainActivityBase mainActivityBase = (MainActivityBase) this.first;
                     // Throwables in this block are swallowed, so the navigator step below still
                     // runs.
@@ -680,7 +684,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     ag.retrySelected();
                     return Unit.INSTANCE;
                 case 22:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     MenuHostFragment menuHost = ((MenuReadyEvent) this.first).host;
                     ActivityMenu menu = (ActivityMenu) this.second;
                     MenuItem findItem = menu.findItem(2131297440);
@@ -692,7 +696,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     }
                     return Unit.INSTANCE;
                 case 23:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     MainDispatcher dispatcher = (MainDispatcher) ((CoroutineScope) this.first).getCoroutineContext().get(WebViewFlags.TAG_4);
                     SemaphoreLock lock = new SemaphoreLock();
                     // The wrapped block is started at once on the dispatcher found in the scope's
@@ -715,11 +719,11 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                         }
                     }
                 case 24:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     return (Repository) ((SessionStore) this.first).sessions.get(((SessionWorker) this.second).ఆ);
                 case 25:
                     CoroutineScope coroutineScope43 = (CoroutineScope) this.first;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     MutationController mutationController = (MutationController) this.second;
                     PendingChanges pendingChanges = mutationController.pending;
                     PendingChanges pendingChanges2 = mutationController.pending;
@@ -739,7 +743,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     }
                     return Unit.INSTANCE;
                 case 26:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     SharedElementTransition transition = (SharedElementTransition) this.first;
                     // The entry is removed only while the transition is running.
                     if (transition.state.isRunning()) {
@@ -747,7 +751,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     }
                     return Unit.INSTANCE;
                 case 27:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ContentView contentView = (ContentView) this.first;
                     BannerAd bannerAd = (BannerAd) this.second;
                     Context context6 = contentView.getContext();
@@ -779,11 +783,11 @@ public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Functi
                     contentView.addView(view);
                     return Unit.INSTANCE;
                 case 28:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((AdManager) this.first).getCallbacks().add((ContinuationWrapper) this.second);
                     return Unit.INSTANCE;
                 default:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     AdShowCallback adShowCallback = (AdShowCallback) this.first;
                     ((dramerex.nl) adShowCallback.owner.viewModel).c.setValue(null);
                     adShowCallback.state.showing.update(Boolean.FALSE);

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class SwitchedFunction implements Function1
 {
@@ -75,7 +76,7 @@ public final class SwitchedFunction implements Function1
                 final ProviderCache lifecycle = ((ViewFlowCollector)this.arg).lifecycle;
                 lifecycle.cache.set(null);
                 lifecycle.provider.close();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final Throwable cause = (Throwable)o;
@@ -84,17 +85,17 @@ public final class SwitchedFunction implements Function1
                 synchronized (listeners.lock) {
                     listeners.callbacks.remove(callback);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 final Throwable cause = (Throwable)o;
                 ((Choreographer)((ChoreographerContext)this.receiver).source).removeFrameCallback((Callback)this.arg);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 final Throwable cause = (Throwable)o;
                 ((Tracker)this.receiver).untrack((Token)this.arg);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 final KeyEvent nativeKeyEvent = ((KeyEventWrapper)o).nativeKeyEvent;
@@ -128,7 +129,7 @@ public final class SwitchedFunction implements Function1
                 synchronized (lock) {
                     ((ArrayList)preferenceEditor.data).remove(pendingEdit);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 final String key = (String)o;
@@ -187,7 +188,7 @@ public final class SwitchedFunction implements Function1
                     }
                 }
                 ((WorkFuture)this.arg).cancel(false);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 final Throwable cause = (Throwable)o;
@@ -202,12 +203,12 @@ public final class SwitchedFunction implements Function1
                     // Off the main thread the removal is posted to the main dispatcher.
                     Launchers.launch(observerHost.scope, DispatcherSet.main, 0, new SuspendedBlock(observerHost, observer, null, (byte) 29), 2);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 final Throwable cause = (Throwable)o;
                 ((ImageView)this.receiver).removeOnLayoutChangeListener((LayoutChangeListener)this.arg);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -26,6 +26,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Instances never change: a constructor sets the tag and bound object once, and invoke only reads
@@ -81,31 +82,31 @@ public final class TaggedFunction implements Function1 {
             return invoke$0((ElementDescriptor) $boundVars, (Integer) arg);
          case 1:
             invoke$1((ListenerHolder) $boundVars, (MotionEvent) arg);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          case 2:
             invoke$2((Map) $boundVars, (LazyItemsBuilder) arg);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          case 3:
             invoke$3((DialogScope) $boundVars, (LazyItemsBuilder) arg);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          case 4:
             invoke$4((DialogBuilder) $boundVars, (LazyItemsBuilder) arg);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          case 5:
             invoke$5((ComposeHost) $boundVars, arg);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          case 6:
             invoke$6((Awaiter) $boundVars, (Throwable) arg);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          case 7:
             invoke$7((EventDispatcher) $boundVars, (EventListener) arg);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          case 8:
             invoke$8((ChannelHolder2) $boundVars, (Payload) arg);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          case 9:
             invoke$9((TaggedFunction) $boundVars, (Cursor2) arg);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          case 10:
             return invoke$10((SqlStatement) $boundVars, (Cursor2) arg);
          case 11:
@@ -114,48 +115,48 @@ public final class TaggedFunction implements Function1 {
             return invoke$12((DragState) $boundVars, (Float) arg);
          case 13:
             invoke$13((AdCache) $boundVars, (LockHandle) arg);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          case 14:
             invoke$14((ActionHandler8) $boundVars, (ScopedAction) arg);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          case 15:
             return invoke$15((FloatSupplier) $boundVars, (List) arg);
          case 16:
             return invoke$16((ConstantSupplier) $boundVars);
          case 17:
             invoke$17((CoroutineJob) $boundVars, (Throwable) arg);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          case 18:
             invoke$18((BatchTaskPrefsWnd) $boundVars, (DialogScope) arg);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          case 19:
             invoke$19((LayerAnimation) $boundVars, (LayerProperties) arg);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          case 20:
             invoke$20((DrawScope2) $boundVars, (DrawingScope) arg);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          case 21:
             return invoke$21((GestureTransformState) $boundVars, (IntPair) arg);
          case 22:
             invoke$22((LayerSnapshot) $boundVars, (LayerProperties) arg);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          case 23:
             invoke$23((SingleSubscriptionFlowManager) $boundVars, arg);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          case 24:
             invoke$24((AccumulatorHolder) $boundVars, arg);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          case 25:
             return invoke$25((WorkFilter) $boundVars, (WorkDatabase) arg);
          case 26:
             invoke$26((StatePairLambda) $boundVars, (StatePair) arg);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          case 27:
             invoke$27((Drawable) $boundVars, (DrawingScope) arg);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          case 28:
             invoke$28((BufferPair) $boundVars, (Function1) arg);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          default:
             // Handles tag 29 and also any unlisted tag, so a bad tag surfaces as a
             // ClassCastException here.
@@ -319,7 +320,7 @@ public final class TaggedFunction implements Function1 {
          }
       }
 
-      return KotlinUnit.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**

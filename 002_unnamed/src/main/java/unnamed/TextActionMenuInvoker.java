@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class TextActionMenuInvoker implements Function1 {
     public final byte kind;
@@ -25,7 +26,7 @@ public final class TextActionMenuInvoker implements Function1 {
         Object obj2 = this.third;
         Object obj3 = this.second;
         Object obj4 = this.first;
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         int i3 = 0;
         switch (i) {
             case 0:

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.locks.LockSupport;
 
 import sun.misc.Unsafe;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Event loop run by getThread(). The queue slot is null when empty, a lone Runnable, a
@@ -242,7 +243,7 @@ public abstract class ThreadEventLoop extends MainDispatcher implements DelaySch
     }
 
     @Override
-    public final void dispatch(Context2 context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
 		this.enqueue(block);
     }
 

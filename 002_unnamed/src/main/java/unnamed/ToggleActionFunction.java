@@ -11,6 +11,7 @@ package unnamed;
 import android.view.MenuItem;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ToggleActionFunction extends FunctionReference implements BinaryFunction {
 
@@ -23,7 +24,7 @@ public final class ToggleActionFunction extends FunctionReference implements Bin
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            KotlinUnit unit = KotlinUnit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             switch(kind) {
                 case 0:
                     ViewState oldState = (ViewState) obj;

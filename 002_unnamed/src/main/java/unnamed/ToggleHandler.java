@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ToggleHandler implements BinaryFunction {
    public final BinaryFunction delegate;
    public final byte kind;
@@ -20,7 +22,7 @@ public final class ToggleHandler implements BinaryFunction {
    public final Object invoke(Object p1, Object p2) {
       int i = -1841257910 - 57561142;
       byte kind = this.kind;
-      KotlinUnit unit = KotlinUnit.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       bvq composer = (bvq)p1;
       int flags = (Integer)p2;
       if (kind != 0) {

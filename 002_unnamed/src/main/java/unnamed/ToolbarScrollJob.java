@@ -7,6 +7,8 @@ import com.lorsaza.gphone.base.widget.blCoordinatorLayout;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class ToolbarScrollJob extends LambdaBase implements BinaryFunction {
     public final boolean $finalShow;
@@ -42,13 +44,13 @@ public final class ToolbarScrollJob extends LambdaBase implements BinaryFunction
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ToolbarScrollJob) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((ToolbarScrollJob) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultProvider m2 = (ResultProvider) this.result;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List<ViewAttachmentListener> $this$forEach$iv = (List<ViewAttachmentListener>) ListUtils.toList(this.$toolbarContainerLlp.attachmentListeners);
         Iterator<ViewAttachmentListener> it = $this$forEach$iv.iterator();
         while (true) {
@@ -62,6 +64,6 @@ public final class ToolbarScrollJob extends LambdaBase implements BinaryFunction
             }
             ((ViewAttachmentListener) element$iv).dispatch(1);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,9 @@ import javax.crypto.spec.SecretKeySpec;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Base for small function objects whose behavior is chosen by kind; kind 11 forwards toString to
@@ -117,7 +120,7 @@ public abstract class UtilityBase implements DelegateHolder {
      * the left side is folded with a lambda that shares result, so result must be read only after
      * that fold.
      */
-    public static final Context2 mergeContexts(Context2 context, Context2 appendContext, boolean replaceInterceptor) {
+    public static final CoroutineContext mergeContexts(CoroutineContext context, CoroutineContext appendContext, boolean replaceInterceptor) {
         boolean leftHasInterceptor = ((Boolean) context.fold(false, new FoldOperation((byte) 23))).booleanValue();
         boolean rightHasInterceptor = ((Boolean) appendContext.fold(false, new FoldOperation((byte) 23))).booleanValue();
         if (!leftHasInterceptor && !rightHasInterceptor) {
@@ -126,13 +129,13 @@ public abstract class UtilityBase implements DelegateHolder {
             AdRef result = new AdRef();
             result.value = appendContext;
             ComposeLambdaImpl composable = new ComposeLambdaImpl((byte) 4, result, replaceInterceptor);
-            Context2 left = (Context2) context.fold(EmptyCoroutineContext.INSTANCE, composable);
+            CoroutineContext left = (CoroutineContext) context.fold(EmptyCoroutineContext.INSTANCE, composable);
             if (rightHasInterceptor) {
                 // The right side is folded again only when its own check was true; that fold
                 // replaces whatever the merge lambda left in result.
-                result.value = ((Context2) result.value).fold(EmptyCoroutineContext.INSTANCE, new FoldOperation((byte) 24));
+                result.value = ((CoroutineContext) result.value).fold(EmptyCoroutineContext.INSTANCE, new FoldOperation((byte) 24));
             }
-            return left.plus((Context2) result.value);
+            return left.plus((CoroutineContext) result.value);
         }
     }
     
@@ -208,9 +211,9 @@ public abstract class UtilityBase implements DelegateHolder {
      * queued and COROUTINE_SUSPENDED is returned.
      */
     public static final Object resumeUndispatched(ContinuationImpl base) {
-        Context2 context = base.getContext();
+        CoroutineContext context = base.getContext();
         CommonUtils.checkContext(context);
-        SuspendCallback completion = Delays.getCompletion(base);
+        Continuation completion = Delays.getCompletion(base);
         DispatchedContinuation dispatchedContinuation = completion instanceof DispatchedContinuation ? (DispatchedContinuation) completion : null;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit value = Unit.INSTANCE;
@@ -226,7 +229,7 @@ public abstract class UtilityBase implements DelegateHolder {
                 // If yielded is still false after dispatch, the caller suspends. If it is set,
                 // this thread handles the unconfined queue itself.
                 YieldContext yieldContext = new YieldContext(YieldContext.KEY);
-                Context2 yieldingContext = context.plus(yieldContext);
+                CoroutineContext yieldingContext = context.plus(yieldContext);
                 dispatchedContinuation.pendingValue = value;
                 dispatchedContinuation.label = 1;
                 dispatcher.dispatch(yieldingContext, dispatchedContinuation);
@@ -428,7 +431,7 @@ public abstract class UtilityBase implements DelegateHolder {
      * Walks caller frames upward, stopping at a SafeContinuation or the top. The first
      * DispatchedFrame found gets context and caller attached and is returned.
      */
-    public static final DispatchedFrame findDispatchedFrame(SuspendCallback completion, Context2 context, Object caller) {
+    public static final DispatchedFrame findDispatchedFrame(Continuation completion, CoroutineContext context, Object caller) {
         if (completion instanceof CoroutineStackFrame && context.get(InterceptorKey.KEY) != null) {
             var stackFrame = (CoroutineStackFrame) completion;
             while (!(stackFrame instanceof SafeContinuation) && ((stackFrame = stackFrame.getCallerFrame()) != null)) {
@@ -449,8 +452,8 @@ public abstract class UtilityBase implements DelegateHolder {
      * Adds the default dispatcher unless the merged context already is it or holds a TAG_4
      * element.
      */
-    public static final Context2 newCoroutineContext(CoroutineScope scope, Context2 context) {
-        Context2 merged = mergeContexts(scope.getCoroutineContext(), context, true);
+    public static final CoroutineContext newCoroutineContext(CoroutineScope scope, CoroutineContext context) {
+        CoroutineContext merged = mergeContexts(scope.getCoroutineContext(), context, true);
         CoroutineDispatcher defaultDispatcher = Defaults.DEFAULT_MODE;
         return merged != defaultDispatcher && merged.get(TagConstants.TAG_4) == null ? merged.plus(defaultDispatcher) : merged;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import kotlin.Unit;
 
 public final class WorkDatabaseTask implements Producer {
     public final byte kind;

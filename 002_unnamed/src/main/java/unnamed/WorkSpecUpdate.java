@@ -8,6 +8,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class WorkSpecUpdate implements Function1 {
 
@@ -42,7 +43,7 @@ public final class WorkSpecUpdate implements Function1 {
                     } finally {
                         statement.close();
                     }
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     ActionReceiver2 connection = (ActionReceiver2) object;

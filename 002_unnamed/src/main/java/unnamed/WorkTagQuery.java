@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class WorkTagQuery implements Function1 {
 
@@ -28,7 +29,7 @@ public final class WorkTagQuery implements Function1 {
                 workSpecCursor.bindString(1, workSpecId);
                 if (queryType == 0) {
                     workSpecCursor.step();
-                    return ((Object) (KotlinUnit.INSTANCE));
+                    return ((Object) (Unit.INSTANCE));
                 }
                 ArrayList list = new ArrayList();
                 while (workSpecCursor.step()) {

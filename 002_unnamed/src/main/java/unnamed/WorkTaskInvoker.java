@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class WorkTaskInvoker implements zy {
     public final byte kind;
@@ -70,10 +71,10 @@ public final class WorkTaskInvoker implements zy {
                         i++;
                     }
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ((ChannelHolder3) obj3).currentConfig = ((SearchHolder) obj2).callbacks.invoke();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 GestureHost interceptor = (GestureHost) obj3;
                 GestureEvent gesture = (GestureEvent) obj2;
@@ -84,7 +85,7 @@ public final class WorkTaskInvoker implements zy {
                 if (transform != null) {
                     transform.isMutating();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ActionStateMachine state = (ActionStateMachine) obj3;
                 ConnectivityManager connectivityManager = (ConnectivityManager) obj2;
@@ -98,12 +99,12 @@ public final class WorkTaskInvoker implements zy {
                         connectivityManager.unregisterNetworkCallback(NetworkCallbacks.networkCallback);
                     }
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 return ((Function1) obj3).invoke((WorkDatabase) obj2);
             case 6:
                 CoroutineLauncher.launch((ResultProvider) obj3, null, 4, new GuardedInvoker((byte) 0, null, (Function1) obj2), 1);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 Logger2 sizeCalculator = (Logger2) obj3;
                 long size = ((IntPair2) ((ResultCallback5) obj2).getValue()).packed;
@@ -173,10 +174,10 @@ public final class WorkTaskInvoker implements zy {
                             throw new IllegalArgumentException("Can't open " + url + ".", e);
                         }
                     } catch (IllegalArgumentException e) {
-                        return KotlinUnit.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 // Classifies the point against the reference corner; 0 when either value is missing
@@ -202,11 +203,11 @@ public final class WorkTaskInvoker implements zy {
             case 10:
                 ActionModeCallback2 handler2 = (ActionModeCallback2) obj3;
                 ((ViewRenderer) handler2.configChanges).dispose((TypedConsumer) obj2);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 11: {
                 Ticket2 operation = (Ticket2) obj3;
                 UpdateRequest request = (UpdateRequest) obj2;
-                KotlinUnit result = KotlinUnit.INSTANCE;
+                Unit result = Unit.INSTANCE;
                 WorkSpecRepository workSpecDao = operation.database.workSpecDao();
                 List<NameRecord> workSpecIds = workSpecDao.getWorkSpecById("HistoryUpdateWorker");
                 if (workSpecIds.size() > 1) {
@@ -269,7 +270,7 @@ public final class WorkTaskInvoker implements zy {
             }
             default:
                 ((Initializer) obj3).initialize(((androidx.fragment.app.blg) obj2).getApplicationContext());
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -21,14 +21,14 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.CompareUtils;
 import unnamed.Transform;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public final class GlanceAppWidgetReceiverKt {
     /**
      * Returns false with no side effects unless forcing is on, or the device is vivo below API 35.
      * Otherwise it builds the request through the transform and enqueues it for the worker.
      */
-    public static final boolean 鬤(Context context, Transform<? super LayoutProto$AsyncRequest.Builder, UnitValue> transform) {
+    public static final boolean 鬤(Context context, Transform<? super LayoutProto$AsyncRequest.Builder, Unit> transform) {
         ForceAsyncRequestWorker.鬤.getClass();
         boolean forceAsync = ForceAsyncRequestWorker.驐.get();
         // Without forcing, only vivo devices below API 35 go through the worker

@@ -6,7 +6,7 @@ import androidx.work.Logger;
 
 import unnamed.SerializableBoolean;
 import unnamed.Supplier;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public final class btu implements Supplier {
     public final SerializableBoolean 巘;
@@ -29,6 +29,6 @@ public final class btu implements Supplier {
             this.曫.unregisterNetworkCallback(this.エ);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.work.Logger;
 
 import unnamed.NetworkListener;
 import unnamed.Supplier;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public final class gvk implements Supplier {
     public final NetworkListener 巘;
@@ -39,6 +39,6 @@ public final class gvk implements Supplier {
             }
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -61,10 +61,10 @@ import unnamed.SuspendLambdaBase;
 import unnamed.Supplier;
 import unnamed.SynchronizedLazy;
 import unnamed.ThemeAttrs2;
-import unnamed.UnitValue;
 import unnamed.ViewUtils;
 import unnamed.BinaryLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Lists the ignored-apps entries found in the I/O folder. Tapping one starts an import, and
@@ -303,7 +303,7 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
             public Object invoke2(Object value1, Object value2) {
                 // Each call builds a fresh job bound to the given continuation and runs it with
                 // Unit.
-                return ((LoadIgnoredDirsJob) this.create(value1, (Continuation) value2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LoadIgnoredDirsJob) this.create(value1, (Continuation) value2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -335,7 +335,7 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
                 }
 
                 dirs.鑇(cis);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
         }

@@ -24,8 +24,8 @@ import unnamed.RangeCapture;
 import unnamed.AppUtils4;
 import unnamed.ThemeAttrs;
 import unnamed.ThemeUtil;
-import unnamed.UnitValue;
 import unnamed.ValueCapture;
+import kotlin.Unit;
 
 @SuppressWarnings({"FieldCanBeLocal", "unused"})
 public abstract class ChartGridLayer extends TimeSeriesBase {
@@ -154,7 +154,7 @@ public abstract class ChartGridLayer extends TimeSeriesBase {
     public abstract long roundToBucket(long timestamp);
 
     // Reports the samples of the given series at the given time to the processor.
-    public abstract boolean forEachSample(long time, int seriesMask, BinaryLambda<? super Integer, ? super Long, UnitValue> processor);
+    public abstract boolean forEachSample(long time, int seriesMask, BinaryLambda<? super Integer, ? super Long, Unit> processor);
 
     @Override
     public final void onAttached() {

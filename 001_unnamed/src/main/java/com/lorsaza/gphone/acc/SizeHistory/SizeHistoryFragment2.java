@@ -51,8 +51,8 @@ import unnamed.AppUtils4;
 import unnamed.SizeHistoryViewModel;
 import unnamed.Supplier;
 import unnamed.TextUtils2;
-import unnamed.UnitValue;
 import unnamed.ViewUtils;
+import kotlin.Unit;
 
 /**
  * Fragment showing the size history chart.
@@ -259,7 +259,7 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
             task.seriesMask = newMask.value;
             ChartView view = getChartView();
             view.updateLayout(view.getWidth(), true, view.getHeight());
-            UnitValue Unit = UnitValue.INSTANCE;
+            kotlin.Unit Unit = kotlin.Unit.INSTANCE;
             task.animateToTarget();
         }
         // Makes onPrepareOptionsMenu run again, which refreshes the check marks from the saved

@@ -49,8 +49,8 @@ import unnamed.TaskRunner;
 import unnamed.TaskScheduler;
 import unnamed.TextUtils2;
 import unnamed.Transform;
-import unnamed.UnitValue;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Fragment showing the storage-size history chart. Its views are looked up lazily by id, and the
@@ -382,7 +382,7 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 				pendingUpdate.seriesMask = flags.value;
 				ChartView view = this.getChartView();
 				view.updateLayout(view.getWidth(), true, view.getHeight());
-				UnitValue unit = UnitValue.INSTANCE;
+				Unit unit = Unit.INSTANCE;
 				pendingUpdate.animateToTarget();
 			}
 

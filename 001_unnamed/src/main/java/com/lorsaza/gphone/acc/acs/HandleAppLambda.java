@@ -5,10 +5,10 @@ import unnamed.BinaryLambda;
 import unnamed.CoroutineDebugInfo;
 import unnamed.CoroutineScopeHandle;
 import unnamed.EventBusHolder;
-import unnamed.ResultChecks;
 import unnamed.SuspendLambdaBase;
-import unnamed.UnitValue;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc$_HandleApp$3", f = "BgBatchTaskerSrvc.kt", l = {}, m = "invokeSuspend")
 public final class HandleAppLambda extends SuspendLambdaBase implements BinaryLambda {
@@ -34,16 +34,16 @@ public final class HandleAppLambda extends SuspendLambdaBase implements BinaryLa
     public final Object invoke2(Object object, Object object2) {
         CoroutineScopeHandle scope = (CoroutineScopeHandle) object;
         // The scope is only cast; the body runs at once with Unit.
-        return ((HandleAppLambda) create(scope, (Continuation) object2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((HandleAppLambda) create(scope, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         // Rethrows when resumed with a failure, so nothing is posted then.
-        ResultChecks.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         int i = BgBatchTaskerWnd.DEFAULT_MODE;
         // Posts one AppHandledEvent for the package and completes without suspending.
         EventBusHolder.bus.post(new AppHandledEvent(packageName));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -15,11 +15,11 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.BinaryLambda;
 import unnamed.PermissionChecker;
 import unnamed.SuspendLambdaBase;
-import unnamed.UnitValue;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Handles a result for the defaults cleaner. It is gated on the same overlay permissions as the
@@ -62,13 +62,13 @@ public final class OpenDefaultsCleanerAction extends SuspendLambdaBase implement
                 launcher.launch(intent);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         CoroutineScope $this$unused = (CoroutineScope) p1;
-        return ((OpenDefaultsCleanerAction) create($this$unused, (Continuation<?>) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((OpenDefaultsCleanerAction) create($this$unused, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @NotNull

@@ -15,11 +15,11 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.BinaryLambda;
 import unnamed.PermissionChecker;
 import unnamed.SuspendLambdaBase;
-import unnamed.UnitValue;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Runs after a result from the SD cleaner launcher. The SD cleaner needs storage permissions, not
@@ -61,13 +61,13 @@ public final class OpenSdCleanerAction extends SuspendLambdaBase implements Bina
                 launcher.launch(intent);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         CoroutineScope $this$unused = (CoroutineScope) p1;
-        return ((OpenSdCleanerAction) create($this$unused, (Continuation<?>) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((OpenSdCleanerAction) create($this$unused, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @NotNull

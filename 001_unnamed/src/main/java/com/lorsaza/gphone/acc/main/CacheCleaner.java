@@ -42,9 +42,9 @@ import unnamed.SynchronizedLazy;
 import unnamed.ThemeUtils;
 import unnamed.TraceBuffer;
 import unnamed.Transform;
-import unnamed.UnitValue;
 import unnamed.CompareUtils;
 import unnamed.LocaleHelper;
+import kotlin.Unit;
 
 /**
  * Runs the chosen steps in order: cache, then history, then call log. Each finished step clears
@@ -53,7 +53,7 @@ import unnamed.LocaleHelper;
  */
 public final class CacheCleaner {
     public final boolean showNotification;
-    public final Transform<Boolean, UnitValue> onFinished;
+    public final Transform<Boolean, Unit> onFinished;
     public final CoreApp context;
     public final SynchronizedLazy notificationManager;
     public final Handler handler;
@@ -91,12 +91,12 @@ public final class CacheCleaner {
 
     public CacheCleaner(boolean clearCache, boolean clearHistory,
                  boolean clearCallLog, boolean showNotification, boolean firstTime,
-                 Transform<? super Boolean, UnitValue> onFinished) {
+                 Transform<? super Boolean, Unit> onFinished) {
         this.clearCache = clearCache;
         this.clearHistory = clearHistory;
         this.clearCallLog = clearCallLog;
         this.showNotification = showNotification;
-        this.onFinished = (Transform<Boolean, UnitValue>) onFinished;
+        this.onFinished = (Transform<Boolean, Unit>) onFinished;
         this.context = CoreApp.Companion.getInstance();
         this.notificationManager = new SynchronizedLazy(new NotificationManagerProvider(this));
         this.stepIndex = 0;

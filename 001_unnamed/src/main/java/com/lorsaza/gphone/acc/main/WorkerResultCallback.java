@@ -4,7 +4,7 @@ import androidx.work.ListenableWorker;
 
 import unnamed.CancellableContinuation2;
 import unnamed.Transform;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Resumes the worker with success whatever value the cleaner reports.
@@ -26,6 +26,6 @@ public final class WorkerResultCallback implements Transform {
             cancellableContinuation.resume(success);
         } catch (Exception e) {
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -20,10 +20,10 @@ import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineUtils2;
 import unnamed.LifecycleOwnerLaunchKt;
 import unnamed.SuspendLambdaBase;
-import unnamed.UnitValue;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Splash screen shown before an app-open ad. It supplies no ad manager of its own.
@@ -90,7 +90,7 @@ public final class AdAppOpenSplashWnd extends BaseWndActivity implements
                                 CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(wnd),
                                         CoroutineDispatchers.mainImmediateDispatcher,
                                         null, new AppOpenAdShowCoroutine(wnd, wnd, null), 2);
-                                return UnitValue.INSTANCE;
+                                return Unit.INSTANCE;
                             }
                         } else if (adManager.enabled && BaseApplication.Companion.getInstance()
                                 .isMainProcess) {
@@ -101,14 +101,14 @@ public final class AdAppOpenSplashWnd extends BaseWndActivity implements
                     }
                 }
                 wnd.finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             @Override
             public final Object invoke2(Object p1, Object p2) {
                 var scope = (CoroutineScope) p1;
                 return ((ShowAdLambda) create(scope, (Continuation) p2))
-                        .invokeSuspend(UnitValue.INSTANCE);
+                        .invokeSuspend(Unit.INSTANCE);
             }
         }
         // RESUMED is passed so that the block runs only once the window is in front.

@@ -20,10 +20,10 @@ import org.json.JSONObject;
 import unnamed.CoroutineContinuation;
 import unnamed.CoroutineDebugInfo;
 import unnamed.PkgSizeCalculator;
-import unnamed.ResultChecks;
 import unnamed.SuspendBlock;
 import unnamed.TwoArgFunction;
-import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class CalcPkgSizeWorker extends blBaseCoroutineWorker {
 
@@ -57,12 +57,12 @@ public final class CalcPkgSizeWorker extends blBaseCoroutineWorker {
                 JSONObject json = (JSONObject) value;
                 // Each call builds a fresh instance carrying its own input, so the instance
                 // created below only serves as a factory.
-                return ((DoWorkCoroutine) this.create((CoroutineContinuation) completion, json)).invokeSuspend(UnitValue.INSTANCE);
+                return ((DoWorkCoroutine) this.create((CoroutineContinuation) completion, json)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // With no "pkgs" entry, null is passed to startCalcFor. optString turns a
                 // non-string element into its string form, and ArraySet drops duplicate names.
                 JSONArray pkgArray = ((JSONObject) this.input).optJSONArray("pkgs");

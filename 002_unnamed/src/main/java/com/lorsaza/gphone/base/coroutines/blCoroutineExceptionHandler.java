@@ -4,10 +4,10 @@ import java.util.concurrent.CancellationException;
 
 import unnamed.AbstractContextElement;
 import unnamed.Arrangement;
-import unnamed.Context2;
 import unnamed.CoroutineNameKey;
 import unnamed.EncoderBase;
 import unnamed.ExceptionHandler;
+import kotlin.coroutines.CoroutineContext;
 
 public final class blCoroutineExceptionHandler extends AbstractContextElement implements ExceptionHandler {
     public blCoroutineExceptionHandler() {
@@ -15,7 +15,7 @@ public final class blCoroutineExceptionHandler extends AbstractContextElement im
     }
 
     @Override
-    public void handleException(Context2 ctx, Throwable e) {
+    public void handleException(CoroutineContext ctx, Throwable e) {
         // Cancellation is how a coroutine normally stops, so only other failures are logged,
         // tagged with the scope's coroutine name.
         if (!(e instanceof CancellationException)) {

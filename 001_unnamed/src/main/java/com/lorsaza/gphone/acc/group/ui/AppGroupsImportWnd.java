@@ -61,13 +61,13 @@ import unnamed.StringUtil2;
 import unnamed.SuspendLambdaBase;
 import unnamed.SynchronizedLazy;
 import unnamed.ThemeAttrs2;
-import unnamed.UnitValue;
 import unnamed.ItemDividerDecoration;
 import unnamed.ViewUtils;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Lists exported app-group folders from the I/O path. Tapping one starts an import, and confirming
@@ -382,7 +382,7 @@ implements ConfirmDialogFragment4.Listener
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((DirsLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((DirsLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -411,7 +411,7 @@ implements ConfirmDialogFragment4.Listener
                     }
                 }
                 dirs.鑇(drawerItemArr);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,12 +7,12 @@ import unnamed.AppPackageInfo;
 import unnamed.BinaryLambda;
 import unnamed.ListSorter;
 import unnamed.SuspendLambdaBase;
-import unnamed.UnitValue;
 import unnamed.UsageStatsCache;
 import unnamed.VersionUtils;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg$_CreateSortedByCustomOptAppPkgs$2", f = "BaseGroupAppsListFrg.kt", l = {}, m = "invokeSuspend")
 public final class CustomOptSortCoroutine extends SuspendLambdaBase implements BinaryLambda {
@@ -98,6 +98,6 @@ public final class CustomOptSortCoroutine extends SuspendLambdaBase implements B
     public final Object invoke(final Object o, final Object o2) {
         // Each call builds a fresh instance bound to the given continuation and starts it with
         // Unit.
-        return ((CustomOptSortCoroutine)this.create(o, (Continuation)o2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CustomOptSortCoroutine)this.create(o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 }

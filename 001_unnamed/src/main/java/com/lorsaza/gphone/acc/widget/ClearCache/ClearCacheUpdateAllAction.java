@@ -4,12 +4,12 @@ import android.content.Context;
 
 import unnamed.BinaryLambda;
 import unnamed.SuspendLambdaBase;
-import unnamed.UnitValue;
 import unnamed.WidgetUtils;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheProvider$Companion$_UpdateAllAppWidgets$2", f = "WidgetClearCacheProvider.kt", l = {}, m = "invokeSuspend")
 public final class ClearCacheUpdateAllAction extends SuspendLambdaBase implements BinaryLambda {
@@ -29,7 +29,7 @@ public final class ClearCacheUpdateAllAction extends SuspendLambdaBase implement
     @Override
     public final Object invoke(Object obj, Object obj2) {
         final CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((ClearCacheUpdateAllAction) create(coroutineScope, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ClearCacheUpdateAllAction) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class ClearCacheUpdateAllAction extends SuspendLambdaBase implement
         if (widgetIds != null) {
             WidgetClearCacheUpdateWorker.Companion.schedule(this.$context, false, false);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

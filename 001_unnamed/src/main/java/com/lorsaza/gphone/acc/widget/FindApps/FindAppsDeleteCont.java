@@ -11,11 +11,11 @@ import unnamed.AppWidgetIds;
 import unnamed.BinaryLambda;
 import unnamed.FindAppsRepository;
 import unnamed.SuspendLambdaBase;
-import unnamed.UnitValue;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.FindApps.GlanceWidgetFindApps$onDelete$2", f = "WidgetFindAppsProvider.kt", l = {}, m = "invokeSuspend")
 public final class FindAppsDeleteCont extends SuspendLambdaBase implements BinaryLambda {
@@ -37,7 +37,7 @@ public final class FindAppsDeleteCont extends SuspendLambdaBase implements Binar
     @Override
     public final Object invoke(Object obj, Object obj2) {
         final CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((FindAppsDeleteCont) create(coroutineScope, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FindAppsDeleteCont) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class FindAppsDeleteCont extends SuspendLambdaBase implements Binar
         // removeFromPrefs uses only the widgetId of the state it receives. The read state serves
         // to carry that id.
         FindAppsWidgetState.removeFromPrefs(FindAppsWidgetState.Storage.readState(prefs, appWidgetId), applicationContext);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,11 +8,11 @@ import androidx.glance.GlanceId;
 import unnamed.AppWidgetIds;
 import unnamed.BinaryLambda;
 import unnamed.SuspendLambdaBase;
-import unnamed.UnitValue;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.FindApps.GlanceWidgetFindAppsDataRepository$LoadWidgetFindAppsObj$obj$1", f = "WidgetFindAppsProvider.kt", l = {}, m = "invokeSuspend")
 public final class FindAppsLoadCont extends SuspendLambdaBase implements BinaryLambda {
@@ -33,7 +33,7 @@ public final class FindAppsLoadCont extends SuspendLambdaBase implements BinaryL
     @Override
     public final Object invoke(Object obj, Object obj2) {
         final CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((FindAppsLoadCont) create(coroutineScope, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FindAppsLoadCont) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import unnamed.BinaryLambda;
 import unnamed.SuspendLambdaBase;
-import unnamed.UnitValue;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.group.WidgetGroupProvider$onDeleted$1", f = "WidgetGroupProvider.kt", l = {}, m = "invokeSuspend")
 public final class OnDeletedJob extends SuspendLambdaBase implements BinaryLambda {
@@ -27,7 +27,7 @@ public final class OnDeletedJob extends SuspendLambdaBase implements BinaryLambd
 
 	@Override
 	public final Object invoke(Object obj, Object continuation) {
-		return ((OnDeletedJob) create(obj, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+		return ((OnDeletedJob) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -40,6 +40,6 @@ public final class OnDeletedJob extends SuspendLambdaBase implements BinaryLambd
 			// values are not used.
 			WidgetSettings.delete(WidgetSettings.WidgetSettingsStores.load(context, appWidgetId), context);
 		}
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -11,10 +11,10 @@ import unnamed.BinaryLambda;
 import unnamed.BundleEntry;
 import unnamed.LogFacade;
 import unnamed.SuspendLambdaBase;
-import unnamed.UnitValue;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.group.WidgetGroupProvider$onRestored$1", f = "WidgetGroupProvider.kt", l = {}, m = "invokeSuspend")
 public final class OnRestoredJob extends SuspendLambdaBase implements BinaryLambda {
@@ -38,7 +38,7 @@ public final class OnRestoredJob extends SuspendLambdaBase implements BinaryLamb
 
 	@Override
 	public final Object invoke(Object obj, Object continuation) {
-		return ((OnRestoredJob) create(obj, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+		return ((OnRestoredJob) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -80,6 +80,6 @@ public final class OnRestoredJob extends SuspendLambdaBase implements BinaryLamb
 		} catch (Throwable th) {
 			// restore failures are ignored
 		}
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 
 import unnamed.BinaryLambda;
 import unnamed.SuspendLambdaBase;
-import unnamed.UnitValue;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.group.WidgetGroupProvider$onUpdate$1", f = "WidgetGroupProvider.kt", l = {}, m = "invokeSuspend")
 public final class OnUpdateJob extends SuspendLambdaBase implements BinaryLambda {
@@ -30,7 +30,7 @@ public final class OnUpdateJob extends SuspendLambdaBase implements BinaryLambda
 
 	@Override
 	public final Object invoke(Object obj, Object continuation) {
-		return ((OnUpdateJob) create(obj, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+		return ((OnUpdateJob) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -41,6 +41,6 @@ public final class OnUpdateJob extends SuspendLambdaBase implements BinaryLambda
 		for (int appWidgetId : this.$appWidgetIds) {
 			WidgetGroupProvider.WidgetUpdater.updateWidget(this.$context, this.$appWidgetManager, appWidgetId);
 		}
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

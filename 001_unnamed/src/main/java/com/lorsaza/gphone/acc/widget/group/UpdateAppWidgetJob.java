@@ -5,10 +5,10 @@ import android.content.Context;
 
 import unnamed.BinaryLambda;
 import unnamed.SuspendLambdaBase;
-import unnamed.UnitValue;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.group.WidgetGroupProvider$Companion$UpdateAppWidget$1", f = "WidgetGroupProvider.kt", l = {}, m = "invokeSuspend")
 public final class UpdateAppWidgetJob extends SuspendLambdaBase implements BinaryLambda {
@@ -31,7 +31,7 @@ public final class UpdateAppWidgetJob extends SuspendLambdaBase implements Binar
 
 	@Override
 	public final Object invoke(Object obj, Object continuation) {
-		return ((UpdateAppWidgetJob) create(obj, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+		return ((UpdateAppWidgetJob) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -39,6 +39,6 @@ public final class UpdateAppWidgetJob extends SuspendLambdaBase implements Binar
 		// Rethrows a failed resume result, so the widget is not redrawn in that case.
 		ResultKt.throwOnFailure(obj);
 		WidgetGroupProvider.WidgetUpdater.updateWidget(this.$context, this.$manager, this.$widgetId);
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }
