@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lorsaza.gphone.acc.R
 import androidx.fragment.app.FragmentActivity
 import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
@@ -45,6 +46,6 @@ internal suspend fun exportCoroutine(activity: FragmentActivity, data: MyAppsDbL
             msg = ""
         }
 
-        ErrorDialog.show(activity, activity.getString(R.string.export_appgroup), msg)
+        ConfirmDialogFragment4.show(activity, activity.getString(R.string.export_appgroup), msg)
     }
 }

@@ -11,7 +11,6 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.widget.ArrayAdapter;
 
-import androidx.appcompat.R$styleable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceDialogFragmentCompat;
 
@@ -37,9 +36,9 @@ public class RingtonePickerFragment extends PreferenceDialogFragmentCompat {
     @Override
     public final void onPrepareDialogBuilder(AlertDialog.Builder builder) {
         final Context context = ه();
-        RingtonePreferenceCompat pref = (RingtonePreferenceCompat) 欚();
+        RingtonePreferenceCompat pref = (RingtonePreferenceCompat) getPreference();
         Uri uriDefault = pref.getRingtoneUri();
-        RingtonePreferenceCompat pref2 = (RingtonePreferenceCompat) 欚();
+        RingtonePreferenceCompat pref2 = (RingtonePreferenceCompat) getPreference();
         final int ringtoneType = pref2.ringtoneType;
         this.ringtoneManager = new RingtoneManager(context);
         final RingtoneManager ringtoneManager = this.ringtoneManager;
@@ -108,7 +107,7 @@ public class RingtonePickerFragment extends PreferenceDialogFragmentCompat {
         }
         // The item layout is a resource id read from the styled attributes; it is 0 if the
         // attribute is missing.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, R$styleable.鐻, 2130968648, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, androidx.appcompat.R.styleable.AlertDialog, 2130968648, 0);
         int cst_color_primary_txt = obtainStyledAttributes.getResourceId(7, 0);
         obtainStyledAttributes.recycle();
         RingtoneAdapter ringtoneAdapter = new RingtoneAdapter(context, cst_color_primary_txt, android.R.id.text1, items);
@@ -188,7 +187,7 @@ public class RingtonePickerFragment extends PreferenceDialogFragmentCompat {
         this.currentRingtone = null;
         // With nothing selected (-1), the preference is left unchanged.
         if (positiveResult && this.selectedIndex >= 0) {
-            RingtonePreferenceCompat pref = (RingtonePreferenceCompat) 欚();
+            RingtonePreferenceCompat pref = (RingtonePreferenceCompat) getPreference();
             int FIRST_SELECTED = pref.showDefault ? 1 : 0;
             int begin2 = pref.showSilent ? 1 : 0;
             Uri uri;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lorsaza.gphone.acc.R
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Bundle
@@ -38,7 +39,7 @@ class WidgetSettingsFrg: BaseItem() {
      */
     suspend fun loadStorage(ctx: Context, root: View) {
         val idAuto = ctx.getString(R.string.auto)
-        val isDark = if (ThemeUtil.isDark(ctx)) 1 else 0
+        val isDark = if (ThemeUtil.isDarkTheme(ctx)) 1 else 0
 
         val main = CircleWidgetConfig.load(ctx, 0, isDark)
         main.loadStorageLabels(ctx)

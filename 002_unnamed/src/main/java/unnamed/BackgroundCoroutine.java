@@ -26,8 +26,8 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 // Several coroutine bodies share this class; stateIndex selects which one runs.
 public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
@@ -364,7 +364,7 @@ public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
             case 11:
                 CoroutineScope coroutineScope43 = (CoroutineScope) this.receiver;
                 ResultKt.throwOnFailure(obj);
-                androidx.fragment.app.hzk host = ((ActivityResultFragment) this.first).getFragment();
+                androidx.fragment.app.FragmentActivity host = ((ActivityResultFragment) this.first).getFragment();
                 if (host != null) {
                     ViewInsetApplier viewInsetApplier = (ViewInsetApplier) this.second;
                     // Only blBaseGgFrgWnd hosts that pass one of the two checks take the applier.

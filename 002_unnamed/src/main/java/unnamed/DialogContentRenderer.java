@@ -14,9 +14,9 @@ import kotlin.Unit;
 
 public final class DialogContentRenderer implements Function1 {
    public final byte type;
-   public final androidx.fragment.app.blg host;
+   public final androidx.fragment.app.FragmentActivity host;
 
-   public DialogContentRenderer(androidx.fragment.app.blg host, byte type) {
+   public DialogContentRenderer(androidx.fragment.app.FragmentActivity host, byte type) {
       this.type = type;
       this.host = host;
    }
@@ -26,7 +26,7 @@ public final class DialogContentRenderer implements Function1 {
 
       byte type = this.type;
       Unit unit = Unit.INSTANCE;
-      androidx.fragment.app.blg host = this.host;
+      androidx.fragment.app.FragmentActivity host = this.host;
 
       switch (type) {
          case 0:

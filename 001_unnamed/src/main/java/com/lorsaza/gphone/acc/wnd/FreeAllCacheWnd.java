@@ -42,7 +42,6 @@ import unnamed.ClearCacheDialogs;
 import unnamed.ConfirmDialogFragment4;
 import unnamed.Defaults;
 import unnamed.DialogUtils;
-import unnamed.ErrorDialog;
 import unnamed.EventBus2;
 import unnamed.FragmentUtils;
 import unnamed.InterstitialAdManager;
@@ -206,7 +205,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
             // Reuses the fragment the manager restores under "StorageInfoFrg" after recreation
             // instead of adding a second one. A new fragment starts with the checkbox's largeOnly
             // state.
-            frg = (CacheInfoFragment) fm.ఓ("StorageInfoFrg");
+            frg = (CacheInfoFragment) fm.findFragmentByTag("StorageInfoFrg");
             if (null == frg) {
                 frg = new CacheInfoFragment();
                 Bundle args = new Bundle();
@@ -214,8 +213,8 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
                 args.putBoolean(CacheInfoFragment.KEY_SHOW_DETAILS, true);
                 args.putBoolean(CacheInfoFragment.KEY_LARGE_ONLY, largeOnly);
                 frg.鱭(args);
-                FragmentTransaction transaction = fm.鼛();
-                transaction.曭(2131297730, frg, "StorageInfoFrg", 1);
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.add(frg, "StorageInfoFrg");
                 FragmentUtils.commitSafe(this, transaction);
             }
         }
@@ -494,9 +493,9 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
                     // the body.
                     String lastError = AutoAccessSrvc.getLastError(this);
                     if (null == lastError) {
-                        ErrorDialog.show(this, null, getString(R.string.failed_to_clear_caches));
+                        ConfirmDialogFragment4.show(this, null, getString(R.string.failed_to_clear_caches));
                     } else {
-                        ErrorDialog.show(this, getString(R.string.failed_to_clear_caches), lastError);
+                        ConfirmDialogFragment4.show(this, getString(R.string.failed_to_clear_caches), lastError);
                     }
                 }
             }
@@ -515,7 +514,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            WaitProgressDialog dlg = new WaitProgressDialog(خ());
+            WaitProgressDialog dlg = new WaitProgressDialog(getActivity());
             dlg.setTitle(R.string.tip);
             String message = getString(R.string.clearing_caches);
             // When progressBar is null, the message and the indeterminate flag are stored on the
@@ -571,7 +570,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
                 FragmentManager fm = getSupportFragmentManager();
                 // The lookup uses the same tag the dialog is shown with, so a recreated window
                 // does not stack a second progress dialog.
-                if (null == fm.ఓ("com.lorsaza.gphone.acc.wnd.FreeAllCacheWnd$cfx")) {
+                if (null == fm.findFragmentByTag("com.lorsaza.gphone.acc.wnd.FreeAllCacheWnd$cfx")) {
                     cfx frg = new cfx();
                     frg.setCancelable(true);
                     DialogUtils.DialogHelper.showFragment(this, frg, fm,
@@ -621,7 +620,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
                         // activity.
                         pendingClear = true;
                     } catch (Exception e) {
-                        ErrorDialog.show(this, null, getString(2131886251));
+                        ConfirmDialogFragment4.show(this, null, getString(2131886251));
                     }
                     // Every outcome of the accessibility path returns here without finishing the
                     // window.
