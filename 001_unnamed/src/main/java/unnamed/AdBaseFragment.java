@@ -63,7 +63,7 @@ public abstract class AdBaseFragment extends blBaseGgFrgWnd {
       SetSupportActionBar(id, false, 0);
       ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.蠾(true);
+         actionBar.setHomeButtonEnabled(true);
       }
 
    }

@@ -637,9 +637,9 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
                 CacheSizeTask.resetCachedSizes(this, pkg, cachedStats, cachedFileCounts);
                 CacheSizeTask.writeCalcResults(this, cachedStats, cachedFileCounts);
                 LoaderManager loaderManager = getSupportLoaderManager();
-                if (loaderManager.鼛() == null) {
+                if (loaderManager.getLoader(0) == null) {
                     pendingApp.resetSizes();
-                    loaderManager.鐻(args, loaderCallbacks);
+                    loaderManager.initLoader(0, args, loaderCallbacks);
                 }
             }
             return;
@@ -660,11 +660,11 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
         SetSupportActionBar(2131297804);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.ダ(getResources().getConfiguration().orientation == 2);
+            supportActionBar.setDisplayHomeAsUpEnabled(getResources().getConfiguration().orientation == 2);
         }
         View customView = SetActionBarCustomView(supportActionBar, 2131492864, 8388627);
         titleView = (TextView) customView.findViewById(2131297522);
-        supportActionBar.髍();
+        supportActionBar.show();
 
         freeAllButton = requireView(2131297710);
         // In selection mode the button clears only the selected apps' caches. Otherwise it opens
@@ -732,8 +732,8 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
 
         loaderCallbacks = new CacheLoaderCallbacks();
         LoaderManager loaderManager = getSupportLoaderManager();
-        if (loaderManager.鼛() != null) {
-            loaderManager.鐻(null, loaderCallbacks);
+        if (loaderManager.getLoader(0) != null) {
+            loaderManager.initLoader(0, null, loaderCallbacks);
         }
     }
 
@@ -880,7 +880,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
         LoaderManager loaderManager = getSupportLoaderManager();
         // Shows the refreshing state on creation if an app build is pending or 鼛() returns
         // non-null.
-        if (appStore.refreshPending || loaderManager.鼛() != null) {
+        if (appStore.refreshPending || loaderManager.getLoader(0) != null) {
             startRefreshing();
         }
     }

@@ -65,7 +65,7 @@ public final class AppCacheScanner {
      */
     public final boolean loadAll(final FragmentActivity activity, Bundle args, Set packageNames, LoaderManager.LoaderCallbacks callbacks) {
         LoaderManager mgr = activity.getSupportLoaderManager();
-        if (mgr.鼛() != null) {
+        if (mgr.getLoader(0) != null) {
             LogFacade.isAllowed(activity, "get pkg size for all: loader is running, ignored!");
             return false;
         }
@@ -84,7 +84,7 @@ public final class AppCacheScanner {
                 }
             }
         }
-        mgr.鐻(args, callbacks);
+        mgr.initLoader(0, args, callbacks);
         return true;
     }
 

@@ -140,8 +140,8 @@ public final class AppUpdateHelper {
             if (this.updateHelper != null) {
                 try {
                     Task<AppUpdateInfo> task = this.updateHelper.appUpdateManager.getAppUpdateInfo();
-                    task.ػ(new AppUpdateInfoListener(this));
-                    task.鼛(new UpdateInfoFailureListener());
+                    task.addOnSuccessListener(new AppUpdateInfoListener(this));
+                    task.addOnFailureListener(new UpdateInfoFailureListener());
                 } catch (Throwable unused2) {
                 }
             }

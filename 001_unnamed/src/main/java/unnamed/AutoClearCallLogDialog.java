@@ -45,7 +45,7 @@ public final class AutoClearCallLogDialog extends ScreenBase2 implements DialogI
         AlertDialog.Builder builder = NewInstanceImpl.newBuilder(activity).ఔ(string, this).ػ(2131886202, null);
         // show checks this same key, so choosing not to ask again stops all future prompts.
         showDontAskAgain(activity, "NoAutoClearCallLogDlgFrg", builder, 鑕(2131886722, string), bundle);
-        return builder.鬤();
+        return builder.create();
     }
 
     @Override

@@ -42,23 +42,23 @@ public final class AutoFetchUpdateContinuation implements Continuation {
         int i = this.fetchAttempt;
         // The fetch task is checked before the activate task. Either failure yields a failed task
         // wrapping its exception.
-        if (!task2.蠾()) {
-            return Tasks.鐻(new FirebaseRemoteConfigClientException("Failed to auto-fetch config update.", task2.ఔ()));
+        if (!task2.isSuccessful()) {
+            return Tasks.forException(new FirebaseRemoteConfigClientException("Failed to auto-fetch config update.", task2.getException()));
         }
-        if (!task3.蠾()) {
-            return Tasks.鐻(new FirebaseRemoteConfigClientException("Failed to get activated config for auto-fetch", task3.ఔ()));
+        if (!task3.isSuccessful()) {
+            return Tasks.forException(new FirebaseRemoteConfigClientException("Failed to get activated config for auto-fetch", task3.getException()));
         }
-        ConfigFetchHandler.FetchResponse fetchResponse = (ConfigFetchHandler.FetchResponse) task2.齏();
-        ConfigContainer configContainer = (ConfigContainer) task3.齏();
+        ConfigFetchHandler.FetchResponse fetchResponse = (ConfigFetchHandler.FetchResponse) task2.getResult();
+        ConfigContainer configContainer = (ConfigContainer) task3.getResult();
         ConfigContainer configContainer2 = fetchResponse.驐;
         // Counts as fresh when the fetched container is at least as recent as lastFetchTime, or,
         // with no container, when the response field equals 1. Otherwise both values go back to
         // configAutoFetch.
         if (!(configContainer2 != null ? configContainer2.ػ >= j : fetchResponse.鬤 == 1)) {
             configAutoFetch.鬤(j, i);
-            return Tasks.ػ(null);
+            return Tasks.forResult(null);
         } else if (fetchResponse.驐 == null) {
-            return Tasks.ػ(null);
+            return Tasks.forResult(null);
         } else {
             // With nothing activated yet, the fetch is compared against an empty container.
             if (configContainer == null) {
@@ -104,7 +104,7 @@ public final class AutoFetchUpdateContinuation implements Continuation {
             }
             // No changed keys means listeners are not visited.
             if (hashSet.isEmpty()) {
-                return Tasks.ػ(null);
+                return Tasks.forResult(null);
             }
             ConfigUpdate.鬤(hashSet);
             // Listeners are walked while holding configAutoFetch's lock.
@@ -114,7 +114,7 @@ public final class AutoFetchUpdateContinuation implements Continuation {
                     ((ConfigUpdateListener) it.next()).getClass();
                 }
             }
-            return Tasks.ػ(null);
+            return Tasks.forResult(null);
         }
     }
 }

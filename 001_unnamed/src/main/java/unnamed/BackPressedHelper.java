@@ -39,7 +39,7 @@ public final class BackPressedHelper {
             public final void onTrigger(Object activity) {
                 // Runs on the main-immediate dispatcher, so onTriggered is always called on the
                 // main thread, without a re-post when already there.
-                CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.鬤((FragmentActivity) activity),
+                CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope((FragmentActivity) activity),
                         CoroutineDispatchers.mainImmediateDispatcher, null,
                         new ToggleNotifyContinuation(handler, null), 2);
             }

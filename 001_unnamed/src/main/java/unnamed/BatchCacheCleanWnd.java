@@ -211,9 +211,9 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 		recyclerView.setHasFixedSize(true);
 		LinearLayoutManager layoutMgr = new blLinearLayoutManager(RecyclerView.VERTICAL);
 		recyclerView.setLayoutManager(layoutMgr);
-		ListDividers.Decoration itemDecor = new ListDividers.Decoration(this, layoutMgr.髍);
+		ListDividers.Decoration itemDecor = new ListDividers.Decoration(this, layoutMgr.getOrientation());
 		itemDecor.showLastDivider = true;
-		recyclerView.鑇(itemDecor);
+		recyclerView.addItemDecoration(itemDecor);
 		emptyText = (TextView) requireView(R.id.empty);
 		resultText = (TextView) requireView(R.id.result);
 		resultText.setVisibility(View.GONE);
@@ -438,8 +438,8 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 			SafeComponentUtils.registerReceiverSafe(this, acsReceiver, filter);
 		}
 		LoaderManager loaderManager = getSupportLoaderManager();
-		if (loaderManager.鼛() != null) {
-			loaderManager.鐻(null, loaderCallbacks);
+		if (loaderManager.getLoader(0) != null) {
+			loaderManager.initLoader(0, null, loaderCallbacks);
 		}
 
 		EventBusHolder.bus.髍(this);
@@ -664,7 +664,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 			ActionBar supportActionBar = getSupportActionBar();
 			Context context;
 			if (supportActionBar != null) {
-				context = supportActionBar.ػ();
+				context = supportActionBar.getThemedContext();
 				if (context == null) {
 					context = this;
 				}
@@ -1201,15 +1201,15 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 				intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		String channelId = NotificationChannelHelper.ensureNotificationChannel(this, "batch_task_done");
 		NotificationCompat.Builder built = new NotificationCompat.Builder(this, channelId);
-		built.ダ = ThemeUtils.resolveThemeColor(this);
-		built.曫.icon = 2131231041;
-		built.鐻 = NotificationCompat.Builder.齻(getString(R.string.batch_task_done_noty));
-		built.ػ = NotificationCompat.Builder.齻(CoreApp.Companion.getInstance().getAppName());
-		built.轤 = 1;
-		built.鼛(16);
-		built.鼛(8);
-		built.曭 = pendingIntent;
-		Notification noty = built.驐();
+		built.setColor(ThemeUtils.resolveThemeColor(this));
+		built.setSmallIcon(2131231041);
+		built.setContentText(getString(R.string.batch_task_done_noty));
+		built.setContentTitle(CoreApp.Companion.getInstance().getAppName());
+		built.setPriority(1);
+		built.setAutoCancel(true);
+		built.setOnlyAlertOnce(true);
+		built.setContentIntent(pendingIntent);
+		Notification noty = built.build();
 		Uri uri = BatchTaskPrefWnd.getDoneSoundUri(this);
 		if (uri == null) {
 			// With no sound chosen, the default-sound bit and any sound are removed, so the
@@ -1341,7 +1341,7 @@ public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper
 			String title = String.format(LocaleHelper.getAppLocale(),
 					"%s (%d)", AppUtils4.formatByteSize(2, totalCacheSize, false),
 					cacheAppCount);
-			actionBar.خ(title);
+			actionBar.setSubtitle(title);
 		}
 	}
 

@@ -30,7 +30,7 @@ public final class BillingCallbacks implements BillingSetupListener, OnCompleteL
             return;
         }
         // Resumes with true only when the task check passes.
-        if (task.蠾()) {
+        if (task.isSuccessful()) {
             cont.resume(true);
         } else {
             cont.resume(false);

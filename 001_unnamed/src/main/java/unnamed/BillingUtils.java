@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public final class BillingUtils {
 	public static boolean isOk(BillingResult billingResult) {
-		return billingResult.鬤 == 0;
+		return billingResult.getResponseCode() == 0;
 	}
 
 	public static String responseCodeName(int code) {
@@ -68,8 +68,8 @@ public final class BillingUtils {
 
 	public static BillingResult buildResult(int responseCode, Context ctx, String errorMsg) {
 		BillingResult.Builder builder = BillingResult.newBuilder();
-		builder.鬤 = responseCode;
-		builder.齻 = errorMsg;
+		builder.setResponseCode(responseCode);
+		builder.setDebugMessage(errorMsg);
 		return builder.build();
 	}
 

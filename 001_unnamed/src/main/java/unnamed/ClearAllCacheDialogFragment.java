@@ -25,7 +25,7 @@ public class ClearAllCacheDialogFragment extends BaseDialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         FragmentActivity activity = خ();
         AlertDialog.Builder builder = AlertDialogBuilder.create(activity);
-        builder.ػ(android.R.string.cancel, null)
+        builder.setNegativeButton(android.R.string.cancel, null)
                 .轤(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
@@ -36,7 +36,7 @@ public class ClearAllCacheDialogFragment extends BaseDialogFragment {
                     }
                 });
         showDontAskAgain(activity, "SysNotSupportClearAllCacheDlgFrg", builder, getString(R.string.title_retry_clear_all_cache), savedInstanceState);
-        return builder.鬤();
+        return builder.create();
     }
 
     /**

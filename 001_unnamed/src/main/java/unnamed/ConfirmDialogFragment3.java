@@ -150,12 +150,12 @@ public final class ConfirmDialogFragment3 extends AbstractBase {
         }
         // Cancel uses the secondary text color to set it apart from OK.
         button2.setTextColor(MaterialColors.鼛(context2, android.R.attr.textColorSecondary));
-        AlertDialog.Builder builder = alertDialogBuilder.髍(view);
+        AlertDialog.Builder builder = alertDialogBuilder.setView(view);
         String string5 = ت().getString(titleKey);
         if (string5 != null) {
-            builder.蠾(string5);
+            builder.setTitle(string5);
         }
-        return builder.鬤();
+        return builder.create();
     }
 
     @Override

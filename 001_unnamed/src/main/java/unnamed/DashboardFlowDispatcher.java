@@ -47,7 +47,7 @@ public final class DashboardFlowDispatcher implements Transform {
                 return UnitValue.INSTANCE;
             default:
                 LazyFragmentView lazyFragmentView = (LazyFragmentView) this.target;
-                ((LifecycleOwner) obj).getLifecycle().鬤(lazyFragmentView);
+                ((LifecycleOwner) obj).getLifecycle().addObserver(lazyFragmentView);
                 return UnitValue.INSTANCE;
         }
     }

@@ -117,7 +117,7 @@ public class DirectoryPickerWnd extends blBaseGgFrgWnd {
         SetSupportActionBar(R.id.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.蠾(true);
+            actionBar.setHomeButtonEnabled(true);
         }
 
         String initDir = getIntent().getStringExtra("init_dir");

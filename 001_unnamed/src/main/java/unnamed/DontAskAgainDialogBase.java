@@ -59,9 +59,9 @@ public abstract class DontAskAgainDialogBase extends BaseDialogFragment {
             // builder.
             TextView tv = (TextView) ViewUtils.requireView(customView, android.R.id.message);
             tv.setText(message);
-            builder.鼛(null).髍(this.rootView);
+            builder.setMessage(null).髍(this.rootView);
         } else {
-            builder.鼛(message);
+            builder.setMessage(message);
         }
     }
 }

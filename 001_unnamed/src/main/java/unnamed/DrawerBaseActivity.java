@@ -214,7 +214,7 @@ public abstract class DrawerBaseActivity extends blBaseGgFrgWnd implements Drawe
 
 		if (this.drawerToggle != null) {
 			this.drawerToggle.巘.鼛();
-			this.drawerToggle.驐();
+			this.drawerToggle.syncState();
 		}
 	}
 
@@ -228,9 +228,9 @@ public abstract class DrawerBaseActivity extends blBaseGgFrgWnd implements Drawe
 			// null.
 			drawerToggle = new DrawerToggle(this, this, drawerLayout);
 			drawerLayout.鬤(this);
-			oAction.蠾(true);
+			oAction.setHomeButtonEnabled(true);
 		}
-		if (drawerToggle != null) drawerToggle.驐();
+		if (drawerToggle != null) drawerToggle.syncState();
 
 		// Start slideOffset at 1 or 0 to match the current drawer, so the status-bar logic starts
 		// in step. The color is saved before the update so a later close restores it.

@@ -37,7 +37,7 @@ public final class FetchResponseHandler implements Continuation {
 		try {
 			// A failed request task becomes an IOException, so it takes the same path as a failed
 			// connection.
-			if (!requestFetchTask.蠾()) {
+			if (!requestFetchTask.isSuccessful()) {
 				Exception error = requestFetchTask.getException();
 				throw new IOException(error);
 			}

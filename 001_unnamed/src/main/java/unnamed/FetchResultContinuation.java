@@ -18,7 +18,7 @@ public final class FetchResultContinuation implements Continuation {
         Date date = this.date;
         int[] values = ConfigFetchHandler.ఔ;
         // On success, status -1 and the fetch time are saved under the client's lock.
-        if (task.蠾()) {
+        if (task.isSuccessful()) {
             ConfigSharedPrefsClient client = handler.鱮;
             synchronized (client.驐) {
                 client.鬤.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime())
@@ -26,7 +26,7 @@ public final class FetchResultContinuation implements Continuation {
                 return task;
             }
         }
-        Exception e = task.ఔ();
+        Exception e = task.getException();
         // A failed task without an exception is returned with no status update.
         if (e == null) {
             return task;

@@ -51,7 +51,7 @@ public final class GroupListRefresher implements Transform {
             // The pending name is cleared only once it is found, so a group not yet in the list is
             // tried again on the next refresh.
             if (i2 >= 0) {
-                ((RecyclerView) ((ValueHolder) manageAppGroupsWnd.recyclerView).getValue()).య(i2);
+                ((RecyclerView) ((ValueHolder) manageAppGroupsWnd.recyclerView).getValue()).scrollToPosition(i2);
                 manageAppGroupsWnd.selectedGroup = null;
             }
         }

@@ -21,7 +21,7 @@ public final class HostLifecycleObserver implements DefaultLifecycleObserver {
      */
     @Override
     public final void 鬤(@NonNull final LifecycleOwner owner) {
-        owner.getLifecycle().齻(this);
+        owner.getLifecycle().removeObserver(this);
         StartupWnd startup = host.outer;
         startup.PostDelayed(new StartupDelayedTask(startup, startup), 250L);
     }

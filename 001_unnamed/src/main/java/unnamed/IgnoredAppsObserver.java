@@ -39,6 +39,6 @@ public final class IgnoredAppsObserver implements Observer<DrawerItem[]> {
         arrayList.clear();
         // Arrays.asList needs a non-null array here.
         arrayList.addAll(Arrays.asList(dirs));
-        ignoredDirAdapter.鼛();
+        ignoredDirAdapter.notifyDataSetChanged();
     }
 }

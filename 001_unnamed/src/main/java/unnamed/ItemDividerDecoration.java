@@ -25,12 +25,12 @@ public final class ItemDividerDecoration extends DividerItemDecoration {
         new Rect();
         // The divider drawable comes from the theme, and the attribute array is recycled at once.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(DividerItemDecoration.齻);
-        this.鬤 = obtainStyledAttributes.getDrawable(0);
+        this.setDrawable(obtainStyledAttributes.getDrawable(0));
         obtainStyledAttributes.recycle();
         if (i != 0 && i != 1) {
             throw new IllegalArgumentException("Invalid orientation. It should be either HORIZONTAL or VERTICAL");
         }
-        this.驐 = i;
+        this.setOrientation(i);
         this.orientation = i;
         this.startOffset = i2;
         this.endOffset = i3;
@@ -43,7 +43,7 @@ public final class ItemDividerDecoration extends DividerItemDecoration {
         int i;
         int width;
         int height;
-        Drawable drawable = this.鬤;
+        Drawable drawable = this.getDrawable();
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager == null || drawable == null) {
             return;

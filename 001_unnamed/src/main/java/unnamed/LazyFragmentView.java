@@ -43,7 +43,7 @@ public final class LazyFragmentView<T extends View> implements DefaultLifecycleO
 
     @Override
     public final void エ(LifecycleOwner owner) {
-        owner.getLifecycle().齻(this);
+        owner.getLifecycle().removeObserver(this);
         // Resetting after detaching makes the next getView call the factory and register again.
         this.cachedView = Unset.UNSET;
     }

@@ -29,7 +29,7 @@ public final class LifecycleObserverBinder extends WeakActivityTask {
         // If either was collected first, nothing is attached and the task ends quietly.
         if (lifecycleOwner != null && analyticsImpl != null) {
             // The observer gets the tag passed to the constructor.
-            lifecycleOwner.getLifecycle().鬤(new Analytics2.ActivityLifecycleObserver(analyticsImpl, this.tag));
+            lifecycleOwner.getLifecycle().addObserver(new Analytics2.ActivityLifecycleObserver(analyticsImpl, this.tag));
         }
     }
 }

@@ -15,7 +15,7 @@ public final class LifecycleRecreatorInit implements Supplier {
 
     @Override // unnamed.Supplier
     public final Object invoke() {
-        this.owner.getLifecycle().鬤(new Recreator(this.owner));
+        this.owner.getLifecycle().addObserver(new Recreator(this.owner));
         return UnitValue.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public class LifecycleTaskScope {
         // 2 cores give 0.
         this.workerCount = Math.min(Runtime.getRuntime().availableProcessors() - 2, 2);
 
-        owner.getLifecycle().鬤(new DefaultLifecycleObserver() {
+        owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onPause() {
             }

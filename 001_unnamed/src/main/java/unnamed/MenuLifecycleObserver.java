@@ -27,12 +27,12 @@ public final class MenuLifecycleObserver implements LifecycleEventObserver {
         CopyOnWriteArrayList<MenuProvider> providers = helper.驐;
         // The event derived from state adds the provider, the other derived event removes it, and
         // ON_DESTROY hands it to helper.齻. Each list change then runs the helper's runnable.
-        if (event == Lifecycle.Event.Companion.驐(state)) {
+        if (event == Lifecycle.Event.Companion.upTo(state)) {
             providers.add(provider);
             removeUnneededRunnable.run();
         } else if (event == Lifecycle.Event.ON_DESTROY) {
             helper.齻(provider);
-        } else if (event == Lifecycle.Event.Companion.鬤(state)) {
+        } else if (event == Lifecycle.Event.Companion.downFrom(state)) {
             providers.remove(provider);
             removeUnneededRunnable.run();
         }

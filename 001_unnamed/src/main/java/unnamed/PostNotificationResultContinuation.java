@@ -24,9 +24,9 @@ public final class PostNotificationResultContinuation extends SuspendLambdaBase 
       // Rethrows if the resume value carries a failure.
       ResultKt.throwOnFailure(resultValue);
       // -1 is RESULT_OK, 0 is RESULT_CANCELED
-      if (this.result.巘 == -1) {
+      if (this.result.getResultCode() == -1) {
          this.owner.resultHolder.setValue(Boolean.TRUE);
-      } else if (this.result.巘 == 0) {
+      } else if (this.result.getResultCode() == 0) {
          this.owner.resultHolder.setValue(Boolean.FALSE);
       }
 

@@ -30,7 +30,7 @@ public final class PrerequisiteOutputsQuery implements iua {
                 // argument must be a LifecycleWatcher when classId is 0 and a String otherwise, or
                 // the cast throws.
                 LifecycleWatcher observer = (LifecycleWatcher) obj;
-                ((LifecycleOwner) p0).getLifecycle().鬤(observer);
+                ((LifecycleOwner) p0).getLifecycle().addObserver(observer);
                 return gtq.鬤;
             }
             default: {

@@ -17,7 +17,7 @@ public final class ProxyBillingResultCallback implements ActivityResultCallback 
     public void onActivityResult(Object obj) {
         ProxyBillingActivityV2 host = (ProxyBillingActivityV2) this.host;
         ActivityResult result = (ActivityResult) obj;
-        Intent data = result.曫;
+        Intent data = result.getData();
         // The billing response code is taken from the returned data, not from the activity result
         // code.
         int responseCode = zzc.鐻(data, "ProxyBillingActivityV2").鬤;
@@ -26,7 +26,7 @@ public final class ProxyBillingResultCallback implements ActivityResultCallback 
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, data == null ? null : data.getExtras());
         }
-        int resultCode = result.巘;
+        int resultCode = result.getResultCode();
         if (resultCode != -1 || responseCode != 0) {
             Log.isLoggable("ProxyBillingActivityV2", 5);
         }

@@ -22,7 +22,7 @@ public final class ProxyBillingResultCallback2 implements ActivityResultCallback
         ActivityResult activityResult = (ActivityResult) obj;
         ProxyBillingActivityV2 proxyBillingActivityV2 = this.activity;
         proxyBillingActivityV2.getClass();
-        Intent intent = activityResult.曫;
+        Intent intent = activityResult.getData();
         // The response code is read from the returned intent, which may be null.
         int responseCode = zzc.鐻(intent, "ProxyBillingActivityV2").鬤;
         ResultReceiver resultReceiver = proxyBillingActivityV2.鷾;
@@ -31,7 +31,7 @@ public final class ProxyBillingResultCallback2 implements ActivityResultCallback
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
-        if (activityResult.巘 != -1 || responseCode != 0) {
+        if (activityResult.getResultCode() != -1 || responseCode != 0) {
             Log.isLoggable("ProxyBillingActivityV2", 5);
         }
         // The activity finishes in every case, after any receiver has been notified.

@@ -53,7 +53,7 @@ public final class RemoteConfigManager
 						FirebaseRemoteConfig firebaseRemoteConfig = cfgMgr.remoteConfig;
 						FirebaseRemoteConfigSettings firebaseRemoteConfigSettings = new FirebaseRemoteConfigSettings(builder);
 						Executor executor = firebaseRemoteConfig.齻;
-						Tasks.齻(new ConfigSettingsTask(firebaseRemoteConfig, firebaseRemoteConfigSettings), executor);
+						Tasks.call(executor, new ConfigSettingsTask(firebaseRemoteConfig, firebaseRemoteConfigSettings));
 					}
 				} catch (Throwable tr4) {
 					// ignored

@@ -23,7 +23,7 @@ public final class ResourceUtils implements ComponentRegistrarProcessor, TextInp
     }
 
     public static String appendViewText(RecyclerView view, StringBuilder sb) {
-        sb.append(view.ه());
+        sb.append(view.exceptionLabel());
         return sb.toString();
     }
 

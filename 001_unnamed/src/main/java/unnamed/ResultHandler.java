@@ -38,11 +38,11 @@ public final class ResultHandler implements Continuation, ActivityResultCallback
     public Object then(Task task) {
         FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.source;
         // When 蠾 reports false, the cache is left untouched and FALSE is returned.
-        if (task.蠾()) {
+        if (task.isSuccessful()) {
             ConfigCacheClient configCacheClient = remoteConfig.鼛;
             synchronized (configCacheClient) {
                 // The cached task is replaced while holding the client's own monitor.
-                configCacheClient.齻 = Tasks.ػ(null);
+                configCacheClient.齻 = Tasks.forResult(null);
             }
             configCacheClient.驐.鬤();
             ConfigContainer configContainer = (ConfigContainer) task.getResult();

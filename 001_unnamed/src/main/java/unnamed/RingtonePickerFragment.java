@@ -158,8 +158,8 @@ public class RingtonePickerFragment extends PreferenceDialogFragmentCompat {
                 RingtonePickerFragment.this.onDismiss(dialogInterface);
             }
         });
-        builder.ػ(android.R.string.cancel, this);
-        builder.轤(android.R.string.ok, this);
+        builder.setNegativeButton(android.R.string.cancel, this);
+        builder.setPositiveButton(android.R.string.ok, this);
     }
 
     /**

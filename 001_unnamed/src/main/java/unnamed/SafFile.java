@@ -56,7 +56,7 @@ public final class SafFile extends DrawerItem {
 
     @Override
     public String getName() {
-        return document.鱮();
+        return document.getName();
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class SafFile extends DrawerItem {
 
     @Override
     public long getLength() {
-        return document.齏();
+        return document.length();
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class SafFile extends DrawerItem {
         DocumentFile docFile = document;
         String mimeType;
         // A document for which 鐻() is true and 轤() false gets no child.
-        if (docFile.鐻() && !docFile.轤()) {
+        if (docFile.exists() && !docFile.isDirectory()) {
             return null;
         } else {
             mimeType = null;
@@ -126,7 +126,7 @@ public final class SafFile extends DrawerItem {
                 if ((children).length != 0) {
                     for (SafFile child : children) {
                         DocumentFile childDocument = child.document;
-                        if (childDocument.ఔ() && name.equals(childDocument.鱮()))
+                        if (childDocument.isFile() && name.equals(childDocument.getName()))
                             return child;
                     }
                 }
@@ -154,8 +154,8 @@ public final class SafFile extends DrawerItem {
      */
     public void ensureDirectory() {
         DocumentFile docFile = document;
-        if (docFile.鐻()) {
-            if (docFile.轤()) {
+        if (docFile.exists()) {
+            if (docFile.isDirectory()) {
                 return;
             }
 
@@ -192,7 +192,7 @@ public final class SafFile extends DrawerItem {
 
             String part = parts[index];
             SafFile next = null;
-            if (!document.鐻() || document.轤()) {
+            if (!document.exists() || document.isDirectory()) {
                 // For file: URIs no search is made, so the next segment always goes through 齻.
                 if ("file".equalsIgnoreCase(document.getUri().getScheme())) {
                     current.ensureDirectory();
@@ -200,7 +200,7 @@ public final class SafFile extends DrawerItem {
                     SafFile[] children = current.listFiles();
                     if ((children).length != 0) {
                         for (SafFile child : children) {
-                            if (child.document.轤() && part.equals(child.document.鱮())) {
+                            if (child.document.isDirectory() && part.equals(child.document.getName())) {
                                 next = child;
                                 break;
                             }
@@ -211,7 +211,7 @@ public final class SafFile extends DrawerItem {
                 // An existing sub-directory is used as it is; otherwise one is created.
                 if (next == null) {
                     try {
-                        DocumentFile created = document.齻(part);
+                        DocumentFile created = document.createDirectory(part);
                         next = created != null ? new SafFile(created) : null;
                     } catch (Throwable e) {
                         next = null;
@@ -245,7 +245,7 @@ public final class SafFile extends DrawerItem {
         DocumentFile document = this.document;
         // Never returns null. When 轤() is false or listing throws anything, the result is an empty
         // array.
-        if (!document.轤()) {
+        if (!document.isDirectory()) {
             return new SafFile[0];
         }
         try {

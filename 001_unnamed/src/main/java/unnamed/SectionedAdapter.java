@@ -61,15 +61,15 @@ public abstract class SectionedAdapter<VH extends SectionedAdapter.Holder> exten
         }
         // Storing the holder as a tag lets onClick get it back from the clicked view. Every row
         // shares this adapter as its click listener.
-        holder.鬤.setTag(R.id.tag_id0, holder);
-        holder.鬤.setOnClickListener(this);
+        holder.itemView.setTag(R.id.tag_id0, holder);
+        holder.itemView.setOnClickListener(this);
         return holder;
     }
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder0, int position) {
         final Holder holder = (Holder) holder0;
-        final View itemView = holder.鬤;
+        final View itemView = holder.itemView;
         // Content positions are shifted by headerCount, so position 3 with 2 headers binds content
         // index 1.
         if (headerCount > 0 && position < headerCount) {
@@ -93,12 +93,12 @@ public abstract class SectionedAdapter<VH extends SectionedAdapter.Holder> exten
 
     @Override
     public final void 鷾(@NonNull RecyclerView.ViewHolder holder) {
-        ((Holder) holder).驐();
+        ((Holder) holder).getBindingAdapterPosition();
     }
 
     @Override
     public final void エ(@NonNull RecyclerView.ViewHolder holder) {
-        ((Holder) holder).驐();
+        ((Holder) holder).getBindingAdapterPosition();
     }
 
     /** Called when RecyclerView needs a new header ViewHolder. */
@@ -147,7 +147,7 @@ public abstract class SectionedAdapter<VH extends SectionedAdapter.Holder> exten
             new IndexOutOfBoundsException("CRC: The given range [0 - " + (count - 1)
                     + "] is not within the position bounds for content items [0 - " + (contentCount - 1) + "].");
         }
-        ఔ(headerCount, count);
+        notifyItemRangeChanged(headerCount, count);
     }
 
     @Override
@@ -193,8 +193,8 @@ public abstract class SectionedAdapter<VH extends SectionedAdapter.Holder> exten
     public void onClick(View view) {
         final Holder holder = (Holder) view.getTag(R.id.tag_id0);
         if (null != holder) {
-            final int type = holder.ػ;
-            final int index = holder.驐();
+            final int type = holder.getItemViewType();
+            final int index = holder.getBindingAdapterPosition();
             // Only content-type holders with a non-negative index open an item, and only while
             // dataSet is set.
             if (index >= 0 && null != dataSet && type >= CONTENT && type < CONTENT + FOOTER) {
@@ -316,7 +316,7 @@ public abstract class SectionedAdapter<VH extends SectionedAdapter.Holder> exten
                     if (position == itemIndexEnd - 1 || drawsAtEnd && position >= contentIndexEnd) {
                         break; // Last item, no divider.
                     }
-                    parent.getLayoutManager().خ(bounds, child);
+                    parent.getLayoutManager().getDecoratedBoundsWithMargins(child, bounds);
                     final int right = bounds.right + Math.round(child.getTranslationX());
                     final int left = right - divider.getIntrinsicWidth();
                     divider.setBounds(left, top, right, bottom);

@@ -21,6 +21,6 @@ public final class SynchronousResultDispatcher implements Runnable {
     @Override
     public final void run() {
         final int ignored = ComponentActivity$activityResultRegistry$1.轤;
-        this.acty.dispatchResult(this.requestCode, this.result.鬤);
+        this.acty.dispatchResult(this.requestCode, this.result.getValue());
     }
 }

@@ -18,19 +18,19 @@ public class TaskAwaitKt {
     // When 鸃() is false, the coroutine suspends until the listener resumes it. Otherwise a stored
     // exception is rethrown, a true 籗() becomes a CancellationException, and in every other case
     // 齏() is returned.
-    if (!task.鸃()) {
+    if (!task.isComplete()) {
       CancellableContinuation2 cancellableContinuation2 = new CancellableContinuation2(1, CoroutineUtils.intercepted(continuation2));
       cancellableContinuation2.initCancellability();
       ResumeListener resumeListener = new ResumeListener(cancellableContinuation2);
-      task.齻(DirectExecutor4.INSTANCE, resumeListener);
+      task.addOnCompleteListener(DirectExecutor4.INSTANCE, resumeListener);
       return cancellableContinuation2.getResult();
     }
-    Exception exception = task.ఔ();
+    Exception exception = task.getException();
     if (exception != null) {
       throw rethrow(exception);
     }
-    if (!task.籗()) {
-      return task.齏();
+    if (!task.isCanceled()) {
+      return task.getResult();
     }
     throw new CancellationException("Task " + task + " was cancelled normally.");
   }

@@ -40,9 +40,9 @@ public final class TaskCompletionHandler implements OnCompleteListener {
         if (!Defaults.isActive(cancellableContinuation2.context)) {
             ReviewHelper.reviewInProgress = false;
             cancellableContinuation2.resumeWith(Boolean.FALSE);
-        } else if (task.蠾()) {
+        } else if (task.isSuccessful()) {
             zzd reviewManager = ReviewHelper.reviewManager;
-            ReviewHelper.reviewInfo = (ReviewInfo) task.齏();
+            ReviewHelper.reviewInfo = (ReviewInfo) task.getResult();
             ReviewHelper.reviewInProgress = false;
             cancellableContinuation2.resumeWith(Boolean.TRUE);
         } else {

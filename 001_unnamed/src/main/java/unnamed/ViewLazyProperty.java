@@ -26,7 +26,7 @@ public final class ViewLazyProperty<T extends View> implements DefaultLifecycleO
 
    @Override
    public final void エ(LifecycleOwner owner) {
-      owner.getLifecycle().齻(this);
+      owner.getLifecycle().removeObserver(this);
       // Going back to Unset makes the next resolveValue call look the view up again.
       this.cachedView = LazyFragmentView.Unset.INSTANCE;
    }

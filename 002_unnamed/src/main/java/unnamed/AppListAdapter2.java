@@ -140,7 +140,7 @@ public final class AppListAdapter2 extends BaseAdapter2 implements View.OnClickL
 		if (itemView == null) {
 			holder = null;
 		} else {
-			holder = recyclerView.籗(itemView);
+			holder = recyclerView.getChildViewHolder(itemView);
 		}
 		// Stays -1 unless the clicked view yields an item view, a holder and an owning
 		// RecyclerView in turn; a negative position means no item, so the click is ignored.

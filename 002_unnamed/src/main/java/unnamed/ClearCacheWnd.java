@@ -262,7 +262,7 @@ public abstract class ClearCacheWnd extends HostActivity
         appList.setHasFixedSize(true);
         appList.setLayoutManager(new blLinearLayoutManager(0));
         // Adds a DividerDecoration to the list through the RecyclerView call named 臠.
-        appList.臠(new DividerDecoration());
+        appList.addItemDecoration(new DividerDecoration());
         emptyView = (TextView) requireView(R.id.empty_view);
 
         summaryText = (TextView) requireView(R.id.storage_summary);

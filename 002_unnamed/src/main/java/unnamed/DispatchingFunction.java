@@ -473,7 +473,7 @@ public final class DispatchingFunction implements hql {
                     position = nextPosition;
                 }
                 if (index >= 0) {
-                    ((RecyclerView) manageAppGroupsWnd.groupList.getValue()).ظ(index);
+                    ((RecyclerView) manageAppGroupsWnd.groupList.getValue()).scrollToPosition(index);
                     manageAppGroupsWnd.pendingGroupName = null;
                 }
                 return dcy.鰤;

@@ -185,7 +185,7 @@ public final class DividerItemDecoration2 extends ijg {
                                 // Uses the layout manager's decorated bounds. The divider ends at
                                 // the child's right edge plus its rounded horizontal translation
                                 // and extends left by the intrinsic width.
-                                parent.getLayoutManager().ه(bounds, child2);
+                                parent.getLayoutManager().getDecoratedBoundsWithMargins(child2, bounds);
                                 right2 = bounds.right + Math.round(child2.getTranslationX());
                                 left = right2 - divider.getIntrinsicWidth();
                                 divider.setBounds(left, top, right2, bottom);
@@ -207,7 +207,7 @@ public final class DividerItemDecoration2 extends ijg {
      * Calls parent.籗(child) and returns false for every child.
      */
     public final boolean shouldSkipItem(View child, RecyclerView parent) {
-        parent.籗(child);
+        parent.getChildViewHolder(child);
         return false;
     }
 

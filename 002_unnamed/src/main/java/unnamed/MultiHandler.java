@@ -202,7 +202,7 @@ public final class MultiHandler implements ConnectionCallbacks, AdLoader, TaskLi
         if (resultReceiver != null) {
             resultReceiver.send(i, data == null ? null : data.getExtras());
         }
-        if (activityResult.ギ == -1 && i == 0) {
+        if (activityResult.getResultCode() == -1 && i == 0) {
             ((ProxyBillingActivityV2) this.value).finish();
             return;
         }

@@ -696,7 +696,7 @@ public final class MultiTypeHolder implements TaskCallback, ProgressListener, Me
                 ((NestedScrollView) target).mScroller.abortAnimation();
                 break;
             default:
-                ((RecyclerView) target).鐻();
+                ((RecyclerView) target).stopScroll();
         }
     }
 

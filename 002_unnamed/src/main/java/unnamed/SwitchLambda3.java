@@ -474,7 +474,7 @@ public final class SwitchLambda3 implements Function1 {
                // On a match the list moves to that position and pendingName is cleared; with no
                // match, pendingName stays for a later update.
                if (foundIndex >= 0) {
-                  ((RecyclerView)wnd.groupsList.getValue()).鑶(foundIndex);
+                  ((RecyclerView)wnd.groupsList.getValue()).scrollToPosition(foundIndex);
                   wnd.pendingName = null;
                }
 

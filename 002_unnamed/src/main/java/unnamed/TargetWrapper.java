@@ -105,12 +105,12 @@ public class TargetWrapper implements InsetsListener, ScrollStateListener, ItemC
     public final void invalidateRangeForPreference(int startPosition, int itemCount, Preference changedPreference) {
         RecyclerView recyclerView = (RecyclerView) target;
         // Mark existing visible ViewHolders as needing rebind
-        int childCount = recyclerView.鶷.getChildCount();
+        int childCount = recyclerView.mChildHelper.getChildCount();
         // The range is half-open. For example, start 3 with count 2 touches positions 3 and 4
         // only.
         int endPosition = startPosition + itemCount;
         for (int n = 0; n < childCount; ++n) {
-            View child = recyclerView.鶷.getChildAt(n);
+            View child = recyclerView.mChildHelper.getChildAt(n);
             RecyclerViewHolder holder = RecyclerView.轤(child);
             if (holder == null) continue;
             if (holder.shouldIgnore()) continue;
@@ -135,7 +135,7 @@ public class TargetWrapper implements InsetsListener, ScrollStateListener, ItemC
         }
 
         // Next, handle views in the cache
-        ViewRecycler recycler = recyclerView.欓;
+        ViewRecycler recycler = recyclerView.mRecycler;
         ArrayList<RecyclerViewHolder> cachedViews = recycler.cachedViews;
         int cachedCount = cachedViews.size();
         // Walks from the end so that if recycling entry n removes it, the lower indices still to
@@ -159,7 +159,7 @@ public class TargetWrapper implements InsetsListener, ScrollStateListener, ItemC
      */
     public final void onItemMoved(int fromPos, int toPos) {
         RecyclerView recyclerView = (RecyclerView) target;
-        int childCount = recyclerView.鶷.getChildCount();
+        int childCount = recyclerView.mChildHelper.getChildCount();
         int start = fromPos;
         int end = toPos;
         // The moved holder jumps by toPos - fromPos, and the holders it passed shift one step the
@@ -172,7 +172,7 @@ public class TargetWrapper implements InsetsListener, ScrollStateListener, ItemC
             dir = -1;
         }
         for (int n = 0; n < childCount; ++n) {
-            View child = recyclerView.鶷.getChildAt(n);
+            View child = recyclerView.mChildHelper.getChildAt(n);
             RecyclerViewHolder holder = RecyclerView.轤(child);
             if (holder != null) {
                 int position = holder.position;
@@ -184,11 +184,11 @@ public class TargetWrapper implements InsetsListener, ScrollStateListener, ItemC
                     } else {
                         holder.offsetPosition(dir, false);
                     }
-                    recyclerView.鐿.structureChanged = true;
+                    recyclerView.mState.structureChanged = true;
                 }
             }
         }
-        ViewRecycler recycler = recyclerView.欓;
+        ViewRecycler recycler = recyclerView.mRecycler;
         ArrayList<RecyclerViewHolder> cache = recycler.cachedViews;
         // Cached holders get the same shift as attached ones so their positions stay consistent.
         int start2 = fromPos;
@@ -224,19 +224,19 @@ public class TargetWrapper implements InsetsListener, ScrollStateListener, ItemC
      */
     public final void shiftPositionsFrom(int startPosition, int delta) {
         RecyclerView recyclerView = (RecyclerView) target;
-        int childCount = recyclerView.鶷.getChildCount();
+        int childCount = recyclerView.mChildHelper.getChildCount();
         for (int n = 0; n < childCount; ++n) {
-            View child = recyclerView.鶷.getChildAt(n);
+            View child = recyclerView.mChildHelper.getChildAt(n);
             RecyclerViewHolder holder = RecyclerView.轤(child);
             if (holder != null && !holder.shouldIgnore() && holder.position >= startPosition) {
                 if (RecyclerView.爢) holder.toString();
                 holder.offsetPosition(delta, false);
                 // Only attached holders mark the structure as changed; cached ones just move.
-                recyclerView.鐿.structureChanged = true;
+                recyclerView.mState.structureChanged = true;
             }
         }
-        int cacheCount = recyclerView.欓.cachedViews.size();
-        ArrayList<RecyclerViewHolder> cache = recyclerView.欓.cachedViews;
+        int cacheCount = recyclerView.mRecycler.cachedViews.size();
+        ArrayList<RecyclerViewHolder> cache = recyclerView.mRecycler.cachedViews;
         for (int n = 0; n < cacheCount; ++n) {
             RecyclerViewHolder holder = cache.get(n);
             if (holder != null && holder.position >= startPosition) {
@@ -295,12 +295,12 @@ public class TargetWrapper implements InsetsListener, ScrollStateListener, ItemC
     public final RecyclerViewHolder findVisibleHolder(int position) {
         // Returns the attached holder at the given position, or null if it is hidden
         RecyclerView recyclerView = ((RecyclerView) target);
-        int childCount = recyclerView.鶷.getChildCount();
+        int childCount = recyclerView.mChildHelper.getChildCount();
         RecyclerViewHolder holder = null;
         for (int n = 0; n < childCount; ++n) {
-            RecyclerViewHolder child = RecyclerView.轤(recyclerView.鶷.getChildAt(n));
+            RecyclerViewHolder child = RecyclerView.轤(recyclerView.mChildHelper.getChildAt(n));
             if (child != null && !child.isRemoved() && child.position == position) {
-                if (!recyclerView.鶷.hiddenViews.contains(child.itemView)) {
+                if (!recyclerView.mChildHelper.hiddenViews.contains(child.itemView)) {
                     holder = child;
                     break;
                 } else {
@@ -313,7 +313,7 @@ public class TargetWrapper implements InsetsListener, ScrollStateListener, ItemC
         }
         // A holder can still be hidden here only when no non-hidden holder matched. Such a holder
         // yields null.
-        if (recyclerView.鶷.hiddenViews.contains(holder.itemView)) {
+        if (recyclerView.mChildHelper.hiddenViews.contains(holder.itemView)) {
             boolean debug = RecyclerView.鷚;
             return null;
         }
@@ -451,19 +451,19 @@ public class TargetWrapper implements InsetsListener, ScrollStateListener, ItemC
         // Types 1, 2, 4 and 8 map to added, removed, updated and moved. Any other type is ignored.
         switch (type) {
             case 1: {
-                recyclerView.爦.onItemsAdded(op.start, op.count);
+                recyclerView.mAdapterHelper.onItemsAdded(op.start, op.count);
                 break;
             }
             case 2: {
-                recyclerView.爦.onItemsRemoved(op.start, op.count);
+                recyclerView.mAdapterHelper.onItemsRemoved(op.start, op.count);
                 break;
             }
             case 4: {
-                recyclerView.爦.onItemsUpdated(op.start, op.count);
+                recyclerView.mAdapterHelper.onItemsUpdated(op.start, op.count);
                 break;
             }
             case 8: {
-                recyclerView.爦.onItemsMoved(op.start, op.count);
+                recyclerView.mAdapterHelper.onItemsMoved(op.start, op.count);
                 break;
             }
         }

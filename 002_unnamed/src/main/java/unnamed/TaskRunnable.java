@@ -449,7 +449,7 @@ public final void run() {
             return;
         }
         case 21: {
-            ((StaggeredGridLayoutManager)this.target).糶();
+            ((StaggeredGridLayoutManager)this.target).checkForGaps();
             return;
         }
         case 22: {

@@ -742,7 +742,7 @@ public final class TypedHolder2 implements PresenterCallback, BillingListener, I
             ((NestedScrollView)this.payload).mScroller.abortAnimation();
             return;
          default:
-            ((RecyclerView)this.payload).趲();
+            ((RecyclerView)this.payload).stopScroll();
             return;
       }
    }

@@ -937,7 +937,7 @@ public final class WorkSpecRunner implements AsyncRequest {
 		 ValueSource callbackSource = (ResultCallback5)this.ref2;
 		 Activity activity = (Activity)this.ref3;
 		 boolean ok = true;
-		 if (((ActivityResult)arg).ギ != -1) {
+		 if (((ActivityResult)arg).getResultCode() != -1) {
 			ok = false;
 		 }
 		 if (!ok) {

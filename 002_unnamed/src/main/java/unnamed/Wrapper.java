@@ -520,7 +520,7 @@ public class Wrapper implements DataSource, ItemCollector, AsyncStore, EventSink
         View childAt = recyclerView.getChildAt(i);
         if (childAt != null) {
             RecyclerViewHolder holder = RecyclerView.轤(childAt);
-            ViewAdapter viewAdapter = recyclerView.鸂;
+            ViewAdapter viewAdapter = recyclerView.mAdapter;
             if (!(holder == null || viewAdapter == null)) {
                 viewAdapter.onViewRecycled(holder);
             }

@@ -228,7 +228,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
     public final void onPurchasesUpdated(BillingResult btuVar, List<Purchase> list) {
         purchaseFlowRunning = false;
         logBillingResult(btuVar, 8);
-        int i = btuVar.鬤;
+        int i = btuVar.getResponseCode();
         PurchaseFlowHelper purchaseFlowHelper = listener;
         if (i == 0) {
             purchaseFlowHelper.deliverResult(btuVar, verifyPurchases(list));
@@ -296,11 +296,11 @@ public final class BillingManager implements PurchasesUpdatedListener {
     public final void onSetupFinished(BillingResult btuVar, boolean z) {
         ready = false;
         logBillingResult(btuVar, 1);
-        setupOk = btuVar.鬤 == 0;
+        setupOk = btuVar.getResponseCode() == 0;
         int size = pendingTasks.size();
         if (z) {
             if (BaseApplication.isInitialized()) {
-                BaseApplication.AppHolder.getInstance().logMessage("IAB: start connection finished, response code: " + BillingUtils.responseCodeName(btuVar.鬤) + ", ready=" + isReady() + ", pending tasks=" + size);
+                BaseApplication.AppHolder.getInstance().logMessage("IAB: start connection finished, response code: " + BillingUtils.responseCodeName(btuVar.getResponseCode()) + ", ready=" + isReady() + ", pending tasks=" + size);
             }
         } else if (BaseApplication.isInitialized()) {
             BaseApplication.AppHolder.getInstance().logMessage("IAB: pending tasks=" + size);
@@ -320,9 +320,9 @@ public final class BillingManager implements PurchasesUpdatedListener {
             return;
         }
         lastResult = btuVar;
-        String str = btuVar.齻;
+        String str = btuVar.getDebugMessage();
         StringBuilder sb2 = new StringBuilder("billing result is ");
-        sb2.append(BillingUtils.responseCodeName(btuVar.鬤));
+        sb2.append(BillingUtils.responseCodeName(btuVar.getResponseCode()));
         sb2.append("(");
         sb2.append(str);
         sb2.append("), from ");
@@ -380,7 +380,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
             return;
         }
         String str2 = "IAB: err, " + illegalStateException;
-        int responseCode = btuVar.鬤;
+        int responseCode = btuVar.getResponseCode();
         if (responseCode != -1) {
             if (responseCode == 12) {
                 if (this.requestType == 1) {

@@ -16,7 +16,7 @@ public final class SetupFinishedTask implements BillingManager.PendingTask {
     public final void execute(BillingResult btuVar) {
         int size = this.manager.pendingTasks.size();
         if (BaseApplication.isInitialized()) {
-            BaseApplication.AppHolder.getInstance().logMessage("IAB: setup finished, response code: " + BillingUtils.responseCodeName(btuVar.鬤) + ", ready=" + this.manager.isReady() + ", pending tasks=" + size);
+            BaseApplication.AppHolder.getInstance().logMessage("IAB: setup finished, response code: " + BillingUtils.responseCodeName(btuVar.getResponseCode()) + ", ready=" + this.manager.isReady() + ", pending tasks=" + size);
         }
         PurchaseFlowHelper purchaseFlowHelper = this.manager.listener;
         purchaseFlowHelper.getClass();

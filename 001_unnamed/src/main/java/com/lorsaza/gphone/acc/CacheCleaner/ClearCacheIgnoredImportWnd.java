@@ -144,7 +144,7 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
             // The tag is the holder set in onCreateViewHolder. Views without one are ignored.
             if (null != v.getTag()) {
                 final ItemViewHolder vh = (ItemViewHolder) v.getTag();
-                final int pos = vh.驐();
+                final int pos = vh.getBindingAdapterPosition();
                 // Positions outside the current list are dropped rather than indexed.
                 if (pos >= 0 && pos < items.size()) {
                     final DrawerItem df = items.get(pos);
@@ -376,9 +376,9 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
         final float defSize = DimenUtil.dpToPx(16);
         final int paddingStart = (int) ThemeAttrs2.getDimensionAttr(this, android.R.attr.listPreferredItemPaddingStart, defSize);
         final int paddingEnd = (int) ThemeAttrs2.getDimensionAttr(this, android.R.attr.listPreferredItemPaddingEnd, defSize);
-        final ItemDividerDecoration div = new ItemDividerDecoration(this, llm.髍, paddingStart, paddingEnd);
+        final ItemDividerDecoration div = new ItemDividerDecoration(this, llm.getOrientation(), paddingStart, paddingEnd);
         div.reverseLayout = true;
-        rv.鑇(div);
+        rv.addItemDecoration(div);
         // This screen serves as both host and parent.
         final IgnoredDirAdapter adapter = new IgnoredDirAdapter(this, new WndRefs(this, this));
         rv.setAdapter(adapter);

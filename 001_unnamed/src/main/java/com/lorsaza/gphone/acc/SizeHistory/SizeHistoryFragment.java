@@ -219,7 +219,7 @@ final public class SizeHistoryFragment extends BaseItem {
         rvApps.setLayoutManager(new blLinearLayoutManager(1));
         // This first read creates the adapter.
         rvApps.setAdapter((AppListAdapter) adapterLazy.getValue());
-        rvApps.轤(new ScrollStateListener(this));
+        rvApps.addOnScrollListener(new ScrollStateListener(this));
         // Observers are tied to the view lifecycle, so they detach when the view is destroyed and
         // don't pile up when it is recreated.
         LifecycleOwner owner = getViewLifecycleOwner();

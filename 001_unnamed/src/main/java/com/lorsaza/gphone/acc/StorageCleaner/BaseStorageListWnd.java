@@ -407,7 +407,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         ActionBar ab = getSupportActionBar();
         selectionView = (TextView)blBaseGgFrgWnd.SetActionBarCustomView(ab, R.layout.action_view,
                 Gravity.END | Gravity.CENTER_VERTICAL);
-        ab.髍();
+        ab.show();
 
         adapter = new FileListAdapter(this);
         emptyView = (TextView)getView(R.id.empty_view);
@@ -555,7 +555,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         updateDeleteButton();
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.خ(adapter.items.isEmpty()
+            ab.setSubtitle(adapter.items.isEmpty()
                     ? null
                     : AppUtils4.formatByteSize(2, adapter.totalSize, false));
         }
@@ -608,7 +608,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         updateDeleteButton();
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.خ(null);
+            ab.setSubtitle(null);
         }
         updatePathViews();
     }

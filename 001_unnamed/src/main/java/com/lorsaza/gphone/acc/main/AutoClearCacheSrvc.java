@@ -226,26 +226,25 @@ public final class AutoClearCacheSrvc extends BaseService {
             this,
             NotificationHelper.ChannelHelper.ensureChannel(this, "bl_run_job", null)
         );
-        builder.ダ = ThemeUtils.getAccentColor(this);
-        builder.鼛(16);
-        builder.鼛(8);
+        builder.setColor(ThemeUtils.getAccentColor(this));
+        builder.setAutoCancel(true);
+        builder.setOnlyAlertOnce(true);
         long currentTimeMillis = System.currentTimeMillis();
-        Notification notification = builder.曫;
-        notification.when = currentTimeMillis;
-        notification.icon = 2131231189;
-        builder.鐻 = NotificationCompat.Builder.齻(CoreApp.Companion.getInstance().getDisplayName());
-        builder.鐻 = NotificationCompat.Builder.齻(getString(2131886781));
+        builder.setWhen(currentTimeMillis);
+        builder.setSmallIcon(2131231189);
+        builder.setContentText(CoreApp.Companion.getInstance().getDisplayName());
+        builder.setContentText(getString(2131886781));
 
         Class activityClass = CoreApp.Companion.getInstance().activityClass;
 
         Intent launchIntent = new Intent(this, activityClass);
         // Data takes part in Intent.filterEquals, which PendingIntent matching uses.
         launchIntent.setData(Uri.parse(launchIntent.toUri(Intent.URI_INTENT_SCHEME)));
-        builder.曭 = PendingIntentFactory.getImmutableActivity(
+        builder.setContentIntent(PendingIntentFactory.getImmutableActivity(
             this,
             launchIntent,
             134217728
-        );
+        ));
         Notification foregroundNotification = builder.build();
         notificationId = 103;
         serviceForegroundNotification = foregroundNotification;

@@ -172,12 +172,12 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             final int orientation = getResources().getConfiguration().orientation;
-            actionBar.ダ(orientation == Configuration.ORIENTATION_LANDSCAPE);
+            actionBar.setDisplayHomeAsUpEnabled(orientation == Configuration.ORIENTATION_LANDSCAPE);
         }
         View actionBarView = blBaseGgFrgWnd.SetActionBarCustomView(
             actionBar, R.layout.action_bar_text_view, Gravity.START|Gravity.CENTER_VERTICAL);
         countText = actionBarView.findViewById(R.id.action_bar_text);
-        actionBar.髍();
+        actionBar.show();
         
         clearButton = requireView(R.id.ac_bt_clear);
         clearButton.setOnClickListener(new View.OnClickListener() {

@@ -311,8 +311,8 @@ public class ClearAllWnd extends blBaseGgMainWnd implements View.OnClickListener
         startScan();
         loaderCallbacks = new LoaderCallback();
         LoaderManager loaderManager = getSupportLoaderManager();
-        if (loaderManager.鼛() != null) {
-            loaderManager.鐻(null, loaderCallbacks);
+        if (loaderManager.getLoader(0) != null) {
+            loaderManager.initLoader(0, null, loaderCallbacks);
         }
         // The call log dialog appears only on first creation, not when the activity is recreated.
         boolean reCreated = IsReCreated();
@@ -390,7 +390,7 @@ public class ClearAllWnd extends blBaseGgMainWnd implements View.OnClickListener
         ListAdapterFactory scanner = com.lorsaza.gphone.acc.main.CoreApp.Companion.getInstance().appScope;
         // Refresh indicator is shown only if the scanner has a refresh pending or the loader
         // manager's 鼛() is non-null.
-        if (!scanner.refreshPending && loaderManager.鼛() == null) {
+        if (!scanner.refreshPending && loaderManager.getLoader(0) == null) {
             return;
         }
         startRefreshing();

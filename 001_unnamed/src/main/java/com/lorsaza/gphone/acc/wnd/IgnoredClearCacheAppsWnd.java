@@ -69,8 +69,8 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
         this.tabsEnabled = true;
         ActionBar supportBar = getSupportActionBar();
         if (null != supportBar) {
-            supportBar.ダ(true);
-            supportBar.顪(!tabsEnabled);
+            supportBar.setDisplayHomeAsUpEnabled(true);
+            supportBar.setDisplayShowTitleEnabled(!tabsEnabled);
         }
         ActionBar bar = getSupportActionBar();
 
@@ -87,7 +87,7 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
         tabs.setOnPageChangeListener(new IgnoredAppsPageChangeListener(this));
         if (null != bar) {
             // The spinner lists the same titles as the tabs, in the same order.
-            ArrayAdapter<String> mSpinnerAdapter = new ArrayAdapter<String>(bar.ػ(),
+            ArrayAdapter<String> mSpinnerAdapter = new ArrayAdapter<String>(bar.getThemedContext(),
                     R.layout.actionbar_spinner_text_item, pagerAdapter.titles);
             mSpinnerAdapter.setDropDownViewResource(R.layout.actionbar_spinner_item);
             bar.setListNavigationCallbacks(mSpinnerAdapter, this);
@@ -214,7 +214,7 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
         }
 
         if (null != supportActionBar) {
-            supportActionBar.خ(title);
+            supportActionBar.setSubtitle(title);
         }
     }
 
@@ -223,7 +223,7 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
         if (!tabsEnabled && null != supportActionBar) {
             // Failures while setting the spinner selection are ignored.
             try {
-                supportActionBar.鷾(position);
+                supportActionBar.setSelectedNavigationItem(position);
             } catch (Exception e) {
             }
         }

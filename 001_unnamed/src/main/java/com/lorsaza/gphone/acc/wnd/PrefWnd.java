@@ -325,7 +325,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
         } else {
             // a document tree uri
             try {
-                final DocumentFile docFile = DocumentFile.曭(context, rootPath2);
+                final DocumentFile docFile = DocumentFile.fromTreeUri(context, rootPath2);
                 return new SafFile(docFile);
             } catch (Throwable ignored) {}
         }
@@ -756,7 +756,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             // a line from a string resource is put in front of the label.
             if (!"file".equalsIgnoreCase(docFile.getUri().getScheme())) {
                 label = Uri.decode(label);
-                if (!docFile.鐻() || !docFile.驐()) {
+                if (!docFile.exists() || !docFile.canWrite()) {
                     label = context.getString(2131886161) + "\n" + label;
                 }
             }
@@ -1111,7 +1111,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             final PreferenceManager mgr = getPreferenceManager();
 
             final PrefSetup.PrefHost prefHost = new PrefSetup.PrefHost(activity, mgr, new PrefHostCallback(this));
-            activity.getLifecycle().鬤(new PreferenceListenerObserver(prefHost));
+            activity.getLifecycle().addObserver(new PreferenceListenerObserver(prefHost));
             final UsageConsentHost usageHost = new UsageConsentHost();
             final RemoteConfigHost remoteCfgHost = new RemoteConfigHost();
 

@@ -168,7 +168,7 @@ implements ConfirmDialogFragment4.Listener
         float px16 = DimenUtil.dpToPx(16);
         int start = (int) ThemeAttrs2.getDimensionAttr(this, android.R.attr.listPreferredItemPaddingStart, px16);
         int end = (int) ThemeAttrs2.getDimensionAttr(this, android.R.attr.listPreferredItemPaddingEnd, px16);
-        ItemDividerDecoration itemDividerDecoration = new ItemDividerDecoration(this, linearLayoutManager.髍, start, end);
+        ItemDividerDecoration itemDividerDecoration = new ItemDividerDecoration(this, linearLayoutManager.getOrientation(), start, end);
         itemDividerDecoration.reverseLayout = true;
 
         recyclerView.addItemDecoration(itemDividerDecoration);
@@ -277,10 +277,10 @@ implements ConfirmDialogFragment4.Listener
         public final void onClick(View view) {
             // Clicks on a view without a holder tag, or whose holder position lies outside the
             // list, are ignored.
-            if (view.getTag() == null || ((ItemHolder) view.getTag()).驐() < 0 || ((ItemHolder) view.getTag()).驐() >= this.items.size()) {
+            if (view.getTag() == null || ((ItemHolder) view.getTag()).getBindingAdapterPosition() < 0 || ((ItemHolder) view.getTag()).getBindingAdapterPosition() >= this.items.size()) {
                 return;
             }
-            DrawerItem drawerItem = this.items.get(((ItemHolder) view.getTag()).驐());
+            DrawerItem drawerItem = this.items.get(((ItemHolder) view.getTag()).getBindingAdapterPosition());
             AppGroupsImportWndPair listener = this.listener;
             AppGroupsImportWnd first = listener.first;
             int stable = AppGroupsImportWnd.STABLE;

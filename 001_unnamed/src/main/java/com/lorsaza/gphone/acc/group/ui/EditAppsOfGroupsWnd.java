@@ -164,7 +164,7 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
         ActionBar supportActionBar = getSupportActionBar();
         // The spinner gets its adapter and item listener only when a support action bar exists.
         if (supportActionBar != null) {
-            supportActionBar.ダ(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
             Spinner spinnerView = (Spinner) ((ValueHolder) spinner).getValue();
             ArrayAdapter adapter = new ItemArrayAdapter<>(spinnerView.getContext(), 2131493296, new ArrayList<>());
             adapter.setDropDownViewResource(2131493295);

@@ -130,7 +130,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
         ActionBar supportActionBar = getSupportActionBar();
         // The spinner is wired up only when a support action bar exists.
         if (supportActionBar != null) {
-            supportActionBar.ダ(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
             Spinner spinnerView = (Spinner) ((ValueHolder) spinner).getValue();
             ArrayAdapter adapter = new ItemArrayAdapter<>(spinnerView.getContext(), 2131493296, new ArrayList<>());
             adapter.setDropDownViewResource(2131493295);

@@ -23,7 +23,7 @@ public final class NativeTriggerAdsRecyclerView extends RecyclerView {
         if (hasWindowFocus && pendingPosition >= 0) {
             final RecyclerView.Adapter adapter = getAdapter();
             if (adapter != null) {
-                adapter.鐻(pendingPosition);
+                adapter.notifyItemChanged(pendingPosition);
             }
             // Reset even when there is no adapter, so a pending position is tried only once.
             pendingPosition = -1;
