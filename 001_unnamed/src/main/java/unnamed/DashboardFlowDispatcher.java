@@ -48,7 +48,7 @@ public final class DashboardFlowDispatcher implements Transform {
                 return Unit.INSTANCE;
             default:
                 LazyFragmentView lazyFragmentView = (LazyFragmentView) this.target;
-                ((LifecycleOwner) obj).getLifecycle().鬤(lazyFragmentView);
+                ((LifecycleOwner) obj).getLifecycle().addObserver(lazyFragmentView);
                 return Unit.INSTANCE;
         }
     }
