@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
-import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
+import kotlinx.coroutines.flow.Flow;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 
@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Unit;
 
 /**
  * Room implementation of AppSizeHistoryDao over `_app_size_his`. Queries pass the flag pair (true,
@@ -36,7 +37,7 @@ public final class AppSizeHisDao extends AppSizeHistoryDao {
    }
 
    @Override
-   public final FlowUtil$createFlow$$inlined$map$1 observeEntries(final List vararg, final long stTm, final long edTm) {
+   public final Flow observeEntries(final List vararg, final long stTm, final long edTm) {
       // The IN list gets one placeholder per type, so the type values take slots 1..size and the
       // time bounds follow. With 3 types, stTm binds to slot 4 and edTm to slot 5. Both bounds are
       // inclusive.
@@ -58,7 +59,7 @@ public final class AppSizeHisDao extends AppSizeHistoryDao {
    }
 
    @Override
-   public final FlowUtil$createFlow$$inlined$map$1 getEntriesFor(final List vararg, final long pid, final long stTm, final long edTm) {
+   public final Flow getEntriesFor(final List vararg, final long pid, final long stTm, final long edTm) {
       // Bind order is the types first, then pid, stTm and edTm. With 2 types, pid is slot 3 and
       // the bounds are slots 4 and 5. Rows come back newest first.
       final StringBuilder builder = StringBuilders.newStringBuilder("SELECT * FROM _app_size_his WHERE type IN (");
@@ -106,11 +107,11 @@ public final class AppSizeHisDao extends AppSizeHistoryDao {
    }
 
    @Override
-   public final Object clearOlderThan(final long time, final Continuation<? super UnitValue> continuation) {
+   public final Object clearOlderThan(final long time, final Continuation<? super Unit> continuation) {
       final Object result = DBUtil.performSuspending(continuation, new DeleteOldHistory(time), this.__db, false, true);
       // A suspension marker must be returned unchanged. Any completed result is replaced by Unit,
       // because the caller expects no value.
-      return result == CoroutineSingletons2.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+      return result == CoroutineSingletons2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
    @Override

@@ -16,7 +16,7 @@ public final class BillingCallbacks implements BillingSetupListener, OnCompleteL
     }
 
     @Override
-    public void onSetupFinished(com.android.billingclient.api.btu result) {
+    public void onSetupFinished(com.android.billingclient.api.BillingResult result) {
         ((BillingManager) owner).onSetupFinished(result, true);
     }
 
@@ -30,7 +30,7 @@ public final class BillingCallbacks implements BillingSetupListener, OnCompleteL
             return;
         }
         // Resumes with true only when the task check passes.
-        if (task.蠾()) {
+        if (task.isSuccessful()) {
             cont.resume(true);
         } else {
             cont.resume(false);

@@ -10,6 +10,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Set;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that imports the ignored-package list from clear_cache_ignored.csv in the given
@@ -38,7 +40,7 @@ public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase im
   @Override
   public final Object invokeSuspend(Object obj) {
     // A failed result from the previous step is rethrown before any file work starts.
-    ResultUtils.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     ClearCacheIgnoredImportWnd window = this.window;
     DrawerItem item = this.assetDir;
     Set ignoredPackages = null;
@@ -83,7 +85,7 @@ public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase im
         LogHelper.appendLog(sb.append("Line #").append(lineNo).append(": failed to find version information, import abort!").toString());
         csvReader.close();
       } else {
-        MutableScatterSet packages = ScatterSetKt.鬤();
+        MutableScatterSet packages = ScatterSetKt.mutableScatterSetOf();
         boolean headerSkipped = false;
         while (true) {
           String[] record = csvReader.readRecord();
@@ -103,11 +105,11 @@ public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase im
             LogHelper.appendLog(sb.toString());
           } else {
             // The set keeps each package name once, so duplicate lines collapse.
-            packages.鐻(record[0]);
+            packages.add(record[0]);
           }
         }
         csvReader.close();
-        ignoredPackages = packages.鬤();
+        ignoredPackages = packages.asSet();
       }
     } catch (IOException e) {
       // An IOException leaves ignoredPackages null. The stored list then stays unchanged and false
@@ -126,6 +128,6 @@ public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase im
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((ClearCacheIgnoredImportCoroutine) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    return ((ClearCacheIgnoredImportCoroutine) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 }

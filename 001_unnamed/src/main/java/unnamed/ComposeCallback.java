@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.RememberManager;
 import androidx.compose.runtime.RememberObserverHolder;
-import androidx.glance.appwidget.lazy.LazyVerticalGridKt$applyVerticalGridScope$1$1$2$1;
+import androidx.glance.appwidget.lazy.LazyItemScope;
+import kotlin.Unit;
 
 public final class ComposeCallback implements BinaryLambda {
     public final int kind;
@@ -33,18 +34,18 @@ public final class ComposeCallback implements BinaryLambda {
                 if (obj2 instanceof RecomposeScopeImpl) {
                     ((RecomposeScopeImpl) obj2).鼛();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 CompletionFunction completionFunction = (CompletionFunction) this.target;
                 Composer composer = (Composer) obj;
                 // Content runs unless the low two bits of obj2 are 2 and composer.轤() is true;
                 // e.g. 6 & 3 = 2 may skip, while 7 & 3 = 3 always runs.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.轤()) {
-                    completionFunction.invoke(new LazyVerticalGridKt$applyVerticalGridScope$1$1$2$1(), composer, 0);
-                    return UnitValue.INSTANCE;
+                    completionFunction.invoke(new LazyItemScope() {}, composer, 0);
+                    return Unit.INSTANCE;
                 }
                 composer.籗();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

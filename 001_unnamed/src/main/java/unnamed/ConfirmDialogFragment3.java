@@ -59,10 +59,10 @@ public final class ConfirmDialogFragment3 extends AbstractBase {
      */
     public static boolean show(RewardedAdFragment host, String tag, String title, String message, String okText, String neutralText, String cancelText, int theme) {
         ConfirmDialogFragment3 fragment = new ConfirmDialogFragment3();
-        FragmentManager fragmentManager = host.钂();
+        FragmentManager fragmentManager = host.getParentFragmentManager();
         // The tag check keeps repeated calls from stacking duplicate dialogs.
         if (fragmentManager.findFragmentByTag(tag) == null) {
-            if (!WndUtils.IsWndInvalid(host.خ())) {
+            if (!WndUtils.IsWndInvalid(host.getActivity())) {
                 Bundle bundle = new Bundle();
                 bundle.putString(titleKey, title);
                 bundle.putString(messageKey, message);
@@ -150,12 +150,12 @@ public final class ConfirmDialogFragment3 extends AbstractBase {
         }
         // Cancel uses the secondary text color to set it apart from OK.
         button2.setTextColor(MaterialColors.鼛(context2, android.R.attr.textColorSecondary));
-        AlertDialog.Builder builder = alertDialogBuilder.髍(view);
+        AlertDialog.Builder builder = alertDialogBuilder.setView(view);
         String string5 = ت().getString(titleKey);
         if (string5 != null) {
-            builder.蠾(string5);
+            builder.setTitle(string5);
         }
-        return builder.鬤();
+        return builder.create();
     }
 
     @Override

@@ -3,13 +3,14 @@ package unnamed;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
+import kotlinx.coroutines.flow.Flow;
 
 import com.lorsaza.gphone.acc.dash.DashboardWnd;
 import com.lorsaza.gphone.acc.group.MyAppsDb;
 import com.lorsaza.gphone.acc.group.SizeHistoryDao;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Dispatches on variant: 0 runs a size-history query, 1 refreshes the options menu, and any other
@@ -36,7 +37,7 @@ public final class DashboardFlowDispatcher implements Transform {
                 long time = queryParams.time;
                 // Queries a one-second window ending at time. For example, time 5000 queries 4000
                 // to 5000.
-                FlowUtil$createFlow$$inlined$map$1 flow = sizeDao.observeRange(ids, time - 1000L, time);
+                Flow flow = sizeDao.observeRange(ids, time - 1000L, time);
                 return FlowLiveDataConversions.asLiveData(new SizeHistoryFlow(flow, sizeHistoryViewModel2));
             case 1:
                 final AppCompatActivity dashboardWnd = (DashboardWnd) this.target;
@@ -44,11 +45,11 @@ public final class DashboardFlowDispatcher implements Transform {
                 int i2 = DashboardWnd.INITIAL_COUNT;
                 // The emitted Boolean is not read. Every emission rebuilds the options menu.
                 dashboardWnd.invalidateOptionsMenu();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 LazyFragmentView lazyFragmentView = (LazyFragmentView) this.target;
-                ((LifecycleOwner) obj).getLifecycle().鬤(lazyFragmentView);
-                return UnitValue.INSTANCE;
+                ((LifecycleOwner) obj).getLifecycle().addObserver(lazyFragmentView);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Deletes device size history rows whose upt_time is at or before cutoffTime, so a row exactly at
@@ -19,15 +20,15 @@ public final class DeviceSizeHistoryPurger implements Transform {
     public final Object invoke(Object obj) {
         try {
             long j = this.cutoffTime;
-            SQLiteStatement statement = ((SQLiteConnection) obj).鶺("DELETE FROM _device_size_his WHERE upt_time <= ?");
+            SQLiteStatement statement = ((SQLiteConnection) obj).prepare("DELETE FROM _device_size_his WHERE upt_time <= ?");
             try {
-                statement.鼛(j, 1);
-                statement.躌();
+                statement.bindLong(1, j);
+                statement.step();
             } finally {
                 // Closed even when binding or stepping throws.
                 statement.close();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable t) {
             // Checked database exceptions pass through unwrapped.
             throw sneakyThrow(t);

@@ -6,6 +6,7 @@ import com.lorsaza.gphone.acc.group.ui.ManageAppGroupsWnd;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Reloads the group list from the view model's cache, then scrolls to the pending selected group
@@ -51,10 +52,10 @@ public final class GroupListRefresher implements Transform {
             // The pending name is cleared only once it is found, so a group not yet in the list is
             // tried again on the next refresh.
             if (i2 >= 0) {
-                ((RecyclerView) ((ValueHolder) manageAppGroupsWnd.recyclerView).getValue()).య(i2);
+                ((RecyclerView) ((ValueHolder) manageAppGroupsWnd.recyclerView).getValue()).scrollToPosition(i2);
                 manageAppGroupsWnd.selectedGroup = null;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 public final class LazyInvoker implements Supplier {
     public final int kind;
@@ -22,9 +23,9 @@ public final class LazyInvoker implements Supplier {
                 return ((BaseApplication) this.payload).resumedCount > 0;
             default:
                 Runnable runnable = (Runnable) this.payload;
-                int i = RoomDatabase.齏;
+                int i = RoomDatabase.MAX_BIND_PARAMETER_CNT;
                 runnable.run();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that stores the notification-permission request result in owner.resultHolder.
@@ -24,14 +25,14 @@ public final class PostNotificationResultContinuation extends SuspendLambdaBase 
       // Rethrows if the resume value carries a failure.
       ResultKt.throwOnFailure(resultValue);
       // -1 is RESULT_OK, 0 is RESULT_CANCELED
-      if (this.result.巘 == -1) {
+      if (this.result.getResultCode() == -1) {
          this.owner.resultHolder.setValue(Boolean.TRUE);
-      } else if (this.result.巘 == 0) {
+      } else if (this.result.getResultCode() == 0) {
          this.owner.resultHolder.setValue(Boolean.FALSE);
       }
 
       // Any other result code leaves resultHolder unchanged.
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -44,7 +45,7 @@ public final class PostNotificationResultContinuation extends SuspendLambdaBase 
    public final Object invoke(Object scope, Object completion) {
       CoroutineScope coroutineScope = (CoroutineScope) scope;
       // Runs the body at once, resuming with Unit.
-      return ((PostNotificationResultContinuation)this.create(coroutineScope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((PostNotificationResultContinuation)this.create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    public PostNotificationResultContinuation(ActivityResult result, CheckPostNotificationsPermission owner, Continuation<? super PostNotificationResultContinuation> completion) {

@@ -5,6 +5,7 @@ import androidx.datastore.core.DataStore;
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate;
 import androidx.datastore.preferences.core.Preferences;
+import kotlin.Unit;
 
 /**
  * Base for a Preferences DataStore kept per file name. The application lookup and the preferences
@@ -49,10 +50,10 @@ public abstract class PreferenceStore {
         // Under the map's lock, the first store registered for a file name stays, and later ones
         // are not added.
         synchronized (mutableScatterMap) {
-            if (!mutableScatterMap.驐(str)) {
-                mutableScatterMap.ダ(str, store);
+            if (!mutableScatterMap.containsKey(str)) {
+                mutableScatterMap.set(str, store);
             }
-            UnitValue unitValue = UnitValue.INSTANCE;
+            Unit unitValue = Unit.INSTANCE;
         }
         return store;
     }

@@ -8,6 +8,7 @@ import androidx.sqlite.SQLiteStatement;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 
 import com.lorsaza.gphone.acc.widget.FindApps.FindAppsFrg;
+import kotlin.Unit;
 
 /**
  * Runs one of two actions chosen by kind. For kind 0 the argument is a FindAppsFrg; for any other
@@ -35,7 +36,7 @@ public final class ProgressOrSqlAction implements Transform {
                     FindAppsFrg frg = (FindAppsFrg) obj2;
                     Boolean show = (Boolean) obj;
                     ((ProgressBar) frg.progressProp.getValue(frg, FindAppsFrg.delegatedProperties[1])).setVisibility(show.booleanValue() ? 0 : 4);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     String id = (String) obj2;
@@ -43,13 +44,13 @@ public final class ProgressOrSqlAction implements Transform {
                     WorkSpecDao_Impl.Companion companion = WorkSpecDao_Impl.鼛;
                     // A running item (state 1) gets stop reason 1 and any other state gets -256;
                     // every matched row then gets state 5.
-                    SQLiteStatement statement = connection.鶺("UPDATE workspec SET stop_reason = CASE WHEN state=1 THEN 1 ELSE -256 END, state=5 WHERE id=?");
+                    SQLiteStatement statement = connection.prepare("UPDATE workspec SET stop_reason = CASE WHEN state=1 THEN 1 ELSE -256 END, state=5 WHERE id=?");
                     int changed;
                     try {
-                        statement.钂(1, id);
-                        statement.躌();
+                        statement.bindText(1, id);
+                        statement.step();
                         // A result of 0 means no row had this id.
-                        changed = SQLiteConnectionUtil.驐(connection);
+                        changed = SQLiteConnectionUtil.getTotalChangedRows(connection);
                     } finally {
                         statement.close();
                     }

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.compose.runtime.Recomposer;
 import androidx.lifecycle.FlowLiveDataConversions;
-import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
+import kotlinx.coroutines.flow.Flow;
 
 import com.lorsaza.gphone.acc.group.MyAppsDb;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 /**
  * Dispatches on variant: 0 turns size-history query params into LiveData, and any other value
@@ -30,7 +31,7 @@ public final class RecomposerFlowDispatcher implements Transform {
                 // The loading flag is raised before the query flow is built, so it is already set
                 // when the LiveData is returned.
                 deviceSizeHistoryViewModel.loadingFlag.setValue(Boolean.TRUE, true);
-                FlowUtil$createFlow$$inlined$map$1 flow = MyAppsDb.Companion.getInstance().getCacheDao().observeRange(queryParams.key, queryParams.startTime, queryParams.endTime);
+                Flow flow = MyAppsDb.Companion.getInstance().getCacheDao().observeRange(queryParams.key, queryParams.startTime, queryParams.endTime);
                 return FlowLiveDataConversions.asLiveData(new MappedSizeHistoryFlow(flow, deviceSizeHistoryViewModel));
             default:
                 Recomposer recomposer = (Recomposer) this.target;
@@ -58,7 +59,7 @@ public final class RecomposerFlowDispatcher implements Transform {
                     }
                 }
                 // Both branches return Unit. The outcome is carried only by the state change.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.runtime.snapshots.StateObjectImpl;
 
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Adds changed state objects to the recomposer's pending set. It may then resume a waiting
@@ -26,7 +27,7 @@ public final class RecomposerStateListener
     public final Object invoke(Object _objs, Object snapshot) {
         Set<?> stateObjects = (Set<?>) _objs;
         Snapshot snapshot1 = (Snapshot) snapshot;
-        CancellableContinuation<UnitValue> toResume = null;
+        CancellableContinuation<Unit> toResume = null;
 
         synchronized (recomposer.齻) {
             // States below Idle drop the change notification entirely.
@@ -36,8 +37,8 @@ public final class RecomposerStateListener
                 // control bytes, one per slot.
                 if (stateObjects instanceof ScatterSetWrapper) {
                     ScatterSet<Object> wrapper = ((ScatterSetWrapper<Object>) stateObjects).巘;
-                    Object[] elements = wrapper.驐;
-                    long[] metadata = wrapper.鬤;
+                    Object[] elements = wrapper.elements;
+                    long[] metadata = wrapper.metadata;
                     int lastSlot = metadata.length - 2;
                     if (lastSlot >= 0) {
                         for (int i = 0; ; i++) {
@@ -62,10 +63,10 @@ public final class RecomposerStateListener
                                             // State objects are recorded only when ػ(1) is true.
                                             // Any other object is always recorded.
                                             if (stateObjectImplRef.ػ(1)) {
-                                                pendingModifications.鐻(obj);
+                                                pendingModifications.add(obj);
                                             }
                                         } else {
-                                            pendingModifications.鐻(obj);
+                                            pendingModifications.add(obj);
                                         }
                                     }
                                     slot >>= 8;
@@ -89,7 +90,7 @@ public final class RecomposerStateListener
                                 continue;
                             }
                         }
-                        pendingModifications.鐻(obj2);
+                        pendingModifications.add(obj2);
                     }
                 }
                 toResume = recomposer.曫();
@@ -99,8 +100,8 @@ public final class RecomposerStateListener
         // Resumed after the synchronized block, so resumption happens without holding
         // recomposer.齻.
         if (toResume != null) {
-            toResume.resume(UnitValue.INSTANCE);
+            toResume.resume(Unit.INSTANCE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

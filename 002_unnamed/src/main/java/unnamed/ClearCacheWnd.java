@@ -262,7 +262,7 @@ public abstract class ClearCacheWnd extends HostActivity
         appList.setHasFixedSize(true);
         appList.setLayoutManager(new blLinearLayoutManager(0));
         // Adds a DividerDecoration to the list through the RecyclerView call named 臠.
-        appList.臠(new DividerDecoration());
+        appList.addItemDecoration(new DividerDecoration());
         emptyView = (TextView) requireView(R.id.empty_view);
 
         summaryText = (TextView) requireView(R.id.storage_summary);
@@ -936,8 +936,8 @@ public abstract class ClearCacheWnd extends HostActivity
             if (autoEnabled && !labelMap.isEmpty()) {
                 EventBus bus = EventBusHelper.BUS;
                 LabelsEvent labelsEvent = new LabelsEvent(labelMap);
-                bus.鷦(AdUtils.class);
-                bus.躠(labelsEvent);
+                bus.removeStickyEvent(AdUtils.class);
+                bus.postSticky(labelsEvent);
             }
 
             startBackgroundLoad();
@@ -1077,8 +1077,8 @@ public abstract class ClearCacheWnd extends HostActivity
         if (!labelMap.isEmpty()) {
             EventBus bus = EventBusHelper.BUS;
             LabelsEvent labelsEvent = new LabelsEvent(labelMap);
-            bus.鷦(AdUtils.class);
-            bus.躠(labelsEvent);
+            bus.removeStickyEvent(AdUtils.class);
+            bus.postSticky(labelsEvent);
         }
         startBackgroundLoad();
         updateSelectionUi();

@@ -191,7 +191,7 @@ public final class ClickListener implements View.OnClickListener {
                 persistentToastSrvc.removeTipView();
                 return;
             case 12:
-                ((Preference) target).驐(view);
+                ((Preference) target).performClick(view);
                 return;
             case 13:
                 DragSource dragSource = (DragSource) target;
@@ -221,7 +221,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             case 15:
-                InAppUpdateHelper instance2 = InAppUpdateHelper.getInstance((androidx.fragment.app.blg) target);
+                InAppUpdateHelper instance2 = InAppUpdateHelper.getInstance((androidx.fragment.app.FragmentActivity) target);
                 if (instance2.manager != null) {
                     try {
                         ((PlayCoreUpdater) instance2.manager.value).completeUpdate();

@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Function;
+import kotlin.Unit;
 
 public final class ComposableLambdaImpl implements BinaryFunction {
     public final byte kind;
@@ -41,7 +42,7 @@ public final class ComposableLambdaImpl implements BinaryFunction {
     public final Object invoke(Object obj, Object obj2) {
         SetParams setParams = Direction.DEFAULT_FACTORY;
         SlotMarker obj3 = ComposerConstants.EMPTY;
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 Composable composable0 = (Composable) this.arg0;
@@ -101,13 +102,13 @@ public final class ComposableLambdaImpl implements BinaryFunction {
                     Context context = (Context) composer3.consume(LocalKeys.context);
                     Object obj5 = composer3.nextSlot();
                     if (obj5 == obj3) {
-                        obj5 = androidx.compose.runtime.bru.矘(constantSupplier.invoke());
+                        obj5 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(constantSupplier.invoke(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                         composer3.updateValue(obj5);
                     }
                     ResultCallback5 resultCallback5 = (ResultCallback5) obj5;
                     Object obj6 = composer3.nextSlot();
                     if (obj6 == obj3) {
-                        obj6 = androidx.compose.runtime.bru.矘(Boolean.FALSE);
+                        obj6 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                         composer3.updateValue(obj6);
                     }
                     ResultCallback5 hashCode3 = (ResultCallback5) obj6;

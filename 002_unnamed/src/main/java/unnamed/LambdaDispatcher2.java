@@ -18,6 +18,7 @@ import com.jakewharton.processphoenix.blProcessPhoenixReceiver;
 
 import java.util.Random;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class LambdaDispatcher2 implements ActionHandler {
     /**
@@ -56,7 +57,7 @@ public final class LambdaDispatcher2 implements ActionHandler {
         // Sentinel that rememberedValue returns for a slot holding nothing yet. Every remember
         // step below compares against it by identity.
         CleanerSettings emptyValue = ComposerConstants.EMPTY;
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         Object target = this.target;
         switch (kind) {
             case 0: {
@@ -248,14 +249,14 @@ public final class LambdaDispatcher2 implements ActionHandler {
                 return kotlinUnit;
             }
             case 8: {
-                androidx.fragment.app.blg viewModel = (androidx.fragment.app.blg) target;
+                androidx.fragment.app.FragmentActivity viewModel = (androidx.fragment.app.FragmentActivity) target;
                 KotlinFunction onResult = (KotlinFunction) first;
                 Composer composer = (Composer) second;
                 ((Integer) third).intValue();
                 composer.startReplaceGroup(-1673843442);
                 // The remembered callback below is rebuilt only when this wrapped object changes,
                 // not on every new onResult.
-                ResultCallback5 currentOnResult = androidx.compose.runtime.bru.臠(onResult, composer);
+                ResultCallback5 currentOnResult = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onResult, composer, 0);
                 BooleanDefault initState = new BooleanDefault((byte) 1);
                 boolean invalid = composer.changed(currentOnResult);
                 Object callbackValue = composer.rememberedValue();
@@ -281,7 +282,7 @@ public final class LambdaDispatcher2 implements ActionHandler {
             case 9: {
                 Flow flow = (Flow) target;
                 Throwable completeThrowable = (Throwable) first;
-                KotlinUnit result = (KotlinUnit) second;
+                Unit result = (Unit) second;
                 CancellableJob job = (CancellableJob) third;
                 // Clears the flow's stored job reference before completing it, so a completed flow
                 // no longer holds the job. The throwable and job arguments are ignored.
@@ -376,7 +377,7 @@ public final class LambdaDispatcher2 implements ActionHandler {
             case 12: {
                 JobHolder jobHolder = (JobHolder) target;
                 Throwable completeThrowable = (Throwable) first;
-                KotlinUnit result = (KotlinUnit) second;
+                Unit result = (Unit) second;
                 CancellableJob job = (CancellableJob) third;
                 // Completion always cancels the holder, whatever throwable or result arrives.
                 jobHolder.cancel();
@@ -412,7 +413,7 @@ public final class LambdaDispatcher2 implements ActionHandler {
                 // The position state is created only when the slot is empty and is never replaced,
                 // so both functions below share the same state.
                 if (positionValue == emptyValue) {
-                    positionValue = androidx.compose.runtime.bru.矘(new IntPair2(0L));
+                    positionValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new IntPair2(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(positionValue);
                 }
                 ResultCallback5 magnifierPosition = (ResultCallback5) positionValue;

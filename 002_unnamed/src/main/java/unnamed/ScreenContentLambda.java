@@ -16,6 +16,7 @@ import android.text.Spannable;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ScreenContentLambda
 implements ActionHandler {
@@ -40,7 +41,7 @@ implements ActionHandler {
         // and four when it reports a change.
         int unchangedFlag = 2;
         EmptyValue empty = ComposerConstants.EMPTY;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int defaultStyle = 0;
         Object second = this.second;
         Object first = this.first;
@@ -65,11 +66,11 @@ implements ActionHandler {
                 ResultProvider resultProvider = (ResultProvider) scope;
                 Object callback = composer.rememberedValue();
                 if (callback == empty) {
-                    callback = androidx.compose.runtime.bru.矘(null);
+                    callback = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(callback);
                 }
                 ResultCallback5 pendingCallback = (ResultCallback5) callback;
-                ResultCallback5 currentState = androidx.compose.runtime.bru.臠(stateHolder, composer);
+                ResultCallback5 currentState = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(stateHolder, composer, 0);
                 boolean changed = composer.changed(colorState);
                 Object stateMachine = composer.rememberedValue();
                 // The state machine is rebuilt whenever colorState differs from the last call, so

@@ -23,7 +23,7 @@ public final class ProductDetailsCacheListener implements BillingManager.Purchas
 	}
 
 	@Override
-	public final void onPurchases(com.android.billingclient.api.btu result, List<StoredPurchase> list) {
+	public final void onPurchases(com.android.billingclient.api.BillingResult result, List<StoredPurchase> list) {
 		if (BillingUtils.isOk(result)) {
 			BillingGateway gateway = this.gateway;
 			if (list != null) {
@@ -32,9 +32,9 @@ public final class ProductDetailsCacheListener implements BillingManager.Purchas
 				// the flag set before the map is filled.
 				synchronized (map) {
 					gateway.purchasesLoaded = true;
-					gateway.purchases.轤();
+					gateway.purchases.clear();
 					for (StoredPurchase purchase : list) {
-						gateway.purchases.鸃(purchase.getProductId(), purchase);
+						gateway.purchases.put(purchase.getProductId(), purchase);
 					}
 				}
 			}

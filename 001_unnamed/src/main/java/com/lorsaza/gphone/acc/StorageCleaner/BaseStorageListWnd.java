@@ -407,7 +407,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         ActionBar ab = getSupportActionBar();
         selectionView = (TextView)blBaseGgFrgWnd.SetActionBarCustomView(ab, R.layout.action_view,
                 Gravity.END | Gravity.CENTER_VERTICAL);
-        ab.髍();
+        ab.show();
 
         adapter = new FileListAdapter(this);
         emptyView = (TextView)getView(R.id.empty_view);
@@ -447,7 +447,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         if (savedInstanceState != null
                 && (adapter.pendingSelected = savedInstanceState.getStringArrayList(SELECTED_KEY)) != null) {
             MutableScatterSet<String> selected = new MutableScatterSet<>();
-            selected.鸃(adapter.pendingSelected);
+            selected.addAll(adapter.pendingSelected);
             // adapter.items is still empty when the window is created, so this loop changes
             // nothing; the names stay in pendingSelected until setItems applies them.
             for (StorageItem item : adapter.items) {
@@ -555,7 +555,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         updateDeleteButton();
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.خ(adapter.items.isEmpty()
+            ab.setSubtitle(adapter.items.isEmpty()
                     ? null
                     : AppUtils4.formatByteSize(2, adapter.totalSize, false));
         }
@@ -608,7 +608,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         updateDeleteButton();
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.خ(null);
+            ab.setSubtitle(null);
         }
         updatePathViews();
     }
@@ -993,7 +993,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         // Restore selection
         if (adapter.pendingSelected != null) {
             final MutableScatterSet<String> pending = new MutableScatterSet<>();
-            pending.鸃(adapter.pendingSelected);
+            pending.addAll(adapter.pendingSelected);
             for (StorageItem item : adapter.items) {
                 item.checked = pending.contains(item.name);
             }

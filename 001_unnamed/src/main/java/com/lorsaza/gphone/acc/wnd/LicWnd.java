@@ -25,7 +25,7 @@ import com.lorsaza.gphone.acc.group.MyAppsDb;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.playbilling.BillingManager;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
          * Null when detached or hosted by a different activity.
          */
         public final LicWnd getHostWnd() {
-            final FragmentActivity host = خ();
+            final FragmentActivity host = getActivity();
             if (host instanceof LicWnd) {
                 return (LicWnd) host;
             }
@@ -171,7 +171,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
             final ArrayList<StoredPurchase> ps = com.lorsaza.gphone.playbilling.BillingGateway.getInstance().getCachedPurchases();
             // Entries are numbered in DinComparator order.
             Collections.sort(ps, new DinComparator());
-            for (StoredPurchase p : DesugarCollections.unmodifiableList(ps)) {
+            for (StoredPurchase p : Collections.unmodifiableList(ps)) {
                 if (i != 0) {
                     sb.append("\n\n");
                 }
@@ -290,8 +290,8 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
         Fragment f = mgr.findFragmentByTag("iab");
         if (f == null) {
             f = new LicFragment();
-            final FragmentTransaction tx = mgr.鼛();
-            tx.曭(0, f, "iab", 1);
+            final FragmentTransaction tx = mgr.beginTransaction();
+            tx.add(f, "iab");
             UiUtils.commitSafely(this, tx);
         }
         billingFragment = (LicFragment) f;
