@@ -700,6 +700,10 @@ abstract class BaseApplication : Application {
             return ProcessUtils.isPackageProcess(context, processName)
         }
 
+        // The running application, or null before one is created.
+        @JvmStatic
+        fun getInstance(): BaseApplication? = instance
+
         // Whether an application instance has been created.
         fun isInitialized(): Boolean {
             return instance != null

@@ -70,7 +70,7 @@ public final class CacheNotifier {
                     if (notificationManager != null) {
                         LogFacade.isAllowed(context2, "cache checker task: show noty icon");
                         Random random = CoreApp.random;
-                        Class mainWndClass = CoreApp.Companion.getInstance().mainWndClass;
+                        Class mainWndClass = CoreApp.Companion.getInstance().activityClass;
                         Intent intent = new Intent(context2, mainWndClass);
                         intent.setData(Uri.parse(intent.toUri(1)));
                         // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so an existing matching

@@ -30,7 +30,7 @@ public final class UnclearableCache {
     public boolean enabled;
 
     public UnclearableCache() {
-        Random random = CoreApp.RANDOM;
+        Random random = CoreApp.random;
         CoreApp app = CoreApp.Companion.getInstance();
         this.store = CacheRegistry.CacheManagerHolder.INSTANCE.getOrCreate("UnclearableCacheMgr");
         this.entries = new MutableScatterMap<String, CacheEntry>().asMutableMap();

@@ -49,7 +49,7 @@ public final class AppListWnd extends AppCacheListActivity implements AdNotifier
     @Override
     public void onPause() {
         super.onPause();
-        Random random = CoreApp.RANDOM;
+        Random random = CoreApp.random;
         AppCacheScanner scanner = CoreApp.Companion.getInstance().appScope;
         AppCacheScanner.Loader loader = scanner.loader;
     }
@@ -57,7 +57,7 @@ public final class AppListWnd extends AppCacheListActivity implements AdNotifier
     @Override
     public void onResumeFragments() {
         super.onResumeFragments();
-        Random random = CoreApp.RANDOM;
+        Random random = CoreApp.random;
         AppCacheScanner scanner = CoreApp.Companion.getInstance().appScope;
         AppCacheScanner.Loader loader = scanner.loader;
         // Runs only on the first onResumeFragments of this activity.

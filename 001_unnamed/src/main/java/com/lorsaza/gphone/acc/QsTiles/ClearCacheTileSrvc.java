@@ -35,8 +35,8 @@ public final class ClearCacheTileSrvc extends TileService {
     @Override
     public void onClick() {
         String extraKey = StartupWnd.EXTRA_START_STEP;
-        Random random = CoreApp.RANDOM;
-        Class wndClass = CoreApp.Holder.get().mainWndClass;
+        Random random = CoreApp.random;
+        Class wndClass = CoreApp.Companion.getInstance().activityClass;
         Class targetClass = wndClass == null ? null : wndClass;
         Intent intent = new Intent(this, targetClass);
         intent.putExtra(StartupWnd.EXTRA_START_STEP, 2);

@@ -196,7 +196,7 @@ final public class SizeHistoryFragment extends BaseItem {
             lastTime = sizeHis.lookup(ts);
         }
         if (lastTime != 0L) {
-            Random random = CoreApp.RANDOM;
+            Random random = CoreApp.random;
             if (!CoreApp.Companion.getInstance().isPro()) {
                 int chartStable = ChartView.stable;
                 // The cutoff is 24 h in ms (24*60*60*1000). For example, a time 25 h old gives 0

@@ -69,18 +69,18 @@ import unnamed.poll
  */
 abstract class CoreApp : AppFramework() {
 	abstract fun setupCore()
-	var activityClass: Class<out StartupWnd>? = null
-	var languageManager: ReferrerProvider? = null
-	var handler: MessageHandler? = null
-	var created: Boolean = false
-	var appScope: AppCacheScanner? = null
-	var lifecycleState: SettingsHolder? = null
-	var versionCode: Int = 0
-	var appName: String = ""
-	var versionName: String = ""
-	var buildInfo: String = ""
-	var channelName: String = ""
-	var extraInfo: String = ""
+	@JvmField var activityClass: Class<out StartupWnd>? = null
+	@JvmField var languageManager: ReferrerProvider? = null
+	@JvmField var handler: MessageHandler? = null
+	@JvmField var created: Boolean = false
+	@JvmField var appScope: AppCacheScanner? = null
+	@JvmField var lifecycleState: SettingsHolder? = null
+	@JvmField var widgetVersion: Int = 0
+	@JvmField var appName: String = ""
+	@JvmField var versionName: String = ""
+	@JvmField var themeName: String = ""
+	@JvmField var packageTag: String = ""
+	@JvmField var sourceName: String = ""
 
 	override fun attachBaseContext(context: Context) {
 		val res = context.resources

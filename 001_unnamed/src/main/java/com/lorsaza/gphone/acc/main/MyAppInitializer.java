@@ -5,17 +5,14 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import androidx.startup.Initializer;
-import androidx.work.OperationKt;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.lorsaza.gphone.base.startup.blAllProcessInitializer;
-import com.lorsaza.gphone.base.work.WorkManagerHelper;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.CancelAllWorkTask;
 import unnamed.CollectionUtils;
 import unnamed.CompareUtils;
 import unnamed.PrefsCommit;
@@ -62,8 +59,8 @@ public final class MyAppInitializer implements Initializer {
 
                 // cancel all pending work once per app version on these vendors
                 if (!CompareUtils.safeEquals(savedStr, ver)) {
-                    WorkManagerImpl manager = WorkManagerHelper.getWorkManager(context);
-                    OperationKt.launchOperation(manager.齻.籗, "CancelAllWork", manager.鐻.鬤, new CancelAllWorkTask(manager));
+                    WorkManagerImpl manager = WorkManagerImpl.getInstance(context);
+                    manager.cancelAllWork();
                     // The version is saved only after the cancel was launched; if launching
                     // throws, it is retried next start.
                     SharedPreferences.Editor editor = prefs.edit();

@@ -27,10 +27,10 @@ public final class AddClearCacheShortcutWnd extends BaseShortcutActivity {
         setContentView(objLayout);
         ShowTransparentNavigationBar(null, null);
 
-        Class<?> mainWndClass = CoreApp.Companion.getInstance().mainWndClass;
+        Class<?> mainWndClass = CoreApp.Companion.getInstance().activityClass;
         Intent intent = new Intent(this, mainWndClass);
         // The main window reads this message code at startup.
-        intent.putExtra(StartupWnd.EXTRA_MSG, 2);
+        intent.putExtra(StartupWnd.EXTRA_START_STEP, 2);
         // setFlags replaces all flags, so it must come before addFlags or CLEAR_TASK would be
         // lost. NEW_TASK with CLEAR_TASK starts the shortcut in a fresh task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -133,7 +133,7 @@ public final class SetupStepFragment extends BaseSetupFragment {
         SetupStep step = ((AppSetupWnd.AppSetupViewModel)this.viewModelLazy.getValue()).state.getCurrentState();
         if (step == SetupStep.GET_STARTED) {
             TextView title = (TextView)this.m_tvTitle.getView(this, properties[0]);
-            Random random = CoreApp.RANDOM;
+            Random random = CoreApp.random;
             title.setText(this.getString(2131886307, CoreApp.Companion.getInstance().getDisplayName()));
             title.setVisibility(View.VISIBLE);
             ImageView showDescIcon = (ImageView)this.m_ivStepShowDescIcon.getView(this, properties[4]);

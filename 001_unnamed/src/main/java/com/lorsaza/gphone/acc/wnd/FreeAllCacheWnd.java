@@ -635,7 +635,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
                     startActivity(LargeCacheWnd.createIntent(this));
                 } else {
                     ClearAppsCacheWnd.startCleanup(this,
-                            CoreApp.Holder.getInstance().appScope, false);
+                            CoreApp.Companion.getInstance().appScope, false);
                 }
                 // A window opened from an ad stays open after handing off; otherwise it closes.
                 if (!this.fromAd) {

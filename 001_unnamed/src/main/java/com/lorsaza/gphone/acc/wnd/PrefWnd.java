@@ -402,7 +402,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             final String key = "last_ver";
             final SharedPreferences prefs = SettingsFragment.getPrefs(ctx);
             SharedPreferences.Editor edit = prefs.edit();
-            edit.putInt(key, CoreApp.Holder.getInstance().widgetVersion);
+            edit.putInt(key, CoreApp.Companion.getInstance().widgetVersion);
             PrefsCommit.commit(edit);
         }
         // hide the notification
@@ -924,7 +924,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 }
             } else if (key.equals("app_theme2") || key.equals("sys_colors") || key.equals("bl_color_contrast")) {
                 // apply the new theme and restart the UI
-                BaseApplication app = CoreApp.Holder.getInstance();
+                BaseApplication app = CoreApp.Companion.getInstance();
                 // Theme changes need the new theme applied app-wide and the UI started again from
                 // the startup window.
                 app.lifecycleManager.apply(app, false);
@@ -1266,7 +1266,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             Preference pref3 = mgr.findPreference("sel_lang");
             if (null != pref3) {
                 pref3.setOnPreferenceClickListener(new LanguageClickListener(this));
-                LocaleHelper languageMgr = CoreApp.Holder.getInstance().languageManager;
+                LocaleHelper languageMgr = CoreApp.Companion.getInstance().languageManager;
                 Locale locale = languageMgr.getOverrideLocale();
                 if (null != locale) {
                     pref3.setSummary(LocaleHelper.getLocaleDisplayName(locale));
@@ -1455,7 +1455,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 pref.setOnPreferenceClickListener(new AboutClickListener(this));
 
                 if (!purchase.get()) {
-                    CoreApp.Holder.getInstance();
+                    CoreApp.Companion.getInstance();
                 }
             }
 

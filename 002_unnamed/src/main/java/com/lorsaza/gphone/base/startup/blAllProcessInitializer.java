@@ -1,20 +1,20 @@
 /*
  * An androidx.startup initializer that depends on blAppInitializer. When
  * AndroidUtils.isMainProcessPackage accepts the context, it adds EmojiCompatInitializer to the
- * Table instance. It always returns TRUE.
+ * AppInitializer instance. It always returns TRUE.
  */
 package com.lorsaza.gphone.base.startup;
 
 import android.content.Context;
 
 import androidx.emoji2.text.EmojiCompatInitializer;
+import androidx.startup.AppInitializer;
 import androidx.startup.Initializer;
 
 import java.util.Collections;
 import java.util.List;
 
 import unnamed.AndroidUtils;
-import unnamed.Table;
 
 public final class blAllProcessInitializer implements Initializer<Boolean> {
     @Override
@@ -25,7 +25,7 @@ public final class blAllProcessInitializer implements Initializer<Boolean> {
     @Override
     public final Boolean create(Context context) {
         if (AndroidUtils.isMainProcessPackage(context)) {
-            Table.getInstance(context).add(EmojiCompatInitializer.class);
+            AppInitializer.getInstance(context).initializeComponent(EmojiCompatInitializer.class);
         }
         return Boolean.TRUE;
     }
