@@ -80,15 +80,15 @@ public abstract class Analytics {
       }
 
       @Override
-      public final void ػ(LifecycleOwner owner) {
+      public final void onCreate(LifecycleOwner owner) {
       }
 
       @Override
-      public final void エ(LifecycleOwner owner) {
+      public final void onDestroy(LifecycleOwner owner) {
       }
 
       @Override
-      public final void 曫(LifecycleOwner owner) {
+      public final void onStop(LifecycleOwner owner) {
          if (owner instanceof Activity) {
             Activity activity = (Activity)owner;
             Analytics.isAnalyticsEnabled();
@@ -96,7 +96,7 @@ public abstract class Analytics {
       }
 
       @Override
-      public final void 顪(LifecycleOwner owner) {
+      public final void onStart(LifecycleOwner owner) {
          if (owner instanceof Activity) {
             Activity activity = (Activity)owner;
             Analytics.initForActivity(activity);
@@ -104,7 +104,7 @@ public abstract class Analytics {
       }
 
       @Override
-      public final void 鬤(LifecycleOwner owner) {
+      public final void onResume(LifecycleOwner owner) {
       }
    }
 

@@ -20,21 +20,21 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
 	}
 
 	@Override
-	public final void ػ(LifecycleOwner owner) {
+	public final void onCreate(LifecycleOwner owner) {
 	}
 
 	@Override
-	public final void エ(LifecycleOwner owner) {
+	public final void onDestroy(LifecycleOwner owner) {
 	}
 
 	@Override
-	public final void 曫(LifecycleOwner owner) {
-		// Stamps the time that the check in 顪 measures the two-minute gap from.
+	public final void onStop(LifecycleOwner owner) {
+		// Stamps the time that the check in onStart measures the two-minute gap from.
 		this.session.shownTime = System.currentTimeMillis();
 	}
 
 	@Override
-	public final void 顪(LifecycleOwner owner) {
+	public final void onStart(LifecycleOwner owner) {
 		Activity current = null;
 		BaseApplication.ActivityTracker activityTracker = this.tracker.activityTracker;
 		if (activityTracker != null) {
@@ -52,6 +52,6 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
 	}
 
 	@Override
-	public final void 鬤(LifecycleOwner owner) {
+	public final void onResume(LifecycleOwner owner) {
 	}
 }

@@ -10,7 +10,7 @@ public abstract class BaseAdFragment extends BaseResultFragment implements AdHos
    }
 
    @Override
-   public void య() {
+   public void onResume() {
       super.య();
       Holder holder = this.holder;
       BaseAdFragment owner = holder.owner;
@@ -23,9 +23,9 @@ public abstract class BaseAdFragment extends BaseResultFragment implements AdHos
    }
 
    @Override
-   public void 蘦() {
+   public void onPause() {
       this.holder.owner.onStopAd();
-      戇 = true;
+      super.onPause();
    }
 
    @Override

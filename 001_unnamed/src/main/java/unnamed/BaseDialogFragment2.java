@@ -247,7 +247,7 @@ public abstract class BaseDialogFragment2 extends AbstractBase implements
     adHolder = createAdHolder(getActivity(), adContainer);
     adHolder.callback = new DialogAdListener(this);
 
-    return builder.setView(view).鬤();
+    return builder.setView(view).create();
   }
 
   /**

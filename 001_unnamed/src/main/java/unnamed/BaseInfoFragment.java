@@ -41,7 +41,7 @@ public abstract class BaseInfoFragment extends BaseItem {
     }
 
     @Override
-    public View ఢ(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.base_info, container, false);
         titleView = ViewUtils.findViewSafe(rootView, R.id.title);
         subtitleView = ViewUtils.findViewSafe(rootView, R.id.sub_title);
@@ -51,17 +51,16 @@ public abstract class BaseInfoFragment extends BaseItem {
     }
 
     @Override
-    public void య() {
+    public void onResume() {
         super.య();
-        // Registration here is paired with the unregister in 蘦.
+        // Registration here is paired with the unregister in onPause.
         EventBusHolder.bus.register(this);
     }
 
     @Override
-    public final void 蘦() {
+    public final void onPause() {
         EventBusHolder.bus.unregister(this);
-        // super is not called; mark the lifecycle callback as handled
-        戇 = true;
+        super.onPause();
     }
 
 }

@@ -23,8 +23,8 @@ public abstract class BaseResultFragment extends Fragment {
   public DefaultLifecycleObserver lifecycleObserver;
 
   @Override
-  public void ن() {
-    // The observer is removed before super.ن() so it is not left registered on the owner.
+  public void onDetach() {
+    // The observer is removed before super.onDetach() so it is not left registered on the owner.
     if (lifecycleObserver != null) {
       LifecycleOwner lifecycleOwner = getActivity();
       if (lifecycleOwner != null) {
@@ -32,11 +32,11 @@ public abstract class BaseResultFragment extends Fragment {
       }
       lifecycleObserver = null;
     }
-    super.ن();
+    super.onDetach();
   }
 
   @Override
-  public void య() {
+  public void onResume() {
     // Delivered once; the reset stops the same result from being handled again on the next call.
     if (pendingRequestCode != -1) {
       // deliver the result stored by onActivityResult
@@ -45,7 +45,7 @@ public abstract class BaseResultFragment extends Fragment {
       resultData = null;
     }
 
-    super.య();
+    super.onResume();
   }
 
   /**
@@ -78,7 +78,7 @@ public abstract class BaseResultFragment extends Fragment {
         }
 
         @Override
-        public void ػ(@NonNull LifecycleOwner owner1) {
+        public void onCreate(@NonNull LifecycleOwner owner1) {
           // The observer removes itself here, so this runs at most once per attach.
           if (lifecycleObserver != null) {
             owner1.getLifecycle().removeObserver(lifecycleObserver);
@@ -90,22 +90,22 @@ public abstract class BaseResultFragment extends Fragment {
         }
 
         @Override
-        public void エ(@NonNull LifecycleOwner owner1) {
+        public void onDestroy(@NonNull LifecycleOwner owner1) {
 
         }
 
         @Override
-        public void 曫(@NonNull LifecycleOwner owner1) {
+        public void onStop(@NonNull LifecycleOwner owner1) {
 
         }
 
         @Override
-        public void 顪(@NonNull LifecycleOwner owner1) {
+        public void onStart(@NonNull LifecycleOwner owner1) {
 
         }
 
         @Override
-        public void 鬤(@NonNull LifecycleOwner owner1) {
+        public void onResume(@NonNull LifecycleOwner owner1) {
 
         }
       };
@@ -115,7 +115,7 @@ public abstract class BaseResultFragment extends Fragment {
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // kept until the result is delivered in య()
+    // kept until the result is delivered in onResume()
     pendingRequestCode = requestCode;
     this.resultCode = resultCode;
     resultData = data;

@@ -28,6 +28,6 @@ public final class BillingAsyncRunnable2 implements Runnable {
         QueryDetailsTask task = this.callback.this$0;
         task.manager.update(result, 5);
         // Only a zero code counts as success and passes the list; any other code passes null.
-        task.callback.onResult(result, result.鬤 != 0 ? null : e);
+        task.callback.onResult(result, result.getResponseCode() != 0 ? null : e);
     }
 }

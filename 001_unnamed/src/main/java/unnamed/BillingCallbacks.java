@@ -21,7 +21,7 @@ public final class BillingCallbacks implements BillingSetupListener, OnCompleteL
     }
 
     @Override
-    public void 鬤(Task task) {
+    public void onComplete(Task task) {
         // Here the owner is a continuation. If its pending state is invalid, it resumes with false
         // without looking at the task.
         CancellableContinuation2 cont = (CancellableContinuation2) owner;

@@ -24,6 +24,6 @@ public final class BillingPurchaseConsumer implements Consumer {
         // The manager gets the result before the callback runs.
         task.manager.update(result, 5);
         // Only a zero code counts as success and passes the list; any other code passes null.
-        task.callback.onResult(result, result.鬤 != 0 ? null : pairs);
+        task.callback.onResult(result, result.getResponseCode() != 0 ? null : pairs);
     }
 }

@@ -81,12 +81,12 @@ public final class CacheNotifier {
                         intent2.putExtra(FreeAllCacheWnd.KEY_FROM_AD, true);
                         PendingIntent immutableActivity2 = PendingIntentFactory.getImmutableActivity(context2, intent2, 134217728);
                         NotificationCompat.Builder notificationCompat$Builder = new NotificationCompat.Builder(context2, NotificationChannelHelper.ensureNotificationChannel(context2, "cur_cache_size"));
-                        notificationCompat$Builder.ダ = ThemeUtils.resolveThemeColor(context2);
+                        notificationCompat$Builder.setColor(ThemeUtils.resolveThemeColor(context2));
                         notificationCompat$Builder.曫.icon = 2131231189;
                         notificationCompat$Builder.鼛(8);
                         notificationCompat$Builder.鐻 = NotificationCompat.Builder.齻(context2.getString(2131886752, AppUtils4.formatByteSize(2, j, false)));
                         notificationCompat$Builder.ػ = NotificationCompat.Builder.齻(context2.getString(2131886747));
-                        notificationCompat$Builder.曭 = immutableActivity;
+                        notificationCompat$Builder.setContentIntent(immutableActivity);
                         notificationCompat$Builder.鬤(0, immutableActivity2, context2.getString(2131886848));
                         notificationCompat$Builder.曫.when = System.currentTimeMillis();
                         // The sticky preference is read here even when the icon setting is off.
@@ -98,7 +98,7 @@ public final class CacheNotifier {
                         try {
                             // Id 101 is the one cancelCacheNotification removes. Post failures are
                             // ignored.
-                            notificationManager.notify(101, notificationCompat$Builder.驐());
+                            notificationManager.notify(101, notificationCompat$Builder.build());
                         } catch (Exception e) {
                         }
                     }

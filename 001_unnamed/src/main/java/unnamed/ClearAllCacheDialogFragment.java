@@ -26,7 +26,7 @@ public class ClearAllCacheDialogFragment extends BaseDialogFragment {
         FragmentActivity activity = خ();
         AlertDialog.Builder builder = AlertDialogBuilder.create(activity);
         builder.setNegativeButton(android.R.string.cancel, null)
-                .轤(android.R.string.ok, new DialogInterface.OnClickListener() {
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
                         // The activity is looked up again at click time instead of reusing the one

@@ -18,7 +18,7 @@ public final class DataChangeObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public final void 鬤() {
+    public final void onChanged() {
         owner.updateFooterVisibility();
     }
 

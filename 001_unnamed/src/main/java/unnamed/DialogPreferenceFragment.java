@@ -22,7 +22,7 @@ public abstract class DialogPreferenceFragment extends PreferenceFragmentCompat 
 	 * then the activity. It stops at the first 鬤 that returns true.
 	 */
 	@Override
-	public final void 顪(DialogPreference pref) {
+	public final void onDisplayPreferenceDialog(DialogPreference pref) {
 		boolean handled = false;
 		for (Fragment f = this; !handled && f != null; f = f.getParentFragment()) {
 			if (f instanceof OnPreferenceDisplayDialogCallback) {
@@ -83,7 +83,7 @@ public abstract class DialogPreferenceFragment extends PreferenceFragmentCompat 
 				}
 
 				if (!consumed) {
-					super.顪(pref);
+					super.onDisplayPreferenceDialog(pref);
 				}
 			}
 		}

@@ -59,7 +59,7 @@ public abstract class DontAskAgainDialogBase extends BaseDialogFragment {
             // builder.
             TextView tv = (TextView) ViewUtils.requireView(customView, android.R.id.message);
             tv.setText(message);
-            builder.setMessage(null).髍(this.rootView);
+            builder.setMessage(null).setView(this.rootView);
         } else {
             builder.setMessage(message);
         }

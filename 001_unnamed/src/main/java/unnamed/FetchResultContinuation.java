@@ -13,7 +13,7 @@ public final class FetchResultContinuation implements Continuation {
     public final Date date;
 
     @Override
-    public final Object 驐(final Task task) {
+    public final Object then(final Task task) {
         ConfigFetchHandler handler = this.handler;
         Date date = this.date;
         int[] values = ConfigFetchHandler.ఔ;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -33,7 +34,7 @@ public abstract class FragmentTabPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final void 曭(ViewPager container, int position, Object object) {
+    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         // The previous and new fragment are updated only when the primary fragment object changes:
         // false for the old one, true for the new one.
@@ -69,9 +70,9 @@ public abstract class FragmentTabPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final Object 鐻(ViewPager container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         final Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        // The tag is recorded per position so 曭 can find fragments at other positions; 鬤 removes
+        // The tag is recorded per position so setPrimaryItem can find fragments at other positions; destroyItem removes
         // the entry again.
         final String tag = fragment.getTag();
         fragmentTags.put(position, tag);
@@ -79,14 +80,15 @@ public abstract class FragmentTabPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final void 驐() {
+    public final void finishUpdate(ViewGroup container) {
         // Does nothing once the activity is no longer reachable through the weak reference.
         if ((Activity) activityRef.get() != null) {
             try {
                 FragmentTransaction transaction = mCurTransaction;
                 if (transaction != null) {
-                    // 鼛 is raised around ػ so a nested call skips it, and finally resets it even
-                    // if ػ throws. 驐 is cleared whether or not ػ ran.
+                    // mExecutingFinishUpdate is raised around the commit so a nested call skips it,
+                    // and finally resets it even if the commit throws. mCurTransaction is cleared
+                    // whether or not the commit ran.
                     if (!mExecutingFinishUpdate) {
                         try {
                             mExecutingFinishUpdate = true;
@@ -104,7 +106,7 @@ public abstract class FragmentTabPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final void 鬤(ViewPager container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
         fragmentTags.remove(position);
     }

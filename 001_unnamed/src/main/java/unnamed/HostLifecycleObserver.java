@@ -12,7 +12,7 @@ public final class HostLifecycleObserver implements DefaultLifecycleObserver {
     }
 
     @Override
-    public final void ػ(@NonNull final LifecycleOwner owner) {
+    public final void onCreate(@NonNull final LifecycleOwner owner) {
     }
 
     /**
@@ -20,14 +20,14 @@ public final class HostLifecycleObserver implements DefaultLifecycleObserver {
      * do nothing.
      */
     @Override
-    public final void 鬤(@NonNull final LifecycleOwner owner) {
+    public final void onResume(@NonNull final LifecycleOwner owner) {
         owner.getLifecycle().removeObserver(this);
         StartupWnd startup = host.outer;
         startup.PostDelayed(new StartupDelayedTask(startup, startup), 250L);
     }
 
     @Override
-    public final void エ(@NonNull final LifecycleOwner owner) {
+    public final void onDestroy(@NonNull final LifecycleOwner owner) {
     }
 
     @Override
@@ -35,10 +35,10 @@ public final class HostLifecycleObserver implements DefaultLifecycleObserver {
     }
 
     @Override
-    public final void 曫(@NonNull final LifecycleOwner owner) {
+    public final void onStop(@NonNull final LifecycleOwner owner) {
     }
 
     @Override
-    public final void 顪(@NonNull final LifecycleOwner owner) {
+    public final void onStart(@NonNull final LifecycleOwner owner) {
     }
 }

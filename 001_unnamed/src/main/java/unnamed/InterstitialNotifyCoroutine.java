@@ -57,7 +57,7 @@ public final class InterstitialNotifyCoroutine extends SuspendLambdaBase impleme
                             // Fires only if the activity is still referenced and its lifecycle
                             // state passes the check against STARTED; a cleared reference is
                             // skipped.
-                            if (fragmentActivity != null && fragmentActivity.getLifecycle().getCurrentState().鬤(Lifecycle.State.STARTED)) {
+                            if (fragmentActivity != null && fragmentActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                 toggleHandler.timer.onTriggered();
                             }
                         }

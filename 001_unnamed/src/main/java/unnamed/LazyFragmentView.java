@@ -42,7 +42,7 @@ public final class LazyFragmentView<T extends View> implements DefaultLifecycleO
     // ── DefaultLifecycleObserver ────────────────────────────────────────────
 
     @Override
-    public final void エ(LifecycleOwner owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         owner.getLifecycle().removeObserver(this);
         // Resetting after detaching makes the next getView call the factory and register again.
         this.cachedView = Unset.UNSET;
@@ -52,7 +52,7 @@ public final class LazyFragmentView<T extends View> implements DefaultLifecycleO
      * The remaining callbacks do nothing; only エ touches the cache.
      */
     @Override
-    public final void ػ(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
@@ -60,15 +60,15 @@ public final class LazyFragmentView<T extends View> implements DefaultLifecycleO
     }
 
     @Override
-    public final void 曫(LifecycleOwner owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void 顪(LifecycleOwner owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void 鬤(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     // ── Sentinel ────────────────────────────────────────────────────────────

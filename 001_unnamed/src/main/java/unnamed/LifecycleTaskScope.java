@@ -36,26 +36,26 @@ public class LifecycleTaskScope {
             }
 
             @Override
-            public void ػ(LifecycleOwner owner) {
+            public void onCreate(LifecycleOwner owner) {
             }
 
             @Override
-            public void エ(LifecycleOwner owner) {
+            public void onDestroy(LifecycleOwner owner) {
                 // This is the only callback with an effect: it destroys the scope. The others do
                 // nothing.
                 LifecycleTaskScope.this.destroy();
             }
 
             @Override
-            public void 曫(LifecycleOwner owner) {
+            public void onStop(LifecycleOwner owner) {
             }
 
             @Override
-            public void 顪(LifecycleOwner owner) {
+            public void onStart(LifecycleOwner owner) {
             }
 
             @Override
-            public void 鬤(LifecycleOwner owner) {
+            public void onResume(LifecycleOwner owner) {
             }
         });
     }

@@ -21,7 +21,7 @@ public final class MenuLifecycleObserver implements LifecycleEventObserver {
     }
 
     @Override
-    public final void 籗(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         MenuHostHelper helper = this.helper;
         Runnable removeUnneededRunnable = helper.鬤;
         CopyOnWriteArrayList<MenuProvider> providers = helper.驐;

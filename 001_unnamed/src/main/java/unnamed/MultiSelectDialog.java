@@ -49,7 +49,7 @@ public final class MultiSelectDialog extends MultiSelectListPreferenceDialogFrag
         int okRes = android.R.string.ok;
 
         int cancelRes = android.R.string.cancel;
-        return AlertDialogBuilder.create(襼()).setTitle(preference.趯).setMultiChoiceItems(entries, checked, new MultiChoiceListener(entryValues, this)).setPositiveButton(okRes, new MultiSelectClickListener(this, preference)).setNegativeButton(cancelRes, null).create();
+        return AlertDialogBuilder.create(襼()).setTitle(preference.getTitle()).setMultiChoiceItems(entries, checked, new MultiChoiceListener(entryValues, this)).setPositiveButton(okRes, new MultiSelectClickListener(this, preference)).setNegativeButton(cancelRes, null).create();
     }
 
     @Override

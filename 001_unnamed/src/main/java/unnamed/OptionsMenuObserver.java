@@ -16,7 +16,7 @@ public final class OptionsMenuObserver implements Observer {
     }
 
     @Override
-    public final void 鬤(Object callback) {
+    public final void onChanged(Object callback) {
         Integer num = (Integer) callback;
         // A null value carries nothing to act on, so the menu is left as is.
         if (num == null) {

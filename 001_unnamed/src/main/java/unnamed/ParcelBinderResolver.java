@@ -21,7 +21,7 @@ public final class ParcelBinderResolver implements CallbackToFutureAdapter.Resol
     }
 
     @Override
-    public Object 鬤(CallbackToFutureAdapter.Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // Always fails the future; the returned string only serves as the future's debug label.
         completer.齻(new IllegalStateException("Expedited WorkRequests require a ListenableWorker to provide an implementation for`getForegroundInfoAsync()`"));
         return "default failing getForegroundInfoAsync";

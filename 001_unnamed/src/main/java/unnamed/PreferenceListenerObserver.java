@@ -17,7 +17,7 @@ public final class PreferenceListenerObserver implements DefaultLifecycleObserve
 	}
 
 	@Override
-	public void ػ(LifecycleOwner owner) {
+	public void onCreate(LifecycleOwner owner) {
 	}
 
 	/**
@@ -25,7 +25,7 @@ public final class PreferenceListenerObserver implements DefaultLifecycleObserve
 	 * registered and preferences are set.
 	 */
 	@Override
-	public void エ(LifecycleOwner owner) {
+	public void onDestroy(LifecycleOwner owner) {
 		PreferenceStates.PrefHost prefHost = host;
 		if (prefHost.registered) {
 			SharedPreferences prefs = prefHost.preferences;
@@ -36,14 +36,14 @@ public final class PreferenceListenerObserver implements DefaultLifecycleObserve
 	}
 
 	@Override
-	public void 曫(LifecycleOwner owner) {
+	public void onStop(LifecycleOwner owner) {
 	}
 
 	@Override
-	public void 顪(LifecycleOwner owner) {
+	public void onStart(LifecycleOwner owner) {
 	}
 
 	@Override
-	public void 鬤(LifecycleOwner owner) {
+	public void onResume(LifecycleOwner owner) {
 	}
 }

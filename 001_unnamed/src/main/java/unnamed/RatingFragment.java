@@ -26,20 +26,20 @@ public abstract class RatingFragment extends BaseResultFragment implements Rewar
 	public abstract void showRating(boolean z);
 
 	@Override
-	public void 戇(Bundle bundle) {
-		super.戇(bundle);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		this.helper = createHelper();
 	}
 
 	@Override
-	public final void 灖() {
-		戇 = true;
+	public final void onStop() {
+		super.onStop();
 	}
 
 	@Override
-	public final void ズ() {
+	public final void onDestroy() {
 		this.helper = null;
-		戇 = true;
+		super.onDestroy();
 	}
 
 	@Override

@@ -224,9 +224,8 @@ public abstract class RewardedAdFragment extends BaseResultFragment
     }
 
     @Override
-    public final void ズ() {
-        // Setting mCalled satisfies the Fragment check that the super method ran.
-        mCalled = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     public final void saveAdTimestamp() {

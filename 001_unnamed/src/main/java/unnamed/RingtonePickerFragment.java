@@ -35,7 +35,7 @@ public class RingtonePickerFragment extends PreferenceDialogFragmentCompat {
 
     @Override
     public final void onPrepareDialogBuilder(AlertDialog.Builder builder) {
-        final Context context = ه();
+        final Context context = requireContext();
         RingtonePreferenceCompat pref = (RingtonePreferenceCompat) getPreference();
         Uri uriDefault = pref.getRingtoneUri();
         RingtonePreferenceCompat pref2 = (RingtonePreferenceCompat) getPreference();
@@ -174,8 +174,8 @@ public class RingtonePickerFragment extends PreferenceDialogFragmentCompat {
     }
 
     @Override
-    public final void 蘦() {
-        super.蘦();
+    public final void onPause() {
+        super.onPause();
         // Stops any playing preview whenever this callback runs.
         stopPlayback();
     }

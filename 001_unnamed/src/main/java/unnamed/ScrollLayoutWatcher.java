@@ -72,11 +72,11 @@ public class ScrollLayoutWatcher implements ViewTreeObserver.OnScrollChangedList
         }
 
         @Override
-        public final void 曫(LifecycleOwner owner) {
+        public final void onStop(LifecycleOwner owner) {
         }
 
         @Override
-        public final void ػ(LifecycleOwner owner) {
+        public final void onCreate(LifecycleOwner owner) {
             // Attaches only once, and never after detach, because cancelled stays true.
             if (!cancelled && !attached) {
                 attach();
@@ -85,7 +85,7 @@ public class ScrollLayoutWatcher implements ViewTreeObserver.OnScrollChangedList
         }
 
         @Override
-        public final void 鬤(LifecycleOwner owner) {
+        public final void onResume(LifecycleOwner owner) {
             refresh(3);
         }
 
@@ -95,12 +95,12 @@ public class ScrollLayoutWatcher implements ViewTreeObserver.OnScrollChangedList
         }
 
         @Override
-        public final void 顪(LifecycleOwner owner) {
+        public final void onStart(LifecycleOwner owner) {
         }
 
 
         @Override
-        public final void エ(LifecycleOwner owner) {
+        public final void onDestroy(LifecycleOwner owner) {
             // Unregisters from the lifecycle before dropping the view listeners.
             host.躌.齻(this);
             detach();

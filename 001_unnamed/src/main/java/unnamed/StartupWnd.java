@@ -819,8 +819,8 @@ public abstract class StartupWnd extends BaseWndActivity
 
   public static class BillingFragment extends BaseItem {
     @Override
-    public final void ズ() {
-      戇 = true;
+    public final void onDestroy() {
+      super.onDestroy();
     }
 
     @Override

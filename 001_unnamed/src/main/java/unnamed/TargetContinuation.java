@@ -20,7 +20,7 @@ public final class TargetContinuation implements Continuation, DoubleFunction {
     }
 
     @Override
-    public Object 驐(Task task) {
+    public Object then(Task task) {
         return CrashlyticsWorker.鼛((Runnable) this.target, task);
     }
 

@@ -27,7 +27,7 @@ public final class TaskCompletionHandler implements OnCompleteListener {
         com.android.billingclient.api.BillingResult result = BillingUtils.buildResult(6, billingManager.context, "call startConnection() task has been cancelled!");
         billingManager.logBillingResult(result, 1);
         if (AppLog.isInitialized()) {
-            AppLog.AppHolder.getInstance().log("IAB: start connection error, " + result.齻);
+            AppLog.AppHolder.getInstance().log("IAB: start connection error, " + result.getDebugMessage());
         }
         // Pending tasks still run, receiving the error result.
         billingManager.runPendingTasks(result);

@@ -21,22 +21,22 @@ public final class ViewLazyProperty<T extends View> implements DefaultLifecycleO
    }
 
    @Override
-   public final void ػ(LifecycleOwner owner) {
+   public final void onCreate(LifecycleOwner owner) {
    }
 
    @Override
-   public final void エ(LifecycleOwner owner) {
+   public final void onDestroy(LifecycleOwner owner) {
       owner.getLifecycle().removeObserver(this);
       // Going back to Unset makes the next resolveValue call look the view up again.
       this.cachedView = LazyFragmentView.Unset.INSTANCE;
    }
 
    @Override
-   public final void 曫(LifecycleOwner owner) {
+   public final void onStop(LifecycleOwner owner) {
    }
 
    @Override
-   public final void 顪(LifecycleOwner owner) {
+   public final void onStart(LifecycleOwner owner) {
    }
 
    public final Object resolveValue(Object thisRef, ObservableValue property) {
@@ -58,6 +58,6 @@ public final class ViewLazyProperty<T extends View> implements DefaultLifecycleO
    }
 
    @Override
-   public final void 鬤(LifecycleOwner owner) {
+   public final void onResume(LifecycleOwner owner) {
    }
 }

@@ -79,7 +79,7 @@ public abstract class AutoHideFragment extends SizeHistoryBase {
     @Override
     public final void onStop() {
         EventBusHelper.INSTANCE.unregister(this);
-        mCalled = true;
+        super.onStop();
     }
 
     @Override
@@ -87,6 +87,6 @@ public abstract class AutoHideFragment extends SizeHistoryBase {
         if (this.rootView != null) {
             this.rootView.removeCallbacks(this.hideRunnable);
         }
-        mCalled = true;
+        super.onDestroy();
     }
 }

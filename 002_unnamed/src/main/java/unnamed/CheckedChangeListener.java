@@ -64,7 +64,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
                 return;
             case 2:
-                ((CheckBoxPreference) this.target).臠(z);
+                ((CheckBoxPreference) this.target).setChecked(z);
                 return;
             case 3:
                 AppListAdapter5 appListAdapter5 = (AppListAdapter5) this.target;
@@ -129,10 +129,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
                 return;
             case 7:
-                ((SwitchPreference) this.target).臠(z);
+                ((SwitchPreference) this.target).setChecked(z);
                 return;
             case 8:
-                ((SwitchPreferenceCompat) this.target).臠(z);
+                ((SwitchPreferenceCompat) this.target).setChecked(z);
                 return;
             default:
                 DialogFragmentBase.setDontAskAgain((String) this.target, z);

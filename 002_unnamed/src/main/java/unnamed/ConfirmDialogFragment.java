@@ -46,7 +46,7 @@ public final class ConfirmDialogFragment extends DialogFragmentCompat {
 
 		// An existing fragment under this tag counts as success, so repeated calls do not stack
 		// dialogs.
-		if (fm.驒(tag) != null) {
+		if (fm.findFragmentByTag(tag) != null) {
 			// already shown
 			return true;
 		}

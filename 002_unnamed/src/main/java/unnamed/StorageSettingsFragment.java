@@ -42,7 +42,7 @@ public final class StorageSettingsFragment extends SizeHistoryBase {
         final String tag = "StorageInfoFrg";
         // After recreation the fragment manager restores the child under this tag, so finding it
         // here avoids adding a second copy to the container.
-        StorageInfoFragment obj = (StorageInfoFragment) fragmentManager.驒(tag);
+        StorageInfoFragment obj = (StorageInfoFragment) fragmentManager.findFragmentByTag(tag);
         if (obj == null) {
             final StorageInfoFragment newInstance = new StorageInfoFragment();
             Bundle bundle = new Bundle();

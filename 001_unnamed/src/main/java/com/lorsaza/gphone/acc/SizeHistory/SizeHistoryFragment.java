@@ -250,15 +250,15 @@ final public class SizeHistoryFragment extends BaseItem {
     }
 
     @Override
-    public final void య() {
+    public final void onResume() {
         super.య();
         getIconLoader().resume();
     }
 
     @Override
-    public final void 蘦() {
+    public final void onPause() {
         getIconLoader().pause();
-        戇 = true;
+        super.onPause();
     }
 
     /**

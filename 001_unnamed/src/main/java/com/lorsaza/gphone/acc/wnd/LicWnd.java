@@ -90,21 +90,21 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
         public com.lorsaza.gphone.playbilling.BillingGateway billing;
 
         @Override
-        public final void య() {
+        public final void onResume() {
             super.య();
             refreshHost();
         }
 
         @Override
-        public final void ズ() {
-            戇 = true;
+        public final void onDestroy() {
+            super.onDestroy();
         }
 
         @Override
-        public final void 戇(final Bundle savedInstanceState) {
+        public final void onCreate(final Bundle savedInstanceState) {
             // setup runs before the superclass call.
             setup();
-            super.戇(savedInstanceState);
+            super.onCreate(savedInstanceState);
 
             final LicWnd licWnd = getHostWnd();
             if (licWnd == null) {

@@ -1128,9 +1128,9 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 // disabled and removed.
                 if (BaseApplication.Holder.getInstance().isDebugMode()) {
                     pref2.setChecked(!Analytics.isOptedOut());
-                    pref2.鷾 = new PreferenceChangeHandler(usageHost, remoteCfgHost);
+                    pref2.setOnPreferenceChangeListener(new PreferenceChangeHandler(usageHost, remoteCfgHost));
                 } else {
-                    pref2.钂(false);
+                    pref2.setEnabled(false);
                     removePreference(pref2);
                 }
             }
@@ -1156,7 +1156,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             if (null != listPref) {
                 int mode = getAutoClear(activity);
                 listPref.setValue(Integer.toString(mode));
-                listPref.鷾 = new ReminderChangeListener(this);
+                listPref.setOnPreferenceChangeListener(new ReminderChangeListener(this));
             }
             listPref = (ListPreference) mgr.findPreference("auto_clear_during");
             if (null != listPref) {
@@ -1244,7 +1244,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 updateNotyIconIntervalPref();
                 int interval = getNotyIconInterval(activity);
                 listPref.setValue(Integer.toString(interval));
-                listPref.鷾 = new IntervalChangeListener(this);
+                listPref.setOnPreferenceChangeListener(new IntervalChangeListener(this));
             }
 
             pref = mgr.findPreference("clear_cache_ignored_apps");
@@ -1308,7 +1308,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     }
                     summary = labels2[idx < 0 ? 0 : idx];
                 }
-                listPref.ఓ(summary);
+                listPref.setSummary(summary);
             }
             if(!ThemeAttrs2.isFlagEnabled()) {
                 pref = mgr.findPreference("sys_colors");
