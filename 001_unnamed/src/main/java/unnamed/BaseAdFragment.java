@@ -11,7 +11,7 @@ public abstract class BaseAdFragment extends BaseResultFragment implements AdHos
 
    @Override
    public void onResume() {
-      super.య();
+      super.onResume();
       Holder holder = this.holder;
       BaseAdFragment owner = holder.owner;
       FragmentActivity activity = owner.getActivity();

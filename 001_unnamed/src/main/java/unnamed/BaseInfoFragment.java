@@ -52,7 +52,7 @@ public abstract class BaseInfoFragment extends BaseItem {
 
     @Override
     public void onResume() {
-        super.య();
+        super.onResume();
         // Registration here is paired with the unregister in onPause.
         EventBusHolder.bus.register(this);
     }

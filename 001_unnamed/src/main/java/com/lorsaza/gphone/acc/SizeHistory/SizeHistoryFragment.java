@@ -251,7 +251,7 @@ final public class SizeHistoryFragment extends BaseItem {
 
     @Override
     public final void onResume() {
-        super.య();
+        super.onResume();
         getIconLoader().resume();
     }
 

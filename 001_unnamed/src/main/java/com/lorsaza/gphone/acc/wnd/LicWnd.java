@@ -91,7 +91,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
 
         @Override
         public final void onResume() {
-            super.య();
+            super.onResume();
             refreshHost();
         }
 
