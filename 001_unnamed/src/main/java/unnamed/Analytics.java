@@ -40,7 +40,7 @@ public abstract class Analytics {
       synchronized (Analytics.class) {
          FirebaseAnalytics analytics = AnalyticsHolder.getAnalytics(context);
          if (analytics != null) {
-            analytics.鬤.蠾(enabled);
+            analytics.setAnalyticsCollectionEnabled(enabled);
          }
 
          analyticsDisabled = !enabled;

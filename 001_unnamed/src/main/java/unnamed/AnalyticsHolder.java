@@ -40,13 +40,13 @@ public final class AnalyticsHolder {
         // upward, so 45000 ms gives 2.
         if (context.averageSession >= 5000L) {
             minutes = (long) Math.ceil(((double) context.averageSession) / 30000.0D);
-            firebase.鬤.轤("sess_time_30s", Long.toString(minutes));
+            firebase.setUserProperty("sess_time_30s", Long.toString(minutes));
         }
         context.loadSession();
         // Session count is counted in steps of 20, so 21 gives 2.
         if (context.sessionCount >= 1) {
             value = (long) Math.ceil(((double) context.sessionCount) / 20.0D);
-            firebase.鬤.轤("sess_cnt_20", Long.toString(value));
+            firebase.setUserProperty("sess_cnt_20", Long.toString(value));
         }
         final long installTime = PackageUtils.getFirstInstallTime(context);
         if (installTime != 0L) {
@@ -57,7 +57,7 @@ public final class AnalyticsHolder {
             // gives 2.
             long weekMilli = 7 * 24 * 3600 * 1000L;
             minutes = (long) Math.ceil(((double) value) / weekMilli);
-            firebase.鬤.轤("install_weeks", Long.toString(minutes));
+            firebase.setUserProperty("install_weeks", Long.toString(minutes));
         }
     }
 }
