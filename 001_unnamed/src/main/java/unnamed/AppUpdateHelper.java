@@ -49,7 +49,7 @@ public final class AppUpdateHelper {
         viewModel.snackbarShown = true;
         // -2 is Snackbar.LENGTH_INDEFINITE: the snackbar stays until it is dismissed or replaced.
         Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(2131886197), -2);
-        ViewGroup snackbarView = snackbar.鑇;
+        ViewGroup snackbarView = snackbar.getView();
         String actionText = activity.getString(2131886281).toUpperCase(LocaleHelper.getAppLocale());
         View.OnClickListener installClickListener = new View.OnClickListener() {
             @Override
@@ -86,14 +86,14 @@ public final class AppUpdateHelper {
             snackbar.ه = false;
         }
         new IndefiniteSnackbarHelper(activity, snackbar);
-        Context context = snackbar.鱮;
+        Context context = snackbar.getContext();
         int defaultColor = context.getColor(2131099836);
         int[] themeAttrs = ThemeUtils.THEME_ATTRS;
         // The action colour comes from a theme attribute, with defaultColor as the fallback, and
         // is passed through withAlpha with 0.7.
         int actionColor = ColorUtils2.withAlpha(MaterialColors.齻(context, 2130968883, defaultColor), 0.7F);
         ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView().setTextColor(actionColor);
-        snackbar.ఔ();
+        snackbar.show();
     }
 
     /**

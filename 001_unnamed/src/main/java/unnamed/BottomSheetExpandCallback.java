@@ -22,7 +22,7 @@ public final class BottomSheetExpandCallback extends BottomSheetBehavior.BottomS
   public final void onStateChanged(View bottomSheet, int newState) {
       switch (newState) {
           case BottomSheetBehavior.STATE_DRAGGING:
-              this.behavior.ణ(BottomSheetBehavior.STATE_EXPANDED);
+              this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
               break;
       }
   }

@@ -35,7 +35,7 @@ public abstract class BottomSheetFragment extends SafeDialogFragment {
         } catch (Exception e) {
           return;
         }
-        bottomSheetBehaviorFromView.ణ(3);
+        bottomSheetBehaviorFromView.setState(3);
         BottomSheetExpandCallback bottomSheetExpandCallback =
             new BottomSheetExpandCallback(bottomSheetBehaviorFromView);
         ArrayList arrayList = bottomSheetBehaviorFromView.鶳;

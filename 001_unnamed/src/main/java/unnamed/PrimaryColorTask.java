@@ -73,8 +73,8 @@ public final class PrimaryColorTask extends SuspendLambdaBase implements BinaryL
                   for (int index = 0; index < swatches.size(); index++) {
                      Palette.Swatch candidate = swatches.get(index);
                      candidate.鬤();
-                     if (ColorUtils2.isUnusableHsl(candidate.曭)) {
-                        color = candidate.鼛;
+                     if (ColorUtils2.isUnusableHsl(candidate.getHsl())) {
+                        color = candidate.getRgb();
                         break picked;
                      }
                   }
@@ -82,8 +82,8 @@ public final class PrimaryColorTask extends SuspendLambdaBase implements BinaryL
                   for (int index = 0; index < swatches.size(); index++) {
                      Palette.Swatch candidate = swatches.get(index);
                      candidate.鬤();
-                     if (!ColorUtils2.isUnusableHsl(candidate.曭)) {
-                        color = ColorUtils2.ensureContrast(0.6F, candidate.鼛, false);
+                     if (!ColorUtils2.isUnusableHsl(candidate.getHsl())) {
+                        color = ColorUtils2.ensureContrast(0.6F, candidate.getRgb(), false);
                         break picked;
                      }
                   }
@@ -91,8 +91,8 @@ public final class PrimaryColorTask extends SuspendLambdaBase implements BinaryL
                   for (int index = 0; index < swatches.size(); index++) {
                      Palette.Swatch candidate = swatches.get(index);
                      candidate.鬤();
-                     if (!ColorUtils2.isUnusableHsl(candidate.曭)) {
-                        color = candidate.鼛;
+                     if (!ColorUtils2.isUnusableHsl(candidate.getHsl())) {
+                        color = candidate.getRgb();
                         break picked;
                      }
                   }
@@ -100,8 +100,8 @@ public final class PrimaryColorTask extends SuspendLambdaBase implements BinaryL
                   for (int index = 0; index < swatches.size(); index++) {
                      Palette.Swatch candidate = swatches.get(index);
                      candidate.鬤();
-                     if (ColorUtils2.isUnusableHsl(candidate.曭)) {
-                        color = ColorUtils2.ensureContrast(0.6F, candidate.鼛, true);
+                     if (ColorUtils2.isUnusableHsl(candidate.getHsl())) {
+                        color = ColorUtils2.ensureContrast(0.6F, candidate.getRgb(), true);
                         break picked;
                      }
                   }

@@ -21,7 +21,7 @@ public abstract class BaseBottomSheetDialogFragment extends SafeDialogFragment {
                 if (view2 != null) {
                     try {
                         BottomSheetBehavior behavior = BottomSheetBehavior.from(view2);
-                        behavior.ص(3);
+                        behavior.setState(3);
                         ExpandCallback callback = new ExpandCallback(behavior, (byte) 1);
                         if (!behavior.鑋.contains(callback)) {
                             behavior.鑋.add(callback);
