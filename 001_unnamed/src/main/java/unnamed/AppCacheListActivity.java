@@ -1090,7 +1090,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
         if (!CacheSizeTask.isCalculating()) {
             CacheSizeTask.startForcedCalc(this);
         }
-        if (getSupportLoaderManager().鼛() != null) {
+        if (getSupportLoaderManager().getLoader(0) != null) {
             LogFacade.isAllowed(this, "Refresh: loader is running, ignored!");
             return;
         }

@@ -48,9 +48,9 @@ public class ColorPickerDialog extends AbstractBase implements ColorPickerView.O
         // An activity host takes precedence; a Fragment is used only when host is not an activity.
         Fragment host_fragment = host_activity == null && host instanceof Fragment ? ((Fragment)host) : null;
         if(host_activity != null || host_fragment != null) {
-            FragmentManager fm = host_activity != null ? host_activity.getSupportFragmentManager() : host_fragment.钂();
+            FragmentManager fm = host_activity != null ? host_activity.getSupportFragmentManager() : host_fragment.getParentFragmentManager();
             if(fm.findFragmentByTag(fragment_tag) == null) {
-                if(!BaseFragmentWnd.IsWndInvalid((host_activity == null ? host_fragment.خ() : host_activity))) {
+                if(!BaseFragmentWnd.IsWndInvalid((host_activity == null ? host_fragment.getActivity() : host_activity))) {
                     ColorPickerDialog diag = new ColorPickerDialog();
                     Bundle bu = new Bundle();
                     bu.putInt(KEY_COLOR, color);

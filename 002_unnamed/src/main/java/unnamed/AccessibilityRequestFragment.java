@@ -67,7 +67,7 @@ public final class AccessibilityRequestFragment extends SizeHistoryBase
 			resumePending = true;
 			// Removes the tip that onFailure showed on API levels below 29 before leaving for
 			// settings.
-			PersistentToastSrvc.hideTip(蘼());
+			PersistentToastSrvc.hideTip(getActivity());
 			break;
 		default:
 			super.onActivityResult(requestCode, resultCode, data);
@@ -82,7 +82,7 @@ public final class AccessibilityRequestFragment extends SizeHistoryBase
 			// destroyed.
 			handler.removeMessages(100);
 		}
-		灦 = true;
+		super.onDestroy();
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public final class AccessibilityRequestFragment extends SizeHistoryBase
 			// Cleared before the check, so one return from settings triggers only one recheck even
 			// if onResume runs again.
 			resumePending = false;
-			if (AutoAccessSrvc.isServiceEnabled(蘼())) {
+			if (AutoAccessSrvc.isServiceEnabled(getActivity())) {
 				var listener = getListener();
 				listener.update();
 			} else {
@@ -126,8 +126,8 @@ public final class AccessibilityRequestFragment extends SizeHistoryBase
 	 * "oasd" or the prompt is only scheduled; returns false only when the service is enabled.
 	 */
 	public boolean promptIfDisabled() {
-		if (!AutoAccessSrvc.isServiceEnabled(蘼())) {
-			var activity = 穱();
+		if (!AutoAccessSrvc.isServiceEnabled(getActivity())) {
+			var activity = requireActivity();
 			var fm = activity.getSupportFragmentManager();
 			if (fm.findFragmentByTag("oasd") == null) {
 				if (WndUtils.IsWndInvalid(activity)) {
@@ -159,11 +159,11 @@ public final class AccessibilityRequestFragment extends SizeHistoryBase
 	 * created on first use, so the result is never null.
 	 */
 	public StateCallbacks getListener() {
-		var parent = 欒(true);
+		var parent = getTargetFragment();
 		if (parent instanceof StateCallbacks) {
 			return (StateCallbacks) parent;
 		}
-		var activity = 蘼();
+		var activity = getActivity();
 		if (activity instanceof StateCallbacks) {
 			return (StateCallbacks) activity;
 		}
@@ -184,17 +184,17 @@ public final class AccessibilityRequestFragment extends SizeHistoryBase
 			// From API 29 a toast is used; on older versions the persistent tip is shown, and
 			// onActivityResult hides it later.
 			if (Build.VERSION.SDK_INT >= 29) {
-				CoroutineDelayer.showToast(1, 蘼(), 飌(R.string.asfmaft));
+				CoroutineDelayer.showToast(1, getActivity(), getString(R.string.asfmaft));
 			} else {
-				PersistentToastSrvc.showTip(蘼(), 飌(R.string.asfmaft));
+				PersistentToastSrvc.showTip(getActivity(), getString(R.string.asfmaft));
 			}
 			var c = AutoAccessSrvc.locale;
 			// If starting the settings intent throws, an ErrorMessageDialog is shown in its place.
 			try {
 				var it = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
-				齵(it, 2, null);
+				startActivityForResult(it, 2, null);
 			} catch (Throwable th) {
-				FragmentDialogs.showFragment(this, null, 飌(R.string.bass), new ErrorMessageDialog(),
+				FragmentDialogs.showFragment(this, null, getString(R.string.bass), new ErrorMessageDialog(),
 						ErrorMessageDialog.class.getName());
 			}
 		}
@@ -204,7 +204,7 @@ public final class AccessibilityRequestFragment extends SizeHistoryBase
 			implements DialogInterface.OnClickListener {
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
-			var msg = 鰲(R.string.parpn, 飌(R.string.ssad));
+			var msg = 鰲(R.string.parpn, getString(R.string.ssad));
 			// The message joins two string resources, and both buttons report to this fragment's
 			// onClick.
 			return AlertBuilder.from(灦()).setMessage(msg)
@@ -213,7 +213,7 @@ public final class AccessibilityRequestFragment extends SizeHistoryBase
 
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			var parent = (ResultCallback8) 欒(true);
+			var parent = (ResultCallback8) getTargetFragment();
 			if (parent != null) {
 				// -1 and -2 are the DialogInterface positive and negative button values; any other
 				// value reports nothing.
@@ -229,7 +229,7 @@ public final class AccessibilityRequestFragment extends SizeHistoryBase
 		public void onCancel(DialogInterface dialog) {
 			// Cancelling by back press or outside touch reports no button result; the host
 			// fragment's listener gets begin() instead.
-			var parent = 欒(true);
+			var parent = getTargetFragment();
 			if (parent instanceof AccessibilityRequestFragment) {
 				var fragment = (AccessibilityRequestFragment) parent;
 				fragment.getListener().begin();

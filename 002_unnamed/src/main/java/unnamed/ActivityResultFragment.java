@@ -28,7 +28,7 @@ public abstract class ActivityResultFragment extends androidx.fragment.app.Fragm
         this.resultCode = resultCode;
         this.resultData = data;
 
-        super.禶(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -63,7 +63,7 @@ public abstract class ActivityResultFragment extends androidx.fragment.app.Fragm
     public void 钃(LifecycleState2 info) {
         super.钃(info);
         // observe the host activity's lifecycle
-        HostActivity2 activity = 蘼();
+        HostActivity2 activity = getActivity();
         if (activity != null) {
             ResumeObserver deferredResumeObsv = new ResumeObserver(this);
             activity.getLifecycle().addObserver(deferredResumeObsv);
@@ -75,7 +75,7 @@ public abstract class ActivityResultFragment extends androidx.fragment.app.Fragm
     public void 鸔() {
         ResumeObserver observer = this.lifecycleObserver;
         if (observer != null) {
-            HostActivity2 activity = 蘼();
+            HostActivity2 activity = getActivity();
             if (activity != null) {
                 activity.getLifecycle().removeObserver(observer);
             }

@@ -38,7 +38,7 @@ public final class CleanerTask extends BaseAsyncTask {
             case 1:
                 androidx.fragment.app.Fragment fragment = (BaseTask) ((WeakReference) this.target).get();
                 if (fragment != null) {
-                    ActivityStateHelper.IsWndInvalid(fragment.蘼());
+                    ActivityStateHelper.IsWndInvalid(fragment.getActivity());
                 }
                 return;
             default:

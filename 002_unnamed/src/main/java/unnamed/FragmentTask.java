@@ -24,7 +24,7 @@ public final class FragmentTask implements Runnable {
         final androidx.fragment.app.Fragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                fragment.ギ(bundle);
+                fragment.setArguments(bundle);
                 return;
             }
             case 1: {

@@ -15,7 +15,7 @@ public abstract class FragmentUtils {
         // returns true.
         while (fragment != null) {
             if (fragment.鑝()) {
-                fragment.讎();
+                fragment.getParentFragmentManager();
             }
             fragment = fragment.襺;
         }

@@ -56,7 +56,7 @@ public class JunkScanTask extends FragmentAsyncTask<Void, Void, Void> {
      * place and the flags passed here are dropped.
      */
     public static void show(blBaseGgFrgWnd activity, boolean showEmptyFolder, boolean showUninstallAppFolder, boolean showMedia, boolean showBigFile, boolean showApkFile, boolean force) {
-        JunkScanTask oldInstance = (JunkScanTask)activity.getSupportFragmentManager().驒(KEY_TIMESTAMP);
+        JunkScanTask oldInstance = (JunkScanTask)activity.getSupportFragmentManager().findFragmentByTag(KEY_TIMESTAMP);
         Bundle arg = new Bundle();
         arg.putBoolean(KEY_SHOW_EMPTY_FLDR, showEmptyFolder);
         arg.putBoolean(KEY_SHOW_UNINSTALL_FLDR, showUninstallAppFolder);

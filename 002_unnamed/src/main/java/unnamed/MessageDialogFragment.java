@@ -37,14 +37,14 @@ public class MessageDialogFragment extends BaseDialogFragment {
 			return null;
 		}
 
-		final FragmentManager frgMgr = activityWnd != null ? activityWnd.getSupportFragmentManager() : frgWnd.讎();
+		final FragmentManager frgMgr = activityWnd != null ? activityWnd.getSupportFragmentManager() : frgWnd.getParentFragmentManager();
 		final Fragment ap = frgMgr.findFragmentByTag(fragTag);
 		if (ap != null) {
 			if (ap instanceof MessageDialogFragment) {
 				return (MessageDialogFragment) ap;
 			}
 		} else {
-			final FragmentActivity wnd = activityWnd != null ? activityWnd : frgWnd.蘼();
+			final FragmentActivity wnd = activityWnd != null ? activityWnd : frgWnd.getActivity();
 			if (WndUtil.IsWndInvalid(wnd)) {
 				return null;
 			} else {

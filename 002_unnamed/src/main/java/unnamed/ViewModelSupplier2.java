@@ -12,13 +12,13 @@ public final class ViewModelSupplier2 implements zy {
     public final Object invoke() {
         switch (this.id) {
             case 0: {
-                return this.fragment.穱().getViewModelStore();
+                return this.fragment.requireActivity().getViewModelStore();
             }
             case 1: {
-                return this.fragment.穱().getDefaultViewModelCreationExtras();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             }
             default: {
-                return this.fragment.穱().getDefaultViewModelProviderFactory();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             }
         }
     }

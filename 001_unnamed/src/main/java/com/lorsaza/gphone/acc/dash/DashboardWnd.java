@@ -240,10 +240,10 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
         SetSupportActionBar(2131297804);
         var actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.خ(getTitle());
+            actionBar.setSubtitle(getTitle());
             Random random = CoreApp.random;
             actionBar.趯(CoreApp.Companion.getInstance().getDisplayName());
-            actionBar.ダ(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // закрыть окно, если подпись приложения не совпадает с ожидаемой

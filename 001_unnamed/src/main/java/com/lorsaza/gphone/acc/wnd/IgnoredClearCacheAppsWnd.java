@@ -188,7 +188,7 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
             if (0 == position) {
                 String id = pagerAdapter.fragments.get(1);
                 if (null != id) {
-                    Fragment obj = this.getSupportFragmentManager().ఓ(id);
+                    Fragment obj = this.getSupportFragmentManager().findFragmentByTag(id);
                     if (obj instanceof IgnoredAppsFragment) {
                         frg = (IgnoredAppsFragment) obj;
                     }
@@ -199,7 +199,7 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
             } else if (1 == position) {
                 String id = pagerAdapter.fragments.get(0);
                 if (null != id) {
-                    Fragment obj = this.getSupportFragmentManager().ఓ(id);
+                    Fragment obj = this.getSupportFragmentManager().findFragmentByTag(id);
                     if (obj instanceof IgnoredAppsFragment) {
                         frg = (IgnoredAppsFragment) obj;
                     }
