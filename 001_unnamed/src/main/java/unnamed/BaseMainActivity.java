@@ -369,7 +369,7 @@ public abstract class BaseMainActivity
     public final void onLeftDrawerItemSelected(MenuItem item) {
         int id = item.getItemId();
         Intent intent;
-        if (id == R.id.cmd_home) {
+        if (id == R.id.menu_dashboard) {
             startActivity(new Intent(this, DashboardWnd.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         } else if (id == R.id.cmd_app_cache) {
             if (RuntimePermissionsWnd.requestIfNeeded(401, this,
@@ -402,7 +402,7 @@ public abstract class BaseMainActivity
             }
         } else if (id == R.id.cmd_clear_all) {
             openClearAll();
-        } else if (id == R.id.cmd_show_apps_of_groups) {
+        } else if (id == R.id.menu_app_groups) {
             if (RuntimePermissionsWnd.requestIfNeeded(406,
                     this, RuntimePermissionsWnd.getOverlayPermissions())) {
                 startActivity(new Intent(this, ShowAppsOfGroupsWnd.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));

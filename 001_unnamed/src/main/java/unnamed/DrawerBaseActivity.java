@@ -22,6 +22,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.base.appdrawer.blBaseDrawerLayout;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.base.widget.blTintImageView;

@@ -692,7 +692,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
     @Override
     public final void onCreateDrawerMenu(Menu menu, MenuInflater inflater) {
         super.onCreateDrawerMenu(menu, inflater);
-        ((MenuBuilder) menu).findItem(R.id.menu_cleaner_sd).setChecked(true);
+        ((MenuBuilder) menu).findItem(R.id.cmd_sd_cleaner).setChecked(true);
     }
 
     @Override

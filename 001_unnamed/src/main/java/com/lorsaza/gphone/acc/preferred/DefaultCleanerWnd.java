@@ -426,7 +426,7 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
     
     @Override public final void onCreateDrawerMenu(Menu menu, MenuInflater inflater) {
         super.onCreateDrawerMenu(menu, inflater);
-        menu.findItem(R.id.do_cleaner).setChecked(true);
+        menu.findItem(R.id.cmd_default_cleaner).setChecked(true);
     }
 
     @Override public final void onStateChanged(boolean state) {}

@@ -527,7 +527,7 @@ public class ClearAllWnd extends blBaseGgMainWnd implements View.OnClickListener
     @Override
     public final void onCreateDrawerMenu(Menu menu, MenuInflater menuInflater) {
         super.onCreateDrawerMenu(menu, menuInflater);
-        MenuItem item = ((MenuBuilder) menu).findItem(R.id.nav_clear_all);
+        MenuItem item = ((MenuBuilder) menu).findItem(R.id.cmd_clear_all);
         item.setChecked(true);
     }
 
