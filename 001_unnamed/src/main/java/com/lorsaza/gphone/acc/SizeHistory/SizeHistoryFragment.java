@@ -250,15 +250,15 @@ final public class SizeHistoryFragment extends BaseItem {
     }
 
     @Override
-    public final void య() {
-        super.య();
+    public final void onResume() {
+        super.onResume();
         getIconLoader().resume();
     }
 
     @Override
-    public final void 蘦() {
+    public final void onPause() {
         getIconLoader().pause();
-        戇 = true;
+        super.onPause();
     }
 
     /**
