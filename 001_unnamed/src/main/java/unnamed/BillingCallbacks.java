@@ -21,7 +21,7 @@ public final class BillingCallbacks implements BillingSetupListener, OnCompleteL
     }
 
     @Override
-    public void 鬤(Task task) {
+    public void onComplete(Task task) {
         // Here the owner is a continuation. If its pending state is invalid, it resumes with false
         // without looking at the task.
         CancellableContinuation2 cont = (CancellableContinuation2) owner;
@@ -30,7 +30,7 @@ public final class BillingCallbacks implements BillingSetupListener, OnCompleteL
             return;
         }
         // Resumes with true only when the task check passes.
-        if (task.蠾()) {
+        if (task.isSuccessful()) {
             cont.resume(true);
         } else {
             cont.resume(false);

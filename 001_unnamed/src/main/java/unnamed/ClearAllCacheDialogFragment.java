@@ -25,8 +25,8 @@ public class ClearAllCacheDialogFragment extends BaseDialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         FragmentActivity activity = خ();
         AlertDialog.Builder builder = AlertDialogBuilder.create(activity);
-        builder.ػ(android.R.string.cancel, null)
-                .轤(android.R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
                         // The activity is looked up again at click time instead of reusing the one
@@ -36,7 +36,7 @@ public class ClearAllCacheDialogFragment extends BaseDialogFragment {
                     }
                 });
         showDontAskAgain(activity, "SysNotSupportClearAllCacheDlgFrg", builder, getString(R.string.title_retry_clear_all_cache), savedInstanceState);
-        return builder.鬤();
+        return builder.create();
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.glance.appwidget.lazy.LazyItemScope;
+import kotlin.Unit;
 
 public final class GlanceListContent implements BinaryLambda {
     public final CompletionFunction content;
@@ -21,6 +22,6 @@ public final class GlanceListContent implements BinaryLambda {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

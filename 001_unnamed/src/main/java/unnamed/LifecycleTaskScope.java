@@ -30,32 +30,32 @@ public class LifecycleTaskScope {
         // 2 cores give 0.
         this.workerCount = Math.min(Runtime.getRuntime().availableProcessors() - 2, 2);
 
-        owner.getLifecycle().鬤(new DefaultLifecycleObserver() {
+        owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onPause() {
             }
 
             @Override
-            public void ػ(LifecycleOwner owner) {
+            public void onCreate(LifecycleOwner owner) {
             }
 
             @Override
-            public void エ(LifecycleOwner owner) {
+            public void onDestroy(LifecycleOwner owner) {
                 // This is the only callback with an effect: it destroys the scope. The others do
                 // nothing.
                 LifecycleTaskScope.this.destroy();
             }
 
             @Override
-            public void 曫(LifecycleOwner owner) {
+            public void onStop(LifecycleOwner owner) {
             }
 
             @Override
-            public void 顪(LifecycleOwner owner) {
+            public void onStart(LifecycleOwner owner) {
             }
 
             @Override
-            public void 鬤(LifecycleOwner owner) {
+            public void onResume(LifecycleOwner owner) {
             }
         });
     }

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.lorsaza.gphone.acc.wnd.AppCacheFrg;
 import com.lorsaza.gphone.base.widget.blCoordinatorLayout;
+import kotlin.Unit;
 
 /**
  * Watches a view for scroll and layout changes and asks for a visibility refresh on each. When a
@@ -21,7 +22,7 @@ public class ScrollLayoutWatcher implements ViewTreeObserver.OnScrollChangedList
 
     public ViewTreeObserver observer;
     public final ViewVisibilityCallback callback;
-    public final ControlledRunner<UnitValue> pendingRequest;
+    public final ControlledRunner<Unit> pendingRequest;
     public boolean pending;
     public blCoordinatorLayout coordinator;
     public boolean attachedToLayout;
@@ -72,11 +73,11 @@ public class ScrollLayoutWatcher implements ViewTreeObserver.OnScrollChangedList
         }
 
         @Override
-        public final void 曫(LifecycleOwner owner) {
+        public final void onStop(LifecycleOwner owner) {
         }
 
         @Override
-        public final void ػ(LifecycleOwner owner) {
+        public final void onCreate(LifecycleOwner owner) {
             // Attaches only once, and never after detach, because cancelled stays true.
             if (!cancelled && !attached) {
                 attach();
@@ -85,7 +86,7 @@ public class ScrollLayoutWatcher implements ViewTreeObserver.OnScrollChangedList
         }
 
         @Override
-        public final void 鬤(LifecycleOwner owner) {
+        public final void onResume(LifecycleOwner owner) {
             refresh(3);
         }
 
@@ -95,12 +96,12 @@ public class ScrollLayoutWatcher implements ViewTreeObserver.OnScrollChangedList
         }
 
         @Override
-        public final void 顪(LifecycleOwner owner) {
+        public final void onStart(LifecycleOwner owner) {
         }
 
 
         @Override
-        public final void エ(LifecycleOwner owner) {
+        public final void onDestroy(LifecycleOwner owner) {
             // Unregisters from the lifecycle before dropping the view listeners.
             host.躌.齻(this);
             detach();
@@ -144,7 +145,7 @@ public class ScrollLayoutWatcher implements ViewTreeObserver.OnScrollChangedList
         if (attached) {
             cancelled = true;
             // Cancels any refresh still in flight, so it cannot report after detach.
-            Callback2 callback = (PendingCall<UnitValue>) pendingRequest.current.get();
+            Callback2 callback = (PendingCall<Unit>) pendingRequest.current.get();
             if (callback != null) {
                 callback.cancel(null);
             }

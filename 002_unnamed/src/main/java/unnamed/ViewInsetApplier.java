@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
+
 public final class ViewInsetApplier extends InsetItem {
     public final byte edge;
     public final int baseOffset;
@@ -55,7 +57,7 @@ public final class ViewInsetApplier extends InsetItem {
     }
 
     @Override // unnamed.InsetItem
-    public final void apply(SpacingRequest spacingRequest) {
+    public final void apply(Insets spacingRequest) {
         int left = spacingRequest.left;
         int top = spacingRequest.top;
         int right = spacingRequest.right;
@@ -87,16 +89,16 @@ public final class ViewInsetApplier extends InsetItem {
                     if (b != 1) {
                         if (b != 2) {
                             if (b == 3 && ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin != (bottom = baseOffset + bottom)) {
-                                ViewCompatUtils.setMargins(view, ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin, ((ViewGroup.MarginLayoutParams) layoutParams).topMargin, ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin, bottom);
+                                ViewUtils.setViewMargins(view, ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin, ((ViewGroup.MarginLayoutParams) layoutParams).topMargin, ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin, bottom);
                             }
                         } else if (((ViewGroup.MarginLayoutParams) layoutParams).rightMargin != (right = baseOffset + right)) {
-                            ViewCompatUtils.setMargins(view, ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin, ((ViewGroup.MarginLayoutParams) layoutParams).topMargin, right, ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin);
+                            ViewUtils.setViewMargins(view, ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin, ((ViewGroup.MarginLayoutParams) layoutParams).topMargin, right, ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin);
                         }
                     } else if (((ViewGroup.MarginLayoutParams) layoutParams).topMargin != (top = baseOffset + top)) {
-                        ViewCompatUtils.setMargins(view, ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin, top, ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin, ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin);
+                        ViewUtils.setViewMargins(view, ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin, top, ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin, ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin);
                     }
                 } else if (((ViewGroup.MarginLayoutParams) layoutParams).leftMargin != (left = baseOffset + left)) {
-                    ViewCompatUtils.setMargins(view, left, ((ViewGroup.MarginLayoutParams) layoutParams).topMargin, ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin, ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin);
+                    ViewUtils.setViewMargins(view, left, ((ViewGroup.MarginLayoutParams) layoutParams).topMargin, ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin, ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin);
                 }
             }
         }
