@@ -1,31 +1,43 @@
 package unnamed
 
-import android.app.Activity
 import android.app.job.JobScheduler
 import android.content.Context
 import android.os.Build
-import android.view.WindowManager
+import androidx.concurrent.futures.await
+import androidx.work.Configuration
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.Operation
+import androidx.work.SystemClock
+import androidx.work.WorkInfo
+import androidx.work.WorkQuery
+import androidx.work.WorkRequest
+import androidx.work.impl.WorkManagerImpl
+import com.lorsaza.gphone.base.work.SetLastEnqueueTime
 import kotlinx.coroutines.launch
 import java.io.IOException
 import java.util.UUID
 
 /**
- * Three shared instances are exposed through the companion object; the window methods take their
- * source as a parameter rather than reading it from this instance.
+ * WorkManager calls of the base library: the manager (initialized on demand), unique and plain
+ * enqueueing that records each enqueue time, and lookups of a unique work's WorkInfo.
  */
-class WorkManagerHelper : WindowMetricsSource, ActivityWindowSource {
+class WorkManagerHelper {
+  companion object {
 
     /**
      * Looks only at ENQUEUED and BLOCKED entries. Returns null when the name matches nothing or
      * the query fails.
      */
-    suspend fun getWorkInfoForUniqueWork(workManagerImpl: WorkManagerImpl, uniqueWorkName: String): WorkIdHolder? {
+    @JvmStatic
+    suspend fun getWorkInfoForUniqueWork(workManagerImpl: WorkManagerImpl, uniqueWorkName: String): WorkInfo? {
         val infos = queryEnqueuedWork(workManagerImpl, uniqueWorkName)
         return pickBestWorkInfo(infos)
     }
 
-    suspend fun cancelUniqueWork(workManagerImpl: WorkManagerImpl, uniqueWorkName: String): WorkIdHolder? {
-        val candidate = AdRef<WorkIdHolder?>()
+    @JvmStatic
+    suspend fun cancelUniqueWork(workManagerImpl: WorkManagerImpl, uniqueWorkName: String): WorkInfo? {
+        var candidate: WorkInfo? = null
         val infos = queryEnqueuedWork(workManagerImpl, uniqueWorkName)
 
         if (infos != null) {
@@ -34,18 +46,16 @@ class WorkManagerHelper : WindowMetricsSource, ActivityWindowSource {
                 // Entries with ordinal 4 are cancelled by id and never returned.
                 when (info.state.ordinal) {
                     0 -> {
-                        if (candidate.value == null) {
-                            candidate.value = info
+                        if (candidate == null) {
+                            candidate = info
                         }
                     }
                     4 -> {
                         val id = info.id
                         try {
-                            val taskExecutor = workManagerImpl.齴.taskExecutor
-                            val schedulerHolder = workManagerImpl.鸐.schedulerHolder
                             // A failed cancel is swallowed so the loop still reaches the remaining
                             // entries.
-                            runOnExecutor(taskExecutor, "CancelWorkById", schedulerHolder, CancelByIdTask(workManagerImpl, id, 17))
+                            workManagerImpl.cancelWorkById(id)
                         } catch (_: Throwable) {
                         }
                     }
@@ -54,56 +64,26 @@ class WorkManagerHelper : WindowMetricsSource, ActivityWindowSource {
             }
         }
 
-        return candidate.value
+        return candidate
     }
 
-    override fun getWindowMetrics(context: Context, source: WindowMetricsSource): WindowMetricsResult {
-        // Non-UI contexts get the WindowManager through the application context instead. The
-        // source argument is not used here.
-        val wm = if (context.isUiContext) {
-            context.getSystemService(WindowManager::class.java)
-        } else {
-            context.applicationContext.getSystemService(WindowManager::class.java)
-        }
-        val metrics = wm.currentWindowMetrics
-        return WindowMetricsResult(metrics.bounds, metrics.density)
-    }
-
-    override fun getDensity(context: Context): Float {
-        val wm = context.getSystemService(WindowManager::class.java)
-        return wm.currentWindowMetrics.density
-    }
-
-    override fun getActivityWindowMetrics(activity: Activity, source: WindowMetricsSource): WindowMetricsResult {
-        val bounds = selectVersionSpecificHelper().getWindowBounds(activity)
-        val boundsWrapper = WindowBoundsWrapper(bounds)
-        val density = source.getDensity(activity)
-        return WindowMetricsResult(boundsWrapper, density)
-    }
-
-    override fun getActivityMaxWindowMetrics(activity: Activity, source: WindowMetricsSource): WindowMetricsResult {
-        val bounds = selectVersionSpecificHelper().getMaxWindowBounds(activity)
-        val boundsWrapper = WindowBoundsWrapper(bounds)
-        val density = source.getDensity(activity)
-        return WindowMetricsResult(boundsWrapper, density)
-    }
-
-    suspend fun getWorkInfoForUniqueName(workManagerImpl: WorkManagerImpl, uniqueWorkName: String): WorkIdHolder? {
+    @JvmStatic
+    suspend fun getWorkInfoForUniqueName(workManagerImpl: WorkManagerImpl, uniqueWorkName: String): WorkInfo? {
         val names = listOf(uniqueWorkName)
         val ids = mutableListOf<UUID>()
         val uniqueNames = mutableListOf<String>()
         val tags = mutableListOf<String>()
-        val states = mutableListOf<WorkInfoState>()
+        val states = mutableListOf<WorkInfo.State>()
 
-        CollectionsHelper.addAll(names, uniqueNames)
+        uniqueNames.addAll(names)
 
         // Unlike queryEnqueuedWork, RUNNING entries are included, so a running job can be the
         // result.
-        val statuses = Logger3.asList(WorkInfoState.ENQUEUED, WorkInfoState.BLOCKED, WorkInfoState.RUNNING)
-        CollectionsHelper.addAll(statuses, states)
+        val statuses = listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.BLOCKED, WorkInfo.State.RUNNING)
+        states.addAll(statuses)
 
         if (ids.isEmpty() && uniqueNames.isEmpty() && tags.isEmpty() && states.isEmpty()) {
-            Logger5.warn("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
+            androidx.work.Logger.get().warning("WorkManagerHelper", "Must specify ids, uniqueNames, tags or states when building a WorkQuery")
             return null
         }
 
@@ -112,37 +92,34 @@ class WorkManagerHelper : WindowMetricsSource, ActivityWindowSource {
         return pickBestWorkInfo(infos)
     }
 
-    suspend fun queryWorkInfos(workManagerImpl: WorkManagerImpl, query: WorkQuery): List<WorkIdHolder>? {
+    @JvmStatic
+    suspend fun queryWorkInfos(workManagerImpl: WorkManagerImpl, query: WorkQuery): List<WorkInfo>? {
         // A failed query, a result that is not a list, and an empty list all come back as null.
         // Callers therefore have only one "nothing found" case to handle.
         return try {
-            val database = workManagerImpl.鷒
-            val schedulerHolder = workManagerImpl.鸐
-            val futureAction = QueryAction(query, 26)
-            val launcher = schedulerHolder.schedulerHolder
-            val dbAction = DatabaseAction(futureAction, database, 5)
-            val future = wrapFuture(FutureAction(launcher, "loadStatusFuture", dbAction, 5))
-            val result = await(future)
-            result as? List<WorkIdHolder>
+            val future = workManagerImpl.getWorkInfos(query)
+            val result = future.await()
+            result as? List<WorkInfo>
         } catch (_: Exception) {
             null
         }?.ifEmpty { null }
     }
 
-    suspend fun queryEnqueuedWork(workManagerImpl: WorkManagerImpl, uniqueWorkName: String): List<WorkIdHolder>? {
+    @JvmStatic
+    suspend fun queryEnqueuedWork(workManagerImpl: WorkManagerImpl, uniqueWorkName: String): List<WorkInfo>? {
         val names = listOf(uniqueWorkName)
         val ids = mutableListOf<UUID>()
         val uniqueNames = mutableListOf<String>()
         val tags = mutableListOf<String>()
-        val states = mutableListOf<WorkInfoState>()
+        val states = mutableListOf<WorkInfo.State>()
 
-        CollectionsHelper.addAll(names, uniqueNames)
+        uniqueNames.addAll(names)
 
-        val statuses = Logger3.asList(WorkInfoState.ENQUEUED, WorkInfoState.BLOCKED)
-        CollectionsHelper.addAll(statuses, states)
+        val statuses = listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.BLOCKED)
+        states.addAll(statuses)
 
         if (ids.isEmpty() && uniqueNames.isEmpty() && tags.isEmpty() && states.isEmpty()) {
-            Logger5.warn("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
+            androidx.work.Logger.get().warning("WorkManagerHelper", "Must specify ids, uniqueNames, tags or states when building a WorkQuery")
             return null
         }
 
@@ -150,45 +127,28 @@ class WorkManagerHelper : WindowMetricsSource, ActivityWindowSource {
         return queryWorkInfos(workManagerImpl, query)
     }
 
-    companion object {
-        @JvmField
-        val FIRST_INSTANCE = WorkManagerHelper()
-        @JvmField
-        val SECOND_INSTANCE = WorkManagerHelper()
-        @JvmField
-        val THIRD_INSTANCE = WorkManagerHelper()
-
         @JvmStatic
         fun enqueueUniqueWork(
             workManagerImpl: WorkManagerImpl,
             uniqueWorkName: String,
-            existingWorkPolicy: Int,
-            work: WorkRequest,
-        ): WorkOperation? {
+            existingWorkPolicy: ExistingWorkPolicy,
+            work: OneTimeWorkRequest,
+        ): Operation? {
             // An IOException from launching the tag writer is ignored and enqueueing goes ahead.
             // Any other throwable is logged, and null is returned without enqueueing.
             try {
-                AdScope.scope.launch(DispatcherHolder.defaultContext, block = TagWriter(uniqueWorkName, null, 3))
+                CoroutineHolder.launch(CoroutineDispatchers.defaultDispatcher) { SetLastEnqueueTime(uniqueWorkName, System.currentTimeMillis())() }
             } catch (_: IOException) {
             } catch (e: Throwable) {
-                val hostInstance = ActivityHost.instance
-                Logger3.logError("failed to enqueue unique work, $uniqueWorkName", e)
+                BaseApplication.AppHolder.reportError("failed to enqueue unique work, $uniqueWorkName", e)
                 return null
             }
 
             try {
-                val enqueuer = UniqueWorkEnqueuer(
-                    workManagerImpl,
-                    uniqueWorkName,
-                    existingWorkPolicy,
-                    listOf(work),
-                    0,
-                )
                 // Returns null on failure, so callers must handle a missing operation.
-                return enqueuer.enqueue()
+                return workManagerImpl.enqueueUniqueWork(uniqueWorkName, existingWorkPolicy, listOf(work))
             } catch (e: Throwable) {
-                val hostInstance = ActivityHost.instance
-                Logger3.logError("failed to enqueue unique work, $uniqueWorkName", e)
+                BaseApplication.AppHolder.reportError("failed to enqueue unique work, $uniqueWorkName", e)
                 return null
             }
         }
@@ -199,20 +159,19 @@ class WorkManagerHelper : WindowMetricsSource, ActivityWindowSource {
             try {
                 // Tags are joined with no separator. The writer is launched only when the joined
                 // text is non-empty.
-                val message = joinTags("", tags)
+                val message = WorkTagUtils.joinTags("", tags)
                 if (message.length > 0) {
                     try {
-                        AdScope.scope.launch(DispatcherHolder.defaultContext, block = TagWriter(message, null, 3))
+                        CoroutineHolder.launch(CoroutineDispatchers.defaultDispatcher) { SetLastEnqueueTime(message, System.currentTimeMillis())() }
                     } catch (_: IOException) {
                     }
                 }
 
                 // Enqueueing still happens when the tag writer throws IOException. Other failures
                 // are logged and never rethrown.
-                workManagerImpl.鰤(request)
+                workManagerImpl.enqueue(request)
             } catch (e: Throwable) {
-                val hostInstance = ActivityHost.instance
-                Logger3.logError("failed to enqueue work, $tags", e)
+                BaseApplication.AppHolder.reportError("failed to enqueue work, $tags", e)
             }
         }
 
@@ -239,7 +198,7 @@ class WorkManagerHelper : WindowMetricsSource, ActivityWindowSource {
                         val targetClass = "androidx.work.impl.background.systemjob.SystemJobService"
                         // Only jobs whose service is SystemJobService are cancelled. Each cancel
                         // failure is ignored so the rest are still tried.
-                        if (equalsNullable(className, targetClass)) {
+                        if (className == targetClass) {
                             try {
                                 scheduler.cancel(job.id)
                             } catch (_: Throwable) {
@@ -252,7 +211,7 @@ class WorkManagerHelper : WindowMetricsSource, ActivityWindowSource {
         }
 
         @JvmStatic
-        fun buildConfiguration(context: Context): CacheConfig {
+        fun buildConfiguration(context: Context): Configuration {
             try {
                 val scheduler = try {
                     val svc = context.getSystemService("jobscheduler")
@@ -278,7 +237,7 @@ class WorkManagerHelper : WindowMetricsSource, ActivityWindowSource {
                         val targetClass = "androidx.work.impl.background.systemjob.SystemJobService"
                         var count = 0
                         for (job in scheduler.allPendingJobs) {
-                            if (equalsNullable(job.service.className, targetClass)) {
+                            if (job.service.className == targetClass) {
                                 count += 1
                             }
                         }
@@ -295,11 +254,10 @@ class WorkManagerHelper : WindowMetricsSource, ActivityWindowSource {
             }
 
             // The configuration is always returned, even when the job check above fails.
-            val settings = CacheTileSettings(logLevel = 5, timestampDifferences = false)
-            val sink = ConsumerAdapter(context, 4)
-            settings.consumer = sink
-            settings.timer = TimerSource()
-            return CacheConfig(settings)
+            val settings = Configuration.Builder().setMinimumLoggingLevel(5)
+            settings.setInitializationExceptionHandler { cancelSystemJobs(context) }
+            settings.setClock(SystemClock())
+            return settings.build()
         }
 
         @JvmStatic
@@ -318,16 +276,13 @@ class WorkManagerHelper : WindowMetricsSource, ActivityWindowSource {
         @JvmStatic
         fun cancelWorkByName(workManagerImpl: WorkManagerImpl, name: String) {
             try {
-                val taskExecutor = workManagerImpl.齴.taskExecutor
-                val label = "CancelWorkByName_$name"
-                val schedulerHolder = workManagerImpl.鸐.schedulerHolder
-                runOnExecutor(taskExecutor, label, schedulerHolder, WorkDatabaseTask(name, workManagerImpl))
+                workManagerImpl.cancelUniqueWork(name)
             } catch (_: Throwable) {
             }
         }
 
         @JvmStatic
-        fun pickBestWorkInfo(infos: List<WorkIdHolder>?): WorkIdHolder? {
+        fun pickBestWorkInfo(infos: List<WorkInfo>?): WorkInfo? {
             if (infos == null || infos.isEmpty()) return null
 
             // A single entry is returned whatever its state. With several entries, ENQUEUED is
@@ -335,13 +290,13 @@ class WorkManagerHelper : WindowMetricsSource, ActivityWindowSource {
             // ENQUEUED] yields the ENQUEUED one.
             if (infos.size > 1) {
                 for (info in infos) {
-                    if (info.state == WorkInfoState.ENQUEUED) {
+                    if (info.state == WorkInfo.State.ENQUEUED) {
                         return info
                     }
                 }
 
                 for (info in infos) {
-                    if (info.state == WorkInfoState.BLOCKED) {
+                    if (info.state == WorkInfo.State.BLOCKED) {
                         return info
                     }
                 }

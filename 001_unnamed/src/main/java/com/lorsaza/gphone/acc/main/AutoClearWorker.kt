@@ -11,7 +11,7 @@ import androidx.work.workDataOf
 
 import com.lorsaza.gphone.acc.wnd.PrefWnd
 import com.lorsaza.gphone.base.work.WorkDataBuilder
-import com.lorsaza.gphone.base.work.WorkManagerHelper
+import unnamed.WorkManagerHelper
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 
 import java.util.Calendar
@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
 import unnamed.LogFacade
+import unnamed.RunLogHelper
 import unnamed.PrefsCommit
 
 /**
@@ -32,7 +33,7 @@ class AutoClearWorker(context: Context, parameters: WorkerParameters) :
     override suspend fun DoWork(): Result {
         val context = applicationContext
         val now = System.currentTimeMillis()
-        val editor = PrefWnd.getPrefs(context).edit()
+        val editor = PrefWnd.SettingsFragment.getPrefs(context).edit()
         // Stored before clearing so that the following schedule() measures the next interval from
         // this run.
         editor.putLong("last_auto_clear_time", now)
@@ -40,7 +41,7 @@ class AutoClearWorker(context: Context, parameters: WorkerParameters) :
         if (PrefWnd.getAutoClear(context) > 0) {
             AutoClearCacheSrvc.startClear(
                 context, true, false,
-                true, PrefWnd.getPrefs(context).getBoolean("auto_clear_history", true),
+                true, PrefWnd.SettingsFragment.getPrefs(context).getBoolean("auto_clear_history", true),
                 false, null, false
             )
             // replace is false, so APPEND_OR_REPLACE queues behind the unique "AutoClearWorker"
@@ -52,26 +53,26 @@ class AutoClearWorker(context: Context, parameters: WorkerParameters) :
 
     object AutoClearScheduler {
         suspend fun schedule(context: Context, replace: Boolean) {
-            val workManager = WorkManagerHelper.getImpl(context)
-            val workInfo = WorkManagerHelper.getWorkInfo(workManager, "AutoClearWorker")
+            val workManager = WorkManagerHelper.getWorkManager(context)
+            val workInfo = WorkManagerHelper.getWorkInfoForUniqueWork(workManager, "AutoClearWorker")
             val autoClearInterval = PrefWnd.getAutoClear(context)
             if (autoClearInterval <= 0) {
                 if (workInfo != null) {
-                    LogFacade.d(context, "AutoClearWorker cancel work as option is unchecked")
+                    LogFacade.isAllowed(context, "AutoClearWorker cancel work as option is unchecked")
                     kotlin.runCatching {
-                        workManager.驐("AutoClearWorker")
+                        workManager.cancelUniqueWork("AutoClearWorker")
                     }
                 }
                 return
             }
             val now = System.currentTimeMillis()
             var nextTime: Long
-            var lastTime = PrefWnd.getPrefs(context)
+            var lastTime = PrefWnd.SettingsFragment.getPrefs(context)
                 .getLong("last_auto_clear_time", 0L)
             //init
             if (lastTime == 0L) {
                 lastTime = now
-                val editor = PrefWnd.getPrefs(context).edit()
+                val editor = PrefWnd.SettingsFragment.getPrefs(context).edit()
                 editor.putLong("last_auto_clear_time", now)
                 PrefsCommit.commit(editor)
             }
@@ -79,7 +80,7 @@ class AutoClearWorker(context: Context, parameters: WorkerParameters) :
             val logType = if (autoClearInterval % 24 == 0) {
                 val during =
                     Integer.parseInt(
-                        PrefWnd.getPrefs(context).getString("auto_clear_during", Integer.toString(0))
+                        PrefWnd.SettingsFragment.getPrefs(context).getString("auto_clear_during", Integer.toString(0))
                     )
                 val cal = Calendar.getInstance()
                 cal.timeInMillis = lastTime
@@ -98,7 +99,7 @@ class AutoClearWorker(context: Context, parameters: WorkerParameters) :
                 // A missed slot restarts from now rather than catching up. E.g. 6 h gives now +
                 // 21,600,000 ms.
                 if (nextTime < now) {
-                    val editor = PrefWnd.getPrefs(context).edit()
+                    val editor = PrefWnd.SettingsFragment.getPrefs(context).edit()
                     editor.putLong("last_auto_clear_time", now)
                     PrefsCommit.commit(editor)
                     nextTime = now + 1_000L * 60 * 60 * autoClearInterval
@@ -125,7 +126,7 @@ class AutoClearWorker(context: Context, parameters: WorkerParameters) :
                 }
             }
 
-            LogFacade.dt(context, "AutoClearWorker schedule work ${logType}h", nextTime)
+            RunLogHelper.logTime(context, "AutoClearWorker schedule work ${logType}h", nextTime)
 
             val inputDatas = workDataOf(
                 "nt" to nextTime, "lt" to logType
@@ -136,9 +137,9 @@ class AutoClearWorker(context: Context, parameters: WorkerParameters) :
                 .setInitialDelay(nextTime - now, TimeUnit.MILLISECONDS)
                 .setInputData(inputDatas)
                 .setConstraints(Constraints.Builder().build())
-                .鐻()
+                .setBackoffForSystemInterruptions()
                 .build()
-            WorkManagerHelper.enqueue(
+            WorkManagerHelper.enqueueUniqueWork(
                 workManager, "AutoClearWorker",
                 if (replace) ExistingWorkPolicy.REPLACE else ExistingWorkPolicy.APPEND_OR_REPLACE,
                 request

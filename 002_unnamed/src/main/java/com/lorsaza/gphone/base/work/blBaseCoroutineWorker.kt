@@ -1,7 +1,7 @@
 /*
- * Runs a subclass's performWork on the default dispatcher within WorkManager's doWork, logging any
+ * Runs a subclass's DoWork on the default dispatcher within WorkManager's doWork, logging any
  * thrown failure and turning it into Result.failure. Around each run it launches a WorkerUuidTask
- * in BackgroundScope, kind 0 before the work and kind 1 afterwards.
+ * in CoroutineHolder, kind 0 before the work and kind 1 afterwards.
  */
 package com.lorsaza.gphone.base.work
 
@@ -12,41 +12,41 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.BackgroundScope
-import unnamed.BaseSelector
+import unnamed.BaseApplication
 import unnamed.CoroutineDispatchers
-import unnamed.ErrorLog
-import unnamed.EventLog
+import unnamed.CoroutineHolder
+import unnamed.LogFacade
+import unnamed.WorkTagUtils
 import unnamed.WorkerUuidTask
 
 abstract class blBaseCoroutineWorker(context: Context, parameters: WorkerParameters): CoroutineWorker(context, parameters) {
-    abstract suspend fun performWork(): Result
+    abstract suspend fun DoWork(): Result
     final override suspend fun doWork(): Result {
         val context = applicationContext
         val workerId = id
-        val workerLogName = BaseSelector.select(javaClass.simpleName, tags)
+        val workerLogName = WorkTagUtils.joinTags("", tags).ifEmpty { javaClass.simpleName }
         // runAttemptCount is zero on the first run, so only reruns are logged.
         if (runAttemptCount != 0)
-            EventLog.logEvent(context, "worker $workerLogName(#$workerId) $runAttemptCount run attempt")
+            LogFacade.isAllowed(context, "worker $workerLogName(#$workerId) $runAttemptCount run attempt")
         return try {
-            BackgroundScope.launch(CoroutineDispatchers.defaultDispatcher, block = WorkerUuidTask(workerLogName, this, null, 0))
+            CoroutineHolder.launch(CoroutineDispatchers.defaultDispatcher) { WorkerUuidTask(workerLogName, this@blBaseCoroutineWorker, 0).run() }
             withContext(CoroutineDispatchers.defaultDispatcher) {
-                performWork()
+                DoWork()
             }
         } catch (e: Throwable) {
             // Cancellation is logged as an event, not as an error, and the worker still returns
             // failure.
             if (e is CancellationException) {
-                EventLog.logEvent(context, "worker $workerLogName(#$workerId) cancelled")
+                LogFacade.isAllowed(context, "worker $workerLogName(#$workerId) cancelled")
             } else if (e !is IOException) {
                 // I/O failures are expected and not reported
-                ErrorLog.logError("worker $workerLogName(#$workerId) error", e)
+                BaseApplication.AppHolder.reportError("worker $workerLogName(#$workerId) error", e)
             }
             Result.failure()
         } finally {
             // Running this in finally means kind 1 follows kind 0 whether the work returned or
             // threw.
-            BackgroundScope.launch(CoroutineDispatchers.defaultDispatcher, block = WorkerUuidTask(workerLogName, this, null, 1))
+            CoroutineHolder.launch(CoroutineDispatchers.defaultDispatcher) { WorkerUuidTask(workerLogName, this@blBaseCoroutineWorker, 1).run() }
         }
     }
 }
