@@ -11,7 +11,7 @@ internal class OnCompletionFlow(
 
     override suspend fun collect(collector: FlowCollector<TSimpleRecord>?) {
         try {
-            upstream.collect(collector)
+            upstream.collect(collector!!)
         } catch (e: Throwable) {
             val cause = FlowFailure(e)
             UiUtils.catchAndReport(cause, downstream, e)

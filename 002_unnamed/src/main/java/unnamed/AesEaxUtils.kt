@@ -1007,7 +1007,7 @@ abstract class AesEaxUtils {
                     rememberedBool.updateRememberedValue(snackbarState)
                 }
                 val stateValue = snackbarState as CoroutineScopeHolder
-                val latestCallback = rememberedBool.cache(false) { androidx.compose.runtime.mutableStateOf(onCheckedChange) }.apply { value = onCheckedChange }
+                val latestCallback = rememberedBool.cache(false) { androidx.compose.runtime.mutableStateOf(onCheckedChange) }.also { it.value = onCheckedChange }
 
                 // (newFlags and 14) == 4 means the title slot reports a change. The handler is
                 // then rebuilt, as it is when the scope or context changes.

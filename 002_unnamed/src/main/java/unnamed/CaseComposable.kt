@@ -247,7 +247,7 @@ class CaseComposable(val activity: Activity, val caseId: Byte) : BinaryFunction 
                 composer.updateRememberedValue(initial)
             }
             val interval = FlowStates.collectState(intervalFlow, initial, composer, 0)
-            val latestHandler = composer.cache(false) { androidx.compose.runtime.mutableStateOf(enabledHandler) }.apply { value = enabledHandler }
+            val latestHandler = composer.cache(false) { androidx.compose.runtime.mutableStateOf(enabledHandler) }.also { it.value = enabledHandler }
             val inputsChanged = composer.changed(coroutineScope) or composer.changed(context)
             var onSelect = composer.rememberedValue()
             // onSelect is rebuilt only for a new scope or context. latestHandler is passed in but

@@ -555,7 +555,7 @@ abstract class CommonUtils2 : BoundaryFinder {
                     composer.updateRememberedValue(rememberedScope)
                 }
                 val coroutineScope = rememberedScope as TaskScope
-                val titleStr = composer.cache(false) { androidx.compose.runtime.mutableStateOf(title) }.apply { value = title }
+                val titleStr = composer.cache(false) { androidx.compose.runtime.mutableStateOf(title) }.also { it.value = title }
                 // The change handler is rebuilt when the key changed, or when the remembered scope
                 // or the ambient context changed. Otherwise the earlier handler instance is
                 // reused.

@@ -329,7 +329,7 @@ class ComposeLambdaDispatcher(val dispatchIndex: Byte) : (Any?, Any?) -> Any? {
                         comp.setSlotValue(defaultPrefs8)
                     }
                     val prefState9 = FlowStates.collectState(flowFallenD, defaultPrefs8, comp, 0)
-                    val latestCallback = comp.cache(false) { androidx.compose.runtime.mutableStateOf(onChangeCallback) }.apply { value = onChangeCallback }
+                    val latestCallback = comp.cache(false) { androidx.compose.runtime.mutableStateOf(onChangeCallback) }.also { it.value = onChangeCallback }
                     // `or` rather than `||`, so both hasChanged calls run on every pass and the
                     // number of composer calls stays fixed.
                     val scopeChanged = comp.hasChanged(scope) or comp.hasChanged(safeContext)

@@ -265,7 +265,7 @@ class ComposeSwitchLambda(@JvmField val variant: Byte) : ComposeLambda2 {
                         composer.updateRememberedValue(duringInitial)
                     }
                     val during = StateCollector.collectAsState(duringFlow, duringInitial, composer, 0)
-                    val latestOnChange = composer.cache(false) { androidx.compose.runtime.mutableStateOf(onChange) }.apply { value = onChange }
+                    val latestOnChange = composer.cache(false) { androidx.compose.runtime.mutableStateOf(onChange) }.also { it.value = onChange }
                     // `or` rather than `||` keeps both changed() calls running on every
                     // composition, so the slot positions stay fixed.
                     val selectionKeysChanged = composer.changed(scope) or composer.changed(context1)
@@ -496,7 +496,7 @@ class ComposeSwitchLambda(@JvmField val variant: Byte) : ComposeLambda2 {
                         composer.updateRememberedValue(sizeInitial)
                     }
                     val size = StateCollector.collectAsState(sizeFlow, sizeInitial, composer, 0)
-                    val latestOnChange = composer.cache(false) { androidx.compose.runtime.mutableStateOf(onChange) }.apply { value = onChange }
+                    val latestOnChange = composer.cache(false) { androidx.compose.runtime.mutableStateOf(onChange) }.also { it.value = onChange }
                     // Both changed() calls must run every time to keep the slot order stable,
                     // hence the non-short-circuit `or`.
                     val selectionKeysChanged = composer.changed(scope) or composer.changed(context)
@@ -612,7 +612,7 @@ class ComposeSwitchLambda(@JvmField val variant: Byte) : ComposeLambda2 {
                         composer.updateRememberedValue(cacheInitial)
                     }
                     val cache = StateCollector.collectAsState(cacheFlow, cacheInitial, composer, 0)
-                    val latestOnChange = composer.cache(false) { androidx.compose.runtime.mutableStateOf(onChange) }.apply { value = onChange }
+                    val latestOnChange = composer.cache(false) { androidx.compose.runtime.mutableStateOf(onChange) }.also { it.value = onChange }
                     // Non-short-circuit `or` so the scope and context checks each consume their
                     // slot on every pass.
                     val selectionKeysChanged = composer.changed(scope) or composer.changed(context)

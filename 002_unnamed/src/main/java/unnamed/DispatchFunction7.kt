@@ -355,7 +355,7 @@ class DispatchFunction7(val tag: Byte) : BinaryFunction {
                         composer,
                         0
                     )
-                    val handlerState = composer.cache(false) { androidx.compose.runtime.mutableStateOf(resultHandler) }.apply { value = resultHandler }
+                    val handlerState = composer.cache(false) { androidx.compose.runtime.mutableStateOf(resultHandler) }.also { it.value = resultHandler }
                     // Kotlin's or does not short-circuit, so both changed calls always run and the
                     // slot reads stay identical on each pass. The launch function is rebuilt only
                     // when the scope or the context changed.

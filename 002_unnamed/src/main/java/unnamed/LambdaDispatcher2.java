@@ -451,7 +451,6 @@ public final class LambdaDispatcher2 implements ActionHandler {
                 }
                 int phoenixState = ProcessPhoenix.驒;
                 int pid = android.os.Process.myPid();
-                int receiverState = blProcessPhoenixReceiver.グ;
                 // A pid of 0 is only logged as a failure, and no broadcast is sent.
                 if (pid == 0) {
                     SharedHelpers.logEvent(application, "Failed to kill process pid #" + android.os.Process.myPid());

@@ -180,7 +180,7 @@ class MergeOrSaveFunction(@JvmField val kind: Byte) : Function2<Any?, Any?, Any?
                         composer.updateRememberedValue(initialValue)
                     }
                     val state = FlowStates.collectAsState(valueFlow, initialValue, composer, 0)
-                    val updatedAction = composer.cache(false) { androidx.compose.runtime.mutableStateOf(action) }.apply { value = action }
+                    val updatedAction = composer.cache(false) { androidx.compose.runtime.mutableStateOf(action) }.also { it.value = action }
                     // A non-short-circuit or is used so both changed() checks always run and their
                     // slots stay aligned. The handler is rebuilt when either the scope or the
                     // context changes.

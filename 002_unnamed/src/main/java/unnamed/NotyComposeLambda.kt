@@ -285,7 +285,7 @@ class NotyComposeLambda(
                         composer.updateRememberedValue(defaultValue)
                     }
                     val intervalState = PrefStates.rememberPrefState(preference, defaultValue, composer, 0)
-                    val enableActionState = composer.cache(false) { androidx.compose.runtime.mutableStateOf(enableAction) }.apply { value = enableAction }
+                    val enableActionState = composer.cache(false) { androidx.compose.runtime.mutableStateOf(enableAction) }.also { it.value = enableAction }
                     // The change handler is rebuilt only when the scope or the context changes.
                     // The enable action reaches it through enableActionState, so a new action
                     // alone does not force a rebuild.

@@ -961,7 +961,7 @@ class SideSheetHelper(@JvmField val behavior: SideSheetBehavior<*>, @JvmField va
                 val density = composer.consume(UiLocals.localDensity) as DensityInfo
                 val direction = composer.consume(UiLocals.localLayoutDirection) as Direction
                 val parentContext = CompositionHelpers.rememberContext(composer)
-                val currentContent = composer.cache(false) { androidx.compose.runtime.mutableStateOf(content) }.apply { value = content }
+                val currentContent = composer.cache(false) { androidx.compose.runtime.mutableStateOf(content) }.also { it.value = content }
                 val inputs = arrayOfNulls<Any>(0)
                 var idFactory = composer.rememberedValue()
                 val empty = ComposerCompanion.empty

@@ -156,7 +156,7 @@ class ThemeSettingsLambda(
                         composer.alignList(stored)
                     }
                     val themeState = FlowStates.collectState(themeFlow, stored, composer, 0)
-                    val activityState = composer.cache(false) { androidx.compose.runtime.mutableStateOf(activityAction) }.apply { value = activityAction }
+                    val activityState = composer.cache(false) { androidx.compose.runtime.mutableStateOf(activityAction) }.also { it.value = activityAction }
                     // Only the scope and context references decide whether the launcher is
                     // rebuilt, so the activity state it holds is the one from the run that built
                     // it.
