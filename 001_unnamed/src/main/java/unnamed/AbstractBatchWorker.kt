@@ -5,8 +5,6 @@ abstract class AbstractBatchWorker() {
     // The argument is ignored.
     constructor(marker: Int) : this()
 
-    abstract fun execute(vararg params: Any?): Any?
-
     open suspend fun processItems(list: List<Any?>): Any? {
         // Callers must pass a java.util.ArrayList; any other List type throws ClassCastException
         // here.
@@ -17,7 +15,7 @@ abstract class AbstractBatchWorker() {
 
     open fun onFinish() {}
 
-    open suspend fun processItem(item: AppPackageMisc): Any? {
+    open suspend fun processItem(item: Any): Any? {
         return retryUntilDone(this@AbstractBatchWorker, item)
     }
 
@@ -25,15 +23,13 @@ abstract class AbstractBatchWorker() {
 
     open fun onResult(result: Any?) {}
 
-    abstract suspend fun fetchSizes(list: List<Any?>): Any?
+    abstract suspend fun insertAll(list: List<Any?>): Any?
 
-    abstract fun createRequest(key: KeyedValue, node: List<Any>): ValueNode
+    abstract suspend fun insert(size: Any): Any?
 
-    abstract suspend fun checkStatus(size: Any): Any?
+    abstract suspend fun updateAll(list: List<Any?>): Any?
 
-    abstract suspend fun retryItems(list: List<Any?>): Any?
-
-    abstract suspend fun finishBatch(size: Any): Any?
+    abstract suspend fun update(size: Any): Any?
 
     companion object {
         @JvmField
@@ -41,14 +37,14 @@ abstract class AbstractBatchWorker() {
         var defaultDispatcher: TaskExecutor? = null
 
         /**
-         * Entries whose fetched value is -1 are passed to [retryItems];
+         * Entries whose fetched value is -1 are passed to [updateAll];
          * returns the count of handled entries.
          */
         @JvmStatic
         private suspend fun retainFailedItems(worker: AbstractBatchWorker, entries: java.util.ArrayList<Any?>): Int {
             // Sizes are matched to entries by index. For sizes [10, -1, 5], two entries count as
             // handled and the second entry is retried.
-            val sizes = worker.fetchSizes(entries) as LongArray
+            val sizes = worker.insertAll(entries) as LongArray
             val remaining = java.util.ArrayList<Any?>()
             val entriesList = entries
             var succ = 0
@@ -61,24 +57,24 @@ abstract class AbstractBatchWorker() {
                     succ++
                 }
             }
-            // retryItems is skipped when no entry failed. Otherwise the Number it returns is added
+            // updateAll is skipped when no entry failed. Otherwise the Number it returns is added
             // to the count.
             if (!remaining.isEmpty()) {
-                succ += (worker.retryItems(remaining) as Number).toInt()
+                succ += (worker.updateAll(remaining) as Number).toInt()
             }
             return succ
         }
 
         /**
-         * Returns 1 unless [checkStatus] yields -1, in which case [finishBatch] decides the result.
+         * Returns 1 unless [insert] yields -1, in which case [update] decides the result.
          */
         @JvmStatic
         private suspend fun retryUntilDone(worker: AbstractBatchWorker, idx: Any): Any? {
-            // checkStatus must return a Number. Any value other than -1 counts as done.
-            return if ((worker.checkStatus(idx) as Number).toLong() != -1L) {
+            // insert must return a Number. Any value other than -1 counts as done.
+            return if ((worker.insert(idx) as Number).toLong() != -1L) {
                 1
             } else {
-                worker.finishBatch(idx)
+                worker.update(idx)
             }
         }
     }

@@ -22,34 +22,34 @@ internal class AppGroupDaoImpl(
   @JvmField
   public val __updateAdapter: EntityDeleteOrUpdateAdapter<CacheGroup>
 
-  public override suspend fun insertAll(lst: List<CacheGroup>): LongArray = performSuspending(__db, false,
+  public override suspend fun insertAll(lst: List<Any?>): Any? = performSuspending(__db, false,
       true) { _connection ->
-    val _result: LongArray =__insertAdapter.insertAndReturnIdsArray(_connection, lst)
+    val _result: LongArray =__insertAdapter.insertAndReturnIdsArray(_connection, lst as List<CacheGroup>)
     _result
   }
 
-  public override suspend fun insert(lst: CacheGroup): Long = performSuspending(__db, false, true)
+  public override suspend fun insert(lst: Any): Any? = performSuspending(__db, false, true)
       { _connection ->
-    val _result: Long =__insertAdapter.insertAndReturnId(_connection, lst)
+    val _result: Long =__insertAdapter.insertAndReturnId(_connection, lst as CacheGroup)
     _result
   }
 
-  public override suspend fun upsert(lst: List<CacheGroup>): Int = performInTransactionSuspending(__db)
+  public override suspend fun processItems(lst: List<Any?>): Any? = performInTransactionSuspending(__db)
       {
-    super.upsert(lst)
+    super.processItems(lst)
   }
 
-  public override suspend fun delete(lst: CacheGroup): Int = performSuspending(__db, false, true)
+  public override suspend fun update(lst: Any): Any? = performSuspending(__db, false, true)
       { _connection ->
     var _result: Int=0
-    _result+=__updateAdapter.handle(_connection, lst)
+    _result+=__updateAdapter.handle(_connection, lst as CacheGroup)
     _result
   }
 
-  public override suspend fun deleteAll(lst: List<CacheGroup>): Int = performSuspending(__db, false,
+  public override suspend fun updateAll(lst: List<Any?>): Any? = performSuspending(__db, false,
       true) { _connection ->
     var _result: Int=0
-    _result+=__updateAdapter.handleMultiple(_connection, lst)
+    _result+=__updateAdapter.handleMultiple(_connection, lst as List<CacheGroup>)
     _result
   }
 
@@ -72,7 +72,7 @@ internal class AppGroupDaoImpl(
           _tmpUserCreated=_tmp!=0
           val _tmpGid: Long
           _tmpGid=_stmt.getLong(_columnIndexOfGid)
-          _item=CacheGroup(_tmpGName,_tmpUserCreated,_tmpGid)
+          _item=CacheGroup(_tmpGid,_tmpGName,_tmpUserCreated)
           _result.add(_item)
         }
         _result
@@ -131,7 +131,7 @@ internal class AppGroupDaoImpl(
           _tmpUserCreated=_tmp!=0
           val _tmpGid: Long
           _tmpGid=_stmt.getLong(_columnIndexOfGid)
-          _item_1=CacheGroup(_tmpGName,_tmpUserCreated,_tmpGid)
+          _item_1=CacheGroup(_tmpGid,_tmpGName,_tmpUserCreated)
           _result.add(_item_1)
         }
         _result
@@ -149,14 +149,14 @@ internal class AppGroupDaoImpl(
         statement.bindText(1, entity.name)
         val _tmp: Int = if (entity.userCreated) 1 else 0
         statement.bindLong(2, _tmp.toLong())
-        statement.bindLong(3, entity.gid)
+        statement.bindLong(3, entity.id)
       }
     }
     this.__deleteAdapter = object : EntityDeleteOrUpdateAdapter<CacheGroup>() {
       protected override fun createQuery(): String = "DELETE FROM `_group` WHERE `gid` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: CacheGroup) {
-        statement.bindLong(1, entity.gid)
+        statement.bindLong(1, entity.id)
       }
     }
     this.__updateAdapter = object : EntityDeleteOrUpdateAdapter<CacheGroup>() {
@@ -166,8 +166,8 @@ internal class AppGroupDaoImpl(
         statement.bindText(1, entity.name)
         val _tmp: Int = if (entity.userCreated) 1 else 0
         statement.bindLong(2, _tmp.toLong())
-        statement.bindLong(3, entity.gid)
-        statement.bindLong(4, entity.gid)
+        statement.bindLong(3, entity.id)
+        statement.bindLong(4, entity.id)
       }
     }
   }

@@ -8,40 +8,40 @@ public final class AppPackageInfo {
 	/**
 	 * Package name.
 	 */
-	public final String m_strPkgName;
+	public final String packageName;
 	/**
 	 * App name.
 	 */
-	public final String m_strAppName;
+	public final String appName;
 	/**
 	 * Version code.
 	 */
-	public final long m_lVersionCode;
+	public final long versionCode;
 	/**
 	 * Version name.
 	 */
-	public final String m_strVersionName;
+	public final String versionName;
 	/**
 	 * Last update time.
 	 */
-	public final long m_lUpdateTime;
+	public final long updateTime;
 	/**
 	 * First install time.
 	 */
-	public final long m_lFirstInstallTime;
+	public final long installTime;
 	/**
 	 * Application flags.
 	 * See ApplicationInfo flags.
 	 */
-	public final int m_nAIFlags;
+	public final int aiFlags;
 	/**
 	 * Whether this app is installed.
 	 */
-	public final boolean m_bInstalled;
+	public final boolean installed;
 	/**
 	 * Data id.
 	 */
-	public final long m_lId;
+	public final long id;
 
 	public AppPackageInfo(final String m_strPkgName,
 	                      final String m_strAppName,
@@ -52,15 +52,15 @@ public final class AppPackageInfo {
 	                      final int m_nAIFlags,
 	                      final boolean m_bInstalled,
 	                      final long m_lId) {
-		this.m_strPkgName = m_strPkgName;
-		this.m_strAppName = m_strAppName;
-		this.m_lVersionCode = m_lVersionCode;
-		this.m_strVersionName = m_strVersionName;
-		this.m_lUpdateTime = m_lUpdateTime;
-		this.m_lFirstInstallTime = m_lFirstInstallTime;
-		this.m_nAIFlags = m_nAIFlags;
-		this.m_bInstalled = m_bInstalled;
-		this.m_lId = m_lId;
+		this.packageName = m_strPkgName;
+		this.appName = m_strAppName;
+		this.versionCode = m_lVersionCode;
+		this.versionName = m_strVersionName;
+		this.updateTime = m_lUpdateTime;
+		this.installTime = m_lFirstInstallTime;
+		this.aiFlags = m_nAIFlags;
+		this.installed = m_bInstalled;
+		this.id = m_lId;
 	}
 
 	@Override
@@ -69,43 +69,43 @@ public final class AppPackageInfo {
 		if (!(other instanceof AppPackageInfo)) return false;
 		final AppPackageInfo objPkg = (AppPackageInfo) other;
 		// Strings are compared with CompareUtils.safeEquals, and primitives are compared directly.
-		if (!CompareUtils.safeEquals(m_strPkgName, objPkg.m_strPkgName)) return false;
-		if (!CompareUtils.safeEquals(m_strAppName, objPkg.m_strAppName)) return false;
-		if (m_lVersionCode != objPkg.m_lVersionCode) return false;
-		if (!CompareUtils.safeEquals(m_strVersionName, objPkg.m_strVersionName)) return false;
-		if (m_lUpdateTime != objPkg.m_lUpdateTime) return false;
-		if (m_lFirstInstallTime != objPkg.m_lFirstInstallTime) return false;
-		if (m_nAIFlags != objPkg.m_nAIFlags) return false;
-		if (m_bInstalled != objPkg.m_bInstalled) return false;
-		if (m_lId != objPkg.m_lId) return false;
+		if (!CompareUtils.safeEquals(packageName, objPkg.packageName)) return false;
+		if (!CompareUtils.safeEquals(appName, objPkg.appName)) return false;
+		if (versionCode != objPkg.versionCode) return false;
+		if (!CompareUtils.safeEquals(versionName, objPkg.versionName)) return false;
+		if (updateTime != objPkg.updateTime) return false;
+		if (installTime != objPkg.installTime) return false;
+		if (aiFlags != objPkg.aiFlags) return false;
+		if (installed != objPkg.installed) return false;
+		if (id != objPkg.id) return false;
 		return true;
 	}
 
 	@Override
 	public final int hashCode() {
 		// Requires a non-null package name; a null one throws NullPointerException.
-		int result = m_strPkgName.hashCode() * 31;
-		result = HashUtils.mixHash(m_strAppName, result, 31);
-		result = HashUtils.mixHash(m_strVersionName,
-				(result + (int) (m_lVersionCode ^ (m_lVersionCode >>> 32))) * 31, 31);
-		result = (result + (int) (m_lUpdateTime ^ (m_lUpdateTime >>> 32))) * 31;
-		result = (result + (int) (m_lFirstInstallTime ^ (m_lFirstInstallTime >>> 32))) * 31;
-		result = (result + m_nAIFlags) * 31;
+		int result = packageName.hashCode() * 31;
+		result = HashUtils.mixHash(appName, result, 31);
+		result = HashUtils.mixHash(versionName,
+				(result + (int) (versionCode ^ (versionCode >>> 32))) * 31, 31);
+		result = (result + (int) (updateTime ^ (updateTime >>> 32))) * 31;
+		result = (result + (int) (installTime ^ (installTime >>> 32))) * 31;
+		result = (result + aiFlags) * 31;
 		// 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-		result = (result + (m_bInstalled ? (1231) : (1237))) * 31;
-		return result + (int) (m_lId ^ (m_lId >>> 32));
+		result = (result + (installed ? (1231) : (1237))) * 31;
+		return result + (int) (id ^ (id >>> 32));
 	}
 
 	@Override
 	public final String toString() {
-		return  "AppPkg(m_strPkgName=" + m_strPkgName
-				+ ", m_strAppName=" + m_strAppName
-				+ ", m_lVersionCode=" + m_lVersionCode
-				+ ", m_strVersionName=" + m_strVersionName
-				+ ", m_lUpdateTime=" + m_lUpdateTime
-				+ ", m_lFirstInstallTime=" + m_lFirstInstallTime
-				+ ", m_nAIFlags=" + m_nAIFlags
-				+ ", m_bInstalled=" + m_bInstalled
-				+ ", m_lId=" + m_lId + ')';
+		return  "AppPkg(m_strPkgName=" + packageName
+				+ ", m_strAppName=" + appName
+				+ ", m_lVersionCode=" + versionCode
+				+ ", m_strVersionName=" + versionName
+				+ ", m_lUpdateTime=" + updateTime
+				+ ", m_lFirstInstallTime=" + installTime
+				+ ", m_nAIFlags=" + aiFlags
+				+ ", m_bInstalled=" + installed
+				+ ", m_lId=" + id + ')';
 	}
 }

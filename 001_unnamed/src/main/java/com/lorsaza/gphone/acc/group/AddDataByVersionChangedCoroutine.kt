@@ -7,7 +7,7 @@ import unnamed.Defaults
  * Package sizes are refreshed only after the database is ready and only when the usage-stats check
  * passes; otherwise nothing is written.
  */
-private suspend fun AddDataByVersionChangedCoroutine(
+suspend fun AddDataByVersionChangedCoroutine(
     appSizeHistoryDao: AppSizeHistoryDao,
     context: Context,
     packageNames: Set<String>
@@ -21,9 +21,9 @@ private suspend fun AddDataByVersionChangedCoroutine(
         val now = System.currentTimeMillis()
         appSizeHistoryDao.refreshPackageSizes(
             context = context,
-            statsMask = 32,
-            now = now,
-            packageNames = packageNames
+            period = 32,
+            eachTs = now,
+            filter = packageNames
         )
     }
 }

@@ -5,6 +5,7 @@ import com.lorsaza.gphone.acc.wnd.PrefWnd
 import unnamed.AbstractBatchWorker
 import unnamed.AppPackageInfo
 import unnamed.DeviceChecks
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 abstract class AppSizeSyncBase : AbstractBatchWorker() {
     /**
@@ -12,10 +13,10 @@ abstract class AppSizeSyncBase : AbstractBatchWorker() {
      * refreshed for every id in allPackages.
      */
     suspend fun countValidSizes(packages: ArrayList<AppPackageInfo>, cleared: ArrayList<AppPackageInfo>, allPackages: ArrayList<AppPackageInfo>): Int {
-        var validCount = if (packages.isEmpty()) 0 else updateAll(packages)
+        var validCount = if (packages.isEmpty()) 0 else updateAll(packages) as Int
         if (cleared.isNotEmpty()) {
             // Skipped inserts come back as -1
-            for (rowId in insertAll(cleared)) {
+            for (rowId in insertAll(cleared) as LongArray) {
                 if (rowId != -1L) {
                     validCount++
                 }
@@ -33,24 +34,24 @@ abstract class AppSizeSyncBase : AbstractBatchWorker() {
         val appDb = MyAppsDb.getInstanceAsync()
         // Refs are deleted before the version and preference checks, so they are removed even when
         // history is off.
-        appDb.appRefDao().deleteByIds(appIds)
+        suspendCoroutineUninterceptedOrReturn { appDb.pkgDao.saveAllSuspend(appIds, it) }
         if (DeviceChecks.isAtLeastNougat()) {
-            val historyDao = appDb.appSizeHistoryDao()
-            val prefs = CoreApp.getInstance()
+            val historyDao = appDb.sizeDao
+            val prefs = CoreApp.instance
             if (DeviceChecks.isAtLeastNougat()) {
                 if (!PrefWnd.isSizeHistEnabled(prefs)) return
-                historyDao.refreshPackageSizes(appIds)
+                historyDao.deleteEntries(appIds)
             }
         }
     }
 
     abstract suspend fun prepareSizes(appIds: List<Long>): Int
 
-    abstract suspend fun awaitLoad(): LongArray
+    abstract suspend fun awaitLoad(): List<AppPackageInfo>
 
-    abstract suspend fun runStep(label: String)
+    abstract suspend fun runStep(label: String): AppPackageInfo?
 
     abstract suspend fun needsRefresh(): Int
 
-    abstract suspend fun runCleanup()
+    abstract suspend fun runCleanup(): List<AppPackageInfo>
 }

@@ -12,14 +12,14 @@ class InitAllTables(
     private val count: Int
 ) {
     suspend operator fun invoke() {
-        val schemaState = db.schemaVersion.value ?: 0
+        val schemaState = db.schemaVersion.get()
         // State 2 means another init is running, so wait up to 30 s, then return without starting
         // another.
         if (schemaState == 2) {
-            if (db.schemaVersion.value != 3) {
+            if (db.schemaVersion.get() != 3) {
                 try {
                     withTimeout(30000) {
-                        WaitUntilInitedSuspend(db)()
+                        waitUntilInitedSuspend(db)
                     }
                 } catch (e: TimeoutCancellationException) {
                     // Stop waiting, the running init goes on
@@ -29,10 +29,10 @@ class InitAllTables(
         }
         MyAppsDb.migratedToV2 = false
         // Set before the job so that concurrent callers wait instead of running it again.
-        db.schemaVersion.update(2, true)
+        db.schemaVersion.set(2)
         try {
             withContext(CoroutineDispatchers.ioDispatcher) {
-                PkgTableInitJob(db, scope, count)()
+                PkgTableInitJob(db, scope, count).run()
             }
         } catch (e: Throwable) {
         }
@@ -42,6 +42,6 @@ class InitAllTables(
         } catch (e: Throwable) {}
 
         // Reached even if the job or maintenance threw, so waiters are always released.
-        db.schemaVersion.update(3, true)
+        db.schemaVersion.set(3)
     }
 }

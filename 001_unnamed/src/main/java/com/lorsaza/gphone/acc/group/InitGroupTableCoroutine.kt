@@ -3,12 +3,11 @@ package com.lorsaza.gphone.acc.group
 import com.lorsaza.gphone.acc.R
 import com.lorsaza.gphone.acc.main.CoreApp
 import unnamed.CacheGroup
-import unnamed.ListUtils
 
 suspend fun InitGroupTableCoroutine(db: MyAppsDb): Int {
     val groupDao = db.appDao
     // Ids 1 and 2 are the default groups; only the missing ones are created.
-    val groups = groupDao.getByIds(ListUtils.asList(1L, 2L))
+    val groups = groupDao.getByIds(listOf(1L, 2L))
     var groupCreated = false
     var groupCreated2 = false
     groups.forEach { group ->

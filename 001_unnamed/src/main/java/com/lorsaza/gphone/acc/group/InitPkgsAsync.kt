@@ -3,6 +3,7 @@ package com.lorsaza.gphone.acc.group
 import android.os.Build
 import android.provider.Settings
 import com.lorsaza.gphone.acc.main.CoreApp
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
@@ -13,15 +14,15 @@ import unnamed.LocaleHelper
 class InitPkgsAsync {
     suspend operator fun invoke(): Boolean {
         val db = MyAppsDb.getInstanceAsync()
-        val state = db.schemaVersion.value
+        val state = db.schemaVersion.get()
         // States 1 and 2 mean an init is already running, so wait for it instead of starting a
         // second one.
         if (state == 1 || state == 2) {
             // Init in progress, wait for it to finish
-            if (db.schemaVersion.value != 3) {
+            if (db.schemaVersion.get() != 3) {
                 try {
                     withTimeout(30000) {
-                        WaitUntilInitedSuspend(db)()
+                        waitUntilInitedSuspend(db)
                     }
                 } catch (e: TimeoutCancellationException) {
                     // After 30 s of waiting, report false; the running init may still finish
@@ -35,8 +36,8 @@ class InitPkgsAsync {
         if (state != 0 && state != 3) {
             return false
         }
-        val context = CoreApp.getInstance()
-        var sessionRecord = db.sessionTracker.loadOrCreateRecord()
+        val context = CoreApp.instance
+        var sessionRecord = db.historyDao.loadOrCreateRecord()
         // A changed boot count means a reboot since the stored record, which forces a full rebuild
         // below.
         val isFirstSessionToday = sessionRecord.bootCount != bootBootCount(context)
@@ -45,16 +46,16 @@ class InitPkgsAsync {
         val lastKnownSequence = if (isFirstSessionToday) 0 else sessionRecord.sequenceNum
         val currentSequence: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             withContext(CoroutineDispatchers.defaultDispatcher) {
-                runBlockingWithContext(pm, lastKnownSequence)
+                (SysSequenceNumberCoroutine(pm, lastKnownSequence, null) as suspend CoroutineScope.() -> Int)(this)
             }
         } else 0
         // Any one of these rebuilds every table. Otherwise the state is set to 3 with no rebuild.
-        if (db.inits().needsRefresh() == 0 || sessionRecord.locale != LocaleHelper.localeToString(LocaleHelper.getContextLocale(context)) || isFirstSessionToday || sessionRecord.sequenceNum != currentSequence || MyAppsDb.migratedToV2) {
+        if (db.sizeHistoryDao.needsRefresh() == 0 || sessionRecord.locale != LocaleHelper.toLocaleKey(LocaleHelper.getContextLocale(context)) || isFirstSessionToday || sessionRecord.sequenceNum != currentSequence || MyAppsDb.migratedToV2) {
             withContext(CoroutineDispatchers.mainImmediateDispatcher) {
                 InitAllTables(db, GlobalScope, currentSequence)()
             }
         } else {
-            db.schemaVersion.update(3, true)
+            db.schemaVersion.set(3)
         }
         return true
     }

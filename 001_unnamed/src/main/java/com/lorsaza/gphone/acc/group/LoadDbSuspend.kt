@@ -3,7 +3,7 @@ package com.lorsaza.gphone.acc.group
 import unnamed.LogHelper
 
 suspend fun loadDbSuspend(): MyAppsDb? {
-    val db = MyAppsDb.launchInstanceLoad().awaitInit()
+    val db = MyAppsDb.launchInstanceLoad().await()
     // Logs and returns null when init fails.
     if (!db) {
         LogHelper.appendLog("AppGroupExport: Failed to init apps db!")

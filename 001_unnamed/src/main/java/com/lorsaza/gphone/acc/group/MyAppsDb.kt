@@ -9,17 +9,18 @@ import com.lorsaza.gphone.acc.main.CoreApp
 import com.lorsaza.gphone.acc.wnd.LicWnd
 import com.lorsaza.gphone.playbilling.BillingGateway
 import java.util.Collections
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import com.lorsaza.gphone.acc.group.AppSizeSyncBase
+import unnamed.AppGroupDao
 import unnamed.CacheStatsCollector
 import unnamed.CoroutineHolder
 import unnamed.HashUtils
 import unnamed.LicenseState
 import unnamed.PackageUtils
-import unnamed.SchemaVersionHolder
 import unnamed.SessionTracker
 import unnamed.SignatureUtils
 import unnamed.StoredPurchase
@@ -34,7 +35,8 @@ abstract class MyAppsDb : RoomDatabase() {
          */
         @Volatile
         private var instance: MyAppsDb? = null
-        private var migratedToV2 = false // set once the 1 -> 2 migration has run
+        @JvmField
+        var migratedToV2 = false // set once the 1 -> 2 migration has run
 
         val MIGRATION_1_2 = object : Migration(1, 2) {
             override fun migrate(db: SupportSQLiteDatabase) {
@@ -57,16 +59,17 @@ abstract class MyAppsDb : RoomDatabase() {
 
         suspend fun runMaintenance(db: MyAppsDb) {
             withContext(Dispatchers.IO) {
-                initGroupTableCoroutine(db)
+                InitGroupTableCoroutine(db)
             }
         }
 
-        suspend fun GetInstanceAsync(): MyAppsDb {
+        suspend fun getInstanceAsync(): MyAppsDb {
             return withContext(Dispatchers.IO) {
                 getInstance()
             }
         }
 
+        @JvmStatic
         fun updateLicenseState(context: Context, purchases: List<StoredPurchase>?) {
             if (PackageUtils.isInitialized()) {
                 val pkgSig = PackageUtils.getSignatureBytes(context)
@@ -103,21 +106,22 @@ abstract class MyAppsDb : RoomDatabase() {
             }
         }
 
-        fun launchInstanceLoad(): Deferred<Unit> {
+        fun launchInstanceLoad(): Deferred<Boolean> {
             // Main.immediate starts initPkgsAsync at once when the caller is already on the main
             // thread.
-            return CoroutineHolder.scope.async(Dispatchers.Main.immediate) {
-                initPkgsAsync()
+            return CoroutineHolder.INSTANCE.async(Dispatchers.Main.immediate) {
+                InitPkgsAsync()()
             }
         }
 
+        @JvmStatic
         fun getInstance(): MyAppsDb =
             instance ?: synchronized(this) {
                 // The second check under the lock stops two threads from each building a database.
                 instance ?: run {
                     val context = CoreApp.getInstance()
                     Room.databaseBuilder(context, MyAppsDb::class.java, "my_apps")
-                        .addCallback(MyAppsDbCallback())
+                        .addCallback(NoOpDbCallback())
                         .addMigrations(MIGRATION_1_2, MIGRATION_2_3)
                         .build()
                         .also { instance = it }
@@ -125,13 +129,13 @@ abstract class MyAppsDb : RoomDatabase() {
             }
     }
 
-    private val schemaVersion = SchemaVersionHolder(0)
+    val schemaVersion = AtomicInteger(0)
     /**
      * The value starts at 0, so this is false until it is set to 3, the target of MIGRATION_2_3.
      */
-    fun isSchemaCurrent(): Boolean = schemaVersion.value == 3
+    fun isSchemaCurrent(): Boolean = schemaVersion.get() == 3
 
-    abstract val appDao: AppDao
+    abstract val appDao: AppGroupDao
     abstract val pkgDao: WorkSpecDao2
     abstract val historyDao: SessionTracker
     abstract val sizeHistoryDao: AppSizeSyncBase

@@ -1,11 +1,14 @@
 package com.lorsaza.gphone.acc.group
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import unnamed.CoroutineDispatchers
 import unnamed.CoroutineHolder
-import unnamed.CoroutineUtils2
 
-suspend fun MyAppsDbInitCoroutine() {
-    // Suspends until InitPkgsAsync finishes on the main immediate dispatcher.
-    CoroutineUtils2.async(CoroutineHolder, CoroutineDispatchers.mainImmediateDispatcher, InitPkgsAsync())
-        .await()
+class MyAppsDbInitCoroutine : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Suspends until InitPkgsAsync finishes on the main immediate dispatcher.
+        CoroutineHolder.INSTANCE.async(CoroutineDispatchers.mainImmediateDispatcher) { InitPkgsAsync()() }
+            .await()
+    }
 }

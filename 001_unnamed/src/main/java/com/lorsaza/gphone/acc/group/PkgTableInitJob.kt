@@ -1,6 +1,8 @@
 package com.lorsaza.gphone.acc.group
 
+import android.content.pm.PackageInfo
 import androidx.collection.MutableScatterSet
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.collection.mutableScatterMapOf
 import androidx.collection.mutableScatterSetOf
 import androidx.room.withTransaction
@@ -12,6 +14,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.AppInfo
+import unnamed.AppPackageInfo
+import unnamed.DeviceChecks
+import unnamed.LocaleHelper
+import unnamed.PackageUtils
 
 /**
  * Load all installed packages from PackageManager and sync them into the package table
@@ -22,9 +29,9 @@ class PkgTableInitJob(
     private val mode: Int,
 ) {
     suspend fun run() {
-        val appSizeGrpDao = db.getSizeHistoryDao()
-        val historyDao = db.getHistoryDao()
-        val app = CoreApp.getInstance()
+        val appSizeGrpDao = db.sizeHistoryDao
+        val historyDao = db.historyDao
+        val app = CoreApp.instance
 
         // The rows returned here are the stored table state that the fresh scan is diffed against
         // below.
@@ -34,7 +41,7 @@ class PkgTableInitJob(
         val nxtPkgInfoMap = mutableScatterMapOf<String, AppPackageInfo>()
         withContext(Dispatchers.Default) {
             val pm = app.packageManager
-            PackageUtils.listInstalledPackages(pm).forEach { pkgInfo ->
+            (PackageUtils.listInstalledPackages(pm) as List<PackageInfo>).forEach { pkgInfo ->
                 val pkgName = pkgInfo.packageName
                 // Packages without applicationInfo are skipped, so a stored row for one of them
                 // ends up in delList.
@@ -46,7 +53,7 @@ class PkgTableInitJob(
                     val fmtPkgInfo = AppPackageInfo(
                         pkgName,
                         appNm,
-                        pkgInfo.installerName(),
+                        PackageInfoCompat.getLongVersionCode(pkgInfo),
                         pkgInfo.versionName.orEmpty(),
                         pkgInfo.lastUpdateTime,
                         pkgInfo.firstInstallTime,
@@ -113,9 +120,9 @@ class PkgTableInitJob(
             // Table changes and the history refresh commit together, so history is never rebuilt
             // from a partly applied table.
             db.withTransaction {
-                appSizeGrpDao.applyChanges(updList, insList, delList)
-                historyDao.refreshHistory(
-                    HistoryUtils.keyOf(HistoryUtils.configOf(CoreApp.getInstance())),
+                appSizeGrpDao.countValidSizes(updList, insList, delList)
+                historyDao.saveSession(
+                    LocaleHelper.toLocaleKey(LocaleHelper.getContextLocale(CoreApp.instance)),
                     mode
                 )
             }
@@ -128,9 +135,9 @@ class PkgTableInitJob(
                 // 刷新新增及版本变动应用的体积信息
                 // 延时激发
                 delay(5_000)
-                val appSizeDao = db.getSizeDao()
+                val appSizeDao = db.sizeDao
                 val favSet = favPkgSet.asSet()
-                appSizeDao.refreshPackageSizes(app, favSet)
+                AddDataByVersionChangedCoroutine(appSizeDao, app, favSet)
             }
         }
     }

@@ -6,17 +6,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import unnamed.og
+import unnamed.CoroutineDispatchers
 
 suspend fun rebuildPkgsSuspend(scope: CoroutineScope): Boolean {
     val db = MyAppsDb.getInstanceAsync()
 
     val schemaVersionLD = db.schemaVersion
-    val schemaVersion = schemaVersionLD.value
+    val schemaVersion = schemaVersionLD.get()
     // A value of 1 or 2 means a rebuild is under way, since this function sets 1 before
     // rebuilding; wait up to 30 s for 3 instead of starting another.
     if (schemaVersion == 1 || schemaVersion == 2) {
-        if (schemaVersionLD.value == 3) {
+        if (schemaVersionLD.get() == 3) {
             // re-init done
             return true
         }
@@ -36,21 +36,19 @@ suspend fun rebuildPkgsSuspend(scope: CoroutineScope): Boolean {
     }
 
     // Set before the long work so concurrent callers take the waiting path.
-    schemaVersionLD.setValue(1, true)
-    val pm = CoreApp.getInstance().packageManager
-    val rec = db.getHistoryDao().loadOrCreateRecord()
+    schemaVersionLD.set(1)
+    val pm = CoreApp.instance.packageManager
+    val rec = db.historyDao.loadOrCreateRecord()
     val seqBegin = rec.sequenceNum
     // load pkgs from system
     val sysPkgs = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        withContext(og.驐) {
-            sysSequenceNumber(pm, seqBegin)
-        }
+        withContext(CoroutineDispatchers.defaultDispatcher, SysSequenceNumberCoroutine(pm, seqBegin, null) as suspend CoroutineScope.() -> Int)
     } else {
         // Below Android O, 0 is passed as sysPkgs.
         0
     }
-    withContext(og.鐻) {
-        initAllTables(db, scope, sysPkgs)
+    withContext(CoroutineDispatchers.mainImmediateDispatcher) {
+        InitAllTables(db, scope, sysPkgs)()
     }
     return true
 }
