@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lorsaza.gphone.acc.R
 import androidx.fragment.app.FragmentActivity
 import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
@@ -31,6 +32,6 @@ suspend fun exportAoiJsonCoroutine(activity: FragmentActivity, ignoreList: Cache
         } else {
             activity.getString(R.string.text_saved_to_app_with_path, fileName.displayPath())
         }
-        ErrorDialog.show(activity, activity.getString(R.string.menu_export_ic2_json), errText)
+        ConfirmDialogFragment4.show(activity, activity.getString(R.string.menu_export_ic2_json), errText)
     }
 }

@@ -36,7 +36,7 @@ public final class PackageSizeLoader extends BackgroundLoader<Boolean> {
 		this.cache = appCache != null ? appCache : null;
 		// A synchronized set, and iteration also locks on it, because the event thread and the
 		// loader both touch it.
-		this.pendingPackages = DesugarCollections.synchronizedSet(new MutableScatterSet<String>().曭());
+		this.pendingPackages = DesugarCollections.synchronizedSet(new MutableScatterSet<String>().asMutableSet());
 		this.lock = new Object();
 	}
 
@@ -56,7 +56,7 @@ public final class PackageSizeLoader extends BackgroundLoader<Boolean> {
 		this.sizesReady = false;
 		if (AppStateChecker.isRestrictedByPrefs(this.context, finalAttempt)) {
 			// Registers before waiting so that a ReleaseEvent can wake the wait below.
-			EventBusHolder.INSTANCE.register(this);
+			EventBusHolder.bus.register(this);
 			synchronized (this.lock) {
 				// Rechecked after every wake-up, because notifyAll only signals a change and wait
 				// can also wake spuriously.
@@ -70,7 +70,7 @@ public final class PackageSizeLoader extends BackgroundLoader<Boolean> {
 			}
 
 			CacheSizeTask.setBackReadLocked(true);
-			EventBusHolder.INSTANCE.unregister(this);
+			EventBusHolder.bus.unregister(this);
 			LogFacade.isAllowed(this.context, "load pkg size: stop wait");
 		}
 
@@ -127,9 +127,9 @@ public final class PackageSizeLoader extends BackgroundLoader<Boolean> {
 			if (info == null || info.codeSize >= 0L) {
 				continue;
 			}
-			unsized.鐻(info.processName);
+			unsized.add(info.processName);
 		}
-		packages.addAll(unsized.鬤());
+		packages.addAll(unsized.asSet());
 		int size = packages.size();
 		Context context = this.context;
 		if (size == 0) {

@@ -5,6 +5,7 @@ import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO over the _pkgs_misc table. Every operation runs through DBUtil on this database.
@@ -16,10 +17,10 @@ public final class PkgMiscDao extends SessionTracker {
     public final RoomDatabase database;
 
     @Override
-    public final Object finishBatch(Continuation2 continuation, Object value) {
+    public final Object finishBatch(Continuation continuation, Object value) {
         // Value must be an AppPackageMisc, or the cast throws.
         final AppPackageMisc misc = (AppPackageMisc)value;
-        return DBUtil.鐻(continuation, new ConnectionAction3(this, misc), this.database, false, true);
+        return DBUtil.performSuspending(this.database, false, true, new ConnectionAction3(this, misc), continuation);
     }
 
     @Override
@@ -28,32 +29,32 @@ public final class PkgMiscDao extends SessionTracker {
         DeleteCallable callable = new DeleteCallable(this, data, null);
         // Uses a different DBUtil entry point, with the database passed first and a null third
         // callable argument.
-        return DBUtil.鼛(db, callable, continuation);
+        return DBUtil.performInTransactionSuspending(db, callable, continuation);
     }
 
     @Override
-    public final Object fetchSizes(List<AppPackageMisc> data, Continuation2<? super long[]> continuation) {
+    public final Object fetchSizes(List<AppPackageMisc> data, Continuation<? super long[]> continuation) {
         RoomDatabase db = this.database;
         InsertAllCallable callable = new InsertAllCallable(this, data);
-        return DBUtil.鐻(continuation, callable, db, false, true);
+        return DBUtil.performSuspending(db, false, true, callable, continuation);
     }
 
     @Override
-    public final Object checkStatus(Continuation2 continuation, Object value) {
+    public final Object checkStatus(Continuation continuation, Object value) {
         AppPackageMisc data = (AppPackageMisc)value;
         RoomDatabase db = this.database;
         ConnectionCallback2 callable = new ConnectionCallback2(0, this, data);
-        return DBUtil.鐻(continuation, callable, db, false, true);
+        return DBUtil.performSuspending(db, false, true, callable, continuation);
     }
 
     @Override
     public final Object retryItems
-            (List<AppPackageMisc> data, Continuation2<? super Integer> continuation) {
+            (List<AppPackageMisc> data, Continuation<? super Integer> continuation) {
         RoomDatabase db = this.database;
         // The cast requires the caller's list to be an ArrayList. Any other List implementation
         // throws ClassCastException.
         DeleteAllCallable callable = new DeleteAllCallable(this, (ArrayList)data);
-        return DBUtil.鐻(continuation, callable, db, false, true);
+        return DBUtil.performSuspending(db, false, true, callable, continuation);
     }
 
     @Override
@@ -61,7 +62,7 @@ public final class PkgMiscDao extends SessionTracker {
         RoomDatabase db = this.database;
         ReadCallable callable = new ReadCallable();
         // The only call passing true, false to DBUtil. All other calls pass false, true.
-        return DBUtil.鐻(data, callable, db, true, false);
+        return DBUtil.performSuspending(db, true, false, callable, data);
     }
 
     public PkgMiscDao(RoomDatabase db) {

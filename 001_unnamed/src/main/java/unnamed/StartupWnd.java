@@ -91,7 +91,7 @@ public abstract class StartupWnd extends BaseWndActivity
     try {
       act.startActivity(ackWnd);
     } catch (ActivityNotFoundException e) {
-      AlertDialogBuilder.of(act).鸃(2131886736).齻(2131886735)
+      AlertDialogBuilder.create(act).鸃(2131886736).齻(2131886735)
               .setPositiveButton(android.R.string.ok, null).show();
     }
   }
@@ -418,7 +418,7 @@ public abstract class StartupWnd extends BaseWndActivity
               // is attached to this StartupWnd. In that case the step does not advance here.
               do {
                 if (licState.licensed.get()) {
-                  if (!licState.expired.get()) {
+                  if (!licState.purchased.get()) {
                     LicWnd.resetAppsDb(owner);
                   }
                   StartupWnd wndAct = null;
@@ -475,7 +475,7 @@ public abstract class StartupWnd extends BaseWndActivity
             case 6: {
               boolean gdpr = false;
               do {
-                if (LicenseState.INSTANCE.expired.get()) {
+                if (LicenseState.INSTANCE.purchased.get()) {
                   break;
                 }
                 if (!LicenseState.INSTANCE.licensed.get()) {
@@ -518,7 +518,7 @@ public abstract class StartupWnd extends BaseWndActivity
             }
             case 7: {
               // Registered here and removed in onDestroy only when the layout was set.
-              EventBus2.register(owner);
+              EventBus2.getInstance().register(owner);
               if (AdsVisibility.shouldShowAds(owner)) {
                 owner.getApplicationContext();
                 if (!AdUnitFilter.isDisabled("ca-app-pub-0000000000000000/0000000001")) {
@@ -603,7 +603,7 @@ public abstract class StartupWnd extends BaseWndActivity
               LicenseState licenseState = LicenseState.INSTANCE;
               // The app open ad step runs only while canContinue is still true. It clears
               // canContinue first, so a second pass does not show another ad.
-              if (licenseState.licensed.get() && !licenseState.expired.get() &&
+              if (licenseState.licensed.get() && !licenseState.purchased.get() &&
                       !licenseState.rewardGranted.get() && canContinue) {
                 showAppOpenAd = true;
                 canContinue = false;
@@ -734,7 +734,7 @@ public abstract class StartupWnd extends BaseWndActivity
       if (!LicenseState.INSTANCE.licensed.get()) {
         break;
       }
-      if (LicenseState.INSTANCE.expired.get()) {
+      if (LicenseState.INSTANCE.purchased.get()) {
         break;
       }
       if (LicenseState.INSTANCE.rewardGranted.get()) {
@@ -777,7 +777,7 @@ public abstract class StartupWnd extends BaseWndActivity
       // choice is 0 or 1 and swaps which button opens the pro page. The other button shows an
       // interstitial, or posts ActivityCounter if the activity is not resumed or no ad was shown.
       final int choice = (int) (Math.random() * 2.0);
-      return AlertDialogBuilder.of(getActivity()).鸃(2131886404).齻(2131886403).驐().
+      return AlertDialogBuilder.create(getActivity()).鸃(2131886404).齻(2131886403).驐().
               ػ(choice == 0 ? 2131886250 : 2131886308, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int which) {
@@ -931,7 +931,7 @@ public abstract class StartupWnd extends BaseWndActivity
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
       FragmentActivity act = getActivity();
-      AlertDialog.Builder adb = AlertDialogBuilder.of(act).setPositiveButton(android.R.string.ok,
+      AlertDialog.Builder adb = AlertDialogBuilder.create(act).setPositiveButton(android.R.string.ok,
               this).驐();
       showDontAskAgain(act, "RequestRootAccessQuestionDlgFrg", adb, getString(2131886411),
               savedInstanceState);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lorsaza.gphone.acc.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -190,7 +191,7 @@ public final class ClickListener implements View.OnClickListener {
                 persistentToastSrvc.removeTipView();
                 return;
             case 12:
-                ((Preference) target).驐(view);
+                ((Preference) target).performClick(view);
                 return;
             case 13:
                 DragSource dragSource = (DragSource) target;

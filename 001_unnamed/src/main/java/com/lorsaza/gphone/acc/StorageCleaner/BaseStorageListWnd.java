@@ -1,5 +1,7 @@
 package com.lorsaza.gphone.acc.StorageCleaner;
 
+import unnamed.Analytics2;
+
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -59,7 +61,7 @@ import unnamed.BaseDialogFragment2;
 import unnamed.ColorUtils2;
 import unnamed.DelFilesConfirmDlg;
 import unnamed.DimenUtil;
-import unnamed.ErrorDialog;
+import unnamed.ConfirmDialogFragment4;
 import unnamed.EventBus2;
 import unnamed.Lazy;
 import unnamed.LifecycleOwnerLaunchKt;
@@ -445,7 +447,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         if (savedInstanceState != null
                 && (adapter.pendingSelected = savedInstanceState.getStringArrayList(SELECTED_KEY)) != null) {
             MutableScatterSet<String> selected = new MutableScatterSet<>();
-            selected.鸃(adapter.pendingSelected);
+            selected.addAll(adapter.pendingSelected);
             // adapter.items is still empty when the window is created, so this loop changes
             // nothing; the names stay in pendingSelected until setItems applies them.
             for (StorageItem item : adapter.items) {
@@ -460,7 +462,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         // The window only subscribes to scan events when it was opened from SdCleanerWnd.
         // onDestroy unregisters in every case.
         if (EventBus2.matches(callerComponent, SdCleanerWnd.class)) {
-            EventBus2.getDefault().register(this);
+            EventBus2.getInstance().register(this);
         }
     }
 
@@ -476,7 +478,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
 
     @Override
     public void onDestroy() {
-        EventBus2.getDefault().unregister(this);
+        EventBus2.getInstance().unregister(this);
         if (uiHandler != null) {
             uiHandler.removeCallbacksAndMessages(null);
         }
@@ -501,14 +503,14 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         updatePathViews();
         // Attached only on the first resume, so that later resumes do not attach again.
         if (GetResumeFragmentsCalledCount() == 1) {
-            EventBus2.attach(this);
+            EventBus2.onFirstResume(this);
         }
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        Analytics.get();
+        Analytics2.getInstance();
         AnalyticsDispatcher.dispatch();
     }
 
@@ -555,7 +557,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         if (ab != null) {
             ab.خ(adapter.items.isEmpty()
                     ? null
-                    : SizeFormatter.format(2, adapter.totalSize, false));
+                    : AppUtils4.formatByteSize(2, adapter.totalSize, false));
         }
         updatePathViews();
         listView.invalidateViews();
@@ -762,12 +764,12 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
                 }
                 msgBuilder.append(mountPoints.get(i)).append('\n');
                 msgBuilder.append(getString(R.string.msg_ext_wipe_done,
-                        SizeFormatter.format(2, cleanSize, false)
+                        AppUtils4.formatByteSize(2, cleanSize, false)
                         , percent));
             }
             NativeBannerAdProvider.showMessage(this, msgBuilder.toString());
         } else {
-            ErrorDialog.showError(this, getString(R.string.errMsg),
+            ConfirmDialogFragment4.show(this, getString(R.string.errMsg),
                     evt.message);
         }
     }
@@ -790,7 +792,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
                 }
             }
             if (!selected) {
-                ErrorDialog.showError(this, getString(R.string.confirm),
+                ConfirmDialogFragment4.show(this, getString(R.string.confirm),
                         getString(R.string.no_item_selected));
                 return;
             }
@@ -911,7 +913,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    ErrorDialog.showError(this, getString(2131886215), getString(2131886251));
+                    ConfirmDialogFragment4.show(this, getString(2131886215), getString(2131886251));
                 }
                 break;
             }
@@ -963,7 +965,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
                 item.parentPath = showParentPath && parentFile != null
                         ? parentFile.getPath() : null;
 
-                String infoStr = SizeFormatter.format(2, info.size, false);
+                String infoStr = AppUtils4.formatByteSize(2, info.size, false);
                 // A time of 0 means the date is unknown, so only the size is shown.
                 long lastModifiedOne = info.file == null ? 0 : info.file.lastModified();
                 if (lastModifiedOne != 0) {
@@ -991,7 +993,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         // Restore selection
         if (adapter.pendingSelected != null) {
             final MutableScatterSet<String> pending = new MutableScatterSet<>();
-            pending.鸃(adapter.pendingSelected);
+            pending.addAll(adapter.pendingSelected);
             for (StorageItem item : adapter.items) {
                 item.checked = pending.contains(item.name);
             }

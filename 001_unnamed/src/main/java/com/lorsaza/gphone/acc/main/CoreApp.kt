@@ -137,9 +137,9 @@ abstract class CoreApp : AppFramework() {
 
 			ClassLock.lock()
 			if (currentIsMainProcess) {
-				val licenseState = LicenseState.instance
+				val licenseState = LicenseState
 				// The license check runs on the IO dispatcher only when licensing is enabled.
-				if (licenseState.isEnabled.get()) {
+				if (licenseState.licensed.get()) {
 					val capturedScope = coroutineScope
 					val capturedContext = this
 					val capturedState = licenseState
@@ -223,8 +223,8 @@ abstract class CoreApp : AppFramework() {
 
 		val useSysColor = PrefWnd.isSysColorsEnabled(context)
 		val selectedTheme = PrefWnd.getAppTheme(context)
-		val isSystemDefault = selectedTheme == ThemeUtil.Theme.SYSTEM_DEFAULT
-		val isDark = selectedTheme == ThemeUtil.Theme.DARK
+		val isSystemDefault = selectedTheme == ThemeUtil.ThemeMode.SYSTEM_DEFAULT
+		val isDark = selectedTheme == ThemeUtil.ThemeMode.DARK
 		val shouldUseDarkTheme: Boolean
 		val useDynamic: Boolean
 		if (forceDark) {
@@ -330,8 +330,8 @@ abstract class CoreApp : AppFramework() {
 	 */
 	val displayName: String
 		get() {
-			val licenseState = LicenseState.instance
-			if (licenseState.isEnabled.get() && isDebugMode) {
+			val licenseState = LicenseState
+			if (licenseState.licensed.get() && isDebugMode) {
 				return StringBuilder(appName)
 					.append(" (PRO)")
 					.toString()
@@ -390,8 +390,8 @@ abstract class CoreApp : AppFramework() {
 
 		val useSysColor = PrefWnd.isSysColorsEnabled(context)
 		val selectedTheme = PrefWnd.getAppTheme(context)
-		val isSystemDefault = selectedTheme == ThemeUtil.Theme.SYSTEM_DEFAULT
-		val isDark = selectedTheme == ThemeUtil.Theme.DARK
+		val isSystemDefault = selectedTheme == ThemeUtil.ThemeMode.SYSTEM_DEFAULT
+		val isDark = selectedTheme == ThemeUtil.ThemeMode.DARK
 		val shouldUseDarkTheme: Boolean
 		val useDynamic: Boolean
 		if (forceDark) {
@@ -477,10 +477,10 @@ abstract class CoreApp : AppFramework() {
 	 */
 	override val isDebugMode: Boolean
 		get() {
-			val licenseState = LicenseState.instance
-			val isLicensed = licenseState.isEnabled.get()
+			val licenseState = LicenseState
+			val isLicensed = licenseState.licensed.get()
 			if (isLicensed) {
-				return licenseState.isProEnabled.get()
+				return licenseState.purchased.get()
 			} else {
 				return true
 			}

@@ -106,7 +106,7 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
 
     @Override
     public void onDestroy() {
-        EventBus2.getAdManager().removeListener(this);
+        EventBus2.getInstance().removeListener(this);
         super.onDestroy();
     }
 
@@ -132,21 +132,21 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
     @Override
     public void onStart() {
         super.onStart();
-        Analytics.getInstance();
+        Analytics2.getInstance();
         Analytics2.sendScreenView(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        Analytics.getInstance();
+        Analytics2.getInstance();
         Analytics2.endSession();
     }
 
     @Override
     public void onAdReady(boolean ready) {
         if (ready) {
-            EventBus2.getAdManager().showAdIfPossible(this);
+            EventBus2.getInstance().showAdIfPossible(this);
         }
     }
 
@@ -269,14 +269,14 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
                     bundle = new Bundle();
                     bundle.putBoolean(key, false);
                     frg = new IgnoredAppsFragment();
-                    frg.鱭(bundle);
+                    frg.setArguments(bundle);
                     break;
 
                 case 1:
                     bundle = new Bundle();
                     bundle.putBoolean(key, true);
                     frg = new IgnoredAppsFragment();
-                    frg.鱭(bundle);
+                    frg.setArguments(bundle);
                     break;
             }
             return frg;
