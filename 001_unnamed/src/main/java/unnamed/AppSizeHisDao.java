@@ -90,7 +90,7 @@ public final class AppSizeHisDao extends AppSizeHistoryDao {
    }
 
    @Override
-   public final Object fetchSizes(final List<AppSizeHis> list, final Continuation<? super long[]> continuation) {
+   public final Object insertAll(final List list, final Continuation continuation) {
       return DBUtil.performSuspending(
             continuation,
             new DaoTransactionCallback(0, this, list),
@@ -101,7 +101,7 @@ public final class AppSizeHisDao extends AppSizeHistoryDao {
    }
 
    @Override
-   public final Object checkStatus(final Continuation continuation, final Object item) {
+   public final Object insert(final Object item, final Continuation continuation) {
       return DBUtil.performSuspending(continuation, new ConnectionRunner(this, (AppSizeHis)item), this.__db, false, true);
    }
 
@@ -114,13 +114,13 @@ public final class AppSizeHisDao extends AppSizeHistoryDao {
    }
 
    @Override
-   public final Object retryItems(final List<AppSizeHis> list, final Continuation<? super Integer> continuation) {
+   public final Object updateAll(final List list, final Continuation continuation) {
       // Callers must pass an ArrayList; any other List implementation fails this cast.
       return DBUtil.performSuspending(continuation, new InsertListAction(this, (ArrayList)list), this.__db, false, true);
    }
 
    @Override
-   public final Object finishBatch(final Continuation continuation, final Object item) {
+   public final Object update(final Object item, final Continuation continuation) {
       return DBUtil.performSuspending(continuation, new CompositeInvoker(this, (AppSizeHis)item), this.__db, false, true);
    }
 }

@@ -23,7 +23,7 @@ public final class ComposerFactory implements Supplier {
                 return composerImpl.ェ();
             default:
                 MyAppsDb_Impl myAppsDb_Impl = (MyAppsDb_Impl) this.captured;
-                int i2 = MyAppsDb_Impl.listView;
+                int i2 = MyAppsDb_Impl.STABLE;
                 return new MyAppsDao(myAppsDb_Impl);
         }
     }

@@ -24,7 +24,7 @@ public final class ContinuationDispatcher implements Transform {
     }
 
     @Override
-    public final Object transform(Object p1) {
+    public final Object apply(Object p1) {
         switch (kind) {
             case 0:
                 String pkgName = (String) payload;

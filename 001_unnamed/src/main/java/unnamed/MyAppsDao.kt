@@ -79,16 +79,16 @@ internal class MyAppsDao(
   }
 
   public override suspend fun awaitLoad(): List<AppPackageInfo> = performSuspending(__db, true,
-      false) { _connection -> InstalledPackageLoader().invoke(_connection) as List<AppPackageInfo> }
+      false) { _connection -> InstalledPackageLoader().apply(_connection) as List<AppPackageInfo> }
 
   public override suspend fun runStep(label: String): AppPackageInfo? = performSuspending(__db, true,
-      false) { _connection -> ContinuationDispatcher(0, label).invoke(_connection) as AppPackageInfo? }
+      false) { _connection -> ContinuationDispatcher(0, label).apply(_connection) as AppPackageInfo? }
 
   public override suspend fun needsRefresh(): Int = performSuspending(__db, true, false)
-      { _connection -> PackageCountReader().invoke(_connection) as Int }
+      { _connection -> PackageCountReader().apply(_connection) as Int }
 
   public override suspend fun runCleanup(): List<AppPackageInfo> = performSuspending(__db, true,
-      false) { _connection -> InstalledPackageLoader().invoke(_connection) as List<AppPackageInfo> }
+      false) { _connection -> InstalledPackageLoader().apply(_connection) as List<AppPackageInfo> }
 
   init {
     this.__insertAdapter = object : EntityInsertAdapter<AppPackageInfo>() {

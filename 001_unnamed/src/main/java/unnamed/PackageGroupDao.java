@@ -36,7 +36,7 @@ public final class PackageGroupDao extends WorkSpecDao2 {
 	}
 
 	@Override
-	public final Object queryWorkSpec(WorkSpecQuery continuation) {
+	public final Object queryWorkSpec(Continuation continuation) {
 		Object result = DBUtil.performSuspending(__db, false, true, new WorkSpecQueryCallable(0), continuation);
 		// A suspension marker is passed back unchanged so the caller can resume later. Any
 		// completed result is replaced by Unit.
@@ -53,12 +53,12 @@ public final class PackageGroupDao extends WorkSpecDao2 {
 	}
 
 	@Override
-	public final Object fetchSizes(List<PkgGroupKey> groups, Continuation<? super long[]> continuation) {
+	public final Object insertAll(List groups, Continuation continuation) {
 		return DBUtil.performSuspending(__db, false, true, new FetchSizesCallable(this, groups), continuation);
 	}
 
 	@Override
-	public final Object saveAllSuspend(List groups, ContinuationImpl continuation) {
+	public final Object saveAllSuspend(List groups, Continuation continuation) {
 		// Deletes rows by pid, not by pid and gid. The SQL depends on how many groups are passed,
 		// so it is built on each call instead of being a constant.
 		StringBuilder builder = StringBuilders.newStringBuilder("DELETE FROM _pkg_group WHERE pid IN (");
@@ -68,23 +68,22 @@ public final class PackageGroupDao extends WorkSpecDao2 {
 	}
 
 	@Override
-	public final Object checkStatus(Continuation continuation, Object entity) {
+	public final Object insert(Object entity, Continuation continuation) {
 		PkgGroupKey group = (PkgGroupKey) entity;
 		return DBUtil.performSuspending(__db, false, true, new WorkSpecUpdateTransaction(this, group), continuation);
 	}
 
 	@Override
-	public final Object retryItems(List<PkgGroupKey> groups, Continuation<? super Integer> continuation) {
+	public final Object updateAll(List groups, Continuation continuation) {
 		return DBUtil.performSuspending(__db, false, true, new ConnectionCallback(this, (ArrayList) groups), continuation);
 	}
 
 	@Override
-	public final Object finishBatch(Continuation continuation, Object entity) {
+	public final Object update(Object entity, Continuation continuation) {
 		PkgGroupKey group = (PkgGroupKey) entity;
 		return DBUtil.performSuspending(__db, false, true, new EntityTransaction(0, this, group), continuation);
 	}
 
-	@Override
 	public final Object processList(List<PkgGroupKey> groups, Continuation<? super Integer> continuation) {
 		throw null;
 	}

@@ -17,30 +17,30 @@ public final class PkgMiscDao extends SessionTracker {
     public final RoomDatabase database;
 
     @Override
-    public final Object finishBatch(Continuation continuation, Object value) {
+    public final Object update(Object value, Continuation continuation) {
         // Value must be an AppPackageMisc, or the cast throws.
         final AppPackageMisc misc = (AppPackageMisc)value;
         return DBUtil.performSuspending(this.database, false, true, new ConnectionAction3(this, misc), continuation);
     }
 
     @Override
-    public final Object processItem(AppPackageMisc data, ResultContinuation continuation) {
+    public final Object processItem(Object data, Continuation continuation) {
         RoomDatabase db = this.database;
-        DeleteCallable callable = new DeleteCallable(this, data, null);
+        DeleteCallable callable = new DeleteCallable(this, (AppPackageMisc) data, null);
         // Uses a different DBUtil entry point, with the database passed first and a null third
         // callable argument.
         return DBUtil.performInTransactionSuspending(db, callable, continuation);
     }
 
     @Override
-    public final Object fetchSizes(List<AppPackageMisc> data, Continuation<? super long[]> continuation) {
+    public final Object insertAll(List data, Continuation continuation) {
         RoomDatabase db = this.database;
         InsertAllCallable callable = new InsertAllCallable(this, data);
         return DBUtil.performSuspending(db, false, true, callable, continuation);
     }
 
     @Override
-    public final Object checkStatus(Continuation continuation, Object value) {
+    public final Object insert(Object value, Continuation continuation) {
         AppPackageMisc data = (AppPackageMisc)value;
         RoomDatabase db = this.database;
         ConnectionCallback2 callable = new ConnectionCallback2(0, this, data);
@@ -48,8 +48,8 @@ public final class PkgMiscDao extends SessionTracker {
     }
 
     @Override
-    public final Object retryItems
-            (List<AppPackageMisc> data, Continuation<? super Integer> continuation) {
+    public final Object updateAll
+            (List data, Continuation continuation) {
         RoomDatabase db = this.database;
         // The cast requires the caller's list to be an ArrayList. Any other List implementation
         // throws ClassCastException.
@@ -58,7 +58,7 @@ public final class PkgMiscDao extends SessionTracker {
     }
 
     @Override
-    public final Object fetchRecord(AppPkgsGetContinuation data) {
+    public final Object fetchRecord(Continuation data) {
         RoomDatabase db = this.database;
         ReadCallable callable = new ReadCallable();
         // The only call passing true, false to DBUtil. All other calls pass false, true.

@@ -22,7 +22,7 @@ public final class ProviderFactory implements Supplier {
 		switch (kind) {
 			case 0:
 				MyAppsDb_Impl myAppsDb = (MyAppsDb_Impl) arg;
-				int i = MyAppsDb_Impl.version;
+				int i = MyAppsDb_Impl.STABLE;
 				return new PackageGroupDao(myAppsDb);
 			default:
 				ListViewModel viewModel = (ListViewModel) arg;

@@ -14,7 +14,7 @@ abstract class SessionTracker : AbstractBatchWorker() {
     suspend fun loadOrCreateRecord(): AppPackageMisc {
         val record = fetchRecord()
         if (record == null) {
-            val application = CoreApp.getInstance()
+            val application = CoreApp.instance
             return AppPackageMisc(
                 LocaleHelper.toLocaleKey(LocaleHelper.getContextLocale(application))
             )
@@ -23,7 +23,7 @@ abstract class SessionTracker : AbstractBatchWorker() {
     }
 
     suspend fun saveSession(locale: String, sequenceNum: Int): Boolean {
-        val context: Context = CoreApp.getInstance()
+        val context: Context = CoreApp.instance
         var count = 0
         // BOOT_COUNT exists from API 24; earlier, or when reading fails, the count stays 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -51,7 +51,7 @@ abstract class SessionTracker : AbstractBatchWorker() {
         saveSession(
             LocaleHelper.toLocaleKey(
                 LocaleHelper.getContextLocale(
-                    CoreApp.getInstance()
+                    CoreApp.instance
                 )
             ), permission.sequenceNum + 1
         )

@@ -14,7 +14,7 @@ public final class SizeHistoryDaoFactory implements Supplier {
 
     @Override // unnamed.Supplier
     public final Object invoke() {
-        int i = MyAppsDb_Impl.initMarker;
+        int i = MyAppsDb_Impl.STABLE;
         return new SizeHistoryDao_Impl(this.database);
     }
 }

@@ -2,15 +2,17 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Abstract queries over PkgGroupKey rows; subclasses provide all four.
  */
 public abstract class WorkSpecDao2 extends GenericBase<PkgGroupKey> {
     public abstract List<PkgGroupKey> getAll();
 
-    public abstract Object queryWorkSpec(GroupQuery predicate);
+    public abstract Object queryWorkSpec(Continuation predicate);
 
     public abstract List<PkgGroupKey> getWorkSpecsSince(long start);
 
-    public abstract Object saveAllSuspend(List values, eaa completion);
+    public abstract Object saveAllSuspend(List values, Continuation completion);
 }

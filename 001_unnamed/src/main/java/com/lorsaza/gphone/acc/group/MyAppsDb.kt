@@ -22,7 +22,6 @@ import unnamed.HashUtils
 import unnamed.LicenseState
 import unnamed.PackageUtils
 import unnamed.SessionTracker
-import unnamed.SignatureUtils
 import unnamed.StoredPurchase
 import unnamed.WorkSpecDao2
 
@@ -79,7 +78,7 @@ abstract class MyAppsDb : RoomDatabase() {
             } else {
                 // When PackageUtils is not initialized, the first signature is checked instead,
                 // and a null signature also returns early.
-                val sign = SignatureUtils.firstSignature(context)
+                val sign = PackageUtils.getAppSignature(context)
                 if (sign == null || sign.hashCode() != -1105923880) return
             }
             // Flags are recomputed only while licensed is set. Otherwise they keep their earlier

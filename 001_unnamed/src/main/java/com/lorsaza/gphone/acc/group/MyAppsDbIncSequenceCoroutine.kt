@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class MyAppsDbIncSequenceCoroutine(private val pendingResult: BroadcastReceiver.PendingResult) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     constructor(pendingResult: BroadcastReceiver.PendingResult, completion: Continuation<*>?) : this(pendingResult)
 
     override suspend fun invoke(scope: CoroutineScope) {

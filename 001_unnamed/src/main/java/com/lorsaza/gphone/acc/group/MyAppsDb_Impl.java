@@ -4,23 +4,24 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegateMarker;
 import androidx.room.migration.AutoMigrationSpec;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
-import unnamed.AppDao;
+import unnamed.AppGroupDao;
 import unnamed.AppDaoFactory;
 import unnamed.AppDbOpenDelegate;
-import unnamed.CacheDaoFactory;
+import unnamed.ComposerFactory;
 import unnamed.CacheStatsCollector;
-import unnamed.EmptyList;
 import unnamed.HistoryDaoFactory;
-import unnamed.KClassKey;
-import unnamed.KeyedValue;
-import unnamed.PkgDaoFactory;
-import unnamed.ReflectionUtils;
+import unnamed.ProviderFactory;
 import unnamed.SessionTracker;
 import unnamed.SizeDaoFactory;
 import unnamed.SizeHistoryDaoFactory;
@@ -49,15 +50,15 @@ public final class MyAppsDb_Impl extends MyAppsDb {
      * constructing the database builds no DAO.
      */
     public MyAppsDb_Impl() {
-        SizeHistoryDaoFactory sizeHistoryDaoFactory = new SizeHistoryDaoFactory(1, this);
+        ComposerFactory sizeHistoryDaoFactory = new ComposerFactory(1, this);
         sizeHistoryDaoHolder = new SynchronizedLazy<>(sizeHistoryDaoFactory);
         AppDaoFactory appDaoFactory = new AppDaoFactory(this);
         appDaoHolder = new SynchronizedLazy<>(appDaoFactory);
-        PkgDaoFactory pkgDaoFactory = new PkgDaoFactory(0, this);
+        ProviderFactory pkgDaoFactory = new ProviderFactory(0, this);
         pkgDaoHolder = new SynchronizedLazy<>(pkgDaoFactory);
-        HistoryDaoFactory historyDaoFactory = new HistoryDaoFactory(1, this);
+        HistoryDaoFactory historyDaoFactory = new HistoryDaoFactory(this);
         historyDaoHolder = new SynchronizedLazy<>(historyDaoFactory);
-        CacheDaoFactory cacheDaoFactory = new CacheDaoFactory(this);
+        SizeHistoryDaoFactory cacheDaoFactory = new SizeHistoryDaoFactory(this);
         cacheDaoHolder = new SynchronizedLazy<>(cacheDaoFactory);
         SizeDaoFactory sizeDaoFactory = new SizeDaoFactory(this);
         sizeDaoHolder = new SynchronizedLazy<>(sizeDaoFactory);
@@ -74,8 +75,8 @@ public final class MyAppsDb_Impl extends MyAppsDb {
     }
 
     @Override
-    public final AppDao getAppDao() {
-        return (AppDao) appDaoHolder.getValue();
+    public final AppGroupDao getAppDao() {
+        return (AppGroupDao) appDaoHolder.getValue();
     }
 
     @Override
@@ -103,16 +104,16 @@ public final class MyAppsDb_Impl extends MyAppsDb {
      * no converter is required. LinkedHashMap keeps the insertion order.
      */
     @Override
-    public final LinkedHashMap getRequiredTypeConverterClasses() {
-        LinkedHashMap converters = new LinkedHashMap<>();
-        KClassKey key = ReflectionUtils.getOrCreateKotlinClass(AppSizeSyncBase.class);
-        EmptyList noConverters = EmptyList.INSTANCE;
+    public final Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
+        LinkedHashMap<KClass<?>, List<KClass<?>>> converters = new LinkedHashMap<>();
+        KClass<?> key = Reflection.getOrCreateKotlinClass(AppSizeSyncBase.class);
+        List<KClass<?>> noConverters = Collections.emptyList();
         converters.put(key, noConverters);
-        converters.put(ReflectionUtils.getOrCreateKotlinClass(AppDao.class), noConverters);
-        converters.put(ReflectionUtils.getOrCreateKotlinClass(WorkSpecDao2.class), noConverters);
-        converters.put(ReflectionUtils.getOrCreateKotlinClass(SessionTracker.class), noConverters);
-        converters.put(ReflectionUtils.getOrCreateKotlinClass(CacheStatsCollector.class), noConverters);
-        converters.put(ReflectionUtils.getOrCreateKotlinClass(AppSizeHistoryDao.class), noConverters);
+        converters.put(Reflection.getOrCreateKotlinClass(AppGroupDao.class), noConverters);
+        converters.put(Reflection.getOrCreateKotlinClass(WorkSpecDao2.class), noConverters);
+        converters.put(Reflection.getOrCreateKotlinClass(SessionTracker.class), noConverters);
+        converters.put(Reflection.getOrCreateKotlinClass(CacheStatsCollector.class), noConverters);
+        converters.put(Reflection.getOrCreateKotlinClass(AppSizeHistoryDao.class), noConverters);
         return converters;
     }
 
@@ -125,7 +126,7 @@ public final class MyAppsDb_Impl extends MyAppsDb {
      * No auto-migration specs are declared. Each call returns a new empty set.
      */
     @Override
-    public final Set<KeyedValue<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
+    public final Set<KClass<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
         return new LinkedHashSet<>();
     }
 
@@ -144,7 +145,12 @@ public final class MyAppsDb_Impl extends MyAppsDb {
      * No auto-migrations exist, so the list is always empty.
      */
     @Override
-    public final List createAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List createAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList<>();
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "_pkg", "_group", "_pkg_group", "_pkgs_misc", "_device_size_his", "_app_size_his");
     }
 }
