@@ -2,13 +2,14 @@ package unnamed;
 
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
-import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
+import kotlinx.coroutines.flow.Flow;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Room DAO for the _device_size_his table; every operation runs through DBUtil.performSuspending on __db. Read
@@ -30,7 +31,7 @@ public final class SizeHistoryDao_Impl extends CacheStatsCollector {
     }
 
     @Override // unnamed.CacheStatsCollector
-    public final FlowUtil$createFlow$$inlined$map$1 observeByTypes(List list, long j, long j2) {
+    public final Flow observeByTypes(List list, long j, long j2) {
         // One placeholder is appended per list element. Three types give "IN (?,?,?)" and five
         // bound arguments once the two time bounds are added.
         StringBuilder sb = new StringBuilder("SELECT * FROM _device_size_his WHERE type IN (");
@@ -78,10 +79,10 @@ public final class SizeHistoryDao_Impl extends CacheStatsCollector {
     }
 
     @Override // unnamed.CacheStatsCollector
-    public final Object purge(long j, Continuation<? super UnitValue> continuation) {
+    public final Object purge(long j, Continuation<? super Unit> continuation) {
         Object result = DBUtil.performSuspending(this.__db, false, true, new DeviceSizeHistoryPurger(j), continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result is
         // dropped and Unit is returned.
-        return result == CoroutineSingletons2.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == CoroutineSingletons2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

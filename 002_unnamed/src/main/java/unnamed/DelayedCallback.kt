@@ -8,14 +8,14 @@
 package unnamed
 
 import android.os.Bundle
-import androidx.fragment.app.blg
+import androidx.fragment.app.FragmentActivity
 
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 class DelayedCallback(
     val granted: Boolean,
-    val listener: blg,
+    val listener: FragmentActivity,
     val message: String,
     val extras: Bundle?,
     completion: Continuation<*>?,

@@ -10,12 +10,13 @@ package unnamed;
 
 import java.util.Random;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class DialogContentRenderer implements Function1 {
    public final byte type;
-   public final androidx.fragment.app.blg host;
+   public final androidx.fragment.app.FragmentActivity host;
 
-   public DialogContentRenderer(androidx.fragment.app.blg host, byte type) {
+   public DialogContentRenderer(androidx.fragment.app.FragmentActivity host, byte type) {
       this.type = type;
       this.host = host;
    }
@@ -24,8 +25,8 @@ public final class DialogContentRenderer implements Function1 {
     public final Object invoke(Object value) {
 
       byte type = this.type;
-      KotlinUnit unit = KotlinUnit.INSTANCE;
-      androidx.fragment.app.blg host = this.host;
+      Unit unit = Unit.INSTANCE;
+      androidx.fragment.app.FragmentActivity host = this.host;
 
       switch (type) {
          case 0:

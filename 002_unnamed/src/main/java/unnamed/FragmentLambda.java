@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class FragmentLambda implements Function2 {
     public final byte mode;
-    public final androidx.fragment.app.hzk fragment;
+    public final androidx.fragment.app.FragmentActivity fragment;
 
-    public FragmentLambda(androidx.fragment.app.hzk fragment, byte mode) {
+    public FragmentLambda(androidx.fragment.app.FragmentActivity fragment, byte mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -16,7 +17,7 @@ public final class FragmentLambda implements Function2 {
         byte mode = this.mode;
         Unit result = Unit.INSTANCE;
 
-        androidx.fragment.app.hzk iwn = this.fragment;
+        androidx.fragment.app.FragmentActivity iwn = this.fragment;
 
         switch (mode) {
             case 0: {
