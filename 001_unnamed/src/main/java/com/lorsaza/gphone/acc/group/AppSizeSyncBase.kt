@@ -5,7 +5,6 @@ import com.lorsaza.gphone.acc.wnd.PrefWnd
 import unnamed.AbstractBatchWorker
 import unnamed.AppPackageInfo
 import unnamed.DeviceChecks
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 abstract class AppSizeSyncBase : AbstractBatchWorker() {
     /**
@@ -34,7 +33,7 @@ abstract class AppSizeSyncBase : AbstractBatchWorker() {
         val appDb = MyAppsDb.getInstanceAsync()
         // Refs are deleted before the version and preference checks, so they are removed even when
         // history is off.
-        suspendCoroutineUninterceptedOrReturn { appDb.pkgDao.saveAllSuspend(appIds, it) }
+        appDb.pkgDao.saveAllSuspend(appIds)
         if (DeviceChecks.isAtLeastNougat()) {
             val historyDao = appDb.sizeDao
             val prefs = CoreApp.instance

@@ -118,7 +118,7 @@ abstract class MyAppsDb : RoomDatabase() {
             instance ?: synchronized(this) {
                 // The second check under the lock stops two threads from each building a database.
                 instance ?: run {
-                    val context = CoreApp.getInstance()
+                    val context = CoreApp.instance
                     Room.databaseBuilder(context, MyAppsDb::class.java, "my_apps")
                         .addCallback(NoOpDbCallback())
                         .addMigrations(MIGRATION_1_2, MIGRATION_2_3)
