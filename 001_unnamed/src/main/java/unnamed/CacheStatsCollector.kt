@@ -88,7 +88,7 @@ abstract class CacheStatsCollector : GenericBase<DeviceSizeHistory>() {
                 finalCacheSize,
                 items.id
             )
-            updateSnapshot(updated)
+            update(updated)
         } else {
             // Insert new record
             val newHistory = DeviceSizeHistory(
@@ -101,7 +101,7 @@ abstract class CacheStatsCollector : GenericBase<DeviceSizeHistory>() {
                 cacheSize
             )
             // New hourly rows always get type 0.
-            insertSnapshot(newHistory)
+            insert(newHistory)
         }
     }
 
@@ -117,7 +117,7 @@ abstract class CacheStatsCollector : GenericBase<DeviceSizeHistory>() {
         // Type 0 is written only as the hourly row. Any other type also gets its own row at the
         // exact timestamp, so it is stored twice.
         if (type != 0) {
-            insertSnapshot(DeviceSizeHistory(timestamp, type, totalSize, usedSize, codeSize, dataSize, cacheSize))
+            insert(DeviceSizeHistory(timestamp, type, totalSize, usedSize, codeSize, dataSize, cacheSize))
         }
         saveHourlySnapshot(timestamp, totalSize, usedSize, codeSize, dataSize, cacheSize)
     }

@@ -18,6 +18,6 @@ public final class ConnectionAction2 implements Transform {
     @Override // unnamed.Transform
     public final Object invoke(Object obj) {
         SQLiteConnection it = (SQLiteConnection) obj;
-        return this.owner.insertAdapter.insert(it, this.argument);
+        return this.owner.__insertAdapterOfDeviceSizeHistory.insert(it, this.argument);
     }
 }

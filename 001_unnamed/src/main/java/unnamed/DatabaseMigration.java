@@ -19,6 +19,6 @@ public final class DatabaseMigration implements Transform {
 		SQLiteConnection c = (SQLiteConnection) database;
 		// The connection is cast unchecked, so any other argument type throws ClassCastException.
 		// The adapter's result is returned as is.
-		return helper.updateAdapter.handle(c, callback);
+		return helper.__updateAdapterOfDeviceSizeHistory.handle(c, callback);
 	}
 }

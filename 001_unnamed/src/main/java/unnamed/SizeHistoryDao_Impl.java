@@ -26,12 +26,12 @@ public final class SizeHistoryDao_Impl extends CacheStatsCollector {
     }
 
     @Override // unnamed.CacheStatsCollector
-    public final Object queryHourly(long j, HourlyStatsContinuation hourlyStatsContinuation) {
+    public final Object queryHourly(long j, Continuation hourlyStatsContinuation) {
         return DBUtil.performSuspending(this.__db, true, false, new DeviceSizeHistoryQuery(j), hourlyStatsContinuation);
     }
 
     @Override // unnamed.CacheStatsCollector
-    public final Flow observeByTypes(List list, long j, long j2) {
+    public final Flow observeSnapshots(List list, long j, long j2) {
         // One placeholder is appended per list element. Three types give "IN (?,?,?)" and five
         // bound arguments once the two time bounds are added.
         StringBuilder sb = new StringBuilder("SELECT * FROM _device_size_his WHERE type IN (");
@@ -50,36 +50,35 @@ public final class SizeHistoryDao_Impl extends CacheStatsCollector {
     }
 
     @Override // unnamed.CacheStatsCollector
-    public final Object insertAll(List<DeviceSizeHistory> list, Continuation<? super long[]> continuation) {
+    public final Object insertAll(List list, Continuation continuation) {
         return DBUtil.performSuspending(this.__db, false, true, new InsertAllAction(0, this, list), continuation);
     }
 
     @Override // unnamed.CacheStatsCollector
-    public final Object saveEntry(Continuation continuation, Object obj) {
+    public final Object insert(Object obj, Continuation continuation) {
         DeviceSizeHistory deviceSizeHistory = (DeviceSizeHistory) obj;
         return DBUtil.performSuspending(this.__db, false, true, new ConnectionAction2(this, deviceSizeHistory), continuation);
     }
 
     @Override // unnamed.CacheStatsCollector
-    public final Object storeEntry(Continuation continuation, Object obj) {
+    public final Object update(Object obj, Continuation continuation) {
         DeviceSizeHistory deviceSizeHistory = (DeviceSizeHistory) obj;
         return DBUtil.performSuspending(this.__db, false, true, new DatabaseMigration(this, deviceSizeHistory), continuation);
     }
 
     // Not supported here: always throws
-    @Override // unnamed.CacheStatsCollector
     public final Object deleteAll(List<DeviceSizeHistory> list, Continuation<? super Integer> continuation) {
         throw null;
     }
 
     @Override // unnamed.CacheStatsCollector
-    public final Object updateAll(List<DeviceSizeHistory> list, Continuation<? super Integer> continuation) {
+    public final Object updateAll(List list, Continuation continuation) {
         // The list is cast to ArrayList, so any other List type throws ClassCastException.
         return DBUtil.performSuspending(this.__db, false, true, new UpdateAllAction(this, (ArrayList) list), continuation);
     }
 
     @Override // unnamed.CacheStatsCollector
-    public final Object purge(long j, Continuation<? super Unit> continuation) {
+    public final Object deleteBefore(long j, Continuation<? super Unit> continuation) {
         Object result = DBUtil.performSuspending(this.__db, false, true, new DeviceSizeHistoryPurger(j), continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result is
         // dropped and Unit is returned.
