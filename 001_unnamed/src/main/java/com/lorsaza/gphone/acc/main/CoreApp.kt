@@ -24,7 +24,6 @@ import java.util.Random
 import unnamed.AbstractBatchWorker
 import unnamed.AdFreeGateWnd
 import unnamed.AppCacheScanner
-import unnamed.AppFramework
 import unnamed.AppListWidget
 import unnamed.AnalyticsEnabledCheck
 import unnamed.Analytics
@@ -67,7 +66,7 @@ import unnamed.poll
  * Application base that sets up locale, themes, widgets and background jobs. Subclasses supply
  * setupCore, which onCreate calls once crash collection is configured.
  */
-abstract class CoreApp : AppFramework() {
+abstract class CoreApp : BaseApplication() {
 	abstract fun setupCore()
 	@JvmField var activityClass: Class<out StartupWnd>? = null
 	@JvmField var languageManager: ReferrerProvider? = null
