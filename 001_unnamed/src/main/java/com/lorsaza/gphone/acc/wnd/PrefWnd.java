@@ -402,7 +402,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             final String key = "last_ver";
             final SharedPreferences prefs = SettingsFragment.getPrefs(ctx);
             SharedPreferences.Editor edit = prefs.edit();
-            edit.putInt(key, CoreApp.Holder.getInstance().widgetVersion);
+            edit.putInt(key, CoreApp.Companion.getInstance().widgetVersion);
             PrefsCommit.commit(edit);
         }
         // hide the notification
@@ -924,7 +924,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 }
             } else if (key.equals("app_theme2") || key.equals("sys_colors") || key.equals("bl_color_contrast")) {
                 // apply the new theme and restart the UI
-                BaseApplication app = CoreApp.Holder.getInstance();
+                BaseApplication app = CoreApp.Companion.getInstance();
                 // Theme changes need the new theme applied app-wide and the UI started again from
                 // the startup window.
                 app.lifecycleManager.apply(app, false);
@@ -1128,9 +1128,9 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 // disabled and removed.
                 if (BaseApplication.Holder.getInstance().isDebugMode()) {
                     pref2.setChecked(!Analytics.isOptedOut());
-                    pref2.鷾 = new PreferenceChangeHandler(usageHost, remoteCfgHost);
+                    pref2.setOnPreferenceChangeListener(new PreferenceChangeHandler(usageHost, remoteCfgHost));
                 } else {
-                    pref2.钂(false);
+                    pref2.setEnabled(false);
                     removePreference(pref2);
                 }
             }
@@ -1156,7 +1156,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             if (null != listPref) {
                 int mode = getAutoClear(activity);
                 listPref.setValue(Integer.toString(mode));
-                listPref.鷾 = new ReminderChangeListener(this);
+                listPref.setOnPreferenceChangeListener(new ReminderChangeListener(this));
             }
             listPref = (ListPreference) mgr.findPreference("auto_clear_during");
             if (null != listPref) {
@@ -1244,7 +1244,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 updateNotyIconIntervalPref();
                 int interval = getNotyIconInterval(activity);
                 listPref.setValue(Integer.toString(interval));
-                listPref.鷾 = new IntervalChangeListener(this);
+                listPref.setOnPreferenceChangeListener(new IntervalChangeListener(this));
             }
 
             pref = mgr.findPreference("clear_cache_ignored_apps");
@@ -1266,7 +1266,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             Preference pref3 = mgr.findPreference("sel_lang");
             if (null != pref3) {
                 pref3.setOnPreferenceClickListener(new LanguageClickListener(this));
-                LocaleHelper languageMgr = CoreApp.Holder.getInstance().languageManager;
+                LocaleHelper languageMgr = CoreApp.Companion.getInstance().languageManager;
                 Locale locale = languageMgr.getOverrideLocale();
                 if (null != locale) {
                     pref3.setSummary(LocaleHelper.getLocaleDisplayName(locale));
@@ -1308,7 +1308,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     }
                     summary = labels2[idx < 0 ? 0 : idx];
                 }
-                listPref.ఓ(summary);
+                listPref.setSummary(summary);
             }
             if(!ThemeAttrs2.isFlagEnabled()) {
                 pref = mgr.findPreference("sys_colors");
@@ -1455,7 +1455,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 pref.setOnPreferenceClickListener(new AboutClickListener(this));
 
                 if (!purchase.get()) {
-                    CoreApp.Holder.getInstance();
+                    CoreApp.Companion.getInstance();
                 }
             }
 
