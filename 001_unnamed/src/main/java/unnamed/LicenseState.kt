@@ -3,8 +3,9 @@ package unnamed
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Process-wide licence flags. All start false (no licence, nothing purchased); the licence and
- * billing code set them after its checks.
+ * The process-wide licence flags. [licensed] is set by the app's setup when this build sells a
+ * pro licence; [purchased] and [verified] follow the active pro purchase that the billing
+ * records hold; [rewardGranted] is set when a rewarded ad granted an ad-free start.
  */
 object LicenseState {
     @JvmField
@@ -18,7 +19,4 @@ object LicenseState {
 
     @JvmField
     val rewardGranted = AtomicBoolean(false)
-
-    @JvmField
-    val checked = AtomicBoolean(false)
 }
