@@ -4,12 +4,13 @@ import android.view.View;
 
 import com.lorsaza.gphone.acc.wnd.AppOptsFrg;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps the locals of __UpdateApkCard between suspensions: two values, the app info, the view and
  * two builders.
  */
-@ContinuationDebugInfo(c = "com.lorsaza.gphone.acc.wnd.AppOptsFrg", f = "AppOptsFrg.kt", l = 349, m = "__UpdateApkCard")
+@DebugMetadata(c = "com.lorsaza.gphone.acc.wnd.AppOptsFrg", f = "AppOptsFrg.kt", l = 349, m = "__UpdateApkCard")
 public final class ApkCardContinuation extends ContinuationImpl {
 
     public final AppOptsFrg owner;

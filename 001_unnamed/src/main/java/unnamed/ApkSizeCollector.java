@@ -9,9 +9,10 @@ import java.io.File;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: AppOptsFrg.kt */
-@CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.wnd.AppOptsFrg$__UpdateApkCard$2", f = "AppOptsFrg.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.lorsaza.gphone.acc.wnd.AppOptsFrg$__UpdateApkCard$2", f = "AppOptsFrg.kt", l = {}, m = "invokeSuspend")
 public final class ApkSizeCollector extends SuspendLambdaBase implements BinaryLambda {
     // Adds a size line and a byte count for each of the base APK, every split APK and each
     // filtered file in the native library directory. Results go into the caller's builders and

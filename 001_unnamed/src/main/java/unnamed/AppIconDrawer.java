@@ -5,9 +5,10 @@ import android.graphics.drawable.Drawable;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: AppIconUtils.kt */
-@CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.misc.AppIconUtils$_GetBitmapOfAppIcon$2", f = "AppIconUtils.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.lorsaza.gphone.acc.misc.AppIconUtils$_GetBitmapOfAppIcon$2", f = "AppIconUtils.kt", l = {}, m = "invokeSuspend")
 public final class AppIconDrawer extends SuspendLambdaBase implements BinaryLambda {
     // Suspend block that draws the drawable onto a canvas prepared by the caller.
     public final Drawable drawable;

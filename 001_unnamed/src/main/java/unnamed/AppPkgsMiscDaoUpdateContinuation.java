@@ -1,6 +1,8 @@
 package unnamed;
 
-@CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.group.AppPkgsMiscDao", f = "AppPkgsMisc.kt", l = 50, m = "_Update")
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorsaza.gphone.acc.group.AppPkgsMiscDao", f = "AppPkgsMisc.kt", l = 50, m = "_Update")
 public final class AppPkgsMiscDaoUpdateContinuation extends ContinuationFrame {
   public int labelState;
   public int savedInt;

@@ -1,9 +1,12 @@
 package unnamed;
 
 import com.lorsaza.gphone.acc.group.AppSizeHistoryDao;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.group.AppSizeHistoryDao", f = "AppSizeHistory.kt", l = {473, 499, 524}, m = "_AddDataForAppWhenDataDifferent")
-public final class AppSizeHistoryContinuation extends SuspendContinuation {
+@DebugMetadata(c = "com.lorsaza.gphone.acc.group.AppSizeHistoryDao", f = "AppSizeHistory.kt", l = {473, 499, 524}, m = "_AddDataForAppWhenDataDifferent")
+public final class AppSizeHistoryContinuation extends ContinuationImpl {
     public long J$0;
     public long J$1;
     public long J$2;
@@ -20,7 +23,7 @@ public final class AppSizeHistoryContinuation extends SuspendContinuation {
     public String L$0;
     public final AppSizeHistoryDao this$0;
 
-    public AppSizeHistoryContinuation(AppSizeHistoryDao $outer, SuspendContinuation completion) {
+    public AppSizeHistoryContinuation(AppSizeHistoryDao $outer, Continuation completion) {
         super(completion);
         this.this$0 = $outer;
     }

@@ -10,8 +10,9 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.wnd.AppOptsFrg$_UpdateUseTimeCard$2$lUseTime$1", f = "AppOptsFrg.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.lorsaza.gphone.acc.wnd.AppOptsFrg$_UpdateUseTimeCard$2$lUseTime$1", f = "AppOptsFrg.kt", l = {}, m = "invokeSuspend")
 public final class AppUseTimeQuery extends SuspendLambdaBase implements BinaryLambda {
     public final AppInfo $card;
     public final Context $ctx;

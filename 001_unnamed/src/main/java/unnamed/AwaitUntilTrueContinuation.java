@@ -1,6 +1,8 @@
 package unnamed;
 
-@CoroutineDebugInfo(c = "com.lorsaza.gphone.base.coroutines.BlCoroutinesHelperKt", f = "blCoroutinesHelper.kt", l = {208, 209}, m = "AwaitUntilTrue")
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorsaza.gphone.base.coroutines.BlCoroutinesHelperKt", f = "blCoroutinesHelper.kt", l = {208, 209}, m = "AwaitUntilTrue")
 public final class AwaitUntilTrueContinuation extends ContinuationFrame {
     public long intervalMillis;
     public int label;

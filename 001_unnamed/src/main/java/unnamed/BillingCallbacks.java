@@ -3,6 +3,7 @@ package unnamed;
 import com.lorsaza.gphone.playbilling.BillingManager;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Shared callback object for billing connection events and for a task whose
@@ -24,7 +25,7 @@ public final class BillingCallbacks implements BillingSetupListener, OnCompleteL
     public void 鬤(Task task) {
         // Here the owner is a continuation. If its pending state is invalid, it resumes with false
         // without looking at the task.
-        CancellableContinuation2 cont = (CancellableContinuation2) owner;
+        CancellableContinuationImpl cont = (CancellableContinuationImpl) owner;
         if (!Defaults.isValid(cont.pending)) {
             cont.resume(false);
             return;

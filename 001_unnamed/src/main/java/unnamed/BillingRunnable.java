@@ -5,6 +5,7 @@ import android.util.Log;
 import com.lorsaza.gphone.playbilling.BillingManager;
 import com.google.android.gms.internal.play_billing.zzc;
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * One runnable serves two jobs selected by mode. first and second are cast according to mode, so
@@ -26,7 +27,7 @@ public final class BillingRunnable implements Runnable {
         switch (mode) {
             // Mode 0 resumes the continuation in second with Unit, using the dispatcher in first.
             case 0:
-                ((CancellableContinuation2) second).resume((ExecutorDispatcher) first, Unit.INSTANCE);
+                ((CancellableContinuationImpl) second).resume((ExecutorDispatcher) first, Unit.INSTANCE);
                 return;
             // Any other mode forwards the billing result to the holder's BillingManager with no
             // purchase list. Without a manager, nothing is delivered.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c = "com.lorsaza.gphone.base.coroutines.blControlledRunner", f = "blConcurrencyHelper.kt", l = {75, 77}, m = "CancelPreviousThenRun")
+@DebugMetadata(c = "com.lorsaza.gphone.base.coroutines.blControlledRunner", f = "blConcurrencyHelper.kt", l = {75, 77}, m = "CancelPreviousThenRun")
 public final class BlControlledRunnerJob extends ContinuationImpl {
     public int label;
     public JobHandle previousJob;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A continuation that can also be cancelled with a cause and resumed together with a cancellation
@@ -13,7 +14,7 @@ public interface CancellableContinuation<T> extends Continuation<T> {
 
     void completeResume(Object obj);
 
-    <R extends T> void resumeWithOnCancel(R r, CompletionFunction<? super Throwable, ? super R, ? super CoroutineContext, Unit> completionFunction);
+    <R extends T> void resumeWithOnCancel(R r, Function3<? super Throwable, ? super R, ? super CoroutineContext, Unit> completionFunction);
 
-    BracketedText tryResumeWith(Object obj, CompletionFunction completionFunction);
+    BracketedText tryResumeWith(Object obj, Function3 completionFunction);
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg;
 import com.lorsaza.gphone.acc.widget.ClearCache.ClearCacheWidgetState;
 import com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheConfWnd;
+import kotlin.reflect.KProperty;
 
 public final class ClearCacheConfFactory implements Supplier {
     public final int typeId;
@@ -21,7 +22,7 @@ public final class ClearCacheConfFactory implements Supplier {
         switch (this.typeId) {
             case 0:
                 BaseGroupAppsListFrg baseGroupAppsListFrg = (BaseGroupAppsListFrg) this.captured;
-                ObservableValue<Object>[] observablevalueArr = BaseGroupAppsListFrg.viewRefs;
+                KProperty<Object>[] observablevalueArr = BaseGroupAppsListFrg.viewRefs;
                 return baseGroupAppsListFrg.new AppsAdapter(baseGroupAppsListFrg.襼(), !(baseGroupAppsListFrg instanceof GroupAppsListFragment));
             default:
                 WidgetClearCacheConfWnd widgetClearCacheConfWnd = (WidgetClearCacheConfWnd) this.captured;

@@ -12,12 +12,13 @@ import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Coroutine body that imports the ignored-package list from clear_cache_ignored.csv in the given
  * directory. It returns true only when a package set was read and stored.
  */
-@CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.CacheCleaner.ClearCacheIgnoredImport$Execute$2", f = "ClearCacheIgnoredImport.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.lorsaza.gphone.acc.CacheCleaner.ClearCacheIgnoredImport$Execute$2", f = "ClearCacheIgnoredImport.kt", l = {}, m = "invokeSuspend")
 public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase implements BinaryLambda {
   public final WorkerPlaceholder owner;
   public final DrawerItem assetDir;

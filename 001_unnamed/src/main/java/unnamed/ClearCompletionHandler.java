@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * On completion, clears the mutex's recorded owner and then releases the lock without an owner
  * token.
  */
-public final class ClearCompletionHandler implements CompletionFunction {
+public final class ClearCompletionHandler implements Function3 {
     public final Mutex owner;
 
     public ClearCompletionHandler(Mutex mutex, Mutex.Holder holder) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Value class holding a resumed result plus its cancellation hooks. Equality and hashing cover all
@@ -12,18 +13,18 @@ public final class CompletedContinuation<R> {
 
     public final CancellationHandler cancelHandler;
 
-    public final CompletionFunction<Throwable, R, CoroutineCtx, Unit> onCancellation;
+    public final Function3<Throwable, R, CoroutineCtx, Unit> onCancellation;
 
     public final Object idempotentResume;
 
     public final Throwable cancelCause;
 
     public CompletedContinuation(final R result, final CancellationHandler cancelHandler,
-            final CompletionFunction<? super Throwable, ? super R, ? super CoroutineCtx, Unit> onCancellation,
+            final Function3<? super Throwable, ? super R, ? super CoroutineCtx, Unit> onCancellation,
             final Object idempotentResume, final Throwable cancelCause) {
         this.result = result;
         this.cancelHandler = cancelHandler;
-        this.onCancellation = (CompletionFunction<Throwable, R, CoroutineCtx, Unit>) onCancellation;
+        this.onCancellation = (Function3<Throwable, R, CoroutineCtx, Unit>) onCancellation;
         this.idempotentResume = idempotentResume;
         this.cancelCause = cancelCause;
     }
@@ -40,7 +41,7 @@ public final class CompletedContinuation<R> {
             cancelHandler = source.cancelHandler;
         }
 
-        CompletionFunction onCancellation = source.onCancellation;
+        Function3 onCancellation = source.onCancellation;
         Object idempotentResume = source.idempotentResume;
         if ((mask & 16) != 0) {
             cancelCause = source.cancelCause;
@@ -93,7 +94,7 @@ public final class CompletedContinuation<R> {
      * Here the mask bits have the opposite meaning and clear fields. Bit 2 drops cancelHandler,
      * bit 4 drops onCancellation and bit 16 drops cancelCause. idempotentResume is always null.
      */
-    public CompletedContinuation(Object result, CancellationHandler cancelHandler, CompletionFunction onCancellation,
+    public CompletedContinuation(Object result, CancellationHandler cancelHandler, Function3 onCancellation,
             Throwable cancelCause, int mask) {
         this((R) result, (mask & 2) != 0 ? null : cancelHandler, (mask & 4) != 0 ? null : onCancellation, null,
                 (mask & 16) != 0 ? null : cancelCause);

@@ -7,6 +7,7 @@ import androidx.compose.runtime.RememberManager;
 import androidx.compose.runtime.RememberObserverHolder;
 import androidx.glance.appwidget.lazy.LazyItemScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class ComposeCallback implements BinaryLambda {
     public final int kind;
@@ -36,7 +37,7 @@ public final class ComposeCallback implements BinaryLambda {
                 }
                 return Unit.INSTANCE;
             default:
-                CompletionFunction completionFunction = (CompletionFunction) this.target;
+                Function3 completionFunction = (Function3) this.target;
                 Composer composer = (Composer) obj;
                 // Content runs unless the low two bits of obj2 are 2 and composer.轤() is true;
                 // e.g. 6 & 3 = 2 may skip, while 7 & 3 = 3 always runs.

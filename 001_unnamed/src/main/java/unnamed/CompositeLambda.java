@@ -18,6 +18,7 @@ import com.google.firebase.sessions.SessionDataSerializer;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 /**
  * The type selects the behavior: 0 toggles loading state, 1 replaces corrupt session data, 2 opens
@@ -38,7 +39,7 @@ public final class CompositeLambda implements Transform {
             case 0: {
                 BaseGroupAppsListFrg baseGroupAppsListFrg = (BaseGroupAppsListFrg)this.arg;
                 boolean bl = (Boolean)object;
-                ObservableValue[] observableValueArray = BaseGroupAppsListFrg.viewRefs;
+                KProperty[] observableValueArray = BaseGroupAppsListFrg.viewRefs;
                 ((ProgressBar)baseGroupAppsListFrg.progressView.resolveView(baseGroupAppsListFrg, BaseGroupAppsListFrg.viewRefs[1])).setVisibility(bl ? 0 : 8);
                 baseGroupAppsListFrg.getListView().setEnabled(true ^ bl);
                 return Unit.INSTANCE;

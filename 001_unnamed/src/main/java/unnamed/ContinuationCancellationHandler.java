@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class ContinuationCancellationHandler extends CancellationHandlerBase {
-    public final CancellableContinuation2 continuation;
+    public final CancellableContinuationImpl continuation;
 
-    public ContinuationCancellationHandler(CancellableContinuation2 cancellableContinuation2) {
+    public ContinuationCancellationHandler(CancellableContinuationImpl cancellableContinuation2) {
         this.continuation = cancellableContinuation2;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Dispatched task that wraps one continuation; the superclass gets the context and a true flag.
@@ -24,7 +25,7 @@ public class ContinuationWrapper<T> extends DispatchedTask<T> implements CallerF
     public void dispatchResume(Object result) {
         // Resumes through the intercepted continuation, so the context's dispatcher runs it.
         // Failures are wrapped first.
-        DispatchedContinuationKt.resumeCancellable(CoroutineUtils.intercepted(continuation), FailureResultMapper.wrapFailure(result));
+        DispatchedContinuationKt.resumeCancellable(IntrinsicsKt.intercepted(continuation), FailureResultMapper.wrapFailure(result));
     }
 
     @Override

@@ -2,20 +2,21 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class Continuations {
     /**
      * Reuses the instance cached in a DispatchedContinuation when one can be claimed. Otherwise it
      * builds a new one.
      */
-    public static final CancellableContinuation2 claimWaiter(Continuation continuation) {
+    public static final CancellableContinuationImpl claimWaiter(Continuation continuation) {
         if (!(continuation instanceof DispatchedContinuation)) {
-            return new CancellableContinuation2<>(1, continuation);
+            return new CancellableContinuationImpl<>(continuation, 1);
         }
         DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) continuation;
         AtomicReferenceFieldUpdater updater = DispatchedContinuation.UPDATER;
-        CancellableContinuation2 claimed = null;
-        CancellableContinuation2 cancellableContinuation2;
+        CancellableContinuationImpl claimed = null;
+        CancellableContinuationImpl cancellableContinuation2;
         claimLoop:
         while (true) {
             Object obj = updater.get(dispatchedContinuation);
@@ -27,12 +28,12 @@ public final class Continuations {
                 cancellableContinuation2 = null;
                 break;
             }
-            if (obj instanceof CancellableContinuation2) {
+            if (obj instanceof CancellableContinuationImpl) {
                 do {
                     // Only one caller can win the CAS for the cached instance. Retry while the
                     // slot still holds it, and restart the outer loop once it changes.
                     if (updater.compareAndSet(dispatchedContinuation, obj, bracketedText)) {
-                        cancellableContinuation2 = (CancellableContinuation2) obj;
+                        cancellableContinuation2 = (CancellableContinuationImpl) obj;
                         break claimLoop;
                     }
                 } while (updater.get(dispatchedContinuation) == obj);
@@ -45,7 +46,7 @@ public final class Continuations {
             }
         }
         if (cancellableContinuation2 != null) {
-            AtomicReferenceFieldUpdater stateUpdater = CancellableContinuation2.STATE_UPDATER;
+            AtomicReferenceFieldUpdater stateUpdater = CancellableContinuationImpl.STATE_UPDATER;
             Object obj2 = stateUpdater.get(cancellableContinuation2);
             // A cached instance already completed with an idempotent resume cannot be reset. It is
             // detached and a fresh one is made.
@@ -53,7 +54,7 @@ public final class Continuations {
                 cancellableContinuation2.detach();
             } else {
                 // Otherwise decision and state are reset to active before reuse.
-                CancellableContinuation2.DECISION_UPDATER.set(cancellableContinuation2, 536870911);
+                CancellableContinuationImpl.DECISION_UPDATER.set(cancellableContinuation2, 536870911);
                 stateUpdater.set(cancellableContinuation2, ActiveState.INSTANCE);
                 claimed = cancellableContinuation2;
             }
@@ -61,7 +62,7 @@ public final class Continuations {
                 return claimed;
             }
         }
-        return new CancellableContinuation2<>(2, continuation);
+        return new CancellableContinuationImpl<>(continuation, 2);
     }
 
     public static StateHolder emptyState() {

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CoroutineDeviceKt {
 
@@ -31,7 +32,7 @@ public final class CoroutineDeviceKt {
         // A cancelled coroutine throws here before any dispatch.
         ContextChecks.ensureActive(context);
 
-        Continuation intercepted = CoroutineUtils.intercepted(completion);
+        Continuation intercepted = IntrinsicsKt.intercepted(completion);
         DispatchedContinuation dispatched = intercepted instanceof DispatchedContinuation ? (DispatchedContinuation) intercepted : null;
         CoroutineSingletons2 suspended = CoroutineSingletons2.COROUTINE_SUSPENDED;
         Object result;

@@ -4,12 +4,13 @@ import androidx.datastore.core.CorruptionException;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import com.google.firebase.datastorage.JavaDataStorage;
+import kotlin.reflect.KProperty;
 
 public final class DataStorageCorruptionHandler implements Transform {
     @Override
     public final Object invoke(Object x) {
         CorruptionException exception = (CorruptionException) x;
-        ObservableValue<Object>[] properties = JavaDataStorage.鼛;
+        KProperty<Object>[] properties = JavaDataStorage.鼛;
         Class<?> objectClass = JavaDataStorage.class;
         ReflectionUtils.createKClass(objectClass).getSimpleName();
         android.os.Process.myPid();

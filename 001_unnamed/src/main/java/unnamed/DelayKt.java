@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class DelayKt {
 	/**
@@ -20,7 +22,7 @@ public final class DelayKt {
 		if (j <= 0) {
 			return Unit.INSTANCE;
 		}
-		CancellableContinuation2 cancellableContinuationImpl = new CancellableContinuation2(1, CoroutineUtils.intercepted(continuation2));
+		CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation2), 1);
 		cancellableContinuationImpl.initCancellability();
 		// Long.MAX_VALUE is never scheduled, so the coroutine stays suspended until it is
 		// cancelled or resumed elsewhere.

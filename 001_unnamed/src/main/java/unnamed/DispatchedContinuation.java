@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.Unit;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 /**
  * Wraps a continuation so that resuming goes through the dispatcher when needed, or else runs on

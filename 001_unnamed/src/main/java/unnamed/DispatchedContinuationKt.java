@@ -4,6 +4,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 public final class DispatchedContinuationKt {
     public static final BracketedText UNDEFINED = new BracketedText("UNDEFINED");

@@ -10,6 +10,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * 任务执行器
@@ -119,7 +120,7 @@ public final class ExecutorDispatcher extends ExecutorDispatcherBase implements 
      * 延迟执行任务，执行结果恢复挂起的协程
      */
     @Override
-    public final void submitFrame(final long delay, final CancellableContinuation2 continuation) {
+    public final void submitFrame(final long delay, final CancellableContinuationImpl continuation) {
         ScheduledFuture<?> schedule = null;
         var executor = this.executor;
         ScheduledExecutorService scheduledExecutorService = executor instanceof ScheduledExecutorService

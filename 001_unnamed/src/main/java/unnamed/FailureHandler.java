@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class FailureHandler implements CompletionFunction {
+public final class FailureHandler implements Function3 {
     public final Releasable owner;
 
     public FailureHandler(Releasable obj) {

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 /**
  * Waiter that passes the segment and index of its cancellation slot straight to the downstream
  * continuation.
  */
 public final class ForwardingCollector<E> implements Waiter {
-   public final CancellableContinuation2<ReceiveResult<? extends E>> downstream;
+   public final CancellableContinuationImpl<ReceiveResult<? extends E>> downstream;
 
-   public ForwardingCollector(CancellableContinuation2<? super ReceiveResult<? extends E>> continuation) {
+   public ForwardingCollector(CancellableContinuationImpl<? super ReceiveResult<? extends E>> continuation) {
       super();
-      this.downstream = (CancellableContinuation2<ReceiveResult<? extends E>>)continuation;
+      this.downstream = (CancellableContinuationImpl<ReceiveResult<? extends E>>)continuation;
    }
 
    @Override

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationDebugInfo(
+@DebugMetadata(
         c = "com.lorsaza.gphone.base.pm.internal.GetPackageSizeInfoV25AndBelow",
         f = "GetPackageSizeInfoV25AndBelow.kt",
         l = {123, 172},

@@ -2,11 +2,12 @@ package unnamed;
 
 import com.lorsaza.gphone.base.work.blWorkManager;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps the state of GetWorkInfos between suspensions.
  */
-@ContinuationDebugInfo(c = "com.lorsaza.gphone.base.work.blWorkManager", f = "blWorkManager.kt", l = 380, m = "GetWorkInfos")
+@DebugMetadata(c = "com.lorsaza.gphone.base.work.blWorkManager", f = "blWorkManager.kt", l = 380, m = "GetWorkInfos")
 public final class GetWorkInfosContinuation extends ContinuationImpl {
 
     public final blWorkManager owner;

@@ -3,11 +3,12 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.glance.appwidget.lazy.LazyItemScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class GlanceListContent implements BinaryLambda {
-    public final CompletionFunction content;
+    public final Function3 content;
 
-    public GlanceListContent(CompletionFunction completionFunction) {
+    public GlanceListContent(Function3 completionFunction) {
         this.content = completionFunction;
     }
 

@@ -7,9 +7,10 @@ import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: FindAppsViewModel.kt */
-@CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.widget.FindApps.FindAppsViewModel$_LoadGroups$2", f = "FindAppsViewModel.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.lorsaza.gphone.acc.widget.FindApps.FindAppsViewModel$_LoadGroups$2", f = "FindAppsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class GroupLoader extends SuspendLambdaBase implements BinaryLambda {
     // Suspend block that loads all groups from MyAppsDb for a picker, plus one entry that does not
     // come from the database.

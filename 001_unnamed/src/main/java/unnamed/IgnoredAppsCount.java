@@ -4,9 +4,10 @@ import android.content.Context;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: LargeCacheFrg.kt */
-@CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.dash.LargeCacheFrg$_UpdateIgnoredAppsViews$2", f = "LargeCacheFrg.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.lorsaza.gphone.acc.dash.LargeCacheFrg$_UpdateIgnoredAppsViews$2", f = "LargeCacheFrg.kt", l = {}, m = "invokeSuspend")
 public final class IgnoredAppsCount extends SuspendLambdaBase implements BinaryLambda {
     // Suspend block that counts installed apps in the ignored list. Each invoke builds a fresh
     // copy through create, so no state is shared between runs.

@@ -2,9 +2,10 @@ package unnamed;
 
 import java.util.Iterator;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugMetadata(c = "kotlinx.coroutines.AwaitKt", f = "Await.kt", l = 58, m = "joinAll")
-public final class JoinAllContinuation extends ContinuationImpl2 {
+public final class JoinAllContinuation extends ContinuationImpl {
     public int label;
     public Iterator iterator;
     public Object result;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds the view built by viewFactory until the observed owner calls エ. After that, the next
@@ -28,7 +29,7 @@ public final class LazyFragmentView<T extends View> implements DefaultLifecycleO
     // ── Public API ──────────────────────────────────────────────────────────
 
     public final Object getView(Object thisRef,
-                                ObservableValue property) {
+                                KProperty property) {
         Fragment fragment = (Fragment) thisRef;
         if (this.cachedView == Unset.UNSET) {
             // Runs only when the cache is empty, so each build adds one observer tied to the

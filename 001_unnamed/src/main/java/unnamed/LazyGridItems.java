@@ -8,6 +8,7 @@ import androidx.glance.layout.Alignment;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Emits one grid item for each (id, content) pair in $items.
@@ -36,7 +37,7 @@ public final class LazyGridItems implements BinaryLambda {
                 }
                 ValuePair valuePair = (ValuePair) obj3;
                 Long l = (Long) valuePair.first;
-                CompletionFunction completionFunction = (CompletionFunction) valuePair.second;
+                Function3 completionFunction = (Function3) valuePair.second;
                 // An id of Long.MIN_VALUE counts as absent, so that item gets an implicit id.
                 Long longValue = l != null && l.longValue() == Long.MIN_VALUE ? null : l;
                 // items without an explicit id get implicit ids counting down from a reserved base

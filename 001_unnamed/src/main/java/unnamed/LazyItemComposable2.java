@@ -8,8 +8,9 @@ import androidx.glance.action.StartActivityClassAction;
 import androidx.glance.appwidget.SizeMode;
 import androidx.glance.appwidget.lazy.LazyItemScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class LazyItemComposable2 implements CompletionFunction {
+public final class LazyItemComposable2 implements Function3 {
     public final AppListWidget list;
     public final float height;
     public final float padding;

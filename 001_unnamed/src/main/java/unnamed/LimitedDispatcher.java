@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Runs tasks on the underlying dispatcher with at most parallelism workers at a time; extra tasks
@@ -170,7 +171,7 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Fram
     }
 
     @Override
-    public final void submitFrame(long j, CancellableContinuation2 cancellableContinuation2) {
+    public final void submitFrame(long j, CancellableContinuationImpl cancellableContinuation2) {
         this.$$delegate_0.submitFrame(j, cancellableContinuation2);
     }
 

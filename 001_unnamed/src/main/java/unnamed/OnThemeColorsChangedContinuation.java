@@ -1,19 +1,23 @@
 package unnamed;
 
-@CoroutineDebugInfo(
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+@DebugMetadata(
         c = "com.lorsaza.gphone.acc.main.CoreApp",
         f = "CoreApp.kt",
         l = {472, 473},
         m = "_OnThemeColorsChanged"
 )
-public final class OnThemeColorsChangedContinuation extends SuspendContinuation {
+public final class OnThemeColorsChangedContinuation extends ContinuationImpl {
     public Object result;
 
     public final com.lorsaza.gphone.acc.main.CoreApp owner;
 
     public int label;
 
-    public OnThemeColorsChangedContinuation(com.lorsaza.gphone.acc.main.CoreApp owner, SuspendContinuation completion) {
+    public OnThemeColorsChangedContinuation(com.lorsaza.gphone.acc.main.CoreApp owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

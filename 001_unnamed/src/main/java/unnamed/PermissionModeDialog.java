@@ -12,13 +12,15 @@ import android.widget.RadioGroup;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class PermissionModeDialog extends AbstractLoader {
     /**
      * Indexes here are fixed: 0 is the mode group, 1 the ask-every-time button, 2 the
      * don't-ask-again checkbox. resolveView calls must pass the matching entry.
      */
-    public static final ObservableValue<Object>[] viewDelegates = new ObservableValue[]{new PropertyRef(PermissionModeDialog.class, "m_rgModeGroup", "getM_rgModeGroup()Landroid/widget/RadioGroup;"), new PropertyRef(PermissionModeDialog.class, "m_rbAskEveryTime", "getM_rbAskEveryTime()Landroid/widget/RadioButton;"), new PropertyRef(PermissionModeDialog.class, "m_cbDontAskAgain", "getM_cbDontAskAgain()Landroid/widget/CheckBox;")};
+    public static final KProperty<Object>[] viewDelegates = new KProperty[]{new PropertyReference1Impl(PermissionModeDialog.class, "m_rgModeGroup", "getM_rgModeGroup()Landroid/widget/RadioGroup;", 0), new PropertyReference1Impl(PermissionModeDialog.class, "m_rbAskEveryTime", "getM_rbAskEveryTime()Landroid/widget/RadioButton;", 0), new PropertyReference1Impl(PermissionModeDialog.class, "m_cbDontAskAgain", "getM_cbDontAskAgain()Landroid/widget/CheckBox;", 0)};
     public boolean hasCheckbox;
     public int mode;
     public int titleVariant;

@@ -6,6 +6,8 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate;
 import androidx.datastore.preferences.core.Preferences;
 import kotlin.Unit;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Base for a Preferences DataStore kept per file name. The application lookup and the preferences
@@ -21,8 +23,8 @@ public abstract class PreferenceStore {
     static {
         // Property reference passed to the delegate. getDataStore reads it as
         // delegatedProperties[0].
-        PropertyRefImpl dataStoreProperty = new PropertyRefImpl(PreferenceStore.class, "m_oDataStore",
-                "getM_oDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;");
+        KProperty dataStoreProperty = new PropertyReference1Impl(PreferenceStore.class, "m_oDataStore",
+                "getM_oDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
         ReflectionSupport.factory.getClass();
         delegatedProperties = new DelegatedProperty[]{dataStoreProperty};
     }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ProducerCoroutine2<T> extends CoroutineBase<T> {
 
@@ -20,7 +21,7 @@ public final class ProducerCoroutine2<T> extends CoroutineBase<T> {
   public final void run() {
     try {
       Continuation continuation =
-          CoroutineUtils.intercepted(this.body);
+          IntrinsicsKt.intercepted(this.body);
       DispatchedContinuationKt.resumeCancellable(continuation, Unit.INSTANCE);
     } catch (Throwable e) {
       Throwable cause = e;

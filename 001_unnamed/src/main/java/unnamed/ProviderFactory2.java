@@ -9,6 +9,7 @@ import com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheConfWnd;
 import com.google.firebase.sessions.FirebaseSessionsComponent;
 
 import java.io.File;
+import kotlin.reflect.KProperty;
 
 /**
  * One supplier class serving several sources. kind picks the branch, and target must be of the
@@ -30,7 +31,7 @@ public final class ProviderFactory2 implements Supplier {
         switch (i) {
             case 0:
                 com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg baseGroupAppsListFrg = (com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg) obj;
-                ObservableValue<Object>[] properties = com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg.delegatedProperties;
+                KProperty<Object>[] properties = com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg.delegatedProperties;
                 return new GroupAppsListHelper(baseGroupAppsListFrg);
             case 1:
                 Context context = (Context) obj;

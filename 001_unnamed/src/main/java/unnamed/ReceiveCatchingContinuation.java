@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationDebugInfo(c = "kotlinx.coroutines.channels.BufferedChannel", f = "BufferedChannel.kt", l = 3117, m = "receiveCatchingOnNoWaiterSuspend-GKJJFZk")
+@DebugMetadata(c = "kotlinx.coroutines.channels.BufferedChannel", f = "BufferedChannel.kt", l = 3117, m = "receiveCatchingOnNoWaiterSuspend-GKJJFZk")
 public final class ReceiveCatchingContinuation extends ContinuationImpl {
     public final BufferedChannel<Object> channel;
     public Object result;

@@ -1,12 +1,16 @@
 package unnamed;
 
-@CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.group.ui.AppGroupsViewModel", f = "AppGroupsViewModel.kt", l = 62, m = "__ReLoad")
-public final class ReloadContinuation extends SuspendContinuation {
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+@DebugMetadata(c = "com.lorsaza.gphone.acc.group.ui.AppGroupsViewModel", f = "AppGroupsViewModel.kt", l = 62, m = "__ReLoad")
+public final class ReloadContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final GroupCacheViewModel viewModel;
 
-    public ReloadContinuation(GroupCacheViewModel appGroupsViewModel, SuspendContinuation continuation) {
+    public ReloadContinuation(GroupCacheViewModel appGroupsViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = appGroupsViewModel;
     }

@@ -3,14 +3,16 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 public final class ResumeHelper {
     /**
      * Resumes continuation2 with the final state of cancellableContinuation2: a Result2.Failure if
      * that state holds an exception, otherwise its successful result.
      */
-    public static final void resumeWithResult(CancellableContinuation2 cancellableContinuation2, Continuation continuation2, boolean directly) {
-        Object stateField = CancellableContinuation2.STATE_UPDATER.get(cancellableContinuation2);
+    public static final void resumeWithResult(CancellableContinuationImpl cancellableContinuation2, Continuation continuation2, boolean directly) {
+        Object stateField = CancellableContinuationImpl.STATE_UPDATER.get(cancellableContinuation2);
         Throwable exceptionResult = cancellableContinuation2.getExceptionalResult(stateField);
         Object result = exceptionResult != null ? new Result2.Failure(exceptionResult) : cancellableContinuation2.getSuccessfulResult(stateField);
         // With directly set, continuation2 must be a DispatchedContinuation or the cast throws.

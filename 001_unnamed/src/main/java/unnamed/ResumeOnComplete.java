@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class ResumeOnComplete implements Transform {
-    public final CancellableContinuation2 $continuation;
+    public final CancellableContinuationImpl $continuation;
 
-    public ResumeOnComplete(CancellableContinuation2 cancellableContinuation2) {
+    public ResumeOnComplete(CancellableContinuationImpl cancellableContinuation2) {
         this.$continuation = cancellableContinuation2;
     }
 

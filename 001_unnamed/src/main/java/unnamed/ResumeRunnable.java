@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class ResumeRunnable implements Runnable {
-	public final CancellableContinuation2 target;
+	public final CancellableContinuationImpl target;
 	public final HostView value;
 
-	public ResumeRunnable(CancellableContinuation2 cancellableContinuation2, HostView hostView) {
+	public ResumeRunnable(CancellableContinuationImpl cancellableContinuation2, HostView hostView) {
 		this.target = cancellableContinuation2;
 		this.value = hostView;
 	}

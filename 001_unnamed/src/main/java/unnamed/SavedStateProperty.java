@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.internal.SavedStateHandleImpl;
 
 import java.util.LinkedHashMap;
+import kotlin.reflect.KProperty;
 
 public final class SavedStateProperty {
     public Object handle;
@@ -14,7 +15,7 @@ public final class SavedStateProperty {
         this.key = str;
     }
 
-    public Object getValue(Object thisRef, ObservableValue property) {
+    public Object getValue(Object thisRef, KProperty property) {
         String key = (String) this.key;
         // A null key falls back to the property's name.
         if (key == null) {

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import com.lorsaza.gphone.acc.setup.PermissionSetupStep;
 import com.lorsaza.gphone.acc.setup.wizard.SetupStepListener;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 /**
  * kind picks the behaviour. 0 updates a PermissionSetupStep from the state passed to invoke, and 1
@@ -37,8 +38,8 @@ public final class SetupStateUpdater implements Transform {
             // null.
             default: {
                 PermissionSetupStep step = (PermissionSetupStep) this.target;
-                ObservableValue descriptionProperty = step.descriptionDelegate;
-                ObservableValue summaryProperty = step.summaryDelegate;
+                KProperty descriptionProperty = step.descriptionDelegate;
+                KProperty summaryProperty = step.summaryDelegate;
 
                 PermissionSetupStep.PermissionState code = (PermissionSetupStep.PermissionState) throwable;
                 // case numbers come from the compiler's enum switch table
@@ -51,7 +52,7 @@ public final class SetupStateUpdater implements Transform {
                     // properties[0] pairs with the summary delegate and properties[1] with the
                     // description delegate. Swapping them would read the wrong view.
                     case 1: {
-                        PropertyRef[] properties = PermissionSetupStep.delegatedProperties;
+                        KProperty[] properties = PermissionSetupStep.delegatedProperties;
                         TextView summary = (TextView) summaryProperty.getValue(step, properties[0]);
                         summary.setText(step.getString(2131886222));
                         TextView description = (TextView) descriptionProperty.getValue(step, properties[1]);
@@ -66,7 +67,7 @@ public final class SetupStateUpdater implements Transform {
                         break;
                     }
                     case 2: {
-                        PropertyRef[] properties = PermissionSetupStep.delegatedProperties;
+                        KProperty[] properties = PermissionSetupStep.delegatedProperties;
                         TextView summary = (TextView) summaryProperty.getValue(step, properties[0]);
                         summary.setText(step.getString(2131886294));
                         // The description becomes a two-line bullet list, one string per line.

@@ -6,11 +6,12 @@ import com.lorsaza.gphone.acc.wnd.AboutWnd;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Coroutine body that records the flag, moves the state to SHOWING and opens the about screen.
  */
-@CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg$_ShowDescWndWhenResumed$1", f = "AppSetupShowDescFrg.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg$_ShowDescWndWhenResumed$1", f = "AppSetupShowDescFrg.kt", l = {}, m = "invokeSuspend")
 public final class ShowDescContinuation extends SuspendLambdaBase implements BinaryLambda {
     public final com.lorsaza.gphone.acc.setup.PermissionFragment host;
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public abstract class SuspendLambdaBase extends ContinuationImpl implements ArityFunction<Object> {
 	public final int arity;
 
-	public SuspendLambdaBase(int arity, Continuation<Object> continuation2) {
+	public SuspendLambdaBase(int arity, Continuation continuation2) {
 		super(continuation2);
 		this.arity = arity;
 	}

@@ -4,6 +4,8 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public class TaskAwaitKt {
   public static MapKeySet unwrapIfActive(MapKeySet mapKeySet) {
@@ -19,7 +21,7 @@ public class TaskAwaitKt {
     // exception is rethrown, a true 籗() becomes a CancellationException, and in every other case
     // 齏() is returned.
     if (!task.isComplete()) {
-      CancellableContinuation2 cancellableContinuation2 = new CancellableContinuation2(1, CoroutineUtils.intercepted(continuation2));
+      CancellableContinuationImpl cancellableContinuation2 = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation2), 1);
       cancellableContinuation2.initCancellability();
       ResumeListener resumeListener = new ResumeListener(cancellableContinuation2);
       task.addOnCompleteListener(DirectExecutor4.INSTANCE, resumeListener);

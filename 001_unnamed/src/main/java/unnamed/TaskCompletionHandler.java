@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.zzd;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * One listener type serves billing and review callbacks. target must be a BillingManager for
@@ -35,7 +36,7 @@ public final class TaskCompletionHandler implements OnCompleteListener {
 
     @Override
     public void onComplete(Task task) {
-        CancellableContinuation2 cancellableContinuation2 = (CancellableContinuation2) this.target;
+        CancellableContinuationImpl cancellableContinuation2 = (CancellableContinuationImpl) this.target;
         // An inactive continuation gets false without the task being read.
         if (!Defaults.isActive(cancellableContinuation2.context)) {
             ReviewHelper.reviewInProgress = false;

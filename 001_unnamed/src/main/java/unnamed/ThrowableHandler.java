@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ThrowableHandler implements CompletionFunction {
+public final class ThrowableHandler implements Function3 {
     public final SetupStateUpdater handler;
 
     public ThrowableHandler(SetupStateUpdater setupstateupdater) {

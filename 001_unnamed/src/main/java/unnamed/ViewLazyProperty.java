@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+import kotlin.reflect.KProperty;
 
 public final class ViewLazyProperty<T extends View> implements DefaultLifecycleObserver {
    public Object cachedView;
@@ -39,7 +40,7 @@ public final class ViewLazyProperty<T extends View> implements DefaultLifecycleO
    public final void 顪(LifecycleOwner owner) {
    }
 
-   public final Object resolveValue(Object thisRef, ObservableValue property) {
+   public final Object resolveValue(Object thisRef, KProperty property) {
       // thisRef must be a DialogFragment, or the cast throws.
       Fragment fragment = (DialogFragment) thisRef;
       // The view is looked up only while the cache holds Unset, and later calls return the cached

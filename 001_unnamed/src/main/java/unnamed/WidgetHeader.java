@@ -26,12 +26,13 @@ import com.lorsaza.gphone.acc.main.CoreApp;
 
 import java.util.Random;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Glance row content for the widget header: a tinted leading icon, a one-weight title that fills
  * the middle, and a tinted trailing icon.
  */
-public final class WidgetHeader implements CompletionFunction {
+public final class WidgetHeader implements Function3 {
    public final GlanceModifier modifier;
 
    public WidgetHeader(GlanceModifier modifier) {

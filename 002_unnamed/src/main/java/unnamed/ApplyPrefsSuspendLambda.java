@@ -6,12 +6,13 @@ import com.lorsaza.gphone.acc.pref.PrefsWnd;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * The arity 3 given to the base matches the three invoke arguments: context, flag and
  * continuation.
  */
-public final class ApplyPrefsSuspendLambda extends SuspendLambda2 implements CoroutineScope3 {
+public final class ApplyPrefsSuspendLambda extends SuspendLambda implements CoroutineScope3 {
     public boolean enabled;
     public Context context;
     public final byte kind;

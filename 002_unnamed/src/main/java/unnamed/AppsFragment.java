@@ -21,13 +21,15 @@ import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.Random;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class AppsFragment extends SizeHistoryBase {
     /**
      * Descriptors handed to the view binders. Index 0 is the list, 1 the empty text and 2 the
      * progress bar, and getRvApps relies on index 0.
      */
-    public static final PropertyRef[] viewProperties = {new PropertyRefImpl(AppsFragment.class, "m_rvApps", "getM_rvApps()Landroidx/recyclerview/widget/RecyclerView;"), new PropertyRefImpl(AppsFragment.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"), new PropertyRefImpl(AppsFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
+    public static final KProperty[] viewProperties = {new PropertyReference1Impl(AppsFragment.class, "m_rvApps", "getM_rvApps()Landroidx/recyclerview/widget/RecyclerView;", 0), new PropertyReference1Impl(AppsFragment.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;", 0), new PropertyReference1Impl(AppsFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0)};
     public static final MutationPolicies sFactory = new MutationPolicies((byte) 26);
     public static final String TAG = AppsFragment.class.getName();
     public AppsState appsState;

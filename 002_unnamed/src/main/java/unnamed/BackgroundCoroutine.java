@@ -28,9 +28,10 @@ import org.json.JSONObject;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Several coroutine bodies share this class; stateIndex selects which one runs.
-public final class BackgroundCoroutine extends SuspendLambda2 implements czd {
+public final class BackgroundCoroutine extends SuspendLambda implements czd {
     public final Object first;
     public final Object second;
     /**

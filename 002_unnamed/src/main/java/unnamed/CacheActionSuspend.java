@@ -13,12 +13,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One suspend lambda class serving six actions selected by state. create copies the state into a
  * fresh instance for each invocation.
  */
-public final class CacheActionSuspend extends SuspendLambda2 implements Function2 {
+public final class CacheActionSuspend extends SuspendLambda implements Function2 {
 
     public final byte state;
     public final Context context;

@@ -19,6 +19,7 @@ import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedP
 
 import java.util.List;
 import java.util.Random;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Fragment with the size history chart. The options menu chooses which sizes the chart plots and
@@ -33,15 +34,15 @@ public final class CacheStatsWnd extends BaseFragment {
      * the hide button.
      */
     public static final AppOptionKey[] $$delegatedProperties = {
-            new DelegatedPropertyRef(CacheStatsWnd.class, "m_tvDate", "getM_tvDate()Landroid/widget/TextView;"),
-            new DelegatedPropertyRef(CacheStatsWnd.class, "m_tvTotalSize", "getM_tvTotalSize()Landroid/widget/TextView;"),
-            new DelegatedPropertyRef(CacheStatsWnd.class, "m_tvCacheSize", "getM_tvCacheSize()Landroid/widget/TextView;"),
-            new DelegatedPropertyRef(CacheStatsWnd.class, "m_tvDataSize", "getM_tvDataSize()Landroid/widget/TextView;"),
-            new DelegatedPropertyRef(CacheStatsWnd.class, "m_tvCodeSize", "getM_tvCodeSize()Landroid/widget/TextView;"),
-            new DelegatedPropertyRef(CacheStatsWnd.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/acc/SizeHistory/ChartView;"),
-            new DelegatedPropertyRef(CacheStatsWnd.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"),
-            new DelegatedPropertyRef(CacheStatsWnd.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;"),
-            new DelegatedPropertyRef(CacheStatsWnd.class, "m_btnHideProOnlyMask", "getM_btnHideProOnlyMask()Landroid/widget/Button;")
+            new PropertyReference1Impl(CacheStatsWnd.class, "m_tvDate", "getM_tvDate()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(CacheStatsWnd.class, "m_tvTotalSize", "getM_tvTotalSize()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(CacheStatsWnd.class, "m_tvCacheSize", "getM_tvCacheSize()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(CacheStatsWnd.class, "m_tvDataSize", "getM_tvDataSize()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(CacheStatsWnd.class, "m_tvCodeSize", "getM_tvCodeSize()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(CacheStatsWnd.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/acc/SizeHistory/ChartView;", 0),
+            new PropertyReference1Impl(CacheStatsWnd.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(CacheStatsWnd.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0),
+            new PropertyReference1Impl(CacheStatsWnd.class, "m_btnHideProOnlyMask", "getM_btnHideProOnlyMask()Landroid/widget/Button;", 0)
     };
     public static final PreferencesSerializer REQUEST_CODE = new PreferencesSerializer((byte) 0x1a);
     public final AppLauncher viewModel;

@@ -21,12 +21,13 @@ import com.lorsaza.gphone.base.wnd.FlakeView;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 /**
  * caseId picks the behavior and fixes the receiver's expected type. A mismatched pair fails with
  * ClassCastException.
  */
-public final class CaseDispatchFunction implements UnaryFunction {
+public final class CaseDispatchFunction implements Function1 {
     public final byte caseId;
     public final Object receiver;
 

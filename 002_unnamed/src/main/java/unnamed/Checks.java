@@ -36,6 +36,7 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParserException;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
 public abstract class Checks {
 	public static VectorImage sharedStyle;
@@ -445,7 +446,7 @@ public abstract class Checks {
 		endParcelSection(parcel, sectionStart);
 	}
 
-	public static void observeWith(ObservableValue observable, LifecycleActivity owner, UnaryFunction function) {
+	public static void observeWith(ObservableValue observable, LifecycleActivity owner, Function1 function) {
 		observable.observe(owner, new ObserverAdapter(function));
 	}
 
@@ -782,14 +783,14 @@ public abstract class Checks {
 					webViewEffect = new DispatchLambda(clientWebView2, canGoBack, (byte) 10);
 					composer.updateRememberedValue(webViewEffect);
 				}
-				Effects.disposable(clientWebView2, (UnaryFunction) webViewEffect, composer);
+				Effects.disposable(clientWebView2, (Function1) webViewEffect, composer);
 				boolean helperChanged = composer.changedInstance(blaboutwndhelper);
 				Object helperEffect = composer.rememberedValue();
 				if (helperChanged || helperEffect == empty) {
 					helperEffect = new CaseDispatchFunction(blaboutwndhelper, (byte) 19);
 					composer.updateRememberedValue(helperEffect);
 				}
-				Effects.disposable(blaboutwndhelper, (UnaryFunction) helperEffect, composer);
+				Effects.disposable(blaboutwndhelper, (Function1) helperEffect, composer);
 				// Back presses are intercepted only while the overlay is hidden and the WebView
 				// reports it can go back.
 				boolean backEnabled = !((Boolean) overlayVisible.getValue()) && (Boolean) canGoBack.getValue();

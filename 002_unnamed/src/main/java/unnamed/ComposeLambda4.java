@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One instance is one closure. Nothing in invoke checks that first and second have the types its
@@ -170,7 +171,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                 // Captures the current snapshot's read observer so it can be restored after the
                 // block that follows.
                 StateSnapshot snapshot = Snapshots.currentThreadSnapshot();
-                UnaryFunction readObserver;
+                Function1 readObserver;
                 if (snapshot != null) {
                     readObserver = snapshot.getReadObserver();
                 } else {
@@ -1134,7 +1135,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                             semanticsBlock = new SemanticsBlock(label, (byte) 4);
                             composer.updateRememberedValue(semanticsBlock);
                         }
-                        ModifierChain modifier = Semantics.semantics(noOpModifier, false, (UnaryFunction) semanticsBlock);
+                        ModifierChain modifier = Semantics.semantics(noOpModifier, false, (Function1) semanticsBlock);
                         MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         LocalMap locals = composer.currentCompositionLocals();
@@ -1347,7 +1348,7 @@ public final class ComposeLambda4 implements BinaryFunction {
             case 12:
                 {
                     ModifierChain modifier = (ModifierChain) firstArg;
-                    UnaryFunction onDraw = (UnaryFunction) secondArg;
+                    Function1 onDraw = (Function1) secondArg;
                     Composer composer = (Composer) input;
                     ((Integer) extra).getClass();
                     // Forwards to the canvas with the captured modifier and draw callback, using
@@ -1529,7 +1530,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                             updater = new IndexUpdater(holder, (byte) 19);
                             composer.updateRememberedValue(updater);
                         }
-                        Effects.disposableEffect(key, (UnaryFunction) updater, composer);
+                        Effects.disposableEffect(key, (Function1) updater, composer);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1541,7 +1542,7 @@ public final class ComposeLambda4 implements BinaryFunction {
             case 21:
                 {
                     ContentHost host = (ContentHost) firstArg;
-                    UnaryFunction callback = (UnaryFunction) secondArg;
+                    Function1 callback = (Function1) secondArg;
                     Composer composer = (Composer) input;
                     ((Integer) extra).getClass();
                     // Renders the content host with the callback, using flags from

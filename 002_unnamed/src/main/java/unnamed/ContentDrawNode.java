@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 public final class ContentDrawNode extends BaseEvent implements ResultCallback2, ColorPickerCallbacks, ConfigurableFeature {
     public NodeShape brush;
     public AppStorage layoutDirection;
@@ -36,7 +38,7 @@ public final class ContentDrawNode extends BaseEvent implements ResultCallback2,
         KeyTable.register(scope, brush);
         final TimeValueSupplier supplier = new TimeValueSupplier(this, (byte) 0);
         final Key key = BorderStrokeUtils.sharedKey;
-        final PropertyRef property = KeyTable.properties[2];
+        final KProperty property = KeyTable.properties[2];
         scope.runWithScope(key, supplier);
     }
 

@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class DataStoreHolder2 {
-   public static final FieldSlot[] dataStoreProperty = new FieldSlot[] {new PropertyRef(DataStoreHolder2.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;")};
+   public static final FieldSlot[] dataStoreProperty = new FieldSlot[] {new PropertyReference1Impl(DataStoreHolder2.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0)};
    public final String name;
    public final ThreadLocal threadLocal;
    public final DataSource dataStore;

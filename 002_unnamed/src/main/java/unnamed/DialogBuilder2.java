@@ -51,6 +51,7 @@ import java.util.ListIterator;
 import java.util.Set;
 
 import org.xmlpull.v1.XmlPullParserException;
+import kotlin.reflect.KProperty;
 
 /*
  * Multi-purpose holder: depending on the constructor it acts as a dialog builder,
@@ -473,7 +474,7 @@ implements ActionModeCallback, AdPresenter, SuccessListener {
     @Override
     public final void onDestroyActionMode(ActionModeBase mode) {
         SelectableListFragment fragment = (SelectableListFragment)this.data;
-        PropertyRef[] properties = SelectableListFragment.delegatedProperties;
+        KProperty[] properties = SelectableListFragment.delegatedProperties;
         fragment.setAllSelected(false);
         fragment.actionMode = null;
         StatusBarUtils.setStatusBarColor(fragment.getHostActivity(), this.count);
@@ -697,7 +698,7 @@ implements ActionModeCallback, AdPresenter, SuccessListener {
                     b.o = true;
                     AdShowListener listener = new AdShowListener(this, entry, key, rewardFlag, callback2, placementId);
                     dramerex.od c3 = xb.c;
-                    PropertyRef property = xb3.e[0];
+                    KProperty property = xb3.e[0];
                     c3.setValue(listener);
                     try {
                         // Set before the show call, so isIdle returns false and unregister keeps
@@ -718,7 +719,7 @@ implements ActionModeCallback, AdPresenter, SuccessListener {
                         // listener, so the entry can be shown again.
                         entry.showing = false;
                         dramerex.od c4 = xb.c;
-                        PropertyRef property2 = xb3.e[0];
+                        KProperty property2 = xb3.e[0];
                         c4.setValue(null);
                         return false;
                     }
@@ -841,12 +842,12 @@ implements ActionModeCallback, AdPresenter, SuccessListener {
         SelectableListFragment fragment = (SelectableListFragment)this.data;
         int n = menuItem.getItemId();
         if (n == 2131297457) {
-            PropertyRef[] properties = SelectableListFragment.delegatedProperties;
+            KProperty[] properties = SelectableListFragment.delegatedProperties;
             fragment.setAllSelected(true);
             return true;
         }
         if (n == 2131297472) {
-            PropertyRef[] properties = SelectableListFragment.delegatedProperties;
+            KProperty[] properties = SelectableListFragment.delegatedProperties;
             fragment.setAllSelected(false);
             return true;
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import kotlin.jvm.functions.Function1;
 
 public final class DialogLauncher implements BinaryFunction {
     public final byte mode;
@@ -14,7 +15,7 @@ public final class DialogLauncher implements BinaryFunction {
     public final int count;
     public final boolean singleLine;
     public final CoroutineErrors layout;
-    public final UnaryFunction callback;
+    public final Function1 callback;
     public final Listener2 listener;
     public final ContentLambda sink;
 
@@ -22,7 +23,7 @@ public final class DialogLauncher implements BinaryFunction {
 
     public final Object scope;
 
-    public DialogLauncher(String title, UnaryFunction callback, Bounds2 bounds, boolean cancelable, FontFamilyRef style, IconRes iconRes, SizeSpec sizeSpec, boolean randomSize, int count, int singleLine, CoroutineErrors layout, UnaryFunction payload, Listener2 listener, ComposeState scope, ContentLambda sink, int flags) {
+    public DialogLauncher(String title, Function1 callback, Bounds2 bounds, boolean cancelable, FontFamilyRef style, IconRes iconRes, SizeSpec sizeSpec, boolean randomSize, int count, int singleLine, CoroutineErrors layout, Function1 payload, Listener2 listener, ComposeState scope, ContentLambda sink, int flags) {
         mode = 0;
         this.title = title;
         this.callback = callback;
@@ -42,7 +43,7 @@ public final class DialogLauncher implements BinaryFunction {
         this.sink = sink;
     }
 
-    public DialogLauncher(Bounds2 bounds, Session session, String title, UnaryFunction callback, boolean cancelable, FontFamilyRef style, IconRes iconRes, SizeSpec sizeSpec, boolean randomSize, int count, int singleLine, CoroutineErrors layout, Listener2 listener, ContentLambda sink, SessionFactory scope) {
+    public DialogLauncher(Bounds2 bounds, Session session, String title, Function1 callback, boolean cancelable, FontFamilyRef style, IconRes iconRes, SizeSpec sizeSpec, boolean randomSize, int count, int singleLine, CoroutineErrors layout, Listener2 listener, ContentLambda sink, SessionFactory scope) {
         mode = 1;
         this.bounds = bounds;
         this.payload = session;
@@ -65,7 +66,7 @@ public final class DialogLauncher implements BinaryFunction {
     public final Object invoke(Object p1, Object p2) {
         switch (mode) {
             case 0: {
-                UnaryFunction payloadCallback = (UnaryFunction) payload;
+                Function1 payloadCallback = (Function1) payload;
                 ComposeState scope = (ComposeState) this.scope;
                 int changed = EncoderBase.mixBits(1);
 

@@ -15,6 +15,7 @@ import com.lorsaza.gphone.acc.group.ui.ManageAppGroupsWnd;
 import java.io.File;
 import java.util.UUID;
 import java.util.concurrent.Callable;
+import kotlin.reflect.KProperty;
 
 public final class FlowProvider implements Invokable {
     public final byte kind;
@@ -79,7 +80,7 @@ public final class FlowProvider implements Invokable {
                                 file.delete();
                             }
                             Context context = manager.context;
-                            PropertyRef[] properties = StoreProperties.PROPERTIES;
+                            KProperty[] properties = StoreProperties.PROPERTIES;
                             store = (PreferenceStore) GlanceWidgetManager.DATA_STORE_DELEGATE.getValue(context, StoreProperties.PROPERTIES[0]);
                             GlanceWidgetManager.dataStore = store;
                         }

@@ -28,6 +28,7 @@ import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedP
 
 import java.util.List;
 import java.util.Random;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class SizeHistoryFragment extends BaseWrapper {
    /**
@@ -36,17 +37,17 @@ public final class SizeHistoryFragment extends BaseWrapper {
     * entries breaks those lookups.
     */
    public static final FieldSlot[] viewProperties = {
-         new PropertyRef(SizeHistoryFragment.class, "m_tvDate", "getM_tvDate()Landroid/widget/TextView;"),
-         new PropertyRef(SizeHistoryFragment.class, "m_tvTotalSize", "getM_tvTotalSize()Landroid/widget/TextView;"),
-         new PropertyRef(SizeHistoryFragment.class, "m_tvFreeSize", "getM_tvFreeSize()Landroid/widget/TextView;"),
-         new PropertyRef(SizeHistoryFragment.class, "m_tvUsedSize", "getM_tvUsedSize()Landroid/widget/TextView;"),
-         new PropertyRef(SizeHistoryFragment.class, "m_tvCacheSize", "getM_tvCacheSize()Landroid/widget/TextView;"),
-         new PropertyRef(SizeHistoryFragment.class, "m_tvDataSize", "getM_tvDataSize()Landroid/widget/TextView;"),
-         new PropertyRef(SizeHistoryFragment.class, "m_tvCodeSize", "getM_tvCodeSize()Landroid/widget/TextView;"),
-         new PropertyRef(SizeHistoryFragment.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/acc/SizeHistory/ChartView;"),
-         new PropertyRef(SizeHistoryFragment.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"),
-         new PropertyRef(SizeHistoryFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;"),
-         new PropertyRef(SizeHistoryFragment.class, "m_btnHideProOnlyMask", "getM_btnHideProOnlyMask()Landroid/widget/Button;")};
+         new PropertyReference1Impl(SizeHistoryFragment.class, "m_tvDate", "getM_tvDate()Landroid/widget/TextView;", 0),
+         new PropertyReference1Impl(SizeHistoryFragment.class, "m_tvTotalSize", "getM_tvTotalSize()Landroid/widget/TextView;", 0),
+         new PropertyReference1Impl(SizeHistoryFragment.class, "m_tvFreeSize", "getM_tvFreeSize()Landroid/widget/TextView;", 0),
+         new PropertyReference1Impl(SizeHistoryFragment.class, "m_tvUsedSize", "getM_tvUsedSize()Landroid/widget/TextView;", 0),
+         new PropertyReference1Impl(SizeHistoryFragment.class, "m_tvCacheSize", "getM_tvCacheSize()Landroid/widget/TextView;", 0),
+         new PropertyReference1Impl(SizeHistoryFragment.class, "m_tvDataSize", "getM_tvDataSize()Landroid/widget/TextView;", 0),
+         new PropertyReference1Impl(SizeHistoryFragment.class, "m_tvCodeSize", "getM_tvCodeSize()Landroid/widget/TextView;", 0),
+         new PropertyReference1Impl(SizeHistoryFragment.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/acc/SizeHistory/ChartView;", 0),
+         new PropertyReference1Impl(SizeHistoryFragment.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;", 0),
+         new PropertyReference1Impl(SizeHistoryFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0),
+         new PropertyReference1Impl(SizeHistoryFragment.class, "m_btnHideProOnlyMask", "getM_btnHideProOnlyMask()Landroid/widget/Button;", 0)};
    public static final CleanerSettings sHolder = new CleanerSettings((byte) 3);
    public static final String TAG = SizeHistoryFragment.class.getName();
    /**

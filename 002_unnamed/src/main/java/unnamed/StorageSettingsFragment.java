@@ -15,12 +15,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class StorageSettingsFragment extends SizeHistoryBase {
     /**
      * Property reference passed to the binding delegate when resolving the manage button.
      */
-    public static final PropertyRef[] delegatedProperties = {new PropertyRefImpl(StorageSettingsFragment.class, "m_btnManage", "getM_btnManage()Landroid/widget/Button;")};
+    public static final KProperty[] delegatedProperties = {new PropertyReference1Impl(StorageSettingsFragment.class, "m_btnManage", "getM_btnManage()Landroid/widget/Button;", 0)};
     public static final WidgetCacheUpdater Companion = new WidgetCacheUpdater((byte) 17);
     public static final String TAG = StorageSettingsFragment.class.getName();
     public StorageInfoFragment storageFragment;

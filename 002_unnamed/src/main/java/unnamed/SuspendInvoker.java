@@ -4,12 +4,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs one of four selection actions on the owner, picked by bridge, as a one-argument suspend
  * lambda.
  */
-public final class SuspendInvoker extends SuspendLambda2 implements Function1 {
+public final class SuspendInvoker extends SuspendLambda implements Function1 {
 
     // Selects which action on the owner this lambda performs.
     public final byte bridge;

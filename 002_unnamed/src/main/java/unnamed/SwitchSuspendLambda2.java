@@ -44,9 +44,10 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Suspend lambda whose body is chosen by kind.
-public final class SwitchSuspendLambda2 extends SuspendLambda2 implements Function2 {
+public final class SwitchSuspendLambda2 extends SuspendLambda implements Function2 {
     /**
      * Selects the body in create, invoke and invokeSuspend. The three switches must agree on the
      * number and on the types held in first and second.

@@ -15,6 +15,7 @@ import com.lorsaza.gphone.acc.group.ui.ManageAppGroupsWnd;
 import java.io.File;
 import java.util.UUID;
 import java.util.concurrent.Callable;
+import kotlin.reflect.KProperty;
 
 /**
  * Runs one small action on task, chosen by taskId, and task must match the type that case casts
@@ -92,7 +93,7 @@ public final class TaskDispatcher3 implements Producer {
                                     file.delete();
                                 }
                                 Context context = store.context;
-                                PropertyRef[] properties = WidgetManagerProperties.PROPERTIES;
+                                KProperty[] properties = WidgetManagerProperties.PROPERTIES;
                                 preferences = (PreferencesStore) WidgetManagerStore.storeDelegate.getValue(context, WidgetManagerProperties.PROPERTIES[0]);
                                 WidgetManagerStore.cachedStore = preferences;
                             }

@@ -14,6 +14,7 @@ import android.os.Trace;
 
 import java.util.Collections;
 import java.util.HashMap;
+import kotlin.reflect.KProperty;
 
 public final class TextStringNode extends ActionBase implements IntrinsicsModifier, DrawLayer, ConfigurableFeature {
     /**
@@ -59,7 +60,7 @@ public final class TextStringNode extends ActionBase implements IntrinsicsModifi
         }
         StateUpdateHandler localApplier = stateUpdateHandler;
         Text text = new Text(this.text);
-        PropertyRef[] propertyArr = KeyTable.properties;
+        KProperty[] propertyArr = KeyTable.properties;
         // The text is published as a one-element list under the text key.
         listener.runWithScope(SemanticKeys.textKey, Collections.singletonList(text));
         SubstitutionState textSubstitution = this.substitution;
@@ -68,13 +69,13 @@ public final class TextStringNode extends ActionBase implements IntrinsicsModifi
         if (textSubstitution != null) {
             boolean isShowingSubstitution = textSubstitution.active;
             SemanticKey softWrapKey = SemanticKeys.softWrapKey;
-            PropertyRef[] allProperties = KeyTable.properties;
-            PropertyRef property = allProperties[19];
+            KProperty[] allProperties = KeyTable.properties;
+            KProperty property = allProperties[19];
             Boolean value = isShowingSubstitution;
             listener.runWithScope(softWrapKey, value);
             Text text2 = new Text(textSubstitution.name);
             SemanticKey fontKey = SemanticKeys.fontKey;
-            PropertyRef property2 = allProperties[18];
+            KProperty property2 = allProperties[18];
             listener.runWithScope(fontKey, text2);
         }
         // Three actions are exposed, each backed by a handler bound to this node with its own tag

@@ -38,6 +38,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.reflect.KProperty;
 
 public abstract class WidgetLayoutUtils {
     public static WidgetStateStore instance;
@@ -997,8 +998,8 @@ public abstract class WidgetLayoutUtils {
         return bundle.getParcelableArray(str);
     }
 
-    public static PropertyRef createDescriptor(Class cls, String str, String str2) {
-        PropertyRef propertyRef = new PropertyRef(cls, str, str2, 0);
+    public static KProperty createDescriptor(Class cls, String str, String str2) {
+        KProperty propertyRef = new KProperty(cls, str, str2, 0);
         ClassRefKt.factory.getClass();
         return propertyRef;
     }

@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.reflect.KProperty;
 
 /**
  * Any holder of an AsyncRequest can call invoke. The meaning of ref1 to ref3 depends entirely on
@@ -417,7 +418,7 @@ public final class WorkSpecRunner implements AsyncRequest {
 		 Requester requester = (Requester)this.ref3;
 		 PropertyReceiver receiver = (PropertyReceiver)arg;
 		 ScopedCallback callback = new ScopedCallback(scope, requester, (byte)10);
-		 PropertyRef[] refs = PropertyRefs.ALL;
+		 KProperty[] refs = PropertyRefs.ALL;
 		 receiver.set(ActionKeys.CLICK, new LabeledAction(label, callback));
 		 return done;
 	  }

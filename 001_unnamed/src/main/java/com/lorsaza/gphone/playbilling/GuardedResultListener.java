@@ -4,9 +4,9 @@ import java.util.List;
 
 import unnamed.BaseApplication;
 import unnamed.BillingUtils;
-import unnamed.CancellableContinuation2;
 import unnamed.DisabledState;
 import unnamed.StoredPurchase;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Bridges a purchases query into a continuation. It resumes with the list only on an ok result,
@@ -14,18 +14,18 @@ import unnamed.StoredPurchase;
  */
 public final class GuardedResultListener implements BillingManager.PurchasesCallback {
 
-	public final CancellableContinuation2 continuation;
+	public final CancellableContinuationImpl continuation;
 
-	public GuardedResultListener(CancellableContinuation2 continuation) {
+	public GuardedResultListener(CancellableContinuationImpl continuation) {
 		this.continuation = continuation;
 	}
 
 	@Override
 	public final void onPurchases(com.android.billingclient.api.BillingResult result, List<StoredPurchase> list) {
-		CancellableContinuation2 continuation = this.continuation;
+		CancellableContinuationImpl continuation = this.continuation;
 		try {
 			// A continuation in DisabledState gets null whatever the result.
-			if (CancellableContinuation2.STATE.get(continuation) instanceof DisabledState) {
+			if (CancellableContinuationImpl.STATE.get(continuation) instanceof DisabledState) {
 				continuation.resume(null);
 				return;
 			}

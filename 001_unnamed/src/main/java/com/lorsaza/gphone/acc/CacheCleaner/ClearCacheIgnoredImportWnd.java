@@ -33,7 +33,6 @@ import unnamed.Analytics2;
 import unnamed.ClearCacheFilter;
 import unnamed.CompareUtils;
 import unnamed.ConfirmDialogFragment4;
-import unnamed.CoroutineDebugInfo;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineResults;
 import unnamed.CoroutineUtils2;
@@ -65,6 +64,7 @@ import unnamed.ViewUtils;
 import unnamed.BinaryLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Lists the ignored-apps entries found in the I/O folder. Tapping one starts an import, and
@@ -282,7 +282,7 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
             }
         }
 
-        @CoroutineDebugInfo(
+        @DebugMetadata(
                 c = "com.lorsaza.gphone.acc.CacheCleaner.ClearCacheIgnoredImportWnd$MyViewModel$1",
                 f = "ClearCacheIgnoredImportWnd.kt",
                 l = {},

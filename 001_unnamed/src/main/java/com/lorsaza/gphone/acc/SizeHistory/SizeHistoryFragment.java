@@ -44,7 +44,6 @@ import unnamed.IndexedLambda;
 import unnamed.LazyFactory;
 import unnamed.LazyFragmentView;
 import unnamed.LazyMode;
-import unnamed.PropertyRef;
 import unnamed.ReflectionUtils;
 import unnamed.ScrollStateListener;
 import unnamed.SizeDataObserver;
@@ -56,6 +55,7 @@ import unnamed.Supplier;
 import unnamed.ValueHolder;
 import unnamed.ViewUtils;
 import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * Lists apps with their stored sizes. The app list comes from an activity-scoped view model, and
@@ -68,7 +68,7 @@ final public class SizeHistoryFragment extends BaseItem {
      * The order is fixed, since getters index into this array: 0 is m_rvApps, 1 is m_tvEmpty and 2
      * is m_vProgress.
      */
-    public static final PropertyRef<Object>[] vp = new PropertyRef[] {
+    public static final KProperty<Object>[] vp = new KProperty[] {
         new ArityFunction(SizeHistoryFragment.class, "m_rvApps", "getM_rvApps()Landroidx/recyclerview/widget/RecyclerView;"),
         new ArityFunction(SizeHistoryFragment.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"),
         new ArityFunction(SizeHistoryFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;"),
@@ -269,7 +269,7 @@ final public class SizeHistoryFragment extends BaseItem {
     }
 
     public final RecyclerView getRvApps() {
-        PropertyRef<Object> property = vp[0];
+        KProperty<Object> property = vp[0];
         // vp[0] must stay the m_rvApps entry, or the wrong view gets bound.
         return (RecyclerView) rvAppsView.getValue(this, property);
     }

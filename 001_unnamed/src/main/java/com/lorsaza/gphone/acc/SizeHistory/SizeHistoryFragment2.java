@@ -32,7 +32,6 @@ import unnamed.ArityLambda;
 import unnamed.ClassDescriptor;
 import unnamed.CompareUtils;
 import unnamed.DefaultFlagHolder;
-import unnamed.DelegatedPropertyRef;
 import unnamed.DimenUtil;
 import unnamed.HistoryInfoCallback;
 import unnamed.HistoryRefreshHandler;
@@ -42,7 +41,6 @@ import unnamed.LazyFragmentView;
 import unnamed.ListUtils;
 import unnamed.MainHandler;
 import unnamed.MultiFunction;
-import unnamed.ObservableValue;
 import unnamed.PrefsCommit;
 import unnamed.ProgressToggle;
 import unnamed.ReflectionUtils;
@@ -53,6 +51,8 @@ import unnamed.Supplier;
 import unnamed.TextUtils2;
 import unnamed.ViewUtils;
 import kotlin.Unit;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Fragment showing the size history chart.
@@ -64,7 +64,7 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
      * progress, 8 button.
      */
     public static final String className;
-    public static final ObservableValue<Object>[] viewDelegates;
+    public static final KProperty<Object>[] viewDelegates;
     public HistoryTimeline chartTask;
     public static final Companion Companion;
     public final ViewModelLazy viewModel;
@@ -319,18 +319,18 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
     }
 
     static {
-        DelegatedPropertyRef tvDateProperty = new DelegatedPropertyRef(SizeHistoryFragment2.class, "m_tvDate", "getM_tvDate()Landroid/widget/TextView;");
+        KProperty tvDateProperty = new PropertyReference1Impl(SizeHistoryFragment2.class, "m_tvDate", "getM_tvDate()Landroid/widget/TextView;", 0);
         // The array order defines the slot indices used by the getters. Reordering it makes a
         // getter read the wrong view.
-        viewDelegates = new ObservableValue[]{tvDateProperty,
-                new DelegatedPropertyRef(SizeHistoryFragment2.class, "m_tvTotalSize", "getM_tvTotalSize()Landroid/widget/TextView;"),
-                new DelegatedPropertyRef(SizeHistoryFragment2.class, "m_tvCacheSize", "getM_tvCacheSize()Landroid/widget/TextView;"),
-                new DelegatedPropertyRef(SizeHistoryFragment2.class, "m_tvDataSize", "getM_tvDataSize()Landroid/widget/TextView;"),
-                new DelegatedPropertyRef(SizeHistoryFragment2.class, "m_tvCodeSize", "getM_tvCodeSize()Landroid/widget/TextView;"),
-                new DelegatedPropertyRef(SizeHistoryFragment2.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/acc/SizeHistory/ChartView;"),
-                new DelegatedPropertyRef(SizeHistoryFragment2.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"),
-                new DelegatedPropertyRef(SizeHistoryFragment2.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;"),
-                new DelegatedPropertyRef(SizeHistoryFragment2.class, "m_btnHideProOnlyMask", "getM_btnHideProOnlyMask()Landroid/widget/Button;")};
+        viewDelegates = new KProperty[]{tvDateProperty,
+                new PropertyReference1Impl(SizeHistoryFragment2.class, "m_tvTotalSize", "getM_tvTotalSize()Landroid/widget/TextView;", 0),
+                new PropertyReference1Impl(SizeHistoryFragment2.class, "m_tvCacheSize", "getM_tvCacheSize()Landroid/widget/TextView;", 0),
+                new PropertyReference1Impl(SizeHistoryFragment2.class, "m_tvDataSize", "getM_tvDataSize()Landroid/widget/TextView;", 0),
+                new PropertyReference1Impl(SizeHistoryFragment2.class, "m_tvCodeSize", "getM_tvCodeSize()Landroid/widget/TextView;", 0),
+                new PropertyReference1Impl(SizeHistoryFragment2.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/acc/SizeHistory/ChartView;", 0),
+                new PropertyReference1Impl(SizeHistoryFragment2.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;", 0),
+                new PropertyReference1Impl(SizeHistoryFragment2.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0),
+                new PropertyReference1Impl(SizeHistoryFragment2.class, "m_btnHideProOnlyMask", "getM_btnHideProOnlyMask()Landroid/widget/Button;", 0)};
         Companion = new Companion();
         className = SizeHistoryFragment2.class.getName();
     }

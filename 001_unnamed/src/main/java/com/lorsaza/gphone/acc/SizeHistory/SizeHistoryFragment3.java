@@ -39,7 +39,6 @@ import unnamed.MainHandler;
 import unnamed.PrefsCommit;
 import unnamed.ProgressUpdater;
 import unnamed.PropertyInfo;
-import unnamed.PropertyRef;
 import unnamed.ReflectionUtils;
 import unnamed.ShareTargets;
 import unnamed.AppUtils4;
@@ -51,6 +50,7 @@ import unnamed.TextUtils2;
 import unnamed.Transform;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Fragment showing the storage-size history chart. Its views are looked up lazily by id, and the
@@ -83,17 +83,17 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 		// Keep this order in step with the indexes used below. Moving an entry makes getView
 		// resolve the wrong property.
 		PropertyInfo[] props = new PropertyInfo[11];
-		props[0] = new PropertyRef(SizeHistoryFragment3.class, "m_tvDate", "getM_tvDate()Landroid/widget/TextView;");
-		props[1] = new PropertyRef(SizeHistoryFragment3.class, "m_tvTotalSize", "getM_tvTotalSize()Landroid/widget/TextView;");
-		props[2] = new PropertyRef(SizeHistoryFragment3.class, "m_tvFreeSize", "getM_tvFreeSize()Landroid/widget/TextView;");
-		props[3] = new PropertyRef(SizeHistoryFragment3.class, "m_tvUsedSize", "getM_tvUsedSize()Landroid/widget/TextView;");
-		props[4] = new PropertyRef(SizeHistoryFragment3.class, "m_tvCacheSize", "getM_tvCacheSize()Landroid/widget/TextView;");
-		props[5] = new PropertyRef(SizeHistoryFragment3.class, "m_tvDataSize", "getM_tvDataSize()Landroid/widget/TextView;");
-		props[6] = new PropertyRef(SizeHistoryFragment3.class, "m_tvCodeSize", "getM_tvCodeSize()Landroid/widget/TextView;");
-		props[7] = new PropertyRef(SizeHistoryFragment3.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/acc/SizeHistory/ChartView;");
-		props[8] = new PropertyRef(SizeHistoryFragment3.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;");
-		props[9] = new PropertyRef(SizeHistoryFragment3.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;");
-		props[10] = new PropertyRef(SizeHistoryFragment3.class, "m_btnHideProOnlyMask", "getM_btnHideProOnlyMask()Landroid/widget/Button;");
+		props[0] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvDate", "getM_tvDate()Landroid/widget/TextView;", 0);
+		props[1] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvTotalSize", "getM_tvTotalSize()Landroid/widget/TextView;", 0);
+		props[2] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvFreeSize", "getM_tvFreeSize()Landroid/widget/TextView;", 0);
+		props[3] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvUsedSize", "getM_tvUsedSize()Landroid/widget/TextView;", 0);
+		props[4] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvCacheSize", "getM_tvCacheSize()Landroid/widget/TextView;", 0);
+		props[5] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvDataSize", "getM_tvDataSize()Landroid/widget/TextView;", 0);
+		props[6] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvCodeSize", "getM_tvCodeSize()Landroid/widget/TextView;", 0);
+		props[7] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/acc/SizeHistory/ChartView;", 0);
+		props[8] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;", 0);
+		props[9] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0);
+		props[10] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_btnHideProOnlyMask", "getM_btnHideProOnlyMask()Landroid/widget/Button;", 0);
 		viewProperties = props;
 		Companion = new Companion();
 	}

@@ -1,9 +1,9 @@
 package com.lorsaza.gphone.acc.acs;
 
-import unnamed.CoroutineDebugInfo;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc", f = "BgBatchTaskerSrvc.kt", l = {297, 314, 324}, m = "_HandleApp")
+@DebugMetadata(c = "com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc", f = "BgBatchTaskerSrvc.kt", l = {297, 314, 324}, m = "_HandleApp")
 public final class HandleAppContinuation extends ContinuationImpl {
     public Object result;
     public final BgBatchTaskerSrvc service;

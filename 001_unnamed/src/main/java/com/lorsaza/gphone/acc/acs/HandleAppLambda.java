@@ -2,15 +2,15 @@ package com.lorsaza.gphone.acc.acs;
 
 import unnamed.AppHandledEvent;
 import unnamed.BinaryLambda;
-import unnamed.CoroutineDebugInfo;
 import unnamed.CoroutineScopeHandle;
 import unnamed.EventBusHolder;
 import unnamed.SuspendLambdaBase;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc$_HandleApp$3", f = "BgBatchTaskerSrvc.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc$_HandleApp$3", f = "BgBatchTaskerSrvc.kt", l = {}, m = "invokeSuspend")
 public final class HandleAppLambda extends SuspendLambdaBase implements BinaryLambda {
     public final String packageName;
     public final BgBatchTaskerSrvc service;

@@ -46,9 +46,7 @@ import unnamed.ImageItemViewHolder;
 import unnamed.ItemSource;
 import unnamed.LazyFragmentView;
 import unnamed.LicenseState;
-import unnamed.ObservableValue;
 import unnamed.PrefsCommit;
-import unnamed.PropertyRef;
 import unnamed.PurchaseClickListener;
 import unnamed.ResultCallback;
 import unnamed.SdCleanerClickListener;
@@ -56,6 +54,8 @@ import unnamed.ShareTargets;
 import unnamed.ShowAppsOfGroupsClickListener;
 import unnamed.TriggerAdClickListener;
 import unnamed.ViewUtils;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Options page of the dashboard. It wires the cleaner, group, purchase, about and ad rows, tints
@@ -69,7 +69,7 @@ public final class OptionsFrg extends BaseItem implements ColorPickerDialog.Colo
      * title. Every getView call picks its delegate by this index, so reordering breaks the
      * lookups.
      */
-    public static final ObservableValue<Object>[] viewDelegates;
+    public static final KProperty<Object>[] viewDelegates;
 
     @NotNull
     public static final Companion companion;
@@ -78,12 +78,12 @@ public final class OptionsFrg extends BaseItem implements ColorPickerDialog.Colo
     public static final String TAG;
 
     static {
-        PropertyRef purchaseRef = new PropertyRef(OptionsFrg.class, "m_vPurchase", "getM_vPurchase()Landroid/view/View;");
-        viewDelegates = new ObservableValue[]{purchaseRef,
-                new PropertyRef(OptionsFrg.class, "m_vTriggerAdBtn", "getM_vTriggerAdBtn()Landroid/view/View;"),
-                new PropertyRef(OptionsFrg.class, "m_ivTriggerAdIcon", "getM_ivTriggerAdIcon()Landroid/widget/ImageView;"),
-                new PropertyRef(OptionsFrg.class, "m_tvTriggerAdTitle",
-                        "getM_tvTriggerAdTitle()Lcom/lorsaza/gphone/base/gab/widget/blAutoResizeTextView;")};
+        KProperty purchaseRef = new PropertyReference1Impl(OptionsFrg.class, "m_vPurchase", "getM_vPurchase()Landroid/view/View;", 0);
+        viewDelegates = new KProperty[]{purchaseRef,
+                new PropertyReference1Impl(OptionsFrg.class, "m_vTriggerAdBtn", "getM_vTriggerAdBtn()Landroid/view/View;", 0),
+                new PropertyReference1Impl(OptionsFrg.class, "m_ivTriggerAdIcon", "getM_ivTriggerAdIcon()Landroid/widget/ImageView;", 0),
+                new PropertyReference1Impl(OptionsFrg.class, "m_tvTriggerAdTitle",
+                        "getM_tvTriggerAdTitle()Lcom/lorsaza/gphone/base/gab/widget/blAutoResizeTextView;", 0)};
         companion = new Companion();
         TAG = OptionsFrg.class.getName();
     }
@@ -146,8 +146,8 @@ public final class OptionsFrg extends BaseItem implements ColorPickerDialog.Colo
         this.findView(2131296376).setOnClickListener(new ShowAppsOfGroupsClickListener(this));
 
         Context ctx = this.requireContext();
-        ObservableValue<Object>[] delegates = OptionsFrg.viewDelegates;
-        ObservableValue<Object> delegate1 = delegates[1];
+        KProperty<Object>[] delegates = OptionsFrg.viewDelegates;
+        KProperty<Object> delegate1 = delegates[1];
         // The ad button starts out gone and is shown only when AdConfig allows ads. With ads off
         // it never becomes visible and triggerAdController stays null.
         LazyFragmentView adBtnView = this.triggerAdBtn;
@@ -158,7 +158,7 @@ public final class OptionsFrg extends BaseItem implements ColorPickerDialog.Colo
             adButton.setOnClickListener(new TriggerAdClickListener(this));
             adButton.setVisibility(View.VISIBLE);
             
-            ObservableValue<Object> delegate3 = delegates[3];
+            KProperty<Object> delegate3 = delegates[3];
             LazyFragmentView adTitleView = this.triggerAdTitle;
             blAutoResizeTextView adTitle = (blAutoResizeTextView) adTitleView.getView(this, delegate3);
 
@@ -172,11 +172,11 @@ public final class OptionsFrg extends BaseItem implements ColorPickerDialog.Colo
             adTitle.setMinTextSize(minText);
             adTitle.setText(2131886279);
 
-            ObservableValue<Object> delegate2 = delegates[2];
+            KProperty<Object> delegate2 = delegates[2];
             LazyFragmentView adIconView = this.triggerAdIcon;
             ImageView adIcon = (ImageView) adIconView.getView(this, delegate2);
 
-            ObservableValue<Object> titleDelegate = delegates[3];
+            KProperty<Object> titleDelegate = delegates[3];
             blAutoResizeTextView adTitle2 = (blAutoResizeTextView) adTitleView.getView(this, titleDelegate);
 
             // The holder ties the icon and title to the ad request. It is kept in
@@ -201,7 +201,7 @@ public final class OptionsFrg extends BaseItem implements ColorPickerDialog.Colo
 
         // The purchase click listener is always attached. Whether the row is visible is decided in
         // onResume.
-        ObservableValue<Object> delegate0 = delegates[0];
+        KProperty<Object> delegate0 = delegates[0];
         View purchase = (View) this.purchaseView.getView(this, delegate0);
         purchase.setOnClickListener(new PurchaseClickListener(this));
 
@@ -214,7 +214,7 @@ public final class OptionsFrg extends BaseItem implements ColorPickerDialog.Colo
         super.onResume();
         LicenseState state = LicenseState.INSTANCE;
 
-        ObservableValue<Object> delegate0 = viewDelegates[0];
+        KProperty<Object> delegate0 = viewDelegates[0];
         View purchase = (View) this.purchaseView.getView(this, delegate0);
         // The purchase row is visible only when licensed and not restorable. It is gone for
         // unlicensed users and for restorable licences.

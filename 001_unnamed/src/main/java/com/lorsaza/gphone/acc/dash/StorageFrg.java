@@ -15,13 +15,13 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.BaseItem;
 import unnamed.LazyFragmentView;
-import unnamed.ObservableValue;
 import unnamed.PackageUtils;
-import unnamed.PropertyRef;
 import unnamed.ShareTargets;
 import unnamed.StartActivityClickListener;
 import unnamed.StorageInfoFrg;
 import unnamed.UiUtils;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Storage card of the dashboard. It embeds a compact StorageInfoFrg and a button to the system
@@ -31,7 +31,7 @@ public final class StorageFrg extends BaseItem {
    /**
     * Index 0 is the manage button. It is the only delegate here and pairs with manageBtn.
     */
-   public static final ObservableValue<Object>[] viewDelegates;
+   public static final KProperty<Object>[] viewDelegates;
    @NotNull
    public static final Companion companion;
    @NotNull
@@ -41,8 +41,8 @@ public final class StorageFrg extends BaseItem {
    public StorageInfoFrg storageInfoFrg;
 
    static {
-      PropertyRef manageBtnRef = new PropertyRef(StorageFrg.class, "m_btnManage", "getM_btnManage()Landroid/widget/Button;");
-      viewDelegates = new ObservableValue[]{manageBtnRef};
+      KProperty manageBtnRef = new PropertyReference1Impl(StorageFrg.class, "m_btnManage", "getM_btnManage()Landroid/widget/Button;", 0);
+      viewDelegates = new KProperty[]{manageBtnRef};
       companion = new Companion();
       TAG = StorageFrg.class.getName();
    }

@@ -8,9 +8,10 @@ import androidx.work.WorkerParameters;
 
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker;
 
-import unnamed.CancellableContinuation2;
 import unnamed.CoroutineUtils;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * WorkManager path for clearing, used instead of AutoClearCacheSrvc when startClear sees an
@@ -30,7 +31,7 @@ public final class AutoClearAllWorker extends blBaseCoroutineWorker {
         boolean clearHistory = inputData.鬤("ch");
         boolean clearCallLog = inputData.鬤("ca");
         boolean isAuto = inputData.鬤("sn");
-        CancellableContinuation2 orCreateCancellableContinuation = new CancellableContinuation2<>(1, CoroutineUtils.intercepted(continuation));
+        CancellableContinuationImpl orCreateCancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         orCreateCancellableContinuation.initCancellability();
         WorkerResultCallback workerResultCallback = new WorkerResultCallback(orCreateCancellableContinuation);
         // The cleaner reference is dropped; the worker's result comes only through

@@ -2,23 +2,23 @@ package com.lorsaza.gphone.acc.main;
 
 import androidx.work.ListenableWorker;
 
-import unnamed.CancellableContinuation2;
 import unnamed.Transform;
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Resumes the worker with success whatever value the cleaner reports.
  */
 public final class WorkerResultCallback implements Transform {
-    public final CancellableContinuation2 continuation;
+    public final CancellableContinuationImpl continuation;
 
-    public WorkerResultCallback(CancellableContinuation2 cancellableContinuation) {
+    public WorkerResultCallback(CancellableContinuationImpl cancellableContinuation) {
         continuation = cancellableContinuation;
     }
 
     @Override
     public final Object apply(Object p0) {
-        CancellableContinuation2 cancellableContinuation = continuation;
+        CancellableContinuationImpl cancellableContinuation = continuation;
         ListenableWorker.Result.Success success = new ListenableWorker.Result.Success();
         // Resuming an already resumed continuation throws; that is ignored so repeated calls are
         // harmless.

@@ -19,8 +19,6 @@ import java.util.Random;
 
 import unnamed.ClassRefs;
 import unnamed.NoArgFunction;
-import unnamed.PropertyRef;
-import unnamed.PropertyRefImpl;
 import unnamed.ResourceUtils2;
 import unnamed.SetupStep;
 import unnamed.ThemeAttrs2;
@@ -28,6 +26,8 @@ import unnamed.ThemeColors;
 import unnamed.ViewBindings;
 import unnamed.ViewRef;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class SetupStepFragment extends BaseSetupFragment {
 
@@ -35,7 +35,7 @@ public final class SetupStepFragment extends BaseSetupFragment {
     public final ViewModelLazy viewModelLazy;
     public final ViewRef m_tvTitle, m_tvStepShowDesc, m_ivStepShowDescIcon, m_tvStepRequestPermissions, m_ivStepRequestPermissionsIcon, m_vgItemsPanel, m_ivDone;
 
-    public static final PropertyRef<Object>[] DELEGATED_PROPERTIES;
+    public static final KProperty<Object>[] DELEGATED_PROPERTIES;
 
     public static final Companion Companion;
 
@@ -43,15 +43,15 @@ public final class SetupStepFragment extends BaseSetupFragment {
         // Order must match the indices used in onViewCreated: 0 title, 1 done image, 2 items
         // panel, 3 and 4 show-desc text and icon, 5 and 6 permissions text and icon. It differs
         // from the field order, so a reorder here silently hands getView the wrong property.
-        DELEGATED_PROPERTIES = new PropertyRef[]
+        DELEGATED_PROPERTIES = new KProperty[]
                 {
-                        new PropertyRefImpl(SetupStepFragment.class, "m_tvTitle", "getM_tvTitle()Landroid/widget/TextView;"),
-                        new PropertyRefImpl(SetupStepFragment.class, "m_ivDone", "getM_ivDone()Landroid/widget/ImageView;"),
-                        new PropertyRefImpl(SetupStepFragment.class, "m_vgItemsPanel", "getM_vgItemsPanel()Landroid/view/ViewGroup;"),
-                        new PropertyRefImpl(SetupStepFragment.class, "m_tvStepShowDesc", "getM_tvStepShowDesc()Landroid/widget/TextView;"),
-                        new PropertyRefImpl(SetupStepFragment.class, "m_ivStepShowDescIcon", "getM_ivStepShowDescIcon()Landroid/widget/ImageView;"),
-                        new PropertyRefImpl(SetupStepFragment.class, "m_tvStepRequestPermissions", "getM_tvStepRequestPermissions()Landroid/widget/TextView;"),
-                        new PropertyRefImpl(SetupStepFragment.class, "m_ivStepRequestPermissionsIcon", "getM_ivStepRequestPermissionsIcon()Landroid/widget/ImageView;")
+                        new PropertyReference1Impl(SetupStepFragment.class, "m_tvTitle", "getM_tvTitle()Landroid/widget/TextView;", 0),
+                        new PropertyReference1Impl(SetupStepFragment.class, "m_ivDone", "getM_ivDone()Landroid/widget/ImageView;", 0),
+                        new PropertyReference1Impl(SetupStepFragment.class, "m_vgItemsPanel", "getM_vgItemsPanel()Landroid/view/ViewGroup;", 0),
+                        new PropertyReference1Impl(SetupStepFragment.class, "m_tvStepShowDesc", "getM_tvStepShowDesc()Landroid/widget/TextView;", 0),
+                        new PropertyReference1Impl(SetupStepFragment.class, "m_ivStepShowDescIcon", "getM_ivStepShowDescIcon()Landroid/widget/ImageView;", 0),
+                        new PropertyReference1Impl(SetupStepFragment.class, "m_tvStepRequestPermissions", "getM_tvStepRequestPermissions()Landroid/widget/TextView;", 0),
+                        new PropertyReference1Impl(SetupStepFragment.class, "m_ivStepRequestPermissionsIcon", "getM_ivStepRequestPermissionsIcon()Landroid/widget/ImageView;", 0)
                 };
 
         Companion = new Companion();
@@ -111,8 +111,8 @@ public final class SetupStepFragment extends BaseSetupFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Context context = this.requireContext();
-        PropertyRef<Object>[] properties = DELEGATED_PROPERTIES;
-        PropertyRef<Object> titleProperty = properties[0];
+        KProperty<Object>[] properties = DELEGATED_PROPERTIES;
+        KProperty<Object> titleProperty = properties[0];
         ((TextView)this.m_tvTitle.getView(this, titleProperty)).setVisibility(View.GONE);
         // Marks a step not yet completed. The step branches below run later and may replace this
         // image, so their order decides which image wins.

@@ -3,17 +3,17 @@ package com.lorsaza.gphone.acc.setup;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import unnamed.ObservableValue;
 import unnamed.PropertyReference;
 import unnamed.ReflectableFunction;
 import unnamed.SavedStateProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Keeps the shared element transition flag in saved state so it survives process recreation.
  */
 public class SharedElementViewModel extends ViewModel {
 
-    public static final ObservableValue<Object>[] PROPERTIES = new ObservableValue[]{
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{
             new PropertyReference(SharedElementViewModel.class, "m_bSharedElemTransEnabled", "getM_bSharedElemTransEnabled$1TapCleaner_freeRelease()Z")};
 
     public final SavedStateProperty sharedElemTransEnabled;

@@ -18,12 +18,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.CoroutineContinuation;
-import unnamed.CoroutineDebugInfo;
 import unnamed.PkgSizeCalculator;
 import unnamed.SuspendBlock;
 import unnamed.TwoArgFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 public final class CalcPkgSizeWorker extends blBaseCoroutineWorker {
 
@@ -37,7 +37,7 @@ public final class CalcPkgSizeWorker extends blBaseCoroutineWorker {
         UUID workId = this.getId();
 
         // Receives a JSONObject whose optional "pkgs" array lists the packages to measure.
-        @CoroutineDebugInfo(c = "com.lorsaza.gphone.acc.widget.CalcPkgSizeWorker$DoWork$2", f = "CalcPkgSizeWorker.kt", l = {}, m = "invokeSuspend")
+        @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.CalcPkgSizeWorker$DoWork$2", f = "CalcPkgSizeWorker.kt", l = {}, m = "invokeSuspend")
         final class DoWorkCoroutine extends SuspendBlock implements TwoArgFunction {
             public Object input;
 

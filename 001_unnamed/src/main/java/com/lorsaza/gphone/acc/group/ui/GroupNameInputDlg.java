@@ -29,9 +29,7 @@ import unnamed.EmptyList;
 import unnamed.FocusOnAttachListener;
 import unnamed.GroupCacheViewModel;
 import unnamed.NameTextWatcher;
-import unnamed.ObservableValue;
 import unnamed.Pair;
-import unnamed.PropertyRef;
 import unnamed.ReflectionUtils;
 import unnamed.RenameClickListener;
 import unnamed.ShareTargets;
@@ -42,6 +40,8 @@ import unnamed.StringUtil2;
 import unnamed.ViewLazyProperty;
 import unnamed.ZeroArgLambda;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Dialog for naming a new group or renaming one; argument "on" holds the original name (absent for
@@ -51,7 +51,7 @@ public final class GroupNameInputDlg extends AbstractLoader {
     /**
      * Index 0 belongs to the text input layout delegate, index 1 to the name field delegate.
      */
-    public static final ObservableValue<Object>[] PROPERTIES;
+    public static final KProperty<Object>[] PROPERTIES;
     public static final GroupNameInputDlg.GroupNameDialogLauncher COMPANION;
     public static final String TAG;
 
@@ -66,11 +66,11 @@ public final class GroupNameInputDlg extends AbstractLoader {
     public final ViewLazyProperty editName$delegate;
 
     static {
-        PropertyRef textInputLayoutProperty = new PropertyRef(GroupNameInputDlg.class, "m_vTextInputLayout",
-                "getM_vTextInputLayout()Lcom/google/android/material/textfield/TextInputLayout;");
-        PROPERTIES = new ObservableValue[]{
+        KProperty textInputLayoutProperty = new PropertyReference1Impl(GroupNameInputDlg.class, "m_vTextInputLayout",
+                "getM_vTextInputLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0);
+        PROPERTIES = new KProperty[]{
                 textInputLayoutProperty,
-                new PropertyRef(GroupNameInputDlg.class, "m_edName", "getM_edName()Landroid/widget/EditText;"),
+                new PropertyReference1Impl(GroupNameInputDlg.class, "m_edName", "getM_edName()Landroid/widget/EditText;", 0),
         };
         COMPANION = new GroupNameInputDlg.GroupNameDialogLauncher();
         TAG = GroupNameInputDlg.class.getName();
@@ -139,7 +139,7 @@ public final class GroupNameInputDlg extends AbstractLoader {
 
     @Override
     public final void onViewCreated() {
-        final ObservableValue<Object>[] properties = PROPERTIES;
+        final KProperty<Object>[] properties = PROPERTIES;
         final TextInputLayout textInputLayout = (TextInputLayout) textInputLayout$delegate.getValue(this, properties[0]);
         textInputLayout.setHint(this.getString(2131886223));
         // Keep this equal to the LengthFilter limit below so the counter matches the hard cap.
@@ -167,7 +167,7 @@ public final class GroupNameInputDlg extends AbstractLoader {
      * no other group ignoring case. The error text is cleared and OK enabled only when all pass.
      */
     public final void validateName() {
-        final ObservableValue<Object>[] properties = PROPERTIES;
+        final KProperty<Object>[] properties = PROPERTIES;
         final String name = StringUtil2.trim(((EditText) editName$delegate.getValue(this, properties[1])).getText().toString()).toString();
         String s;
         if (name.length() == 0) {
