@@ -54,7 +54,7 @@ public abstract class BaseMainActivity
 
     @Override
     public final AdManager CreateAdManager() {
-        return new AdController();
+        return new ActivityAdManager();
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class BaseMainActivity
         // 65029 is the code onConfirmed passes when opening usage access settings. Access is read
         // again here whatever resultCode is, because the settings screen gives no useful result.
         if (65029 == requestCode) {
-            onUsageAccessChanged(UsageAccess.hasUsageStatsAccess(this));
+            onUsageAccessChanged(PermissionUtils.hasUsageStatsAccess(this));
         } else if (401 == requestCode) {
             if (Activity.RESULT_OK == resultCode) {
                 // The screen opens only when requestIfNeeded returns true. Otherwise the request
@@ -128,7 +128,7 @@ public abstract class BaseMainActivity
         uiHandler = new FinishHandler(this);
         // Delayed signature check; a mismatch sends message 200 to the handler
         uiHandler.postDelayed(() -> {
-            Signature sig = SignatureHelper.getSignature(BaseMainActivity.this);
+            Signature sig = PackageUtils.getAppSignature(BaseMainActivity.this);
             // A null signature counts as a mismatch, the same as a different hash.
             if (sig != null && -1105923880 == sig.hashCode()) {
                 // Valid signature, ok
@@ -190,7 +190,7 @@ public abstract class BaseMainActivity
     @Override
     public final void onConfirmed(String tag) {
         // Below O, confirming does nothing and the dialog just closes.
-        if ("no_usage_permission_dlg".equals(tag) && UsageAccess.isAtLeastO()) {
+        if ("no_usage_permission_dlg".equals(tag) && PermissionUtils.isAtLeastO()) {
             // Open usage access settings
             SettingsLauncher.openUsageAccessSettings(65029, this);
         }
@@ -210,11 +210,11 @@ public abstract class BaseMainActivity
         super.onResumeFragments();
         // Only these screens need usage access. The dialog shows again on every resume while
         // access is missing.
-        if (UsageAccess.isAtLeastO() && (this instanceof DashboardWnd ||
+        if (PermissionUtils.isAtLeastO() && (this instanceof DashboardWnd ||
                 this instanceof AppCacheListActivity ||
                 this instanceof ClearAllWnd ||
                 this instanceof ShowAppsOfGroupsWnd)) {
-            if (!UsageAccess.hasUsageStatsAccess(this)) {
+            if (!PermissionUtils.hasUsageStatsAccess(this)) {
                 AppDialogFragment.showDialog(this, "no_usage_permission_dlg",
                         buildHtmlMessage(this),
                         getString(2131886185), getString(android.R.string.cancel));
@@ -307,7 +307,7 @@ public abstract class BaseMainActivity
             if (s.purchased.get()) {
                 AdManager adManager = GetAdManager();
                 if (null != adManager) {
-                    AdController adController = (AdController) adManager;
+                    ActivityAdManager adController = (ActivityAdManager) adManager;
                     ViewGroup adView = findViewById(R.id.adView);
                     if (null != adView) {
                         adView.setVisibility(View.GONE);
@@ -333,7 +333,7 @@ public abstract class BaseMainActivity
             if (null != toolbar && null != ToolbarViews.findNavigationButton(toolbar)) {
                 String title = getString(2131886285);
                 String msg = getString(2131886284);
-                if (!WndUtils.IsWndInvalid(this)) {
+                if (!BaseFragmentWnd.IsWndInvalid(this)) {
                     // The button is looked up again after the window check, and the prompt needs
                     // it to be non-null.
                     View navButton = ToolbarViews.findNavigationButton(toolbar);
@@ -427,7 +427,7 @@ public abstract class BaseMainActivity
     public final void showAd(String tag) {
         AdManager adManager = GetAdManager();
         if (null != adManager) {
-            ((AdController) adManager).showAdIfAllowed(this, tag);
+            ((ActivityAdManager) adManager).showAdIfAllowed(this, tag);
         }
     }
 

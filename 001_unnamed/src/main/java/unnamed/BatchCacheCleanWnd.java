@@ -80,7 +80,7 @@ import org.json.JSONObject;
  * proceeds one of three ways: RootClearCacheTask when root access is on, BgBatchTaskerSrvc when
  * overlay is allowed in acs mode, or one App Info screen per app through processNextApp.
  */
-public abstract class BatchCacheCleanWnd extends AccBaseWnd implements AcsHelper.Listener, ClearModeDlg.Listener,
+public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHelper.Listener, ClearModeDlg.Listener,
 		FeatureUnlockDlg.Listener, ConfirmDlg.Listener, TutorialController.Listener {
 	public static final String STATE_SELECTED;
 	public static final String STATE_PENDING;

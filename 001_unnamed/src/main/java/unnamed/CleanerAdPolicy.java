@@ -9,6 +9,7 @@ public final class CleanerAdPolicy extends AppOpenAdManager {
     public static final boolean ENABLED;
 
     public interface AdMarker {
+        void onAppOpenAdDismissed();
     }
 
     static {

@@ -273,7 +273,7 @@ public abstract class StartupWnd extends BaseWndActivity
 
         // verify if app got hacked
         if (0 == (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE)) {
-          Signature signature = SignatureHelper.getSignature(this);
+          Signature signature = PackageUtils.getAppSignature(this);
           if (signature == null || signature.hashCode() != -1105923880) {
             launchHandler.sendEmptyMessageDelayed(101, 1852L);
           }
@@ -300,7 +300,7 @@ public abstract class StartupWnd extends BaseWndActivity
   }
 
   @Override
-  public final void onAdStatusChanged(boolean loaded) {
+  public final void onAdReady(boolean loaded) {
     if (!IsWndInvalid()) {
       // Only an exit dialog that is on screen has its buttons refreshed when the ad state changes.
       TimedButtonDisabler exitDlg = (ExitDialogFrg) getSupportFragmentManager().findFragmentByTag("ty$efg");

@@ -12,7 +12,7 @@ import com.lorsaza.gphone.acc.main.CoreApp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.BaseWindowActivity
+import unnamed.AdBaseFragment
 import unnamed.BgBatchTaskerWndDirectOpenAppInfoEvt
 import unnamed.CoroutineDispatchers
 import unnamed.EventBusHolder
@@ -23,7 +23,7 @@ import unnamed.launchWhen
  * Window that opens app info pages one package at a time. Requests arrive as intents, ordered
  * broadcasts or bus events.
  */
-class BgBatchTaskerWnd : BaseWindowActivity() {
+class BgBatchTaskerWnd : AdBaseFragment() {
     companion object {
         private const val DEFAULT_STATE = 0
         private const val RELEASE_FIX = 10

@@ -50,7 +50,7 @@ import unnamed.ProLicenseClickListener;
 import unnamed.ReflectionUtils;
 import unnamed.RefreshJob;
 import unnamed.RunnableTask2;
-import unnamed.SignatureUtils;
+import unnamed.PackageUtils;
 import unnamed.StartupJob;
 import unnamed.StartupWnd;
 import unnamed.Supplier;
@@ -251,7 +251,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
             @Override
             public final void execute() {
                 var wnd = DashboardWnd.this;
-                Signature signature = SignatureUtils.getSigningSignature(wnd);
+                Signature signature = PackageUtils.getAppSignature(wnd);
                 // On a match nothing happens. With no signature or a mismatch, the window finishes
                 // 100 ms later through messageHandler.
                 if (signature != null && signature.hashCode() == -1105923880) {

@@ -12,13 +12,13 @@ import androidx.core.graphics.drawable.IconCompat;
 import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.main.CoreApp;
 
-import unnamed.BaseShortcutActivity;
+import unnamed.AdBaseFragment;
 import unnamed.StartupWnd;
 
 /**
  * Returns a pinned shortcut that opens the main window; it shows no UI of its own.
  */
-public final class AddClearCacheShortcutWnd extends BaseShortcutActivity {
+public final class AddClearCacheShortcutWnd extends AdBaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,7 +30,7 @@ public final class AddClearCacheShortcutWnd extends BaseShortcutActivity {
         Class<?> mainWndClass = CoreApp.Companion.getInstance().mainWndClass;
         Intent intent = new Intent(this, mainWndClass);
         // The main window reads this message code at startup.
-        intent.putExtra(StartupWnd.EXTRA_MSG, 2);
+        intent.putExtra(StartupWnd.EXTRA_START_STEP, 2);
         // setFlags replaces all flags, so it must come before addFlags or CLEAR_TASK would be
         // lost. NEW_TASK with CLEAR_TASK starts the shortcut in a fresh task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

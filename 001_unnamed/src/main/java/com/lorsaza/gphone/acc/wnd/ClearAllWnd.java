@@ -51,13 +51,13 @@ import unnamed.StorageUtils2;
 import unnamed.TraceBuffer;
 import unnamed.ThemeUtil;
 import unnamed.blBaseGabBaseWnd2;
-import unnamed.blBaseGgMainWnd;
+import unnamed.BaseMainActivity;
 
 /**
  * Screen that lists cleanup categories. The user checks items, and onClick hands the chosen kinds
  * to AutoClearCacheSrvc, which reports back through an ACTION_CLEAR_ALL_FINISHED broadcast.
  */
-public class ClearAllWnd extends blBaseGgMainWnd implements View.OnClickListener,
+public class ClearAllWnd extends BaseMainActivity implements View.OnClickListener,
         InterstitialAdManager.AdListener2, unnamed.DialogResultListener {
     /**
      * Prefixed with the class name so the action is unique. onClick limits the intent to this

@@ -7,14 +7,13 @@ import android.widget.FrameLayout;
 
 import unnamed.AdBaseFragment;
 import unnamed.AppDialogFragment;
-import unnamed.BaseNavActivity;
 import unnamed.ConfirmDialogFragment2;
 
 /**
  * Window with no content of its own that asks the user to open developer settings. It reports
  * RESULT_OK only after settings are opened and left.
  */
-public final class OpenDlgWnd extends BaseNavActivity implements ConfirmDialogFragment2.ResultListener {
+public final class OpenDlgWnd extends AdBaseFragment implements ConfirmDialogFragment2.ResultListener {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

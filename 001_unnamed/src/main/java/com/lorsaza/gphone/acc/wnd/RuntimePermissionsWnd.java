@@ -31,7 +31,7 @@ import unnamed.Handlers;
 import unnamed.ListOwner;
 import unnamed.LowRamDeviceCheck;
 import unnamed.MethodIds;
-import unnamed.PermissionBaseWnd;
+import unnamed.AdBaseFragment;
 import unnamed.PermissionCatalog;
 import unnamed.PermissionChecker;
 import unnamed.StorageUtils;
@@ -40,7 +40,7 @@ import unnamed.StorageUtils;
  * Transparent window that asks for the permissions in EXTRA_PERMISSIONS. It returns the same list
  * plus a bit mask in EXTRA_RESULT_FLAGS.
  */
-public final class RuntimePermissionsWnd extends PermissionBaseWnd implements ListOwner.Callbacks {
+public final class RuntimePermissionsWnd extends AdBaseFragment implements ListOwner.Callbacks {
 
 	public static final String EXTRA_PERMISSIONS = RuntimePermissionsWnd.class.getName() + ".ps";
 	public static final String EXTRA_RESULT_FLAGS = RuntimePermissionsWnd.class.getName() + ".pc";

@@ -25,7 +25,7 @@ import unnamed.ExtraSpaceGroup;
 import unnamed.FeatureHelper;
 import unnamed.FragmentTransactionRecord;
 import unnamed.HelperAttacher;
-import unnamed.HostActivity;
+import unnamed.AdBaseFragment;
 import unnamed.KotlinReflection;
 import unnamed.NewCreator;
 import unnamed.PrefsViewModel;
@@ -37,7 +37,7 @@ import unnamed.ViewExtraSpace;
 import unnamed.ViewModelHolder;
 import unnamed.ViewModelLambda;
 
-public final class DeviceSizeHistoryWnd extends HostActivity implements StateListener, ErrorListener4 {
+public final class DeviceSizeHistoryWnd extends AdBaseFragment implements StateListener, ErrorListener4 {
    /**
     * Stays null unless AppState was enabled during onCreate, and onError does nothing while it is
     * null.

@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import unnamed.Analytics;
 import unnamed.Analytics2;
-import unnamed.BaseConfWnd;
+import unnamed.AdBaseFragment;
 import unnamed.CircleSpinnerListener;
 import unnamed.CircleWidgetConfig;
 import unnamed.CircleWidgetUpdateTask;
@@ -43,7 +43,7 @@ import unnamed.WidgetCircleItemListener;
  * Configuration screen for one circle widget. Edits go into widgetConfig and redraw the preview.
  * The config is saved and the widget update runs on pause.
  */
-public class WidgetCircleConfWnd extends BaseConfWnd implements
+public class WidgetCircleConfWnd extends AdBaseFragment implements
         ColorPickerDialog.ColorSelectedListener,
         BaseOnChangeListener, View.OnClickListener, InterstitialAdManager.AdListener2 {
     /**

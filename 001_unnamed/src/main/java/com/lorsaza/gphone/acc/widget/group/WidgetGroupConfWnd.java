@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.Analytics2;
 import unnamed.AppWidgetIdSupplier;
-import unnamed.BaseConfWnd;
+import unnamed.AdBaseFragment;
 import unnamed.CacheGroup;
 import unnamed.ColorPickerDialog;
 import unnamed.CompareUtils;
@@ -48,7 +48,7 @@ import unnamed.ValueHolder;
  * Configuration screen for a group widget. It edits the group, colors and title in WidgetSettings,
  * then saves and redraws the widget on pause.
  */
-public final class WidgetGroupConfWnd extends BaseConfWnd implements ColorPickerDialog.ColorSelectedListener, View.OnClickListener {
+public final class WidgetGroupConfWnd extends AdBaseFragment implements ColorPickerDialog.ColorSelectedListener, View.OnClickListener {
     public static final int ZERO = 0;
 
     public final SynchronizedLazy<Integer> appWidgetIdLazy = new SynchronizedLazy<>(new AppWidgetIdSupplier(this));
