@@ -24,7 +24,6 @@ import java.util.Random
 import unnamed.AbstractBatchWorker
 import unnamed.AdFreeGateWnd
 import unnamed.AppCacheScanner
-import unnamed.AppFramework
 import unnamed.AppListWidget
 import unnamed.AnalyticsEnabledCheck
 import unnamed.Analytics
@@ -67,20 +66,20 @@ import unnamed.poll
  * Application base that sets up locale, themes, widgets and background jobs. Subclasses supply
  * setupCore, which onCreate calls once crash collection is configured.
  */
-abstract class CoreApp : AppFramework() {
+abstract class CoreApp : BaseApplication() {
 	abstract fun setupCore()
-	var activityClass: Class<out StartupWnd>? = null
-	var languageManager: ReferrerProvider? = null
-	var handler: MessageHandler? = null
-	var created: Boolean = false
-	var appScope: AppCacheScanner? = null
-	var lifecycleState: SettingsHolder? = null
-	var versionCode: Int = 0
-	var appName: String = ""
-	var versionName: String = ""
-	var buildInfo: String = ""
-	var channelName: String = ""
-	var extraInfo: String = ""
+	@JvmField var activityClass: Class<out StartupWnd>? = null
+	@JvmField var languageManager: ReferrerProvider? = null
+	@JvmField var handler: MessageHandler? = null
+	@JvmField var created: Boolean = false
+	@JvmField var appScope: AppCacheScanner? = null
+	@JvmField var lifecycleState: SettingsHolder? = null
+	@JvmField var widgetVersion: Int = 0
+	@JvmField var appName: String = ""
+	@JvmField var versionName: String = ""
+	@JvmField var themeName: String = ""
+	@JvmField var packageTag: String = ""
+	@JvmField var sourceName: String = ""
 
 	override fun attachBaseContext(context: Context) {
 		val res = context.resources

@@ -27,7 +27,7 @@ public final class AddClearCacheShortcutWnd extends AdBaseFragment {
         setContentView(objLayout);
         ShowTransparentNavigationBar(null, null);
 
-        Class<?> mainWndClass = CoreApp.Companion.getInstance().mainWndClass;
+        Class<?> mainWndClass = CoreApp.Companion.getInstance().activityClass;
         Intent intent = new Intent(this, mainWndClass);
         // The main window reads this message code at startup.
         intent.putExtra(StartupWnd.EXTRA_START_STEP, 2);
