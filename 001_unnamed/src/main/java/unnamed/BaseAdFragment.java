@@ -10,8 +10,8 @@ public abstract class BaseAdFragment extends BaseResultFragment implements AdHos
    }
 
    @Override
-   public void య() {
-      super.య();
+   public void onResume() {
+      super.onResume();
       Holder holder = this.holder;
       BaseAdFragment owner = holder.owner;
       FragmentActivity activity = owner.getActivity();
@@ -23,9 +23,9 @@ public abstract class BaseAdFragment extends BaseResultFragment implements AdHos
    }
 
    @Override
-   public void 蘦() {
+   public void onPause() {
       this.holder.owner.onStopAd();
-      戇 = true;
+      super.onPause();
    }
 
    @Override

@@ -50,7 +50,7 @@ import unnamed.ProLicenseClickListener;
 import unnamed.ReflectionUtils;
 import unnamed.RefreshJob;
 import unnamed.RunnableTask2;
-import unnamed.SignatureUtils;
+import unnamed.PackageUtils;
 import unnamed.StartupJob;
 import unnamed.StartupWnd;
 import unnamed.Supplier;
@@ -240,10 +240,10 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
         SetSupportActionBar(2131297804);
         var actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.خ(getTitle());
+            actionBar.setSubtitle(getTitle());
             Random random = CoreApp.random;
             actionBar.趯(CoreApp.Companion.getInstance().getDisplayName());
-            actionBar.ダ(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // закрыть окно, если подпись приложения не совпадает с ожидаемой
@@ -251,7 +251,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
             @Override
             public final void execute() {
                 var wnd = DashboardWnd.this;
-                Signature signature = SignatureUtils.getSigningSignature(wnd);
+                Signature signature = PackageUtils.getAppSignature(wnd);
                 // On a match nothing happens. With no signature or a mismatch, the window finishes
                 // 100 ms later through messageHandler.
                 if (signature != null && signature.hashCode() == -1105923880) {
