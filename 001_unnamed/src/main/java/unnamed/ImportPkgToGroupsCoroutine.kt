@@ -20,11 +20,11 @@ suspend fun importPkgToGroups(
             continue
         }
         // find pkg
-        val r = db.sizeHistoryDao().runStep(entry.first)
+        val r = db.sizeHistoryDao.runStep(entry.first)
         // A package absent from the lookup is skipped without a log entry.
         if (r != null) {
             // on success, count the imported package
-            val pgk = db.pkgDao().checkStatus(
+            val pgk = db.pkgDao.insert(
                 PkgGroupKey(r.id, gId)
             )
             // A -1 result is not counted; remaining is only incremented here, never reset.

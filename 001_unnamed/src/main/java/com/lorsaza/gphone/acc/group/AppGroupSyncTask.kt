@@ -20,16 +20,16 @@ internal class AppGroupSyncTask: BaseComponent() {
         val grpNames = MutableObjectLongMap<String?>()
         parsedGroupNames.forEach { groupName ->
             val parsedGroupName = groupName.name
-            val parsedGroupNameFromDb = service.appDao.queryByName(parsedGroupName)
-            // An existing group with this name keeps its id; otherwise the id comes from
-            // checkStatus on a new CacheGroup.
-            val id = if (parsedGroupNameFromDb != null) {
-                parsedGroupNameFromDb.id
+            val parsedGroupNameFromDb = service.appDao.findIdByName(parsedGroupName)
+            // An existing group with this name keeps its id (0 means none); otherwise the id
+            // comes from inserting a new CacheGroup.
+            val id = if (parsedGroupNameFromDb != 0L) {
+                parsedGroupNameFromDb
             } else {
-                service.appDao.checkStatus(CacheGroup(parsedGroupName))
+                service.appDao.insert(CacheGroup(parsedGroupName)) as Long
             }
             // Collects the name and id pairs that the import below receives.
-            grpNames.轤(id, parsedGroupName)
+            grpNames.put(parsedGroupName, id)
         }
         service.pkgDao.queryWorkSpec()
         val invalidRemovedPackageCount = IntValue()
