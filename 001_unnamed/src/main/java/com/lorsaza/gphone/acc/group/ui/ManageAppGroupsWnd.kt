@@ -151,7 +151,7 @@ class ManageAppGroupsWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, 
 			if (actualName != null) {
 				// The rename applies only when exactly one row matches the id; with zero or
 				// several matches nothing is updated.
-				val group = appDao.findByIds(listOf(groupId)).let {
+				val group = appDao.getByIds(listOf(groupId)).let {
 					if (it.size == 1) {
 						it.first()
 					} else {
@@ -160,8 +160,8 @@ class ManageAppGroupsWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, 
 				}
 
 				if (group != null) {
-					// Keeps the id and isDefault flag so that only the name changes.
-					appDao.update(CacheGroup(group.id, name, group.isDefault))
+					// Keeps the id and user-created flag so that only the name changes.
+					appDao.update(CacheGroup(group.id, name, group.userCreated))
 				}
 			} else {
 				appDao.insert(CacheGroup(name))
