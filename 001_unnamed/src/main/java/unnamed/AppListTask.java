@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.lorsaza.gphone.acc.main.MessageHandler;
+import android.os.Handler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 public final class AppListTask extends TaskBase<Void, Void, Integer> {
     public Context context;
 
-    public MessageHandler handler;
+    public Handler handler;
 
     public int progressWhat;
     public int resultWhat;

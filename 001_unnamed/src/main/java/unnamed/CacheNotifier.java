@@ -82,18 +82,18 @@ public final class CacheNotifier {
                         PendingIntent immutableActivity2 = PendingIntentFactory.getImmutableActivity(context2, intent2, 134217728);
                         NotificationCompat.Builder notificationCompat$Builder = new NotificationCompat.Builder(context2, NotificationChannelHelper.ensureNotificationChannel(context2, "cur_cache_size"));
                         notificationCompat$Builder.setColor(ThemeUtils.resolveThemeColor(context2));
-                        notificationCompat$Builder.曫.icon = 2131231189;
-                        notificationCompat$Builder.鼛(8);
-                        notificationCompat$Builder.鐻 = NotificationCompat.Builder.齻(context2.getString(2131886752, AppUtils4.formatByteSize(2, j, false)));
-                        notificationCompat$Builder.ػ = NotificationCompat.Builder.齻(context2.getString(2131886747));
+                        notificationCompat$Builder.setSmallIcon(2131231189);
+                        notificationCompat$Builder.setOnlyAlertOnce(true);
+                        notificationCompat$Builder.setContentTitle(context2.getString(2131886752, AppUtils4.formatByteSize(2, j, false)));
+                        notificationCompat$Builder.setContentText(context2.getString(2131886747));
                         notificationCompat$Builder.setContentIntent(immutableActivity);
-                        notificationCompat$Builder.鬤(0, immutableActivity2, context2.getString(2131886848));
-                        notificationCompat$Builder.曫.when = System.currentTimeMillis();
+                        notificationCompat$Builder.addAction(0, context2.getString(2131886848), immutableActivity2);
+                        notificationCompat$Builder.setWhen(System.currentTimeMillis());
                         // The sticky preference is read here even when the icon setting is off.
                         if (PrefWnd.SettingsFragment.getPrefs(context2).getBoolean("noty_icon_sticky", false)) {
-                            notificationCompat$Builder.鼛(2);
+                            notificationCompat$Builder.setOngoing(true);
                         } else {
-                            notificationCompat$Builder.鼛(16);
+                            notificationCompat$Builder.setAutoCancel(true);
                         }
                         try {
                             // Id 101 is the one cancelCacheNotification removes. Post failures are

@@ -17,7 +17,7 @@ import com.lorsaza.gphone.acc.wnd.BatchTaskPrefWnd;
  * Android keeps a channel's sound and importance once it exists, so changing those settings needs
  * a new channel id.
  */
-public final class NotificationChannelHelper extends NotificationUtils.ChannelHelper {
+public final class NotificationChannelHelper extends NotificationHelper.ChannelHelper {
 	/**
 	 * Large cache channel.
 	 */
@@ -44,8 +44,8 @@ public final class NotificationChannelHelper extends NotificationUtils.ChannelHe
 			boolean created;
 			// The created set is read under the ChannelHelper class lock. A null set or a failed
 			// lookup counts as not created.
-			synchronized (NotificationUtils.ChannelHelper.class) {
-				final ArraySet<String> set = NotificationUtils.ChannelHelper.sCreatedChannels;
+			synchronized (NotificationHelper.ChannelHelper.class) {
+				final ArraySet<String> set = NotificationHelper.ChannelHelper.createdChannelIds;
 				created = false;
 				if (null != set) {
 					try {
@@ -101,7 +101,7 @@ public final class NotificationChannelHelper extends NotificationUtils.ChannelHe
 					return channelId;
 				}
 				// unknown channels
-				return NotificationUtils.ChannelHelper.ensureChannel(ctx, "bl_misc", null);
+				return NotificationHelper.ChannelHelper.ensureChannel(ctx, "bl_misc", null);
 			}
 		}
 		return channelId;

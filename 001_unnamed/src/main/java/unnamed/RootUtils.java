@@ -26,6 +26,17 @@ public final class RootUtils {
     public static final String[] versionCache = new String[]{null, null};
 
     public static Boolean rooted;
+
+    /**
+     * The su binary that root commands are piped into; any shell that reads commands from standard
+     * input takes its place (e.g. "sh" where there is no su).
+     */
+    public static String suCommand = "su";
+
+    /**
+     * The package manager's trim-caches command; its %s takes the free space wanted, e.g. "1024M".
+     */
+    public static final String CMD_PM_TRIM_CACHES = "pm trim-caches %s";
     public static Boolean selinuxEnforcing;
 
     // SuperSU 2.x older than 2.6700 while SELinux is enforcing
@@ -297,7 +308,7 @@ public final class RootUtils {
                 // Builds "su" followed by args, e.g. {"-cn", "u:r:init:s0"} becomes su -cn
                 // u:r:init:s0.
                 final String[] tmp = new String[args.length + 1];
-                tmp[0] = "su";
+                tmp[0] = suCommand;
 
                 int i = 1;
                 for (String s : args) {
@@ -308,7 +319,7 @@ public final class RootUtils {
                 process = new ProcessBuilder(tmp).redirectErrorStream(true).start();
             }
             else {
-                process = new ProcessBuilder("su").redirectErrorStream(true).start();
+                process = new ProcessBuilder(suCommand).redirectErrorStream(true).start();
             }
 
             StringBuilder sb = new StringBuilder(128);

@@ -10,13 +10,12 @@ import androidx.work.WorkQuery
 import com.lorsaza.gphone.acc.widget.CalcPkgSizeWorker
 import com.lorsaza.gphone.base.work.BigInputSet
 import com.lorsaza.gphone.base.work.WorkByIdBlock
-import com.lorsaza.gphone.base.work.WorkDataStore
-import com.lorsaza.gphone.base.work.WorkManagerHelper
 import org.json.JSONArray
 import org.json.JSONObject
 
 object ScheduleNowCoroutine {
 
+    @JvmStatic
     suspend fun scheduleNowCoroutine(context: Context, packages: Set<String>?) {
         var pendingFound = false
         val ctx = context
@@ -27,27 +26,27 @@ object ScheduleNowCoroutine {
 
         // Looks only at CalcPkgSizeWorker-tagged work in BLOCKED state; a null or empty result
         // leaves pendingFound false.
-        val blockedWorkInfoList = WorkManagerHelper.getWorkInfos(workManager, query)
+        val blockedWorkInfoList = WorkManagerHelper.queryWorkInfos(workManager, query)
         val list = if (blockedWorkInfoList?.isNotEmpty() == true) blockedWorkInfoList else null
         if (list != null) {
             for (workInfo in list) {
                 pendingFound = true
                 // Failures here are ignored so the store step below still runs for this work.
                 try {
-                    workManager.齻(workInfo.鬤)
+                    workManager.cancelWorkById(workInfo.id)
                 } catch (e: Throwable) {
                     // Intentionally ignored
                 }
-                WorkDataStore.store.run(WorkByIdBlock(workInfo.鬤));
+                WorkByIdBlock(workInfo.id)()
             }
         }
 
-        val constraints = Constraints.Builder().鬤()
+        val constraints = Constraints.Builder().build()
         val workerClass: Class<out ListenableWorker> = CalcPkgSizeWorker::class.java
         val workRequest = OneTimeWorkRequest.Builder(workerClass)
-            .鬤("CalcPkgSizeWorker")
-            .ػ(constraints)
-            .驐()
+            .addTag("CalcPkgSizeWorker")
+            .setConstraints(constraints)
+            .build()
 
         val data = JSONObject()
         // When blocked work was found or packages is null, no package list is stored;
@@ -61,16 +60,16 @@ object ScheduleNowCoroutine {
                 data.put("pkgs", JSONArray(pkgsArray))
             }
         } catch (e: Exception) {
-            AppHolder.reportError("failed to put string array to Json, key=pkgs", e)
+            BaseApplication.AppHolder.reportError("failed to put string array to Json, key=pkgs", e)
         }
-        val wkId = workRequest.鬤
+        val wkId = workRequest.id
         // The input goes to the store keyed by wkId before the request is enqueued.
-        WorkDataStore.store.run(BigInputSet(wkId, data))
+        BigInputSet(wkId, data)()
 
         // APPEND_OR_REPLACE chains onto pending work under this name, or starts a fresh chain if
         // that work failed or was cancelled.
         val policy = ExistingWorkPolicy.APPEND_OR_REPLACE
-        WorkManagerHelper.enqueue(workManager, "CalcPkgSizeWorker", policy, workRequest)
+        WorkManagerHelper.enqueueUniqueWork(workManager, "CalcPkgSizeWorker", policy, workRequest)
     }
 
 }

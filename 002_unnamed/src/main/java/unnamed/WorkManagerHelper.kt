@@ -87,7 +87,7 @@ class WorkManagerHelper {
             return null
         }
 
-        val workQueryHolder = WorkQuery(ids, uniqueNames, tags, states)
+        val workQueryHolder = WorkQuery.Builder.fromUniqueWorkNames(uniqueNames).addIds(ids).addTags(tags).addStates(states).build()
         val infos = queryWorkInfos(workManagerImpl, workQueryHolder)
         return pickBestWorkInfo(infos)
     }
@@ -123,7 +123,7 @@ class WorkManagerHelper {
             return null
         }
 
-        val query = WorkQuery(ids, uniqueNames, tags, states)
+        val query = WorkQuery.Builder.fromUniqueWorkNames(uniqueNames).addIds(ids).addTags(tags).addStates(states).build()
         return queryWorkInfos(workManagerImpl, query)
     }
 
@@ -137,7 +137,7 @@ class WorkManagerHelper {
             // An IOException from launching the tag writer is ignored and enqueueing goes ahead.
             // Any other throwable is logged, and null is returned without enqueueing.
             try {
-                CoroutineHolder.launch(CoroutineDispatchers.defaultDispatcher) { SetLastEnqueueTime(uniqueWorkName, System.currentTimeMillis())() }
+                CoroutineHolder.INSTANCE.launch(CoroutineDispatchers.defaultDispatcher) { SetLastEnqueueTime(uniqueWorkName, System.currentTimeMillis())() }
             } catch (_: IOException) {
             } catch (e: Throwable) {
                 BaseApplication.AppHolder.reportError("failed to enqueue unique work, $uniqueWorkName", e)
@@ -162,7 +162,7 @@ class WorkManagerHelper {
                 val message = WorkTagUtils.joinTags("", tags)
                 if (message.length > 0) {
                     try {
-                        CoroutineHolder.launch(CoroutineDispatchers.defaultDispatcher) { SetLastEnqueueTime(message, System.currentTimeMillis())() }
+                        CoroutineHolder.INSTANCE.launch(CoroutineDispatchers.defaultDispatcher) { SetLastEnqueueTime(message, System.currentTimeMillis())() }
                     } catch (_: IOException) {
                     }
                 }

@@ -23,14 +23,14 @@ public final class AutoClearAllWorker extends blBaseCoroutineWorker {
     }
 
     @Override
-    public final Object doWork(Continuation<? super ListenableWorker.Result> continuation) {
+    public final Object DoWork(Continuation<? super ListenableWorker.Result> continuation) {
         Data inputData = getInputData();
         // Keys "cc", "ch", "ca" and "sn" must match the ones written in
         // AutoClearCacheSrvc.startClear.
-        boolean clearCache = inputData.鬤("cc");
-        boolean clearHistory = inputData.鬤("ch");
-        boolean clearCallLog = inputData.鬤("ca");
-        boolean isAuto = inputData.鬤("sn");
+        boolean clearCache = inputData.getBoolean("cc", false);
+        boolean clearHistory = inputData.getBoolean("ch", false);
+        boolean clearCallLog = inputData.getBoolean("ca", false);
+        boolean isAuto = inputData.getBoolean("sn", false);
         CancellableContinuationImpl orCreateCancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         orCreateCancellableContinuation.initCancellability();
         WorkerResultCallback workerResultCallback = new WorkerResultCallback(orCreateCancellableContinuation);

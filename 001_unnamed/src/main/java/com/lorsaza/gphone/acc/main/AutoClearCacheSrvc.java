@@ -15,23 +15,23 @@ import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
-import com.lorsaza.gphone.base.work.WorkManagerHelper;
+import kotlin.Pair;
 
-import unnamed.BaseService;
+import unnamed.ForegroundService;
 import unnamed.DeviceChecks;
 import unnamed.LogFacade;
 import unnamed.NotificationHelper;
-import unnamed.Pair;
 import unnamed.PendingIntentFactory;
 import unnamed.SafeComponentUtils;
 import unnamed.ThemeUtils;
 import unnamed.Transform;
+import unnamed.WorkManagerHelper;
 
 /**
  * Runs cache and history clearing either as a WorkManager job or as this service.
- * CacheCleaner.runningFlag allows one run at a time.
+ * CacheCleaner.holder allows one run at a time.
  */
-public final class AutoClearCacheSrvc extends BaseService {
+public final class AutoClearCacheSrvc extends ForegroundService {
     /**
      * Whether the current run is automatic; onCreate and onStartCommand read it to pick foreground
      * mode.
@@ -44,7 +44,7 @@ public final class AutoClearCacheSrvc extends BaseService {
     public CacheCleaner controller;
 
     public AutoClearCacheSrvc() {
-        restartIfKilled = false;
+        restartSticky = false;
     }
 
     /**
@@ -81,7 +81,7 @@ public final class AutoClearCacheSrvc extends BaseService {
                 synchronized (CacheCleaner.class) {
                     // Set before anything starts, so isRunning reports busy at once and a second
                     // startClear is refused.
-                    CacheCleaner.runningFlag.set(true);
+                    CacheCleaner.holder.setRunning(true);
                 }
                 if (callLog) {
                     LogFacade.isAllowed(
@@ -118,8 +118,8 @@ public final class AutoClearCacheSrvc extends BaseService {
                     };
                     Data.Builder dataBuilder = new Data.Builder();
                     for (Pair pair : pairs) {
-                        String key = (String) pair.first;
-                        dataBuilder.驐(pair.second, key);
+                        String key = (String) pair.getFirst();
+                        dataBuilder.put(key, pair.getSecond());
                     }
                     Data data = dataBuilder.build();
                     OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(AutoClearAllWorker.class)
@@ -127,7 +127,7 @@ public final class AutoClearCacheSrvc extends BaseService {
                         .setInputData(data)
                         .setConstraints(new Constraints.Builder().build())
                         .build();
-                    WorkManagerHelper.enqueue(WorkManagerHelper.getWorkManager(context), request);
+                    WorkManagerHelper.enqueueRequest(WorkManagerHelper.getWorkManager(context), request);
                     return true;
                 } else {
                     Intent intent = new Intent(context, AutoClearCacheSrvc.class);
@@ -148,7 +148,7 @@ public final class AutoClearCacheSrvc extends BaseService {
                             // Below O, the foreground start is used only for automatic runs while
                             // "auto_clear_noty" is on (default true).
                             if (autoClearRunning) {
-                                SharedPreferences prefs = PrefWnd.PrefAccess.getPrefs(
+                                SharedPreferences prefs = PrefWnd.SettingsFragment.getPrefs(
                                     context);
                                 if (prefs.getBoolean(
                                         "auto_clear_noty",
@@ -190,7 +190,7 @@ public final class AutoClearCacheSrvc extends BaseService {
     public static boolean isRunning() {
         boolean running;
         synchronized (CacheCleaner.class) {
-            running = CacheCleaner.runningFlag.get();
+            running = CacheCleaner.holder.isRunning();
         }
         return running;
     }
@@ -206,7 +206,7 @@ public final class AutoClearCacheSrvc extends BaseService {
             if (sdkInt >= Build.VERSION_CODES.O) {
                 isForeground = autoClearRunning;
             } else if (autoClearRunning) {
-                SharedPreferences prefs = PrefWnd.PrefAccess.getPrefs(this);
+                SharedPreferences prefs = PrefWnd.SettingsFragment.getPrefs(this);
                 if (prefs.getBoolean("auto_clear_noty", true)) {
                     isForeground = true;
                 } else {
@@ -226,7 +226,7 @@ public final class AutoClearCacheSrvc extends BaseService {
             this,
             NotificationHelper.ChannelHelper.ensureChannel(this, "bl_run_job", null)
         );
-        builder.setColor(ThemeUtils.getAccentColor(this));
+        builder.setColor(ThemeUtils.resolveThemeColor(this));
         builder.setAutoCancel(true);
         builder.setOnlyAlertOnce(true);
         long currentTimeMillis = System.currentTimeMillis();
@@ -247,7 +247,7 @@ public final class AutoClearCacheSrvc extends BaseService {
         ));
         Notification foregroundNotification = builder.build();
         notificationId = 103;
-        serviceForegroundNotification = foregroundNotification;
+        this.foregroundNotification = foregroundNotification;
 
         super.onCreate();
     }
@@ -263,8 +263,8 @@ public final class AutoClearCacheSrvc extends BaseService {
             if (receiver != null) {
                 SafeComponentUtils.unregisterReceiverSafe(cleaner.context, receiver);
             }
-            CacheCleaner.runningFlag.set(false);
-            cleaner.callback.apply(Boolean.TRUE);
+            CacheCleaner.holder.setRunning(false);
+            cleaner.onFinished.apply(Boolean.TRUE);
         }
         // The pending callback is sent once here, then cleared.
         PendingIntent pd = pendingCallback;

@@ -51,7 +51,7 @@ class AutoClearWorker(context: Context, parameters: WorkerParameters) :
         return Result.success()
     }
 
-    object AutoClearScheduler {
+    companion object AutoClearScheduler {
         suspend fun schedule(context: Context, replace: Boolean) {
             val workManager = WorkManagerHelper.getWorkManager(context)
             val workInfo = WorkManagerHelper.getWorkInfoForUniqueWork(workManager, "AutoClearWorker")

@@ -10,9 +10,9 @@ import androidx.work.WorkRequest;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
-import com.lorsaza.gphone.base.work.WorkManagerHelper;
+import kotlin.Pair;
 
-import unnamed.Pair;
+import unnamed.WorkManagerHelper;
 
 public final class CacheCheckerScheduler {
     /**
@@ -28,8 +28,8 @@ public final class CacheCheckerScheduler {
             Pair[] pairs = {new Pair<>("ot", true)};
             Data.Builder builder = new Data.Builder();
             Pair pair = pairs[0];
-            String key = (String) pair.first;
-            builder.驐(pair.second, key);
+            String key = (String) pair.getFirst();
+            builder.put(key, pair.getSecond());
             Data data = builder.build();
             // No constraints are set, so the run may start immediately.
             Constraints constraints = new Constraints.Builder()
@@ -37,11 +37,11 @@ public final class CacheCheckerScheduler {
             WorkRequest.Builder builder1 = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) (new OneTimeWorkRequest.Builder(CacheCheckerWorker.class).addTag("CacheCheckerWorker_Now"))
                     .setInputData(data)))
                     .setConstraints(constraints);
-            WorkManagerImpl workManagerImpl = WorkManagerHelper.getWorkManagerImpl(context);
+            WorkManagerImpl workManagerImpl = WorkManagerHelper.getWorkManager(context);
             OneTimeWorkRequest workRequest = (OneTimeWorkRequest) builder1.build();
             // KEEP under a unique name: if a run with this name is already pending or running,
             // this request is dropped, so repeated calls do not stack runs.
-            WorkManagerHelper.enqueueUnique(workManagerImpl, "CacheCheckerWorker_Now", ExistingWorkPolicy.KEEP, workRequest);
+            WorkManagerHelper.enqueueUniqueWork(workManagerImpl, "CacheCheckerWorker_Now", ExistingWorkPolicy.KEEP, workRequest);
             return true;
         }
         return false;

@@ -9,11 +9,10 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 
-import com.lorsaza.gphone.acc.group.AddByCacheCheckerSuspend
+import com.lorsaza.gphone.acc.group.addByCacheCheckerSuspend
 import com.lorsaza.gphone.acc.group.MyAppsDb
 import com.lorsaza.gphone.acc.wnd.PrefWnd
 import com.lorsaza.gphone.base.work.WorkDataBuilder
-import com.lorsaza.gphone.base.work.WorkManagerHelper
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 
 import java.util.Calendar
@@ -26,18 +25,21 @@ import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
 
-import unnamed.AddDataByCacheCoroutine
-import unnamed.AppHolder
+import unnamed.addDataByCacheCoroutine
+import unnamed.BaseApplication.AppHolder
 import unnamed.CacheNotifier
 import unnamed.DeviceChecks
 import unnamed.LogFacade
 import unnamed.PrefsCommit
+import unnamed.RunLogHelper
+import unnamed.WorkManagerHelper
 
 class CacheCheckerWorker(context: Context, parameters: WorkerParameters) :
     blBaseCoroutineWorker(context, parameters) {
 
     companion object {
-        fun Schedule(context: Context) {
+        @JvmStatic
+        fun schedule(context: Context) {
             // Runs off the caller's thread. replace is true, so the current request is always
             // swapped, and any failure is reported rather than thrown.
             GlobalScope.launch(Dispatchers.Default) {
@@ -55,9 +57,9 @@ class CacheCheckerWorker(context: Context, parameters: WorkerParameters) :
         val isManual: Boolean = inputData.getBoolean("ot", false)
         val logTag = "CacheCheckerWorker" + (if (isManual) "_Now" else "")
         val context = applicationContext
-        LogFacade.d(context, "$logTag do work, #$id")
+        LogFacade.isAllowed(context, "$logTag do work, #$id")
         val now = System.currentTimeMillis()
-        val editor = PrefWnd.getPrefs(context).edit()
+        val editor = PrefWnd.SettingsFragment.getPrefs(context).edit()
         // Written before the enabled check, so even a run that returns early updates the time the
         // scheduler starts from.
         editor.putLong("last_noty_icon_time", now)
@@ -76,7 +78,7 @@ class CacheCheckerWorker(context: Context, parameters: WorkerParameters) :
         // check but still records the size history below.
         val runningMark = CacheNotifier.isRunning
         if (runningMark.get()) {
-            LogFacade.d(context, "cache checker task: ignore as it's running!")
+            LogFacade.isAllowed(context, "cache checker task: ignore as it's running!")
         } else {
             val cacheNotifier = CacheNotifier(context)
             // Set before starting. Every path that does not start the task clears it again;
@@ -85,7 +87,7 @@ class CacheCheckerWorker(context: Context, parameters: WorkerParameters) :
             if (cacheNotifier.cacheTask.finished) {
                 runningMark.set(false)
             } else {
-                LogFacade.d(context, "cache checker task: start")
+                LogFacade.isAllowed(context, "cache checker task: start")
                 if (!cacheNotifier.cacheTask.start(null)) {
                     runningMark.set(false)
                 } else {
@@ -108,11 +110,11 @@ class CacheCheckerWorker(context: Context, parameters: WorkerParameters) :
             val getAt = System.currentTimeMillis()
             val daoSize = myDb.getSizeDao()
             if (DeviceChecks.isAtLeastAndroid10() && PrefWnd.isSizeHistEnabled(context)) {
-                withContext(Dispatchers.IO, AddByCacheCheckerSuspend(daoSize, context, getAt))
+                withContext(Dispatchers.IO) { daoSize.addByCacheCheckerSuspend(context, getAt) }
             }
             val daoCache = myDb.getCacheDao()
             if (DeviceChecks.isAtLeastAndroid10() && PrefWnd.isSizeHistEnabled(context)) {
-                withContext(Dispatchers.IO, AddDataByCacheCoroutine(daoCache, context, getAt))
+                withContext(Dispatchers.IO) { daoCache.addDataByCacheCoroutine(context, getAt) }
             }
         }
         return Result.success()
@@ -120,23 +122,23 @@ class CacheCheckerWorker(context: Context, parameters: WorkerParameters) :
 
     object CacheCheckerScheduler {
         suspend fun schedule(context: Context, replace: Boolean) {
-            val workManager = WorkManagerHelper.getImpl(context)
-            val workInfo = WorkManagerHelper.getWorkInfo(workManager, "CacheCheckerWorker")
+            val workManager = WorkManagerHelper.getWorkManager(context)
+            val workInfo = WorkManagerHelper.getWorkInfoForUniqueWork(workManager, "CacheCheckerWorker")
             if (!PrefWnd.isNotyIconEnabled(context)) {
                 if (workInfo != null) {
-                    LogFacade.d(context, "CacheCheckerWorker cancel work as option is unchecked")
+                    LogFacade.isAllowed(context, "CacheCheckerWorker cancel work as option is unchecked")
                     kotlin.runCatching {
-                        workManager.驐("CacheCheckerWorker")
+                        workManager.cancelUniqueWork("CacheCheckerWorker")
                     }
                 }
                 return
             }
             val now = System.currentTimeMillis()
             var nextTime: Long
-            var preTime = PrefWnd.getPrefs(context).getLong("last_noty_icon_time", 0L)
+            var preTime = PrefWnd.SettingsFragment.getPrefs(context).getLong("last_noty_icon_time", 0L)
             if (preTime == 0L) {
                 preTime = now
-                val editor = PrefWnd.getPrefs(context).edit()
+                val editor = PrefWnd.SettingsFragment.getPrefs(context).edit()
                 editor.putLong("last_noty_icon_time", now)
                 PrefsCommit.commit(editor)
             }
@@ -145,7 +147,7 @@ class CacheCheckerWorker(context: Context, parameters: WorkerParameters) :
             if (notyIcon > 0 && notyIcon % 24 == 0) {
                 val during =
                     Integer.parseInt(
-                        PrefWnd.getPrefs(context).getString("noty_icon_during", Integer.toString(0))
+                        PrefWnd.SettingsFragment.getPrefs(context).getString("noty_icon_during", Integer.toString(0))
                     )
                 val cal = Calendar.getInstance()
                 cal.timeInMillis = preTime
@@ -163,7 +165,7 @@ class CacheCheckerWorker(context: Context, parameters: WorkerParameters) :
                 // catching up.
                 nextTime = preTime + 1_000L * 60 * 60 * notyIcon
                 if (nextTime < now) {
-                    val editor = PrefWnd.getPrefs(context).edit()
+                    val editor = PrefWnd.SettingsFragment.getPrefs(context).edit()
                     editor.putLong("last_noty_icon_time", now)
                     PrefsCommit.commit(editor)
                     nextTime = now + 1_000L * 60 * 60 * notyIcon
@@ -184,7 +186,7 @@ class CacheCheckerWorker(context: Context, parameters: WorkerParameters) :
                     return
                 }
             }
-            LogFacade.dt(context, "CacheCheckerWorker schedule work", nextTime)
+            RunLogHelper.logTime(context, "CacheCheckerWorker schedule work", nextTime)
             // "ot" false marks the request as scheduled, so DoWork reschedules after it.
             val inputDatas = workDataOf("nt" to nextTime, "ot" to false)
             val request: OneTimeWorkRequest = OneTimeWorkRequestBuilder<CacheCheckerWorker>()
@@ -193,9 +195,9 @@ class CacheCheckerWorker(context: Context, parameters: WorkerParameters) :
                 .setInitialDelay(nextTime - now, TimeUnit.MILLISECONDS)
                 .setInputData(inputDatas)
                 .setConstraints(Constraints.Builder().build())
-                .鐻()
+                .setBackoffForSystemInterruptions()
                 .build()
-            WorkManagerHelper.enqueue(
+            WorkManagerHelper.enqueueUniqueWork(
                 workManager, "CacheCheckerWorker",
                 if (replace) ExistingWorkPolicy.REPLACE else ExistingWorkPolicy.APPEND_OR_REPLACE,
                 request

@@ -23,7 +23,6 @@ import androidx.work.WorkRequest;
 import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.root.BatchCmdWorker;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
-import com.lorsaza.gphone.base.work.WorkManagerHelper;
 
 import java.util.Locale;
 
@@ -33,7 +32,6 @@ import unnamed.ClearCacheDialogs;
 import unnamed.LogFacade;
 import unnamed.NotificationHelper;
 import unnamed.NotificationManagerProvider;
-import unnamed.Pair;
 import unnamed.PendingIntentFactory;
 import unnamed.SafeComponentUtils;
 import unnamed.AppUtils4;
@@ -44,7 +42,9 @@ import unnamed.TraceBuffer;
 import unnamed.Transform;
 import unnamed.CompareUtils;
 import unnamed.LocaleHelper;
+import kotlin.Pair;
 import kotlin.Unit;
+import unnamed.WorkManagerHelper;
 
 /**
  * Runs the chosen steps in order: cache, then history, then call log. Each finished step clears
@@ -275,7 +275,7 @@ public final class CacheCleaner {
                     String tag;
                     try {
                         // freeStorageAndNotify is reached through reflection. The text of any
-                        // failure becomes cachedTag and leads to the abort below.
+                        // failure becomes ClearCacheDialogs.text and leads to the abort below.
                         var clzPackageManager = Class.forName("android.content.pm.PackageManager");
                         var mtdNotify = clzPackageManager.getMethod("freeStorageAndNotify", long.class, IPackageDataObserver.class);
                         var allSize = StorageUtils2.getTotalStorageSize();
@@ -291,14 +291,14 @@ public final class CacheCleaner {
                     } catch (Throwable e) {
                         tag = e.toString();
                     }
-                    ClearCacheDialogs.cachedTag = tag;
+                    ClearCacheDialogs.text = tag;
                 } else {
-                    ClearCacheDialogs.cachedTag = null;
+                    ClearCacheDialogs.text = null;
                     // without the permission, the batch command worker clears all caches
                     Pair[] params = {new Pair<>("a", "ClearAllCache")};
                     var dataBuilder = new Data.Builder();
                     Pair param = params[0];
-                    dataBuilder.putString((String) param.first, (String) param.second);
+                    dataBuilder.putString((String) param.getFirst(), (String) param.getSecond());
                     Data data = dataBuilder.build();
                     WorkRequest request = new OneTimeWorkRequest.Builder(BatchCmdWorker.class)
                             .addTag("BatchCmdWorker")
@@ -307,12 +307,12 @@ public final class CacheCleaner {
                             .build();
                     // cbi is stored under the request id so that the worker can send the finished
                     // broadcast.
-                    BatchCmdWorker.pendingCallbacks.set(request.getId(), cbi);
-                    WorkManagerHelper.enqueue(WorkManagerHelper.getInstance(context), request);
+                    BatchCmdWorker.pendingIntents.set(request.getId(), cbi);
+                    WorkManagerHelper.enqueueRequest(WorkManagerHelper.getWorkManager(context), request);
                 }
                 // A null tag means a clear call is in flight, and the receiver or the timeout will
                 // end the step.
-                if (ClearCacheDialogs.cachedTag == null) {
+                if (ClearCacheDialogs.text == null) {
                     return;
                 }
             }
@@ -400,7 +400,7 @@ public final class CacheCleaner {
                 builder.setContentText(msg);
             }
         } else {
-            builder.setContentTitle(context.getAppName());
+            builder.setContentTitle(context.appName);
             // This second title replaces the first, so only the AppEngine string is shown.
             builder.setContentTitle(context.getString(R.string.my_acc_trace_AppEngine));
         }

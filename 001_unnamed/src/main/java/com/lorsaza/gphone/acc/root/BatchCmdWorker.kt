@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat
 import androidx.work.WorkerParameters
 import com.lorsaza.gphone.acc.R
 import com.lorsaza.gphone.acc.main.CoreApp
-import com.lorsaza.gphone.base.work.WorkDataStore
+import com.lorsaza.gphone.base.work.WorkByIdBlock
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 import java.util.Locale
 import java.util.UUID
@@ -43,7 +43,7 @@ class BatchCmdWorker(context: Context, params: WorkerParameters) : blBaseCorouti
         /**
          * Computed once per process and may be null, which ClearAllCache reports as an error.
          */
-        private val trimCachesCmd by lazy { getAppHelper().getCmdTrimCaches() }
+        private val trimCachesCmd: String? by lazy { RootUtils.CMD_PM_TRIM_CACHES }
 
         private fun showProgressNotification(progress: Int, max: Int, context: Context, action: String) {
             // Unknown actions post no notification.
@@ -56,10 +56,10 @@ class BatchCmdWorker(context: Context, params: WorkerParameters) : blBaseCorouti
                 val contentTitle = context.getString(titleId)
                 val contentText = context.getString(R.string.your_device)
                 if (NotificationHelper.areNotificationsEnabled(context)) {
-                    val intent = Intent(context, CoreApp.getInstance().mainActivityClass)
+                    val intent = Intent(context, CoreApp.instance.activityClass)
                     intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
                     val pending = PendingIntentFactory.getImmutableActivity(context, intent, PendingIntent.FLAG_UPDATE_CURRENT)
-                    val channelId = NotificationHelper.getChannelId(context, "bl_run_job", null)
+                    val channelId = NotificationHelper.ChannelHelper.ensureChannel(context, "bl_run_job", null)
                     val builder = NotificationCompat.Builder(context, channelId)
                     builder.setColor(ThemeUtils.resolveThemeColor(context))
                     builder.setSmallIcon(R.drawable.ic_stat_clean)
@@ -111,7 +111,7 @@ class BatchCmdWorker(context: Context, params: WorkerParameters) : blBaseCorouti
             "ClearCacheOfPkgs" -> {
                 // "pkgs" and "ans" are read as parallel lists from data stored under this worker's
                 // id.
-                val cachesDesc = WorkDataStore.loadById(id) as JSONObject?
+                val cachesDesc = WorkByIdBlock(id)()
                 val aPkgs = getStringsNonNull(cachesDesc, "pkgs", arrayListOf())
                 if (!aPkgs.isNullOrEmpty()) {
                     val aAns = getStringsNonNull(cachesDesc, "ans", arrayListOf())
@@ -231,7 +231,7 @@ class BatchCmdWorker(context: Context, params: WorkerParameters) : blBaseCorouti
                         errors = errSb.toString()
                         ClearCacheState.end(errors)
                         if (progressMap.isNotEmpty()) {
-                            EventDispatch.dispatch(progressMap)
+                            EventDispatch.post(progressMap)
                         }
                     } else {
                         // begin/end still run with nothing to do, so listeners see a finished run.
@@ -252,7 +252,7 @@ class BatchCmdWorker(context: Context, params: WorkerParameters) : blBaseCorouti
                 val err: String? = if (trimCmd == null) {
                     "CMD_PM_TRIM_CACHES is null!"
                 } else {
-                    var free = StorageUtils2.sGetFreeDiskSpace()
+                    var free = StorageUtils2.getTotalFreeSpace()
                     // A reading of 1024 bytes or less is replaced by 1 GiB.
                     if (free <= 1024) free = 1024L * 1024 * 1024
                     // Adding half a MiB before the integer division rounds to the nearest MiB. For
@@ -295,7 +295,7 @@ class BatchCmdWorker(context: Context, params: WorkerParameters) : blBaseCorouti
                 // A missing PendingIntent is reported, but the worker still finishes normally.
                 if (intent == null) {
                     val txt = "ACTION_CLEAR_ALL_CACHE: failed to get PendingIntent for #$id!"
-                    BaseApplication.reportError(txt, IllegalArgumentException(txt))
+                    BaseApplication.AppHolder.reportError(txt, IllegalArgumentException(txt))
                 } else {
                     try {
                         intent.send()

@@ -17,13 +17,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.CoroutineContinuation;
-import unnamed.PkgSizeCalculator;
-import unnamed.SuspendBlock;
-import unnamed.TwoArgFunction;
+import unnamed.CacheSizeTask;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 public final class CalcPkgSizeWorker extends blBaseCoroutineWorker {
 
@@ -32,21 +32,21 @@ public final class CalcPkgSizeWorker extends blBaseCoroutineWorker {
     }
 
     @Override
-    public final Object doWork(CoroutineContinuation<? super ListenableWorker.Result> continuation) {
+    public final Object DoWork(Continuation<? super ListenableWorker.Result> continuation) {
         Context appContext = this.getApplicationContext();
         UUID workId = this.getId();
 
         // Receives a JSONObject whose optional "pkgs" array lists the packages to measure.
         @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.CalcPkgSizeWorker$DoWork$2", f = "CalcPkgSizeWorker.kt", l = {}, m = "invokeSuspend")
-        final class DoWorkCoroutine extends SuspendBlock implements TwoArgFunction {
+        final class DoWorkCoroutine extends SuspendLambda implements Function2 {
             public Object input;
 
-            public DoWorkCoroutine(CoroutineContinuation<? super DoWorkCoroutine> completion) {
-                super(2, (CoroutineContinuation) completion);
+            public DoWorkCoroutine(Continuation<? super DoWorkCoroutine> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final CoroutineContinuation create(CoroutineContinuation completion, Object value) {
+            public final Continuation create(Object value, Continuation completion) {
                 DoWorkCoroutine coroutine = new DoWorkCoroutine(completion);
                 coroutine.input = value;
                 return coroutine;
@@ -57,7 +57,7 @@ public final class CalcPkgSizeWorker extends blBaseCoroutineWorker {
                 JSONObject json = (JSONObject) value;
                 // Each call builds a fresh instance carrying its own input, so the instance
                 // created below only serves as a factory.
-                return ((DoWorkCoroutine) this.create((CoroutineContinuation) completion, json)).invokeSuspend(Unit.INSTANCE);
+                return ((DoWorkCoroutine) this.create(json, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -78,19 +78,19 @@ public final class CalcPkgSizeWorker extends blBaseCoroutineWorker {
                     }
                 }
 
-                PkgSizeCalculator calculator = new PkgSizeCalculator(appContext);
+                CacheSizeTask calculator = new CacheSizeTask(appContext);
                 // The running flag is set before any check. Every branch below clears it again
                 // before the worker returns.
-                PkgSizeCalculator.setCalcRunning(true);
+                CacheSizeTask.setCalcRunning(true);
                 // If the observer is already busy, no second calculation is started and the worker
                 // still reports success.
                 if (!calculator.calcObserver.busy) {
                     ArraySet pkgsToCalc = pkgs != null ? new ArraySet<>(Arrays.asList(pkgs)) : pkgSet;
                     if (!calculator.calcObserver.startCalcFor(pkgsToCalc)) {
-                        PkgSizeCalculator.setCalcRunning(false);
+                        CacheSizeTask.setCalcRunning(false);
                     } else {
                         // Block until the calculation signals completion on the lock.
-                        AtomicBoolean lock = PkgSizeCalculator.CALC_LOCK;
+                        AtomicBoolean lock = CacheSizeTask.calcRunning;
                         // wait() requires holding the lock's monitor, or it throws
                         // IllegalMonitorStateException. An interrupt ends the wait the same way a
                         // completion signal does.
@@ -100,10 +100,10 @@ public final class CalcPkgSizeWorker extends blBaseCoroutineWorker {
                             } catch (InterruptedException e) {
                             }
                         }
-                        PkgSizeCalculator.setCalcRunning(false);
+                        CacheSizeTask.setCalcRunning(false);
                     }
                 } else {
-                    PkgSizeCalculator.setCalcRunning(false);
+                    CacheSizeTask.setCalcRunning(false);
                 }
 
                 // Success is returned in every path, including when no calculation was started.
@@ -112,6 +112,6 @@ public final class CalcPkgSizeWorker extends blBaseCoroutineWorker {
         }
 
         DoWorkCoroutine coroutine = new DoWorkCoroutine(null);
-        return WorkExecutor.Companion.execute(continuation, new WorkBlock(coroutine, workId, null));
+        return WorkExecutor.Companion.execute(new WorkBlock(coroutine, workId, null), continuation);
     }
 }

@@ -29,7 +29,7 @@ abstract class blBaseCoroutineWorker(context: Context, parameters: WorkerParamet
         if (runAttemptCount != 0)
             LogFacade.isAllowed(context, "worker $workerLogName(#$workerId) $runAttemptCount run attempt")
         return try {
-            CoroutineHolder.launch(CoroutineDispatchers.defaultDispatcher) { WorkerUuidTask(workerLogName, this@blBaseCoroutineWorker, 0).run() }
+            CoroutineHolder.INSTANCE.launch(CoroutineDispatchers.defaultDispatcher) { WorkerUuidTask(workerLogName, this@blBaseCoroutineWorker, 0).run() }
             withContext(CoroutineDispatchers.defaultDispatcher) {
                 DoWork()
             }
@@ -46,7 +46,7 @@ abstract class blBaseCoroutineWorker(context: Context, parameters: WorkerParamet
         } finally {
             // Running this in finally means kind 1 follows kind 0 whether the work returned or
             // threw.
-            CoroutineHolder.launch(CoroutineDispatchers.defaultDispatcher) { WorkerUuidTask(workerLogName, this@blBaseCoroutineWorker, 1).run() }
+            CoroutineHolder.INSTANCE.launch(CoroutineDispatchers.defaultDispatcher) { WorkerUuidTask(workerLogName, this@blBaseCoroutineWorker, 1).run() }
         }
     }
 }
