@@ -19,7 +19,7 @@ public abstract class ForegroundService extends Service {
         // Unwraps to a base context. Any failure falls back to attaching the context exactly as
         // given.
         try {
-            Context unwrap = ContextHelper.unwrap(context);
+            Context unwrap = LocaleHelper.LocaleContextWrapper.wrap(context);
             // If unwrap returns null, the original context is used.
             Context base = unwrap == null ? context : unwrap;
             if (base instanceof ContextWrapper) {
@@ -54,7 +54,7 @@ public abstract class ForegroundService extends Service {
                 ((ForegroundService) holder.first).startForeground(id, notification);
             } catch (Exception e) {
                 ForegroundService service = (ForegroundService) holder.first;
-                AppLog.warn(service, "failed to start fg mode for ".concat(service.getClass().getName()));
+                LogFacade.isAllowed(service, "failed to start fg mode for ".concat(service.getClass().getName()));
             }
         }
     }
@@ -70,7 +70,7 @@ public abstract class ForegroundService extends Service {
                 ((ForegroundService) holder.first).stopForeground(true);
             } catch (Exception e) {
                 ForegroundService service = (ForegroundService) holder.first;
-                AppLog.warn(service, "failed to stop fg mode for ".concat(service.getClass().getName()));
+                LogFacade.isAllowed(service, "failed to stop fg mode for ".concat(service.getClass().getName()));
             }
             try {
                 ((NotificationManager) holder.second).cancel(id);

@@ -23,7 +23,7 @@ public final class WorkerResultCallback implements Transform {
         // Resuming an already resumed continuation throws; that is ignored so repeated calls are
         // harmless.
         try {
-            cancellableContinuation.resume(success);
+            cancellableContinuation.resumeWith(success);
         } catch (Exception e) {
         }
         return Unit.INSTANCE;

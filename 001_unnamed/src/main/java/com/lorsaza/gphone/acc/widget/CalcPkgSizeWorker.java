@@ -38,7 +38,7 @@ public final class CalcPkgSizeWorker extends blBaseCoroutineWorker {
 
         // Receives a JSONObject whose optional "pkgs" array lists the packages to measure.
         @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.CalcPkgSizeWorker$DoWork$2", f = "CalcPkgSizeWorker.kt", l = {}, m = "invokeSuspend")
-        final class DoWorkCoroutine extends SuspendLambda implements Function2 {
+        final class DoWorkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object input;
 
             public DoWorkCoroutine(Continuation<? super DoWorkCoroutine> completion) {
