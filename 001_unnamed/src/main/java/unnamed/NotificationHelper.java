@@ -59,7 +59,7 @@ public final class NotificationHelper {
     }
 
     public static boolean areNotificationsEnabled(Context ctx) {
-        return new NotificationManagerCompat(ctx).鬤();
+        return NotificationManagerCompat.from(ctx).areNotificationsEnabled();
     }
 
 /**
