@@ -343,7 +343,9 @@ public abstract class InterstitialAdManager extends InterstitialAdLoadCallback {
    public interface AdListener2 {
       void onAdReady(boolean hadShownAdWnd);
 
-      void onAdDismissed();
+      /** Most windows do nothing when the ad is closed. */
+      default void onAdDismissed() {
+      }
    }
 
    public abstract static class AutoShowLifecycleCallback extends WeakActivityTask {

@@ -5,16 +5,16 @@ import android.content.SharedPreferences;
 import androidx.preference.Preference;
 
 public final class SystemColorsPrefListener implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public final ThemePrefs.PrefHost host;
+    public final PreferenceStates.PrefHost host;
 
-    public SystemColorsPrefListener(ThemePrefs.PrefHost dynamicPrefs) {
+    public SystemColorsPrefListener(PreferenceStates.PrefHost dynamicPrefs) {
         this.host = dynamicPrefs;
     }
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         // Only changes to the sys_colors key are acted on.
-        if (StringMatch.matches(str, "sys_colors", false)) {
+        if (kotlin.text.StringsKt.equals(str, "sys_colors", false)) {
             boolean z = sharedPreferences.getBoolean(str, false);
             Preference preference = host.preference;
             // Nothing happens while the host has no preference.

@@ -37,6 +37,12 @@ public final class UserMessagingPlatform {
                 new FormError(FormError.ErrorCode.INVALID_OPERATION, "No available form can be built.")));
     }
 
+    /** There is no privacy-options form here: the listener is told that none could be shown. */
+    public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        post(() -> listener.onConsentFormDismissed(
+                new FormError(FormError.ErrorCode.INVALID_OPERATION, "No available form can be built.")));
+    }
+
     static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }

@@ -27,8 +27,8 @@ public final class PermissionCheckClickListener implements Preference.OnPreferen
                 || RuntimePermissionsWnd.hasStoragePermissions(act)) {
                 Intent intent = new Intent(act, PrefWnd.class);
                 ComponentName comp = new ComponentName(act, act.getClass());
-                intent.putExtra(PrefWnd.COMP, comp);
-                intent.putExtra(PrefWnd.PAGE, 3);
+                intent.putExtra(PrefWnd.componentExtraKey, comp);
+                intent.putExtra(PrefWnd.pageExtraKey, 3);
                 act.startActivity(intent);
             }
         } else if (RuntimePermissionsWnd.request(13,

@@ -47,8 +47,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.ActivityStateChecker;
 import unnamed.AdBaseFragment;
 import unnamed.Analytics;
-import unnamed.AnalyticsHolder;
-import unnamed.AutoClearApps;
+import unnamed.Analytics2;
+import unnamed.AppListTask;
 import unnamed.AutoClearCallLogDialog;
 import unnamed.BaseApplication;
 import unnamed.BaseAsyncTask;
@@ -58,7 +58,6 @@ import unnamed.CacheNotifier;
 import unnamed.CacheSizeTask;
 import unnamed.ClearCacheDialogs;
 import unnamed.ConsentClickListener;
-import unnamed.ConsentPreferences;
 import unnamed.ConsentUtils;
 import unnamed.CustomTabLauncher;
 import unnamed.DateRangeFormatter;
@@ -74,10 +73,9 @@ import unnamed.LogFacade;
 import unnamed.MainThreadDispatcher;
 import unnamed.MoreAppsEvent;
 import unnamed.NotificationHelper;
-import unnamed.OpenTimeSort;
 import unnamed.PackageUtils;
-import unnamed.PrefFragment;
-import unnamed.PrefSetup;
+import unnamed.PrefBaseFragment;
+import unnamed.PreferenceStates;
 import unnamed.PreferenceChangeHandler;
 import unnamed.PreferenceListenerObserver;
 import unnamed.PrefsCommit;
@@ -89,9 +87,9 @@ import unnamed.StateGuard;
 import unnamed.StorageDirs;
 import unnamed.StorageUtils;
 import unnamed.StoredPurchase;
-import unnamed.StrConcat;
+import unnamed.ResourceCloser;
 import unnamed.Supplier;
-import unnamed.TextJoin;
+import unnamed.TextUtils2;
 import unnamed.ThemeAttrs2;
 import unnamed.ThemeUtil;
 import unnamed.ThemeUtils;
@@ -103,7 +101,7 @@ import unnamed.UnclearableCache;
  * Settings window. It opens either on the full preference tree or on a single page, chosen by
  * pageExtraKey. It also keeps the notification-icon state in step with the stored setting.
  */
-public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, InterstitialAdManager.AdListener2 {
+public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Host, InterstitialAdManager.AdListener2 {
 
     public static final String componentExtraKey;
     public static final String pageExtraKey;
@@ -119,8 +117,8 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
     static {
         String clsName = PrefWnd.class.getName();
         // Extra keys are scoped by the class name, e.g. "com.lorsaza.gphone.acc.wnd.PrefWnd.cr".
-        componentExtraKey = StrConcat.concat(clsName, ".cr");
-        pageExtraKey = StrConcat.concat(clsName, ".sp");
+        componentExtraKey = ResourceCloser.concat(clsName, ".cr");
+        pageExtraKey = ResourceCloser.concat(clsName, ".sp");
     }
 
     public PrefWnd() {
@@ -208,7 +206,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
 
     public static String[] getSortSizeNames(Context context) {
         final String[] names = context.getResources().getStringArray(2130903056);
-        if (OpenTimeSort.isSupported()) {
+        if (DeviceChecks.isAtLeastOreo()) {
             return names;
         }
         // the last entry is the "otime" sort, which is not offered here
@@ -218,8 +216,8 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
     }
 
     public static void openMoreApps(Context context) {
-        CustomTabLauncher.open(context, Uri.parse("https://apps.example/more_apps.htm"));
-        AnalyticsHolder.getInstance();
+        CustomTabLauncher.openUrl(context, Uri.parse("https://apps.example/more_apps.htm"));
+        Analytics2.getInstance();
         // The page is opened in any case; only the event depends on analytics being enabled.
         if (!Analytics.isAnalyticsEnabled()) {
             return;
@@ -270,7 +268,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
         final SharedPreferences prefs = SettingsFragment.getPrefs(context);
         String val = "cache";
         final String stored = prefs.getString("sort_size", "cache");
-        if (OpenTimeSort.isSupported() || !stored.equals("otime")) {
+        if (DeviceChecks.isAtLeastOreo() || !stored.equals("otime")) {
             val = stored;
         }
         for (int i = 0; i < vals.length; i++) {
@@ -475,7 +473,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 // null. The result is "<sdcard>/1TapCleaner/export".
                 sdcard = new File("/sdcard");
             }
-            final File destPath = new File(sdcard, TextJoin.join(new StringBuilder("1TapCleaner"), File.separator, "export"));
+            final File destPath = new File(sdcard, TextUtils2.appendBoth(new StringBuilder("1TapCleaner"), File.separator, "export"));
             return destPath.getAbsolutePath();
         }
         return ioPath2;
@@ -601,7 +599,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
 
         SetSupportActionBar(2131297804);
 
-        final ComponentName callerCmp = (ComponentName) IntentCompat.鬤(this.getIntent(), componentExtraKey);
+        final ComponentName callerCmp = (ComponentName) IntentCompat.getParcelableExtra(this.getIntent(), componentExtraKey, ComponentName.class);
         if (null != callerCmp && !PrefWnd.class.getName().equals(callerCmp.getClassName())) {
             // opened from another window; unregistered in onDestroy
             EventBus2.getInstance().register(this);
@@ -653,7 +651,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
     public final void onDestroy() {
         EventBus2.getInstance().unregister(this);
 
-        MainThreadDispatcher.post(new CacheCheckJob());
+        MainThreadDispatcher.dispatch(new CacheCheckJob());
 
         super.onDestroy();
     } //// onDestroy
@@ -673,7 +671,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
     public final void onStart() {
         super.onStart();
 
-        AnalyticsHolder.getInstance();
+        Analytics2.getInstance();
         Analytics.initForActivity(this);
     } //// onStart
 
@@ -681,7 +679,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
     public final void onStop() {
         super.onStop();
 
-        AnalyticsHolder.getInstance();
+        Analytics2.getInstance();
         Analytics.isAnalyticsEnabled();
     } //// onStop
 
@@ -689,7 +687,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
     public final void onAdReady(boolean hasAd) {}
 
     @Override
-    public final PrefFragment getPrefFragment() {
+    public final PrefBaseFragment getPrefFragment() {
         return settingsFragment;
     }
 
@@ -697,7 +695,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
      * Preference screen of the window. Listens to the shared preference file while started and
      * keeps summaries and enabled states in step with stored values.
      */
-    public static final class SettingsFragment extends PrefFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public static final class SettingsFragment extends PrefBaseFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
 
         public int pageGroupId;
 
@@ -751,7 +749,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 return null;
             }
             final DocumentFile docFile = ioFile.document;
-            String label = ioFile.getDisplayPath();
+            String label = ioFile.getPath2();
             // Uri labels are percent-decoded for display. When either check on the document fails,
             // a line from a string resource is put in front of the label.
             if (!"file".equalsIgnoreCase(docFile.getUri().getScheme())) {
@@ -770,7 +768,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 canonicalPath = labelFile.getAbsolutePath();
             }
             // mark folders that lie inside the app's own external files dirs
-            final ArrayList<File> dirs = StorageUtils.getExternalFilesDirs2(context);
+            final ArrayList<File> dirs = StorageUtils.getExternalFilesDirsForPackage(context);
             final int cnt = dirs.size();
             for (int i = 0; i < cnt; i++) {
                 final File dir = dirs.get(i);
@@ -909,7 +907,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 final boolean ignoreTinyCache = SettingsFragment.getPrefs(activity).getBoolean("ignore_tiny_cache2", true);
                 UnclearableCache tinyList = UnclearableCache.Holder.INSTANCE;
                 // The shared instance is read elsewhere, so the flag is written under its lock.
-                synchronized (tinyList.lock) {
+                synchronized (tinyList.entries) {
                     tinyList.enabled = ignoreTinyCache;
                 }
             } else if (key.equals("disable_access_on_exit")) {
@@ -965,7 +963,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 // boot is on.
                 boolean enabled = PrefWnd.getAutoClear(activity) != 0 || autoClearOnBoot;
                 pref.setEnabled(enabled);
-                final int selCnt = AutoClearApps.countSelected(activity);
+                final int selCnt = AppListTask.countSelected(activity);
                 String msg = activity.getString(2131886756, selCnt);
                 pref.setSummary(msg);
             }
@@ -984,7 +982,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 } else {
                     LocaleHelper.getAppLocale();
                     // When the app cache cannot be cleared, the summary points to the FAQ instead.
-                    msg = StrConcat.concat(ctx.getString(2131886250), ". Read FAQ #2");
+                    msg = ResourceCloser.concat(ctx.getString(2131886250), ". Read FAQ #2");
                 }
                 pref.setSummary(msg);
             }
@@ -1058,7 +1056,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             pageGroupId = 0;
             // The page is identified by the hashCode of its root key, and stays 0 when there is no
             // root or no key.
-            Preference rootPref = ((PrefFragment.Screen) getPreferenceScreen()).root.current;
+            Preference rootPref = ((PrefBaseFragment.Screen) getPreferenceScreen()).root.current;
             if (null != rootPref) {
                 String rootPrefKey = rootPref.getKey();
                 if (null != rootPrefKey) {
@@ -1110,10 +1108,10 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             final FragmentActivity activity = getHostContext();
             final PreferenceManager mgr = getPreferenceManager();
 
-            final PrefSetup.PrefHost prefHost = new PrefSetup.PrefHost(activity, mgr, new PrefHostCallback(this));
+            final PreferenceStates.PrefHost prefHost = new PreferenceStates.PrefHost(activity, mgr, new PreferenceClickHandler(this));
             activity.getLifecycle().addObserver(new PreferenceListenerObserver(prefHost));
-            final UsageConsentHost usageHost = new UsageConsentHost();
-            final RemoteConfigHost remoteCfgHost = new RemoteConfigHost();
+            final CrashlyticsConsentListener usageHost = new CrashlyticsConsentListener();
+            final RemoteConfigSaver remoteCfgHost = new RemoteConfigSaver();
 
             // privacy policy
             Preference pref = mgr.findPreference("privacy_policy");
@@ -1138,7 +1136,6 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             // ad consent
             Preference consentPref = mgr.findPreference("ad_consent");
             if (null != consentPref && ConsentUtils.isPrivacyOptionsRequired()) {
-                ConsentPreferences.attach(consentPref);
                 consentPref.setEnabled(true);
                 consentPref.setOnPreferenceClickListener(new ConsentClickListener());
                 // Setting this to null keeps the removal below from dropping a preference that was
@@ -1172,7 +1169,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     values[i] = Integer.toString(hour);
                 }
                 listPref.setEntries(entries);
-                listPref.new_ = values;
+                listPref.setEntryValues(values);
 
                 final Preference pref3 = getPreferenceManager().findPreference("auto_clear_during");
                 if (null != pref3) {
@@ -1227,7 +1224,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     values[i] = Integer.toString(hour);
                 }
                 listPref.setEntries(entries);
-                listPref.new_ = values;
+                listPref.setEntryValues(values);
 
                 final Preference pref3 = getPreferenceManager().findPreference("noty_icon_during");
                 if (null != pref3) {
@@ -1244,7 +1241,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 updateNotyIconIntervalPref();
                 int interval = getNotyIconInterval(activity);
                 listPref.setValue(Integer.toString(interval));
-                listPref.setOnPreferenceChangeListener(new IntervalChangeListener(this));
+                listPref.setOnPreferenceChangeListener(new ProIntervalChangeListener(this));
             }
 
             pref = mgr.findPreference("clear_cache_ignored_apps");
@@ -1292,7 +1289,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                     labels = labels2;
                 }
                 listPref.setEntries(labels);
-                listPref.new_ = values;
+                listPref.setEntryValues(values);
                 listPref.setValue(Integer.toString(getAppTheme(activity).ordinal()));
                 ThemeUtil.ThemeMode themeMode = getAppTheme(activity);
                 String summary;
@@ -1471,7 +1468,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
                 szLabels.remove(0);
                 szVals.remove(0);
                 largeCachePref.setEntries(szLabels.toArray(new String[0]));
-                largeCachePref.new_ = szVals.toArray(new String[0]);
+                largeCachePref.setEntryValues(szVals.toArray(new String[0]));
                 largeCachePref.setValue(PrefWnd.getLargeCache(activity));
                 final Preference summaryPref = getPreferenceManager().findPreference("large_cache");
                 if (null != summaryPref) {
@@ -1600,7 +1597,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             } //// doInBackground
 
             @Override
-            public final void onPreExecute() {
+            public final void startTask() {
                 final Void[] noParams = new Void[0];
                 task.execute(noParams);
             }

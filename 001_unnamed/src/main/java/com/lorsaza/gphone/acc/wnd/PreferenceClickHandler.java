@@ -5,7 +5,7 @@ import androidx.preference.Preference;
 import unnamed.Transform;
 
 /**
- * Transform that passes each preference to the owner's applyPreference. The argument must be a
+ * Transform that passes each preference to the owner's removePreference. The argument must be a
  * Preference, and null is always returned.
  */
 public final class PreferenceClickHandler implements Transform {
@@ -21,7 +21,7 @@ public final class PreferenceClickHandler implements Transform {
         final PrefWnd.SettingsFragment owner = this.owner;
         Preference preference = (Preference) obj;
 
-        owner.applyPreference(preference);
+        owner.removePreference(preference);
         return null;
     }
 }
