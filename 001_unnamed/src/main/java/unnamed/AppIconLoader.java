@@ -4,8 +4,9 @@ import android.app.Activity;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@SuspendDebugInfo(c = "com.lorsaza.gphone.acc.misc.AppIconColorMgr$SetAppIconAndPrimaryColors$dwIcon$1", f = "AppIconColorMgr.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.lorsaza.gphone.acc.misc.AppIconColorMgr$SetAppIconAndPrimaryColors$dwIcon$1", f = "AppIconColorMgr.kt", l = {}, m = "invokeSuspend")
 public final class AppIconLoader extends SuspendLambdaBase implements BinaryLambda {
     public final Activity activity;
     public final String packageName;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ChannelFlowCollector2<T> extends TransformingFlow<T, T> {
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Value class holding a resumed result plus its cancellation hooks. Equality and hashing cover all
@@ -13,18 +14,18 @@ public final class CompletedContinuation<R> {
 
     public final CancellationHandler cancelHandler;
 
-    public final Function3<Throwable, R, CoroutineCtx, Unit> onCancellation;
+    public final Function3<Throwable, R, CoroutineContext, Unit> onCancellation;
 
     public final Object idempotentResume;
 
     public final Throwable cancelCause;
 
     public CompletedContinuation(final R result, final CancellationHandler cancelHandler,
-            final Function3<? super Throwable, ? super R, ? super CoroutineCtx, Unit> onCancellation,
+            final Function3<? super Throwable, ? super R, ? super CoroutineContext, Unit> onCancellation,
             final Object idempotentResume, final Throwable cancelCause) {
         this.result = result;
         this.cancelHandler = cancelHandler;
-        this.onCancellation = (Function3<Throwable, R, CoroutineCtx, Unit>) onCancellation;
+        this.onCancellation = (Function3<Throwable, R, CoroutineContext, Unit>) onCancellation;
         this.idempotentResume = idempotentResume;
         this.cancelCause = cancelCause;
     }

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 /**
  * Dispatched task that wraps one continuation; the superclass gets the context and a true flag.
  */
-public class ContinuationWrapper<T> extends DispatchedTask<T> implements CallerFrame {
+public class ContinuationWrapper<T> extends DispatchedTask<T> implements CoroutineStackFrame {
 
     /** The [continuation] to be resumed via [resumeCancellable]. */
     public final Continuation<T> continuation;
@@ -35,10 +36,10 @@ public class ContinuationWrapper<T> extends DispatchedTask<T> implements CallerF
     }
 
     @Override
-    public final CallerFrame getCallerFrame() {
+    public final CoroutineStackFrame getCallerFrame() {
         Continuation<T> delegate = continuation;
-        if (delegate instanceof CallerFrame) {
-            return (CallerFrame) delegate;
+        if (delegate instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) delegate;
         }
         return null;
     }

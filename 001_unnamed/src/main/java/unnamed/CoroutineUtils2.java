@@ -5,6 +5,7 @@ import com.google.android.material.slider.Slider;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.locks.LockSupport;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CoroutineUtils2 {
 
@@ -23,11 +24,11 @@ public final class CoroutineUtils2 {
 
     public static final LoggingErrorHandler launchAsync(
             TaskScope scope,
-            CoroutineCtx context,
+            CoroutineContext context,
             StartMode start,
             BinaryLambda block) {
         // The caller's context is merged with the scope's before the coroutine type is chosen.
-        CoroutineCtx merged = ScopedContextHelper.newCoroutineContext(scope, context);
+        CoroutineContext merged = ScopedContextHelper.newCoroutineContext(scope, context);
         LoggingErrorHandler coroutine;
         // LAZY uses a separate coroutine type that receives the block in its constructor. Other
         // modes get the block only through start.
@@ -46,25 +47,25 @@ public final class CoroutineUtils2 {
      */
     public static LoggingErrorHandler launchAsyncDefaults(
             TaskScope scope,
-            CoroutineCtx context,
+            CoroutineContext context,
             StartMode start,
             BinaryLambda block,
             int flags) {
-        CoroutineCtx ctx = (flags & 1) != 0 ? EmptyContext.INSTANCE : context;
+        CoroutineContext ctx = (flags & 1) != 0 ? EmptyContext.INSTANCE : context;
         StartMode st = (flags & 2) != 0 ? StartMode.DEFAULT : start;
         return launchAsync(scope, ctx, st, block);
     }
 
     public static DeferredResult async(
             TaskScope scope,
-            CoroutineCtx context,
+            CoroutineContext context,
             BinaryLambda block,
             int flags) {
-        CoroutineCtx ctx = (flags & 1) != 0 ? EmptyContext.INSTANCE : context;
+        CoroutineContext ctx = (flags & 1) != 0 ? EmptyContext.INSTANCE : context;
         // This method has no start parameter. Bit 2 set starts DEFAULT, and bit 2 clear starts
         // LAZY.
         StartMode st = (flags & 2) != 0 ? StartMode.DEFAULT : StartMode.LAZY;
-        CoroutineCtx merged = ScopedContextHelper.newCoroutineContext(scope, ctx);
+        CoroutineContext merged = ScopedContextHelper.newCoroutineContext(scope, ctx);
         DeferredResult def;
         if (st == StartMode.LAZY) {
             def = new ProducerCoroutine2(merged, block);
@@ -80,12 +81,12 @@ public final class CoroutineUtils2 {
     // =====================================================================
 
     public static final Object runWithContext(
-            CoroutineCtx context,
+            CoroutineContext context,
             BinaryLambda block,
             CoroutineContinuation continuation) {
         try {
-            CoroutineCtx oldContext = continuation.getContext();
-            CoroutineCtx newContext;
+            CoroutineContext oldContext = continuation.getContext();
+            CoroutineContext newContext;
             // If no context element needs copying, a plain plus is enough. Otherwise mergeContext
             // combines the two.
             if (!(Boolean) context.fold(Boolean.FALSE, new CopyableElementCheck())) {
@@ -104,7 +105,7 @@ public final class CoroutineUtils2 {
             DispatchInterceptor.ElementKey key = DispatchInterceptor.ElementKey.INSTANCE;
             if (Equality.areEqual(newContext.get(key), oldContext.get(key))) {
                 UndispatchedCall undispatchedCall = new UndispatchedCall<>(continuation, newContext);
-                CoroutineCtx callContext = undispatchedCall.callContext;
+                CoroutineContext callContext = undispatchedCall.callContext;
                 // Thread-context elements are installed only for the block. The finally restores
                 // them even when the block throws.
                 Object oldState = ThreadContextSwitch.update(callContext, null);
@@ -166,19 +167,19 @@ public final class CoroutineUtils2 {
      * Blocks the calling thread until the block completes, then returns its result or throws its
      * failure.
      */
-    public static final Object runBlocking(CoroutineCtx context, BinaryLambda block) {
+    public static final Object runBlocking(CoroutineContext context, BinaryLambda block) {
         try {
             Thread currentThread = Thread.currentThread();
             DispatchInterceptor interceptor = context.get(DispatchInterceptor.ElementKey.INSTANCE);
 
             TaskEventLoop eventLoop;
-            CoroutineCtx mergedContext;
+            CoroutineContext mergedContext;
 
             // With no interceptor, the thread's event loop is added to the context so the block's
             // work is processed on this thread.
             if (interceptor == null) {
                 eventLoop = CurrentThreadHolder.getCurrent();
-                CoroutineCtx temp = context.plus(eventLoop);
+                CoroutineContext temp = context.plus(eventLoop);
                 mergedContext = ScopedContextHelper.mergeContext(EmptyContext.INSTANCE, temp, true);
                 // If the merged context still has no interceptor and is not UnconfinedMarker
                 // itself, UnconfinedMarker is added.

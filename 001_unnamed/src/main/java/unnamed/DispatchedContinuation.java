@@ -7,12 +7,13 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.Unit;
 import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 /**
  * Wraps a continuation so that resuming goes through the dispatcher when needed, or else runs on
  * the current thread's event loop.
  */
-public final class DispatchedContinuation<T> extends TaskBase<T> implements CallerFrame, Continuation<T> {
+public final class DispatchedContinuation<T> extends TaskBase<T> implements CoroutineStackFrame, Continuation<T> {
     public static final AtomicReferenceFieldUpdater UPDATER = AtomicReferenceFieldUpdater.newUpdater(DispatchedContinuation.class, Object.class, "_reusableCancellableContinuation$volatile");
 
     private volatile Object _reusableCancellableContinuation$volatile;
@@ -36,7 +37,7 @@ public final class DispatchedContinuation<T> extends TaskBase<T> implements Call
     }
 
     @Override // unnamed.CallerFrame
-    public final CallerFrame getCallerFrame() {
+    public final CoroutineStackFrame getCallerFrame() {
         ContinuationImpl continuation = this.continuation;
         if (Objects.nonNull(continuation)) {
             return continuation;

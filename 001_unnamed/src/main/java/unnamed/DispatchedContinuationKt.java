@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DispatchedContinuationKt {
     public static final BracketedText UNDEFINED = new BracketedText("UNDEFINED");

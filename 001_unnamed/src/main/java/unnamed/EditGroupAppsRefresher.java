@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@SuspendDebugInfo(
+@DebugMetadata(
         c = "com.lorsaza.gphone.acc.group.ui.EditGroupAppsListFrg$OnGroupsOfAppsUpdated$1",
         f = "EditGroupAppsListFrg.kt",
         l = {},

@@ -4,8 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@SuspendDebugInfo(c = "com.lorsaza.gphone.acc.group.ui.FilterAppsHelper$GetFilerSortedPkgs$2", f = "AppsOfGroupsViewModel.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.lorsaza.gphone.acc.group.ui.FilterAppsHelper$GetFilerSortedPkgs$2", f = "AppsOfGroupsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class FilterSortedPkgsSuspend extends SuspendLambdaBase implements BinaryLambda {
     public final List<AppPackageInfo> items;
     public final FeatureFlags filter;

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.glance.GlanceId;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@SuspendDebugInfo(c = "com.lorsaza.gphone.acc.widget.FindApps.GlanceWidgetFindAppsDataRepository", f = "WidgetFindAppsProvider.kt", l = {114}, m = "LoadWidgetFindAppsObj")
+@DebugMetadata(c = "com.lorsaza.gphone.acc.widget.FindApps.GlanceWidgetFindAppsDataRepository", f = "WidgetFindAppsProvider.kt", l = {114}, m = "LoadWidgetFindAppsObj")
 public final class LoadWidgetFindAppsContinuation extends ContinuationImpl {
     public GlanceId glanceId;
     public Object result;

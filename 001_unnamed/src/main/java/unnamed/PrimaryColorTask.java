@@ -11,8 +11,9 @@ import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@SuspendDebugInfo(
+@DebugMetadata(
    c = "com.lorsaza.gphone.acc.misc.AppIconColorMgr$_SetPrimaryColors$nPrimaryColor$1",
    f = "AppIconColorMgr.kt",
    l = {},

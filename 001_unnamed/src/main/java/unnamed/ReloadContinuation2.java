@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorsaza.gphone.acc.main.CoreApp;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@SuspendDebugInfo(c = "com.lorsaza.gphone.acc.dash.AppsViewModel", f = "AppsViewModel.kt", l = {75, 82, 89}, m = "__ReLoad")
+@DebugMetadata(c = "com.lorsaza.gphone.acc.dash.AppsViewModel", f = "AppsViewModel.kt", l = {75, 82, 89}, m = "__ReLoad")
 public final class ReloadContinuation2 extends ContinuationImpl {
     public boolean forceReload;
     public final AppsViewModel viewModel;

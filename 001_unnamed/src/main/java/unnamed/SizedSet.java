@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.AbstractSet;
 import java.util.Set;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * size() 由 count() 提供的 Set 基类

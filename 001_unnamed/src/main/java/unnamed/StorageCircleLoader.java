@@ -4,8 +4,9 @@ import android.content.Context;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@SuspendDebugInfo(c = "com.lorsaza.gphone.acc.wnd.StorageInfoFrg$_InitStorageCircleViews$4", f = "StorageInfoFrg.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.lorsaza.gphone.acc.wnd.StorageInfoFrg$_InitStorageCircleViews$4", f = "StorageInfoFrg.kt", l = {}, m = "invokeSuspend")
 public final class StorageCircleLoader extends SuspendLambdaBase implements BinaryLambda {
     public final CircleWidgetConfig $loader;
     public final Context $malloc;

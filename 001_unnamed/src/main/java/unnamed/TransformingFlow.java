@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public abstract class TransformingFlow<S, T> extends ChannelFlow<T> {
 	public final Flow3<S> upstream;

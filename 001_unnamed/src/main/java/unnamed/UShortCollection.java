@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 // The backing storage is never set here, so every lookup of it fails.
 public final class UShortCollection implements Collection, KMappedMarker {

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@CoroutineDebugMetadata(c = "com.lorsaza.gphone.base.TapTargetView.blShowcaseFrg", f = "blShowcaseFrg.kt", l = {346}, m = "_WaitUntilEnterAnimationCompleted")
+@DebugMetadata(c = "com.lorsaza.gphone.base.TapTargetView.blShowcaseFrg", f = "blShowcaseFrg.kt", l = {346}, m = "_WaitUntilEnterAnimationCompleted")
 public final class WaitEnterAnimationContinuation extends ContinuationImpl {
     public final ShowcaseFrg showcase;
     public Object result;

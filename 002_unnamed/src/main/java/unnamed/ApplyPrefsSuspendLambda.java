@@ -7,12 +7,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The arity 3 given to the base matches the three invoke arguments: context, flag and
  * continuation.
  */
-public final class ApplyPrefsSuspendLambda extends SuspendLambda implements CoroutineScope3 {
+public final class ApplyPrefsSuspendLambda extends SuspendLambda implements Function3 {
     public boolean enabled;
     public Context context;
     public final byte kind;

@@ -16,17 +16,18 @@ import com.lorsaza.gphone.base.appdrawer.blBaseDrawerLayout;
 import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.google.android.material.navigation.NavigationView;
+import kotlin.Lazy;
 
 public abstract class BaseDrawerActivity2 extends blBaseGgFrgWnd {
-   public final Lazy2 drawerLayoutLazy;
-   public final Lazy2 viewModelLazy;
-   public final Lazy2 contentContainerLazy;
-   public final Lazy2 navigationViewLazy;
-   public final Lazy2 contentFrameLazy;
-   public final Lazy2 recyclerViewLazy;
+   public final Lazy drawerLayoutLazy;
+   public final Lazy viewModelLazy;
+   public final Lazy contentContainerLazy;
+   public final Lazy navigationViewLazy;
+   public final Lazy contentFrameLazy;
+   public final Lazy recyclerViewLazy;
    public int statusBarColor;
    public ViewGroup drawerMenuContainer;
-   public final Lazy2 holderLazy;
+   public final Lazy holderLazy;
    public ActionMenu drawerMenu;
    public DialogBuilder2 menuState;
    public DrawerToggleListener drawerToggle;

@@ -11,6 +11,7 @@ import com.lorsaza.gphone.base.widget.blGrayableLinearLayout;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Lazy;
 
 public abstract class BaseTransparentNavActivity extends blBaseGgFrgWnd {
     public final blGrayableLinearLayout getContentLayout() {
@@ -22,9 +23,9 @@ public abstract class BaseTransparentNavActivity extends blBaseGgFrgWnd {
         return null;
     }
 
-    public final Lazy2 firstViewLazy;
-    public final Lazy2 secondViewLazy;
-    public final Lazy2 thirdViewLazy;
+    public final Lazy firstViewLazy;
+    public final Lazy secondViewLazy;
+    public final Lazy thirdViewLazy;
 
     public static final ArrayList extraSpaceItems = new ArrayList();
 

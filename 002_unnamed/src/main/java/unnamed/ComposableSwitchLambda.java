@@ -5,12 +5,13 @@ import android.os.LocaleList;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One three-argument lambda shared by many call sites. switch_kind picks which body runs, so each
  * call site must pass the byte for the body it needs. Kinds above 15 run the default text body.
  */
-public final class ComposableSwitchLambda implements CoroutineScope3 {
+public final class ComposableSwitchLambda implements Function3 {
     public final byte switch_kind;
 
     public ComposableSwitchLambda(byte b) {

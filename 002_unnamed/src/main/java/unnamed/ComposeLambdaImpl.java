@@ -4,6 +4,7 @@ import dramerex.z24;
 
 import android.app.Activity;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One function type for several bodies picked by kind. The payload's type and the argument types
@@ -92,7 +93,7 @@ implements TwoArgFunction {
                         onChangeSlot = new ApplyPrefsSuspendLambda(preference, null, (byte)2);
                         composer.recordSlot(onChangeSlot);
                     }
-                    CoroutineScope3 onChange = (CoroutineScope3)onChangeSlot;
+                    Function3 onChange = (Function3)onChangeSlot;
                     ComposableBlock icon = LambdaFactories.composableLambda(-668027082, new ComposableSwitchLambda((byte)5), composer);
                     AesEaxUtils.ComposeSettingRow("noty_icon_enable", this.flag, title, onChange, null, false, icon, composer, 12583302, 112);
                 } else {

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function3;
 
 public final class CoroutineTask
 extends FlowOperatorBase {
-    public final CoroutineScope3 coroutineScope;
+    public final Function3 coroutineScope;
 
-    public CoroutineTask(CoroutineScope3 coroutineScope3, CollectableFlow collectableFlow, CoroutineContext context2, int n, int n2) {
+    public CoroutineTask(Function3 coroutineScope3, CollectableFlow collectableFlow, CoroutineContext context2, int n, int n2) {
         super(collectableFlow, context2, n, n2);
         this.coroutineScope = coroutineScope3;
     }

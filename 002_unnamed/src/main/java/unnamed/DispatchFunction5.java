@@ -21,6 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.Lazy;
 
 public final class DispatchFunction5 implements Function1 {
     /**
@@ -192,7 +193,7 @@ public final class DispatchFunction5 implements Function1 {
                 return unit;
             case 9:
                 WidgetGroupConfWnd config2 = (WidgetGroupConfWnd) receiver;
-                Lazy2 spinner = config2.spinner;
+                Lazy spinner = config2.spinner;
                 List items2 = (List) obj;
                 int UNSET_ID = WidgetGroupConfWnd.UNSET_ID;
                 ArrayAdapter adapter2 = (ArrayAdapter) config2.pendingHolder.getValue();

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NoOpFunction implements CoroutineScope3 {
+import kotlin.jvm.functions.Function3;
+
+public final class NoOpFunction implements Function3 {
     public static final NoOpFunction INSTANCE = new NoOpFunction();
 
     @Override

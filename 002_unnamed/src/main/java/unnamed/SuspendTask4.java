@@ -22,6 +22,7 @@ import com.lorsaza.gphone.base.widget.blGrayableLinearLayout;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.Lazy;
 
 public final class SuspendTask4 extends LambdaBase implements BinaryFunction {
     /**
@@ -186,8 +187,8 @@ public final class SuspendTask4 extends LambdaBase implements BinaryFunction {
             }
             case 4 -> {
                 BaseTransparentNavActivity activity = (BaseTransparentNavActivity) this.receiver;
-                Lazy2 actionButton = activity.thirdViewLazy;
-                Lazy2 checkBox = activity.secondViewLazy;
+                Lazy actionButton = activity.thirdViewLazy;
+                Lazy checkBox = activity.secondViewLazy;
                 y6.讎(result);
                 // Case 4: slots 0 and 1 set the content to View.GONE and stop. Every other slot
                 // makes it VISIBLE and updates the toggle.

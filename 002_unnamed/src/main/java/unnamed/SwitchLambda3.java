@@ -23,6 +23,8 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 // Runs one of several lambda bodies, selected by kind, on the captured object.
 public final class SwitchLambda3 implements Function1 {
@@ -86,7 +88,7 @@ public final class SwitchLambda3 implements Function1 {
             return result;
          }
          case 2: {
-            NoArgFunction action = (NoArgFunction)this.captured;
+            Function0 action = (Function0)this.captured;
             LockHandle handle = (LockHandle)input;
             action.invoke();
             return UnitValue.INSTANCE;

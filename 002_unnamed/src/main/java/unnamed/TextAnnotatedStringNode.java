@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
 
 public final class TextAnnotatedStringNode extends BaseEvent implements IntrinsicsModifier, ResultCallback2, ConfigurableFeature {
     public Function1 onTextChanged;
@@ -164,7 +165,7 @@ public final class TextAnnotatedStringNode extends BaseEvent implements Intrinsi
             IntrinsicScope intrinsicMeasureScope, IntrinsicMeasurable measurable, int width) {
         LayoutCache textLayoutResult = this.getLayoutCache(intrinsicMeasureScope);
         // The lazy maximum height is computed on first access and rounded up, so 40.2 becomes 41.
-        return ServiceLocator.ceilToInt(((Number) ((Lazy2) textLayoutResult.layoutForDirection(intrinsicMeasureScope.getLayoutDirection()).maxHeightLazy).getValue()).floatValue());
+        return ServiceLocator.ceilToInt(((Number) ((Lazy) textLayoutResult.layoutForDirection(intrinsicMeasureScope.getLayoutDirection()).maxHeightLazy).getValue()).floatValue());
     }
 
     @Override

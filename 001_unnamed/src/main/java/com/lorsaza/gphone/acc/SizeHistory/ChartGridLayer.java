@@ -19,7 +19,7 @@ import unnamed.DimenUtil;
 import unnamed.LongValue;
 import unnamed.MapUtils;
 import unnamed.MaxValueCapture;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.RangeCapture;
 import unnamed.AppUtils4;
 import unnamed.ThemeAttrs;

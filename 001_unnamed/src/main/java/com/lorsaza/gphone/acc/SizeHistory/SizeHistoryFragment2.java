@@ -28,7 +28,6 @@ import java.util.Random;
 
 import unnamed.AbstractTaskBase;
 import unnamed.AppSizeHistoryClickListener;
-import unnamed.ArityLambda;
 import unnamed.ClassDescriptor;
 import unnamed.CompareUtils;
 import unnamed.DefaultFlagHolder;
@@ -53,6 +52,7 @@ import unnamed.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fragment showing the size history chart.
@@ -344,7 +344,7 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
         ClassDescriptor KotlinClassForSizeHistoryViewModel =
                 ReflectionUtils.kotlinClass(SizeHistoryViewModelClass);
 
-        final class ViewModelStoreSupplier extends ArityLambda implements Supplier {
+        final class ViewModelStoreSupplier extends Lambda implements Supplier {
             public ViewModelStoreSupplier() {
                 super(0);
             }
@@ -359,7 +359,7 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
         ViewModelStoreSupplier viewModelStoreSupplier =
                 new ViewModelStoreSupplier();
 
-        final class ExtrasSupplier extends ArityLambda implements Supplier {
+        final class ExtrasSupplier extends Lambda implements Supplier {
             public ExtrasSupplier() {
                 super(0);
             }
@@ -372,7 +372,7 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
         ExtrasSupplier extrasSupplier =
                 new ExtrasSupplier();
 
-        final class DefaultViewModelProviderFactorySupplier extends ArityLambda implements Supplier {
+        final class DefaultViewModelProviderFactorySupplier extends Lambda implements Supplier {
             public DefaultViewModelProviderFactorySupplier() {
                 super(0);
             }

@@ -23,7 +23,6 @@ import unnamed.Block;
 import unnamed.CancelEvent;
 import unnamed.CompareUtils;
 import unnamed.EventBusHolder;
-import unnamed.Lazy;
 import unnamed.LazyFactory;
 import unnamed.LazyMode;
 import unnamed.LogFacade;
@@ -31,6 +30,7 @@ import unnamed.PipEnabledActivity;
 import unnamed.RunnableTask2;
 import unnamed.SafeComponentUtils;
 import unnamed.StopEvent;
+import kotlin.Lazy;
 
 /**
  * Progress window shown in picture-in-picture mode. It takes its commands as package-scoped

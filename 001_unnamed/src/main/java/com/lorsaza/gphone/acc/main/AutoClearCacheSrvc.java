@@ -21,7 +21,7 @@ import unnamed.BaseService;
 import unnamed.DeviceChecks;
 import unnamed.LogFacade;
 import unnamed.NotificationHelper;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.PendingIntentFactory;
 import unnamed.SafeComponentUtils;
 import unnamed.ThemeUtils;
@@ -118,8 +118,8 @@ public final class AutoClearCacheSrvc extends BaseService {
                     };
                     Data.Builder dataBuilder = new Data.Builder();
                     for (Pair pair : pairs) {
-                        String key = (String) pair.first;
-                        dataBuilder.驐(pair.second, key);
+                        String key = (String) pair.getFirst();
+                        dataBuilder.驐(pair.getSecond(), key);
                     }
                     Data data = dataBuilder.build();
                     OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(AutoClearAllWorker.class)

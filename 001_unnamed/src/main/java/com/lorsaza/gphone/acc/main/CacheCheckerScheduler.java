@@ -12,7 +12,7 @@ import androidx.work.impl.WorkManagerImpl;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
 import com.lorsaza.gphone.base.work.WorkManagerHelper;
 
-import unnamed.Pair;
+import kotlin.Pair;
 
 public final class CacheCheckerScheduler {
     /**
@@ -28,8 +28,8 @@ public final class CacheCheckerScheduler {
             Pair[] pairs = {new Pair<>("ot", true)};
             Data.Builder builder = new Data.Builder();
             Pair pair = pairs[0];
-            String key = (String) pair.first;
-            builder.驐(pair.second, key);
+            String key = (String) pair.getFirst();
+            builder.驐(pair.getSecond(), key);
             Data data = builder.build();
             // No constraints are set, so the run may start immediately.
             Constraints constraints = new Constraints.Builder()

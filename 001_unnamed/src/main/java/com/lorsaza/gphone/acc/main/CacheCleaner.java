@@ -33,7 +33,7 @@ import unnamed.ClearCacheDialogs;
 import unnamed.LogFacade;
 import unnamed.NotificationHelper;
 import unnamed.NotificationManagerProvider;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.PendingIntentFactory;
 import unnamed.SafeComponentUtils;
 import unnamed.AppUtils4;
@@ -298,7 +298,7 @@ public final class CacheCleaner {
                     Pair[] params = {new Pair<>("a", "ClearAllCache")};
                     var dataBuilder = new Data.Builder();
                     Pair param = params[0];
-                    dataBuilder.putString((String) param.first, (String) param.second);
+                    dataBuilder.putString((String) param.getFirst(), (String) param.getSecond());
                     Data data = dataBuilder.build();
                     WorkRequest request = new OneTimeWorkRequest.Builder(BatchCmdWorker.class)
                             .addTag("BatchCmdWorker")

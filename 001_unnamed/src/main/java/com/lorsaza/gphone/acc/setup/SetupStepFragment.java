@@ -18,7 +18,6 @@ import com.google.android.material.color.MaterialColors;
 import java.util.Random;
 
 import unnamed.ClassRefs;
-import unnamed.NoArgFunction;
 import unnamed.ResourceUtils2;
 import unnamed.SetupStep;
 import unnamed.ThemeAttrs2;
@@ -28,6 +27,7 @@ import unnamed.ViewRef;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
 
 public final class SetupStepFragment extends BaseSetupFragment {
 
@@ -60,7 +60,7 @@ public final class SetupStepFragment extends BaseSetupFragment {
 
     public SetupStepFragment() {
         // The view model is shared with the host activity.
-        final class ViewModelStoreProvider extends Lambda implements NoArgFunction {
+        final class ViewModelStoreProvider extends Lambda implements Function0 {
             public ViewModelStoreProvider() {
                 super(0);
             }
@@ -70,7 +70,7 @@ public final class SetupStepFragment extends BaseSetupFragment {
                 return SetupStepFragment.this.requireActivity().getViewModelStore();
             }
         }
-        final class CreationExtrasProvider extends Lambda implements NoArgFunction {
+        final class CreationExtrasProvider extends Lambda implements Function0 {
             public CreationExtrasProvider() {
                 super(0);
             }
@@ -80,7 +80,7 @@ public final class SetupStepFragment extends BaseSetupFragment {
                 return SetupStepFragment.this.requireActivity().getDefaultViewModelCreationExtras();
             }
         }
-        final class ViewModelFactoryProvider extends Lambda implements NoArgFunction {
+        final class ViewModelFactoryProvider extends Lambda implements Function0 {
             public ViewModelFactoryProvider() {
                 super(0);
             }

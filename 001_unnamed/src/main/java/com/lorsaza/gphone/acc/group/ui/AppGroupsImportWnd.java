@@ -45,7 +45,6 @@ import unnamed.ImportBinderFactory;
 import unnamed.ImportStatusObserver;
 import unnamed.LazyMode;
 import unnamed.LazyUtils;
-import unnamed.Lazy;
 import unnamed.LogHelper;
 import unnamed.NavBarUtil;
 import unnamed.ObserverForwarder;
@@ -68,6 +67,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Lists exported app-group folders from the I/O path. Tapping one starts an import, and confirming

@@ -29,7 +29,7 @@ import unnamed.EmptyList;
 import unnamed.FocusOnAttachListener;
 import unnamed.GroupCacheViewModel;
 import unnamed.NameTextWatcher;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.ReflectionUtils;
 import unnamed.RenameClickListener;
 import unnamed.ShareTargets;
@@ -38,10 +38,10 @@ import unnamed.SizeFormatter;
 import unnamed.StringCompare;
 import unnamed.StringUtil2;
 import unnamed.ViewLazyProperty;
-import unnamed.ZeroArgLambda;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog for naming a new group or renaming one; argument "on" holds the original name (absent for
@@ -78,7 +78,7 @@ public final class GroupNameInputDlg extends AbstractLoader {
 
     public GroupNameInputDlg() {
         // the view model is shared with the hosting activity
-        final class StoreProducer extends Lambda implements ZeroArgLambda {
+        final class StoreProducer extends Lambda implements Function0 {
             public StoreProducer() {
                 super(0);
             }
@@ -89,7 +89,7 @@ public final class GroupNameInputDlg extends AbstractLoader {
             }
         }
         StoreProducer storeProducer = new StoreProducer();
-        final class ExtrasProducer extends Lambda implements ZeroArgLambda {
+        final class ExtrasProducer extends Lambda implements Function0 {
             public ExtrasProducer() {
                 super(0);
             }
@@ -100,7 +100,7 @@ public final class GroupNameInputDlg extends AbstractLoader {
             }
         }
         ExtrasProducer extrasProducer = new ExtrasProducer();
-        final class FactoryProducer extends Lambda implements ZeroArgLambda {
+        final class FactoryProducer extends Lambda implements Function0 {
             public FactoryProducer() {
                 super(0);
             }
