@@ -21,13 +21,16 @@ import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.Random;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
 
 public final class AppsFragment extends SizeHistoryBase {
     /**
      * Descriptors handed to the view binders. Index 0 is the list, 1 the empty text and 2 the
      * progress bar, and getRvApps relies on index 0.
      */
-    public static final PropertyRef[] viewProperties = {new PropertyRefImpl(AppsFragment.class, "m_rvApps", "getM_rvApps()Landroidx/recyclerview/widget/RecyclerView;"), new PropertyRefImpl(AppsFragment.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"), new PropertyRefImpl(AppsFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
+    public static final KProperty[] viewProperties = {new PropertyReference1Impl(AppsFragment.class, "m_rvApps", "getM_rvApps()Landroidx/recyclerview/widget/RecyclerView;", 0), new PropertyReference1Impl(AppsFragment.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;", 0), new PropertyReference1Impl(AppsFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0)};
     public static final MutationPolicies sFactory = new MutationPolicies((byte) 26);
     public static final String TAG = AppsFragment.class.getName();
     public AppsState appsState;
@@ -45,7 +48,7 @@ public final class AppsFragment extends SizeHistoryBase {
         // getHostViewModel reads it through getValue.
         this.hostViewModel = new AdapterContext(ClassRefs.classOf(HostViewModel.class), new FragmentSupplier(this, (byte) 0), new FragmentSupplier(this, (byte) 2), new FragmentSupplier(this, (byte) 1));
         // one lazy instance is shared by the suppliers below
-        Lazy2 ownerLazy = ColorUtils2.createDecoder(3, new ProviderSwitch(new FragmentSupplier(this, (byte) 3), (byte) 1));
+        Lazy ownerLazy = ColorUtils2.createDecoder(3, new ProviderSwitch(new FragmentSupplier(this, (byte) 3), (byte) 1));
         // All three suppliers of the SeekStateHolder view model, including the factory supplier,
         // receive the same ownerLazy, so they resolve against one owner.
         this.appsViewModel = new AdapterContext(ClassRefs.classOf(SeekStateHolder.class), new LazyOwnerSupplier(ownerLazy, (byte) 0), new FactorySupplier(this, ownerLazy, (byte) 0), new LazyOwnerSupplier(ownerLazy, (byte) 1));

@@ -12,13 +12,13 @@ import androidx.core.graphics.drawable.IconCompat;
 import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.main.CoreApp;
 
-import unnamed.BaseShortcutActivity;
+import unnamed.AdBaseFragment;
 import unnamed.StartupWnd;
 
 /**
  * Returns a pinned shortcut that opens the main window; it shows no UI of its own.
  */
-public final class AddClearCacheShortcutWnd extends BaseShortcutActivity {
+public final class AddClearCacheShortcutWnd extends AdBaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
