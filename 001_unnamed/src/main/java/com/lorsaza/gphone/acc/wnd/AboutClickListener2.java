@@ -16,7 +16,7 @@ public final class AboutClickListener2 implements Preference.OnPreferenceClickLi
     public final boolean onPreferenceClick(Preference it) {
         final PrefWnd.SettingsFragment owner = this.owner;
 
-        AboutWnd.launch(owner.requireActivity(), 4, -1);
+        AboutWnd.startForResult(owner.requireActivity(), 4, -1);
         return true;
     }
 }

@@ -30,7 +30,7 @@ import unnamed.ConfirmDialogFragment4;
 import unnamed.InterstitialAdManager;
 import unnamed.LicenseState;
 import unnamed.LocaleHelper;
-import unnamed.StringFormatter;
+import unnamed.CrashlyticsReportTransformer;
 import unnamed.ThemeUtil;
 import unnamed.TransportComponentFactory;
 import unnamed.WeakActivityTask;
@@ -91,7 +91,7 @@ public class AboutWnd extends AdBaseFragment implements blNoLeakWebView.PageList
       }
       SetSupportActionBar(2131297804);
       darkMode = ThemeUtil.isDarkTheme(this);
-      ComponentName componentName = (ComponentName) IntentCompat.鬤(getIntent(), componentExtraKey);
+      ComponentName componentName = IntentCompat.getParcelableExtra(getIntent(), componentExtraKey, ComponentName.class);
       // Registers only when opened from BaseMainActivity. onDestroy unregisters in every case.
       if (EventBus2.matches(componentName, BaseMainActivity.class)) {
          EventBus2.getInstance().register(this);
@@ -149,7 +149,7 @@ public class AboutWnd extends AdBaseFragment implements blNoLeakWebView.PageList
          || locale.equals("vi")
          || locale.equals("zh") 
          ) {
-         prefix = StringFormatter.format("file:///android_asset/", locale, "/");
+         prefix = CrashlyticsReportTransformer.concat("file:///android_asset/", locale, "/");
       } else {
          prefix = "file:///android_asset/";
       }
@@ -237,14 +237,14 @@ public class AboutWnd extends AdBaseFragment implements blNoLeakWebView.PageList
          switch (item.getItemId()) {
             case 2131297405:
                if (helper != null) {
-                  helper.驐(this);
+                  helper.shareText(this);
                   return true;
                }
                break;
                
             case 2131297453:
                if (helper != null) {
-                  Uri uri = helper.鬤(this);
+                  Uri uri = helper.getTranslateUri(this);
                   if (uri != null) {
                      try {
                         startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,

@@ -19,15 +19,17 @@ import java.util.regex.Pattern;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
+import org.ccil.cowan.tagsoup.HTMLSchema;
+import org.ccil.cowan.tagsoup.Parser;
+
+import com.lorsaza.gphone.base.widget.blNoLeakWebView;
+
 import unnamed.AboutWebListener;
 import unnamed.AlertDialogBuilder;
 import unnamed.AttrUtil;
 import unnamed.BackPressCallback;
-import unnamed.ClientWebView;
-import unnamed.DeviceInfoKt;
 import unnamed.HtmlTextHandler;
-import unnamed.SchemaDefinition;
-import unnamed.TagSoupParser;
+import unnamed.LocaleHelper;
 
 /**
  * Help to show about content in a webview.
@@ -39,7 +41,7 @@ public final class blAboutWndHelper
 	 * translate also take while reading.
 	 */
 	static final class MyJavaScriptCallback
-		extends unnamed.BaseJsCallback {
+		extends kotlin.jvm.internal.Lambda<Object> {
 		public String strHtml;
 
 		public MyJavaScriptCallback() {
@@ -63,11 +65,11 @@ public final class blAboutWndHelper
 		}
 	}
 
-	public final ClientWebView webView;
+	public final blNoLeakWebView webView;
 	public final BackPressCallback backItem;
 	public final MyJavaScriptCallback callback = new MyJavaScriptCallback();
 
-	public blAboutWndHelper(FragmentActivity fileManWnd, ClientWebView aboutWebView) {
+	public blAboutWndHelper(FragmentActivity fileManWnd, blNoLeakWebView aboutWebView) {
 		webView = aboutWebView;
 		backItem = null;
 		// This name must match window.JSblAboutWndCallback in the script built by fetchContent.
@@ -91,7 +93,7 @@ public final class blAboutWndHelper
 	public static String htmlToText(String html) {
 		// The schema is built once and shared by later calls.
 		if (AttrUtil.schema == null) {
-			AttrUtil.schema = new SchemaDefinition();
+			AttrUtil.schema = new HTMLSchema();
 		}
 		StringReader sr = new StringReader(html);
 		// The initial capacity is two thirds of the HTML length, as a guess at the size of the
@@ -101,7 +103,7 @@ public final class blAboutWndHelper
 		handler.textBuilder = sb;
 		handler.whitespacePattern = Pattern.compile("\r?\n+");
 		handler.extraSpacePattern = Pattern.compile("\\s+");
-		TagSoupParser parser = new TagSoupParser();
+		Parser parser = new Parser();
 		// Parse errors are ignored. Any text gathered before the error is still returned.
 		try {
 			parser.setProperty("http://www.ccil.org/~cowan/tagsoup/properties/schema", AttrUtil.schema);
@@ -137,7 +139,7 @@ public final class blAboutWndHelper
 				ctx.startActivity(Intent.createChooser(intent,
 						ctx.getString(2131886245)));
 			} catch (ActivityNotFoundException anfe) {
-				AlertDialogBuilder.builder(ctx)
+				AlertDialogBuilder.create(ctx)
 						.setMessage(2131886258)
 						.setPositiveButton(2131886206, null).show();
 			} catch (Throwable ignore) {
@@ -150,7 +152,7 @@ public final class blAboutWndHelper
 	 */
 	@Override
 	public final void fetchContent(WebView view) {
-		if (view instanceof ClientWebView aboutWebView) {
+		if (view instanceof blNoLeakWebView aboutWebView) {
 			// The document's inner HTML is wrapped in html tags and passed to GetContent. The call
 			// is asynchronous, so strHtml stays null until it arrives.
 			String urlTag = "javascript:" +
@@ -186,12 +188,30 @@ public final class blAboutWndHelper
 	 * @return true for success, false otherwise
 	 */
 	public final boolean translate(Activity act) {
-		if (callback.getM_strHtml() == null) {
+		final Uri uri = getTranslateUri(act);
+		if (uri == null) {
 			return false;
 		}
-		boolean result = true;
+		try {
+			act.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+		} catch (Throwable ignore) {
+			// Any failure to start the viewer is reported as false.
+			return false;
+		}
+		return true;
+	}
+
+	/**
+	 * The translation page for the text of the shown page, or null while no page text has arrived
+	 * or when the URI cannot be built.
+	 */
+	public final Uri getTranslateUri(Activity act) {
+		if (callback.getM_strHtml() == null) {
+			return null;
+		}
+		Uri result = null;
 		synchronized (MyJavaScriptCallback.class) {
-			Locale loc = DeviceInfoKt.getLocale(act);
+			Locale loc = LocaleHelper.getContextLocale(act);
 			String langCode = loc.getLanguage().toLowerCase(Locale.ROOT);
 			// For Chinese, country CN gives zh-CN. Any other non-empty country gives zh-TW, so
 			// zh_HK becomes zh-TW. With no country, the code stays zh.
@@ -217,11 +237,10 @@ public final class blAboutWndHelper
 						.appendQueryParameter("tl", langCode)
 						.appendQueryParameter("q", text)
 						.build();
-				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-				act.startActivity(intent);
+				result = uri;
 			} catch (Throwable ignore) {
-				// Any failure to build the URI or start the viewer is reported as false.
-				result = false;
+				// Any failure to build the URI is reported as null.
+				result = null;
 			}
 		}
 		return result;
