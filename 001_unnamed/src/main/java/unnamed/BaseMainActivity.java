@@ -120,7 +120,7 @@ public abstract class BaseMainActivity
     public void onCreate(Bundle savedInstanceState) {
         SetTopWnd(true);
         super.onCreate(savedInstanceState);
-        storageRoots = ThemeUtils.resolveThemeColor(this);
+        tintColor = ThemeUtils.resolveThemeColor(this);
         drawer = SideMenu.create(this);
         // Created before the delayed check is posted. The delay is (299 + a random 0..7) × 1320
         // ms, so 394,680 to 403,920 ms. onDestroy clears this handler, so the check never fires
@@ -149,7 +149,7 @@ public abstract class BaseMainActivity
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        MenuCompat.鬤(menu);
+        MenuCompat.setGroupDividerEnabled(menu, true);
         LicenseState s = LicenseState.INSTANCE;
         MenuItem mi;
         mi = menu.findItem(R.id.cmd_full_version);
@@ -494,6 +494,6 @@ public abstract class BaseMainActivity
         // Newlines become <br/> so line breaks survive HTML parsing, including any inside the
         // resource text. The resource text is not escaped, so tags in it take effect.
         msg = msg.replace("\n", "<br/>");
-        return HtmlCompat.鬤(msg);
+        return HtmlCompat.fromHtml(msg, HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 }

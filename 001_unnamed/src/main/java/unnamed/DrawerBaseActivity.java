@@ -124,9 +124,9 @@ public abstract class DrawerBaseActivity extends blBaseGgFrgWnd implements Drawe
 			// never sees it.
 			if (!drawerLayout.isEnabled()) return false;
 			if (itemId == android.R.id.home) {
-				if (DrawerLayout.籗(drawerContainer))
-					drawerLayout.齻(drawerContainer, true);
-				else drawerLayout.鸃(drawerContainer);
+				if (drawerLayout.isDrawerVisible(drawerContainer))
+					drawerLayout.closeDrawer(drawerContainer, true);
+				else drawerLayout.openDrawer(drawerContainer);
 				return true;
 			}
 		}
@@ -159,7 +159,7 @@ public abstract class DrawerBaseActivity extends blBaseGgFrgWnd implements Drawe
 	public final boolean setupTransparentNavigationBar(final boolean enableRTL, final View leftContainer, final View rightContainer) {
 		if (super.ShowTransparentNavigationBar(leftContainer, rightContainer)) {
 			drawerLayout.setFitsSystemWindows(false);
-			m_oAddExtraSpaces.add(blBaseGgFrgWnd.ExtraSpace.of(drawerContainer));
+			m_oAddExtraSpaces.add(new ViewInsetApplier(drawerContainer, 3, true));
 			// useTransparentBar takes the enableRTL argument only when the transparent navigation
 			// bar was shown. Otherwise it stays false and updateStatusBarColor does nothing.
 			this.useTransparentBar = enableRTL;
@@ -174,7 +174,7 @@ public abstract class DrawerBaseActivity extends blBaseGgFrgWnd implements Drawe
 			int color;
 			// 0x33000000 is black at alpha 0x33, which is 51 of 255 or about 20%.
 			if (slideOffset == 0) color = savedStatusBarColor;
-			else color = ThemeEnforcement.鼛(this) ? 0 : 0x33000000; // translucent scrim
+			else color = ThemeEnforcement.isMaterialTheme(this) ? 0 : 0x33000000; // translucent scrim
 			// Setting the color only when it differs avoids a call on every slide frame.
 			if (color != StatusBarUtils.getStatusBarColor(this))
 				StatusBarUtils.setStatusBarColor(this, color);
@@ -187,7 +187,7 @@ public abstract class DrawerBaseActivity extends blBaseGgFrgWnd implements Drawe
 
 		// status-bar scrim
 		if (DeviceChecks.isAtLeastAndroid10() && (headerView != null)) {
-			int height = windowInsets.鼛(519).驐;
+			int height = windowInsets.getInsets(519).top;
 			final View viewActionBarHolder = ViewUtils.findViewSafe(headerView, R.id.header_action_bar);
 			if (viewActionBarHolder != null) {
 				// action-bar compensation
@@ -201,9 +201,9 @@ public abstract class DrawerBaseActivity extends blBaseGgFrgWnd implements Drawe
 	public final void onBackPressed() {
 		// Back first closes an open drawer and is consumed; only a closed drawer lets super handle
 		// it.
-		if (DrawerLayout.ఔ(drawerContainer)) {
-			if (DrawerLayout.ఔ(drawerContainer))
-				drawerLayout.齻(drawerContainer, true);
+		if (drawerLayout.isDrawerOpen(drawerContainer)) {
+			if (drawerLayout.isDrawerOpen(drawerContainer))
+				drawerLayout.closeDrawer(drawerContainer, true);
 			return;
 		}
 		super.onBackPressed();
@@ -214,7 +214,7 @@ public abstract class DrawerBaseActivity extends blBaseGgFrgWnd implements Drawe
 		super.onConfigurationChanged(newConfig);
 
 		if (this.drawerToggle != null) {
-			this.drawerToggle.巘.鼛();
+			this.drawerToggle.onConfigurationChanged(newConfig);
 			this.drawerToggle.syncState();
 		}
 	}
@@ -228,14 +228,14 @@ public abstract class DrawerBaseActivity extends blBaseGgFrgWnd implements Drawe
 			// A toggle is created only when there is an action bar; otherwise drawerToggle stays
 			// null.
 			drawerToggle = new DrawerToggle(this, this, drawerLayout);
-			drawerLayout.鬤(this);
+			drawerLayout.addDrawerListener(this);
 			oAction.setHomeButtonEnabled(true);
 		}
 		if (drawerToggle != null) drawerToggle.syncState();
 
 		// Start slideOffset at 1 or 0 to match the current drawer, so the status-bar logic starts
 		// in step. The color is saved before the update so a later close restores it.
-		if (DrawerLayout.ఔ(drawerContainer)) {
+		if (drawerLayout.isDrawerOpen(drawerContainer)) {
 			this.slideOffset = 1;
 			OnLeftDrawerOpened(drawerContainer);
 			drawerLayout.requestFocus();
@@ -248,7 +248,7 @@ public abstract class DrawerBaseActivity extends blBaseGgFrgWnd implements Drawe
 	}
 
 	public final void initContent(int resId, View view, ViewGroup.LayoutParams params) {
-		isMaterialTheme = ThemeEnforcement.鼛(this);
+		isMaterialTheme = ThemeEnforcement.isMaterialTheme(this);
 		drawerLayout = (blBaseDrawerLayout) requireView(R.id.drawer_view_layout);
 		drawerContainer = (FrameLayout) requireView(R.id.left_drawer_view_container);
 		menuList = (ListView) requireView(R.id.left_drawer_view);
@@ -269,7 +269,7 @@ public abstract class DrawerBaseActivity extends blBaseGgFrgWnd implements Drawe
 		final MenuInflater inflater = GetActivityMenuInflater();
 		onCreateDrawerMenu(optionsMenu, inflater);
 		// No items means no menu, and the adapter then reports a count of 0.
-		if (optionsMenu.ػ.size() == 0) optionsMenu = null;
+		if (optionsMenu.size() == 0) optionsMenu = null;
 		final MenuBuilder menu = optionsMenu;
 		final ListView listView = menuList;
 		// header
@@ -277,7 +277,7 @@ public abstract class DrawerBaseActivity extends blBaseGgFrgWnd implements Drawe
 		// The header takes list position 0, so list positions run one ahead of adapter indices.
 		headerView = (ViewGroup) fromInflater.inflate(R.layout.flb_left_drawer_header, listView, false);
 		ViewGroup header = headerView;
-		if ((header != null) && StatusBarUtils.needsStatusBarScrim(this)) {
+		if ((header != null) && StatusBarUtils.isStatusBarVisible(this)) {
 			header.removeAllViews();
 			header.setBackgroundColor(Color.TRANSPARENT);
 			if (DeviceChecks.isAtMostPie()) {

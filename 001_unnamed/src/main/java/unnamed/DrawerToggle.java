@@ -13,24 +13,20 @@ public final class DrawerToggle extends ActionBarDrawerToggle {
 	 * Activity is kept for menu work, while base and drawerLayout go to the superclass.
 	 */
 	public DrawerToggle(DrawerBaseActivity activity, DrawerBaseActivity base, DrawerLayout drawerLayout) {
-		super(base, drawerLayout);
+		super(base, drawerLayout, com.lorsaza.gphone.acc.R.string.drawer_open, com.lorsaza.gphone.acc.R.string.drawer_close);
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onDrawerClosed(View drawerView) {
 		// Closed sets 0 and opened sets 1, each followed by its own description resource.
-		鬤(0.0F);
-		int descriptionRes = 顪;
-		巘.鐻(descriptionRes);
+		super.onDrawerClosed(drawerView);
 		activity.invalidateOptionsMenu();
 	}
 
 	@Override
 	public final void onDrawerOpened(View drawerView) {
-		鬤(1.0F);
-		int descriptionRes = 鷾;
-		巘.鐻(descriptionRes);
+		super.onDrawerOpened(drawerView);
 		final DrawerBaseActivity act = activity;
 		act.invalidateOptionsMenu();
 		final MenuBuilder m = act.optionsMenu;

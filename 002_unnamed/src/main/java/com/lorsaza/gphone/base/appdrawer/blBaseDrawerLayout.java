@@ -7,9 +7,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import unnamed.EncoderBase;
-import unnamed.fsElasticDrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 
-public class blBaseDrawerLayout extends fsElasticDrawerLayout {
+public class blBaseDrawerLayout extends DrawerLayout {
 	public boolean touchEnabled;
 
 	public blBaseDrawerLayout(Context context) {

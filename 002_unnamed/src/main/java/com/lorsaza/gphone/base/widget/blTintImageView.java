@@ -7,14 +7,15 @@ import android.util.AttributeSet;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.Checkable;
 
-import unnamed.CompatImageView;
-import unnamed.StyleableAttrs;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.lorsaza.gphone.acc.R;
 
 /**
  * 根据 state 改变 image.
  */
 public class blTintImageView
-	extends unnamed.CompatImageView
+	extends AppCompatImageView
 	implements Checkable {
 	public static final int[] CHECKED_STATE_SET =
 	{android.R.attr.state_checked};
@@ -29,7 +30,7 @@ public class blTintImageView
 	public blTintImageView(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				unnamed.StyleableAttrs.BL_TINT_IMAGE_VIEW, 0, 0);
+				R.styleable.blTintImageView, 0, 0);
 		// Index 0 is the first entry of the styleable array. If the attribute is absent this is
 		// null, and no tint is applied.
 		tintList = a.getColorStateList(0);

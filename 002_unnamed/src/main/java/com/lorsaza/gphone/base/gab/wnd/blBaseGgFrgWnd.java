@@ -1172,7 +1172,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
         // inside it. The wrapper must exist before _InitEdge2EdgeViewsAndAddContentView looks up
         // its views.
         if ((Build.VERSION.SDK_INT >= 35 && getApplicationInfo().targetSdkVersion >= 35)) {
-            final int nResId = _GetUseNewEdge2EdgeFrgWndFlag() ? 2131493301 : 2131493302;
+            final int nResId = _GetUseNewEdge2EdgeFrgWndFlag() ? 2131493301 : com.lorsaza.gphone.acc.R.layout.edge2edge_frg_wnd;
             super.setContentView(nResId);
             _InitEdge2EdgeViewsAndAddContentView(nLayoutResId, null, null);
         } else {
@@ -1186,7 +1186,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
     @Override
     public void setContentView(View view) {
         if ((Build.VERSION.SDK_INT >= 35 && getApplicationInfo().targetSdkVersion >= 35)) {
-            final int nResId = _GetUseNewEdge2EdgeFrgWndFlag() ? 2131493301 : 2131493302;
+            final int nResId = _GetUseNewEdge2EdgeFrgWndFlag() ? 2131493301 : com.lorsaza.gphone.acc.R.layout.edge2edge_frg_wnd;
             super.setContentView(nResId);
             _InitEdge2EdgeViewsAndAddContentView(0, view, null);
         } else {
@@ -1199,7 +1199,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams lpParams) {
         if ((Build.VERSION.SDK_INT >= 35 && getApplicationInfo().targetSdkVersion >= 35)) {
-            final int nResId = _GetUseNewEdge2EdgeFrgWndFlag() ? 2131493301 : 2131493302;
+            final int nResId = _GetUseNewEdge2EdgeFrgWndFlag() ? 2131493301 : com.lorsaza.gphone.acc.R.layout.edge2edge_frg_wnd;
             super.setContentView(nResId);
             _InitEdge2EdgeViewsAndAddContentView(0, view, lpParams);
         } else {
