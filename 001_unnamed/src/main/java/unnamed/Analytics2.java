@@ -40,6 +40,11 @@ public final class Analytics2 {
         }
     }
 
+    /** Reports the window's drawer menu as a screen view. */
+    public static void trackDrawerMenu(Activity activity) {
+        trackScreen(activity, "/DrawerMenu");
+    }
+
     /** Logs a screen view with the given name while analytics is enabled. */
     public static void trackScreen(Activity activity, String screenName) {
         if (!Analytics.isAnalyticsEnabled()) {

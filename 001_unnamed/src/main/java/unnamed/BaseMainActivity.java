@@ -215,7 +215,7 @@ public abstract class BaseMainActivity
                 this instanceof ClearAllWnd ||
                 this instanceof ShowAppsOfGroupsWnd)) {
             if (!PermissionUtils.hasUsageStatsAccess(this)) {
-                AppDialogFragment.showDialog(this, "no_usage_permission_dlg",
+                AppDialogFragment.show(this, "no_usage_permission_dlg",
                         buildHtmlMessage(this),
                         getString(2131886185), getString(android.R.string.cancel));
                 // The early return keeps the drawer as it is while the dialog is up.
@@ -224,7 +224,7 @@ public abstract class BaseMainActivity
         }
         // A missing count reads as 0. The drawer is forced closed only from the third recorded use
         // onward.
-        if (PrefWnd.Companion.getPrefs(this).getInt("app_use_count", 0) >= 3) {
+        if (PrefWnd.SettingsFragment.getPrefs(this).getInt("app_use_count", 0) >= 3) {
             drawer.setOpened(false);
         }
     }
@@ -247,14 +247,14 @@ public abstract class BaseMainActivity
     public final void onStop() {
         super.onStop();
         Analytics2.getInstance();
-        AnalyticsSession.isAnalyticsEnabled();
+        Analytics2.endSession();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AppMonitor monitor = CoreApp.Companion.getInstance().monitor;
-        AppMonitor.State state = monitor.state;
+        SettingsHolder monitor = CoreApp.Companion.getInstance().lifecycleState;
+        SettingsState state = monitor.state;
     }
 
     @Override
@@ -269,12 +269,12 @@ public abstract class BaseMainActivity
             swipeRefresh.setOnRefreshListener(this);
         }
 
-        MainApp app = CoreApp.Companion.getInstance();
+        CoreApp app = CoreApp.Companion.getInstance();
         app.loadSession();
 
         if (app.sessionCount >= RemoteConfigInitializer.getMaxValue()) {
             // Promotion
-            if (!CoreApp.Companion.getInstance().shouldSkipPromo() &&
+            if (!CoreApp.Companion.getInstance().isDebugMode() &&
                     1 == PromoDialogFragment.shouldShow(this, false)) {
                 FragmentManager fm = getSupportFragmentManager();
                 // The tag check keeps a recreated activity from adding a second promo dialog when
@@ -296,7 +296,7 @@ public abstract class BaseMainActivity
         if (null != swipeRefresh) {
             // Pull-to-refresh is off unless the preference is set. startRefreshing and
             // stopRefreshing then do nothing, so no spinner appears.
-            swipeRefresh.setEnabled(PrefWnd.Companion.getPrefs(this).getBoolean("swipe_refresh", false));
+            swipeRefresh.setEnabled(PrefWnd.SettingsFragment.getPrefs(this).getBoolean("swipe_refresh", false));
         }
 
         LicenseState s = LicenseState.INSTANCE;
@@ -319,8 +319,8 @@ public abstract class BaseMainActivity
                 }
             }
         }
-        AppMonitor monitor = CoreApp.Companion.getInstance().monitor;
-        AppMonitor.State state = monitor.state;
+        SettingsHolder monitor = CoreApp.Companion.getInstance().lifecycleState;
+        SettingsState state = monitor.state;
     }
 
     @Override
@@ -439,7 +439,7 @@ public abstract class BaseMainActivity
     @Override
     public final boolean onPrepareDrawerMenu(MenuBuilder menu) {
         Analytics2.getInstance();
-        AnalyticsSession.trackDrawerMenu(this);
+        Analytics2.trackDrawerMenu(this);
         if (!DeviceChecks.isAtLeastAndroid10()) {
             MenuItem mi = menu.findItem(R.id.cmd_size_history);
             if (null != mi) {

@@ -359,9 +359,9 @@ public abstract class StartupWnd extends BaseWndActivity
 
               // The use count is incremented every time step 1 runs. appUseCount keeps the value
               // before the increment, so 0 means first launch.
-              int appUseCount = PrefWnd.Prefs.getPrefs(owner).getInt("app_use_count", 0);
-              int storedCount = PrefWnd.Prefs.getPrefs(owner).getInt("app_use_count", 0);
-              SharedPreferences.Editor editor = PrefWnd.Prefs.getPrefs(owner).edit();
+              int appUseCount = PrefWnd.SettingsFragment.getPrefs(owner).getInt("app_use_count", 0);
+              int storedCount = PrefWnd.SettingsFragment.getPrefs(owner).getInt("app_use_count", 0);
+              SharedPreferences.Editor editor = PrefWnd.SettingsFragment.getPrefs(owner).edit();
               editor.putInt("app_use_count", storedCount + 1);
               PrefsUtils.apply(editor);
               if ((!PermissionUtils.isAtLeastO()) && (0 == appUseCount)) {
@@ -397,7 +397,7 @@ public abstract class StartupWnd extends BaseWndActivity
                 PrefWnd.dismissUpdateNotice(owner);
               } else {
                 // compare version with last version
-                final int lastVer = PrefWnd.Prefs.getPrefs(owner).getInt("last_ver", -1);
+                final int lastVer = PrefWnd.SettingsFragment.getPrefs(owner).getInt("last_ver", -1);
                 int currVer = CoreApp.Companion.getInstance().widgetVersion;
                 if (lastVer < currVer) {
                   AboutWnd.startForResult(owner, 1, 100);
@@ -484,7 +484,7 @@ public abstract class StartupWnd extends BaseWndActivity
 
                 // Consent is requested only for a license that has not expired and from the second
                 // use on.
-                int appUseCount = PrefWnd.Prefs.getPrefs(owner).getInt("app_use_count", 0);
+                int appUseCount = PrefWnd.SettingsFragment.getPrefs(owner).getInt("app_use_count", 0);
                 if (appUseCount < 2) {
                   break;
                 }
@@ -651,7 +651,7 @@ public abstract class StartupWnd extends BaseWndActivity
     animator.job = null;
     animator.button.setVisibility(animator.idleVisibility);
     if (null != launchHandler) {
-      final int appUseCount = PrefWnd.Prefs.getPrefs(this).getInt("app_use_count", 0);
+      final int appUseCount = PrefWnd.SettingsFragment.getPrefs(this).getInt("app_use_count", 0);
       long countDown = 0L;
       // The launch delay is 3 minutes only when the signature hash differs and the use count is at
       // least 20 and a multiple of 10. For example, count 30 waits 180000 ms and count 35 launches
@@ -741,7 +741,7 @@ public abstract class StartupWnd extends BaseWndActivity
         break;
       }
 
-      int appUseCount = PrefWnd.Prefs.getPrefs(this).getInt("app_use_count", 0);
+      int appUseCount = PrefWnd.SettingsFragment.getPrefs(this).getInt("app_use_count", 0);
       if (appUseCount < 10) {
         break;
       }
