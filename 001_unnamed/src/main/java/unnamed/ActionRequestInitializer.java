@@ -20,12 +20,13 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills an AsyncRequest builder with a RunCallback holding the action key, the widget id and the
  * action parameters, marshalled as a parceled Bundle.
  */
-public final class ActionRequestInitializer implements Transform {
+public final class ActionRequestInitializer implements Function1 {
     public final String actionKey;
     public final AppWidgetId appWidgetId;
     public final MutableActionParameters parameters;

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.glance.GlanceModifier;
 import androidx.glance.appwidget.LayoutSelectionKt;
+import kotlin.jvm.functions.Function1;
 
-public final class AlwaysTruePredicate implements Transform {
+public final class AlwaysTruePredicate implements Function1 {
     /**
      * Accepts every modifier element. The argument is only cast, never inspected.
      */

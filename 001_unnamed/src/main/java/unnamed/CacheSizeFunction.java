@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CacheSizeFunction extends BoundFunctionRef implements Transform {
+import kotlin.jvm.functions.Function1;
+
+public final class CacheSizeFunction extends BoundFunctionRef implements Function1 {
     @Override // unnamed.Transform
     public final Object invoke(Object obj) {
         // Returns the cache size of the first item for the key. A missing item or a non-positive

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Sums code, external and cache sizes, counting each non-positive size as 0. For example, 100, -1
  * and 20 give 120. A missing item gives 0.
  */
-public final class CacheSizeSumFunction extends BoundFunctionRef implements Transform {
+public final class CacheSizeSumFunction extends BoundFunctionRef implements Function1 {
     @Override // unnamed.Transform
     public final Object invoke(Object obj) {
         String str = (String) obj;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the DAO's insert adapter for one DeviceSizeHistory on the given connection and returns the
  * adapter's result.
  */
-public final class ConnectionAction2 implements Transform {
+public final class ConnectionAction2 implements Function1 {
     public final SizeHistoryDao_Impl owner;
     public final DeviceSizeHistory argument;
 

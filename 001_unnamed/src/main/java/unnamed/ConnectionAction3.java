@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
-public final class ConnectionAction3 implements Transform {
+public final class ConnectionAction3 implements Function1 {
     public final PkgMiscDao owner;
     public final AppPackageMisc action;
 

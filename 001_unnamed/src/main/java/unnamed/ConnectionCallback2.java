@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ConnectionCallback2 implements Transform {
+public final class ConnectionCallback2 implements Function1 {
     public final int kind;
     public final Object receiver;
     public final Object argument;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one AppSizeHis row to its DAO so the insert can run later on a connection.
  */
-public final class ConnectionRunner implements Transform {
+public final class ConnectionRunner implements Function1 {
     public final AppSizeHis param;
     public final AppSizeHisDao owner;
 

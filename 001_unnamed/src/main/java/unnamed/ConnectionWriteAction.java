@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the DAO's insert adapter for one PkgGroupKey on the given connection and returns its
  * result.
  */
-public final class ConnectionWriteAction implements Transform {
+public final class ConnectionWriteAction implements Function1 {
     public final PackageGroupDao owner;
     public final PkgGroupKey argument;
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryByTimeInfo$CreateSortedAppPkgs$$inlined$_CreateSortedAppPkgs$1", f = "AppSizeHistoryByTimeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CreateSortedAppPkgsContinuation extends SuspendLambda implements BinaryLambda {
+public final class CreateSortedAppPkgsContinuation extends SuspendLambda implements BinaryLambda<Object, Object, Object> {
     public final GroupedItemsIndex $pkgNameAddTsSet;
     public final AdaptedFunctionReference $sizeLookup$inlined;
 

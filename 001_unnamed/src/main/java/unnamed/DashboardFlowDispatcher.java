@@ -11,12 +11,13 @@ import com.lorsaza.gphone.acc.group.SizeHistoryDao;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches on variant: 0 runs a size-history query, 1 refreshes the options menu, and any other
  * value registers the fragment view with a lifecycle.
  */
-public final class DashboardFlowDispatcher implements Transform {
+public final class DashboardFlowDispatcher implements Function1 {
     public final int variant;
     public final Object target;
 

@@ -5,8 +5,9 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import com.google.firebase.datastorage.JavaDataStorage;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function1;
 
-public final class DataStorageCorruptionHandler implements Transform {
+public final class DataStorageCorruptionHandler implements Function1 {
     @Override
     public final Object invoke(Object x) {
         CorruptionException exception = (CorruptionException) x;

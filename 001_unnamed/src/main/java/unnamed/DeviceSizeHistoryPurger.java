@@ -3,12 +3,13 @@ package unnamed;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Deletes device size history rows whose upt_time is at or before cutoffTime, so a row exactly at
  * the cutoff is deleted too.
  */
-public final class DeviceSizeHistoryPurger implements Transform {
+public final class DeviceSizeHistoryPurger implements Function1 {
 
     public final long cutoffTime;
 

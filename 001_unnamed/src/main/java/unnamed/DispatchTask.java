@@ -7,12 +7,13 @@ import androidx.sqlite.SQLiteStatement;
 import androidx.work.impl.model.DependencyDao_Impl;
 
 import com.lorsaza.gphone.acc.group.MyAppsDb;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Transform for two lambdas, picked by $r8$classId: 0 queries size history, and any other
  * value checks prerequisites.
  */
-public final class DispatchTask implements Transform {
+public final class DispatchTask implements Function1 {
     public final int $r8$classId;
     public final Object $this;
 

@@ -6,8 +6,9 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class EntryDatabaseLiveDataAction implements Transform {
+public final class EntryDatabaseLiveDataAction implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class HistoryRefreshHandler implements Transform {
+public final class HistoryRefreshHandler implements Function1 {
     public final SizeHistoryFragment2 owner;
 
     public HistoryRefreshHandler(SizeHistoryFragment2 sizeHistoryFragment2) {

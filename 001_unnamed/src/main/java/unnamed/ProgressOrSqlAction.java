@@ -9,12 +9,13 @@ import androidx.work.impl.model.WorkSpecDao_Impl;
 
 import com.lorsaza.gphone.acc.widget.FindApps.FindAppsFrg;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of two actions chosen by kind. For kind 0 the argument is a FindAppsFrg; for any other
  * kind it is a work id.
  */
-public final class ProgressOrSqlAction implements Transform {
+public final class ProgressOrSqlAction implements Function1 {
 
 
     public final int kind;

@@ -4,8 +4,9 @@ import androidx.collection.ArrayMap;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.RawWorkInfoDao_Impl;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class RawWorkInfoCollector implements Transform {
+public final class RawWorkInfoCollector implements Function1 {
     public final RawWorkInfoDao_Impl dao;
     public final SQLiteConnection connection;
 

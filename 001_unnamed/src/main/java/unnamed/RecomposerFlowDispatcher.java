@@ -8,12 +8,13 @@ import com.lorsaza.gphone.acc.group.MyAppsDb;
 
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches on variant: 0 turns size-history query params into LiveData, and any other value
  * handles completion of the recomposer effect job.
  */
-public final class RecomposerFlowDispatcher implements Transform {
+public final class RecomposerFlowDispatcher implements Function1 {
     public final int variant;
     public final Object target;
 

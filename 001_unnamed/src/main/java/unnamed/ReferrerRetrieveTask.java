@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Reads the install referrer details and stores them.
  */
 @DebugMetadata(c = "com.lorsaza.gphone.base.ga.blCampaignReferrer$_Retrieve$1", f = "blCampaignReferrer.kt", l = {}, m = "invokeSuspend")
-public final class ReferrerRetrieveTask extends SuspendLambda implements BinaryLambda {
+public final class ReferrerRetrieveTask extends SuspendLambda implements BinaryLambda<Object, Object, Object> {
     public final ResultHolder resultHolder;
     public final Context context;
 

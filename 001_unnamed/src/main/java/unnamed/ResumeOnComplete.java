@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
-public final class ResumeOnComplete implements Transform {
+public final class ResumeOnComplete implements Function1 {
     public final CancellableContinuationImpl $continuation;
 
     public ResumeOnComplete(CancellableContinuationImpl cancellableContinuation2) {

@@ -3,11 +3,12 @@ package unnamed;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.work.impl.model.DependencyDao_Impl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports as a Boolean whether any dependency row has the given prerequisite id.
  */
-public final class ScalarQueryTask implements Transform {
+public final class ScalarQueryTask implements Function1 {
 
     public final String prerequisiteId;
 

@@ -4,12 +4,13 @@ import androidx.room.util.SQLiteConnectionUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.work.impl.model.WorkSpecDao_Impl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stamps one work item's schedule_requested_at with the given time and returns how many rows
  * changed.
  */
-public final class ScheduleRequestedAtUpdater implements Transform {
+public final class ScheduleRequestedAtUpdater implements Function1 {
 
     public final long timestamp;
 

@@ -6,12 +6,13 @@ import com.lorsaza.gphone.acc.setup.PermissionSetupStep;
 import com.lorsaza.gphone.acc.setup.wizard.SetupStepListener;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind picks the behaviour. 0 updates a PermissionSetupStep from the state passed to invoke, and 1
  * unlocks a Mutex.
  */
-public final class SetupStateUpdater implements Transform {
+public final class SetupStateUpdater implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -10,8 +10,9 @@ import androidx.sqlite.SQLiteStatement;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SqlAndRecomposeAction implements Transform {
+public final class SqlAndRecomposeAction implements Function1 {
     public final int kind;
     public final Object helperClass;
     public final Object helperObjects;

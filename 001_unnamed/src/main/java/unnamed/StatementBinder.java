@@ -4,12 +4,13 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A kind of 0 launches the size history update. Any other kind binds a RoomSQLiteQuery's arguments
  * to the given statement.
  */
-public final class StatementBinder implements Transform {
+public final class StatementBinder implements Function1 {
 
     public final int kind;
 

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public abstract class SuspendLambdaBase extends ContinuationImpl implements ArityFunction<Object> {
+public abstract class SuspendLambdaBase extends ContinuationImpl implements ArityFunction {
 	public final int arity;
 
 	public SuspendLambdaBase(int arity, Continuation continuation2) {

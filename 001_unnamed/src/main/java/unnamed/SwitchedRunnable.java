@@ -7,12 +7,13 @@ import com.lorsaza.gphone.acc.dash.AppListFrg;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind picks the behavior. 0 syncs an AppListFrg's group spinner to a group id. Any other value
  * deletes the workspec row whose id is target.
  */
-public final class SwitchedRunnable implements Transform {
+public final class SwitchedRunnable implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -4,12 +4,13 @@ import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.work.impl.model.SystemIdInfo;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Looks up the SystemIdInfo row for one work spec id and generation. Returns null when no row
  * matches.
  */
-public final class SystemIdInfoQuery implements Transform {
+public final class SystemIdInfoQuery implements Function1 {
     public final int generation;
     public final String workSpecId;
 

@@ -6,8 +6,9 @@ import androidx.work.impl.model.WorkSpecDao_Impl;
 
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class WorkSpecDaoAction implements Transform {
+public final class WorkSpecDaoAction implements Function1 {
     public final int kind;
     public final Object helperClass;
     public final Object property;

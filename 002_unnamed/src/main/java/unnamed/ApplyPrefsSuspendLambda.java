@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * The arity 3 given to the base matches the three invoke arguments: context, flag and
  * continuation.
  */
-public final class ApplyPrefsSuspendLambda extends SuspendLambda implements Function3 {
+public final class ApplyPrefsSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean enabled;
     public Context context;
     public final byte kind;

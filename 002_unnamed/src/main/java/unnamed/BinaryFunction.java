@@ -5,6 +5,6 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public interface BinaryFunction extends Function2<Object, Object, Object> {
+public interface BinaryFunction extends Function2 {
     public abstract Object invoke(Object p1, Object p2);
 }

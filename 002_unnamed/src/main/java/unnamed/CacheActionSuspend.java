@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * One suspend lambda class serving six actions selected by state. create copies the state into a
  * fresh instance for each invocation.
  */
-public final class CacheActionSuspend extends SuspendLambda implements Function2 {
+public final class CacheActionSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final byte state;
     public final Context context;

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Runs one of four selection actions on the owner, picked by bridge, as a one-argument suspend
  * lambda.
  */
-public final class SuspendInvoker extends SuspendLambda implements Function1 {
+public final class SuspendInvoker extends SuspendLambda implements Function1<Object, Object> {
 
     // Selects which action on the owner this lambda performs.
     public final byte bridge;

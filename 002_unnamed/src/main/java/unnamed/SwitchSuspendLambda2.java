@@ -47,7 +47,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Suspend lambda whose body is chosen by kind.
-public final class SwitchSuspendLambda2 extends SuspendLambda implements Function2 {
+public final class SwitchSuspendLambda2 extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects the body in create, invoke and invokeSuspend. The three switches must agree on the
      * number and on the types held in first and second.
