@@ -95,7 +95,7 @@ public final class CacheSizeTask {
                return true;
             }
          } else {
-            String largeCacheTag = LargeCacheWnd.tag;
+            String largeCacheTag = LargeCacheWnd.callerExtraKey;
             // A failure to cancel notification 104 is ignored so it cannot block a forced calc.
             try {
                ((NotificationManager)ctx.getSystemService("notification")).cancel(104);
@@ -313,7 +313,7 @@ public final class CacheSizeTask {
             bus.removeStickyEvent(AppStateChecker.SharedTokenLock.class);
             break;
          case 2:
-            CoroutineUtils2.launchAsyncDefaults(CoroutineHolder.INSTANCE, CoroutineDispatchers.unconfinedDispatcher, null, new SendNotifyCoroutine(ctx, null), 2);
+            CoroutineUtils2.launchAsyncDefaults(CoroutineHolder.INSTANCE, CoroutineDispatchers.unconfinedDispatcher, null, (scope, continuation) -> SendNotifyCoroutineKt.sendNotifyCoroutine(ctx, continuation), 2);
       }
 
       if (sendBroadcast) {
@@ -397,14 +397,14 @@ public final class CacheSizeTask {
          // nothing does.
          if (oldCs > 102400L)
          {
-            oldIcbitcs = (cachedBits != null) && UnclearableCache.isNearLimit(oldCs, (Long) cachedBits.鬤) ? 0 : oldCs;
+            oldIcbitcs = (cachedBits != null) && UnclearableCache.isNearLimit(oldCs, (Long) cachedBits.first) ? 0 : oldCs;
             icbitcs = (icbitcs < oldIcbitcs) ? 0L : icbitcs - oldIcbitcs;
          }
          long ecbitcs = sums.get("ecbitcs");
          long oldEcbitcs = 0;
          if (oldEcs > 102400L)
          {
-            oldEcbitcs = (cachedBits != null) && UnclearableCache.isNearLimit(oldEcs, (Long) cachedBits.驐) ? 0 : oldEcs;
+            oldEcbitcs = (cachedBits != null) && UnclearableCache.isNearLimit(oldEcs, (Long) cachedBits.second) ? 0 : oldEcs;
             ecbitcs = (ecbitcs < oldEcbitcs) ? 0L : ecbitcs - oldEcbitcs;
          }
 
@@ -473,7 +473,7 @@ public final class CacheSizeTask {
     * All calls share the one "AppMgrSrvc" entry, reached through the application context.
     */
    public static AppMgrStorage getStorage(Context ctx) {
-      return SharedKeyCache.getOrCreateEntry(AppContextProvider.get(ctx), "AppMgrSrvc");
+      return SharedKeyCache.getOrCreateEntry(StorageRefs.getRootDir(ctx), "AppMgrSrvc");
    }
 
    public static void resetAllCachedData(Context ctx) {
@@ -530,7 +530,7 @@ public final class CacheSizeTask {
                         this.batchWriter.removeKey(this.keyBuilder.toString());
                      }
 
-                     int done = this.statsListener.processedCount;
+                     int done = this.statsListener.processed;
                      int total = this.packageNames != null ? this.packageNames.size() : 0;
                      // Progress is traced on every second package and on the last one, e.g. 2, 4,
                      // 6, 7 of 7.
@@ -621,7 +621,7 @@ public final class CacheSizeTask {
       public void onPackageSized(String pkg, PackageStats ps, long cs, long ecs, long ics, long allowedCs) {
          super.onPackageSized(pkg, ps, cs, ecs, ics, allowedCs);
          if (!TextUtils.isEmpty(pkg)) {
-            int done = this.statsListener.processedCount;
+            int done = this.statsListener.processed;
             int total = this.packageNames != null ? this.packageNames.size() : 0;
             if (done % 2 == 0 || done == total) {
                TraceBuffer.message(done, total);

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Exposes a Context to package-size support code through its host interface.
  */
-public final class ContextHolder2 implements PkgSizeSupport.PkgSizeHost {
+public final class ContextHolder2 implements PkgSizeAccumulator.PkgSizeHost {
 
     public final Context context;
 

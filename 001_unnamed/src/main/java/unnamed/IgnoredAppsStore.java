@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import androidx.collection.MutableScatterMap;
 import androidx.collection.ScatterSetKt;
 
-import com.lorsaza.gphone.acc.main.AppGlobals;
+import com.lorsaza.gphone.acc.main.CoreApp;
 
 import java.util.Collection;
 import java.util.Random;
@@ -22,9 +22,9 @@ public final class IgnoredAppsStore {
 	static {
 		// Class initialization runs once and is thread-safe, so this block does not take lock.
 		ignoredApps = ScatterSetKt.<String>mutableScatterSetOf().asMutableSet();
-		Random random = AppGlobals.random;
-		AppGlobals.Loader.ensureLoaded();
-		prefs = CacheController.StoreFactory.INSTANCE.getStore("ClearCacheIgnoredApps");
+		Random random = CoreApp.random;
+		// Reading CoreApp.random above runs CoreApp's one-time setup first.
+		prefs = CacheRegistry.Holder.INSTANCE.getStore("ClearCacheIgnoredApps");
 		final Set<String> ignoredApps = IgnoredAppsStore.ignoredApps;
 		prefs.readStringList("ignored_apps", ignoredApps);
 		boolean save = false;
@@ -80,7 +80,7 @@ public final class IgnoredAppsStore {
 		final Object lock = IgnoredAppsStore.lock;
 		synchronized (lock) {
 			final NamedStreamSource storage = prefs;
-			final BaseStreamSource.Editor editor = storage.new Editor();
+			final PrefsStore.Editor editor = storage.new Editor();
 			editor.putObject(new JSONArray(ignoredApps), "ignored_apps");
 			editor.putBoolean("v4_23", true);
 			editor.putBoolean("v4_29", true);
@@ -162,7 +162,7 @@ public final class IgnoredAppsStore {
 			if (available.size() == 0) {
 				available = null;
 			} else {
-				available = CollectionUtils2.copy(available);
+				available = kotlin.collections.CollectionsKt.toList(available);
 			}
 			return available;
 		}

@@ -19,7 +19,7 @@ public final class JsonResultDelivery extends MainThreadDispatcher.Job {
 		}
 
 		synchronized (owner.lock) {
-			owner.result = value;
+			owner.data = value;
 		}
 
 		// The result is stored under lock before notifyAll, so a woken waiter finds it already

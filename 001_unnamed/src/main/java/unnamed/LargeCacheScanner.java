@@ -22,7 +22,7 @@ import java.util.Set;
  * Collects packages whose measured size reaches the configured threshold, stores them in the
  * "LargeCache" store and may post one notification.
  */
-public class LargeCacheScanner extends PackageSizeCollector {
+public class LargeCacheScanner extends PkgSizeAccumulator {
    public final boolean ignoreTiny;
    public final boolean includeStats;
    public final long threshold;
@@ -35,7 +35,7 @@ public class LargeCacheScanner extends PackageSizeCollector {
       this.largeCaches = new MutableObjectLongMap<>();
       // Read once here, so a later change to the preference affects only scanners created
       // afterwards.
-      this.ignoreTiny = PrefWnd.Settings.getPrefs(context).getBoolean("ignore_tiny_cache2", true);
+      this.ignoreTiny = PrefWnd.SettingsFragment.getPrefs(context).getBoolean("ignore_tiny_cache2", true);
       this.includeStats = true;
       // A threshold of 0 or less disables both recording in onPackageSized and the notification.
       this.threshold = PrefWnd.getLargeCacheBytes(context);
@@ -47,7 +47,7 @@ public class LargeCacheScanner extends PackageSizeCollector {
     */
    public static MutableObjectLongMap loadLargeCaches(boolean ignoreIgnoredPackages) {
       MutableObjectLongMap largeCaches = new MutableObjectLongMap();
-      PrefsStore prefs = CacheRegistry.CacheManagerHolder.instance.getStore("LargeCache");
+      PrefsStore prefs = CacheRegistry.Holder.INSTANCE.getStore("LargeCache");
       Iterator keyIterator = Collections.unmodifiableCollection(prefs.getAllKeys(true)).iterator();
 
       while(keyIterator.hasNext()) {
@@ -57,7 +57,7 @@ public class LargeCacheScanner extends PackageSizeCollector {
             if (!ignoreIgnoredPackages || !IgnoredAppsStore.isIgnored(packageName)) {
                long size = prefs.getLong(key);
                if (size > 0L) {
-                  largeCaches.put(size, packageName);
+                  largeCaches.put(packageName, size);
                }
             }
          }
@@ -87,13 +87,13 @@ public class LargeCacheScanner extends PackageSizeCollector {
          return false;
       }
       this.hasExternal = true;
-      BackgroundTasks.run(new RefreshTask(this, pendingPkgNames));
+      AppExecutors.INSTANCE.executor.execute(new RefreshTask(this, pendingPkgNames));
       return true;
    }
 
    @Override
    public void onAllSized(long totalCacheBytes, long totalDataBytes, long totalApkBytes, long totalExternalCacheBytes, long totalExternalDataBytes, long totalExternalApkBytes) {
-      CacheRegistry registry = CacheRegistry.CacheManagerHolder.instance;
+      CacheRegistry registry = CacheRegistry.Holder.INSTANCE;
       PrefsStore prefs = registry.getStore("LargeCache");
       // Read before the clear below and written back, so replacing the results does not reset the
       // hourly limit.
@@ -118,7 +118,7 @@ public class LargeCacheScanner extends PackageSizeCollector {
             MutableObjectLongMap caches = loadLargeCaches(true);
             int count = caches._size;
             if (count > 0) {
-               long totalSize = MapSums.sumValues(caches);
+               long totalSize = CacheSizeSum.totalSize(caches);
                PrefsStore.Editor notyEditor = notyPrefs.new Editor();
                // Recorded before the permission and preference checks, so a notification they
                // suppress still counts toward the hourly limit.
@@ -127,31 +127,30 @@ public class LargeCacheScanner extends PackageSizeCollector {
                Context context = this.context;
                // "noty_large_cache_enable" defaults to true unless "noty_large_cache" (default
                // "1024") is "0".
-               if (NotifyPermission.isGranted(context) && PrefWnd.isNotificationEnabled(context) && PrefWnd.Settings.getPrefs(context)
+               if (NotificationHelper.areNotificationsEnabled(context) && PrefWnd.SettingsFragment.getPrefs(context)
                      .getBoolean("noty_large_cache_enable",
-                     !PrefWnd.Settings.getPrefs(context).getString("noty_large_cache", "1024").equals("0"))) {
+                     !PrefWnd.SettingsFragment.getPrefs(context).getString("noty_large_cache", "1024").equals("0"))) {
                   long thresholdBytes = PrefWnd.getLargeCacheBytes(context);
-                  AppLog.log(context, "show large cache noty");
+                  LogFacade.isAllowed(context, "show large cache noty");
                   NotificationManager manager = (NotificationManager)context.getSystemService("notification");
                   String thresholdText = AppUtils4.formatByteSize(0, thresholdBytes, false);
-                  PendingIntent contentIntent = PendingIntents.forActivity(context, LargeCacheWnd.createIntent(context), 0);
+                  PendingIntent contentIntent = PendingIntentFactory.getImmutableActivity(context, LargeCacheWnd.createIntent(context), 0);
 
                   try {
                      String title = context.getString(2131886749, Integer.valueOf(count), thresholdText);
                      String text = context.getString(2131886752, AppUtils4.formatByteSize(2, totalSize, false));
                      NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
-                           NotificationChannels.getChannelId(context, "large_cache"));
-                     Notification notification = builder.mNotification;
-                     builder.mColor = AppColors.getNotificationColor(context);
-                     notification.icon = 2131231040;
-                     builder.mNumber = count;
+                           NotificationChannelHelper.ensureNotificationChannel(context, "large_cache"));
+                     builder.setColor(ThemeUtils.resolveThemeColor(context));
+                     builder.setSmallIcon(2131231040);
+                     builder.setNumber(count);
                      // 16 and 8 are FLAG_AUTO_CANCEL and FLAG_ONLY_ALERT_ONCE.
-                     builder.setFlag(16);
-                     builder.setFlag(8);
-                     builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(text);
-                     builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
-                     builder.mContentIntent = contentIntent;
-                     notification.when = System.currentTimeMillis();
+                     builder.setAutoCancel(true);
+                     builder.setOnlyAlertOnce(true);
+                     builder.setContentText(text);
+                     builder.setContentTitle(title);
+                     builder.setContentIntent(contentIntent);
+                     builder.setWhen(System.currentTimeMillis());
                      // The fixed id 104 makes each new notification replace the previous one
                      // instead of stacking.
                      manager.notify(104, builder.build());
@@ -179,7 +178,7 @@ public class LargeCacheScanner extends PackageSizeCollector {
          }
 
          if (cache >= this.threshold) {
-            this.largeCaches.put(cache, pkgName);
+            this.largeCaches.put(pkgName, cache);
          }
 
       }

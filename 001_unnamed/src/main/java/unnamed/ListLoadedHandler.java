@@ -57,7 +57,7 @@ public final class ListLoadedHandler implements Function1 {
                      // loads also see no selection.
                      HistoryBuilder prefs = PrefStoreCache.getInstance((CoreApp) vm.dashboardLazy.getValue(), "dashboard");
                      HistoryBuilder.PrefsEditor editor = prefs.new PrefsEditor();
-                     editor.put(-1L, "lcgi");
+                     editor.putLong(-1L, "lcgi");
                      editor.apply();
                      vm.cacheTotalSize.setValue(-1L);
                      currentId = -1L;

@@ -22,7 +22,7 @@ import java.util.Set;
 public final class PackageSizeLoader extends BackgroundLoader<Boolean> {
 	public boolean sizesReady;
 	public final Context context;
-	public final AppInfoCache cache;
+	public final AppCacheScanner cache;
 	public final Set<String> pendingPackages;
 	public final Object lock;
 
@@ -32,7 +32,7 @@ public final class PackageSizeLoader extends BackgroundLoader<Boolean> {
 		paramContext.getPackageManager();
 		this.context = paramContext.getApplicationContext();
 		Random random = CoreApp.random;
-		AppInfoCache appCache = CoreApp.Companion.getInstance().appScope;
+		AppCacheScanner appCache = CoreApp.Companion.getInstance().appScope;
 		this.cache = appCache != null ? appCache : null;
 		// A synchronized set, and iteration also locks on it, because the event thread and the
 		// loader both touch it.
@@ -40,7 +40,7 @@ public final class PackageSizeLoader extends BackgroundLoader<Boolean> {
 		this.lock = new Object();
 	}
 
-	public void onEvent(AppStateChecker.RestrictionEvent event) {
+	public void onEvent(AppStateChecker.SharedStateLock event) {
 	}
 
 	/**
@@ -120,14 +120,14 @@ public final class PackageSizeLoader extends BackgroundLoader<Boolean> {
 	public final Boolean collectPackages() {
 		Set<String> packages = this.pendingPackages;
 		packages.clear();
-		ConcurrentHashMap map = this.cache.map;
+		ConcurrentHashMap map = this.cache.packageMap;
 		MutableScatterSet<String> unsized = new MutableScatterSet<>(map.size());
 		for (AppInfo info : (Collection<AppInfo>) map.values()) {
 			// Only apps whose size is still unknown
 			if (info == null || info.codeSize >= 0L) {
 				continue;
 			}
-			unsized.add(info.processName);
+			unsized.add(info.packageName);
 		}
 		packages.addAll(unsized.asSet());
 		int size = packages.size();
@@ -145,6 +145,11 @@ public final class PackageSizeLoader extends BackgroundLoader<Boolean> {
 		}
 
 		return Boolean.TRUE;
+	}
+
+	@Override
+	public final Boolean loadInBackground() {
+		return this.collectPackages();
 	}
 
 	public final void failPending(boolean finalAttempt) {
@@ -188,17 +193,17 @@ public final class PackageSizeLoader extends BackgroundLoader<Boolean> {
 			managed.codeSize = ts;
 			managed.dataSize = ws;
 			managed.cacheSize = ps;
-			managed.obbSize = whnd;
-			managed.mediaSize = cls;
-			managed.externalMiscSize = importance;
+			managed.externalCodeSize = whnd;
+			managed.externalDataSize = cls;
+			managed.externalCacheSize = importance;
 		}
 	}
 
-	public void onEvent(AppStateChecker.ReleaseEvent event) {
+	public void onEvent(AppStateChecker.SharedTokenLock event) {
 		// Wakes the waiting loader from the main thread; it then rechecks the restriction itself.
 		MainThreadDispatcher.dispatch(new MainThreadDispatcher.Job() {
 			@Override
-			public final void run() {
+			public final void onHide() {
 				synchronized (PackageSizeLoader.this.lock) {
 					PackageSizeLoader.this.lock.notifyAll();
 				}

@@ -76,7 +76,7 @@ public abstract class PkgSizeAccumulator {
                   // Example: a 200000-byte cache adds 200000 to internalCacheTotal and totalCache.
                   // It also adds 200000 to the counted fields unless isNearLimit matches the
                   // recorded size. A 50000-byte cache adds to the totals only.
-                  if(cachedSizes == null || !UnclearableCache.isNearLimit(internalCache, (Long) cachedSizes.鬤)) {
+                  if(cachedSizes == null || !UnclearableCache.isNearLimit(internalCache, (Long) cachedSizes.first)) {
                      internalCounted = internalCache;
                   }
 
@@ -94,7 +94,7 @@ public abstract class PkgSizeAccumulator {
                }
 
                if(externalCache > 102400L) {
-                  if(cachedSizes == null || !UnclearableCache.isNearLimit(externalCache, (Long) cachedSizes.驐)) {
+                  if(cachedSizes == null || !UnclearableCache.isNearLimit(externalCache, (Long) cachedSizes.second)) {
                      externalCounted = externalCache;
                   }
 
@@ -127,7 +127,7 @@ public abstract class PkgSizeAccumulator {
          // has accumulated by then.
          MainThreadDispatcher.Job job = new MainThreadDispatcher.Job() {
             @Override
-            public final void run() {
+            public final void onHide() {
                PkgSizeAccumulator outer = PkgSizeAccumulator.this;
                outer.onAllSized(outer.totalCache, outer.internalCacheTotal, outer.externalCacheTotal, outer.totalCounted, outer.internalCacheCounted, outer.externalCacheCounted);
             }

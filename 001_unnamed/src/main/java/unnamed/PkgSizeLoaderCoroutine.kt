@@ -2,7 +2,9 @@ package unnamed
 
 import com.lorsaza.gphone.acc.main.CoreApp
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
 
 suspend fun PkgSizeLoaderCoroutine(scope: CoroutineScope) {
     val application = CoreApp.getInstance()
@@ -15,7 +17,7 @@ suspend fun PkgSizeLoaderCoroutine(scope: CoroutineScope) {
     }
     val loader = PackageSizeLoader(application)
     // Package collection runs on the IO dispatcher and blocks until done.
-    val bSuccess: Boolean = CoroutineLauncher.runBlockingWithContext(DispatcherType.ioDispatcher,   { loader.collectPackages() })
+    val bSuccess: Boolean = withContext(Dispatchers.IO) { loader.collectPackages() }
     if (!scope.isActive) {
         return
     }

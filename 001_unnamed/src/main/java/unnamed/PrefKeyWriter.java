@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PrefKeyWriter implements BiFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class PrefKeyWriter implements Function2 {
     public final StringBuilder builder;
     public final PrefsStore.Editor editor;
 
@@ -14,7 +16,7 @@ public final class PrefKeyWriter implements BiFunction {
      * is stored as 0.
      */
     @Override
-    public final Object accept(Object obj, Object obj1) {
+    public final Object invoke(Object obj, Object obj1) {
         String key = (String) obj;
         Long value = (Long) obj1;
         StringBuilder sb = builder;

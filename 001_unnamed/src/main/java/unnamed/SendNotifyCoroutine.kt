@@ -5,13 +5,13 @@ import com.lorsaza.gphone.acc.main.CacheCheckerScheduler
 import com.lorsaza.gphone.acc.main.CoreApp
 import de.greenrobot.event.EventBus
 import java.util.Random
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal suspend fun sendNotifyCoroutine(context: Context) {
-    val stats = CoroutineUtils2.runBlockingWithContext(CoroutineDispatchers.ioDispatcher, block =
-    fun(): Array<Any?> {
-        return CacheSizeTask.getStatsSnapshot(context)
+    val stats = withContext(Dispatchers.IO) {
+        CacheSizeTask.getStatsSnapshot(context)
     }
-            )
 
     // Slots 1 to 6 of the snapshot must hold Long values, or these casts throw. Slot 0 is not read
     // here.
@@ -33,15 +33,15 @@ internal suspend fun sendNotifyCoroutine(context: Context) {
     // The running flag is cleared only after the snapshot has been read and logged.
     CacheSizeTask.setCalcRunning(false)
 
-    val bus: EventBus = EventBusHolder.eventBus
+    val bus: EventBus = EventBusHolder.bus
     // Created once and then reused, so every call passes the same instance to the bus.
-    if (AppStateChecker.unlockEvent == null) {
-        AppStateChecker.unlockEvent = AppStateChecker.UnlockEvent()
+    if (AppStateChecker.sharedTokenLock == null) {
+        AppStateChecker.sharedTokenLock = AppStateChecker.SharedTokenLock()
     }
-    bus.轤(AppStateChecker.unlockEvent)
-    bus.籗(AppStateChecker.LockEvent::class.java)
+    bus.postSticky(AppStateChecker.sharedTokenLock)
+    bus.removeStickyEvent(AppStateChecker.SharedStateLock::class.java)
 
-    val rand: Random = CoreApp.rand
+    val rand: Random = CoreApp.random
 
     // Another check is scheduled at the end of every run, whatever the cache sizes were.
     CacheCheckerScheduler.scheduleStickyCheck(CoreApp.getInstance())

@@ -25,7 +25,7 @@ public final class SharedKeyCache {
 
             final String storageId = appFile;
             final String password = userHex;
-            final StorageReference reference = StorageRefs.create(1, password, storageId);
+            final MmkvWrapper reference = StorageRefs.create(1, password, storageId);
             final AppMgrStorage entry = new AppMgrStorage(reference, null);
 
             // Add to cache

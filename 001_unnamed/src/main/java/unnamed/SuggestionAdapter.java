@@ -151,8 +151,8 @@ public final class SuggestionAdapter extends CursorAdapter {
             synchronized (arrayList) {
                 HistoryBuilder builder = this.store;
                 HistoryBuilder.PrefsEditor editor = builder.new PrefsEditor();
-                editor.put(new JSONArray(arrayList), "s");
-                editor.save();
+                editor.putJsonArray(new JSONArray(arrayList), "s");
+                editor.commit();
             }
         }
     }

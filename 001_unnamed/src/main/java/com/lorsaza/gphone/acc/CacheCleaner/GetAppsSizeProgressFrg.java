@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import com.lorsaza.gphone.acc.R;
 
-import unnamed.AppSizeEvents;
+import unnamed.AppStateChecker;
 import unnamed.BaseInfoFragment;
 import unnamed.EventBusHolder;
-import unnamed.ObjectPool;
+import androidx.core.util.Pools;
 import unnamed.TraceBuffer;
 
 /**
@@ -25,7 +25,7 @@ public final class GetAppsSizeProgressFrg extends BaseInfoFragment {
 
         s.message = null;
         // hand the event object back to its pool
-        ObjectPool<TraceBuffer> pool = TraceBuffer.pool;
+        Pools.SynchronizedPool<TraceBuffer> pool = TraceBuffer.pool;
         if (null != pool) {
             pool.release(s);
         }
@@ -51,7 +51,7 @@ public final class GetAppsSizeProgressFrg extends BaseInfoFragment {
         super.onStart();
 
         // The sticky event covers a lock posted before this fragment started.
-        final AppSizeEvents.SharedStateLock sl = EventBusHolder.bus.getStickyEvent(AppSizeEvents.SharedStateLock.class);
+        final AppStateChecker.SharedStateLock sl = EventBusHolder.bus.getStickyEvent(AppStateChecker.SharedStateLock.class);
         if (null != sl) {
             showContent();
         } else {
@@ -59,13 +59,13 @@ public final class GetAppsSizeProgressFrg extends BaseInfoFragment {
         }
     }
 
-    public void onEventMainThread(AppSizeEvents.SharedStateLock e) {
+    public void onEventMainThread(AppStateChecker.SharedStateLock e) {
         showContent();
     }
     /**
      * A token lock sets content hidden to false, unlike onStart's true.
      */
-    public void onEventMainThread(AppSizeEvents.SharedTokenLock e) {
+    public void onEventMainThread(AppStateChecker.SharedTokenLock e) {
         setContentHidden(false);
     }
 

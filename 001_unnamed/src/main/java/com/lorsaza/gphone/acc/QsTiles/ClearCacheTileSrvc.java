@@ -21,7 +21,7 @@ import unnamed.CacheRegistry;
 import unnamed.CacheSizeSum;
 import unnamed.DateRangeFormatter2;
 import unnamed.DeviceChecks;
-import unnamed.DirectExecutor2;
+import unnamed.DirectExecutor3;
 import unnamed.HistoryBuilder;
 import unnamed.IntegerConsumer2;
 import unnamed.LargeCacheScanner;
@@ -41,7 +41,7 @@ public final class ClearCacheTileSrvc extends TileService {
         Intent intent = new Intent(this, targetClass);
         intent.putExtra(StartupWnd.EXTRA_START_STEP, 2);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        TileServiceCompat.startActivityAndCollapse(this, new PendingIntentActivityWrapper(this, intent));
+        TileServiceCompat.startActivityAndCollapse(this, new PendingIntentActivityWrapper(this, 0, intent, 0, false));
 
         PrefStoreCache.getInstance(this, "tile_clear_cache").getLong(0L, "t");
         boolean created = PrefStoreCache.getInstance(this, "tile_clear_cache").getBoolean("ct", false);
@@ -49,7 +49,7 @@ public final class ClearCacheTileSrvc extends TileService {
         // Stamps the click time and writes "ct" back unchanged, so the add-tile prompt stays
         // suppressed.
         HistoryBuilder prefs = PrefStoreCache.getInstance(this, "tile_clear_cache");
-        HistoryBuilder.Editor editor = prefs.new Editor();
+        HistoryBuilder.PrefsEditor editor = prefs.new PrefsEditor();
         editor.putLong(currentTimeMillis, "t");
         editor.putBoolean("ct", created);
         editor.apply();
@@ -80,7 +80,7 @@ public final class ClearCacheTileSrvc extends TileService {
 
         final StringBuilder sbSubTitle = new StringBuilder()
                 .append(AppUtils4.formatByteSize(1, oldCacheSize, false));
-        final long lastTime = CacheRegistry.Holder.INSTANCE.get("LargeCache").getLong("ut");
+        final long lastTime = CacheRegistry.Holder.INSTANCE.getStore("LargeCache").getLong("ut");
 
         // Zero means no update time was stored, so only the size is shown.
         if (lastTime != 0) {
@@ -115,7 +115,7 @@ public final class ClearCacheTileSrvc extends TileService {
                     // The flag is saved before the request, so the prompt is not repeated even if
                     // the request throws or is declined.
                     HistoryBuilder prefs = PrefStoreCache.getInstance(act, "tile_clear_cache");
-                    HistoryBuilder.Editor editor = prefs.new Editor();
+                    HistoryBuilder.PrefsEditor editor = prefs.new PrefsEditor();
                     editor.putLong(oldTime, "t");
                     editor.putBoolean("ct", true);
                     editor.apply();
@@ -124,7 +124,7 @@ public final class ClearCacheTileSrvc extends TileService {
                 }
                 // Any failure is swallowed; the "ct" flag set above still blocks later attempts.
                 try {
-                    statusBarManager.requestAddTileService(new ComponentName(act, ClearCacheTileSrvc.class), act.getString(R.string.clear_cache), Icon.createWithResource(act, R.drawable.ic_mtrl_queue_clean), new DirectExecutor2(), new IntegerConsumer2());
+                    statusBarManager.requestAddTileService(new ComponentName(act, ClearCacheTileSrvc.class), act.getString(R.string.clear_cache), Icon.createWithResource(act, R.drawable.ic_mtrl_queue_clean), new DirectExecutor3(), new IntegerConsumer2());
                 } catch (final Throwable ignored) {
                 }
             }

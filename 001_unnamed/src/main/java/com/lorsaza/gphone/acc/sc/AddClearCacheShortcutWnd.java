@@ -2,7 +2,6 @@ package com.lorsaza.gphone.acc.sc;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.FrameLayout;
 
 import androidx.core.content.pm.ShortcutInfoCompat;
@@ -37,21 +36,14 @@ public final class AddClearCacheShortcutWnd extends AdBaseFragment {
         intent.setAction(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-        ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(this);
-        ShortcutInfoCompat shortcut = builder.mInfo;
-        shortcut.mLabel = getString(R.string.clear_cache);
-        shortcut.mIcon = IconCompat.createWithResource(getResources(), getPackageName(), R.drawable.ic_cleaner_24dp);
-        shortcut.mIntents = new Intent[]{intent};
-        shortcut.ػ = true;
-        // These checks run before the result is built, so an empty label resource or a missing
+        ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(this, "clear_cache");
+        builder.setShortLabel(getString(R.string.clear_cache));
+        builder.setIcon(IconCompat.createWithResource(getResources(), getPackageName(), R.drawable.ic_cleaner_24dp));
+        builder.setIntents(new Intent[]{intent});
+        builder.setAlwaysBadged();
+        // build() checks the label and the intents, so an empty label resource or a missing
         // intent throws instead of returning a broken shortcut.
-        if (TextUtils.isEmpty(shortcut.mLabel)) {
-            throw new IllegalArgumentException("Shortcut must have a non-empty label");
-        }
-        Intent[] intents = shortcut.mIntents;
-        if (intents == null || intents.length == 0) {
-            throw new IllegalArgumentException("Shortcut must have an intent");
-        }
+        ShortcutInfoCompat shortcut = builder.build();
 
         // The caller receives the shortcut through the activity result; finishing here ends the
         // flow.

@@ -143,7 +143,7 @@ public final class LargeCacheWnd extends BatchCacheCleanWnd implements Interstit
     @Override
     public final void onAppStart(final String pkg) {
         // Launching an app removes its "p_"-prefixed entry from the "LargeCache" store.
-        final PrefsStore store = DataManager.Holder.INSTANCE.open("LargeCache");
+        final PrefsStore store = CacheRegistry.Holder.INSTANCE.getStore("LargeCache");
         final BasePrefsStore.Editor editor = store.new Editor();
         editor.remove("p_" + pkg);
         editor.apply(true);

@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.core.util.Pools;
+
+/**
+ * A progress line such as "3/10" posted on the app's event bus while app sizes are counted.
+ * Events come from a small pool; the receiver hands each one back after reading its message.
+ */
+public final class TraceBuffer {
+    public static Pools.SynchronizedPool<TraceBuffer> pool;
+    public static StringBuilder sharedBuilder;
+    public String message;
+
+    /** Posts "done/total"; the shared builder is cleared and reused on each call. */
+    public static synchronized void message(int done, int total) {
+        StringBuilder builder = sharedBuilder;
+        if (builder == null) {
+            builder = new StringBuilder(32);
+            sharedBuilder = builder;
+        } else {
+            builder.setLength(0);
+        }
+        builder.append(done).append('/').append(total);
+        if (pool == null) {
+            pool = new Pools.SynchronizedPool<>(4);
+        }
+        TraceBuffer event = pool.acquire();
+        if (event == null) {
+            event = new TraceBuffer();
+        }
+        event.message = builder.toString();
+        EventBusHolder.bus.post(event);
+    }
+}
