@@ -16,7 +16,7 @@ public final class IgnoredAppsClickListener implements Preference.OnPreferenceCl
     public final boolean onPreferenceClick(Preference it) {
         final PrefWnd.SettingsFragment owner = this.owner;
 
-        IgnoredClearCacheAppsWnd.launch(owner.getActivity(), -1);
+        IgnoredClearCacheAppsWnd.start(owner.getActivity(), -1);
         return true;
     }
 }

@@ -31,11 +31,11 @@ public final class MyPagerSlidingTabStrip extends PagerSlidingTabStrip {
         final int gn80 = ctx.getColor(R.color.gn_80_holo);
         setIndicatorColor(defaultTabColor);
 
-        final int[] colorAttrs = ThemeAttrs2.colorAttrs;
-        selectedTabTextColor = MaterialColors.鼛(ctx, 2130969255);
+        final int[] colorAttrs = ThemeAttrs2.attrBuffer;
+        selectedTabTextColor = MaterialColors.getColor(this, 2130969255);
         updateTabStyles();
 
-        tabTextColor = ResourcesCompat.驐(ctx.getResources(), R.color.text_normal,
+        tabTextColor = ResourcesCompat.getColor(ctx.getResources(), R.color.text_normal,
                 ctx.getTheme());
         updateTabStyles();
     }

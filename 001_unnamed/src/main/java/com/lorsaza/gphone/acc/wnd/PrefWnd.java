@@ -1188,7 +1188,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
 
             // Purchases are checked again whenever the screen is built for a buyer.
             if (LicenseState.INSTANCE.licensed.get()) {
-                LicWnd.checkPurchases(activity);
+                LicWnd.resetAppsDb(activity);
             }
 
             pref = mgr.findPreference("noty_large_cache_enable");
@@ -1434,7 +1434,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
 
                     if (licensed.get()) {
                         final StoredPurchase purchased = LicWnd.findLevel1(Collections.unmodifiableList(
-                                BillingGateway.getInstance().getCachedPurchases()));
+                                BillingGateway.getInstance().getPurchases()));
                         if (null != purchased) {
                             final String item = LicWnd.describeProduct(purchased.getProductId());
                             final String purchaseTime = DateFormat.format("yyyy/MM/dd kk:mm:ss"
