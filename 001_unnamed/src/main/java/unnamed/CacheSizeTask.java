@@ -27,6 +27,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Computes and caches per-package and total cache sizes in the "AppMgrSrvc" store. Per-package
  * stats live under "nps_<pkg>" and dirty markers under "dt_<pkg>". Totals live under fixed keys.
@@ -110,7 +113,7 @@ public final class CacheSizeTask {
          } else {
             resetAllCachedData(ctx);
             LogFacade.isAllowed(ctx, "calc size task: schedule now");
-            CoroutineUtils2.launchAsyncDefaults(CoroutineHolder.INSTANCE, CoroutineDispatchers.defaultDispatcher, null, new ScheduleNowCoroutine(ctx, null, null), 2);
+            BuildersKt.launch(CoroutineHolder.INSTANCE, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, (scope, cont) -> ScheduleNowCoroutine.scheduleNowCoroutine(ctx, null, cont));
          }
 
          return true;
@@ -132,7 +135,7 @@ public final class CacheSizeTask {
          } else {
             setCalcRunning(true);
             LogFacade.isAllowed(ctx, "calc size task: schedule now");
-            CoroutineUtils2.launchAsyncDefaults(CoroutineHolder.INSTANCE, CoroutineDispatchers.defaultDispatcher, null, new ScheduleNowCoroutine(ctx, packages, null), 2);
+            BuildersKt.launch(CoroutineHolder.INSTANCE, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, (scope, cont) -> ScheduleNowCoroutine.scheduleNowCoroutine(ctx, packages, cont));
             return true;
          }
       }

@@ -84,11 +84,11 @@ class CacheCheckerWorker(context: Context, parameters: WorkerParameters) :
             // Set before starting. Every path that does not start the task clears it again;
             // otherwise later runs would skip the check for good.
             runningMark.set(true)
-            if (cacheNotifier.cacheTask.finished) {
+            if (cacheNotifier.cacheTask.hasExternal) {
                 runningMark.set(false)
             } else {
                 LogFacade.isAllowed(context, "cache checker task: start")
-                if (!cacheNotifier.cacheTask.start(null)) {
+                if (!cacheNotifier.cacheTask.refresh(null)) {
                     runningMark.set(false)
                 } else {
                     // wait until the task reports completion

@@ -84,9 +84,9 @@ public final class CalcPkgSizeWorker extends blBaseCoroutineWorker {
                 CacheSizeTask.setCalcRunning(true);
                 // If the observer is already busy, no second calculation is started and the worker
                 // still reports success.
-                if (!calculator.calcObserver.busy) {
+                if (!calculator.calcObserver.hasExternal) {
                     ArraySet pkgsToCalc = pkgs != null ? new ArraySet<>(Arrays.asList(pkgs)) : pkgSet;
-                    if (!calculator.calcObserver.startCalcFor(pkgsToCalc)) {
+                    if (!calculator.calcObserver.refresh(pkgsToCalc)) {
                         CacheSizeTask.setCalcRunning(false);
                     } else {
                         // Block until the calculation signals completion on the lock.
