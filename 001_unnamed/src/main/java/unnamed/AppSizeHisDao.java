@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Room implementation of AppSizeHistoryDao over `_app_size_his`. Queries pass the flag pair (true,
@@ -111,7 +112,7 @@ public final class AppSizeHisDao extends AppSizeHistoryDao {
       final Object result = DBUtil.performSuspending(continuation, new DeleteOldHistory(time), this.__db, false, true);
       // A suspension marker must be returned unchanged. Any completed result is replaced by Unit,
       // because the caller expects no value.
-      return result == CoroutineSingletons2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
    @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 public final class ChannelFactory {
     /**
      * Capacity is either a count or one of the special values -2, -1, 0 or Integer.MAX_VALUE, and

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ChannelFlowCollector2<T> extends TransformingFlow<T, T> {
     @Override
@@ -11,7 +12,7 @@ public final class ChannelFlowCollector2<T> extends TransformingFlow<T, T> {
         // The suspension marker is passed through so the caller suspends. Any other result is
         // replaced by UnitValue.INSTANCE.
         Object result = this.flow.collect(flowCollector, continuation2);
-        if (result == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

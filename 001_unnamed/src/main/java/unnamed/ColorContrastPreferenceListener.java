@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ColorContrastPreferenceListener implements Preference.OnPreferenceChangeListener {
     public final SettingsScreens.PrefHost owner;
@@ -33,7 +35,7 @@ public final class ColorContrastPreferenceListener implements Preference.OnPrefe
         // The contrast task is launched only when the value actually changes. It runs on the main
         // dispatcher in the activity's lifecycle scope.
         if (!current.equals(value)) {
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), CoroutineDispatchers.mainDispatcher, null, new ContrastChangeTask(host, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), CoroutineDispatchers.mainDispatcher, CoroutineStart.DEFAULT, new ContrastChangeTask(host, null));
         }
         // Applied, and true returned, even when the value is unchanged.
         SettingsScreens.PrefHost.applyValue(preference, value);

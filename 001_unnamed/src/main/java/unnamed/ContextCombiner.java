@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 // 把左右 CoroutineContext 组合成一个结果 CoroutineContext
 public final class ContextCombiner implements BinaryLambda {
@@ -13,7 +14,7 @@ public final class ContextCombiner implements BinaryLambda {
         var acc = (CoroutineContext) left;
         var element = (CoroutineContext.Element) right;
         var minusKey = acc.minusKey(element.getKey());
-        if (minusKey == EmptyContext.INSTANCE) {
+        if (minusKey == EmptyCoroutineContext.INSTANCE) {
             return element;
         }
         var interceptorKey = ContinuationInterceptor.Key.INSTANCE;
@@ -22,7 +23,7 @@ public final class ContextCombiner implements BinaryLambda {
             return new CombinedContext(minusKey, element);
         }
         var removed = minusKey.minusKey(interceptorKey);
-        if (removed == EmptyContext.INSTANCE) {
+        if (removed == EmptyCoroutineContext.INSTANCE) {
             return new CombinedContext(element, continuationInterceptor);
         }
         return new CombinedContext(new CombinedContext(removed, element), continuationInterceptor);

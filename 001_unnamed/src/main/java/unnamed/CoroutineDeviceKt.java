@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class CoroutineDeviceKt {
 
@@ -35,7 +36,7 @@ public final class CoroutineDeviceKt {
 
         Continuation intercepted = IntrinsicsKt.intercepted(completion);
         DispatchedContinuation dispatched = intercepted instanceof DispatchedContinuation ? (DispatchedContinuation) intercepted : null;
-        CoroutineSingletons2 suspended = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Object result;
         // A continuation that is not dispatched returns at once without suspending.
         if (dispatched == null) {

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public class CoroutineUtils {
 
@@ -66,7 +67,7 @@ public class CoroutineUtils {
             return ((SuspendLambda) binaryLambda).create(continuation2, continuation);
         }
         CoroutineContext context = continuation2.getContext();
-        if (context == EmptyContext.INSTANCE) {
+        if (context == EmptyCoroutineContext.INSTANCE) {
             return new ResumableCoroutine(continuation2, continuation, binaryLambda);
         }
         return new ResumeSuspendFunction(continuation2, context, binaryLambda, continuation);

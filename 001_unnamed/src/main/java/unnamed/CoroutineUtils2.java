@@ -6,6 +6,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.locks.LockSupport;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class CoroutineUtils2 {
 
@@ -51,7 +52,7 @@ public final class CoroutineUtils2 {
             StartMode start,
             BinaryLambda block,
             int flags) {
-        CoroutineContext ctx = (flags & 1) != 0 ? EmptyContext.INSTANCE : context;
+        CoroutineContext ctx = (flags & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context;
         StartMode st = (flags & 2) != 0 ? StartMode.DEFAULT : start;
         return launchAsync(scope, ctx, st, block);
     }
@@ -61,7 +62,7 @@ public final class CoroutineUtils2 {
             CoroutineContext context,
             BinaryLambda block,
             int flags) {
-        CoroutineContext ctx = (flags & 1) != 0 ? EmptyContext.INSTANCE : context;
+        CoroutineContext ctx = (flags & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context;
         // This method has no start parameter. Bit 2 set starts DEFAULT, and bit 2 clear starts
         // LAZY.
         StartMode st = (flags & 2) != 0 ? StartMode.DEFAULT : StartMode.LAZY;
@@ -160,7 +161,7 @@ public final class CoroutineUtils2 {
     // =====================================================================
 
     public static Object runBlockingDefault(BinaryLambda block) {
-        return runBlocking(EmptyContext.INSTANCE, block);
+        return runBlocking(EmptyCoroutineContext.INSTANCE, block);
     }
 
     /**
@@ -180,7 +181,7 @@ public final class CoroutineUtils2 {
             if (interceptor == null) {
                 eventLoop = CurrentThreadHolder.getCurrent();
                 CoroutineContext temp = context.plus(eventLoop);
-                mergedContext = ScopedContextHelper.mergeContext(EmptyContext.INSTANCE, temp, true);
+                mergedContext = ScopedContextHelper.mergeContext(EmptyCoroutineContext.INSTANCE, temp, true);
                 // If the merged context still has no interceptor and is not UnconfinedMarker
                 // itself, UnconfinedMarker is added.
                 if (mergedContext != UnconfinedMarker.INSTANCE
@@ -191,7 +192,7 @@ public final class CoroutineUtils2 {
                 // Here the event loop comes from the thread-local and may be null. In that case
                 // the loop below only parks.
                 eventLoop = CurrentThreadHolder.threadLocal.get();
-                mergedContext = ScopedContextHelper.mergeContext(EmptyContext.INSTANCE, context, true);
+                mergedContext = ScopedContextHelper.mergeContext(EmptyCoroutineContext.INSTANCE, context, true);
                 if (mergedContext != UnconfinedMarker.INSTANCE
                         && mergedContext.get(DispatchInterceptor.ElementKey.INSTANCE) == null) {
                     mergedContext = mergedContext.plus(UnconfinedMarker.INSTANCE);

@@ -5,6 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class DelayKt {
 	/**

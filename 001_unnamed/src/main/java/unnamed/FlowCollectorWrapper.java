@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class FlowCollectorWrapper implements Flow3 {
     public final Flow3 delegate;
@@ -20,6 +21,6 @@ public final class FlowCollectorWrapper implements Flow3 {
         Object collected = delegate.collect(dropCollector, continuation);
         // The suspended marker is passed through so the caller suspends as well. Any finished
         // result becomes Unit.
-        return collected == CoroutineSingletons2.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
+        return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Runs tasks on the underlying dispatcher with at most parallelism workers at a time; extra tasks
@@ -46,7 +47,7 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Fram
                         task.run();
                     } catch (Throwable th) {
                         // A failing task is reported, and the worker goes on with the next task.
-                        CoroutineErrors.handleCoroutineException(EmptyContext.INSTANCE, th);
+                        CoroutineErrors.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th);
                     }
                     r = takeTask();
                     // A null result means takeTask has already released this worker's slot.

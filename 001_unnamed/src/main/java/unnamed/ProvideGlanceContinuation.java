@@ -3,6 +3,7 @@ package unnamed;
 import androidx.glance.GlanceId;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.FindApps.GlanceWidgetFindApps", f = "WidgetFindAppsProvider.kt", l = {149, 151}, m = "provideGlance")
 public final class ProvideGlanceContinuation extends ContinuationImpl {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @DebugMetadata(c = "kotlinx.coroutines.channels.BufferedChannel", f = "BufferedChannel.kt", l = 3117, m = "receiveCatchingOnNoWaiterSuspend-GKJJFZk")
 public final class ReceiveCatchingContinuation extends ContinuationImpl {
@@ -25,7 +26,7 @@ public final class ReceiveCatchingContinuation extends ContinuationImpl {
         Object obj2 = this.channel.receiveCatchingOnNoWaiterSuspend(null, 0, 0L, this);
         // COROUTINE_SUSPENDED is passed through unchanged. Any other result is wrapped in
         // ChannelOutcome.
-        if (obj2 == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+        if (obj2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj2;
         }
         return new ChannelOutcome(obj2);

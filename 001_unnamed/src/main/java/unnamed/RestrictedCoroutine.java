@@ -3,11 +3,12 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class RestrictedCoroutine extends ContinuationImpl {
     @Override
     public final CoroutineContext getContext() {
-        return EmptyContext.INSTANCE;
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     /**
@@ -17,7 +18,7 @@ public abstract class RestrictedCoroutine extends ContinuationImpl {
     public RestrictedCoroutine(Continuation<Object> completion) {
         super(completion);
         if (completion != null) {
-            if (completion.getContext() != EmptyContext.INSTANCE) {
+            if (completion.getContext() != EmptyCoroutineContext.INSTANCE) {
                 throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
             }
         }

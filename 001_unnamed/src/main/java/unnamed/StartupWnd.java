@@ -46,6 +46,9 @@ import com.google.android.ump.ConsentRequestParameters;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public abstract class StartupWnd extends BaseWndActivity
         implements InterstitialAdManager.AdListener2, CleanerAdPolicy.AdMarker {
@@ -255,8 +258,8 @@ public abstract class StartupWnd extends BaseWndActivity
       finish();
       return;
     }
-    Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), AppDispatchers.MAIN, null,
-            new SetContentViewTask(adapter, this, null), 2);
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), AppDispatchers.MAIN, CoroutineStart.DEFAULT,
+            new SetContentViewTask(adapter, this, null));
   }
 
   @Override
@@ -284,8 +287,8 @@ public abstract class StartupWnd extends BaseWndActivity
     }
 
     if (AdConfig.enabled2) {
-      Coroutines.launch(CoroutineHolder.INSTANCE, AppDispatchers.DEFAULT, null,
-              new AppOpenPreloadTask(2, null), 2);
+      BuildersKt.launch(CoroutineHolder.INSTANCE, AppDispatchers.DEFAULT, CoroutineStart.DEFAULT,
+              new AppOpenPreloadTask(2, null));
     }
     super.onDestroy();
   }
@@ -618,8 +621,7 @@ public abstract class StartupWnd extends BaseWndActivity
                   } else if (!appOpenAdManager.isIntervalElapsed()) {
                     advanceStep();
                   } else {
-                    Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(owner), AppDispatchers.MAIN,
-                            null, new AppOpenAdLoadCoroutine(owner, owner, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), AppDispatchers.MAIN, CoroutineStart.DEFAULT, new AppOpenAdLoadCoroutine(owner, owner, null));
                   }
                 }
               }
@@ -688,8 +690,8 @@ public abstract class StartupWnd extends BaseWndActivity
       button.setVisibility(animator.idleVisibility);
       button.setEnabled(false);
       int delay = Math.max(3, 3);
-      animator.job = Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-              new ButtonRevealTask(animator, delay, null), 3);
+      animator.job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              new ButtonRevealTask(animator, delay, null));
     }
     return true;
   }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ToolbarViews {
     /**
@@ -35,6 +36,6 @@ public final class ToolbarViews {
         Object runBlockingWithContext = CoroutineUtils2.runBlockingWithContext(CoroutineDispatchers.mainImmediateDispatcher, new PkgSizeLoaderCoroutine(2, null), continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result becomes
         // Unit.
-        return runBlockingWithContext == CoroutineSingletons2.COROUTINE_SUSPENDED ? runBlockingWithContext : Unit.INSTANCE;
+        return runBlockingWithContext == CoroutineSingletons.COROUTINE_SUSPENDED ? runBlockingWithContext : Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public abstract class TransformingFlow<S, T> extends ChannelFlow<T> {
 	public final Flow3<S> upstream;
@@ -23,7 +25,7 @@ public abstract class TransformingFlow<S, T> extends ChannelFlow<T> {
 	@Override
 	public final Object produceImpl(ReadableList<? super T> readableList, Continuation<? super Unit> continuation) {
 		Object collectInternal = collectInternal(new ProducerCollector<>(readableList), continuation);
-		return collectInternal == CoroutineSingletons2.COROUTINE_SUSPENDED ? collectInternal : Unit.INSTANCE;
+		return collectInternal == CoroutineSingletons.COROUTINE_SUSPENDED ? collectInternal : Unit.INSTANCE;
 	}
 
 	@Override
@@ -42,7 +44,7 @@ public abstract class TransformingFlow<S, T> extends ChannelFlow<T> {
 			// If the context is unchanged after merging, collection runs inline with no channel.
 			if (CompareUtils.safeEquals(coroutineContext, context)) {
 				Object collectInternal = collectInternal(collector, continuation);
-				return collectInternal == CoroutineSingletons2.COROUTINE_SUSPENDED ? collectInternal : Unit.INSTANCE;
+				return collectInternal == CoroutineSingletons.COROUTINE_SUSPENDED ? collectInternal : Unit.INSTANCE;
 			} else if (CompareUtils.safeEquals(coroutineContext.get(InterceptorKeys.Key.INSTANCE), context.get(InterceptorKeys.Key.INSTANCE))) {
 				// If only the interceptor is unchanged, collection switches context undispatched.
 				// The collector is wrapped with the caller's context unless it already is a
@@ -57,14 +59,14 @@ public abstract class TransformingFlow<S, T> extends ChannelFlow<T> {
 
 				ChannelFlowOperatorCollector channelFlowOperatorCollector = new ChannelFlowOperatorCollector((TransformingFlow<Object, Object>) this, null);
 				Object withContextUndispatched = UndispatchedContexts.withContextUndispatched(coroutineContext, flowCollector, coroutineContext.fold(0, ThreadContextCounter.countAll), channelFlowOperatorCollector, continuation);
-				return withContextUndispatched == CoroutineSingletons2.COROUTINE_SUSPENDED ?
+				return withContextUndispatched == CoroutineSingletons.COROUTINE_SUSPENDED ?
 						withContextUndispatched : Unit.INSTANCE;
 			}
 		}
 
 		// A different interceptor falls back to the channel-based collect.
 		Object collect = super.collect(collector, continuation);
-		return collect == CoroutineSingletons2.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
+		return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
 	}
 
 	@Override

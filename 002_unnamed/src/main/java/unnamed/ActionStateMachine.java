@@ -27,6 +27,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ActionStateMachine implements Function1 {
     /**
@@ -1209,7 +1211,7 @@ public final class ActionStateMachine implements Function1 {
         if (Flags3.probeC() >= 0) {
             return null;
         } else {
-            return CoroutineLauncher.launch((CoroutineScope) scope, (CancellableJob) parent, start, (Function2) block, type);
+            return CoroutineLauncher.launch((CoroutineScope) scope, (CoroutineContext) parent, start, (Function2) block, type);
         }
     }
 
@@ -1273,7 +1275,7 @@ public final class ActionStateMachine implements Function1 {
         if (Flags3.probeC() > 0) {
             return null;
         } else {
-            return ArrangementMeasure.measure((CancellableJob) scope, (Function2) extra);
+            return ArrangementMeasure.measure((CoroutineContext) scope, (Function2) extra);
         }
     }
 

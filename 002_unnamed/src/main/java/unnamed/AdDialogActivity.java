@@ -18,6 +18,8 @@ import com.lorsaza.gphone.acc.misc.NaiveAd.NativeAdDlgWnd;
 import com.lorsaza.gphone.base.SnowFalling.SnowFlakesLayout;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public abstract class AdDialogActivity extends BaseDialogActivity {
 
@@ -41,7 +43,7 @@ public abstract class AdDialogActivity extends BaseDialogActivity {
         Factory factory = getDefaultViewModelProviderFactory();
         ModelExtras extras = getDefaultViewModelCreationExtras();
         Holder2 provider = new Holder2(owner, factory, extras);
-        KClassRef kClass = ClassRefKt.forClass(AdDialogViewModel.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(AdDialogViewModel.class);
         String canonical = kClass.getQualifiedName();
         String key;
         if (canonical != null) {

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import com.lorsaza.gphone.acc.group.ui.ManageAppGroupsWnd;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AppGroupAdapter
 		extends BaseAdapter2
@@ -107,7 +109,7 @@ public final class AppGroupAdapter
 			// The host's payload must be the ManageAppGroupsWnd, or this cast throws. isDirty is
 			// set as soon as the block is launched, before that block finishes.
 			com.lorsaza.gphone.acc.group.ui.ManageAppGroupsWnd wnd = (com.lorsaza.gphone.acc.group.ui.ManageAppGroupsWnd) m_Host.payload;
-			CoroutineLauncher.launch(LifecycleScopes.scopeOf(wnd), DispatcherHolder.WORKER, 0, new CoroutineBlock(item, wnd, null, (byte) 6), 2);
+			BuildersKt.launch(LifecycleScopes.scopeOf(wnd), DispatcherHolder.WORKER, CoroutineStart.DEFAULT, new CoroutineBlock(item, wnd, null, (byte) 6));
 			wnd.isDirty = true;
 			
 			return;

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AsyncHandler extends Handler {
     public final boolean async;
@@ -26,7 +28,7 @@ public final class AsyncHandler extends Handler {
                     return;
                 }
                 ScheduledTask scheduledTask = (ScheduledTask) scheduledJob;
-                CoroutineLauncher.launch(DispatchScopes.scope, (CierraAction) DispatchScopes.scopeLazy.getValue(), 0, new SuspendLambda2(scheduledTask, null, (byte) 18), 2);
+                BuildersKt.launch(DispatchScopes.scope, (CierraAction) DispatchScopes.scopeLazy.getValue(), CoroutineStart.DEFAULT, new SuspendLambda2(scheduledTask, null, (byte) 18));
                 return;
             } else {
                 callback.run();

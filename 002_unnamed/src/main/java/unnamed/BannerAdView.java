@@ -19,6 +19,9 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.widget.FrameLayout;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BannerAdView extends FrameLayout {
     public static final int DEFAULT_ID;
@@ -40,8 +43,8 @@ public final class BannerAdView extends FrameLayout {
         // Does nothing until loadAd stores a request, or after destroyBanner has cleared it.
         if (pending != null) {
             AdsRuntime.INSTANCE.getClass();
-            CoroutineLauncher.launch((ResultProvider) ((vh0) d21.a()).t.get(), null, 0,
-                    new CoroutineStateMachine(pending, null, (byte) 23), 3);
+            BuildersKt.launch((ResultProvider) ((vh0) d21.a()).t.get(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new CoroutineStateMachine(pending, null, (byte) 23));
         }
     }
 

@@ -12,6 +12,9 @@ import com.lorsaza.gphone.base.widget.blGrayableLinearLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public abstract class BaseTransparentNavActivity extends blBaseGgFrgWnd {
     public final blGrayableLinearLayout getContentLayout() {
@@ -94,6 +97,6 @@ public abstract class BaseTransparentNavActivity extends blBaseGgFrgWnd {
         }
 
         this.getContentLayout().setOnClickListener(new ClickDelegate(this, (byte)8));
-        CoroutineLauncher.launch(ArrayChecks.lifecycleScope(this), null, 0, new ContentLoadTask(this, null, (byte)1), 3);
+        BuildersKt.launch(ArrayChecks.lifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentLoadTask(this, null, (byte)1));
     }
 }

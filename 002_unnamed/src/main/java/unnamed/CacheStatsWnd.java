@@ -20,6 +20,7 @@ import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedP
 import java.util.List;
 import java.util.Random;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment with the size history chart. The options menu chooses which sizes the chart plots and
@@ -61,7 +62,7 @@ public final class CacheStatsWnd extends BaseFragment {
         super();
         // getViewModel casts the value this produces to SizeHistoryViewModel.
         this.viewModel = new AppLauncher(
-                ClassRefKt.classRefOf(SizeHistoryViewModel.class),
+                Reflection.getOrCreateKotlinClass(SizeHistoryViewModel.class),
                 new ViewModelStoreSupplier(this, (byte) 0),
                 new ViewModelStoreSupplier(this, (byte) 2),
                 new ViewModelStoreSupplier(this, (byte) 1));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CancellationHandler extends ResumeContinuation7 {
     @Override // unnamed.ResumeContinuation7
@@ -8,7 +9,7 @@ public final class CancellationHandler extends ResumeContinuation7 {
         return th instanceof CancelledException ? true : canHandleDefault(th);
     }
 
-    public CancellationHandler(Continuation continuation3, CancellableJob cancellableJob) {
+    public CancellationHandler(Continuation continuation3, CoroutineContext cancellableJob) {
         super(continuation3, cancellableJob);
     }
 }

@@ -56,6 +56,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public abstract class ClearCacheWnd extends HostActivity
         implements ClearCacheCallbacks, TipCallbacks, DialogCallbacks, RewardCallbacks, AutoAccessCallbacks {
@@ -890,7 +893,7 @@ public abstract class ClearCacheWnd extends HostActivity
             AppScope scope = AppScope.INSTANCE;
             if (ApiLevelChecker.supportsBatch() && CleanerSettings.isSizeHistEnabled()) {
                 Context ctx = getApplicationContext();
-                CoroutineLauncher.launch(scope, null, 0, new CacheCleanupJob(ctx, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheCleanupJob(ctx, null));
             }
         }
 
@@ -1231,8 +1234,8 @@ public abstract class ClearCacheWnd extends HostActivity
                     displayInfos.add(info.label);
                 } else displayInfos.add(pkgName);
             }
-            CoroutineLauncher.launch(AppScope.INSTANCE, CoroutineDispatchers.defaultDispatcher, 0,
-                    new SuspendTask3(this, pendingPackages, displayInfos, null, (byte) 5), 2);
+            BuildersKt.launch(AppScope.INSTANCE, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT,
+                    new SuspendTask3(this, pendingPackages, displayInfos, null, (byte) 5));
             refreshCachedSizes();
             return;
         }

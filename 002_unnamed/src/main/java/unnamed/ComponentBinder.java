@@ -34,6 +34,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ComponentBinder implements ServiceRegistry2, SubscriptionMarkerInterface, Lifecycle {
    public Object source;
@@ -64,7 +65,7 @@ public final class ComponentBinder implements ServiceRegistry2, SubscriptionMark
       // Each call pulls a fresh value from six source slots and takes the holder's stored value
       // directly, building a new SessionTracker every time; the slot order fixes which constructor
       // argument each dependency fills.
-      return new SessionTracker((FractionPair)((SubscriptionMarkerInterface)this.source).get(), (Session)((SubscriptionMarkerInterface)this.bindings).get(), (DataCollectionChecker)((SubscriptionMarkerInterface)this.resolved).get(), (Storage)((SubscriptionMarkerInterface)this.key).get(), (DataSource)((SubscriptionMarkerInterface)this.lock).get(), (Logger2)((SubscriptionMarkerInterface)this.group).get(), (CancellableJob)((WrapperHolder)this.holder).value);
+      return new SessionTracker((FractionPair)((SubscriptionMarkerInterface)this.source).get(), (Session)((SubscriptionMarkerInterface)this.bindings).get(), (DataCollectionChecker)((SubscriptionMarkerInterface)this.resolved).get(), (Storage)((SubscriptionMarkerInterface)this.key).get(), (DataSource)((SubscriptionMarkerInterface)this.lock).get(), (Logger2)((SubscriptionMarkerInterface)this.group).get(), (CoroutineContext)((WrapperHolder)this.holder).value);
    }
 
    @Override

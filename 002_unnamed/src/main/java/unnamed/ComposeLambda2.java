@@ -9,6 +9,7 @@ package unnamed;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ComposeLambda2 implements ActionHandler {
     /**
@@ -93,7 +94,7 @@ public final class ComposeLambda2 implements ActionHandler {
                     Holder holder = (Holder) second;
                     ValueSetter setter = (ValueSetter) third;
                     Throwable throwable = (Throwable) obj;
-                    CancellableJob job = (CancellableJob) obj3;
+                    CoroutineContext job = (CoroutineContext) obj3;
                     // The NO_VALUE sentinel means nothing is pending, so only a real element is
                     // passed on, together with the holder's configChanges and the setter's
                     // currentConfig.

@@ -3,8 +3,10 @@
  */
 package unnamed;
 
-public interface ContextElement extends LookupKeyed {
-   void restoreThreadContext(CancellableJob context, Object oldState);
+import kotlin.coroutines.CoroutineContext;
 
-   Object updateThreadContext(CancellableJob context);
+public interface ContextElement extends LookupKeyed {
+   void restoreThreadContext(CoroutineContext context, Object oldState);
+
+   Object updateThreadContext(CoroutineContext context);
 }

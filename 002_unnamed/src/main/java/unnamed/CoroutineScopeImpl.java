@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class CoroutineScopeImpl implements ResultProvider {
-    public final CancellableJob coroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-    public CoroutineScopeImpl(CancellableJob coroutineContext) {
+public final class CoroutineScopeImpl implements ResultProvider {
+    public final CoroutineContext coroutineContext;
+
+    public CoroutineScopeImpl(CoroutineContext coroutineContext) {
         this.coroutineContext = coroutineContext;
     }
 
@@ -13,7 +15,7 @@ public final class CoroutineScopeImpl implements ResultProvider {
     }
 
     @Override
-    public final CancellableJob provide() {
+    public final CoroutineContext provide() {
         return this.coroutineContext;
     }
 }

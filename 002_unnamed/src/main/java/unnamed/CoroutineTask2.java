@@ -20,6 +20,8 @@ import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CoroutineTask2 extends LambdaBase implements ActionHandler {
     public final byte tag;
@@ -95,7 +97,7 @@ public final class CoroutineTask2 extends LambdaBase implements ActionHandler {
                     }
                 }
                 // Scheduling is launched on every path, including after a reset.
-                CoroutineLauncher.launch(AppDispatchers.main, CoroutineDispatchers.defaultDispatcher, 0, new ScheduleComponentsCoroutine(prefsWnd, null, (byte) 0), 2);
+                BuildersKt.launch(AppDispatchers.main, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, new ScheduleComponentsCoroutine(prefsWnd, null, (byte) 0));
                 return kotlinUnit;
             case (byte) 1:
                 Context context = (Context) this.argument;
@@ -118,7 +120,7 @@ public final class CoroutineTask2 extends LambdaBase implements ActionHandler {
                 if (instance2.enabledFlag.get() && !instance2.paid.get() && parseInt > 72) {
                     AlertBuilder.create(activity).setTitle(2131886833).setPositiveButton(2131886332, new ClickActionListener(instance2, activity, (byte) 0)).setNegativeButton(2131886206, null).show();
                 } else {
-                    CoroutineLauncher.launch(AppDispatchers.main, CoroutineDispatchers.defaultDispatcher, 0, new ScheduleComponentsCoroutine(activity, null, (byte) 1), 2);
+                    BuildersKt.launch(AppDispatchers.main, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, new ScheduleComponentsCoroutine(activity, null, (byte) 1));
                 }
                 return kotlinUnit;
             default:

@@ -8,6 +8,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class DragState implements Draggable {
     public static final SlotHolder DEFAULT_SPRING = new SlotHolder(new DispatchFunction7((byte) 10), new ParamConverter((byte) 16), (byte) 17);

@@ -16,6 +16,9 @@ import java.io.File;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import kotlin.reflect.KProperty;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class FlowProvider implements Invokable {
     public final byte kind;
@@ -104,7 +107,7 @@ public final class FlowProvider implements Invokable {
                         elapsed.value = now - frameClock.startNanos;
                         interval.value = 1000000000L / frameClock.frameRate;
                     }
-                    CoroutineLauncher.launch(frameClock.scope, null, 0, new FrameTickTask(elapsed, interval, frameClock, now, null), 3);
+                    BuildersKt.launch(frameClock.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FrameTickTask(elapsed, interval, frameClock, now, null));
                     return UnitValue.INSTANCE;
                 }
                 case 9: {

@@ -5,11 +5,13 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class FontDefaults {
     public static final Dispatchers DefaultSource = Dispatchers.currentConfig;
-    public static final CancellableJob SansSerifFamily = CoroutineDispatchers.mainDispatcher;
-    public static final CancellableJob SerifFamily = CoroutineDispatchers.mainImmediateDispatcher;
-    public static final CancellableJob MonospaceFamily = CoroutineDispatchers.defaultDispatcher;
-    public static final CancellableJob CursiveFamily = CoroutineDispatchers.ioDispatcher;
-    public static final CancellableJob FallbackFamily = CoroutineDispatchers.unconfinedDispatcher;
+    public static final CoroutineContext SansSerifFamily = CoroutineDispatchers.mainDispatcher;
+    public static final CoroutineContext SerifFamily = CoroutineDispatchers.mainImmediateDispatcher;
+    public static final CoroutineContext MonospaceFamily = CoroutineDispatchers.defaultDispatcher;
+    public static final CoroutineContext CursiveFamily = CoroutineDispatchers.ioDispatcher;
+    public static final CoroutineContext FallbackFamily = CoroutineDispatchers.unconfinedDispatcher;
 }

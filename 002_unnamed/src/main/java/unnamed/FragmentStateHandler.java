@@ -11,6 +11,8 @@ package unnamed;
 import android.widget.ProgressBar;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class FragmentStateHandler implements Function1 {
 
@@ -48,7 +50,7 @@ public final class FragmentStateHandler implements Function1 {
                 Integer num = (Integer) obj;
                 MapResult mapResult = appsFragment.pendingAction;
                 if (mapResult != null) {
-                    CoroutineLauncher.launch(ArrayChecks.scopeOf(appsFragment), CoroutineDispatchers.mainImmediateDispatcher, 0, new ContinuationJob(mapResult, appsFragment, null, (byte) 5), 2);
+                    BuildersKt.launch(ArrayChecks.scopeOf(appsFragment), CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT, new ContinuationJob(mapResult, appsFragment, null, (byte) 5));
                     return kotlinUnit;
                 }
                 return kotlinUnit;
@@ -57,7 +59,7 @@ public final class FragmentStateHandler implements Function1 {
                 // The action is stored before launching so that later case-2 calls can relaunch
                 // the same action.
                 appsFragment.pendingAction = mapResult2;
-                CoroutineLauncher.launch(ArrayChecks.scopeOf(appsFragment), CoroutineDispatchers.mainImmediateDispatcher, 0, new ContinuationJob(mapResult2, appsFragment, null, (byte) 5), 2);
+                BuildersKt.launch(ArrayChecks.scopeOf(appsFragment), CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT, new ContinuationJob(mapResult2, appsFragment, null, (byte) 5));
                 return kotlinUnit;
             default:
                 Boolean bool = (Boolean) obj;

@@ -16,13 +16,14 @@ import android.widget.ImageView;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class ImageLoader2 {
 
    private static final int MAX_WORKERS = 2;
    public final CoroutineScopeImpl scope;
    public final PauseController pausing = new PauseController();
-   public final CancellableJob dispatcher = pausing.plus(CoroutineDispatchers.exceptionHandler).plus(new CoroutineName("blPausing"));
+   public final CoroutineContext dispatcher = pausing.plus(CoroutineDispatchers.exceptionHandler).plus(new CoroutineName("blPausing"));
    public CoroutineJob currentRequest;
    public final RequestDeque pendingRequests = new RequestDeque();
    /**

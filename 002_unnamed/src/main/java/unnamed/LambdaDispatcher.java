@@ -24,6 +24,9 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // 统一实现类
 public final class LambdaDispatcher implements Function1 {
@@ -165,13 +168,10 @@ public final class LambdaDispatcher implements Function1 {
                     if (info.hasLaunchIntent) {
                         wnd.getImageView().setOnClickListener(new ClickDispatcher(wnd, info, (byte) 1));
                     }
-                    CoroutineLauncher.launch(
+                    BuildersKt.launch(
                             ArrayChecks.scopeOf(wnd),
-                            CoroutineDispatchers.mainImmediateDispatcher,
-                            0,
-                            new SuspendTask2(wnd, null, (byte) 0),
-                            2
-                    );
+                            CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT,
+                            new SuspendTask2(wnd, null, (byte) 0));
                     int containerId = ((ViewGroup)wnd.contentLayout.getValue()).getId();
                     FragmentManager supportFragmentManager = wnd.getSupportFragmentManager();
                     Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag("");
@@ -299,7 +299,7 @@ public final class LambdaDispatcher implements Function1 {
                 CoroutineNode node = (InvokeAction)target;
                 Rect2 rect = (Rect2)arg;
                 if (node.enabled) {
-                    CoroutineLauncher.launch(node.getScope(), null, 0, new ContinuationJob(node, rect, null, (byte)14), 3);
+                    BuildersKt.launch(node.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinuationJob(node, rect, null, (byte)14));
                 }
                 return Unit.INSTANCE;
             }

@@ -19,6 +19,7 @@ import com.jakewharton.processphoenix.blProcessPhoenixReceiver;
 import java.util.Random;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 public final class LambdaDispatcher2 implements ActionHandler {
     /**
@@ -137,7 +138,7 @@ public final class LambdaDispatcher2 implements ActionHandler {
             case 4: {
                 SwitchLambda3 handler = (SwitchLambda3) target;
                 Throwable th = (Throwable) first;
-                CancellableJob job = (CancellableJob) third;
+                CoroutineContext job = (CoroutineContext) third;
                 // Only the throwable reaches the handler. The job argument is cast but not passed
                 // on.
                 handler.invoke(th);
@@ -283,7 +284,7 @@ public final class LambdaDispatcher2 implements ActionHandler {
                 Flow flow = (Flow) target;
                 Throwable completeThrowable = (Throwable) first;
                 Unit result = (Unit) second;
-                CancellableJob job = (CancellableJob) third;
+                CoroutineContext job = (CoroutineContext) third;
                 // Clears the flow's stored job reference before completing it, so a completed flow
                 // no longer holds the job. The throwable and job arguments are ignored.
                 Flow.JOB_REF.set(flow, null);
@@ -378,7 +379,7 @@ public final class LambdaDispatcher2 implements ActionHandler {
                 JobHolder jobHolder = (JobHolder) target;
                 Throwable completeThrowable = (Throwable) first;
                 Unit result = (Unit) second;
-                CancellableJob job = (CancellableJob) third;
+                CoroutineContext job = (CoroutineContext) third;
                 // Completion always cancels the holder, whatever throwable or result arrives.
                 jobHolder.cancel();
                 return kotlinUnit;

@@ -3,11 +3,13 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class LifecycleJobCanceller implements StateChangeListener, ResultProvider {
    public final LifecycleSource lifecycle;
-   public final CancellableJob job;
+   public final CoroutineContext job;
 
-   public LifecycleJobCanceller(LifecycleSource lifecycle, CancellableJob job) {
+   public LifecycleJobCanceller(LifecycleSource lifecycle, CoroutineContext job) {
       this.lifecycle = lifecycle;
       this.job = job;
       // Covers construction after destruction, where no later event would arrive to trigger the
@@ -28,7 +30,7 @@ public final class LifecycleJobCanceller implements StateChangeListener, ResultP
    }
 
    @Override
-   public final CancellableJob getJob() {
+   public final CoroutineContext getJob() {
       return this.job;
    }
 }

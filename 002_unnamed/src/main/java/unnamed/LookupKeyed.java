@@ -3,6 +3,8 @@
  */
 package unnamed;
 
-public interface LookupKeyed extends CancellableJob {
+import kotlin.coroutines.CoroutineContext;
+
+public interface LookupKeyed extends CoroutineContext {
     LookupKey getKey();
 }

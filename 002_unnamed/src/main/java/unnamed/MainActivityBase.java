@@ -10,6 +10,8 @@ import com.lorsaza.gphone.acc.free.MainWnd;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public abstract class MainActivityBase extends ActivityBase implements ColorPickListener, ViewHost {
 
@@ -181,8 +183,8 @@ public abstract class MainActivityBase extends ActivityBase implements ColorPick
 		if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
 				|| (signature = PackageUtils.getSigningSignature(this)) == null
 				|| signature.hashCode() != -1105923880) {
-			CoroutineLauncher.launch(AppScope.scope, AppDispatchers.dispatcher, 0,
-					new IntegrityTask(2, null, (byte) 3), 2);
+			BuildersKt.launch(AppScope.scope, AppDispatchers.dispatcher, CoroutineStart.DEFAULT,
+					new IntegrityTask(2, null, (byte) 3));
 		}
 		InterstitialController.unregister(this);
 		super.onDestroy();

@@ -34,6 +34,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PackageSizeCalculator2 {
     /**
@@ -376,7 +378,7 @@ public final class PackageSizeCalculator2 {
                         AtomicBoolean atomicBoolean = CalcPkgSizeWorker.running;
                         Logger6.log(context, "calc size task: schedule now");
                         Context applicationContext = context.getApplicationContext();
-                        CoroutineLauncher.launch(h2.ギ, CoroutineDispatchers.defaultDispatcher, 0, new CancelCalcPkgSizeCoroutine(applicationContext, null, incrementAndGet, null), 2);
+                        BuildersKt.launch(h2.ギ, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, new CancelCalcPkgSizeCoroutine(applicationContext, null, incrementAndGet, null));
                     }
                     return true;
                 }
@@ -578,7 +580,7 @@ public final class PackageSizeCalculator2 {
                 long sequence = calcSequence.get();
                 if (CalcPkgSizeWorker.running.compareAndSet(false, true)) {
                     Context applicationContext = context.getApplicationContext();
-                    CoroutineLauncher.launch(h2.ギ, CoroutineDispatchers.defaultDispatcher, 0, new PkgSizeCoroutine((byte) 2, sequence, null, applicationContext), 2);
+                    BuildersKt.launch(h2.ギ, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, new PkgSizeCoroutine((byte) 2, sequence, null, applicationContext));
                 }
             }
         }
@@ -709,7 +711,7 @@ public final class PackageSizeCalculator2 {
             AtomicBoolean atomicBoolean = CalcPkgSizeWorker.running;
             Logger6.log(context, "calc size task: schedule now");
             Context applicationContext = context.getApplicationContext();
-            CoroutineLauncher.launch(h2.ギ, CoroutineDispatchers.defaultDispatcher, 0, new CancelCalcPkgSizeCoroutine(applicationContext, set, incrementAndGet, null), 2);
+            BuildersKt.launch(h2.ギ, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, new CancelCalcPkgSizeCoroutine(applicationContext, set, incrementAndGet, null));
             return true;
         }
     }

@@ -8,6 +8,8 @@ import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageStats;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PackageStatsObserver extends IPackageStatsObserver.Stub {
    public final ResumableContinuation continuation;
@@ -29,7 +31,7 @@ public final class PackageStatsObserver extends IPackageStatsObserver.Stub {
       if(cancelled != null && cancelled.get()) {
          continuation.resumeWith(Boolean.FALSE);
       } else if(CoroutineDelayer.isActive(continuation.context)) {
-         CoroutineLauncher.launch(AppCoroutineScope.INSTANCE, CoroutineDispatchers.mainDispatcher, 0, new CoroutineBlock(collector, stats, succeeded, continuation, null), 2);
+         BuildersKt.launch(AppCoroutineScope.INSTANCE, CoroutineDispatchers.mainDispatcher, CoroutineStart.DEFAULT, new CoroutineBlock(collector, stats, succeeded, continuation, null));
       } else {
          continuation.resumeWith(Boolean.FALSE);
       }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
+import kotlin.reflect.KClass;
 
 public abstract class PrefsBridge {
 
@@ -12,13 +13,13 @@ public abstract class PrefsBridge {
         h.saveValue(3, value, key);
     }
 
-    public static Object read(String key, Object defValue, KClassRef valueType, Options options) {
+    public static Object read(String key, Object defValue, KClass valueType, Options options) {
         NativeSharedPreferencesHandler h = HANDLER;
         h.getClass();
         return h.getValue(key, defValue, valueType, options);
     }
 
-    public static ResultPair observe(String key, Object defValue, KClassRef valueType, Options options) {
+    public static ResultPair observe(String key, Object defValue, KClass valueType, Options options) {
         NativeSharedPreferencesHandler h = HANDLER;
         h.getClass();
         MemoryCache cache = h.memoryCache;

@@ -15,6 +15,9 @@ import java.math.BigInteger;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RegistryBuilder implements ValueProvider
 {
@@ -256,7 +259,7 @@ public final class RegistryBuilder implements ValueProvider
         }
         ((MutableStateValue)onboardingState.loading).setValue(Boolean.FALSE);
         ((MutableStateValue)onboardingState.visible).setValue(Boolean.FALSE);
-        onboardingState.cancellable = CoroutineLauncher.launch(Preconditions6.scopeOf(onboardingState), null, 0, new CountdownCoroutine(onboardingState, string, null), 3);
+        onboardingState.cancellable = BuildersKt.launch(Preconditions6.scopeOf(onboardingState), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountdownCoroutine(onboardingState, string, null));
         // Loading runs last, after the onboarding state is reset, using the same DialogTags that
         // supplied that state.
         emptyLoadStateBase.load(dialogTags);

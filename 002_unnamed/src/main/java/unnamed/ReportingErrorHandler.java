@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public class ReportingErrorHandler extends ErrorHandlerBase {
     @Override // unnamed.ErrorHandlerBase
     public final boolean onException(Throwable th) {
@@ -10,7 +12,7 @@ public class ReportingErrorHandler extends ErrorHandlerBase {
         return true;
     }
 
-    public ReportingErrorHandler(CancellableJob cancellableJob, boolean z) {
+    public ReportingErrorHandler(CoroutineContext cancellableJob, boolean z) {
         super(cancellableJob, z);
     }
 }

@@ -13,6 +13,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ResourceLoader {
 
@@ -50,12 +53,8 @@ public final class ResourceLoader {
         // The content function is read once, here, so a value written to resultState after launch
         // is not used by this run.
         Function2 contentFn = (Function2) ((MutableStateValue) resource.resultState).getValue();
-        CoroutineLauncher.launch(
-                scope == null ? Dispatchers.currentConfig : scope,
-                null,
-                0,
-                new CoroutineBlock(context, contentFn, resource, null, (byte) 29),
-                3
-        );
+        BuildersKt.launch(
+                scope == null ? Dispatchers.currentConfig : scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new CoroutineBlock(context, contentFn, resource, null, (byte) 29));
     }
 }

@@ -5,11 +5,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public class ResumeContinuation7 extends CoroutineBase implements CallerFrameProvider {
     public final Continuation completion;
 
-    public ResumeContinuation7(Continuation completion, CancellableJob context) {
+    public ResumeContinuation7(Continuation completion, CoroutineContext context) {
         super(context, true);
         this.completion = completion;
     }

@@ -4,12 +4,14 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ScopeHolder {
 
-    public final CancellableJob scope;
+    public final CoroutineContext scope;
     public final PendingCallHandler parentJob;
 
-    public ScopeHolder(PendingCallHandler parentJob, CancellableJob context) {
+    public ScopeHolder(PendingCallHandler parentJob, CoroutineContext context) {
         this.parentJob = parentJob;
         this.scope = context.plus(ContextsHolder.INSTANCE.context);
     }

@@ -7,6 +7,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ScopedRunner implements CoroutineElement {
     public final Object lock;
@@ -43,12 +44,12 @@ public final class ScopedRunner implements CoroutineElement {
     }
 
     @Override
-    public final CancellableJob minusKey(ElementKey key) {
+    public final CoroutineContext minusKey(ElementKey key) {
         return ArrayChecks.minusElement(this, key);
     }
 
     @Override
-    public final CancellableJob plus(CancellableJob context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return ChangeTracker.combine(this, context);
     }
 

@@ -17,6 +17,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ScreenContentLambda
 implements ActionHandler {
@@ -249,7 +250,7 @@ implements ActionHandler {
                 Throwable error = (Throwable) arg0;
                 // The captured callback, the second captured value and the third argument are
                 // passed to handleCompletion.
-                StringUtils3.handleCompletion(onCompletion, second, (CancellableJob) arg2);
+                StringUtils3.handleCompletion(onCompletion, second, (CoroutineContext) arg2);
                 return unit;
             }
             case 0: 

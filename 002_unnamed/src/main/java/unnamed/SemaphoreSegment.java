@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import kotlin.coroutines.CoroutineContext;
 
 public final class SemaphoreSegment extends RefCountedNode {
     public final AtomicReferenceArray cells = new AtomicReferenceArray<>(SemaphoreConstants.SEGMENT_SIZE);
@@ -20,7 +21,7 @@ public final class SemaphoreSegment extends RefCountedNode {
     }
 
     @Override
-    public final void cleanup(int terminatedIndex, CancellableJob context) {
+    public final void cleanup(int terminatedIndex, CoroutineContext context) {
         cells.set(terminatedIndex, SemaphoreConstants.CANCELLED);
         release();
     }

@@ -12,6 +12,7 @@ import android.app.Activity;
 import kotlin.jvm.functions.Function0;
 import kotlin.Function;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 public final class SettingsLambda
 implements BinaryFunction {
@@ -124,14 +125,14 @@ implements BinaryFunction {
             // Kind 4 is a fold step that adds one context element to the accumulated context.
             case 4: {
                 ErrorHolder2 holder = (ErrorHolder2) captured;
-                CancellableJob context = (CancellableJob) arg0;
+                CoroutineContext context = (CoroutineContext) arg0;
                 LookupKeyed element = (LookupKeyed) arg1;
-                CancellableJob result;
+                CoroutineContext result;
                 // Elements that are not z24 are added unchanged.
                 if (!(element instanceof z24)) {
-                    result = context.plus((CancellableJob) element);
+                    result = context.plus((CoroutineContext) element);
                 } else {
-                    CancellableJob remaining = (CancellableJob) holder.kind;
+                    CoroutineContext remaining = (CoroutineContext) holder.kind;
                     ContextKey key = z24.b;
                     // If the holder's remaining context has no z24.b entry, the flag chooses a new
                     // z24 over the given element. Otherwise the entry is removed from the holder
@@ -139,7 +140,7 @@ implements BinaryFunction {
                     if (remaining.get(key) == null) {
                         result = context.plus(flag != 0 ? new z24() : (z24) element);
                     } else {
-                        holder.kind = ((CancellableJob) holder.kind).minusKey(key);
+                        holder.kind = ((CoroutineContext) holder.kind).minusKey(key);
                         result = context.plus(new z24());
                     }
                 }

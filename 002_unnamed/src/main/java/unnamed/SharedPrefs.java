@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
+import kotlin.reflect.KClass;
 
 public abstract class SharedPrefs {
 	public static final NativeSharedPreferencesHandler handler = new NativeSharedPreferencesHandler();
@@ -13,7 +14,7 @@ public abstract class SharedPrefs {
 		handler.write(1, value, key);
 	}
 
-	public static ScopedCollector createPreference(String key, Object defaultValue, KClassRef persistedClass, PreferenceType type) {
+	public static ScopedCollector createPreference(String key, Object defaultValue, KClass persistedClass, PreferenceType type) {
 		PreferenceStore store = handler.store;
 		KeyChangeFlow keyChanges = new KeyChangeFlow(store, key, (byte) 6);
 		PreferenceValueFlow valueFlow = new PreferenceValueFlow(keyChanges, handler, key, defaultValue, persistedClass, type);
@@ -21,7 +22,7 @@ public abstract class SharedPrefs {
 		return new ScopedCollector(setter, valueFlow);
 	}
 
-	public static Object getPreference(String key, Object defaultValue, KClassRef persistedType, PreferenceType type) {
+	public static Object getPreference(String key, Object defaultValue, KClass persistedType, PreferenceType type) {
 		return handler.read(key, defaultValue, persistedType, type);
 	}
 }

@@ -4,13 +4,15 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class SilentExceptionHandler
   extends ContextElementBase
   implements ExceptionHandlerElement
 {
   // Exceptions are deliberately ignored
   @Override
-  public final void handleException(CancellableJob job, Throwable exception) {}
+  public final void handleException(CoroutineContext job, Throwable exception) {}
   
   public SilentExceptionHandler(ContextKey key)
   {

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public abstract class SingleRunTask extends RegistryBase {
     public final ActionModeCallback2 config;
@@ -11,7 +13,7 @@ public abstract class SingleRunTask extends RegistryBase {
 
     public SingleRunTask(String str, String... strArr) {
         this.config = new ActionModeCallback2(this, str, Arrays.copyOf(strArr, strArr.length));
-        CoroutineLauncher.launch(GlobalScopeHolder.GLOBAL_SCOPE, CoroutineDispatchers.ioDispatcher, 0, new RunLambda(this, null, (byte) 0), 2);
+        BuildersKt.launch(GlobalScopeHolder.GLOBAL_SCOPE, CoroutineDispatchers.ioDispatcher, CoroutineStart.DEFAULT, new RunLambda(this, null, (byte) 0));
     }
 
     public final Object await(LambdaBase continuation) {
@@ -28,12 +30,12 @@ public abstract class SingleRunTask extends RegistryBase {
     }
 
     public void startWork() {
-        CoroutineLauncher.launch(Preconditions6.scopeOf(this), CoroutineDispatchers.mainImmediateDispatcher, 0, new CoroutineLambda(this, null, (byte) 2), 2);
+        BuildersKt.launch(Preconditions6.scopeOf(this), CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT, new CoroutineLambda(this, null, (byte) 2));
     }
 
     @Override // unnamed.RegistryBase
     public void start() {
-        CoroutineLauncher.launch(GlobalScopeHolder.GLOBAL_SCOPE, CoroutineDispatchers.ioDispatcher, 0, new RunLambda(this, null, (byte) 1), 2);
+        BuildersKt.launch(GlobalScopeHolder.GLOBAL_SCOPE, CoroutineDispatchers.ioDispatcher, CoroutineStart.DEFAULT, new RunLambda(this, null, (byte) 1));
     }
 
     public final boolean tryStart() {

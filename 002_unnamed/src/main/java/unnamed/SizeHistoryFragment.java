@@ -29,6 +29,7 @@ import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedP
 import java.util.List;
 import java.util.Random;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KClass;
 
 public final class SizeHistoryFragment extends BaseWrapper {
    /**
@@ -73,7 +74,7 @@ public final class SizeHistoryFragment extends BaseWrapper {
    public final LazyViewProvider m_btnHideProOnlyMask;
 
    public SizeHistoryFragment() {
-      KClassRef modelClass = KClassFactory.create(PrefsViewModel.class);
+      KClass modelClass = KClassFactory.create(PrefsViewModel.class);
       ViewModelParamProvider storeProducer = new ViewModelParamProvider(this, (byte) 0);
       ViewModelParamProvider extrasProducer = new ViewModelParamProvider(this, (byte) 1);
       ViewModelParamProvider factoryProducer = new ViewModelParamProvider(this, (byte) 2);

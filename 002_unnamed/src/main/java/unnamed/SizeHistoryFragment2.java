@@ -27,6 +27,7 @@ import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedP
 
 import java.util.List;
 import java.util.Random;
+import kotlin.reflect.KClass;
 
 public final class SizeHistoryFragment2 extends BaseWrapper {
     /**
@@ -67,7 +68,7 @@ public final class SizeHistoryFragment2 extends BaseWrapper {
     public static final String TAG = SizeHistoryFragment2.class.getName();
 
     public SizeHistoryFragment2() {
-        KClassRef viewModelClass = KotlinReflection.createKClass(FlagOwner.class);
+        KClass viewModelClass = KotlinReflection.createKClass(FlagOwner.class);
         AdapterContext resourcesVal = new AdapterContext(
                 viewModelClass,
                 (new ViewModelSupplier2(this, (byte) 0)),

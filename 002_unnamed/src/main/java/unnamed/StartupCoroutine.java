@@ -17,6 +17,8 @@ import com.lorsaza.gphone.acc.pref.PrefsWnd;
 import java.util.Random;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class StartupCoroutine extends LambdaBase implements BinaryFunction {
     public final byte $id$;
@@ -190,8 +192,8 @@ public final class StartupCoroutine extends LambdaBase implements BinaryFunction
                     h2 scope = h2.ギ;
                     // The two ScheduleComponentsCoroutine variants are started in the order 0 then
                     // 1 and are not awaited.
-                    CoroutineLauncher.launch(scope, CoroutineDispatchers.defaultDispatcher, 0, new ScheduleComponentsCoroutine(instance, (Continuation) null, (byte) 0), 2);
-                    CoroutineLauncher.launch(scope, CoroutineDispatchers.defaultDispatcher, 0, new ScheduleComponentsCoroutine(instance, (Continuation) null, (byte) 1), 2);
+                    BuildersKt.launch(scope, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, new ScheduleComponentsCoroutine(instance, (Continuation) null, (byte) 0));
+                    BuildersKt.launch(scope, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, new ScheduleComponentsCoroutine(instance, (Continuation) null, (byte) 1));
                 }
                 if (ApiLevelChecker.isSupported()) {
                     h2 bg = h2.ギ;
@@ -200,7 +202,7 @@ public final class StartupCoroutine extends LambdaBase implements BinaryFunction
                         // Extra work is queued only when the API level check passes and size
                         // history is enabled in the cleaner settings.
                         if (CleanerSettings.isSizeHistEnabled()) {
-                            CoroutineLauncher.launch(bg, CoroutineDispatchers.defaultDispatcher, 0, new AddDataWorkEnqueuer(2000L, instance, (Continuation) null), 2);
+                            BuildersKt.launch(bg, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, new AddDataWorkEnqueuer(2000L, instance, (Continuation) null));
                         }
                     }
                 }
@@ -226,8 +228,8 @@ public final class StartupCoroutine extends LambdaBase implements BinaryFunction
                 h2 bg2 = h2.ギ;
                 // The same two coroutines as in id 2, started in the order 1 then 0, with no
                 // one-time flag.
-                CoroutineLauncher.launch(bg2, CoroutineDispatchers.defaultDispatcher, 0, new ScheduleComponentsCoroutine(instance2, (Continuation) null, (byte) 1), 2);
-                CoroutineLauncher.launch(bg2, CoroutineDispatchers.defaultDispatcher, 0, new ScheduleComponentsCoroutine(instance2, (Continuation) null, (byte) 0), 2);
+                BuildersKt.launch(bg2, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, new ScheduleComponentsCoroutine(instance2, (Continuation) null, (byte) 1));
+                BuildersKt.launch(bg2, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, new ScheduleComponentsCoroutine(instance2, (Continuation) null, (byte) 0));
                 return Unit.INSTANCE;
             case 8:
                 y6.讎(obj);

@@ -11,6 +11,9 @@ package unnamed;
 import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class StateCollector implements Emitter {
     public final StateHolder state;
@@ -121,7 +124,7 @@ public final class StateCollector implements Emitter {
                         specOrDefault = new ParagraphStyleSpec(45, 0, MotionTokens.SHORT_DURATION);
                     }
                 }
-                CoroutineLauncher.launch(resultProvider, null, 0, new CollectFloatsLoop(controller, f, specOrDefault, null), 3);
+                BuildersKt.launch(resultProvider, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectFloatsLoop(controller, f, specOrDefault, null));
             } else {
                 // With the list empty, the spec depends on the event that was on top before. A
                 // ResultSource that is not an EmptyEvent gets 150, and anything else gets the
@@ -133,13 +136,13 @@ public final class StateCollector implements Emitter {
                         specOrDefault = new ParagraphStyleSpec(150, 0, MotionTokens.SHORT_DURATION);
                     }
                 }
-                CoroutineLauncher.launch(resultProvider, null, 0, new FindAppsSetupCoroutine(controller, specOrDefault, null, (byte) 22), 3);
+                BuildersKt.launch(resultProvider, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FindAppsSetupCoroutine(controller, specOrDefault, null, (byte) 22));
             }
             // This checks the incoming event, not the top one, so it runs only on a call that also
             // changed the top.
             if (event2 instanceof JobHandle) {
                 FlowValue flowValue = colorSource.second;
-                CoroutineLauncher.launch(resultProvider, null, 0, new ActionCoroutine(controller, null, (byte) 28), 3);
+                BuildersKt.launch(resultProvider, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(controller, null, (byte) 28));
             }
             // Recorded after the launches, so the else branch above still sees the previous top
             // event.

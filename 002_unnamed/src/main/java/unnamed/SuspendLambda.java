@@ -27,6 +27,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Implementing ObjectFunction lets any holder of that interface call invoke without knowing which
@@ -210,7 +212,7 @@ public final class SuspendLambda implements Function1 {
                         if (currentTime == 0 || currentTime < rangeStart || currentTime > rangeEnd) {
                             // The coroutine runs in the fragment's scope on the immediate main
                             // dispatcher, so it is cancelled with that scope.
-                            CoroutineLauncher.launch(ArrayChecks.scopeOf(sizeHistoryFragment2), CoroutineDispatchers.mainImmediateDispatcher, 0, new PkgSizeCoroutine((byte) 1, rangeEnd, null, sizeHistoryFragment2), 2);
+                            BuildersKt.launch(ArrayChecks.scopeOf(sizeHistoryFragment2), CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT, new PkgSizeCoroutine((byte) 1, rangeEnd, null, sizeHistoryFragment2));
                         }
                     }
                 }
@@ -427,7 +429,7 @@ public final class SuspendLambda implements Function1 {
                         // label 3 and the range end. For range 10..20 and a stored 5, it launches
                         // with 20.
                         if (currentTime == 0 || currentTime < rangeStart || currentTime > rangeEnd) {
-                            CoroutineLauncher.launch(ArrayChecks.scopeOf(sizeHistoryFragment), CoroutineDispatchers.mainImmediateDispatcher, 0, new PkgSizeCoroutine((byte) 3, rangeEnd, null, sizeHistoryFragment), 2);
+                            BuildersKt.launch(ArrayChecks.scopeOf(sizeHistoryFragment), CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT, new PkgSizeCoroutine((byte) 3, rangeEnd, null, sizeHistoryFragment));
                         }
                     }
                 }

@@ -29,6 +29,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SuspendLambda2 extends LambdaBase implements BinaryFunction {
     /**
@@ -216,7 +218,7 @@ public final class SuspendLambda2 extends LambdaBase implements BinaryFunction {
                                 // The ad display runs on the lifecycle scope of adAppOpenSplashWnd
                                 // with the immediate main dispatcher; returning here skips finish
                                 // so the screen stays up for it.
-                                CoroutineLauncher.launch(ArrayChecks.lifecycleScope(adAppOpenSplashWnd), CoroutineDispatchers.mainImmediateDispatcher, 0, new CoroutineBlock(adAppOpenSplashWnd, adAppOpenSplashWnd, null, (byte) 2), 2);
+                                BuildersKt.launch(ArrayChecks.lifecycleScope(adAppOpenSplashWnd), CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT, new CoroutineBlock(adAppOpenSplashWnd, adAppOpenSplashWnd, null, (byte) 2));
                                 return kotlinUnit;
                             }
                         } else {
@@ -226,7 +228,7 @@ public final class SuspendLambda2 extends LambdaBase implements BinaryFunction {
                             // afterwards.
                             BaseApplication baseApplication = BaseApplication.instance;
                             if (Logger6.getInstance().enabled) {
-                                CoroutineLauncher.launch(appOpenAdManager.scope, CoroutineDispatchers.mainDispatcher, 0, new LifecycleCoroutine(appOpenAdManager, null, (byte) 1), 2);
+                                BuildersKt.launch(appOpenAdManager.scope, CoroutineDispatchers.mainDispatcher, CoroutineStart.DEFAULT, new LifecycleCoroutine(appOpenAdManager, null, (byte) 1));
                             }
                         }
                     }
@@ -406,7 +408,7 @@ public final class SuspendLambda2 extends LambdaBase implements BinaryFunction {
                 // and it replaces the stored reference; once a request has completed, this body
                 // does nothing.
                 if (coroutineJob == null || !coroutineJob.isCompleted()) {
-                    imageLoader.currentRequest = CoroutineLauncher.launch(imageLoader.scope, CoroutineDispatchers.mainImmediateDispatcher, 0, new CoroutineLambda(imageLoader, null, (byte) 28), 2);
+                    imageLoader.currentRequest = BuildersKt.launch(imageLoader.scope, CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT, new CoroutineLambda(imageLoader, null, (byte) 28));
                 }
                 return Unit.INSTANCE;
         }

@@ -53,6 +53,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Suspend lambda whose body is chosen by {@code kind}; {@code subject} and {@code arg}
@@ -673,7 +676,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
                CoroutineJob previous = (CoroutineJob)pending.getAndSet(null);
                // The previous job, which may be null, and the holder are passed into the new
                // coroutine.
-               CoroutineJob job = CoroutineLauncher.launch(scope, null, 0, new CoroutineLambda(previous, holder, null, (byte)5), 3);
+               CoroutineJob job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineLambda(previous, holder, null, (byte)5));
                boolean started = true;
                // Retries only while the slot is still empty. If compareAndSet fails because
                // another job is now stored, the body stops and reports false, leaving that other
@@ -994,16 +997,16 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
                ConfigFetchController controller = state.mutationQueue;
                // queue and controller are the same mutationQueue object, read through two locals.
                if (queue.isWebViewVisible()) {
-                  CoroutineLauncher.launch(scope, null, 0, new StateFlowUpdater(state, null, (byte)0), 3);
+                  BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateFlowUpdater(state, null, (byte)0));
                }
                if (controller.isDialogShown()) {
-                  CoroutineLauncher.launch(scope, null, 0, new StateFlowUpdater(state, null, (byte)1), 3);
+                  BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateFlowUpdater(state, null, (byte)1));
                }
                if (controller.isLoadingVisible()) {
-                  CoroutineLauncher.launch(scope, null, 0, new StateFlowUpdater(state, null, (byte)2), 3);
+                  BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateFlowUpdater(state, null, (byte)2));
                }
                if ((Boolean)((MutableStateValue)(StateValue)controller.actionExecutor).getValue()) {
-                  CoroutineLauncher.launch(scope, null, 0, new StateFlowUpdater(state, null, (byte)3), 3);
+                  BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateFlowUpdater(state, null, (byte)3));
                }
                return Unit.INSTANCE;
             }

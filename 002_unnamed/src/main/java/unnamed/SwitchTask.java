@@ -27,6 +27,9 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SwitchTask implements zy {
     /**
@@ -95,7 +98,7 @@ public final class SwitchTask implements zy {
                 // Only an active controller leads to the coroutine launch and a false result; an
                 // inactive controller makes this branch do nothing.
                 if (controller.isActive()) {
-                    CoroutineLauncher.launch(provider, null, 0, new SuspendLambda2(controller, null, (byte) 4), 3);
+                    BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendLambda2(controller, null, (byte) 4));
                     resultState.onResult(false);
                 }
                 return hdh.グ;

@@ -16,6 +16,9 @@ import java.io.File;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import kotlin.reflect.KProperty;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one small action on task, chosen by taskId, and task must match the type that case casts
@@ -119,7 +122,7 @@ public final class TaskDispatcher3 implements Producer {
                             // 16666666. A framesPerSecond of 0 throws ArithmeticException.
                             frameInterval.value = 1000000000L / clock.framesPerSecond;
                         }
-                        Coroutines.launch(clock.scope, null, 0, new FrameTickTask(elapsed, frameInterval, clock, now, null), 3);
+                        BuildersKt.launch(clock.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FrameTickTask(elapsed, frameInterval, clock, now, null));
                         return UnitValue.INSTANCE;
                     }
                 case 9:

@@ -19,6 +19,7 @@ import com.lorsaza.gphone.acc.misc.NaiveAd.NativeAdDlgWnd;
 import com.lorsaza.gphone.base.SnowFalling.SnowFlakesLayout;
 
 import java.util.Calendar;
+import kotlin.reflect.KClass;
 
 public abstract class TransitionActivity extends OutsideTouchDismissActivity {
     public static AdResult pendingPresenter; // the presenter in this transition
@@ -43,7 +44,7 @@ public abstract class TransitionActivity extends OutsideTouchDismissActivity {
 
         ViewModelResolver provider = new ViewModelResolver(getViewModelStore(),
                 getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        KClassRef modelClass = ClassReflection.getKotlinClass(ViewModelHolder.class);
+        KClass modelClass = ClassReflection.getKotlinClass(ViewModelHolder.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (null == qualifiedName) {
             Checks.fail("Local and anonymous classes can not be ViewModels");

@@ -19,6 +19,8 @@ import com.lorsaza.gphone.acc.wnd.AppStorageWnd;
 import com.lorsaza.gphone.base.widget.blCoordinatorLayout;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ViewAttachmentListener implements HidCallbacks,
         ViewTreeObserver.OnScrollChangedListener,
@@ -62,7 +64,7 @@ public final class ViewAttachmentListener implements HidCallbacks,
     public final void scheduleUpdate(int kind) {
         // Every call launches a separate CoroutineTask on the main immediate dispatcher, so a
         // burst of layout or scroll events starts one task per event.
-        CoroutineLauncher.launch((ResultProvider) this.scope.getValue(), CoroutineDispatchers.mainImmediateDispatcher, 0, new CoroutineTask(this, kind, null, (byte) 10), 2);
+        BuildersKt.launch((ResultProvider) this.scope.getValue(), CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT, new CoroutineTask(this, kind, null, (byte) 10));
         int offset = 656408576 - 8205;
 
     }

@@ -39,6 +39,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public abstract class WidgetLayoutUtils {
     public static WidgetStateStore instance;
@@ -999,7 +1000,7 @@ public abstract class WidgetLayoutUtils {
     }
 
     public static KProperty createDescriptor(Class cls, String str, String str2) {
-        KProperty propertyRef = new KProperty(cls, str, str2, 0);
+        KProperty propertyRef = new PropertyReference1Impl(cls, str, str2, 0);
         ClassRefKt.factory.getClass();
         return propertyRef;
     }

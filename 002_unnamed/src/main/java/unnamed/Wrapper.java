@@ -52,6 +52,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.Function;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public class Wrapper implements DataSource, ItemCollector, AsyncStore, EventSink, Listener, Observer, Consumer, Handler, WebMessageListenerBoundaryInterface, Callback {
     /**
@@ -646,11 +648,11 @@ public class Wrapper implements DataSource, ItemCollector, AsyncStore, EventSink
     public final void putCopied(Object obj, String str) {
         Map map = (LinkedHashMap) target;
         if (obj != null) {
-            KClassRef of = ClassRefKt.of(obj.getClass());
-            if (of.equals(ClassRefKt.of(Boolean.TYPE)) || of.equals(ClassRefKt.of(Byte.TYPE)) || of.equals(ClassRefKt.of(Integer.TYPE)) || of.equals(ClassRefKt.of(Long.TYPE)) || of.equals(ClassRefKt.of(Float.TYPE)) || of.equals(ClassRefKt.of(Double.TYPE)) || of.equals(ClassRefKt.of(String.class)) || of.equals(ClassRefKt.of(Boolean[].class)) || of.equals(ClassRefKt.of(Byte[].class)) || of.equals(ClassRefKt.of(Integer[].class)) || of.equals(ClassRefKt.of(Long[].class)) || of.equals(ClassRefKt.of(Float[].class)) || of.equals(ClassRefKt.of(Double[].class)) || of.equals(ClassRefKt.of(String[].class))) {
+            KClass of = Reflection.getOrCreateKotlinClass(obj.getClass());
+            if (of.equals(Reflection.getOrCreateKotlinClass(Boolean.TYPE)) || of.equals(Reflection.getOrCreateKotlinClass(Byte.TYPE)) || of.equals(Reflection.getOrCreateKotlinClass(Integer.TYPE)) || of.equals(Reflection.getOrCreateKotlinClass(Long.TYPE)) || of.equals(Reflection.getOrCreateKotlinClass(Float.TYPE)) || of.equals(Reflection.getOrCreateKotlinClass(Double.TYPE)) || of.equals(Reflection.getOrCreateKotlinClass(String.class)) || of.equals(Reflection.getOrCreateKotlinClass(Boolean[].class)) || of.equals(Reflection.getOrCreateKotlinClass(Byte[].class)) || of.equals(Reflection.getOrCreateKotlinClass(Integer[].class)) || of.equals(Reflection.getOrCreateKotlinClass(Long[].class)) || of.equals(Reflection.getOrCreateKotlinClass(Float[].class)) || of.equals(Reflection.getOrCreateKotlinClass(Double[].class)) || of.equals(Reflection.getOrCreateKotlinClass(String[].class))) {
                 // supported types are stored as they are
             } else {
-                if (of.equals(ClassRefKt.of(boolean[].class))) {
+                if (of.equals(Reflection.getOrCreateKotlinClass(boolean[].class))) {
                     boolean[] zArr = (boolean[]) obj;
                     int marker = ArrayConversions.MARKER;
                     Boolean[] boolArr = new Boolean[zArr.length];
@@ -658,7 +660,7 @@ public class Wrapper implements DataSource, ItemCollector, AsyncStore, EventSink
                         boolArr[i] = Boolean.valueOf(zArr[i]);
                     }
                     obj = boolArr;
-                } else if (of.equals(ClassRefKt.of(byte[].class))) {
+                } else if (of.equals(Reflection.getOrCreateKotlinClass(byte[].class))) {
                     byte[] bArr = (byte[]) obj;
                     int marker = ArrayConversions.MARKER;
                     Byte[] bArr2 = new Byte[bArr.length];
@@ -666,7 +668,7 @@ public class Wrapper implements DataSource, ItemCollector, AsyncStore, EventSink
                         bArr2[i2] = Byte.valueOf(bArr[i2]);
                     }
                     obj = bArr2;
-                } else if (of.equals(ClassRefKt.of(int[].class))) {
+                } else if (of.equals(Reflection.getOrCreateKotlinClass(int[].class))) {
                     int[] iArr = (int[]) obj;
                     int marker = ArrayConversions.MARKER;
                     Integer[] numArr = new Integer[iArr.length];
@@ -674,7 +676,7 @@ public class Wrapper implements DataSource, ItemCollector, AsyncStore, EventSink
                         numArr[i3] = Integer.valueOf(iArr[i3]);
                     }
                     obj = numArr;
-                } else if (of.equals(ClassRefKt.of(long[].class))) {
+                } else if (of.equals(Reflection.getOrCreateKotlinClass(long[].class))) {
                     long[] jArr = (long[]) obj;
                     int marker = ArrayConversions.MARKER;
                     Long[] lArr = new Long[jArr.length];
@@ -682,7 +684,7 @@ public class Wrapper implements DataSource, ItemCollector, AsyncStore, EventSink
                         lArr[i4] = Long.valueOf(jArr[i4]);
                     }
                     obj = lArr;
-                } else if (of.equals(ClassRefKt.of(float[].class))) {
+                } else if (of.equals(Reflection.getOrCreateKotlinClass(float[].class))) {
                     float[] fArr = (float[]) obj;
                     int marker = ArrayConversions.MARKER;
                     Float[] fArr2 = new Float[fArr.length];
@@ -690,7 +692,7 @@ public class Wrapper implements DataSource, ItemCollector, AsyncStore, EventSink
                         fArr2[i5] = Float.valueOf(fArr[i5]);
                     }
                     obj = fArr2;
-                } else if (of.equals(ClassRefKt.of(double[].class))) {
+                } else if (of.equals(Reflection.getOrCreateKotlinClass(double[].class))) {
                     double[] dArr = (double[]) obj;
                     int marker = ArrayConversions.MARKER;
                     Double[] dArr2 = new Double[dArr.length];

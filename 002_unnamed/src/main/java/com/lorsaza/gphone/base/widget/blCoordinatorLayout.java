@@ -17,12 +17,13 @@ import java.util.ArrayList;
 
 import unnamed.BaseApplication;
 import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineLauncher;
 import unnamed.Logger6;
 import unnamed.ResultProvider;
 import unnamed.SwitchInvoker;
 import unnamed.SynchronizedLazy;
 import unnamed.ToolbarScrollJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class blCoordinatorLayout extends CoordinatorLayout {
 
@@ -81,8 +82,8 @@ public final class blCoordinatorLayout extends CoordinatorLayout {
     public final void onNestedPreScroll(View target, int dx, int dy, int[] consumed, int type) {
         // The job is launched only after the default nested scroll handling has filled consumed.
         super.onNestedPreScroll(target, dx, dy, consumed, type);
-        CoroutineLauncher.launch(getM_cscope(),
-                CoroutineDispatchers.mainImmediateDispatcher, 0,
-                new ToolbarScrollJob(this, target, dx, dy, consumed, type, null), 2);
+        BuildersKt.launch(getM_cscope(),
+                CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT,
+                new ToolbarScrollJob(this, target, dx, dy, consumed, type, null));
     }
 }

@@ -17,16 +17,16 @@ import unnamed.AppUtils4;
 import unnamed.Assertions;
 import unnamed.BaseApplication;
 import unnamed.BatchResult;
-import unnamed.ClassRefKt;
 import unnamed.CommonUtils;
 import unnamed.DurationKt;
-import unnamed.KClassRef;
 import unnamed.Lookup;
 import unnamed.MemoryCache;
 import unnamed.Numbers;
 import unnamed.Options;
 import unnamed.PreferenceChangeListener;
 import unnamed.TypeChecks;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Typed access to the app's SharedPreferences. Booleans, numbers and strings are stored natively;
@@ -65,32 +65,32 @@ public final class NativeSharedPreferencesHandler {
      * stored, the JSON cannot be parsed, or the type is not handled. For the primitive types a
      * default of another type becomes false, 0, 0L or 0.0f.
      */
-    public final Object getValue(final String key, Object defaultValue, final KClassRef kClass, final Options options) {
+    public final Object getValue(final String key, Object defaultValue, final KClass kClass, final Options options) {
         final Class<?> cls_ = kClass.javaClass;
-        if (kClass.equals(ClassRefKt.toKClass(Boolean.TYPE))) {
+        if (kClass.equals(Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
             final SharedPreferences nap = preferences;
             final Boolean defValue = defaultValue instanceof Boolean ? (Boolean) defaultValue : null;
             return nap.getBoolean(key, defValue != null ? defValue : false);
-        } else if (kClass.equals(ClassRefKt.toKClass(Integer.TYPE))) {
+        } else if (kClass.equals(Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
             final SharedPreferences nap2 = preferences;
             final Integer defValue2 = defaultValue instanceof Integer ? (Integer) defaultValue : null;
             return nap2.getInt(key, defValue2 != null ? defValue2 : 0);
-        } else if (kClass.equals(ClassRefKt.toKClass(Long.TYPE))) {
+        } else if (kClass.equals(Reflection.getOrCreateKotlinClass(Long.TYPE))) {
             final SharedPreferences nap3 = preferences;
             final Long defValue3 = defaultValue instanceof Long ? (Long) defaultValue : null;
             return nap3.getLong(key, defValue3 != null ? defValue3 : 0L);
-        } else if (kClass.equals(ClassRefKt.toKClass(Float.TYPE))) {
+        } else if (kClass.equals(Reflection.getOrCreateKotlinClass(Float.TYPE))) {
             final SharedPreferences nap4 = preferences;
             final Float defValue4 = defaultValue instanceof Float ? (Float) defaultValue : null;
             return nap4.getFloat(key, defValue4 != null ? defValue4 : 0.0f);
-        } else if (kClass.equals(ClassRefKt.toKClass(String.class))) {
+        } else if (kClass.equals(Reflection.getOrCreateKotlinClass(String.class))) {
             // When nothing is stored and defaultValue is not a String, this falls through and
             // returns defaultValue unchanged.
             final String nv = preferences.getString(key, defaultValue instanceof String ? (String) defaultValue : null);
             if (nv != null) {
                 return nv;
             }
-        } else if (kClass.equals(ClassRefKt.toKClass(int[].class))) {
+        } else if (kClass.equals(Reflection.getOrCreateKotlinClass(int[].class))) {
             final String json = preferences.getString(key, null);
             if (json == null) return defaultValue;
             final BatchResult<int[]> cached = (BatchResult<int[]>) cache.get(key);
@@ -111,7 +111,7 @@ public final class NativeSharedPreferencesHandler {
                 return result;
             } catch (Exception ignored) {
             }
-        } else if (kClass.equals(ClassRefKt.toKClass(long[].class))) {
+        } else if (kClass.equals(Reflection.getOrCreateKotlinClass(long[].class))) {
             final String json = preferences.getString(key, null);
             if (json == null) return defaultValue;
             final BatchResult<long[]> cached = (BatchResult<long[]>) cache.get(key);
@@ -125,7 +125,7 @@ public final class NativeSharedPreferencesHandler {
                 return result;
             } catch (Exception ignored) {
             }
-        } else if (kClass.equals(ClassRefKt.toKClass(float[].class))) {
+        } else if (kClass.equals(Reflection.getOrCreateKotlinClass(float[].class))) {
             final String json = preferences.getString(key, null);
             if (json == null) return defaultValue;
             final BatchResult<float[]> cached = (BatchResult<float[]>) cache.get(key);
@@ -140,7 +140,7 @@ public final class NativeSharedPreferencesHandler {
                 return result;
             } catch (Exception ignored) {
             }
-        } else if (kClass.equals(ClassRefKt.toKClass(double[].class))) {
+        } else if (kClass.equals(Reflection.getOrCreateKotlinClass(double[].class))) {
             final String json = preferences.getString(key, null);
             if (json == null) return defaultValue;
             final BatchResult<double[]> cached = (BatchResult<double[]>) cache.get(key);
@@ -154,7 +154,7 @@ public final class NativeSharedPreferencesHandler {
                 return result;
             } catch (Exception ignored) {
             }
-        } else if (kClass.equals(ClassRefKt.toKClass(boolean[].class))) {
+        } else if (kClass.equals(Reflection.getOrCreateKotlinClass(boolean[].class))) {
             final String json = preferences.getString(key, null);
             if (json == null) return defaultValue;
             final BatchResult<boolean[]> cached = (BatchResult<boolean[]>) cache.get(key);
@@ -168,7 +168,7 @@ public final class NativeSharedPreferencesHandler {
                 return result;
             } catch (Exception ignored) {
             }
-        } else if (kClass.equals(ClassRefKt.toKClass(byte[].class))) {
+        } else if (kClass.equals(Reflection.getOrCreateKotlinClass(byte[].class))) {
             final String json = preferences.getString(key, null);
             if (json == null) return defaultValue;
             final BatchResult<byte[]> cached = (BatchResult<byte[]>) cache.get(key);
@@ -183,7 +183,7 @@ public final class NativeSharedPreferencesHandler {
                 return result;
             } catch (Exception ignored) {
             }
-        } else if (kClass.equals(ClassRefKt.toKClass(char[].class))) {
+        } else if (kClass.equals(Reflection.getOrCreateKotlinClass(char[].class))) {
             final String json = preferences.getString(key, null);
             if (json == null) return defaultValue;
             final BatchResult<char[]> cached = (BatchResult<char[]>) cache.get(key);
@@ -202,7 +202,7 @@ public final class NativeSharedPreferencesHandler {
                 return result;
             } catch (Exception ignored) {
             }
-        } else if (kClass.equals(ClassRefKt.toKClass(short[].class))) {
+        } else if (kClass.equals(Reflection.getOrCreateKotlinClass(short[].class))) {
             final String json = preferences.getString(key, null);
             if (json == null) return defaultValue;
             final BatchResult<short[]> cached = (BatchResult<short[]>) cache.get(key);
