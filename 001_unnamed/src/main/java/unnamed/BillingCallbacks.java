@@ -1,15 +1,16 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingClientStateListener;
 import com.lorsaza.gphone.playbilling.BillingManager;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Shared callback object for billing connection events and for a task whose
  * outcome resumes a waiting continuation.
  */
-public final class BillingCallbacks implements BillingSetupListener, OnCompleteListener {
+public final class BillingCallbacks implements BillingClientStateListener, OnCompleteListener {
     public final Object owner;
 
     public BillingCallbacks(Object owner) {
@@ -17,7 +18,7 @@ public final class BillingCallbacks implements BillingSetupListener, OnCompleteL
     }
 
     @Override
-    public void onSetupFinished(com.android.billingclient.api.BillingResult result) {
+    public void onBillingSetupFinished(com.android.billingclient.api.BillingResult result) {
         ((BillingManager) owner).onSetupFinished(result, true);
     }
 
@@ -25,29 +26,29 @@ public final class BillingCallbacks implements BillingSetupListener, OnCompleteL
     public void onComplete(Task task) {
         // Here the owner is a continuation. If its pending state is invalid, it resumes with false
         // without looking at the task.
-        CancellableContinuationImpl cont = (CancellableContinuationImpl) owner;
-        if (!Defaults.isValid(cont.pending)) {
-            cont.resume(false);
+        CancellableContinuation cont = (CancellableContinuation) owner;
+        if (!cont.isActive()) {
+            cont.resumeWith(false);
             return;
         }
         // Resumes with true only when the task check passes.
         if (task.isSuccessful()) {
-            cont.resume(true);
+            cont.resumeWith(true);
         } else {
-            cont.resume(false);
+            cont.resumeWith(false);
         }
     }
 
     // Resets the connection state so that setup runs again.
     @Override
-    public void onServiceDisconnected() {
+    public void onBillingServiceDisconnected() {
         BillingManager manager = (BillingManager) owner;
         // Both flags are cleared, so the manager counts as not set up until setup completes again.
         manager.setupOk = false;
         manager.ready = false;
         manager.lastCheckMillis = 1000L;
         // Logs only once the application is initialized.
-        if (BaseApplication.isInitialized()) {
+        if (BaseApplication.Companion.isInitialized()) {
             BaseApplication.AppHolder.getInstance().logMessage("IAB: disconnected");
         }
     }

@@ -3,13 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 public final class BillingUtils {
 	public static boolean isOk(BillingResult billingResult) {
@@ -54,15 +53,15 @@ public final class BillingUtils {
 	 * Returns the first offer with no offer id, otherwise the first offer in the list. An empty
 	 * list throws IndexOutOfBoundsException.
 	 */
-	public static ProductDetailsInfo.SubscriptionOffer selectOffer(List<ProductDetailsInfo.SubscriptionOffer> offers) {
+	public static ProductDetails.SubscriptionOfferDetails selectOffer(List<ProductDetails.SubscriptionOfferDetails> offers) {
 		int size = offers.size();
 		for (int i = 0; i < size; i++) {
-			ProductDetailsInfo.SubscriptionOffer offer = offers.get(i);
-			if (offer.offerId == null) {
+			ProductDetails.SubscriptionOfferDetails offer = offers.get(i);
+			if (offer.getOfferId() == null) {
 				return offer;
 			}
 		}
-		return (ProductDetailsInfo.SubscriptionOffer) offers.get(0);
+		return (ProductDetails.SubscriptionOfferDetails) offers.get(0);
 	}
 
 
@@ -76,21 +75,9 @@ public final class BillingUtils {
 	public static String firstProductId(Purchase purchase) {
 		// Throws NullPointerException for a null purchase before any JSON is read.
 		purchase.getClass();
-		List productIds = new ArrayList();
-		JSONObject jSONObject = purchase.齻;
 		// A "productIds" array takes precedence over a single "productId". Returns null when
 		// neither gives an entry.
-		if (jSONObject.has("productIds")) {
-			JSONArray optJSONArray = jSONObject.optJSONArray("productIds");
-			if (optJSONArray != null) {
-				int length = optJSONArray.length();
-				for (int i = 0; i < length; i++) {
-					productIds.add(optJSONArray.optString(i));
-				}
-			}
-		} else if (jSONObject.has("productId")) {
-			productIds.add(jSONObject.optString("productId"));
-		}
+		List productIds = purchase.getProducts();
 		if (!productIds.isEmpty()) {
 			return (String) productIds.get(0);
 		} else {
@@ -102,13 +89,13 @@ public final class BillingUtils {
 	 * One-time products use their single offer's price. Others use the first pricing phase of the
 	 * offer chosen by selectOffer. Missing offer details give 0.
 	 */
-	public static long priceMicros(ProductDetailsInfo productDetails) {
-		if ("inapp".equals(productDetails.productType)) {
-			ProductDetailsInfo.OneTimeOffer details = productDetails.getOneTimePurchaseOfferDetails();
-			return details != null ? details.priceMicros : 0;
+	public static long priceMicros(ProductDetails productDetails) {
+		if ("inapp".equals(productDetails.getProductType())) {
+			ProductDetails.OneTimePurchaseOfferDetails details = productDetails.getOneTimePurchaseOfferDetails();
+			return details != null ? details.getPriceAmountMicros() : 0;
 		} else {
-			if (productDetails.subscriptionOfferDetails != null) {
-				return ((ProductDetailsInfo.PricingPhase) selectOffer(productDetails.subscriptionOfferDetails).pricingPhases.phaseList.get(0)).priceMicros;
+			if (productDetails.getSubscriptionOfferDetails() != null) {
+				return selectOffer(productDetails.getSubscriptionOfferDetails()).getPricingPhases().getPricingPhaseList().get(0).getPriceAmountMicros();
 			}
 			return 0;
 		}

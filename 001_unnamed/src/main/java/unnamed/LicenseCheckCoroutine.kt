@@ -1,13 +1,24 @@
 package unnamed
 
-import androidx.fragment.app.FragmentActivity
+import android.content.Context
 
+import com.lorsaza.gphone.acc.main.CoreApp
 import com.lorsaza.gphone.acc.wnd.LicWnd
+import com.lorsaza.gphone.playbilling.BillingGateway
 
 import kotlinx.coroutines.CoroutineScope
 
+/**
+ * The app's licence start: creates the process-wide billing gateway once (its setup result comes
+ * back to [app] through a [SetupCallback]) and sets the licence flags from the cached purchases.
+ */
 internal fun LicenseCheckCoroutine(
-  context: FragmentActivity,
+  app: CoreApp,
+  context: Context,
+  licenseState: LicenseState,
 ): suspend CoroutineScope.() -> Unit = {
+  if (BillingGateway.instance == null) {
+    BillingGateway.instance = BillingGateway(context, SetupCallback(app, licenseState))
+  }
   LicWnd.resetAppsDb(context)
 }

@@ -7,8 +7,8 @@ public final class PurchaseExpiryComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         StoredPurchase storedPurchase = (StoredPurchase) obj;
         StoredPurchase storedPurchase2 = (StoredPurchase) obj2;
-        // later expiry first, then by order id
-        long expiryTime = storedPurchase.details.expiryTime() - storedPurchase2.details.expiryTime();
+        // later purchase first, then by order id
+        long expiryTime = storedPurchase.purchase.getPurchaseTime() - storedPurchase2.purchase.getPurchaseTime();
         if (expiryTime > 0) {
             return -1;
         }
@@ -16,6 +16,6 @@ public final class PurchaseExpiryComparator implements Comparator {
             return 1;
         }
         // Ascending order id gives purchases with equal expiry a fixed order.
-        return storedPurchase.orderId().compareTo(storedPurchase2.orderId());
+        return storedPurchase.getOrderId().compareTo(storedPurchase2.getOrderId());
     }
 }

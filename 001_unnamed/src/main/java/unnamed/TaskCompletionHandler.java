@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.zzd;
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * One listener type serves billing and review callbacks. target must be a BillingManager for
@@ -21,14 +21,14 @@ public final class TaskCompletionHandler implements OnCompleteListener {
     public void startConnection2() {
         BillingManager billingManager = (BillingManager) this.target;
         billingManager.ready = false;
-        BillingClientWrapper billingClientWrapper = billingManager.billingClient;
+        com.android.billingclient.api.BillingClient billingClient = billingManager.billingClient;
         // After cancellation, setupOk keeps whatever the client reports as connected or ready,
         // instead of being forced false.
-        billingManager.setupOk = billingClientWrapper.connected || billingClientWrapper.isReady();
+        billingManager.setupOk = billingClient.isReady();
         com.android.billingclient.api.BillingResult result = BillingUtils.buildResult(6, billingManager.context, "call startConnection() task has been cancelled!");
         billingManager.logBillingResult(result, 1);
-        if (AppLog.isInitialized()) {
-            AppLog.AppHolder.getInstance().log("IAB: start connection error, " + result.getDebugMessage());
+        if (BaseApplication.Companion.isInitialized()) {
+            BaseApplication.AppHolder.getInstance().logMessage("IAB: start connection error, " + result.getDebugMessage());
         }
         // Pending tasks still run, receiving the error result.
         billingManager.runPendingTasks(result);
@@ -36,9 +36,9 @@ public final class TaskCompletionHandler implements OnCompleteListener {
 
     @Override
     public void onComplete(Task task) {
-        CancellableContinuationImpl cancellableContinuation2 = (CancellableContinuationImpl) this.target;
+        CancellableContinuation cancellableContinuation2 = (CancellableContinuation) this.target;
         // An inactive continuation gets false without the task being read.
-        if (!Defaults.isActive(cancellableContinuation2.context)) {
+        if (!cancellableContinuation2.isActive()) {
             ReviewHelper.reviewInProgress = false;
             cancellableContinuation2.resumeWith(Boolean.FALSE);
         } else if (task.isSuccessful()) {
@@ -60,8 +60,8 @@ public final class TaskCompletionHandler implements OnCompleteListener {
         String string = th.toString();
         com.android.billingclient.api.BillingResult result = BillingUtils.buildResult(6, billingManager.context, string);
         billingManager.logBillingResult(result, 1);
-        if (AppLog.isInitialized()) {
-            AppLog.AppHolder.getInstance().log("IAB: start connection error, " + th);
+        if (BaseApplication.Companion.isInitialized()) {
+            BaseApplication.AppHolder.getInstance().logMessage("IAB: start connection error, " + th);
         }
         billingManager.runPendingTasks(result);
     }

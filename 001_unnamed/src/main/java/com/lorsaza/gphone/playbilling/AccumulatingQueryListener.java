@@ -5,7 +5,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.BillingUtils;
-import unnamed.ProductDetailsInfo;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Chains product-detail queries. Each batch is appended to details, and querying continues until
@@ -19,12 +19,12 @@ public final class AccumulatingQueryListener implements BillingManager.ProductDe
 
 	public final LinkedList pending;
 
-	public final DetailsQueryCallback callback;
+	public final BillingManager.ProductDetailsCallback callback;
 
-	public AccumulatingQueryListener(BillingManager manager, ArrayList details, LinkedList pending, DetailsQueryCallback callback) { this.manager = manager; this.details = details; this.pending = pending; this.callback = callback; }
+	public AccumulatingQueryListener(BillingManager manager, ArrayList details, LinkedList pending, BillingManager.ProductDetailsCallback callback) { this.manager = manager; this.details = details; this.pending = pending; this.callback = callback; }
 
 	@Override
-	public final void onProductDetails(com.android.billingclient.api.BillingResult result, List<ProductDetailsInfo> list) {
+	public final void onProductDetails(com.android.billingclient.api.BillingResult result, List<ProductDetails> list) {
 		boolean ok = BillingUtils.isOk(result);
 		BillingManager.ProductDetailsCallback callback = this.callback;
 		if (ok) {
@@ -39,7 +39,7 @@ public final class AccumulatingQueryListener implements BillingManager.ProductDe
 			BillingManager manager = this.manager;
 			if (empty) {
 				// The final result is a fresh ok result, not the last batch's result.
-				callback.onProductDetails(manager.okResult(), details);
+				callback.onProductDetails(manager.createOkResult(), details);
 				return;
 			}
 			manager.queryProductDetails(pending, details, callback);

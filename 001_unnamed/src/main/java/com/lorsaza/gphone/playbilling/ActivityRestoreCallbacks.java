@@ -51,7 +51,7 @@ public final class ActivityRestoreCallbacks implements Application.ActivityLifec
 						licenseState.licensed.get();
 						CoreApp app = callback.app;
 						// Writes the fresh purchase list into MyAppsDb through the app instance.
-						MyAppsDb.Companion.updatePurchases(app, list);
+						MyAppsDb.Companion.updateLicenseState(app, list);
 						licenseState.licensed.get();
 					}
 				}

@@ -5,15 +5,18 @@ import android.os.SystemClock;
 
 import androidx.collection.MutableScatterMap;
 
+import com.android.billingclient.api.ProductDetails;
+
 import java.util.ArrayList;
 
 import com.lorsaza.gphone.acc.wnd.BillingUpdateListener;
 
 import unnamed.BaseApplication;
+import kotlin.jvm.functions.Function0;
+
 import unnamed.FactoryFunction;
 import unnamed.HashUtils;
 import unnamed.MainThreadDispatcher;
-import unnamed.ProductDetailsInfo;
 import unnamed.PurchaseCache;
 import unnamed.SetupCallback;
 import unnamed.StoredPurchase;
@@ -37,7 +40,7 @@ public final class BillingGateway {
 
 	public final MutableScatterMap<String, StoredPurchase> purchases = new MutableScatterMap<>();
 
-	public final MutableScatterMap<String, ProductDetailsInfo> productDetails = new MutableScatterMap<>();
+	public final MutableScatterMap<String, ProductDetails> productDetails = new MutableScatterMap<>();
 
 	public final BillingManager billingManager;
 
@@ -46,7 +49,7 @@ public final class BillingGateway {
 		// The manager receives a key combined from this literal and a string resource, plus the
 		// flow helper.
 		this.billingManager = new BillingManager(context,
-				HashUtils.combine("JAIeBGh1CAVxckkRN3IHWg8IJ2d1aRdzYAwRKnohKgkwM252XxNxZEE1AX1QDjw0JQ5uTy8FVEw-KV0xPDpvTQpBbBt9cV45Lw9RKh4xNG9tEwN0ZlUuMA8kIXMaBWcDASMHGVc4IAkXBAV2WmBAbRZlQFtuDldTPAApKl1RYBpxRUEzAFgRMzsOCWJdSDsGERcsCxAdLQMqMn9ZCG1mE30RVkwwBH0RM2hRUDdrRxMlCAxRPgBpNRx-S3B9W0liXV0SPQNgUX1OWnBcU1NhD3c0IA8YM2R2",
+				HashUtils.xorDecode("JAIeBGh1CAVxckkRN3IHWg8IJ2d1aRdzYAwRKnohKgkwM252XxNxZEE1AX1QDjw0JQ5uTy8FVEw-KV0xPDpvTQpBbBt9cV45Lw9RKh4xNG9tEwN0ZlUuMA8kIXMaBWcDASMHGVc4IAkXBAV2WmBAbRZlQFtuDldTPAApKl1RYBpxRUEzAFgRMzsOCWJdSDsGERcsCxAdLQMqMn9ZCG1mE30RVkwwBH0RM2hRUDdrRxMlCAxRPgBpNRx-S3B9W0liXV0SPQNgUX1OWnBcU1NhD3c0IA8YM2R2",
 						context.getString(2131886452)), helper);
 		BaseApplication app = BaseApplication.instance;
 		// Registering here means every later activity resume refreshes purchases.
@@ -66,7 +69,7 @@ public final class BillingGateway {
 					return BillingGateway.instance != null;
 				}
 			};
-			Supplier onTimeout = new FactoryFunction(1);
+			Function0 onTimeout = new FactoryFunction(1);
 			// wait up to 2s for the instance to be created
 			waitLoop: {
 				if (!isCreated.invoke().booleanValue()) {
@@ -99,7 +102,7 @@ public final class BillingGateway {
 	 * Until the first successful query, the persisted PurchaseCache list is returned instead of
 	 * the in-memory map. Either way the caller gets a new list.
 	 */
-	public final ArrayList getPurchases() {
+	public final ArrayList<StoredPurchase> getCachedPurchases() {
 		synchronized (this.purchases) {
 			if (this.purchasesLoaded) {
 				return new ArrayList<>(this.purchases.asMap().values());
@@ -119,11 +122,11 @@ public final class BillingGateway {
 		}
 		ProductDetailsCacheListener listener = new ProductDetailsCacheListener(this, purchasesCallback);
 		QueryPurchasesTask task = new QueryPurchasesTask(manager, listener);
-		MainThreadDispatcher.postDelayed(new StartConnectionTask(manager, task), 0L);
+		MainThreadDispatcher.dispatchDelayed(new StartConnectionTask(manager, task), 0L);
 	}
 
-	public final ProductDetailsInfo getProductDetails(String id) {
-		ProductDetailsInfo details;
+	public final ProductDetails getProductDetails(String id) {
+		ProductDetails details;
 		synchronized (this.productDetails) {
 			// Returns null until details have loaded, even for an id that will exist.
 			if (!this.detailsLoaded) {

@@ -10,10 +10,13 @@ import androidx.collection.MutableScatterMap;
 import androidx.collection.MutableScatterSet;
 import androidx.collection.ScatterSet;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zzbt;
-import com.google.android.gms.internal.play_billing.zzie;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.security.KeyFactory;
 import java.security.PublicKey;
@@ -26,25 +29,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import org.json.JSONObject;
-
 import unnamed.BaseApplication;
-import unnamed.BillingClientConfig;
-import unnamed.BillingClientWrapper;
-import unnamed.BillingServiceWithListener;
 import unnamed.BillingUtils;
 import unnamed.CommonUtil;
 import unnamed.HashUtils;
 import unnamed.MainThreadDispatcher;
-import unnamed.PendingPurchaseOptions;
-import unnamed.ProductDetailsInfo;
 import unnamed.PurchaseCallback;
-import unnamed.PurchaseQueryTask;
-import unnamed.PurchasesUpdatedListener;
 import unnamed.RunLogHelper;
-import unnamed.SettingsHolder;
 import unnamed.StoredPurchase;
-import unnamed.TimeoutAction;
 
 public final class BillingManager implements PurchasesUpdatedListener {
     public static Long cutoffMillis;
@@ -52,14 +44,14 @@ public final class BillingManager implements PurchasesUpdatedListener {
     public boolean purchaseFlowRunning;
     public boolean ready;
     public boolean setupOk;
-    public final BillingClientWrapper billingClient;
+    public final BillingClient billingClient;
     public final Context context;
     public long lastCheckMillis = 0;
     public final ConcurrentLinkedQueue<PendingTask> pendingTasks;
     public MutableScatterSet<String> pendingAckTokens;
     public final String publicKey;
     public final MutableScatterMap<String, String> orderTokenMap = new MutableScatterMap<>();
-    public final MutableScatterMap<String, ProductDetailsInfo> productDetailsMap = new MutableScatterMap<>();
+    public final MutableScatterMap<String, ProductDetails> productDetailsMap = new MutableScatterMap<>();
     public final PurchaseFlowHelper listener;
     public int requestType = 0;
 
@@ -72,47 +64,16 @@ public final class BillingManager implements PurchasesUpdatedListener {
         this.publicKey = publicKey;
         this.listener = listener;
 
-        PendingPurchaseOptions newBuilder = new PendingPurchaseOptions();
+        // Pending purchases for one-time products must be supported.
+        PendingPurchasesParams pendingOptions = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
+        this.billingClient = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases(pendingOptions).build();
 
-        BillingClientConfig.BillingClientConfigBuilder configBuilder = new BillingClientConfig.BillingClientConfigBuilder(context);
-        configBuilder.listener = this;
-        configBuilder.enableServiceListener = true;
-        configBuilder.pendingOptions = newBuilder;
-        if (context == null) {
-            throw new IllegalArgumentException("Please provide a valid Context.");
-        } else if (configBuilder.listener != null) {
-            if (configBuilder.pendingOptions == null) {
-                throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-            }
-            configBuilder.pendingOptions.getClass();
-            BillingClientWrapper billingClientWrapper;
-            if (configBuilder.listener != null) {
-                PendingPurchaseOptions pendingOptions = configBuilder.pendingOptions;
-                BillingManager listener2 = configBuilder.listener;
-                if (configBuilder.usesServiceListener()) {
-                    billingClientWrapper = new BillingServiceWithListener(pendingOptions, context, listener2, configBuilder);
-                } else {
-                    billingClientWrapper = new BillingClientWrapper(pendingOptions, context, listener2, configBuilder);
-                }
-            } else {
-                PendingPurchaseOptions pendingOptions = configBuilder.pendingOptions;
-                if (configBuilder.usesServiceListener()) {
-                    billingClientWrapper = new BillingServiceWithListener(pendingOptions, context, configBuilder);
-                } else {
-                    billingClientWrapper = new BillingClientWrapper(pendingOptions, context, configBuilder);
-                }
-            }
-            this.billingClient = billingClientWrapper;
-
-            if (BaseApplication.isInitialized()) {
-                BaseApplication.AppHolder.getInstance().logMessage("IAB: start setup");
-            }
-            SetupFinishedTask onSetupFinished = new SetupFinishedTask(this);
-            StartConnectionTask startConnectionTask = new StartConnectionTask(this, onSetupFinished);
-            MainThreadDispatcher.dispatchDelayed(startConnectionTask, 0L);
-        } else {
-            throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+        if (BaseApplication.Companion.isInitialized()) {
+            BaseApplication.AppHolder.getInstance().logMessage("IAB: start setup");
         }
+        SetupFinishedTask onSetupFinished = new SetupFinishedTask(this);
+        StartConnectionTask startConnectionTask = new StartConnectionTask(this, onSetupFinished);
+        MainThreadDispatcher.dispatchDelayed(startConnectionTask, 0L);
     }
 
     private static void _SendExceptionLogToServer_ERROR(String str, String str2) {
@@ -182,7 +143,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
             }
             String orderId = storedPurchase.getOrderId();
             if (!TextUtils.isEmpty(orderId)) {
-                if (storedPurchase.purchase.驐() < getCutoffMillis()) {
+                if (storedPurchase.purchase.getPurchaseTime() < getCutoffMillis()) {
                     return true;
                 }
                 boolean indexOf = orderId.indexOf(45) >= 0;
@@ -231,22 +192,15 @@ public final class BillingManager implements PurchasesUpdatedListener {
         int i = btuVar.getResponseCode();
         PurchaseFlowHelper purchaseFlowHelper = listener;
         if (i == 0) {
-            purchaseFlowHelper.deliverResult(btuVar, verifyPurchases(list));
+            purchaseFlowHelper.onPurchasesUpdated(btuVar, verifyPurchases(list));
         } else {
-            purchaseFlowHelper.deliverResult(btuVar, null);
+            purchaseFlowHelper.onPurchasesUpdated(btuVar, null);
         }
     }
 
-    public final void queryPurchasesAsync(BillingClientWrapper billingClientWrapper, PurchaseCallback purchaseCallback, String str) {
+    public final void queryPurchasesAsync(BillingClient billingClientWrapper, PurchaseCallback purchaseCallback, String str) {
         try {
-            billingClientWrapper.getClass();
-            PurchaseQueryTask querySpecificPurchasesTask = new PurchaseQueryTask(billingClientWrapper, purchaseCallback, str);
-            TimeoutAction timeoutAction = new TimeoutAction(billingClientWrapper, purchaseCallback);
-            if (BillingClientWrapper.runWithTimeout(querySpecificPurchasesTask, 30000L, timeoutAction, billingClientWrapper.getExecutor(), billingClientWrapper.getHandler()) == null) {
-                BillingResult billingResult = billingClientWrapper.createErrorResult();
-                billingClientWrapper.logResult(9, billingResult, zzie.MISSING_RESULT_FROM_EXECUTE_ASYNC);
-                purchaseCallback.onPurchases(billingResult, zzbt.曫());
-            }
+            billingClientWrapper.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(str).build(), purchaseCallback::onPurchases);
         } catch (Throwable e2) {
             BillingResult result = BillingUtils.buildResult(6, this.context, e2.toString());
             logBillingResult(result, 6);
@@ -264,7 +218,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
         }
     }
 
-    public final void queryProductDetails(LinkedList<Object> pendingParams, ArrayList<ProductDetailsInfo> results, ProductDetailsCallback callback) {
+    public final void queryProductDetails(LinkedList<Object> pendingParams, ArrayList<ProductDetails> results, ProductDetailsCallback callback) {
         String str = (String) pendingParams.remove(0);
         List<String> productIds = (List) pendingParams.remove(0);
         AccumulatingQueryListener accumulatingQueryListener = new AccumulatingQueryListener(this, results, pendingParams, callback);
@@ -276,13 +230,9 @@ public final class BillingManager implements PurchasesUpdatedListener {
     public final boolean isReady() {
         try {
             boolean z;
-            BillingClientWrapper billingClient = this.billingClient;
+            BillingClient billingClient = this.billingClient;
             if (billingClient != null) {
-                if (billingClient.connected) {
-                    z = true;
-                } else {
-                    z = billingClient.isReadyNow();
-                }
+                z = billingClient.isReady();
             } else {
                 z = false;
             }
@@ -299,10 +249,10 @@ public final class BillingManager implements PurchasesUpdatedListener {
         setupOk = btuVar.getResponseCode() == 0;
         int size = pendingTasks.size();
         if (z) {
-            if (BaseApplication.isInitialized()) {
+            if (BaseApplication.Companion.isInitialized()) {
                 BaseApplication.AppHolder.getInstance().logMessage("IAB: start connection finished, response code: " + BillingUtils.responseCodeName(btuVar.getResponseCode()) + ", ready=" + isReady() + ", pending tasks=" + size);
             }
-        } else if (BaseApplication.isInitialized()) {
+        } else if (BaseApplication.Companion.isInitialized()) {
             BaseApplication.AppHolder.getInstance().logMessage("IAB: pending tasks=" + size);
         }
         runPendingTasks(btuVar);
@@ -422,16 +372,15 @@ public final class BillingManager implements PurchasesUpdatedListener {
         if (list != null) {
             for (Purchase purchase : list) {
                 if (purchase != null) {
-                    JSONObject json = purchase.齻;
-                    String str = purchase.鬤;
-                    String str2 = purchase.驐;
+                    String str = purchase.getOriginalJson();
+                    String str2 = purchase.getSignature();
                     String str3 = this.publicKey;
                     StoredPurchase storedPurchase = null;
                     verify: {
                         if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str3) && !TextUtils.isEmpty(str2)) {
                             PublicKey generatePublic;
                             try {
-                                byte[] decode = SettingsHolder.decodeBytes(str3);
+                                byte[] decode = android.util.Base64.decode(str3, 0);
                                 KeyFactory instance = KeyFactory.getInstance("RSA");
                                 generatePublic = instance.generatePublic(new X509EncodedKeySpec(decode));
                             } catch (Throwable th) {
@@ -442,7 +391,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                             if (generatePublic != null) {
                                 byte[] bArr;
                                 try {
-                                    bArr = SettingsHolder.decodeBytes(str2);
+                                    bArr = android.util.Base64.decode(str2, 0);
                                 } catch (Throwable th2) {
                                     BaseApplication newInstance3 = BaseApplication.instance;
                                     BaseApplication.AppHolder.reportError("", th2);
@@ -462,11 +411,11 @@ public final class BillingManager implements PurchasesUpdatedListener {
                                 }
                                 String firstProductId = BillingUtils.firstProductId(purchase);
                                 String str4 = this.orderTokenMap.get(firstProductId);
-                                if (str4 != null && purchase.鬤() == 1) {
+                                if (str4 != null && purchase.getPurchaseState() == 1) {
                                     StoredPurchase storedPurchase2 = new StoredPurchase(str4, purchase);
                                     acknowledge: {
-                                        if (!json.optBoolean("acknowledged", true)) {
-                                            String optString = json.optString("token", json.optString("purchaseToken"));
+                                        if (!purchase.isAcknowledged()) {
+                                            String optString = purchase.getPurchaseToken();
                                             if (optString == null) {
                                                 optString = "nil";
                                             }
@@ -503,7 +452,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
     }
 
     public interface ProductDetailsCallback {
-        void onProductDetails(BillingResult btuVar, List<ProductDetailsInfo> list);
+        void onProductDetails(BillingResult btuVar, List<ProductDetails> list);
     }
 
     public interface PurchasesCallback {

@@ -4,9 +4,8 @@ import java.util.List;
 
 import unnamed.BaseApplication;
 import unnamed.BillingUtils;
-import unnamed.DisabledState;
 import unnamed.StoredPurchase;
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Bridges a purchases query into a continuation. It resumes with the list only on an ok result,
@@ -14,26 +13,26 @@ import kotlinx.coroutines.CancellableContinuationImpl;
  */
 public final class GuardedResultListener implements BillingManager.PurchasesCallback {
 
-	public final CancellableContinuationImpl continuation;
+	public final CancellableContinuation continuation;
 
-	public GuardedResultListener(CancellableContinuationImpl continuation) {
+	public GuardedResultListener(CancellableContinuation continuation) {
 		this.continuation = continuation;
 	}
 
 	@Override
 	public final void onPurchases(com.android.billingclient.api.BillingResult result, List<StoredPurchase> list) {
-		CancellableContinuationImpl continuation = this.continuation;
+		CancellableContinuation continuation = this.continuation;
 		try {
-			// A continuation in DisabledState gets null whatever the result.
-			if (CancellableContinuationImpl.STATE.get(continuation) instanceof DisabledState) {
-				continuation.resume(null);
+			// A continuation that is no longer active gets null whatever the result.
+			if (!continuation.isActive()) {
+				continuation.resumeWith(null);
 				return;
 			}
 			if (BillingUtils.isOk(result)) {
-				continuation.resume(list);
+				continuation.resumeWith(list);
 				return;
 			}
-			continuation.resume(null);
+			continuation.resumeWith(null);
 		} catch (Exception e) {
 			// Exceptions from resume are reported, not rethrown, so the billing callback path
 			// carries on.

@@ -9,7 +9,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.BillingUtils;
-import unnamed.ProductDetailsInfo;
+import com.android.billingclient.api.ProductDetails;
 import unnamed.StoredPurchase;
 
 public final class InappQueryCallback implements BillingManager.PurchasesCallback {
@@ -28,15 +28,15 @@ public final class InappQueryCallback implements BillingManager.PurchasesCallbac
         if (BillingUtils.isOk(btuVar)) {
             BillingManager.ProductDetailsCallback productDetailsCallback = new BillingManager.ProductDetailsCallback() {
                 @Override
-                public final void onProductDetails(BillingResult btuVar, List<ProductDetailsInfo> list) {
+                public final void onProductDetails(BillingResult btuVar, List<ProductDetails> list) {
                     if (BillingUtils.isOk(btuVar)) {
                         if (list != null) {
-                            MutableScatterMap<String, ProductDetailsInfo> mutableScatterMap = holder.productCache;
+                            MutableScatterMap<String, ProductDetails> mutableScatterMap = holder.productDetails;
                             synchronized (mutableScatterMap) {
-                                holder.productsLoaded = true;
-                                holder.productCache.轤();
-                                for (ProductDetailsInfo productDetailsInfo : list) {
-                                    holder.productCache.鸃(productDetailsInfo.productId, productDetailsInfo);
+                                holder.detailsLoaded = true;
+                                holder.productDetails.clear();
+                                for (ProductDetails productDetailsInfo : list) {
+                                    holder.productDetails.put(productDetailsInfo.getProductId(), productDetailsInfo);
                                 }
                             }
                         } else {

@@ -8,7 +8,7 @@ import java.util.List;
 
 import unnamed.BillingUtils;
 import unnamed.MainThreadDispatcher;
-import unnamed.ProductDetailsInfo;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Handles the details query for "level1". On success it caches that product's details and offer
@@ -23,13 +23,13 @@ public final class Level1DetailsCallback implements BillingManager.ProductDetail
 	public Level1DetailsCallback(BillingManager manager, LicWnd wnd) { this.manager = manager; this.wnd = wnd; }
 
 	@Override
-	public final void onProductDetails(com.android.billingclient.api.BillingResult result, List<ProductDetailsInfo> list) {
+	public final void onProductDetails(com.android.billingclient.api.BillingResult result, List<ProductDetails> list) {
 		boolean ok = BillingUtils.isOk(result);
 		BillingManager manager = this.manager;
 		if (ok) {
-			Iterator<ProductDetailsInfo> iterator = list.iterator();
+			Iterator<ProductDetails> iterator = list.iterator();
 
-			ProductDetailsInfo line;
+			ProductDetails line;
 			// Linear search. line is left null when no entry has productId "level1".
 			do {
 				if (!iterator.hasNext()) {
@@ -38,27 +38,27 @@ public final class Level1DetailsCallback implements BillingManager.ProductDetail
 				}
 
 				line = iterator.next();
-			} while (!line.productId.equals("level1"));
+			} while (!line.getProductId().equals("level1"));
 
 			// A missing "level1" is reported with code 4 and also passed to the flow helper, so a
 			// waiting update listener still gets an answer.
 			if (line == null) {
-				com.android.billingclient.api.BillingResult error = BillingUtils.newResult(4, manager.context, "no prod details for level1");
-				manager.reportResult(error, 2);
-				manager.flowHelper.onPurchasesUpdated(error, null);
+				com.android.billingclient.api.BillingResult error = BillingUtils.buildResult(4, manager.context, "no prod details for level1");
+				manager.logBillingResult(error, 2);
+				manager.listener.onPurchasesUpdated(error, null);
 				return;
 			}
 
-			manager.productDetails.鸃("level1", line);
-			manager.offerTokens.鸃("level1", line.offerToken);
+			manager.productDetailsMap.put("level1", line);
+			manager.orderTokenMap.put("level1", line.getProductType());
 			// The window is held weakly, so the pending launch does not keep it alive.
 			WeakReference reference = new WeakReference<>(this.wnd);
 			LaunchFlowTask task = new LaunchFlowTask(manager, reference, line);
 			// The launch runs only after the main-thread connection check has succeeded or queued
 			// it.
-			MainThreadDispatcher.postDelayed(new StartConnectionTask(manager, task), 0L);
+			MainThreadDispatcher.dispatchDelayed(new StartConnectionTask(manager, task), 0L);
 			return;
 		}
-		manager.flowHelper.onPurchasesUpdated(result, null);
+		manager.listener.onPurchasesUpdated(result, null);
 	}
 }

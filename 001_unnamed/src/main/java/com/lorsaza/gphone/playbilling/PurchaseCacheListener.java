@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.BaseApplication;
 import unnamed.BillingUtils;
-import unnamed.CountThenNameComparator;
+import unnamed.PurchaseExpiryComparator;
 import unnamed.PrefsCommit;
 import unnamed.PurchaseCache;
 import unnamed.PurchaseCallback;
@@ -28,7 +28,7 @@ public final class PurchaseCacheListener implements PurchaseCallback {
 	public PurchaseCacheListener(QueryPurchasesTask task) { this.task = task; }
 
 	@Override
-	public final void onQueryResult(com.android.billingclient.api.BillingResult result, List<Purchase> list) {
+	public final void onPurchases(com.android.billingclient.api.BillingResult result, List<Purchase> list) {
 		if (BillingUtils.isOk(result)) {
 			// The verified list is the working set. Old cached entries are appended to it below.
 			ArrayList valid = this.task.manager.verifyPurchases(list);
@@ -50,7 +50,7 @@ public final class PurchaseCacheListener implements PurchaseCallback {
 							Object item = cachedList.get(i);
 							i++;
 							StoredPurchase purchase = (StoredPurchase) item;
-							if (purchase.isValid() && purchase.info.getPurchaseTime() <= cutoff && !valid.contains(purchase)) {
+							if (purchase.isValid() && purchase.purchase.getPurchaseTime() <= cutoff && !valid.contains(purchase)) {
 								valid.add(purchase);
 							}
 						}
@@ -58,7 +58,7 @@ public final class PurchaseCacheListener implements PurchaseCallback {
 
 					// Sorting gives a stable order, so the position-by-position hash check below
 					// compares like with like.
-					Collections.sort(valid, new CountThenNameComparator());
+					Collections.sort(valid, new PurchaseExpiryComparator());
 					int size = valid.size();
 					ArrayList<Integer> hashes = cache.hashes;
 					// nothing is saved when the stored hashes still match
@@ -71,7 +71,7 @@ public final class PurchaseCacheListener implements PurchaseCallback {
 								break saveCache;
 							}
 							StoredPurchase purchase = (StoredPurchase) valid.get(i);
-							String json = purchase.info.json;
+							String json = purchase.purchase.getOriginalJson();
 							if (json == null) {
 								json = "{}";
 							}
@@ -103,7 +103,7 @@ public final class PurchaseCacheListener implements PurchaseCallback {
 						// cachedList.
 						if (purchase.isValid()) {
 							ArrayList<Integer> newHashes = cache.hashes;
-							String json = purchase.info.json;
+							String json = purchase.purchase.getOriginalJson();
 							if (json == null) {
 								json = "{}";
 							}
@@ -137,15 +137,15 @@ public final class PurchaseCacheListener implements PurchaseCallback {
 						i++;
 						StoredPurchase purchase = (StoredPurchase) item;
 						if (purchase.isValid()) {
-							editor.putString("k" + n, purchase.token);
+							editor.putString("k" + n, purchase.itemType);
 							String signatureKey = "s" + n;
-							String signature = purchase.info.signature;
+							String signature = purchase.purchase.getSignature();
 							if (signature == null) {
 								signature = "nil";
 							}
 							editor.putString(signatureKey, signature);
 							String jsonKey = "j" + n;
-							String json = purchase.info.json;
+							String json = purchase.purchase.getOriginalJson();
 							if (json == null) {
 								json = "{}";
 							}

@@ -5,9 +5,10 @@ import com.lorsaza.gphone.acc.wnd.LicWnd;
 
 import java.util.ArrayList;
 
-import unnamed.BillingClientWrapper;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
 import unnamed.BillingUtils;
-import unnamed.ConsumeRequest;
 import unnamed.StoredPurchase;
 
 /**
@@ -29,23 +30,23 @@ public final class PurchaseConsumer implements BillingManager.PendingTask {
 	}
 
 	@Override
-	public final void run(com.android.billingclient.api.BillingResult result) {
+	public final void execute(com.android.billingclient.api.BillingResult result) {
 		if (BillingUtils.isOk(result)) {
 			BillingManager manager = this.manager;
-			BillingClientWrapper client = manager.billingClient;
+			BillingClient client = manager.billingClient;
 			if (client != null) {
 				try {
 					String token = this.purchaseToken;
-					ConsumeRequest request = new ConsumeRequest();
-					request.purchaseToken = token;
-					client.consumeAsync(request, new Object() {
-						public final void onConsumeResponse(com.android.billingclient.api.BillingResult consumeResult) {
+					AcknowledgePurchaseParams request = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+					client.acknowledgePurchase(request, new AcknowledgePurchaseResponseListener() {
+						@Override
+						public final void onAcknowledgePurchaseResponse(com.android.billingclient.api.BillingResult consumeResult) {
 							PurchaseConsumer consumer = PurchaseConsumer.this;
 							BillingManager owner = consumer.manager;
 							// The consume outcome is reported under tag 7. The purchase is then
 							// applied to the app through LicWnd.
-							owner.reportResult(consumeResult, 7);
-							PurchaseFlowHelper helper = owner.flowHelper;
+							owner.logBillingResult(consumeResult, 7);
+							PurchaseFlowHelper helper = owner.listener;
 							StoredPurchase consumed = consumer.purchase;
 							ArrayList list = new ArrayList<>();
 							list.add(consumed);
@@ -64,7 +65,7 @@ public final class PurchaseConsumer implements BillingManager.PendingTask {
 					// If consumeAsync throws, the error is reported as code 6 under tag 7, and the
 					// purchase is not applied.
 					String message = e.toString();
-					manager.reportResult(BillingUtils.newResult(6, manager.context, message), 7);
+					manager.logBillingResult(BillingUtils.buildResult(6, manager.context, message), 7);
 					return;
 				}
 			}

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.BillingClientWrapper;
+import com.android.billingclient.api.BillingClient;
 import unnamed.BillingUtils;
-import unnamed.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 public final class QueryDetailsTask implements BillingManager.PendingTask {
     public final BillingManager manager;
@@ -27,7 +27,7 @@ public final class QueryDetailsTask implements BillingManager.PendingTask {
 
     @Override
     public final void execute(BillingResult btuVar) {
-        BillingClientWrapper billingClientWrapper = this.manager.billingClient;
+        BillingClient billingClientWrapper = this.manager.billingClient;
         Context context = this.manager.context;
         if (BillingUtils.isOk(btuVar)) {
             if (billingClientWrapper == null) {
@@ -37,19 +37,15 @@ public final class QueryDetailsTask implements BillingManager.PendingTask {
                 ArrayList arrayList = new ArrayList();
                 Iterator<String> iterator = productIds.iterator();
                 while (iterator.hasNext()) {
-                    QueryProductDetailsParams.Product.Builder queryProductBuilder = new QueryProductDetailsParams.Product.Builder();
-                    queryProductBuilder.鬤 = iterator.next();
-                    queryProductBuilder.驐 = productType;
+                    QueryProductDetailsParams.Product.Builder queryProductBuilder = QueryProductDetailsParams.Product.newBuilder();
+                    queryProductBuilder.setProductId(iterator.next());
+                    queryProductBuilder.setProductType(productType);
                     arrayList.add(queryProductBuilder.build());
                 }
-                QueryProductDetailsParams.Builder queryProductDetailsParamsBuilder = new QueryProductDetailsParams.Builder();
+                QueryProductDetailsParams.Builder queryProductDetailsParamsBuilder = QueryProductDetailsParams.newBuilder();
                 queryProductDetailsParamsBuilder.setProductList(arrayList);
-                if (queryProductDetailsParamsBuilder.鬤 == null) {
-                    throw new IllegalArgumentException("Product list must be set to a non empty list.");
-                } else {
-                    QueryProductDetailsParams build = new QueryProductDetailsParams(queryProductDetailsParamsBuilder);
-                    billingClientWrapper.queryProductDetailsAsync(build, (result, details) -> callback.onProductDetails(result, details));
-                }
+                QueryProductDetailsParams build = queryProductDetailsParamsBuilder.build();
+                billingClientWrapper.queryProductDetailsAsync(build, (result, details) -> callback.onProductDetails(result, details.getProductDetailsList()));
             } catch (Throwable e) {
                 BillingResult result = BillingUtils.buildResult(6, context, e.toString());
                 this.manager.logBillingResult(result, 5);

@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
 
-import unnamed.BillingClientWrapper;
+import com.android.billingclient.api.BillingClient;
 import unnamed.BillingUtils;
 import unnamed.PurchasesQuery;
 
@@ -26,29 +26,29 @@ public final class QueryPurchasesTask implements BillingManager.PendingTask {
 	}
 
 	@Override
-	public final void run(com.android.billingclient.api.BillingResult result) {
+	public final void execute(com.android.billingclient.api.BillingResult result) {
 		if (BillingUtils.isOk(result)) {
 			PurchaseCacheListener cacheListener = new PurchaseCacheListener(this);
 			BillingManager manager = this.manager;
 			Context context = manager.context;
 			ArrayList<Purchase> list = new ArrayList<>();
-			BillingClientWrapper client = manager.billingClient;
+			BillingClient client = manager.billingClient;
 			// A missing client (code 5) or an unready client (code 2) is reported under tag 6. It
 			// still goes through the cache listener, which hands the error on with a null list.
 			if (client == null) {
-				com.android.billingclient.api.BillingResult error = BillingUtils.newResult(5, context, "billing client is null");
-				manager.reportResult(error, 6);
-				cacheListener.onQueryResult(error, list);
+				com.android.billingclient.api.BillingResult error = BillingUtils.buildResult(5, context, "billing client is null");
+				manager.logBillingResult(error, 6);
+				cacheListener.onPurchases(error, list);
 				return;
 			}
 			if (!manager.isReady()) {
-				com.android.billingclient.api.BillingResult error = BillingUtils.newResult(2, context, "billing client is not ready");
-				manager.reportResult(error, 6);
-				cacheListener.onQueryResult(error, list);
+				com.android.billingclient.api.BillingResult error = BillingUtils.buildResult(2, context, "billing client is not ready");
+				manager.logBillingResult(error, 6);
+				cacheListener.onPurchases(error, list);
 				return;
 			}
 			System.currentTimeMillis();
-			manager.queryPurchases(client, new PurchasesQuery(manager, list, cacheListener), "inapp");
+			manager.queryPurchasesAsync(client, new PurchasesQuery(manager, list, cacheListener), "inapp");
 			return;
 		}
 		this.listener.onPurchases(result, null);

@@ -15,7 +15,7 @@ public final class SetupFinishedTask implements BillingManager.PendingTask {
     @Override
     public final void execute(BillingResult btuVar) {
         int size = this.manager.pendingTasks.size();
-        if (BaseApplication.isInitialized()) {
+        if (BaseApplication.Companion.isInitialized()) {
             BaseApplication.AppHolder.getInstance().logMessage("IAB: setup finished, response code: " + BillingUtils.responseCodeName(btuVar.getResponseCode()) + ", ready=" + this.manager.isReady() + ", pending tasks=" + size);
         }
         PurchaseFlowHelper purchaseFlowHelper = this.manager.listener;

@@ -91,10 +91,10 @@ abstract class MyAppsDb : RoomDatabase() {
                 } else {
                     LicWnd.findLevel1(purchases)
                 }
-                // A purchase counts only if it is active and its expiry time is above 0. Both
+                // A purchase counts only if it is valid and its purchase time is above 0. Both
                 // flags are set from that one result.
-                val activePurchase = if (latestPurchase == null || !latestPurchase.isActive() ||
-                    latestPurchase.info.expiryTime() <= 0
+                val activePurchase = if (latestPurchase == null || !latestPurchase.isValid() ||
+                    latestPurchase.purchase.purchaseTime <= 0
                 ) {
                     null
                 } else {

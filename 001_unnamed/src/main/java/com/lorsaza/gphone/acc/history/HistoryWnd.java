@@ -737,7 +737,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
         if (license.purchased.get()) {
             sb.append(StringDecoder.decode("UFJPIGxpY2Vuc2U6eWVz")).append("$\n");
             final StoredPurchase license_purchase = LicWnd.findLevel1(
-                    Collections.unmodifiableList(BillingGateway.getInstance().getPurchases()));
+                    Collections.unmodifiableList(BillingGateway.getInstance().getCachedPurchases()));
             ReportWriter.writeField(sb, StringDecoder.decode("TGljZW5zZQ=="), null == license_purchase ? null : license_purchase.getProductId());
             return;
         }

@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.group.MyAppsDb;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
+import com.android.billingclient.api.ProductDetails;
 import com.lorsaza.gphone.playbilling.BillingManager;
 
 import java.util.Collections;
@@ -45,15 +46,14 @@ import unnamed.BaseItem;
 import unnamed.BaseMainActivity;
 import unnamed.ConfigHolder;
 import unnamed.Defaults;
-import unnamed.DinComparator;
 import unnamed.ConfirmDialogFragment4;
 import unnamed.EventBus2;
 import unnamed.InterstitialAdManager;
 import unnamed.LogFacade;
 import unnamed.LogWriter;
 import unnamed.MainThreadDispatcher;
-import unnamed.ProductDetailsInfo;
 import unnamed.PurchaseBusyNotifier;
+import unnamed.PurchaseExpiryComparator;
 import unnamed.StartupWnd;
 import unnamed.StoredPurchase;
 import unnamed.StrBuild;
@@ -126,7 +126,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
         public final boolean isLicensed() {
             final com.lorsaza.gphone.playbilling.BillingGateway gateway = billing;
             if ((gateway != null) && gateway.isBillingReady()) {
-                final BillingManager manager = billing.manager;
+                final BillingManager manager = billing.billingManager;
                 if ((manager == null) || !manager.purchaseFlowRunning) {
                     return true;
                 }
@@ -169,8 +169,8 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
             int i = 0;
             StringBuilder sb = new StringBuilder();
             final ArrayList<StoredPurchase> ps = com.lorsaza.gphone.playbilling.BillingGateway.getInstance().getCachedPurchases();
-            // Entries are numbered in DinComparator order.
-            Collections.sort(ps, new DinComparator());
+            // Entries are numbered in PurchaseExpiryComparator order.
+            Collections.sort(ps, new PurchaseExpiryComparator());
             for (StoredPurchase p : Collections.unmodifiableList(ps)) {
                 if (i != 0) {
                     sb.append("\n\n");
@@ -249,8 +249,8 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
         final WeakReference<LicFragment> callbackRef = new WeakReference<>(frag);
         final com.lorsaza.gphone.playbilling.BillingGateway billing = frag.billing;
         final BillingResultHandler handler = new BillingResultHandler(callbackRef, billing);
-        if (billing.manager != null) {
-            billing.execute(new com.lorsaza.gphone.playbilling.QuerySkusTask(billing, skuList, handler));
+        if (billing.billingManager != null) {
+            billing.runWhenConnected(new com.lorsaza.gphone.playbilling.InappQueryCallback(billing, skuList, handler));
         }
         frag.refreshHost();
     }
@@ -284,7 +284,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
         SetSupportActionBar(R.id.toolbar);
 
         final Intent intent = getIntent();
-        final ComponentName caller = (ComponentName) IntentCompat.鬤(intent, callerExtraKey);
+        final ComponentName caller = IntentCompat.getParcelableExtra(intent, callerExtraKey, ComponentName.class);
         final FragmentManager mgr = getSupportFragmentManager();
         // Reuses the fragment after recreation, so only one LicFragment exists under "iab".
         Fragment f = mgr.findFragmentByTag("iab");
@@ -314,18 +314,18 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
                 if (licensed) {
                     final WeakReference<LicFragment> callbackRef = new WeakReference<>(frag);
                     final com.lorsaza.gphone.playbilling.BillingGateway billing = frag.billing;
-                    final PurchaseResultHandler handler = new PurchaseResultHandler(callbackRef);
-                    final BillingManager manager = billing.manager;
+                    final BillingUpdateListener handler = new BillingUpdateListener(callbackRef);
+                    final BillingManager manager = billing.billingManager;
                     if (manager != null) {
                         // A pending purchase callback means a flow is already running. The busy
                         // notifier is posted instead of starting a second flow.
-                        if (billing.purchaseCallback != null) {
-                            MainThreadDispatcher.post(new PurchaseBusyNotifier(billing, handler), 0L);
+                        if (billing.updateListener != null) {
+                            MainThreadDispatcher.dispatchDelayed(new PurchaseBusyNotifier(billing, handler), 0L);
                         } else {
                             // The callback is stored before the request is posted, so a second tap
                             // sees it as busy.
-                            billing.purchaseCallback = handler;
-                            final ProductDetailsInfo details = manager.productDetailsCache.find("level1");
+                            billing.updateListener = handler;
+                            final ProductDetails details = manager.productDetailsMap.get("level1");
                             // Without cached details for "level1", details are queried first and
                             // the launcher starts the purchase. Otherwise the purchase launches
                             // directly. Both paths are posted on the main thread inside a
@@ -333,20 +333,20 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
                             if (details == null) {
                                 final ArrayList<String> skuList = new ArrayList<>();
                                 skuList.add("level1");
-                                final com.lorsaza.gphone.playbilling.PurchaseLauncher launcher =
-                                        new com.lorsaza.gphone.playbilling.PurchaseLauncher(manager, licWnd);
-                                final com.lorsaza.gphone.playbilling.QueryProductDetailsTask query =
-                                        new com.lorsaza.gphone.playbilling.QueryProductDetailsTask(manager,
+                                final com.lorsaza.gphone.playbilling.Level1DetailsCallback launcher =
+                                        new com.lorsaza.gphone.playbilling.Level1DetailsCallback(manager, licWnd);
+                                final com.lorsaza.gphone.playbilling.QueryDetailsTask query =
+                                        new com.lorsaza.gphone.playbilling.QueryDetailsTask(manager,
                                                 skuList, "inapp", launcher);
-                                MainThreadDispatcher.post(
-                                        new com.lorsaza.gphone.playbilling.ConnectedRequest(manager, query), 0L);
+                                MainThreadDispatcher.dispatchDelayed(
+                                        new com.lorsaza.gphone.playbilling.StartConnectionTask(manager, query), 0L);
                             } else {
-                                final WeakReference<LicWnd> wndRef = new WeakReference<>(licWnd);
-                                final com.lorsaza.gphone.playbilling.LaunchPurchaseTask launch =
-                                        new com.lorsaza.gphone.playbilling.LaunchPurchaseTask(manager,
+                                final WeakReference<android.app.Activity> wndRef = new WeakReference<>(licWnd);
+                                final com.lorsaza.gphone.playbilling.LaunchFlowTask launch =
+                                        new com.lorsaza.gphone.playbilling.LaunchFlowTask(manager,
                                                 wndRef, details);
-                                MainThreadDispatcher.post(
-                                        new com.lorsaza.gphone.playbilling.ConnectedRequest(manager, launch), 0L);
+                                MainThreadDispatcher.dispatchDelayed(
+                                        new com.lorsaza.gphone.playbilling.StartConnectionTask(manager, launch), 0L);
                             }
                         }
                     }
@@ -563,7 +563,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
         // Raw purchase JSON is logged only for purchases that fail the validity check, with "{}"
         // when the JSON is null.
         if (!BillingManager.isValidPurchase(p)) {
-            final String purchaseDataJson = p.purchase.originalJson;
+            final String purchaseDataJson = p.purchase.getOriginalJson();
             final String jsonMsg = "? ".concat(purchaseDataJson == null ? "{}" : purchaseDataJson);
             LogFacade.log(context, jsonMsg);
         }

@@ -12,18 +12,20 @@ import android.widget.TextView;
 import com.lorsaza.gphone.playbilling.BillingGateway;
 import com.lorsaza.gphone.playbilling.BillingManager;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.Collections;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Currency;
+import java.util.List;
 import java.util.Locale;
 
 import unnamed.LicenseState;
 import unnamed.BillingUtils;
 import unnamed.CrashlyticsReportTransformer;
-import unnamed.ProductDetailsInfo;
+
 import unnamed.StoredPurchase;
 import unnamed.Task2;
 
@@ -97,10 +99,10 @@ public final class LicenseViewTask extends Task2 {
             a.detailView.setVisibility(View.GONE);
 
             boolean loaded;
-            ProductDetailsInfo pdi = null;
+            ProductDetails pdi = null;
             // The loaded flag is read under the productCache lock.
-            synchronized (bg.productCache) {
-                loaded = bg.mProductsLoaded;
+            synchronized (bg.productDetails) {
+                loaded = bg.detailsLoaded;
             }
             if (loaded) {
                 pdi = bg.getProductDetails("level1");
@@ -110,14 +112,14 @@ public final class LicenseViewTask extends Task2 {
                     // The price comes from the one-time offer for "inapp", otherwise from the
                     // first pricing phase of the selected subscription offer. A null price leaves
                     // the title empty.
-                    if ("inapp".equals(pdi.productType)) {
-                        ProductDetailsInfo.OneTimeOffer offer = pdi.getOneTimeOffer();
-                        formattedPrice = offer != null ? offer.formattedPrice : null;
+                    if ("inapp".equals(pdi.getProductType())) {
+                        ProductDetails.OneTimePurchaseOfferDetails offer = pdi.getOneTimePurchaseOfferDetails();
+                        formattedPrice = offer != null ? offer.getFormattedPrice() : null;
                     } else {
-                        ArrayList offers = pdi.subscriptionOffers;
+                        List<ProductDetails.SubscriptionOfferDetails> offers = pdi.getSubscriptionOfferDetails();
                         formattedPrice = offers != null
-                                ? ((ProductDetailsInfo.PricingPhase) BillingUtils.selectOffer(offers)
-                                        .pricingPhases.list.get(0)).formattedPrice
+                                ? BillingUtils.selectOffer(offers)
+                                        .getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice()
                                 : null;
                     }
                     view.setText(formattedPrice);
@@ -125,14 +127,14 @@ public final class LicenseViewTask extends Task2 {
             }
 
             // Without level1 details the purchase button stays disabled.
-            if (bg.isBillingReady() && bg.areProductsLoaded()) {
+            if (bg.isBillingReady() && bg.isDetailsLoaded()) {
                 a.purchaseButton.setEnabled(true);
                 a.helpButton.setEnabled(true);
                 a.termsButton.setVisibility(View.GONE);
 
                 BillingGateway bg2 = BillingGateway.getInstance();
                 pdi = bg2.getProductDetails("level1_original");
-                ProductDetailsInfo pdi2 = bg2.getProductDetails("level1");
+                ProductDetails pdi2 = bg2.getProductDetails("level1");
                 if (pdi != null && pdi2 != null) {
                     long priceOld = BillingUtils.priceMicros(pdi);
                     long price = BillingUtils.priceMicros(pdi2);
@@ -147,14 +149,14 @@ public final class LicenseViewTask extends Task2 {
                             try {
                                 String sign;
                                 String cc = null;
-                                if ("inapp".equals(pdi2.productType)) {
-                                    ProductDetailsInfo.OneTimeOffer offer = pdi2.getOneTimeOffer();
-                                    cc = offer != null ? offer.currencyCode : null;
+                                if ("inapp".equals(pdi2.getProductType())) {
+                                    ProductDetails.OneTimePurchaseOfferDetails offer = pdi2.getOneTimePurchaseOfferDetails();
+                                    cc = offer != null ? offer.getPriceCurrencyCode() : null;
                                 } else {
-                                    ArrayList offers = pdi2.subscriptionOffers;
+                                    List<ProductDetails.SubscriptionOfferDetails> offers = pdi2.getSubscriptionOfferDetails();
                                     if (offers != null) {
-                                        cc = ((ProductDetailsInfo.PricingPhase) BillingUtils.selectOffer(offers)
-                                                .pricingPhases.list.get(0)).currencyCode;
+                                        cc = BillingUtils.selectOffer(offers)
+                                                .getPricingPhases().getPricingPhaseList().get(0).getPriceCurrencyCode();
                                     }
                                 }
                                 // Currency.getInstance throws on a null or unknown code. The catch

@@ -28,6 +28,7 @@ import unnamed.CoroutineUtils2
 import unnamed.LicenseState
 import unnamed.LogFacade
 import unnamed.PackageUtils
+import unnamed.StoredPurchase
 import unnamed.PendingIntentFactory
 import unnamed.ProgressRingRenderer
 import unnamed.ScreenUtils
@@ -327,12 +328,12 @@ class WidgetClearCacheProvider : AppWidgetProvider() {
             // Get latest licensing state
             if (LicenseState.licensed.get()) {
                 val billingHelper = BillingGateway.getInstance()
-                val list = suspendCancellableCoroutine<List<*>?> { continuation ->
-                    billingHelper.queryPurchases(GuardedResultListener(continuation))
+                val list = suspendCancellableCoroutine<List<StoredPurchase>?> { continuation ->
+                    billingHelper.runWhenConnected(GuardedResultListener(continuation))
                 }
                 // A null purchase result leaves the database unchanged.
                 if (list != null) {
-                    MyAppsDb.updatePurchases(context, list)
+                    MyAppsDb.updateLicenseState(context, list)
                 }
             }
             // Update widgets

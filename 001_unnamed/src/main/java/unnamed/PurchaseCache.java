@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.ArrayList;
+
+/**
+ * The verified purchases of the last successful query, kept in memory and in the "_gpb"
+ * preferences (n entries of "k"i token, "s"i signature, "j"i JSON) so that they are known before
+ * billing answers. The query side rewrites cachedList and hashes under lock.
+ */
+public final class PurchaseCache {
+    public final Object lock = new Object();
+    public ArrayList<StoredPurchase> cachedList;
+    public ArrayList<Integer> hashes;
+
+    /**
+     * A copy of the cached purchases; on first use they are read from the preferences, and an
+     * entry that cannot be parsed or is not valid is skipped.
+     */
+    public final ArrayList<StoredPurchase> getPurchases() {
+        synchronized (lock) {
+            if (cachedList == null) {
+                cachedList = new ArrayList<>();
+                Context context = BaseApplication.AppHolder.getInstance();
+                if (context != null) {
+                    SharedPreferences prefs = context.getSharedPreferences("_gpb", 0);
+                    int n = prefs.getInt("n", 0);
+                    for (int i = 0; i < n; i++) {
+                        try {
+                            StoredPurchase purchase = new StoredPurchase(prefs.getString("k" + i, null),
+                                    new Purchase(prefs.getString("j" + i, "{}"), prefs.getString("s" + i, "nil")));
+                            if (purchase.isValid()) {
+                                cachedList.add(purchase);
+                            }
+                        } catch (Throwable e) {
+                            BaseApplication.AppHolder.reportError("IAB: read order " + i, e);
+                        }
+                    }
+                }
+            }
+            return new ArrayList<>(cachedList);
+        }
+    }
+
+    public static final class Holder {
+        public static final PurchaseCache INSTANCE = new PurchaseCache();
+    }
+}
