@@ -283,7 +283,7 @@ public final class AdBannerLoader {
      * × 411 / 320) = 64, so the size is 411×64.
      */
     public static com.google.android.gms.ads.AdSize getAdSize(final Context cc) {
-        Display display = DimenUtil.getDisplay(cc);
+        Display display = ScreenUtils.getDefaultDisplay(cc);
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
@@ -398,7 +398,7 @@ public final class AdBannerLoader {
                             // its height minus 16dp below its top.
                             boolean canCollapse = contentHeight > 0 && containerHeight > 0
                                     && containerTop >= contentTop
-                                    && containerTop <= contentBottom - (containerHeight - DimenUtil.dp(16));
+                                    && containerTop <= contentBottom - (containerHeight - ScreenUtils.toPixels(16));
                             if (canCollapse) {
                                 // The top and bottom zones are each 2/5 of the content height,
                                 // using integer math. Example: content at 0 with height 2000 makes

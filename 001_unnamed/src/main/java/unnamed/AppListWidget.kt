@@ -203,20 +203,20 @@ class AppListWidget : GlanceAppWidget(errorUiLayout = 0) {
         val localState = FindAppsRepository.states[gid] ?: return
         // A null state value also renders nothing.
         val appState = localState.collectAsState().value ?: return
-        val firstInit = DimenUtil.toDp(res.getDimension(R.dimen.app_button_init))
+        val firstInit = ScreenUtils.pxToDp(res.getDimension(R.dimen.app_button_init))
         // labelStart 0 selects the small size and 2 the large one; any other value falls back to
         // medium.
-        val padding = DimenUtil.toDp(when (appState.labelStart) {
+        val padding = ScreenUtils.pxToDp(when (appState.labelStart) {
             0 -> res.getDimensionPixelSize(R.dimen.app_button_small)
             2 -> res.getDimensionPixelSize(R.dimen.app_button_large)
             else -> res.getDimensionPixelSize(R.dimen.app_button_medium)
         }.toFloat())
-        // The pixel size is reused as an sp number, then divided by DimenUtil.scaleFactor.
+        // The pixel size is reused as an sp number, then divided by ScreenUtils.scaledDensity.
         val textSize = when (appState.labelStart) {
             0 -> res.getDimensionPixelSize(R.dimen.app_text_small)
             2 -> res.getDimensionPixelSize(R.dimen.app_text_large)
             else -> res.getDimensionPixelSize(R.dimen.app_text_medium)
-        }.sp / DimenUtil.scaleFactor
+        }.sp / ScreenUtils.scaledDensity
         val margin = when (appState.labelStart) {
             0 -> 4.dp
             2 -> 10.dp

@@ -32,9 +32,9 @@ public final class BannerAdLoader implements AdManager.AdsListener {
             viewGroup.setVisibility(8);
         } else {
             Point point = new Point();
-            DimenUtil.getScreenSize(activity, point);
+            ScreenUtils.getScreenSizeWithoutInsets(activity, point);
             // Screens that are too short get no banner.
-            if (((double) DimenUtil.toDp(point.y)) < 440.0d) {
+            if (((double) ScreenUtils.pxToDp(point.y)) < 440.0d) {
                 viewGroup.setVisibility(8);
                 return;
             }

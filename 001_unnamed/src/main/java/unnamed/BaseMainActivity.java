@@ -265,7 +265,7 @@ public abstract class BaseMainActivity
         // without this id leave it null, and every later use checks for that.
         swipeRefresh = findViewById(R.id.swipe_refresh_layout);
         if (null != swipeRefresh) {
-            swipeRefresh.setDistanceToTriggerSync(DimenUtil.dp(100));
+            swipeRefresh.setDistanceToTriggerSync(ScreenUtils.dpToPx(100));
             swipeRefresh.setOnRefreshListener(this);
         }
 

@@ -53,9 +53,9 @@ public final class FlakeAnimationTimer extends TickTimer {
 
         // Without randomSize every flake is sizeRange dp; with it the size is minSize to minSize +
         // sizeRange - 1 dp, and sizeRange must be positive.
-        int size = DimenUtil.dpToPx(layout.sizeRange);
+        int size = ScreenUtils.dpToPx(layout.sizeRange);
         if (layout.randomSize) {
-            size = DimenUtil.dpToPx(random.nextInt(layout.sizeRange) + layout.minSize);
+            size = ScreenUtils.dpToPx(random.nextInt(layout.sizeRange) + layout.minSize);
         }
         ViewGroup.MarginLayoutParams lp = new FrameLayout.LayoutParams(size, size);
         // offset is 1..width, so leftMargin runs from width - size - 1 down to -size; e.g. width

@@ -28,7 +28,7 @@ public class IconItem extends BaseIconItem {
 			Drawable icon = drawable.mutate();
 			icon.setTint(ThemeUtils.resolveThemeColor(context));
 			icon.setTintMode(PorterDuff.Mode.SRC_IN);
-			int size = DimenUtil.dpToPx(40);
+			int size = ScreenUtils.dpToPx(40);
 			// A square of 40dp converted to pixels.
 			icon.setBounds(0, 0, size, size);
 		}

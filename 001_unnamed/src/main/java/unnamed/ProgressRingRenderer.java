@@ -136,7 +136,7 @@ public final class ProgressRingRenderer {
         }
 
         float prevStrokeWidth = strokeWidth;
-        strokeWidth = ConfigCache.dpToPx(5);
+        strokeWidth = ScreenUtils.toPixels(5);
 
         arcPaint.setStrokeWidth(strokeWidth);
         secondArcPaint.setStrokeWidth(strokeWidth);
@@ -148,8 +148,8 @@ public final class ProgressRingRenderer {
 
         // The bitmap side is kept between 1dp and 150dp; the ring geometry below still uses the
         // unclamped size.
-        int sizeClamped = Math.max(ConfigCache.dpToPxInt(1),
-                Math.min(size, ConfigCache.dpToPxInt(150)));
+        int sizeClamped = Math.max(ScreenUtils.dpToPx(1),
+                Math.min(size, ScreenUtils.dpToPx(150)));
 
         Bitmap existingBitmap = bitmapRef.get();
         Bitmap bitmap;
@@ -207,8 +207,8 @@ public final class ProgressRingRenderer {
         if (sizeChanged || widthChanged) {
             // This is the room inside the ring on each side of the centre, less a 3dp gap. Twice
             // this is the width the text must fit.
-            int maxHorizontal = (int) (this.mode / 2.0f - strokeWidth - ConfigCache.dpToPx(3));
-            float minTextSize = ConfigCache.dpToPx(8);
+            int maxHorizontal = (int) (this.mode / 2.0f - strokeWidth - ScreenUtils.toPixels(3));
+            float minTextSize = ScreenUtils.toPixels(8);
 
             // Scale the sample text to the inner width, then shrink until its diagonal fits the inner circle.
             primaryPaintLocal.setTextSize(512.0f);
@@ -267,7 +267,7 @@ public final class ProgressRingRenderer {
 
             // The unit baseline sits one unit-text height plus 6dp below the number's baseline.
             float suffixY = centerY + -(secondaryPaintLocal.ascent() + secondaryPaintLocal.descent());
-            suffixY += ConfigCache.dpToPx(6);
+            suffixY += ScreenUtils.toPixels(6);
 
             canvas.drawText(suffixPart, sizeF, suffixY, secondaryPaintLocal);
         }
@@ -278,7 +278,7 @@ public final class ProgressRingRenderer {
             // Glyphs extend outward from the path by about their height, so they end 4dp inside
             // the ring's inner edge.
             float captionRadius = sizeF - strokeWidth
-                    - ConfigCache.dpToPx(4) - (-(ascent + descent));
+                    - ScreenUtils.toPixels(4) - (-(ascent + descent));
 
             textPath.reset();
 

@@ -63,7 +63,7 @@ public final class StatusBarUtils {
         if (isGestureNavigation(context)) {
             return true;
         }
-        if (DimenUtil.getSmallestWidthDp(context) >= 600.0f || ScreenChecks.isLargeScreen(context)) {
+        if (ScreenUtils.getSmallestScreenWidthDp(context) >= 600.0f || ScreenChecks.isLargeScreen(context)) {
             return true;
         }
         return false;
@@ -114,7 +114,7 @@ public final class StatusBarUtils {
             height = resources.getDimensionPixelSize(i);
         }
         if (DeviceChecks.isAtLeastAndroid10()) {
-            DisplayCutout cutout = DimenUtil.getDisplay(context).getCutout();
+            DisplayCutout cutout = ScreenUtils.getDefaultDisplay(context).getCutout();
             if (cutout != null) {
                 return Math.max(height, cutout.getSafeInsetTop());
             }

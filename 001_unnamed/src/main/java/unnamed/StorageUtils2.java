@@ -69,7 +69,7 @@ public final class StorageUtils2 {
         @Override
         public final void run() {
           // 16 dp is added on each side, so a 48×48 dp view answers touches over 80×80 dp.
-          int delta = DimenUtil.dp(16);
+          int delta = ScreenUtils.dpToPx(16);
           Rect bounds = new Rect();
           view.getHitRect(bounds);
           bounds.top -= delta;

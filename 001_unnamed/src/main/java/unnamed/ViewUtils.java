@@ -74,7 +74,7 @@ public final class ViewUtils {
      * View parent nothing happens.
      */
     public static void expandTouchArea(View view) {
-        int i = DimenUtil.dpToPx(16);
+        int i = ScreenUtils.dpToPx(16);
         ViewParent parent = view.getParent();
         if (!(parent instanceof View)) {
             return;

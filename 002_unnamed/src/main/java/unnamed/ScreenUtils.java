@@ -209,7 +209,7 @@ public abstract class ScreenUtils {
      * Activities on API 30+ use the full window bounds from the version-specific calculator. Other
      * contexts use the display's real size.
      */
-    public static void getRealScreenSize(ContextWrapper context, Point size) {
+    public static void getRealScreenSize(Context context, Point size) {
         if (BuildChecker.isApi30Plus() && (context instanceof Activity)) {
             WindowMetricsConfig config = WindowMetricsDefaults.DEFAULT;
             Activity activity = (Activity) context;
@@ -411,7 +411,7 @@ public abstract class ScreenUtils {
      * Configuration uses 0 for an undefined smallest width. In that case this falls back to the
      * smaller real screen side in dp, e.g. 1080x2400 px at density 2.625 gives 411.4.
      */
-    public static float getSmallestScreenWidthDp(ContextWrapper ctx) {
+    public static float getSmallestScreenWidthDp(Context ctx) {
         int smallestScreenWidthDp = 0;
         try {
             Configuration configuration = ctx.getResources().getConfiguration();

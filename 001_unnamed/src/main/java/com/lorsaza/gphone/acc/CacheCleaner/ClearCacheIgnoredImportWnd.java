@@ -37,7 +37,7 @@ import unnamed.CoroutineDebugInfo;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineResults;
 import unnamed.CoroutineUtils2;
-import unnamed.DimenUtil;
+import unnamed.ScreenUtils;
 import unnamed.DrawerItem;
 import unnamed.IdUtils;
 import unnamed.ImportProgressObserver;
@@ -373,7 +373,7 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
         final LinearLayoutManager llm = new blLinearLayoutManager(LinearLayoutManager.VERTICAL);
         rv.setLayoutManager(llm);
         // 16dp is the fallback when the theme lacks the list padding attributes.
-        final float defSize = DimenUtil.dpToPx(16);
+        final float defSize = ScreenUtils.dpToPx(16);
         final int paddingStart = (int) ThemeAttrs2.getDimensionAttr(this, android.R.attr.listPreferredItemPaddingStart, defSize);
         final int paddingEnd = (int) ThemeAttrs2.getDimensionAttr(this, android.R.attr.listPreferredItemPaddingEnd, defSize);
         final ItemDividerDecoration div = new ItemDividerDecoration(this, llm.getOrientation(), paddingStart, paddingEnd);

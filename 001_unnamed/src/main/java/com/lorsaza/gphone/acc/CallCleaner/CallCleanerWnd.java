@@ -47,7 +47,7 @@ import unnamed.BaseMainActivity;
 import unnamed.CallRemover;
 import unnamed.CheckableListAdapter;
 import unnamed.Defaults;
-import unnamed.DimenUtil;
+import unnamed.ScreenUtils;
 import unnamed.EventBus2;
 import unnamed.InterstitialAdManager;
 import unnamed.MessageNotifier;
@@ -537,7 +537,7 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 				final ImageView actIcon = (ImageView) row
 						.findViewById(R.id.act_icon);
 				if (null != actIcon) {
-					final int size = DimenUtil.dp(32);
+					final int size = ScreenUtils.dpToPx(32);
 					final ViewGroup.LayoutParams params = actIcon
 							.getLayoutParams();
 					if (null != params) {

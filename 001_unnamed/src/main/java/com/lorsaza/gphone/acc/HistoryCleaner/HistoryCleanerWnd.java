@@ -68,7 +68,7 @@ import unnamed.ClearItemListener;
 import unnamed.ClearableItem;
 import unnamed.DeviceChecks;
 import unnamed.Defaults;
-import unnamed.DimenUtil;
+import unnamed.ScreenUtils;
 import unnamed.ConfirmDialogFragment4;
 import unnamed.EventBus2;
 import unnamed.FileIoUtils;
@@ -156,7 +156,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 				}
 				ImageView imageView = (ImageView)ViewUtils.findViewSafe(convertView, R.id.imageView);
 				if (imageView != null) {
-					int size = DimenUtil.dpToPx(32);
+					int size = ScreenUtils.dpToPx(32);
 					ViewGroup.LayoutParams lp = imageView.getLayoutParams();
 					if (lp != null) {
 						lp.width = size;

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import unnamed.AnimationUpdateListener;
 import unnamed.BinaryLambda;
-import unnamed.DimenUtil;
+import unnamed.ScreenUtils;
 import unnamed.LongValue;
 import unnamed.MapUtils;
 import unnamed.MaxValueCapture;
@@ -59,9 +59,9 @@ public abstract class ChartGridLayer extends TimeSeriesBase {
         seriesMask = mask;
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
-        lineWidth = DimenUtil.dpToPx(2);
-        var dotStroke = DimenUtil.dpToPx(3);
-        dotRadius = DimenUtil.dpToPx(2);
+        lineWidth = ScreenUtils.dpToPx(2);
+        var dotStroke = ScreenUtils.dpToPx(3);
+        dotRadius = ScreenUtils.dpToPx(2);
         animDuration = res.getInteger(android.R.integer.config_mediumAnimTime);
 
         boolean themeLight = ThemeUtil.isLightTheme(context);
@@ -378,7 +378,7 @@ public abstract class ChartGridLayer extends TimeSeriesBase {
                 top = owner.topY, bottom = owner.getBottomY();
         // Together with half the text height, this lifts the label so it sits just above its grid
         // line.
-        var textOffset = -(DimenUtil.dpToPx(2) + paint.descent());
+        var textOffset = -(ScreenUtils.dpToPx(2) + paint.descent());
         var y = bottom - stepSize;
         // The 0.1px margin skips a label whose line falls on the top edge.
         while (y > top + 0.1f) {

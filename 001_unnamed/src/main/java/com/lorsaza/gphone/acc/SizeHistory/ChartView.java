@@ -26,7 +26,7 @@ import java.util.Calendar;
 
 import unnamed.DateHelper;
 import unnamed.DefaultFlagHolder;
-import unnamed.DimenUtil;
+import unnamed.ScreenUtils;
 import unnamed.MainHandler;
 import unnamed.RunnableTask2;
 import unnamed.ThemeAttrs2;
@@ -111,15 +111,15 @@ public class ChartView extends View {
         };
         Context ctx = getContext();
         if (isInEditMode()) {
-            DimenUtil.initForEditor(ctx);
+            ScreenUtils.initDensity(ctx);
         }
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
         startEdge = new EdgeEffect(ctx);
         endEdge = new EdgeEffect(ctx);
-        labelGap = DimenUtil.dp(2);
-        lineWidth = DimenUtil.dp(2);
+        labelGap = ScreenUtils.toPixels(2);
+        lineWidth = ScreenUtils.toPixels(2);
 
-        tickLength = DimenUtil.dp(4);
+        tickLength = ScreenUtils.toPixels(4);
         majorTickLength = tickLength * 1.6f;
 
         linePaint = new Paint();
@@ -135,8 +135,8 @@ public class ChartView extends View {
 
         labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         labelPaint.setColor(ctx.getColor(ThemeAttrs2.isNotTabletMode(ctx) ? R.color.dim_color1 : R.color.dim_color1_land));
-        float fontScale = DimenUtil.fontScale;
-        // Size is in raw pixels, multiplied by DimenUtil.fontScale when it is not 1; no density
+        float fontScale = ScreenUtils.scaledDensity;
+        // Size is in raw pixels, multiplied by ScreenUtils.scaledDensity when it is not 1; no density
         // scaling is applied.
         labelPaint.setTextSize(fontScale != 1f ? 9 * fontScale : 9);
 
@@ -150,11 +150,11 @@ public class ChartView extends View {
         tickPaint = new Paint();
         tickPaint.setColor(ctx.getColor(ThemeAttrs2.isNotTabletMode(ctx) ? R.color.dim_color2 : R.color.dim_color2_land));
         tickPaint.setStyle(Paint.Style.STROKE);
-        tickPaint.setStrokeWidth(DimenUtil.dp(1));
+        tickPaint.setStrokeWidth(ScreenUtils.toPixels(1));
         cursorPaint = new Paint();
         cursorPaint.setColor(ctx.getColor(ThemeAttrs2.isNotTabletMode(ctx) ? R.color.dim_color3 : R.color.dim_color3_land));
         cursorPaint.setStyle(Paint.Style.STROKE);
-        cursorPaint.setStrokeWidth(DimenUtil.dp(2));
+        cursorPaint.setStrokeWidth(ScreenUtils.toPixels(2));
         // Inverted sentinels, replaced once any layer reports a span in updateLayout.
         minDataTime = Long.MAX_VALUE;
         maxDataTime = Long.MIN_VALUE;
@@ -175,9 +175,9 @@ public class ChartView extends View {
         }
         textPaint = new TextPaint();
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(DimenUtil.dp(18));
+        textPaint.setTextSize(ScreenUtils.toPixels(18));
         textPaint.setColor(Color.WHITE);
-        textPaint.setShadowLayer(DimenUtil.dp(2), DimenUtil.dp(1), DimenUtil.dp(1), Color.BLACK);
+        textPaint.setShadowLayer(ScreenUtils.toPixels(2), ScreenUtils.toPixels(1), ScreenUtils.toPixels(1), Color.BLACK);
         noDataText = ctx.getString(R.string.empty);
         textBounds = new Rect();
         textPaint.getTextBounds(noDataText, 0, noDataText.length(), textBounds);
@@ -480,7 +480,7 @@ public class ChartView extends View {
             if (anchorCenter)
                 focus = (focusTime == 0) ? maxDataTime - span : focusTime - span / 2;
             else {
-                long innerPad = xToTime(DimenUtil.dpInt(12));
+                long innerPad = xToTime(ScreenUtils.dpToPx(12));
                 focus = (focusTime == 0 ? maxDataTime - span : focusTime - span) + innerPad;
             }
             scrollTo(focus);
@@ -623,7 +623,7 @@ public class ChartView extends View {
         if (anchorCenter)
             focusTime = viewStart + (span + 1) / 2;
         else {
-            long innerPad = xToTime(DimenUtil.dpInt(12));
+            long innerPad = xToTime(ScreenUtils.dpToPx(12));
             focusTime = viewEnd - innerPad;
         }
         for (ChartLayer l : layers) {
@@ -665,7 +665,7 @@ public class ChartView extends View {
             super(view);
             // One unit is one hour. The chart passes 32, so an hour spans 32 dp.
             msPerUnit = 3_600_000;
-            pxPerUnit = DimenUtil.dp(unitDp);
+            pxPerUnit = ScreenUtils.toPixels(unitDp);
         }
     }
 

@@ -33,7 +33,7 @@ import unnamed.ClassDescriptor;
 import unnamed.CompareUtils;
 import unnamed.DefaultFlagHolder;
 import unnamed.DelegatedPropertyRef;
-import unnamed.DimenUtil;
+import unnamed.ScreenUtils;
 import unnamed.HistoryInfoCallback;
 import unnamed.HistoryRefreshHandler;
 import unnamed.HistoryTimeline;
@@ -107,7 +107,7 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
         ChartView chart = getChartView();
         chart.handler = new SizeChartHandler(this);
         chart.scrollable = true;
-        chart.marginPx = DimenUtil.dpToPx(4);
+        chart.marginPx = ScreenUtils.dpToPx(4);
         chart.showCursor = false;
         chart.scale = new ChartView.DefaultHourScale(chart, 32);
         chart.invalidate();

@@ -31,7 +31,7 @@ import unnamed.ClassRef;
 import unnamed.CompareUtils;
 import unnamed.ContinuationDispatcher;
 import unnamed.DeviceSizeHistoryViewModel;
-import unnamed.DimenUtil;
+import unnamed.ScreenUtils;
 import unnamed.IntValue;
 import unnamed.LazyFragmentView;
 import unnamed.ListUtils;
@@ -198,7 +198,7 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 		chart = this.getChartView();
 		chart.listener = new RangeListener(this);
 		chart.showToday = true;
-		chart.topPad = DimenUtil.dpToPx(4);
+		chart.topPad = ScreenUtils.dpToPx(4);
 		chart.showCursor = false;
 		chart.scale = new ChartView.DefaultHourScale(chart, 32);
 		chart.invalidate();

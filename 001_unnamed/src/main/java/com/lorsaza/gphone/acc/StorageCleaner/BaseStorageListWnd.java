@@ -60,7 +60,7 @@ import unnamed.AppUtils4;
 import unnamed.BaseDialogFragment2;
 import unnamed.ColorUtils2;
 import unnamed.DelFilesConfirmDlg;
-import unnamed.DimenUtil;
+import unnamed.ScreenUtils;
 import unnamed.ConfirmDialogFragment4;
 import unnamed.EventBus2;
 import unnamed.Lazy;
@@ -225,7 +225,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
 
                 // Icons are 32dp square, and the frame is resized to match, so thumbnails are
                 // cropped to the same size as the stock icons.
-                int size = DimenUtil.dp(32);
+                int size = ScreenUtils.dpToPx(32);
                 h.iconSize = size;
                 View frame = ViewUtils.findViewSafe(retView, R.id.frame);
                 ViewGroup.LayoutParams params = frame.getLayoutParams();
@@ -437,7 +437,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
 
         swipeRefresh = (SwipeRefreshLayout)getView(R.id.swipeContainer);
         if (swipeRefresh != null) {
-            swipeRefresh.setDistanceToTriggerSync(DimenUtil.dp(100));
+            swipeRefresh.setDistanceToTriggerSync(ScreenUtils.dpToPx(100));
             swipeRefresh.setOnRefreshListener(this);
             // Disabled until onResumeFragments reads the preference.
             swipeRefresh.setEnabled(false);

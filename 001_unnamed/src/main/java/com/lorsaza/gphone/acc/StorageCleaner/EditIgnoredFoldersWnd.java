@@ -35,7 +35,7 @@ import unnamed.Analytics;
 import unnamed.Analytics2;
 import unnamed.AlertDialogBuilder;
 import unnamed.DialogUtil;
-import unnamed.DimenUtil;
+import unnamed.ScreenUtils;
 import unnamed.EventBus2;
 import unnamed.IgnoredFoldersCache;
 import unnamed.InterstitialAdManager;
@@ -243,7 +243,7 @@ public class EditIgnoredFoldersWnd extends AdBaseFragment implements Interstitia
       // The counter limit and the LengthFilter both use 64, so the counter cannot go past its
       // limit.
       vk.setCounterMaxLength(64);
-      int padding = DimenUtil.dpToPx(16);
+      int padding = ScreenUtils.dpToPx(16);
       view.setPadding(padding, padding, padding, 0);
 
       EditText kwEdt = (EditText) ViewUtils.findViewSafe(view, R.id.folder_name_edt);

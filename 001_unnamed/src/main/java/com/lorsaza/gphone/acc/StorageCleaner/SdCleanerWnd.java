@@ -56,7 +56,7 @@ import unnamed.ViewUtils;
 import unnamed.ConfigRegistry;
 import unnamed.EventBus2;
 import unnamed.StaticHolder;
-import unnamed.DimenUtil;
+import unnamed.ScreenUtils;
 import unnamed.FolderGroup;
 import unnamed.Lazy;
 import unnamed.NativeAdLoader;
@@ -772,7 +772,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
                 if (viewHolder.iconView != null) {
                     // The icon is sized to 32dp once, when the row is inflated. Reused rows keep
                     // that size.
-                    int iconSizePx = DimenUtil.dpToPx(32);
+                    int iconSizePx = ScreenUtils.dpToPx(32);
                     ViewGroup.LayoutParams layoutParams = viewHolder.iconView.getLayoutParams();
                     if (layoutParams != null) {
                         layoutParams.width = iconSizePx;

@@ -51,7 +51,7 @@ import unnamed.CacheRegistry;
 import unnamed.ClearCacheFilter;
 import unnamed.CommonUtil;
 import unnamed.CrashGuard;
-import unnamed.DimenUtil;
+import unnamed.ScreenUtils;
 import unnamed.EventCompat;
 import unnamed.GestureResultListener;
 import unnamed.GestureResultRecorder;
@@ -767,9 +767,9 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		}
 		
 		try {
-			final int rotation = DimenUtil.getDefaultDisplay(context).getRotation();
+			final int rotation = ScreenUtils.getDefaultDisplay(context).getRotation();
 			Settings.System.putInt(cr, Settings.System.USER_ROTATION, rotation);
-			LogFacade.isAllowed(context, "acs: set USER_ROTATION to " + DimenUtil.rotationName(rotation));
+			LogFacade.isAllowed(context, "acs: set USER_ROTATION to " + ScreenUtils.rotationToString(rotation));
 		} catch (Exception err) {
 			AppHolder.Companion.reportError("set USER_ROTATION", err);
 		}
@@ -822,7 +822,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		if (userRotation >= 0) {
 			try {
 				Settings.System.putInt(cr, Settings.System.USER_ROTATION, userRotation);
-				LogFacade.isAllowed(context, "acs: restore USER_ROTATION to " + DimenUtil.rotationName(userRotation));
+				LogFacade.isAllowed(context, "acs: restore USER_ROTATION to " + ScreenUtils.rotationToString(userRotation));
 			} catch (Exception err) {
 				AppHolder.Companion.reportError("restore USER_ROTATION", err);
 			}
@@ -1130,8 +1130,8 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			final String sttPkg = settingsPkg;
 			LogFacade.isAllowed(this, "acs: turbo=" + sTurbo + ", min_wait=" + sMinWait + ", super_fast=" + sSuperFast +
 					", sys settings=" + sttPkg);
-			final int orientation = DimenUtil.getDefaultDisplay(this).getRotation();
-			LogFacade.isAllowed(this, "acs: scr rotation=" + DimenUtil.rotationName(orientation) + ", portrait=" +
+			final int orientation = ScreenUtils.getDefaultDisplay(this).getRotation();
+			LogFacade.isAllowed(this, "acs: scr rotation=" + ScreenUtils.rotationToString(orientation) + ", portrait=" +
 					OrientationUtils.isPortrait(this));
 			// Once the app has been used 10 or more times, a marker sum other than 3 turns
 			// super-fast and minimum-wait off for this run.
@@ -1848,10 +1848,10 @@ public final class AutoAccessSrvc extends AccessibilityService {
 											// coordinates clamped at 0. For example, at 3x density
 											// with left 0 and centerY 900, it goes from (24,900)
 											// to (24,828).
-											int x = DimenUtil.dpToPx(8) + bound.left;
+											int x = ScreenUtils.dpToPx(8) + bound.left;
 											int y = bound.centerY();
 											swipePath.moveTo(Math.max(x, 0), Math.max(y, 0));
-											y -= DimenUtil.dpToPx(24);
+											y -= ScreenUtils.dpToPx(24);
 											swipePath.lineTo(Math.max(x, 0), Math.max(y, 0));
 											GestureDescription.Builder builder = new GestureDescription.Builder();
 											builder.addStroke(new GestureDescription.StrokeDescription(swipePath, 0, 30));
@@ -2883,7 +2883,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			final Rect rc = new Rect();
 			ni.getBoundsInScreen(rc);
 			final Path clickPath = new Path();
-			int x = DimenUtil.dpToPx(8) + rc.left;
+			int x = ScreenUtils.dpToPx(8) + rc.left;
 			int y = rc.centerY();
 			clickPath.moveTo(Math.max(x, 0), Math.max(y, 0));
 			final int timeout = ViewConfiguration.getTapTimeout();

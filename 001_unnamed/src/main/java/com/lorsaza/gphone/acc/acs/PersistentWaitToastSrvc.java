@@ -30,7 +30,7 @@ import unnamed.BaseAnimation;
 import unnamed.BaseApplication;
 import unnamed.CancelEvent;
 import unnamed.DefaultFlagHolder;
-import unnamed.DimenUtil;
+import unnamed.ScreenUtils;
 import unnamed.EventBusHolder;
 import unnamed.LogFacade;
 import unnamed.PermissionChecker;
@@ -354,7 +354,7 @@ public final class PersistentWaitToastSrvc extends BaseAnimation implements View
 										| WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
 
 				final Point sz = new Point();
-				DimenUtil.getScreenSize(this, sz);
+				ScreenUtils.getScreenSizeWithoutInsets(this, sz);
 				maxHeight = sz.y;
 			} else if (Build.VERSION.SDK_INT >= 25) {
 				windowType = WindowManager.LayoutParams.TYPE_PHONE;
@@ -363,7 +363,7 @@ public final class PersistentWaitToastSrvc extends BaseAnimation implements View
 										| WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
 
 				final Point sz = new Point();
-				DimenUtil.getScreenSize(this, sz);
+				ScreenUtils.getScreenSizeWithoutInsets(this, sz);
 				maxHeight = sz.y;
 			} else {
 				windowType = WindowManager.LayoutParams.TYPE_TOAST;

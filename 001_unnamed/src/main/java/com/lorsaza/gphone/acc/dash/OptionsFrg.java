@@ -41,7 +41,7 @@ import unnamed.CacheCleanerResultCallback;
 import unnamed.ColorPickerDialog;
 import unnamed.DefaultsCleanerClickListener;
 import unnamed.DefaultsCleanerResultCallback;
-import unnamed.DimenUtil;
+import unnamed.ScreenUtils;
 import unnamed.ImageItemViewHolder;
 import unnamed.ItemSource;
 import unnamed.LazyFragmentView;
@@ -162,10 +162,10 @@ public final class OptionsFrg extends BaseItem implements ColorPickerDialog.Colo
             LazyFragmentView adTitleView = this.triggerAdTitle;
             blAutoResizeTextView adTitle = (blAutoResizeTextView) adTitleView.getView(this, delegate3);
 
-            // The minimum title size is scaled by DimenUtil.scale. For example, a scale of 1.5
+            // The minimum title size is scaled by ScreenUtils.scaledDensity. For example, a scale of 1.5
             // gives 14 * 1.5 = 21.
             float minText = 14.0f;
-            float scale = DimenUtil.scale;
+            float scale = ScreenUtils.scaledDensity;
             if (scale != 1.0f) {
                 minText = 14.0f * scale;
             }

@@ -58,7 +58,7 @@ import unnamed.DeviceChecks;
 import unnamed.StorageUtils2;
 import unnamed.CleanerStateReceiver;
 import unnamed.CheckableListAdapter;
-import unnamed.DimenUtil;
+import unnamed.ScreenUtils;
 import unnamed.NativeAdLoader;
 import unnamed.AlertDialogBuilder;
 import unnamed.SafeComponentUtils;
@@ -725,7 +725,7 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
 				
                     // Icon is shown at 32dp
                 {
-                    final int pxLength = DimenUtil.dpToPx(32);
+                    final int pxLength = ScreenUtils.dpToPx(32);
                     final ViewGroup.LayoutParams layoutParam = holder.iconView.getLayoutParams();
                     if (layoutParam != null) {
                         layoutParam.width = pxLength;

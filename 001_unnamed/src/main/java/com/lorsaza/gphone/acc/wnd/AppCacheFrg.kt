@@ -29,7 +29,7 @@ import unnamed.BaseItem
 import unnamed.ClearCacheClickListener
 import unnamed.CoroutineDispatchers
 import unnamed.DeviceChecks
-import unnamed.DimenUtil
+import unnamed.ScreenUtils
 import unnamed.DurationFormatter
 import unnamed.LayoutCallback
 import unnamed.PackageUtils
@@ -92,7 +92,7 @@ class AppCacheFrg : BaseItem() {
 			// some space between bottom view and scrollable content
 			bottomCard!!.layoutParams.let { layoutParams ->
 				if (layoutParams is ViewGroup.MarginLayoutParams) {
-					layoutParams.bottomMargin = DimenUtil.dp(16)
+					layoutParams.bottomMargin = ScreenUtils.dpToPx(16)
 				}
 			}
 			scrollLayout.addView(bottomCard)

@@ -36,7 +36,7 @@ import unnamed.CheckableListAdapter;
 import unnamed.ClearAllReceiver;
 import unnamed.ClearAllStateListener;
 import unnamed.ClearCacheDialogs;
-import unnamed.ConfigCache;
+import unnamed.ScreenUtils;
 import unnamed.CrashlyticsReportTransformer;
 import unnamed.ConfirmDialogFragment4;
 import unnamed.EventBus2;
@@ -150,7 +150,7 @@ public class ClearAllWnd extends blBaseGgMainWnd implements View.OnClickListener
                 // Fix the icon to a 32dp square
                 ImageView iconView = (ImageView) view.findViewById(R.id.icon);
                 if (null != iconView) {
-                    int size = ConfigCache.dpToPx(32);
+                    int size = ScreenUtils.dpToPx(32);
                     android.view.ViewGroup.LayoutParams lp = iconView.getLayoutParams();
                     if (lp != null) {
                         lp.width = size;

@@ -39,7 +39,7 @@ import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineUtils2;
 import unnamed.CompareUtils;
 import unnamed.DescendingComparator;
-import unnamed.DimenUtil;
+import unnamed.ScreenUtils;
 import unnamed.DrawerItem;
 import unnamed.ImportBinderFactory;
 import unnamed.ImportStatusObserver;
@@ -165,7 +165,7 @@ implements ConfirmDialogFragment4.Listener
         recyclerView.setLayoutManager(linearLayoutManager);
         // Divider insets follow the theme's list item start and end padding, with 16dp in pixels
         // as the fallback.
-        float px16 = DimenUtil.dpToPx(16);
+        float px16 = ScreenUtils.dpToPx(16);
         int start = (int) ThemeAttrs2.getDimensionAttr(this, android.R.attr.listPreferredItemPaddingStart, px16);
         int end = (int) ThemeAttrs2.getDimensionAttr(this, android.R.attr.listPreferredItemPaddingEnd, px16);
         ItemDividerDecoration itemDividerDecoration = new ItemDividerDecoration(this, linearLayoutManager.getOrientation(), start, end);

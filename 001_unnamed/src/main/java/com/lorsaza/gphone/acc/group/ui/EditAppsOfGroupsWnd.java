@@ -29,7 +29,7 @@ import unnamed.AppsOfGroupsViewModel;
 import unnamed.Analytics2;
 import unnamed.CacheGroup;
 import unnamed.CountCallback;
-import unnamed.DimenUtil;
+import unnamed.ScreenUtils;
 import unnamed.EditAppsGroupsItemSelectedListener;
 import unnamed.EditGroupsAdapterProvider;
 import unnamed.EventBus2;
@@ -177,7 +177,7 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
         updateSpinner();
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ((ValueHolder) swipeLayout).getValue();
         // The pull must travel 100 dp before a refresh starts.
-        swipeRefreshLayout.setDistanceToTriggerSync(DimenUtil.dp(100));
+        swipeRefreshLayout.setDistanceToTriggerSync(ScreenUtils.dpToPx(100));
         swipeRefreshLayout.setOnRefreshListener(this);
         LiveData liveData = getAppsViewModel().countsByGroup;
         CountCallback countCallback = new CountCallback(0, this);

@@ -34,7 +34,7 @@ import unnamed.ScreenUtils
 import unnamed.AppUtils4
 import unnamed.StorageUtils2
 import unnamed.WidgetUtils
-import unnamed.DimenUtil
+import unnamed.ScreenUtils
 import java.util.concurrent.TimeUnit
 
 class WidgetClearCacheProvider : AppWidgetProvider() {
@@ -251,12 +251,12 @@ class WidgetClearCacheProvider : AppWidgetProvider() {
             var desiredProgressWidth = Math.min(widgetWidth, widgetHeight) - context.getResources()
                 .getDimensionPixelSize(R.dimen.small_padding) * 2
             val screenSize = Point()
-            DimenUtil.getScreenSize(context, screenSize)
-            screenSize.x = DimenUtil.pxToDp(screenSize.x)
-            screenSize.y = DimenUtil.pxToDp(screenSize.y)
+            ScreenUtils.getScreenSizeWithoutInsets(context, screenSize)
+            screenSize.x = ScreenUtils.pxToDpInt(screenSize.x)
+            screenSize.y = ScreenUtils.pxToDpInt(screenSize.y)
             // Clamped to the screen size in dp before the conversion to px; on a 360 x 640 dp
             // screen, 134 stays 134 dp.
-            desiredProgressWidth = DimenUtil.dpToPx(Math.min(Math.min(desiredProgressWidth, screenSize.x), screenSize.y))
+            desiredProgressWidth = ScreenUtils.dpToPx(Math.min(Math.min(desiredProgressWidth, screenSize.x), screenSize.y))
             val layout = RemoteViews(context.getPackageName(), R.layout.widget_clear_cache)
             // A 0-of-100 ring with the acquiring text is pushed first, so the widget shows a
             // placeholder while the data loads.

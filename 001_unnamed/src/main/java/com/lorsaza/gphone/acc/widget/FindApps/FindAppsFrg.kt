@@ -35,7 +35,7 @@ import unnamed.AppInfo
 import unnamed.BaseFragment
 import unnamed.BaseMainActivity
 import unnamed.CoroutineDispatchers
-import unnamed.DimenUtil
+import unnamed.ScreenUtils
 import unnamed.HashUtil
 import unnamed.LicenseState
 import unnamed.LocaleUtils
@@ -98,12 +98,12 @@ class FindAppsFrg : BaseFragment() {
             progressBar.visibility = 4
             val rvList = m_rvList
             rvList.setHasFixedSize(true)
-            val spacing = DimenUtil.dp(64)
+            val spacing = ScreenUtils.dpToPx(64)
             rvList.addItemDecoration(
                 GridSpacingDecoration(spacing)
             )
             rvList.setLayoutManager(
-                SpanGridLayoutManager(DimenUtil.dp(80))
+                SpanGridLayoutManager(ScreenUtils.dpToPx(80))
             )
             adapter = AppListAdapter(context)
             rvList.adapter = adapter
@@ -339,7 +339,7 @@ class FindAppsFrg : BaseFragment() {
     class GridSpacingDecoration(
         private val spacing: Int
     ) : RecyclerView.ItemDecoration() {
-        private val topInset = DimenUtil.dp(24)
+        private val topInset = ScreenUtils.dpToPx(24)
 
         override fun getItemOffsets(
             rect: Rect,

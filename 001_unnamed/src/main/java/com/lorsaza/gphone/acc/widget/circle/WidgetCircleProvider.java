@@ -21,7 +21,7 @@ import unnamed.CircleIconRenderer;
 import unnamed.CircleWidgetConfig;
 import unnamed.CompatUtils;
 import unnamed.CoroutineLauncher;
-import unnamed.DimenUtil;
+import unnamed.ScreenUtils;
 import unnamed.LogFacade;
 import unnamed.PackageUtils;
 import unnamed.PendingIntentFactory;
@@ -87,9 +87,9 @@ public final class WidgetCircleProvider extends AppWidgetProvider {
         final int imgWidthDp = Math.min(minWidth, minHeight) -
                 ctx.getResources().getDimensionPixelSize(R.dimen.row_spacing) * 2;
         final Point screenSize = new Point();
-        DimenUtil.readDisplaySize(ctx, screenSize);
-        screenSize.x = DimenUtil.toDisplayUnits(screenSize.x);
-        screenSize.y = DimenUtil.toDisplayUnits(screenSize.y);
+        ScreenUtils.getScreenSizeWithoutInsets(ctx, screenSize);
+        screenSize.x = ScreenUtils.pxToDpInt(screenSize.x);
+        screenSize.y = ScreenUtils.pxToDpInt(screenSize.y);
         // The image side is clamped to both screen dimensions. For example, a side of 164 on a
         // 360x640 screen stays 164, while a side of 400 becomes 360.
         final int imageWidthPx = Math.min(Math.min(imgWidthDp, screenSize.x), screenSize.y);
@@ -110,7 +110,7 @@ public final class WidgetCircleProvider extends AppWidgetProvider {
             statusTxt = ctx.getString(R.string.status_calculating);
         }
         final Bitmap bmp = renderer.render(free, usable, used, total, config.displayMode,
-                statusTxt, config.innerText, DimenUtil.toDpFloat(imageWidthPx));
+                statusTxt, config.innerText, ScreenUtils.pxToDp(imageWidthPx));
         views.setImageViewBitmap(R.id.circle_img, bmp);
         // The accessibility text is the status alone, or the inner text, a newline and then the
         // status.
