@@ -98,7 +98,7 @@ abstract class AppOpenAdManager {
                             return true
                         }
                         val strLog = "check why show the app open ad when the screen is off ($isScreenOff) or keyguard showing ($isDeviceLocked)"
-                        BaseApplication.reportError(strLog, Exception(strLog))
+                        BaseApplication.AppHolder.reportError(strLog, Exception(strLog))
                         return false
                     }
                     val strLog = if (activity is LifecycleOwner) {
@@ -108,7 +108,7 @@ abstract class AppOpenAdManager {
                     } else {
                         "check why show the app open ad when no foreground window number"
                     }
-                    BaseApplication.reportError(strLog, Exception(strLog))
+                    BaseApplication.AppHolder.reportError(strLog, Exception(strLog))
                 }
             } catch (e: Throwable) {
             }

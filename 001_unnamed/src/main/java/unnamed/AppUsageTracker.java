@@ -22,7 +22,7 @@ public final class AppUsageTracker {
     }
 
     public AppUsageTracker() {
-        AppHolder context = AppHolder.Companion.getInstance();
+        BaseApplication context = BaseApplication.AppHolder.getInstance();
         NamedStreamSource streamSource = null;
 
         if (null != context) {

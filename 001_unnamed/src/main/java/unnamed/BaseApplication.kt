@@ -29,21 +29,21 @@ abstract class BaseApplication : Application {
      */
     private val callbacks: ArraySet<AppListener> = ArraySet<AppListener>(0)
     private val created = AtomicBoolean(false)
-    private val lifecycleManager = LifecycleManager(AppContextHook(this), ActivityHook(this))
+    private val lifecycleManager = LifecycleManager(ContextFlagFunction(this), ActivityHook(this))
     private var sessionStart: Long = 0
-    protected var activityCount: Int = 0
-    private var activityTracker: ActivityTracker? = null
+    @JvmField var activityCount: Int = 0
+    @JvmField var activityTracker: ActivityTracker? = null
     private var averageSession: Long = 0
     private var configChanges: Int = 0
     private var lastConfiguration: Configuration? = null
-    protected var inForeground: Boolean = false
-    protected var isMainProcess: Boolean = false
-    private var resumeTime: Long = 0
+    @JvmField var inForeground: Boolean = false
+    @JvmField var isMainProcess: Boolean = false
+    @JvmField var resumeTime: Long = 0
     private var sessionCount: Int = 0
     private var sessionTime: Long = 0
-    protected var startedCount: Int = 0
-    private var activeTime: Long = 0
-    protected var resumedCount: Int = 0
+    @JvmField var startedCount: Int = 0
+    @JvmField var activeTime: Long = 0
+    @JvmField var resumedCount: Int = 0
 
     constructor() {
         // Set under the class lock. attachBaseContext sets it again only if it is still null.
@@ -72,7 +72,7 @@ abstract class BaseApplication : Application {
             } else {
                 // The locale wrapper is applied only while ConfigCheck reports not ready. A null
                 // result keeps the original context.
-                if (!ConfigCheck.isReady(base)) {
+                if (!ConfigCheck.isSupported(base)) {
                     val wrapped = LocaleHelper.LocaleContextWrapper.wrap(base)
                     if (wrapped != null) {
                         target = wrapped
@@ -89,14 +89,14 @@ abstract class BaseApplication : Application {
         }
 
         isMainProcess = ProcessUtils.isMainProcess(this)
-        AppInit.initFromPackage(this)
-        ConfigCache.refresh(this)
-        ModuleInit.initialize(this)
-        MainThreadDispatcher.dispatchIdle(DefaultErrorHandler())
+        PreferencesProvider.initFromPackage(this)
+        ScreenUtils.initDensity(this)
+        PackageUtils.initialize(this)
+        MainThreadDispatcher.dispatchIdle(DefaultRunnable())
         // InitJob runs on the IO dispatcher and only in the main process.
         if (isMainProcess) {
             lazyScope.value.lifecycleScope.launch(
-                DispatcherType.ioDispatcher,
+                CoroutineDispatchers.ioDispatcher,
                 start = CoroutineStart.DEFAULT,
                 block = InitJob(this)
             )
@@ -119,8 +119,8 @@ abstract class BaseApplication : Application {
         this.configChanges = diff
         // Only diff bits 4096 or 2048 invalidate and reload ConfigCache.
         if (diff != 0 && ((diff and 4096) != 0 || (diff and 2048) != 0)) {
-            ConfigCache.valid = false
-            ConfigCache.refresh(this)
+            ScreenUtils.initialized = false
+            ScreenUtils.initDensity(this)
         }
         super.onConfigurationChanged(config)
         val lastConfiguration2 = this.lastConfiguration
@@ -209,7 +209,7 @@ abstract class BaseApplication : Application {
         }
 
         val processName = if (this.isMainProcess) "main" else "bg"
-        Log2.logDebug(this, "$processName app created")
+        RunLogHelper.logDebug(this, "$processName app created")
         this.lastConfiguration = Configuration(resources.configuration)
         // A failed referrer lookup becomes an empty string, and an empty referrer leaves the
         // locale unchanged.
@@ -217,11 +217,11 @@ abstract class BaseApplication : Application {
             val localeHelper = LocaleHelper.instance
             if (localeHelper != null) {
                 val localeHelper2 = localeHelper
-                if (!ConfigCheck.isReady(this)) {
+                if (!ConfigCheck.isSupported(this)) {
                     var referrer: String
                     try {
                         referrer =
-                            localeHelper2.getReferrer(this@BaseApplication)
+                            localeHelper2.loadSavedLocale(this@BaseApplication)
                     } catch (e: Exception) {
                         referrer = ""
                     }
@@ -235,11 +235,10 @@ abstract class BaseApplication : Application {
 
         val name = "com.google.android.finsky.permission.BIND_GET_INSTALL_REFERRER_SERVICE"
         if (this.isMainProcess) {
-            val dispatcher = ConfigHolder.dispatcher
             // The install-referrer job starts only when this permission is held.
-            if (PermissionChecker.hasPermission(this, name)) {
-                ConfigHolder.dispatcher.launch(
-                    DispatcherType.mainDispatcher,
+            if (ScreenUtils.hasPermission(this, name)) {
+                ConfigHolder.scope.launch(
+                    CoroutineDispatchers.mainDispatcher,
                     start = CoroutineStart.DEFAULT,
                     block = InstallReferrerJob(this.applicationContext)
                 )
@@ -262,9 +261,9 @@ abstract class BaseApplication : Application {
 
         val app = AppHolder.getInstance()
         lazyScope.value.lifecycleScope.launch(
-            DispatcherType.defaultDispatcher,
+            CoroutineDispatchers.defaultDispatcher,
             start = CoroutineStart.DEFAULT,
-            block = StartupJob(app)
+            block = HeartbeatJob(app)
         )
         // Set only when onCreate reaches its end. Every early return leaves it false.
         created.set(true)
@@ -276,7 +275,7 @@ abstract class BaseApplication : Application {
             super.onLowMemory()
         } else {
             super.onLowMemory()
-            Log2.logDebug(this, "ON_LOW_MEMORY")
+            RunLogHelper.logDebug(this, "ON_LOW_MEMORY")
         }
     }
 
@@ -297,7 +296,7 @@ abstract class BaseApplication : Application {
 
             val localScope = lazyScope.value.lifecycleScope
             localScope.launch {
-                TaskRunner.shared.execute(TrimMemoryTask(this@BaseApplication, level))
+                TrimMemoryTask(this@BaseApplication, level).run()
             }
         }
     }
@@ -403,8 +402,8 @@ abstract class BaseApplication : Application {
 
     // Persists the session metrics and the current time.
     fun saveSession() {
-        val prefs = SessionStoreFactory.getInstance(this, "_base_sess")
-        val editor = prefs.SessionEditor()
+        val prefs = PrefStoreCache.getInstance(this, "_base_sess")
+        val editor = prefs.Editor()
         editor.putInt(sessionCount, "sess_c")
         editor.putLong(averageSession, "sess_at")
         editor.putLong(sessionTime, "sess_ct")
@@ -426,7 +425,7 @@ abstract class BaseApplication : Application {
     fun loadSession() {
         // Stored values are loaded only once, while sessionStart is still 0.
         if (sessionStart == 0L) {
-            val prefs = SessionStoreFactory.getInstance(this, "_base_sess")
+            val prefs = PrefStoreCache.getInstance(this, "_base_sess")
             sessionCount = prefs.getInt(0, "sess_c")
             averageSession = prefs.getLong(0, "sess_at")
             sessionTime = prefs.getLong(0, "sess_ct")
@@ -480,7 +479,7 @@ abstract class BaseApplication : Application {
         sessionTime = 0L
         activeTime = 0L
         lazyScope.value.lifecycleScope.launch {
-            TaskRunner.shared.execute(SessionEndTask())
+            SessionEndTask().run()
         }
     }
 
@@ -562,17 +561,17 @@ abstract class BaseApplication : Application {
     }
 
     // Hook for subclasses; the default returns 0.
-    open fun resolveTheme(context: Context?, flag: Boolean): Int {
+    open fun resolveTheme(context: Context, flag: Boolean): Int {
         return 0
     }
 
     // Hook for subclasses; the default returns 0.
-    open fun resolveStyle(context: Context?, flag: Boolean): Int {
+    open fun resolveStyle(context: Context, flag: Boolean): Int {
         return 0
     }
 
     // Clears the cached text values and notifies listeners.
-    open fun resetCaches(reason: String) {
+    open fun resetCaches(reason: String?) {
         TextCache.startCalendar = null
         TextCache.endCalendar = null
         val snapshot: Array<BaseApplication.AppListener>? = getCallbacks()
@@ -631,7 +630,7 @@ abstract class BaseApplication : Application {
                         val wrapper = Throwable(message, throwable)
                         app.reportException(wrapper)
 
-                        Log2.logError(app, message, throwable, true)
+                        RunLogHelper.logError(app, message, throwable, true)
                         return
                     }
                     app.reportException(throwable)
@@ -641,28 +640,28 @@ abstract class BaseApplication : Application {
         }
     }
 
-    abstract fun logMessage(message: String?)
+    abstract fun logMessage(message: String)
 
     abstract fun isDebugMode(): Boolean
 
-    abstract fun reportException(throwable: Throwable?)
+    abstract fun reportException(throwable: Throwable)
 
     companion object {
-        private val initialized = AtomicBoolean()
+        @JvmField val initialized = AtomicBoolean()
 
         init {
             // A library load failure is ignored, so class initialization never fails here.
             synchronized(ClassLock::class.java) {
                 try {
-                    LibraryLoader.load()
+                    CrashHandler.install()
                 } catch (ignored: Throwable) {
                 }
             }
         }
 
-        private val lazyScope: LazyHolder<LifecycleOwner> =
-            LazyHolder<LifecycleOwner>(ScopeFactory())
-        @Volatile private var instance: BaseApplication? = null
+        private val lazyScope: Lazy<LifecycleOwner> =
+            lazy(ScopeFactory())
+        @JvmField @Volatile var instance: BaseApplication? = null
 
         // Logs the crash when logging is enabled.
         fun reportCrash(thread: Thread?, ex: Throwable, fatal: Boolean) {
@@ -672,21 +671,21 @@ abstract class BaseApplication : Application {
             if (app != null) {
                 // The file logger is used only when it exists and the debug flag is unset.
                 // Otherwise the default logger is used. Disabled logging skips the report.
-                val logger: Logger? = if (Log2.isEnabled()) {
-                    if (Log2.fileLogger != null) {
-                        if (!Log2.isDebugFlagSet()) {
-                            Log2.fileLogger
+                val logger: CrashLogger? = if (RunLogHelper.isEnabled()) {
+                    if (RunLogHelper.fileLogger != null) {
+                        if (!RunLogHelper.isDebugFlagSet()) {
+                            RunLogHelper.fileLogger
                         } else {
-                            Log2.logger
+                            RunLogHelper.logger
                         }
                     } else {
-                        Log2.logger
+                        RunLogHelper.logger
                     }
                 } else {
                     null
                 }
                 val resolvedLogger = logger ?: return
-                resolvedLogger.logError(app, message, ex, fatal)
+                resolvedLogger.logWithFac(app, message, ex, fatal)
             }
         }
 

@@ -124,7 +124,7 @@ public abstract class BaseFragmentWnd extends FragmentActivity implements Activi
         // Activity changes are reported only on Pie and earlier.
         if (DeviceChecks.isAtMostPie()) {
             BaseApplication app = BaseApplication.instance;
-            BaseApplication.Helper.get().notifyActivityChange(this);
+            BaseApplication.AppHolder.getInstance().notifyActivityChange(this);
         }
 
         // Set before super.onCreate, so code running during creation can tell a recreated activity
@@ -159,7 +159,7 @@ public abstract class BaseFragmentWnd extends FragmentActivity implements Activi
             super.onDestroy();
         } catch (Throwable t) {
             BaseApplication app = BaseApplication.instance;
-            BaseApplication.Helper.get().reportError("error", t);
+            BaseApplication.AppHolder.getInstance().reportError("error", t);
         }
 
         throw null;
@@ -221,7 +221,7 @@ public abstract class BaseFragmentWnd extends FragmentActivity implements Activi
             super.onRestoreInstanceState(savedInstanceState);
         } catch (Throwable t) {
             BaseApplication app = BaseApplication.instance;
-            BaseApplication.Helper.get().reportError("onRestoreInstanceState err:", t);
+            BaseApplication.AppHolder.getInstance().reportError("onRestoreInstanceState err:", t);
         }
     }
 
@@ -278,7 +278,7 @@ public abstract class BaseFragmentWnd extends FragmentActivity implements Activi
             super.setTheme(resid);
         } catch (Throwable t) {
             BaseApplication app = BaseApplication.instance;
-            BaseApplication.Helper.get().reportError("blBaseFrgWnd.setTheme()", t);
+            BaseApplication.AppHolder.getInstance().reportError("blBaseFrgWnd.setTheme()", t);
         }
 
         BaseActivity.applyTranslucentWindow(this);
@@ -314,7 +314,7 @@ public abstract class BaseFragmentWnd extends FragmentActivity implements Activi
         }
 
         BaseApplication app = BaseApplication.instance;
-        BaseApplication.ActivityTracker tracker = BaseApplication.Helper.get().activityTracker;
+        BaseApplication.ActivityTracker tracker = BaseApplication.AppHolder.getInstance().activityTracker;
         return activity == (tracker != null ? tracker.resumedActivity : null);
     }
 }

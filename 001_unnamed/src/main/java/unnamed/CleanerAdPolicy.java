@@ -33,7 +33,7 @@ public final class CleanerAdPolicy extends AppOpenAdManager {
     public final boolean isEligible(ContextWrapper activity) {
         // Requires a non-debug build, a license that is not blocked, and at least 10 app uses.
         return ENABLED &&
-                !AppHolder.Companion.context().isDebugMode() &&
+                !BaseApplication.AppHolder.getInstance().isDebugMode() &&
                 !LicenseState.INSTANCE.purchased.get() &&
                 PrefWnd.getAppUseCount(activity) >= 10;
     }

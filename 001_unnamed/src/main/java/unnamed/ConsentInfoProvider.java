@@ -7,7 +7,7 @@ import com.google.android.ump.UserMessagingPlatform;
 public final class ConsentInfoProvider implements Producer {
     @Override
     public final Object invoke() {
-        final Context ctx = AppHolder.Accessor.getInstance();
+        final Context ctx = BaseApplication.AppHolder.getInstance();
 
         // A fresh lookup runs on every invoke. The result is not cached here.
         Object consentInformation = UserMessagingPlatform.getConsentInformation(ctx);

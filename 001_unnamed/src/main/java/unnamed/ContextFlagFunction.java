@@ -10,7 +10,7 @@ public final class ContextFlagFunction implements BinaryLambda {
   }
 
   @Override
-  public final Object invoke2(Object p1, Object p2) {
+  public final Object invoke(Object p1, Object p2) {
     BaseApplication owner = delegate;
     Context p1Cast = (Context) p1;
     // The Boolean unboxing throws NullPointerException on a null p2, and p1 must be a Context or

@@ -121,7 +121,7 @@ public final class CrashReporter {
 		if (enable) {
 			// Without the INTERNET permission reports cannot be sent. Collection is switched off
 			// but still marked initialized.
-			if (!PermissionChecker.hasPermission(ctx, Manifest.permission.INTERNET)) {
+			if (!ScreenUtils.hasPermission(ctx, Manifest.permission.INTERNET)) {
 				setCollectionEnabled(ctx, false);
 				return;
 			}

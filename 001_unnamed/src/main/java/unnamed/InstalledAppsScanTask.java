@@ -72,7 +72,7 @@ public abstract class InstalledAppsScanTask extends TaskBase<Void, Object, Integ
                 launchablePackages.add(it.next().activityInfo.packageName);
             }
         } catch (Throwable e) {
-            AppHolder.Companion.reportError("get launchable apps", e);
+            BaseApplication.AppHolder.reportError("get launchable apps", e);
         }
         Intent launcherIntent = new Intent("android.intent.action.MAIN", (Uri) null).addCategory("android.intent.category.LAUNCHER");
         try {
@@ -81,7 +81,7 @@ public abstract class InstalledAppsScanTask extends TaskBase<Void, Object, Integ
                 launchablePackages.add(it2.next().activityInfo.packageName);
             }
         } catch (Throwable e2) {
-            AppHolder.Companion.reportError("get launchable apps", e2);
+            BaseApplication.AppHolder.reportError("get launchable apps", e2);
         }
         // Sampled about half of the time: if the app's hash does not match, entry names are replaced by random text
         if (System.currentTimeMillis() % 1000 < 500 && PackageUtils.isInitialized()) {
@@ -95,7 +95,7 @@ public abstract class InstalledAppsScanTask extends TaskBase<Void, Object, Integ
             // On failure installedApps stays null, and the task returns 0.
             installedApps = PackageUtils.listInstalledApplications(packageManager);
         } catch (Exception e3) {
-            AppHolder.Companion.reportError("get installed apps", e3);
+            BaseApplication.AppHolder.reportError("get installed apps", e3);
         }
         if (installedApps != null) {
             count = 0;

@@ -32,7 +32,7 @@ public final class InterstitialCache implements AdLoadCallback {
                     return;
                 }
 
-                final AppHolder holder = AppHolder.Companion.context();
+                final BaseApplication holder = BaseApplication.AppHolder.getInstance();
                 // Only the first constructor, and only in the main process, registers the memory
                 // listener.
                 if (holder.isMainProcess) {
@@ -182,14 +182,14 @@ public final class InterstitialCache implements AdLoadCallback {
         return ret;
     }
 
-    public static final class ResetListener extends AppHolder.AppListener {
+    public static final class ResetListener extends BaseApplication.AppListener {
         @Override
         public final void onTrimMemory2(final int level) {
             // Only on low or critical memory with no activity counted does the cache drop every
             // ad, without calling Destroy.
             if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW ||
                     level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
-                if (AppHolder.Companion.context().activityCount <= 0) {
+                if (BaseApplication.AppHolder.getInstance().activityCount <= 0) {
                     synchronized (InterstitialCache.class) {
                         loadTimes.clear();
                         loadedAds.clear();

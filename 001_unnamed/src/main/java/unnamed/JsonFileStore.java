@@ -85,10 +85,10 @@ public class JsonFileStore {
                     // JSON errors are rewrapped so the report carries the exception type and path,
                     // not the original message.
                     Exception e2 = new IllegalArgumentException(e.getClass().getName() + ":" + m);
-                    BaseApplication.Companion.reportError(m, e2);
+                    BaseApplication.AppHolder.reportError(m, e2);
                 }
                 else {
-                    BaseApplication.Companion.reportError(m, e);
+                    BaseApplication.AppHolder.reportError(m, e);
                 }
                 return null;
             }
@@ -143,7 +143,7 @@ public class JsonFileStore {
             CoroutineRunner.runBlocking(new WaitForJobsCoroutine(this, null));
         }
         catch (Throwable e) {
-            BaseApplication.Companion.reportError("WaitUntilAllJobsHandled: " + AtomicJsonFile.tempFile(((AtomicJsonFile) store).file).getAbsolutePath(), e);
+            BaseApplication.AppHolder.reportError("WaitUntilAllJobsHandled: " + AtomicJsonFile.tempFile(((AtomicJsonFile) store).file).getAbsolutePath(), e);
         }
 
         return loadJson();

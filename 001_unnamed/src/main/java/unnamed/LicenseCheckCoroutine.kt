@@ -1,13 +1,13 @@
 package unnamed
 
-import androidx.fragment.app.FragmentActivity
+import android.content.Context
 
 import com.lorsaza.gphone.acc.wnd.LicWnd
 
 import kotlinx.coroutines.CoroutineScope
 
 internal fun LicenseCheckCoroutine(
-  context: FragmentActivity,
+  context: Context,
 ): suspend CoroutineScope.() -> Unit = {
   LicWnd.resetAppsDb(context)
 }

@@ -24,7 +24,7 @@ public final class LocaleApplier extends BaseApplication.AppListener {
         final ReferrerProvider holder = localeHolder;
         final BaseApplication application = BaseApplication.instance;
         final Context context = BaseApplication.AppHolder.getInstance();
-        Locale prefLocale = holder.getPreferredLocale();
+        Locale prefLocale = holder.getOverrideLocale();
         if (prefLocale != null) {
             Locale curLocale = LocaleHelper.getContextLocale(context);
             if (!LocaleHelper.localeEquals(LocaleHelper.toLocaleKey(prefLocale), LocaleHelper.toLocaleKey(curLocale))) {
@@ -40,15 +40,15 @@ public final class LocaleApplier extends BaseApplication.AppListener {
                 LocaleHelper.setLocaleInConfig(config, prefLocale);
                 String apkPath = "";
                 try {
-                    apkPath = holder.getApkPath(context);
+                    apkPath = holder.loadSavedLocale(context);
                 } catch (Exception ignore) {
                 }
                 // appliedLocale keeps prefLocale only when an APK path was found. An empty path or
                 // a failed lookup resets it, and resources are updated in both cases.
                 if (TextUtils.isEmpty(apkPath)) { // reset
-                    holder.appliedLocale = null;
+                    holder.overrideLocale = null;
                 } else {
-                    holder.appliedLocale = prefLocale;
+                    holder.overrideLocale = prefLocale;
                 }
                 Context appContext = context.getApplicationContext();
                 // The resource update is skipped when the application context or its resources are

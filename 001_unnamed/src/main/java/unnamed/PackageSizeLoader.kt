@@ -57,7 +57,7 @@ class PackageSizeLoader(
             )
         } catch (e: Throwable) {
             RunLogHelper.logDebug(
-                AppHolder.getInstance(),
+                BaseApplication.AppHolder.getInstance(),
                 "failed to find PackageManager.getPackageSizeInfo() method"
             )
             null

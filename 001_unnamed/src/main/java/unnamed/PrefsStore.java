@@ -348,7 +348,7 @@ public abstract class PrefsStore {
                         mmkv.logError("Remove(String[])", e);
                     }
                 } catch (Exception e) {
-                    AppHolder.Companion.reportError("remove keys(" + keysToRemove + ")", e);
+                    BaseApplication.AppHolder.reportError("remove keys(" + keysToRemove + ")", e);
                 }
                 keysToRemove.clear();
             }
@@ -425,7 +425,7 @@ public abstract class PrefsStore {
                                 }
                             }
                         } catch (Exception e) {
-                            AppHolder.Companion.reportError("put(" + key + "), Object", e);
+                            BaseApplication.AppHolder.reportError("put(" + key + "), Object", e);
                         }
                     }
                     return null;

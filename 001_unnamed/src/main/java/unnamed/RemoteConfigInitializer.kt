@@ -61,7 +61,7 @@ object RemoteConfigInitializer {
                 Tasks.鱮(defaultsTask, fetchTask).轤(config.齻, ActivateConfigContinuation(config, defaultsTask, fetchTask))
             }
         } catch (t: Throwable) {
-            BaseApplication.reportError("InitAndFetch", t)
+            BaseApplication.AppHolder.reportError("InitAndFetch", t)
         }
         return instance
     }

@@ -54,14 +54,14 @@ public final class ResourceUtils2 {
     public static Resources getLocalizedResources() {
         final Resources resDefault = Resources.getSystem();
 
-        final Context app = AppHolder.Accessor.getInstance();
+        final Context app = BaseApplication.AppHolder.getInstance();
         // Without an app context, or when ConfigCheck is off, system resources are returned and
         // nothing is cached.
         if (app == null) {
             return resDefault;
         }
 
-        boolean newLocaleSupport = ConfigCheck.isEnabled(app);
+        boolean newLocaleSupport = ConfigCheck.isSupported(app);
 
         if (!newLocaleSupport) {
             return resDefault;

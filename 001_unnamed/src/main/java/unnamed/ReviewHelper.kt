@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal object ReviewHelper {
 
-    public val manager = AppHolder.getInstance().let { zzd(zzi(it.applicationContext ?: it)) }
+    public val manager = BaseApplication.AppHolder.getInstance().let { zzd(zzi(it.applicationContext ?: it)) }
 
     public var reviewInfo: ReviewInfo? = null
     public var reviewInProgress = false

@@ -102,7 +102,7 @@ public final class RootUtils {
 
         // get root permission
         if (!sb.toString().toLowerCase(Locale.US).contains("uid=0")) {
-            RunLogHelper.logDebug(BaseApplication.Companion.getAppHolder(),
+            RunLogHelper.logDebug(BaseApplication.AppHolder.getInstance(),
                     StringFormatter.joinParts(ret, "failed to get root permission(id), return code:", ", output:").append(sb.toString()).append("$").toString()
             );
 
@@ -112,7 +112,7 @@ public final class RootUtils {
             sb.setLength(0);
             ret = runSuCommand("echo " + testStr, sb);
             if (ret != 0 || !sb.toString().contains(testStr)) {
-                RunLogHelper.logDebug(BaseApplication.Companion.getAppHolder(),
+                RunLogHelper.logDebug(BaseApplication.AppHolder.getInstance(),
                         StringFormatter.joinParts(ret, "failed to get root permission(echo), return code:", ", output:").append(sb.toString()).append("$").toString()
                 );
                 return false;
@@ -358,10 +358,10 @@ public final class RootUtils {
             process.destroy();
         }
         catch (IOException e) {
-            RunLogHelper.logError(BaseApplication.Companion.getAppHolder(), "run root cmd", e, false);
+            RunLogHelper.logError(BaseApplication.AppHolder.getInstance(), "run root cmd", e, false);
         }
         catch (InterruptedException e) {
-            RunLogHelper.logError(BaseApplication.Companion.getAppHolder(), "run root cmd", e, false);
+            RunLogHelper.logError(BaseApplication.AppHolder.getInstance(), "run root cmd", e, false);
         }
         finally {
             if (os != null) {

@@ -20,7 +20,7 @@ public final class RunLogHelper {
     public static LogFacade.FileLogger logger;
 
     public static synchronized boolean isDebugFlagSet() {
-        return AppHolder.Companion.getInstance().isMainProcess;
+        return BaseApplication.AppHolder.getInstance().isMainProcess;
     }
 
     /**
@@ -32,7 +32,7 @@ public final class RunLogHelper {
         if (logger == null) {
             return false;
         }
-        final AppHolder application = AppHolder.Companion.getInstance();
+        final BaseApplication application = BaseApplication.AppHolder.getInstance();
         if (application == null) {
             return false;
         }

@@ -65,8 +65,8 @@ public final class SafFile extends DrawerItem {
         // URI, the URI's string form is used instead.
         if (displayPath == null) {
             synchronized (document) {
-                AppHolder defaultHolder = AppHolder.sInstance;
-                var holder = AppHolder.Holder.getInstance();
+                BaseApplication defaultHolder = BaseApplication.instance;
+                var holder = BaseApplication.AppHolder.getInstance();
                 String path;
                 Uri uri = document.getUri();
                 String resolved = UriPaths.getPath(holder, uri);

@@ -19,7 +19,7 @@ public final class SafeComponentUtils {
             context.sendBroadcast(intent);
             return true;
         } catch (Exception e) {
-            BaseApplication.Companion.reportError("sendBroadcast, " + intent, e);
+            BaseApplication.AppHolder.reportError("sendBroadcast, " + intent, e);
             return false;
         }
     }
@@ -32,7 +32,7 @@ public final class SafeComponentUtils {
         try {
             componentName = context.startService(intent);
         } catch (Exception e) {
-            BaseApplication.Companion.reportError("startService, " + intent, e);
+            BaseApplication.AppHolder.reportError("startService, " + intent, e);
         }
         return componentName;
     }
@@ -88,7 +88,7 @@ public final class SafeComponentUtils {
                     return null;
                 }
             }
-            BaseApplication.Companion.reportError(str2, th);
+            BaseApplication.AppHolder.reportError(str2, th);
             return null;
         }
     }
@@ -105,7 +105,7 @@ public final class SafeComponentUtils {
             }
             return context.registerReceiver(broadcastReceiver, intentFilter);
         } catch (Exception e2) {
-            BaseApplication.Companion.reportError("registerReceiver", e2);
+            BaseApplication.AppHolder.reportError("registerReceiver", e2);
             return null;
         }
     }
@@ -118,7 +118,7 @@ public final class SafeComponentUtils {
         try {
             context.unregisterReceiver(broadcastReceiver);
         } catch (Exception e) {
-            BaseApplication.Companion.reportError("UnregisterReceiver", e);
+            BaseApplication.AppHolder.reportError("UnregisterReceiver", e);
         }
     }
 }

@@ -54,7 +54,7 @@ public final class ScanTask extends BackgroundJob {
                 try {
                     apps = PackageUtils.listInstalledApplications(scanner.packageManager);
                 } catch (Throwable t) {
-                    AppHolder.Companion.reportError("get installed apps", t);
+                    BaseApplication.AppHolder.reportError("get installed apps", t);
                 }
 
                 if (null == apps) {

@@ -61,7 +61,7 @@ object ScheduleNowCoroutine {
                 data.put("pkgs", JSONArray(pkgsArray))
             }
         } catch (e: Exception) {
-            AppHolder.reportError("failed to put string array to Json, key=pkgs", e)
+            BaseApplication.AppHolder.reportError("failed to put string array to Json, key=pkgs", e)
         }
         val wkId = workRequest.鬤
         // The input goes to the store keyed by wkId before the request is enqueued.

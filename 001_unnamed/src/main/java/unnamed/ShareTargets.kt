@@ -380,7 +380,7 @@ object ShareTargets {
         val apps = try {
             PackageUtils.listInstalledApplications(pm)
         } catch (e: Exception) {
-            AppHolder.errorReporter.reportError("get installed apps", e)
+            BaseApplication.AppHolder.reportError("get installed apps", e)
             null
         }
         if (apps != null) {

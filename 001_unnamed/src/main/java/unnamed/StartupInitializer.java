@@ -7,7 +7,7 @@ public final class StartupInitializer extends MainThreadDispatcher.Job {
         // Any failure is swallowed, and initialized is then not set to true.
         try {
             BaseApplication app = BaseApplication.instance;
-            BaseApplication.Companion.getAppHolder().addCallback(new CrashlyticsHandler());
+            BaseApplication.AppHolder.getInstance().addCallback(new CrashlyticsHandler());
             BaseApplication.initialized.set(true);
         }
         catch (Throwable ignored) {

@@ -147,7 +147,7 @@ public final class StatusBarUtils {
             }
             return 0;
         }
-        BaseApplication app = BaseApplication.current;
+        BaseApplication app = BaseApplication.instance;
         // The application-level target check can also force 0.
         if (DeviceChecks.isAtLeastAndroid15Targeted(BaseApplication.AppHolder.getInstance())) {
             return 0;
@@ -197,7 +197,7 @@ public final class StatusBarUtils {
             }
             return;
         }
-        BaseApplication app = BaseApplication.current;
+        BaseApplication app = BaseApplication.instance;
         if (!DeviceChecks.isAtLeastAndroid15Targeted(BaseApplication.AppHolder.getInstance())) {
             try {
                 window.setStatusBarColor(i);

@@ -127,7 +127,7 @@ object UiUtils {
             try {
                 transaction.鼛()
             } catch (t: Throwable) {
-                AppHolder.reportError("CommitAllowingStateLoss", t)
+                BaseApplication.AppHolder.reportError("CommitAllowingStateLoss", t)
                 -1
             }
         } else -1
@@ -140,7 +140,7 @@ object UiUtils {
         return try {
             transaction.齻()
         } catch (t: Throwable) {
-            AppHolder.reportError("Commit", t)
+            BaseApplication.AppHolder.reportError("Commit", t)
             -1
         }
     }

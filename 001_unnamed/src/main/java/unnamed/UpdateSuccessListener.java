@@ -57,7 +57,7 @@ public final class UpdateSuccessListener implements OnSuccessListener {
             }
         } else {
             // When the activity is gone, the result is only logged.
-            AppHolder app = AppHolder.Companion.getInstance();
+            BaseApplication app = BaseApplication.AppHolder.getInstance();
             RunLogHelper.logDebug(app, "onResume(): abort due to act is null");
         }
 

@@ -26,7 +26,7 @@ public abstract class WeakActivityTask implements Runnable {
       // onActivity runs only if the activity is still reachable, not invalid, and the application
       // instance exists.
       if (activity != null && !BaseFragmentWnd.IsWndInvalid(activity)) {
-         BaseApplication application = BaseApplication.INSTANCE;
+         BaseApplication application = BaseApplication.instance;
          if (BaseApplication.Companion.getInstance() != null) {
             this.onActivity(activity);
          }

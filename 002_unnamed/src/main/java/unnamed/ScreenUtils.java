@@ -113,7 +113,7 @@ public abstract class ScreenUtils {
      */
     public static String getPermissionLabel(Context context, String permission) {
         PackageManager pm = PackageHelper2.getPackageManager(context);
-        AppHolder holder = AppHolder.INSTANCE;
+        BaseApplication holder = BaseApplication.instance;
         final Context ctx = BaseApplication.getInstance();
         if (permission.equals("com.lorsaza.gphone.permission.PICTURE_IN_PICTURE")) {
             return ctx.getString(R.string.permission_picture_in_picture);
@@ -333,8 +333,8 @@ public abstract class ScreenUtils {
                             }
                         }
                     } catch (Throwable e) {
-                        AppHolder holder = AppHolder.INSTANCE;
-                        BaseApplication.logError("IsUserEnabledDefaultAccessibilityServices()", e);
+                        BaseApplication holder = BaseApplication.instance;
+                        BaseApplication.AppHolder.reportError("IsUserEnabledDefaultAccessibilityServices()", e);
                     }
                 }
             }

@@ -45,7 +45,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 
-import unnamed.AppHolder;
+import unnamed.BaseApplication;
 import unnamed.AppVersionMgr;
 import unnamed.CacheRegistry;
 import unnamed.ClearCacheFilter;
@@ -62,7 +62,7 @@ import unnamed.NamedStreamSource;
 import unnamed.NodeInfoUtils;
 import unnamed.OrientationUtils;
 import unnamed.PackageUtils;
-import unnamed.PermissionChecker;
+import unnamed.ScreenUtils;
 import unnamed.PluginResources;
 import unnamed.PrefsStore;
 import unnamed.PreferencesProvider;
@@ -214,7 +214,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 	public static void dumpNode(Context context, int idx, AccessibilityNodeInfo ni, StringBuilder builder) {
 		if (ni == null) {
 			final String msg = "LAN: ni is null";
-			AppHolder.Companion.reportError(msg, new Exception(msg));
+			BaseApplication.AppHolder.reportError(msg, new Exception(msg));
 			return;
 		}
 		
@@ -290,7 +290,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 	public static String describeNode(AccessibilityNodeInfo ni) {
 		if (ni == null) {
 			final String msg = "GNCIALFL: ni is null";
-			AppHolder.Companion.reportError(msg, new Exception(msg));
+			BaseApplication.AppHolder.reportError(msg, new Exception(msg));
 			return msg;
 		}
 		
@@ -727,7 +727,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 	 * saved as -1.
 	 */
 	public static void lockScreenRotation(ContextWrapper context) {
-		if (!PermissionChecker.hasPermission(context, "android.permission.WRITE_SETTINGS"))
+		if (!ScreenUtils.hasPermission(context, "android.permission.WRITE_SETTINGS"))
 			return;
 		
 		final ContentResolver cr = context.getContentResolver();
@@ -741,7 +741,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		} catch (Settings.SettingNotFoundException e) {
 			userRotation = -1;
 		} catch (Exception err) {
-			AppHolder.Companion.reportError("get USER_ROTATION", err);
+			BaseApplication.AppHolder.reportError("get USER_ROTATION", err);
 			userRotation = -1;
 		}
 		
@@ -771,13 +771,13 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			Settings.System.putInt(cr, Settings.System.USER_ROTATION, rotation);
 			LogFacade.isAllowed(context, "acs: set USER_ROTATION to " + ScreenUtils.rotationToString(rotation));
 		} catch (Exception err) {
-			AppHolder.Companion.reportError("set USER_ROTATION", err);
+			BaseApplication.AppHolder.reportError("set USER_ROTATION", err);
 		}
 		try {
 			Settings.System.putInt(cr, Settings.System.ACCELEROMETER_ROTATION, 0);
 			LogFacade.isAllowed(context, "acs: disable ACCELEROMETER_ROTATION");
 		} catch (Exception err) {
-			AppHolder.Companion.reportError("set ACCELEROMETER_ROTATION", err);
+			BaseApplication.AppHolder.reportError("set ACCELEROMETER_ROTATION", err);
 		}
 		
 		return;
@@ -788,7 +788,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 	 * reset to -1, so a second call is a no-op. USER_ROTATION is restored only if it was known.
 	 */
 	public static void restoreScreenRotation(ContextWrapper context) {
-		if (!PermissionChecker.hasPermission(context, "android.permission.WRITE_SETTINGS"))
+		if (!ScreenUtils.hasPermission(context, "android.permission.WRITE_SETTINGS"))
 			return;
 		
 		syncStorageMode();
@@ -817,14 +817,14 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			Settings.System.putInt(cr, Settings.System.ACCELEROMETER_ROTATION, autoRotation == 1 ? 1 : 0);
 			LogFacade.isAllowed(context, "acs: restore ACCELEROMETER_ROTATION to " + (autoRotation == 0 ? "LOCK" : "AUTO"));
 		} catch (Exception err) {
-			AppHolder.Companion.reportError("restore ACCELEROMETER_ROTATION", err);
+			BaseApplication.AppHolder.reportError("restore ACCELEROMETER_ROTATION", err);
 		}
 		if (userRotation >= 0) {
 			try {
 				Settings.System.putInt(cr, Settings.System.USER_ROTATION, userRotation);
 				LogFacade.isAllowed(context, "acs: restore USER_ROTATION to " + ScreenUtils.rotationToString(userRotation));
 			} catch (Exception err) {
-				AppHolder.Companion.reportError("restore USER_ROTATION", err);
+				BaseApplication.AppHolder.reportError("restore USER_ROTATION", err);
 			}
 		}
 		
@@ -893,7 +893,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 					return true;
 			}
 		} catch (Throwable err) {
-			AppHolder.Companion.reportError("is accessibility enabled", err);
+			BaseApplication.AppHolder.reportError("is accessibility enabled", err);
 		}
 		
 		return false;
@@ -971,7 +971,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 								} catch (Exception ignored) {}
 							}
 						} catch (Throwable err) {
-							AppHolder.Companion.reportError("m_handler.handleMessage", err);
+							BaseApplication.AppHolder.reportError("m_handler.handleMessage", err);
 						}
 					}
 					break;
@@ -997,7 +997,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		try {
 			doOnCreate();
 		} catch (Throwable err) {
-			AppHolder.Companion.reportError("onCreate", err);
+			BaseApplication.AppHolder.reportError("onCreate", err);
 		}
 		
 		return;
@@ -1014,7 +1014,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 				handler.getLooper().quit();
 			}
 		} catch (Throwable err) {
-			AppHolder.Companion.reportError("onDestroy", err);
+			BaseApplication.AppHolder.reportError("onDestroy", err);
 		}
 		
 		super.onDestroy();
@@ -1026,7 +1026,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		try {
 			LogFacade.isAllowed(this, "acs srvc: unbind, it=" + (it == null ? "null" : it.toString()));
 		} catch (Throwable err) {
-			AppHolder.Companion.reportError("onUnbind", err);
+			BaseApplication.AppHolder.reportError("onUnbind", err);
 		}
 		
 		return super.onUnbind(it);
@@ -1037,7 +1037,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		try {
 			LogFacade.isAllowed(this, "acs srvc: interrupted");
 		} catch (Throwable err) {
-			AppHolder.Companion.reportError("onInterrupt", err);
+			BaseApplication.AppHolder.reportError("onInterrupt", err);
 		}
 		
 		return;
@@ -1056,7 +1056,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			setServiceEnabled(this, false);
 			setRunState(this, RS_Unknown);
 		} catch (Throwable err) {
-			AppHolder.Companion.reportError("onServiceConnected", err);
+			BaseApplication.AppHolder.reportError("onServiceConnected", err);
 		}
 		
 		super.onServiceConnected();
@@ -1068,7 +1068,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		try {
 			onEventInternal(event);
 		} catch (Throwable err) {
-			AppHolder.Companion.reportError("onAccessibilityEvent", err);
+			BaseApplication.AppHolder.reportError("onAccessibilityEvent", err);
 		}
 		
 		return;
@@ -1971,7 +1971,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			if (ni != null)
 				return ni;
 		} catch (Exception err) {
-			AppHolder.Companion.reportError(null, err);
+			BaseApplication.AppHolder.reportError(null, err);
 		}
 		
 		return null;
@@ -2007,7 +2007,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 					try {
 						ni = wnd2.getRoot();
 					} catch (Exception err) {
-						 AppHolder.Companion.reportError("_GetRootNodeOfWindow", err);
+						 BaseApplication.AppHolder.reportError("_GetRootNodeOfWindow", err);
 					}
 					if (ni != null) {
 						final String pkgName = ni.getPackageName().toString();
@@ -2024,7 +2024,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			try {
 				ni = wnd1.getRoot();
 			} catch (Exception err) {
-				 AppHolder.Companion.reportError("_GetRootNodeOfWindow", err);
+				 BaseApplication.AppHolder.reportError("_GetRootNodeOfWindow", err);
 			}
 			if (ni != null) {
 				final String pkgName = ni.getPackageName().toString();
@@ -2456,7 +2456,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			try {
 				ni = w.getRoot();
 			} catch (Exception err) {
-				AppHolder.Companion.reportError("_GetRootNodeOfWindow", err);
+				BaseApplication.AppHolder.reportError("_GetRootNodeOfWindow", err);
 			}
 			final boolean active = w.isActive();
 			final int type = w.getType();

@@ -394,7 +394,7 @@ public final class PersistentWaitToastSrvc extends BaseAnimation implements View
 				cancelButton.setOnClickListener(this);
 			} catch (Exception ex) {
 				final BaseApplication app = BaseApplication.instance;
-				BaseApplication.Companion.reportError("acs.Toast: failed to init view", ex);
+				BaseApplication.AppHolder.reportError("acs.Toast: failed to init view", ex);
 				rootView = null;
 			}
 			if (rootView != null) {

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import unnamed.AppHolder
+import unnamed.BaseApplication.AppHolder
 import unnamed.AppLogger
 import unnamed.CoroutineHolder
 import unnamed.DeviceChecks

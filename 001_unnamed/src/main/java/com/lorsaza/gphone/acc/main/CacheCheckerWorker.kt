@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 import unnamed.AddDataByCacheCoroutine
-import unnamed.AppHolder
+import unnamed.BaseApplication.AppHolder
 import unnamed.CacheNotifier
 import unnamed.DeviceChecks
 import unnamed.LogFacade

@@ -21,6 +21,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.text.Collator
 import java.util.Locale
 import java.util.Random
+import kotlinx.coroutines.launch
 import unnamed.AbstractBatchWorker
 import unnamed.AdFreeGateWnd
 import unnamed.AppCacheScanner
@@ -36,7 +37,6 @@ import unnamed.BatchDispatcher
 import unnamed.ClassLock
 import unnamed.CoroutineDispatchers
 import unnamed.CoroutineHolder
-import unnamed.CoroutineUtils2
 import unnamed.CrashReporter
 import unnamed.DateHelper
 import unnamed.DeviceChecks
@@ -88,7 +88,7 @@ abstract class CoreApp : BaseApplication() {
 			// super.attachBaseContext is called.
 			if (BaseApplication.isCurrentProcess(context)) {
 				val mgr = ReferrerProvider()
-				mgr.currentLocale = null
+				mgr.overrideLocale = null
 
 				// Publishing the helper instance and registering its callback are done together
 				// under the LocaleHelper class lock.
@@ -96,7 +96,7 @@ abstract class CoreApp : BaseApplication() {
 					LocaleHelper.instance = mgr
 					var code = ""
 					try {
-						code = mgr.getSavedLocale(context)
+						code = mgr.loadSavedLocale(context)
 					} catch (e: Exception) {
 						// keep the default locale when none can be read
 					}
@@ -123,7 +123,7 @@ abstract class CoreApp : BaseApplication() {
 		}
 
 		super.onCreate()
-		val coroutineScope = CoroutineHolder
+		val coroutineScope = CoroutineHolder.INSTANCE
         // Background setup runs only in allowed processes with analytics enabled. created is still
         // set to true either way.
         if (ProcessUtils.isAllowedProcess(this)
@@ -142,9 +142,9 @@ abstract class CoreApp : BaseApplication() {
 					val capturedScope = coroutineScope
 					val capturedContext = this
 					val capturedState = licenseState
-					CoroutineUtils2.launchAsyncDefaults(
-						capturedScope, CoroutineDispatchers.ioDispatcher, null,
-						LicenseCheckCoroutine(capturedContext, capturedContext, capturedState)
+					capturedScope.launch(
+						CoroutineDispatchers.ioDispatcher,
+						block = LicenseCheckCoroutine(capturedContext)
 					)
 				}
 				// Package added and removed broadcasts are handled on the main looper. The filter
@@ -160,27 +160,24 @@ abstract class CoreApp : BaseApplication() {
 
 				appScope = AppCacheScanner()
 				val capturedScope = coroutineScope
-				CoroutineUtils2.launchAsyncDefaults(
-					capturedScope, CoroutineDispatchers.defaultDispatcher, null,
-					WidgetClearCacheSchedule(this)
-				)
+				capturedScope.launch(
+					CoroutineDispatchers.defaultDispatcher
+				) { WidgetClearCacheSchedule(this@CoreApp)() }
 
-				val myAppsDbInitCoroutine = MyAppsDbInitCoroutine()
-				CoroutineUtils2.launchAsyncDefaults(
-					coroutineScope, null, null, myAppsDbInitCoroutine
-				)
+				coroutineScope.launch {
+					MyAppsDbInitCoroutine()
+				}
 				// Size history updates need Android 10 or later and the size_hist_enable
 				// preference, which defaults to on.
 				if (DeviceChecks.isAtLeastAndroid10() && DeviceChecks.isAtLeastAndroid10()) {
 					val isEnabled = PrefWnd.getPrefs(this)
 						.getBoolean("size_hist_enable", true)
 					if (isEnabled) {
-						CoroutineUtils2.launchAsyncDefaults(
-							coroutineScope,
-							CoroutineDispatchers.defaultDispatcher,
-							null,
-							SizeHistoryUpdateCoroutine(this)
-						)
+						coroutineScope.launch(
+							CoroutineDispatchers.defaultDispatcher
+						) {
+							SizeHistoryUpdateCoroutine(this@CoreApp)
+						}
 					}
 				}
 			}
@@ -193,8 +190,8 @@ abstract class CoreApp : BaseApplication() {
 	override fun setTheme(themeId: Int) {
 		super.setTheme(themeId)
 		if (isMainProcess) {
-			CoroutineUtils2.launchAsyncDefaults(
-				CoroutineHolder, CoroutineDispatchers.mainImmediateDispatcher, null
+			CoroutineHolder.INSTANCE.launch(
+				CoroutineDispatchers.mainImmediateDispatcher
 			) {
 				// wait up to 2 seconds before refreshing the widgets
 				poll(timeoutMs = 2000L, condition = PollCondition(this@CoreApp))
@@ -308,8 +305,8 @@ abstract class CoreApp : BaseApplication() {
 
 	override fun onConfigUpdated() {
 		if (isMainProcess) {
-			CoroutineUtils2.launchAsyncDefaults(
-				CoroutineHolder, CoroutineDispatchers.mainImmediateDispatcher, null
+			CoroutineHolder.INSTANCE.launch(
+				CoroutineDispatchers.mainImmediateDispatcher
 			) {
 				refreshWidgets(this@CoreApp)
 			}
@@ -330,7 +327,7 @@ abstract class CoreApp : BaseApplication() {
 	val displayName: String
 		get() {
 			val licenseState = LicenseState
-			if (licenseState.licensed.get() && isDebugMode) {
+			if (licenseState.licensed.get() && isDebugMode()) {
 				return StringBuilder(appName)
 					.append(" (PRO)")
 					.toString()
@@ -467,15 +464,14 @@ abstract class CoreApp : BaseApplication() {
 		// The DateHelper cache is cleared under its class lock so it is rebuilt for the new
 		// locale.
 		synchronized(DateHelper::class.java) {
-			DateHelper.cache = null
+			DateHelper.cachedCalendar = null
 		}
 	}
 
 	/**
 	 * True whenever licensing is disabled. Otherwise it mirrors the pro flag.
 	 */
-	override val isDebugMode: Boolean
-		get() {
+	override fun isDebugMode(): Boolean {
 			val licenseState = LicenseState
 			val isLicensed = licenseState.licensed.get()
 			if (isLicensed) {
@@ -499,7 +495,7 @@ abstract class CoreApp : BaseApplication() {
 	override fun resetCaches(label: String?) {
 		super.resetCaches(label)
 		synchronized(DateHelper::class.java) {
-			DateHelper.cache = null
+			DateHelper.cachedCalendar = null
 		}
 	}
 

@@ -235,7 +235,7 @@ public final class PersistentToastSrvc extends Service {
                     sb.append(isOverlayUsePip);
 
                     BaseApplication baseApplication = BaseApplication.instance;
-                    BaseApplication.Companion.reportError(sb.toString(), e);
+                    BaseApplication.AppHolder.reportError(sb.toString(), e);
                     Defaults.showToast(1, this, text);
                 }
             }

@@ -295,7 +295,7 @@ class BatchCmdWorker(context: Context, params: WorkerParameters) : blBaseCorouti
                 // A missing PendingIntent is reported, but the worker still finishes normally.
                 if (intent == null) {
                     val txt = "ACTION_CLEAR_ALL_CACHE: failed to get PendingIntent for #$id!"
-                    BaseApplication.reportError(txt, IllegalArgumentException(txt))
+                    BaseApplication.AppHolder.reportError(txt, IllegalArgumentException(txt))
                 } else {
                     try {
                         intent.send()

@@ -28,16 +28,16 @@ public final class LanguageClickListener implements Preference.OnPreferenceClick
 
     @Override
     public final boolean onPreferenceClick(Preference pref) {
-        ReferrerProvider rp = CoreApp.Companion.getInstance().referrerProvider;
+        ReferrerProvider rp = CoreApp.Companion.getInstance().languageManager;
         FragmentActivity a = host.getActivity();
-        if (ConfigCheck.hasSystemLocaleSettings(a)) {
+        if (ConfigCheck.isSupported(a)) {
             LocaleHelper.openSystemLocaleSettings(a);
             return true;
         }
         String optName = a.getString(2131886271);
         String currentTag = LocaleHelper.toTag(LocaleHelper.getCurrentLocale(a));
         String title = a.getString(2131886272);
-        if (ConfigCheck.hasSystemLocaleSettings(a)) {
+        if (ConfigCheck.isSupported(a)) {
             LocaleHelper.openSystemLocaleSettings(a);
             return true;
         }
@@ -47,7 +47,7 @@ public final class LanguageClickListener implements Preference.OnPreferenceClick
         String selected = "";
         try {
             // A failed read counts as no saved choice.
-            selected = rp.getSelectedLocaleTag(a);
+            selected = rp.loadSavedLocale(a);
         } catch (Exception e) {
         }
         boolean empty = TextUtils.isEmpty(selected);

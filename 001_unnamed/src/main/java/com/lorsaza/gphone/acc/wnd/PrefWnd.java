@@ -1126,7 +1126,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefFragment.Host, 
             if (null != pref2) {
                 // The usage diagnostics switch is kept only in debug mode; otherwise it is
                 // disabled and removed.
-                if (BaseApplication.Holder.getInstance().isDebugMode()) {
+                if (BaseApplication.AppHolder.getInstance().isDebugMode()) {
                     pref2.setChecked(!Analytics.isOptedOut());
                     pref2.setOnPreferenceChangeListener(new PreferenceChangeHandler(usageHost, remoteCfgHost));
                 } else {

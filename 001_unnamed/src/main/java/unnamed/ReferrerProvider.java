@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * The app's language choice: the tag saved in the "MyLocalePicker" preferences (empty for the
+ * system language), applied to the application's resources through LocaleHelper.
+ */
+public final class ReferrerProvider extends AbstractBaseHelper {
+
+    @Override
+    public String loadSavedLocale(Context ctx) {
+        return ctx.getSharedPreferences("MyLocalePicker", Context.MODE_PRIVATE).getString("locale", "");
+    }
+
+    /**
+     * Opens the system's per-app language settings.
+     */
+    @Override
+    public void showLocaleDialog(FragmentActivity ctx) {
+        openLocaleSettings(ctx);
+    }
+
+    /**
+     * Saves the tag, applies it to the application and recreates the activity when the locale
+     * changed.
+     */
+    @Override
+    public void applyLocale(FragmentActivity ctx, String locale) {
+        PrefsCommit.commit(ctx.getSharedPreferences("MyLocalePicker", Context.MODE_PRIVATE).edit()
+                .putString("locale", locale));
+        if (setLocale(ctx, locale)) {
+            ctx.recreate();
+        }
+    }
+}
