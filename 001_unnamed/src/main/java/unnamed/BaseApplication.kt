@@ -403,7 +403,7 @@ abstract class BaseApplication : Application {
     // Persists the session metrics and the current time.
     fun saveSession() {
         val prefs = PrefStoreCache.getInstance(this, "_base_sess")
-        val editor = prefs.Editor()
+        val editor = prefs.PrefsEditor()
         editor.putInt(sessionCount, "sess_c")
         editor.putLong(averageSession, "sess_at")
         editor.putLong(sessionTime, "sess_ct")

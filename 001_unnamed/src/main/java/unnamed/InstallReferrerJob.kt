@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Reports the install referrer once per install or update.
  */
-class InstallReferrerJob(private val context: Context) : suspend CoroutineScope.() -> Unit {
+class InstallReferrerJob(private val context: Context) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         ConfigHolder.reportInstall(context)
     }

@@ -16,8 +16,8 @@ public final class RunLogHelper {
         }
     }
 
-    public static LogFacade.ConsoleLogger fileLogger;
-    public static LogFacade.FileLogger logger;
+    public static LogFacade.FileLogger fileLogger;
+    public static LogFacade.ConsoleLogger logger;
 
     public static synchronized boolean isDebugFlagSet() {
         return BaseApplication.AppHolder.getInstance().isMainProcess;

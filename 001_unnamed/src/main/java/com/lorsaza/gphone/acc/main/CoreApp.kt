@@ -170,7 +170,7 @@ abstract class CoreApp : BaseApplication() {
 				// Size history updates need Android 10 or later and the size_hist_enable
 				// preference, which defaults to on.
 				if (DeviceChecks.isAtLeastAndroid10() && DeviceChecks.isAtLeastAndroid10()) {
-					val isEnabled = PrefWnd.getPrefs(this)
+					val isEnabled = PrefWnd.SettingsFragment.getPrefs(this)
 						.getBoolean("size_hist_enable", true)
 					if (isEnabled) {
 						coroutineScope.launch(
@@ -346,10 +346,10 @@ abstract class CoreApp : BaseApplication() {
 			// On Android 7 or later with disable_access_on_exit set, asks AutoAccessSrvc to
 			// disable itself. The intent is limited to this package.
 			if (DeviceChecks.isAtLeastNougat()
-				&& PrefWnd.getPrefs(this).getBoolean("disable_access_on_exit", false)
+				&& PrefWnd.SettingsFragment.getPrefs(this).getBoolean("disable_access_on_exit", false)
 			) {
 				if (DeviceChecks.isAtLeastNougat()) {
-					SafeComponentUtils.send(
+					SafeComponentUtils.sendBroadcastSafe(
 						this,
 						Intent("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionDisableSrvc")
 							.setPackage(packageName)
@@ -522,8 +522,8 @@ abstract class CoreApp : BaseApplication() {
 			synchronized(RunLogHelper::class.java) {
 				if (RunLogHelper.fileLogger == null) {
 					RunLogHelper.fileLogger = fileLogger
-					if (RunLogHelper.consoleLogger == null) {
-						RunLogHelper.consoleLogger = androidLogger
+					if (RunLogHelper.logger == null) {
+						RunLogHelper.logger = androidLogger
 						androidLogger.attach()
 					}
 				}
