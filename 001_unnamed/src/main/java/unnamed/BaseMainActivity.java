@@ -54,7 +54,7 @@ public abstract class BaseMainActivity
 
     @Override
     public final AdManager CreateAdManager() {
-        return new AdController();
+        return new ActivityAdManager();
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class BaseMainActivity
         // 65029 is the code onConfirmed passes when opening usage access settings. Access is read
         // again here whatever resultCode is, because the settings screen gives no useful result.
         if (65029 == requestCode) {
-            onUsageAccessChanged(UsageAccess.hasUsageStatsAccess(this));
+            onUsageAccessChanged(PermissionUtils.hasUsageStatsAccess(this));
         } else if (401 == requestCode) {
             if (Activity.RESULT_OK == resultCode) {
                 // The screen opens only when requestIfNeeded returns true. Otherwise the request
@@ -120,7 +120,7 @@ public abstract class BaseMainActivity
     public void onCreate(Bundle savedInstanceState) {
         SetTopWnd(true);
         super.onCreate(savedInstanceState);
-        storageRoots = ThemeUtils.resolveThemeColor(this);
+        tintColor = ThemeUtils.resolveThemeColor(this);
         drawer = SideMenu.create(this);
         // Created before the delayed check is posted. The delay is (299 + a random 0..7) × 1320
         // ms, so 394,680 to 403,920 ms. onDestroy clears this handler, so the check never fires
@@ -128,7 +128,7 @@ public abstract class BaseMainActivity
         uiHandler = new FinishHandler(this);
         // Delayed signature check; a mismatch sends message 200 to the handler
         uiHandler.postDelayed(() -> {
-            Signature sig = SignatureHelper.getSignature(BaseMainActivity.this);
+            Signature sig = PackageUtils.getAppSignature(BaseMainActivity.this);
             // A null signature counts as a mismatch, the same as a different hash.
             if (sig != null && -1105923880 == sig.hashCode()) {
                 // Valid signature, ok
@@ -149,7 +149,7 @@ public abstract class BaseMainActivity
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        MenuCompat.鬤(menu);
+        MenuCompat.setGroupDividerEnabled(menu, true);
         LicenseState s = LicenseState.INSTANCE;
         MenuItem mi;
         mi = menu.findItem(R.id.cmd_full_version);
@@ -190,7 +190,7 @@ public abstract class BaseMainActivity
     @Override
     public final void onConfirmed(String tag) {
         // Below O, confirming does nothing and the dialog just closes.
-        if ("no_usage_permission_dlg".equals(tag) && UsageAccess.isAtLeastO()) {
+        if ("no_usage_permission_dlg".equals(tag) && PermissionUtils.isAtLeastO()) {
             // Open usage access settings
             SettingsLauncher.openUsageAccessSettings(65029, this);
         }
@@ -210,12 +210,12 @@ public abstract class BaseMainActivity
         super.onResumeFragments();
         // Only these screens need usage access. The dialog shows again on every resume while
         // access is missing.
-        if (UsageAccess.isAtLeastO() && (this instanceof DashboardWnd ||
+        if (PermissionUtils.isAtLeastO() && (this instanceof DashboardWnd ||
                 this instanceof AppCacheListActivity ||
                 this instanceof ClearAllWnd ||
                 this instanceof ShowAppsOfGroupsWnd)) {
-            if (!UsageAccess.hasUsageStatsAccess(this)) {
-                AppDialogFragment.showDialog(this, "no_usage_permission_dlg",
+            if (!PermissionUtils.hasUsageStatsAccess(this)) {
+                AppDialogFragment.show(this, "no_usage_permission_dlg",
                         buildHtmlMessage(this),
                         getString(2131886185), getString(android.R.string.cancel));
                 // The early return keeps the drawer as it is while the dialog is up.
@@ -224,7 +224,7 @@ public abstract class BaseMainActivity
         }
         // A missing count reads as 0. The drawer is forced closed only from the third recorded use
         // onward.
-        if (PrefWnd.Companion.getPrefs(this).getInt("app_use_count", 0) >= 3) {
+        if (PrefWnd.SettingsFragment.getPrefs(this).getInt("app_use_count", 0) >= 3) {
             drawer.setOpened(false);
         }
     }
@@ -247,14 +247,14 @@ public abstract class BaseMainActivity
     public final void onStop() {
         super.onStop();
         Analytics2.getInstance();
-        AnalyticsSession.isAnalyticsEnabled();
+        Analytics2.endSession();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AppMonitor monitor = CoreApp.Companion.getInstance().monitor;
-        AppMonitor.State state = monitor.state;
+        SettingsHolder monitor = CoreApp.Companion.getInstance().lifecycleState;
+        SettingsState state = monitor.state;
     }
 
     @Override
@@ -269,12 +269,12 @@ public abstract class BaseMainActivity
             swipeRefresh.setOnRefreshListener(this);
         }
 
-        MainApp app = CoreApp.Companion.getInstance();
+        CoreApp app = CoreApp.Companion.getInstance();
         app.loadSession();
 
         if (app.sessionCount >= RemoteConfigInitializer.getMaxValue()) {
             // Promotion
-            if (!CoreApp.Companion.getInstance().shouldSkipPromo() &&
+            if (!CoreApp.Companion.getInstance().isDebugMode() &&
                     1 == PromoDialogFragment.shouldShow(this, false)) {
                 FragmentManager fm = getSupportFragmentManager();
                 // The tag check keeps a recreated activity from adding a second promo dialog when
@@ -296,7 +296,7 @@ public abstract class BaseMainActivity
         if (null != swipeRefresh) {
             // Pull-to-refresh is off unless the preference is set. startRefreshing and
             // stopRefreshing then do nothing, so no spinner appears.
-            swipeRefresh.setEnabled(PrefWnd.Companion.getPrefs(this).getBoolean("swipe_refresh", false));
+            swipeRefresh.setEnabled(PrefWnd.SettingsFragment.getPrefs(this).getBoolean("swipe_refresh", false));
         }
 
         LicenseState s = LicenseState.INSTANCE;
@@ -307,7 +307,7 @@ public abstract class BaseMainActivity
             if (s.purchased.get()) {
                 AdManager adManager = GetAdManager();
                 if (null != adManager) {
-                    AdController adController = (AdController) adManager;
+                    ActivityAdManager adController = (ActivityAdManager) adManager;
                     ViewGroup adView = findViewById(R.id.adView);
                     if (null != adView) {
                         adView.setVisibility(View.GONE);
@@ -319,8 +319,8 @@ public abstract class BaseMainActivity
                 }
             }
         }
-        AppMonitor monitor = CoreApp.Companion.getInstance().monitor;
-        AppMonitor.State state = monitor.state;
+        SettingsHolder monitor = CoreApp.Companion.getInstance().lifecycleState;
+        SettingsState state = monitor.state;
     }
 
     @Override
@@ -333,7 +333,7 @@ public abstract class BaseMainActivity
             if (null != toolbar && null != ToolbarViews.findNavigationButton(toolbar)) {
                 String title = getString(2131886285);
                 String msg = getString(2131886284);
-                if (!WndUtils.IsWndInvalid(this)) {
+                if (!BaseFragmentWnd.IsWndInvalid(this)) {
                     // The button is looked up again after the window check, and the prompt needs
                     // it to be non-null.
                     View navButton = ToolbarViews.findNavigationButton(toolbar);
@@ -427,7 +427,7 @@ public abstract class BaseMainActivity
     public final void showAd(String tag) {
         AdManager adManager = GetAdManager();
         if (null != adManager) {
-            ((AdController) adManager).showAdIfAllowed(this, tag);
+            ((ActivityAdManager) adManager).showAdIfAllowed(this, tag);
         }
     }
 
@@ -439,7 +439,7 @@ public abstract class BaseMainActivity
     @Override
     public final boolean onPrepareDrawerMenu(MenuBuilder menu) {
         Analytics2.getInstance();
-        AnalyticsSession.trackDrawerMenu(this);
+        Analytics2.trackDrawerMenu(this);
         if (!DeviceChecks.isAtLeastAndroid10()) {
             MenuItem mi = menu.findItem(R.id.cmd_size_history);
             if (null != mi) {
@@ -494,6 +494,6 @@ public abstract class BaseMainActivity
         // Newlines become <br/> so line breaks survive HTML parsing, including any inside the
         // resource text. The resource text is not escaped, so tags in it take effect.
         msg = msg.replace("\n", "<br/>");
-        return HtmlCompat.鬤(msg);
+        return HtmlCompat.fromHtml(msg, HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 }

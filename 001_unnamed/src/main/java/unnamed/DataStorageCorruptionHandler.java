@@ -4,12 +4,14 @@ import androidx.datastore.core.CorruptionException;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import com.google.firebase.datastorage.JavaDataStorage;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function1;
 
-public final class DataStorageCorruptionHandler implements Transform {
+public final class DataStorageCorruptionHandler implements Function1 {
     @Override
     public final Object invoke(Object x) {
         CorruptionException exception = (CorruptionException) x;
-        ObservableValue<Object>[] properties = JavaDataStorage.鼛;
+        KProperty<Object>[] properties = JavaDataStorage.鼛;
         Class<?> objectClass = JavaDataStorage.class;
         ReflectionUtils.createKClass(objectClass).getSimpleName();
         android.os.Process.myPid();

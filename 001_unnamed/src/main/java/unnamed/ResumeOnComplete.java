@@ -1,11 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
-public final class ResumeOnComplete implements Transform {
-    public final CancellableContinuation2 $continuation;
+public final class ResumeOnComplete implements Function1 {
+    public final CancellableContinuationImpl $continuation;
 
-    public ResumeOnComplete(CancellableContinuation2 cancellableContinuation2) {
+    public ResumeOnComplete(CancellableContinuationImpl cancellableContinuation2) {
         this.$continuation = cancellableContinuation2;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public abstract class SuspendLambdaBase extends ContinuationImpl implements ArityFunction<Object> {
+public abstract class SuspendLambdaBase extends ContinuationImpl implements ArityFunction {
 	public final int arity;
 
-	public SuspendLambdaBase(int arity, Continuation<Object> continuation2) {
+	public SuspendLambdaBase(int arity, Continuation continuation2) {
 		super(continuation2);
 		this.arity = arity;
 	}

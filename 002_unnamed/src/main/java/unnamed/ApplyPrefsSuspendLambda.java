@@ -6,12 +6,14 @@ import com.lorsaza.gphone.acc.pref.PrefsWnd;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The arity 3 given to the base matches the three invoke arguments: context, flag and
  * continuation.
  */
-public final class ApplyPrefsSuspendLambda extends SuspendLambda2 implements CoroutineScope3 {
+public final class ApplyPrefsSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean enabled;
     public Context context;
     public final byte kind;
