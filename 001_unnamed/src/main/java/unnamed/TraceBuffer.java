@@ -31,4 +31,17 @@ public final class TraceBuffer {
         event.message = builder.toString();
         EventBusHolder.bus.post(event);
     }
+
+    /** Posts text as it is, e.g. the step the cleaner is trying. */
+    public static synchronized void append(String text) {
+        if (pool == null) {
+            pool = new Pools.SynchronizedPool<>(4);
+        }
+        TraceBuffer event = pool.acquire();
+        if (event == null) {
+            event = new TraceBuffer();
+        }
+        event.message = text;
+        EventBusHolder.bus.post(event);
+    }
 }
