@@ -1,7 +1,5 @@
 package unnamed
 
-import android.content.Context
-
 import com.lorsaza.gphone.acc.main.CoreApp
 import com.lorsaza.gphone.acc.wnd.LicWnd
 import com.lorsaza.gphone.playbilling.BillingGateway
@@ -14,11 +12,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal fun LicenseCheckCoroutine(
   app: CoreApp,
-  context: Context,
-  licenseState: LicenseState,
 ): suspend CoroutineScope.() -> Unit = {
   if (BillingGateway.instance == null) {
-    BillingGateway.instance = BillingGateway(context, SetupCallback(app, licenseState))
+    BillingGateway.instance = BillingGateway(app, SetupCallback(app, LicenseState))
   }
-  LicWnd.resetAppsDb(context)
+  LicWnd.resetAppsDb(app)
 }
