@@ -76,7 +76,7 @@ public final class CacheNotifier {
                         // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so an existing matching
                         // intent takes the new extras.
                         PendingIntent immutableActivity = PendingIntentFactory.getImmutableActivity(context2, intent, 134217728);
-                        String tag = FreeAllCacheWnd.TAG;
+                        String tag = FreeAllCacheWnd.KEY_FROM_AD;
                         Intent intent2 = new Intent(context2, (Class<?>) FreeAllCacheWnd.class);
                         intent2.putExtra(FreeAllCacheWnd.KEY_FROM_AD, true);
                         PendingIntent immutableActivity2 = PendingIntentFactory.getImmutableActivity(context2, intent2, 134217728);

@@ -11,7 +11,7 @@ import android.os.IBinder;
 public abstract class ForegroundService extends Service {
     public Notification foregroundNotification;
     public boolean restartSticky;
-    public final MultiHolder foregroundHelper = new MultiHolder((byte) 20, false);
+    public NotificationManager notificationManager;
     public byte notificationId = 0;
 
     @Override // android.app.Service, android.content.ContextWrapper
@@ -40,20 +40,17 @@ public abstract class ForegroundService extends Service {
     public void onCreate() {
         super.onCreate();
         ScreenUtils.initDensity(this);
-        MultiHolder holder = this.foregroundHelper;
-        // The helper must hold this service and the notification manager before the foreground
-        // calls below use it.
-        holder.first = this;
-        holder.second = (NotificationManager) getSystemService("notification");
+        // The notification manager is kept for onDestroy, which cancels the notification.
+        notificationManager = (NotificationManager) getSystemService("notification");
         Notification notification = this.foregroundNotification;
         // Foreground mode starts only if a notification was set before onCreate. Failures are
         // logged, not thrown.
         if (notification != null) {
             byte id = this.notificationId;
             try {
-                ((ForegroundService) holder.first).startForeground(id, notification);
+                startForeground(id, notification);
             } catch (Exception e) {
-                ForegroundService service = (ForegroundService) holder.first;
+                ForegroundService service = this;
                 LogFacade.isAllowed(service, "failed to start fg mode for ".concat(service.getClass().getName()));
             }
         }
@@ -63,17 +60,16 @@ public abstract class ForegroundService extends Service {
     public void onDestroy() {
         if (this.foregroundNotification != null) {
             byte id = this.notificationId;
-            MultiHolder holder = this.foregroundHelper;
             // Failures while stopping foreground mode or cancelling the notification are caught,
             // so super.onDestroy still runs.
             try {
-                ((ForegroundService) holder.first).stopForeground(true);
+                stopForeground(true);
             } catch (Exception e) {
-                ForegroundService service = (ForegroundService) holder.first;
+                ForegroundService service = this;
                 LogFacade.isAllowed(service, "failed to stop fg mode for ".concat(service.getClass().getName()));
             }
             try {
-                ((NotificationManager) holder.second).cancel(id);
+                notificationManager.cancel(id);
             } catch (Exception e) {
             }
         }
