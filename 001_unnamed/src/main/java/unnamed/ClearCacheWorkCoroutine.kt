@@ -7,8 +7,6 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.workDataOf
 import com.lorsaza.gphone.acc.root.BatchCmdWorker
 import com.lorsaza.gphone.base.work.BigInputSet
-import com.lorsaza.gphone.base.work.WorkDataStore
-import com.lorsaza.gphone.base.work.WorkManagerHelper
 import org.json.JSONObject
 
 internal suspend fun clearCacheWorkCoroutine(
@@ -27,7 +25,7 @@ internal suspend fun clearCacheWorkCoroutine(
 
     // The package lists go to WorkDataStore keyed by work.id rather than into Data. They are saved
     // before the request is enqueued.
-    WorkDataStore.getInstance().save((BigInputSet(work.id, jPkgs, null)))
+    BigInputSet(work.id, jPkgs)()
 
-    WorkManagerHelper.enqueue(WorkManagerHelper.getManager(owner), work)
+    WorkManagerHelper.enqueueRequest(WorkManagerHelper.getWorkManager(owner), work)
 }
