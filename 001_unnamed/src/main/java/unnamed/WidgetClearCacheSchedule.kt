@@ -6,7 +6,6 @@ import androidx.work.OneTimeWorkRequest
 import com.lorsaza.gphone.acc.main.CoreApp
 import com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheProvider
 import com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheUpdateWorker
-import com.lorsaza.gphone.base.work.WorkManagerHelper
 import java.util.concurrent.TimeUnit
 
 class WidgetClearCacheSchedule(
@@ -28,7 +27,7 @@ class WidgetClearCacheSchedule(
             val manager = WorkManagerHelper.getWorkManager(app)
             // KEEP leaves an already enqueued request untouched, so repeated calls never restart
             // its delay.
-            WorkManagerHelper.enqueueUnique(manager, "WidgetClearCacheUpdateWorker_AlwaysPending", ExistingWorkPolicy.KEEP, workRequest)
+            WorkManagerHelper.enqueueUniqueWork(manager, "WidgetClearCacheUpdateWorker_AlwaysPending", ExistingWorkPolicy.KEEP, workRequest)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.impl.WorkManagerImpl
-import com.lorsaza.gphone.base.work.WorkManagerHelper
+import unnamed.WorkManagerHelper
 import java.util.concurrent.TimeUnit
 
 class ScheduleRefreshJob(
@@ -29,7 +29,7 @@ class ScheduleRefreshJob(
 
             val workManager: WorkManagerImpl = WorkManagerHelper.getWorkManager(context)
             // 已有同标签任务时先取消，再重新排队
-            WorkManagerHelper.awaitWorkInfos(workManager, label)?.let {
+            WorkManagerHelper.queryEnqueuedWork(workManager, label)?.let {
                 // A failed cancel is ignored so the new request is still enqueued; a null lookup
                 // skips cancelling.
                 if (0 < it.size) {
@@ -38,7 +38,7 @@ class ScheduleRefreshJob(
                     }
                 }
             }
-            WorkManagerHelper.enqueueUnique(
+            WorkManagerHelper.enqueueUniqueWork(
                 workManager,
                 label,
                 ExistingWorkPolicy.APPEND_OR_REPLACE,

@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters
 import com.lorsaza.gphone.acc.main.CoreApp
 import com.lorsaza.gphone.acc.wnd.PrefWnd
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
-import com.lorsaza.gphone.base.work.WorkManagerHelper
+import unnamed.WorkManagerHelper
 import com.lorsaza.gphone.base.work.WorkUtils
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ class SizeHistoryUpdateWorker(
             if (!DeviceChecks.isAtLeastAndroid10() || !PrefWnd.isSizeHistEnabled(context)) {
                 // Cancels its own periodic work so it stops recurring below Android 10 or when
                 // size history is off. runCatching keeps a cancel error from escaping.
-                runCatching { WorkManagerHelper.getImpl(context).cancelUniqueWork("HistoryUpdateWorker") }
+                runCatching { WorkManagerHelper.getWorkManager(context).cancelUniqueWork("HistoryUpdateWorker") }
                 return Result.failure()
             }
             val db = MyAppsDb.GetInstanceAsync()
@@ -56,8 +56,8 @@ class SizeHistoryUpdateWorker(
 
     companion object {
         suspend fun scheduleHistoryUpdate(context: CoreApp): Boolean {
-            val wm = WorkManagerHelper.getImpl(context)
-            val runningInfo = WorkManagerHelper.getWorkInfo(wm, "HistoryUpdateWorker")
+            val wm = WorkManagerHelper.getWorkManager(context)
+            val runningInfo = WorkManagerHelper.getWorkInfoForUniqueWork(wm, "HistoryUpdateWorker")
             if (runningInfo != null) {
                 val jobOpt = runCatching {
                     // The previous options sit in a tag of ":ind:" plus JSON, and substring(5)

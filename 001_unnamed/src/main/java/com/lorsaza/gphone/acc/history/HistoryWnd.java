@@ -45,7 +45,7 @@ import com.lorsaza.gphone.acc.wnd.LicWnd;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
 import com.lorsaza.gphone.base.gab.wnd.LogPagerCtrl;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
-import com.lorsaza.gphone.base.work.WorkManagerHelper;
+import unnamed.WorkManagerHelper;
 import com.lorsaza.gphone.base.work.WorkTagUtils;
 import com.lorsaza.gphone.playbilling.BillingGateway;
 import com.viewpagerindicator.CirclePageIndicator;

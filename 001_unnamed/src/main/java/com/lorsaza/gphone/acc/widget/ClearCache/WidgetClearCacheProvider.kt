@@ -17,7 +17,7 @@ import androidx.work.OneTimeWorkRequest
 import com.lorsaza.gphone.acc.R
 import com.lorsaza.gphone.acc.group.MyAppsDb
 import com.lorsaza.gphone.acc.widget.WidgetMainWnd
-import com.lorsaza.gphone.base.work.WorkManagerHelper
+import unnamed.WorkManagerHelper
 import com.lorsaza.gphone.playbilling.BillingGateway
 import com.lorsaza.gphone.playbilling.GuardedResultListener
 import kotlinx.coroutines.suspendCancellableCoroutine

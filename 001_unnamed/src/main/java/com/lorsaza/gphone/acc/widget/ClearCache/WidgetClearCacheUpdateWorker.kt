@@ -6,7 +6,7 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
-import com.lorsaza.gphone.base.work.WorkManagerHelper
+import unnamed.WorkManagerHelper
 import java.util.concurrent.TimeUnit
 import unnamed.AppLogger
 
@@ -43,7 +43,7 @@ class WidgetClearCacheUpdateWorker(appContext: Context, params: WorkerParameters
             try {
                 wm.cancelUniqueWork(TAG)
             } catch (t: Throwable) { }
-            WorkManagerHelper.enqueue(wm, workerReq.build())
+            WorkManagerHelper.enqueueRequest(wm, workerReq.build())
         }
 
         /**
@@ -51,7 +51,7 @@ class WidgetClearCacheUpdateWorker(appContext: Context, params: WorkerParameters
          */
         suspend fun isPending(cx: Context): Boolean {
             val wrkMgr = WorkManagerHelper.getWorkManager(cx)
-            val res = WorkManagerHelper.isPendingWork(wrkMgr, NAME_PENDING)
+            val res = WorkManagerHelper.getWorkInfoForUniqueWork(wrkMgr, NAME_PENDING)
             return res != null
         }
     }
