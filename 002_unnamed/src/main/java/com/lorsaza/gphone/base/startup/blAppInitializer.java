@@ -1,11 +1,12 @@
 /*
- * An androidx.startup initializer that loads the shared application class, starts Logger6, and
- * applies consent in the main process only. It returns Unit and depends on no other
- * initializer.
+ * An androidx.startup initializer that loads the shared application class, starts the run log
+ * (RunLogHelper), and applies consent in the main process only. It returns Unit and depends on
+ * no other initializer.
  */
 package com.lorsaza.gphone.base.startup;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import androidx.startup.Initializer;
 
@@ -16,14 +17,14 @@ import kotlin.Unit;
 
 import unnamed.AndroidUtils;
 import unnamed.BaseApplication;
-import unnamed.Logger6;
+import unnamed.RunLogHelper;
 
 public final class blAppInitializer implements Initializer<Unit> {
     @Override
     public final Unit create(Context context) {
         // reading the shared instance makes sure its class is initialized
         BaseApplication application = BaseApplication.getInstance();
-        Logger6.init(context);
+        RunLogHelper.init((ContextWrapper) context);
         // The state is created before consent is applied, and it is returned whatever the process
         // check decides.
         Unit state = Unit.INSTANCE;
