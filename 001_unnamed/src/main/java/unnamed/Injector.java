@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members of its own and relies entirely on Injection.Handler.
+ * Marker with no members. Only its type matters as a PreferencesProvider.PrefsKey.
  */
-public final class Injector implements Injection.Handler {
+public final class Injector implements PreferencesProvider.PrefsKey {
 }

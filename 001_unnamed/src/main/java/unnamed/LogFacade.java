@@ -18,7 +18,7 @@ public final class LogFacade
 
     public synchronized static void ensureServiceLoaded()
     {
-        boolean loaded = AutoAccessSrvc.turbo;
+        boolean loaded = AutoAccessSrvc.sTurbo;
     }
 
     public synchronized static File getLogFile(Context context)

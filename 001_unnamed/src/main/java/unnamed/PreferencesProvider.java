@@ -471,7 +471,7 @@ public abstract class PreferencesProvider extends ContentProvider {
                 shared.ensureLoaded();
                 double optDouble;
                 synchronized (shared.lock) {
-                    optDouble = shared.data.optDouble(key, 0.0);
+                    optDouble = shared.result.optDouble(key, 0.0);
                 }
                 result = optDouble;
             }
@@ -643,7 +643,7 @@ public abstract class PreferencesProvider extends ContentProvider {
                     MainThreadDispatcher.dispatchOnMain(
                         new MainThreadDispatcher.Job() {
                             @Override
-                            public final void run() {
+                            public final void onHide() {
                                 try {
                                     synchronized (store) {
                                         ContentResolver resolver = store.context.getContentResolver();

@@ -63,8 +63,8 @@ public final class ViewFinder {
             iterator = nodeList.iterator();
             while (iterator.hasNext()) {
                 node = iterator.next();
-                if ((node == null) || (NodeInfoUtils.indexInParent(node) != resourceIndex)) {
-                    if (node != null && AutoAccessSrvc.turbo) {
+                if ((node == null) || (UiUtils.INSTANCE.indexInParent(node) != resourceIndex)) {
+                    if (node != null && AutoAccessSrvc.sTurbo) {
                         nodeRemoved = true;
                     }
                     iterator.remove();
@@ -80,7 +80,7 @@ public final class ViewFinder {
                 if ((node == null)
                         || (node.getClassName() == null)
                         || !className.equals(node.getClassName().toString())) {
-                    if (node != null && AutoAccessSrvc.turbo) {
+                    if (node != null && AutoAccessSrvc.sTurbo) {
                         nodeRemoved = true;
                     }
                     iterator.remove();
@@ -141,7 +141,7 @@ public final class ViewFinder {
                     }
                 }
                 if (!bFound) {
-                    if (AutoAccessSrvc.turbo) {
+                    if (AutoAccessSrvc.sTurbo) {
                         nodeRemoved = true;
                     }
                     iterator.remove();
@@ -191,7 +191,7 @@ public final class ViewFinder {
                     }
                 }
                 if (!bFound) {
-                    if (AutoAccessSrvc.turbo) {
+                    if (AutoAccessSrvc.sTurbo) {
                         nodeRemoved = true;
                     }
                     iterator.remove();
@@ -274,7 +274,7 @@ public final class ViewFinder {
                         clickableList.add(nextNode);
                         continue;
                     }
-                    if (AutoAccessSrvc.turbo) {
+                    if (AutoAccessSrvc.sTurbo) {
                         nodeRemoved = true;
                     }
                     continue;
@@ -325,7 +325,7 @@ public final class ViewFinder {
                     }
                 } // for
             }
-            if (parentNode != null && AutoAccessSrvc.turbo) {
+            if (parentNode != null && AutoAccessSrvc.sTurbo) {
                 nodeRemoved = true;
             }
         } // while
@@ -353,14 +353,14 @@ public final class ViewFinder {
             return (AccessibilityNodeInfo) matchedList.get(0);
         }
 
-        String targetName = AutoAccessSrvc.getTargetName(context);
+        String targetName = AutoAccessSrvc.getLastPkg(context);
         String forTarget = targetName == null ? "" : " for ".concat(targetName);
-        LogFacade.log(context, "=== " + AutoAccessSrvc.actionToString(AutoAccessSrvc.getCurrentAction(context))
+        LogFacade.isAllowed(context, "=== " + AutoAccessSrvc.cmdName(AutoAccessSrvc.getCmd(context))
                 + " matched multi views" + forTarget + " ===");
         if (viewId == null && text == null) {
-            LogFacade.log(context, "find view: both id and label are null");
+            LogFacade.isAllowed(context, "find view: both id and label are null");
         } else {
-            LogFacade.log(context, "find view (" + viewId + ", [" + text + "])");
+            LogFacade.isAllowed(context, "find view (" + viewId + ", [" + text + "])");
         }
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < size; ++i) {
@@ -399,8 +399,8 @@ public final class ViewFinder {
             pickedIndex = i;
             break;
         }
-        LogFacade.log(context, "return the #" + pickedIndex + " node");
-        LogFacade.log(context, "=== end of matched multi views ===");
+        LogFacade.isAllowed(context, "return the #" + pickedIndex + " node");
+        LogFacade.isAllowed(context, "=== end of matched multi views ===");
         return (AccessibilityNodeInfo) matchedList.get(pickedIndex);
     }
 

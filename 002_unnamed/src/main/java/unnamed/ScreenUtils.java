@@ -443,6 +443,13 @@ public abstract class ScreenUtils {
         return null;
     }
 
+    /**
+     * True when the context's current configuration is in portrait orientation.
+     */
+    public static boolean isPortrait(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+    }
+
     public static String rotationToString(int rotation) {
         switch (rotation) {
             case Surface.ROTATION_0:

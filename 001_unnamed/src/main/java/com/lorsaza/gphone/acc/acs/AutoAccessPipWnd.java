@@ -17,14 +17,16 @@ import com.lorsaza.gphone.acc.main.CoreApp;
 
 import java.util.Random;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
 import unnamed.ActivityTracker;
 import unnamed.AdBaseFragment;
-import unnamed.Block;
 import unnamed.CancelEvent;
 import unnamed.CompareUtils;
 import unnamed.EventBusHolder;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
 import unnamed.LogFacade;
 import unnamed.PipEnabledActivity;
 import unnamed.RunnableTask2;
@@ -74,37 +76,37 @@ public final class AutoAccessPipWnd extends PipEnabledActivity {
 	 * Each view is looked up on first access, not at construction, because the layout is only set
 	 * in onCreate.
 	 */
-	public final Object currentView = LazyFactory.lazyOf(LazyMode.NONE, new Block() {
+	public final Object currentView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<Object>() {
 		@Override
 		public Object invoke() {
 			return requireView(R.id.current);
 		}
 	});
-	public final Object totalView = LazyFactory.lazyOf(LazyMode.NONE, new Block() {
+	public final Object totalView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<Object>() {
 		@Override
 		public Object invoke() {
 			return requireView(R.id.total);
 		}
 	});
-	public final Object subtitleView = LazyFactory.lazyOf(LazyMode.NONE, new Block() {
+	public final Object subtitleView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<Object>() {
 		@Override
 		public Object invoke() {
 			return requireView(R.id.subtitle);
 		}
 	});
-	public final Object progressBar = LazyFactory.lazyOf(LazyMode.NONE, new Block() {
+	public final Object progressBar = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<Object>() {
 		@Override
 		public Object invoke() {
 			return requireView(R.id.progress_bar);
 		}
 	});
-	public final Object percentView = LazyFactory.lazyOf(LazyMode.NONE, new Block() {
+	public final Object percentView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<Object>() {
 		@Override
 		public Object invoke() {
 			return requireView(R.id.progress_label);
 		}
 	});
-	public final Object titleView = LazyFactory.lazyOf(LazyMode.NONE, new Block() {
+	public final Object titleView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<Object>() {
 		@Override
 		public Object invoke() {
 			return requireView(R.id.title);
@@ -189,7 +191,7 @@ public final class AutoAccessPipWnd extends PipEnabledActivity {
 		isVisible = true;
 		// Enabled and locked here, then undone in reverse order in onDestroy.
 		AutoAccessSrvc.setServiceEnabled(this, true);
-		AutoAccessSrvc.lockRotation(this);
+		AutoAccessSrvc.lockScreenRotation(this);
 		setContentView(R.layout.auto_access_wnd);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		final IntentFilter filter = new IntentFilter(actionHide);
@@ -210,7 +212,7 @@ public final class AutoAccessPipWnd extends PipEnabledActivity {
 	@Override
 	public void onDestroy() {
 		// Mirrors onCreate in reverse. isVisible is cleared last, just before super.
-		AutoAccessSrvc.restoreRotation(this);
+		AutoAccessSrvc.restoreScreenRotation(this);
 		AutoAccessSrvc.setServiceEnabled(this, false);
 		SafeComponentUtils.unregisterReceiverSafe(this, actionReceiver);
 		EventBusHolder.bus.post(StopEvent.INSTANCE);

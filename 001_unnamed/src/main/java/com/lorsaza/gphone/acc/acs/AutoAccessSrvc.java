@@ -35,6 +35,7 @@ import android.widget.TextView;
 import androidx.collection.MutableScatterSet;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
 
 import java.util.Iterator;
@@ -45,31 +46,27 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 
-import unnamed.AppHolder;
-import unnamed.AppVersionMgr;
+import unnamed.BaseApplication;
 import unnamed.CacheRegistry;
 import unnamed.ClearCacheFilter;
-import unnamed.CommonUtil;
+import unnamed.SafeComponentUtils;
+import unnamed.ScreenUtils;
 import unnamed.CrashGuard;
-import unnamed.DimenUtil;
-import unnamed.EventCompat;
+import unnamed.DeviceChecks;
 import unnamed.GestureResultListener;
 import unnamed.GestureResultRecorder;
 import unnamed.HandlerUtilsKt;
 import unnamed.LocaleHelper;
 import unnamed.LogFacade;
 import unnamed.NamedStreamSource;
-import unnamed.NodeInfoUtils;
-import unnamed.OrientationUtils;
+import unnamed.UiUtils;
 import unnamed.PackageUtils;
-import unnamed.PermissionChecker;
 import unnamed.PluginResources;
 import unnamed.PrefsStore;
 import unnamed.PreferencesProvider;
 import unnamed.RunLogHelper;
-import unnamed.SystemProps;
+import unnamed.SysProps;
 import unnamed.TransportComponentFactory;
-import unnamed.UiUtils;
 import unnamed.ViewFinder;
 
 public final class AutoAccessSrvc extends AccessibilityService {
@@ -89,11 +86,11 @@ public final class AutoAccessSrvc extends AccessibilityService {
 	private static final int TryIdleMinutes = 1;
 	private static final int TryEnableTimeout = 30000;
 	public static boolean sTurbo, sSuperFast, sMinWait;
-	private static final String ActionFinished = "com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished";
-	private static final String ActionFinished2 = "com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished2";
-	private static final String ActionOnSetEnable = "com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionOnSetEnable";
-	static final String ActionDisableSrvc = "com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionDisableSrvc";
-	static final String ActionProgressUpdated = "com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionProgressUpdated";
+	public static final String ActionFinished = "com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished";
+	public static final String ActionFinished2 = "com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished2";
+	public static final String ActionOnSetEnable = "com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionOnSetEnable";
+	public static final String ActionDisableSrvc = "com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionDisableSrvc";
+	public static final String ActionProgressUpdated = "com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionProgressUpdated";
 	private static final String ExtraIsSecond = "sc";
 	private static final String ExtraCurUser = "cu";
 	private static final String ExtraAp = "ap";
@@ -143,7 +140,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			final String action = intent.getAction();
 			if (ActionDisableSrvc.equals(action)) {
 				// disableSelf exists from Android 7.0, so older releases ignore the request.
-				if (AppVersionMgr.isAtLeastNougat()) {
+				if (DeviceChecks.isAtLeastNougat()) {
 					LogFacade.isAllowed(context, "acs srvc: ask to disable");
 					disableSelf();
 				}
@@ -171,7 +168,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		};
 		
 		for (int ri = 0; ri < containers.length; ++ri) {
-			if (UiUtils.safeMatch(containers[ri], ni.getClassName())) {
+			if (TextUtils.equals(containers[ri], ni.getClassName())) {
 				isScrollable = true;
 				break;
 			}
@@ -181,7 +178,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 	}
 	
 	public static NamedStreamSource getPrefs() {
-		return CacheRegistry.Stores.INSTANCE.getStore("acs");
+		return CacheRegistry.Holder.INSTANCE.getStore("acs");
 	}
 	
 	/**
@@ -214,7 +211,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 	public static void dumpNode(Context context, int idx, AccessibilityNodeInfo ni, StringBuilder builder) {
 		if (ni == null) {
 			final String msg = "LAN: ni is null";
-			AppHolder.Companion.reportError(msg, new Exception(msg));
+			BaseApplication.Companion.reportError(msg, new Exception(msg));
 			return;
 		}
 		
@@ -290,13 +287,13 @@ public final class AutoAccessSrvc extends AccessibilityService {
 	public static String describeNode(AccessibilityNodeInfo ni) {
 		if (ni == null) {
 			final String msg = "GNCIALFL: ni is null";
-			AppHolder.Companion.reportError(msg, new Exception(msg));
+			BaseApplication.Companion.reportError(msg, new Exception(msg));
 			return msg;
 		}
 		
 		final String testDesc = ni.getText() + "[" + ni.getContentDescription() + "]";
 		
-		return (ni.getViewIdResourceName() + "(" + testDesc + "), " + ni.getClassName()) + "[" + NodeInfoUtils.indexInParent(ni) + "]";
+		return (ni.getViewIdResourceName() + "(" + testDesc + "), " + ni.getClassName()) + "[" + UiUtils.INSTANCE.indexInParent(ni) + "]";
 	}
 	
 	/**
@@ -307,7 +304,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 	public static void syncStorageMode() {
 		if (storageMode != 4)
 			return;
-		if (getPrefs().dataStore != null)
+		if (getPrefs().mmkv != null)
 			storageMode = 3;
 		else
 			storageMode = 1;
@@ -341,12 +338,12 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		syncStorageMode();
 		if (storageMode == 1) {
 			final PreferencesProvider.ProcessPreferences pref = PreferencesProvider.getProcessPreferences(context, "acs");
-			final PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor = pref.new ProcessPreferencesEditor();
+			final PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor = new PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor(pref);
 			editor.putBoolean(KeyEnabled, enabled);
 			editor.apply();
 		} else if (storageMode == 2) {
 			final PreferencesProvider.PreferenceStore shareStore = AutoAccessSrvc.getSharedStore(context);
-			final PreferencesProvider.PreferenceStore.PreferenceEditor editor = shareStore.new PreferenceEditor();
+			final PreferencesProvider.PreferenceStore.PreferenceEditor editor = new PreferencesProvider.PreferenceStore.PreferenceEditor(shareStore);
 			editor.putBoolean(KeyEnabled, enabled);
 			editor.apply();
 		} else if (storageMode == 3) {
@@ -355,7 +352,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			editor.apply(true);
 		}
 		
-		CommonUtil.sendBroadcastSafe(context, new Intent(ActionOnSetEnable).setPackage(context.getPackageName()).putExtra(ExtraSetEnable, enabled));
+		SafeComponentUtils.sendBroadcastSafe(context, new Intent(ActionOnSetEnable).setPackage(context.getPackageName()).putExtra(ExtraSetEnable, enabled));
 		
 		return;
 	}
@@ -404,12 +401,12 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			syncStorageMode();
 			if (storageMode == 1) {
 				final PreferencesProvider.ProcessPreferences pref = PreferencesProvider.getProcessPreferences(context, "acs");
-				final PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor = pref.new ProcessPreferencesEditor();
+				final PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor = new PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor(pref);
 				editor.putInt(rs, KeyRunState);
 				editor.apply();
 			} else if (storageMode == 2) {
 				final PreferencesProvider.PreferenceStore shareStore = AutoAccessSrvc.getSharedStore(context);
-				final PreferencesProvider.PreferenceStore.PreferenceEditor editor = shareStore.new PreferenceEditor();
+				final PreferencesProvider.PreferenceStore.PreferenceEditor editor = new PreferencesProvider.PreferenceStore.PreferenceEditor(shareStore);
 				editor.putInt(rs, KeyRunState);
 				editor.apply();
 			} else if (storageMode == 3) {
@@ -441,7 +438,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 	 * Below Oreo the mark always reads false, which keeps super-fast off there.
 	 */
 	public static boolean isFinishMarked(Context context) {
-		if (AppVersionMgr.isAtLeastOreo()) {
+		if (DeviceChecks.isAtLeastOreo()) {
 			syncStorageMode();
 			if (storageMode == 1) {
 				return PreferencesProvider.getProcessPreferences(context, "acs").getBoolean(KeySetFinishedMark, false);
@@ -459,12 +456,12 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		syncStorageMode();
 		if (storageMode == 1) {
 			final PreferencesProvider.ProcessPreferences pref = PreferencesProvider.getProcessPreferences(context, "acs");
-			final PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor = pref.new ProcessPreferencesEditor();
+			final PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor = new PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor(pref);
 			editor.putBoolean(KeySetFinishedMark, mark);
 			editor.apply();
 		} else if (storageMode == 2) {
 			final PreferencesProvider.PreferenceStore shareStore = AutoAccessSrvc.getSharedStore(context);
-			final PreferencesProvider.PreferenceStore.PreferenceEditor editor = shareStore.new PreferenceEditor();
+			final PreferencesProvider.PreferenceStore.PreferenceEditor editor = new PreferencesProvider.PreferenceStore.PreferenceEditor(shareStore);
 			editor.putBoolean(KeySetFinishedMark, mark);
 			editor.apply();
 		} else if (storageMode == 3) {
@@ -490,7 +487,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 	}
 	
 	public static boolean isStdDevice() {
-		return !AppVersionMgr.isAtLeastOreo() && !AppVersionMgr.isEmuiDevice();
+		return !DeviceChecks.isAtLeastOreo() && !DeviceChecks.isEmuiDevice();
 	}
 	
 	public static boolean isBatchPending(ContextWrapper context) {
@@ -518,7 +515,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			intent.putExtra(ExtraIsSecond, isSecond);
 			intent.putExtra(ExtraCurUser, isCurUser);
 			intent.putExtra(ExtraAp, getLastPkg(context));
-			CommonUtil.sendBroadcastSafe(context, intent);
+			SafeComponentUtils.sendBroadcastSafe(context, intent);
 		} else {
 			LogFacade.isAllowed(context, "acs: send ACTION_FINISHED");
 			intent = new Intent(ActionFinished);
@@ -527,7 +524,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			intent.putExtra(ExtraCurUser, isCurUser);
 			intent.putExtra(ExtraAp, getLastPkg(context));
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			CommonUtil.sendBroadcastSafe(context, intent);
+			SafeComponentUtils.sendBroadcastSafe(context, intent);
 		}
 		
 		return;
@@ -587,7 +584,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		syncStorageMode();
 		if (storageMode == 1) {
 			final PreferencesProvider.ProcessPreferences pref = PreferencesProvider.getProcessPreferences(context, "acs");
-			final PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor = pref.new ProcessPreferencesEditor();
+			final PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor = new PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor(pref);
 			if (TextUtils.isEmpty(err)) {
 				editor.remove(KeyErr);
 				editor.remove(KeyCurUser);
@@ -598,19 +595,19 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			editor.apply();
 		} else if (storageMode == 2) {
 			final PreferencesProvider.PreferenceStore shareStore = AutoAccessSrvc.getSharedStore(context);
-			final PreferencesProvider.PreferenceStore.PreferenceEditor editor = shareStore.new PreferenceEditor();
+			final PreferencesProvider.PreferenceStore.PreferenceEditor editor = new PreferencesProvider.PreferenceStore.PreferenceEditor(shareStore);
 			if (TextUtils.isEmpty(err)) {
 				editor.remove(KeyErr);
 				editor.remove(KeyCurUser);
 			} else {
 				// The string goes to the open SharedPreferences editor when there is one.
 				// Otherwise it is staged in pendingValues under the store's lock.
-				final SharedPreferences.Editor prefEditor = editor.prefEditor;
+				final SharedPreferences.Editor prefEditor = editor.editor;
 				if (prefEditor != null)
 					prefEditor.putString(KeyErr, err);
 				else {
 					synchronized (shareStore) {
-						editor.pendingValues.put(KeyErr, err);
+						editor.values.put(KeyErr, err);
 					}
 				}
 				editor.putBoolean(KeyCurUser, isCur);
@@ -631,6 +628,17 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		return;
 	}
 	
+	/**
+	 * The user cancelled from a progress window: stores the cancel message as a current-user error,
+	 * fails the run, clears the command and sends the finish broadcast.
+	 */
+	public static void failWithMessage(ContextWrapper context) {
+		saveError(context, context.getString(R.string.acs_canceled), true);
+		setRunState(context, RS_FinishedFailed);
+		setCmdState(context, CmdNone, isBatchPending(context));
+		sendFinishBroadcast(context, false, true);
+	}
+	
 	public static String getLastPkg(Context context) {
 		syncStorageMode();
 		if (storageMode == 1) {
@@ -647,7 +655,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		syncStorageMode();
 		if (storageMode == 1) {
 			final PreferencesProvider.ProcessPreferences pref = PreferencesProvider.getProcessPreferences(context, "acs");
-			final PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor = pref.new ProcessPreferencesEditor();
+			final PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor = new PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor(pref);
 			if (pkg == null)
 				editor.remove(KeyPkg);
 			else
@@ -655,16 +663,16 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			editor.apply();
 		} else if (storageMode == 2) {
 			final PreferencesProvider.PreferenceStore shareStore = AutoAccessSrvc.getSharedStore(context);
-			final PreferencesProvider.PreferenceStore.PreferenceEditor editor = shareStore.new PreferenceEditor();
+			final PreferencesProvider.PreferenceStore.PreferenceEditor editor = new PreferencesProvider.PreferenceStore.PreferenceEditor(shareStore);
 			if (pkg == null)
 				editor.remove(KeyPkg);
 			else {
-				final SharedPreferences.Editor prefEditor = editor.prefEditor;
+				final SharedPreferences.Editor prefEditor = editor.editor;
 				if (prefEditor != null)
 					prefEditor.putString(KeyPkg, pkg);
 				else {
 					synchronized (shareStore) {
-						editor.pendingValues.put(KeyPkg, pkg);
+						editor.values.put(KeyPkg, pkg);
 					}
 				}
 			}
@@ -695,13 +703,13 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			syncStorageMode();
 			if (storageMode == 1) {
 				final PreferencesProvider.ProcessPreferences pref = PreferencesProvider.getProcessPreferences(context, "acs");
-				final PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor = pref.new ProcessPreferencesEditor();
+				final PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor = new PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor(pref);
 				editor.putInt(cmd, KeyCmd);
 				editor.putBoolean(KeyCallUseBgBatchTasker, usingBgBatchTasker);
 				editor.apply();
 			} else if (storageMode == 2) {
 				final PreferencesProvider.PreferenceStore shareStore = AutoAccessSrvc.getSharedStore(context);
-				final PreferencesProvider.PreferenceStore.PreferenceEditor editor = shareStore.new PreferenceEditor();
+				final PreferencesProvider.PreferenceStore.PreferenceEditor editor = new PreferencesProvider.PreferenceStore.PreferenceEditor(shareStore);
 				editor.putInt(cmd, KeyCmd);
 				editor.putBoolean(KeyCallUseBgBatchTasker, usingBgBatchTasker);
 				editor.apply();
@@ -727,7 +735,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 	 * saved as -1.
 	 */
 	public static void lockScreenRotation(ContextWrapper context) {
-		if (!PermissionChecker.hasPermission(context, "android.permission.WRITE_SETTINGS"))
+		if (!ScreenUtils.hasPermission(context, "android.permission.WRITE_SETTINGS"))
 			return;
 		
 		final ContentResolver cr = context.getContentResolver();
@@ -741,7 +749,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		} catch (Settings.SettingNotFoundException e) {
 			userRotation = -1;
 		} catch (Exception err) {
-			AppHolder.Companion.reportError("get USER_ROTATION", err);
+			BaseApplication.Companion.reportError("get USER_ROTATION", err);
 			userRotation = -1;
 		}
 		
@@ -749,13 +757,13 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		syncStorageMode();
 		if (storageMode == 1) {
 			final PreferencesProvider.ProcessPreferences pref = PreferencesProvider.getProcessPreferences(context, "acs");
-			final PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor = pref.new ProcessPreferencesEditor();
+			final PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor = new PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor(pref);
 			editor.putInt(userRotation, KeyCurBackupRotation);
 			editor.putInt(autoRotation, KeyCurAutoRotation);
 			editor.apply();
 		} else if (storageMode == 2) {
 			final PreferencesProvider.PreferenceStore shareStore = AutoAccessSrvc.getSharedStore(context);
-			final PreferencesProvider.PreferenceStore.PreferenceEditor editor = shareStore.new PreferenceEditor();
+			final PreferencesProvider.PreferenceStore.PreferenceEditor editor = new PreferencesProvider.PreferenceStore.PreferenceEditor(shareStore);
 			editor.putInt(userRotation, KeyCurBackupRotation);
 			editor.putInt(autoRotation, KeyCurAutoRotation);
 			editor.apply();
@@ -767,17 +775,17 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		}
 		
 		try {
-			final int rotation = DimenUtil.getDefaultDisplay(context).getRotation();
+			final int rotation = ScreenUtils.getDefaultDisplay(context).getRotation();
 			Settings.System.putInt(cr, Settings.System.USER_ROTATION, rotation);
-			LogFacade.isAllowed(context, "acs: set USER_ROTATION to " + DimenUtil.rotationName(rotation));
+			LogFacade.isAllowed(context, "acs: set USER_ROTATION to " + ScreenUtils.rotationToString(rotation));
 		} catch (Exception err) {
-			AppHolder.Companion.reportError("set USER_ROTATION", err);
+			BaseApplication.Companion.reportError("set USER_ROTATION", err);
 		}
 		try {
 			Settings.System.putInt(cr, Settings.System.ACCELEROMETER_ROTATION, 0);
 			LogFacade.isAllowed(context, "acs: disable ACCELEROMETER_ROTATION");
 		} catch (Exception err) {
-			AppHolder.Companion.reportError("set ACCELEROMETER_ROTATION", err);
+			BaseApplication.Companion.reportError("set ACCELEROMETER_ROTATION", err);
 		}
 		
 		return;
@@ -788,7 +796,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 	 * reset to -1, so a second call is a no-op. USER_ROTATION is restored only if it was known.
 	 */
 	public static void restoreScreenRotation(ContextWrapper context) {
-		if (!PermissionChecker.hasPermission(context, "android.permission.WRITE_SETTINGS"))
+		if (!ScreenUtils.hasPermission(context, "android.permission.WRITE_SETTINGS"))
 			return;
 		
 		syncStorageMode();
@@ -817,27 +825,27 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			Settings.System.putInt(cr, Settings.System.ACCELEROMETER_ROTATION, autoRotation == 1 ? 1 : 0);
 			LogFacade.isAllowed(context, "acs: restore ACCELEROMETER_ROTATION to " + (autoRotation == 0 ? "LOCK" : "AUTO"));
 		} catch (Exception err) {
-			AppHolder.Companion.reportError("restore ACCELEROMETER_ROTATION", err);
+			BaseApplication.Companion.reportError("restore ACCELEROMETER_ROTATION", err);
 		}
 		if (userRotation >= 0) {
 			try {
 				Settings.System.putInt(cr, Settings.System.USER_ROTATION, userRotation);
-				LogFacade.isAllowed(context, "acs: restore USER_ROTATION to " + DimenUtil.rotationName(userRotation));
+				LogFacade.isAllowed(context, "acs: restore USER_ROTATION to " + ScreenUtils.rotationToString(userRotation));
 			} catch (Exception err) {
-				AppHolder.Companion.reportError("restore USER_ROTATION", err);
+				BaseApplication.Companion.reportError("restore USER_ROTATION", err);
 			}
 		}
 		
 		syncStorageMode();
 		if (storageMode == 1) {
 			final PreferencesProvider.ProcessPreferences pref = PreferencesProvider.getProcessPreferences(context, "acs");
-			final PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor = pref.new ProcessPreferencesEditor();
+			final PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor = new PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor(pref);
 			editor.putInt(-1, KeyCurBackupRotation);
 			editor.putInt(-1, KeyCurAutoRotation);
 			editor.apply();
 		} else if (storageMode == 2) {
 			final PreferencesProvider.PreferenceStore shareStore = AutoAccessSrvc.getSharedStore(context);
-			final PreferencesProvider.PreferenceStore.PreferenceEditor editor = shareStore.new PreferenceEditor();
+			final PreferencesProvider.PreferenceStore.PreferenceEditor editor = new PreferencesProvider.PreferenceStore.PreferenceEditor(shareStore);
 			editor.putInt(-1, KeyCurBackupRotation);
 			editor.putInt(-1, KeyCurAutoRotation);
 			editor.apply();
@@ -893,7 +901,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 					return true;
 			}
 		} catch (Throwable err) {
-			AppHolder.Companion.reportError("is accessibility enabled", err);
+			BaseApplication.Companion.reportError("is accessibility enabled", err);
 		}
 		
 		return false;
@@ -916,11 +924,11 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		super.onCreate();
 		final IntentFilter filter = new IntentFilter(ActionDisableSrvc);
 		filter.addAction(ActionOnSetEnable);
-		CommonUtil.registerReceiverSafe(this, disableReceiver, filter);
+		SafeComponentUtils.registerReceiverSafe(this, disableReceiver, filter);
 		// The MIUI flow is used when miui_optimization is nonzero, or when it is absent and the
 		// MIUI version is 12 or later. That choice also picks which settings package is followed.
 		boolean miui = false;
-		if (AppVersionMgr.isMiui()) {
+		if (DeviceChecks.isMiui()) {
 			int optimization = Integer.MIN_VALUE;
 			try {
 				optimization = Settings.Secure.getInt(getContentResolver(), "miui_optimization", Integer.MIN_VALUE);
@@ -932,7 +940,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 				try {
 					optimization2 = Settings.Secure.getInt(getContentResolver(), "miui_optimization", Integer.MIN_VALUE);
 				} catch (Exception e) {}
-				miui = (optimization2 == Integer.MIN_VALUE) && (AppVersionMgr.getMiuiVersionCode() >= 12);
+				miui = (optimization2 == Integer.MIN_VALUE) && (DeviceChecks.getMiuiVersionCode() >= 12);
 			}
 		}
 		isMiui = miui;
@@ -971,7 +979,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 								} catch (Exception ignored) {}
 							}
 						} catch (Throwable err) {
-							AppHolder.Companion.reportError("m_handler.handleMessage", err);
+							BaseApplication.Companion.reportError("m_handler.handleMessage", err);
 						}
 					}
 					break;
@@ -997,7 +1005,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		try {
 			doOnCreate();
 		} catch (Throwable err) {
-			AppHolder.Companion.reportError("onCreate", err);
+			BaseApplication.Companion.reportError("onCreate", err);
 		}
 		
 		return;
@@ -1006,7 +1014,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 	@Override
 	public final void onDestroy() {
 		// Messages are dropped and the looper quit so no queued work runs after destruction.
-		CommonUtil.unregisterReceiverSafe(this, disableReceiver);
+		SafeComponentUtils.unregisterReceiverSafe(this, disableReceiver);
 		try {
 			LogFacade.isAllowed(this, "acs srvc: destroyed");
 			if (handler != null) {
@@ -1014,7 +1022,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 				handler.getLooper().quit();
 			}
 		} catch (Throwable err) {
-			AppHolder.Companion.reportError("onDestroy", err);
+			BaseApplication.Companion.reportError("onDestroy", err);
 		}
 		
 		super.onDestroy();
@@ -1026,7 +1034,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		try {
 			LogFacade.isAllowed(this, "acs srvc: unbind, it=" + (it == null ? "null" : it.toString()));
 		} catch (Throwable err) {
-			AppHolder.Companion.reportError("onUnbind", err);
+			BaseApplication.Companion.reportError("onUnbind", err);
 		}
 		
 		return super.onUnbind(it);
@@ -1037,7 +1045,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		try {
 			LogFacade.isAllowed(this, "acs srvc: interrupted");
 		} catch (Throwable err) {
-			AppHolder.Companion.reportError("onInterrupt", err);
+			BaseApplication.Companion.reportError("onInterrupt", err);
 		}
 		
 		return;
@@ -1056,7 +1064,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			setServiceEnabled(this, false);
 			setRunState(this, RS_Unknown);
 		} catch (Throwable err) {
-			AppHolder.Companion.reportError("onServiceConnected", err);
+			BaseApplication.Companion.reportError("onServiceConnected", err);
 		}
 		
 		super.onServiceConnected();
@@ -1068,7 +1076,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		try {
 			onEventInternal(event);
 		} catch (Throwable err) {
-			AppHolder.Companion.reportError("onAccessibilityEvent", err);
+			BaseApplication.Companion.reportError("onAccessibilityEvent", err);
 		}
 		
 		return;
@@ -1080,9 +1088,9 @@ public final class AutoAccessSrvc extends AccessibilityService {
 	 */
 	public final void scheduleDelay(final boolean super_fast) {
 		int delay;
-		if (AppVersionMgr.isAtLeastAndroid11()) {
-			if ((step == 0) && AppVersionMgr.isAtLeastAndroid14U1() &&
-					(AppVersionMgr.isOppoOrRealme() || AppVersionMgr.isOnePlus()))
+		if (DeviceChecks.isAtLeastAndroid11()) {
+			if ((step == 0) && DeviceChecks.isAtLeastAndroid14() &&
+					(DeviceChecks.isOppoOrRealme() || DeviceChecks.isOnePlus()))
 				delay = 10;
 			else
 				delay = super_fast ? 50 : 1000;
@@ -1130,9 +1138,9 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			final String sttPkg = settingsPkg;
 			LogFacade.isAllowed(this, "acs: turbo=" + sTurbo + ", min_wait=" + sMinWait + ", super_fast=" + sSuperFast +
 					", sys settings=" + sttPkg);
-			final int orientation = DimenUtil.getDefaultDisplay(this).getRotation();
-			LogFacade.isAllowed(this, "acs: scr rotation=" + DimenUtil.rotationName(orientation) + ", portrait=" +
-					OrientationUtils.isPortrait(this));
+			final int orientation = ScreenUtils.getDefaultDisplay(this).getRotation();
+			LogFacade.isAllowed(this, "acs: scr rotation=" + ScreenUtils.rotationToString(orientation) + ", portrait=" +
+					ScreenUtils.isPortrait(this));
 			// Once the app has been used 10 or more times, a marker sum other than 3 turns
 			// super-fast and minimum-wait off for this run.
 			final int useCount = PrefWnd.SettingsFragment.getPrefs(this).getInt("app_use_count", 0);
@@ -1160,13 +1168,13 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		}
 		// On Android 14+ OPPO, Realme and OnePlus devices, step 0 accepts only window-state events
 		// from the settings package. Later steps also accept events from this app.
-		if (AppVersionMgr.isAtLeastAndroid14U1() &&
-				(AppVersionMgr.isOppoOrRealme() || AppVersionMgr.isOnePlus())) {
+		if (DeviceChecks.isAtLeastAndroid14() &&
+				(DeviceChecks.isOppoOrRealme() || DeviceChecks.isOnePlus())) {
 			boolean isAllowed = false;
 			if (step == 0)
-				isAllowed = UiUtils.safeMatch(settingsPkg, eventPkg) && (eventType == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+				isAllowed = TextUtils.equals(settingsPkg, eventPkg) && (eventType == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
 			else
-				isAllowed = UiUtils.safeMatch(settingsPkg, eventPkg) || UiUtils.safeMatch(getPackageName(), eventPkg);
+				isAllowed = TextUtils.equals(settingsPkg, eventPkg) || TextUtils.equals(getPackageName(), eventPkg);
 			if (!isAllowed)
 				return;
 		}
@@ -1198,7 +1206,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
 			tmp = AccessibilityEvent.obtain(event);
 		else
-			tmp = EventCompat.obtain(event);
+			tmp = new AccessibilityEvent(event);
 		if (msg == MsgRetryEvent) {
 			Message message = handler.obtainMessage(msg, 0, 0, tmp);
 			// Retries and click follow-ups wait 1000 ms in super-fast mode, else 2000 ms with
@@ -1275,7 +1283,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 						eventType == AccessibilityEvent.TYPE_VIEW_CLICKED ? "TYPE_VIEW_CLICKED" : (
 						eventType == AccessibilityEvent.TYPE_WINDOWS_CHANGED ? "TYPE_WINDOWS_CHANGED" : (
 						eventType == AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED ? "TYPE_WINDOW_CONTENT_CHANGED" :
-							ClearCacheFilter.joinParts(eventType, "TYPE_UNKNOWN(", ")")))))) + ", ignored this event!");
+							ClearCacheFilter.concat(eventType, "TYPE_UNKNOWN(", ")")))))) + ", ignored this event!");
 			LogFacade.isAllowed(context, "acs:   => event=" + (context.curEvent == null ? "null" : context.curEvent));
 			context.logWindows();
 			
@@ -1444,7 +1452,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 								if (sSuperFast && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)) {
 									final CrashGuard crashGuard = CrashGuard.getInstance();
 									if (crashGuard.miuiOsVersionCode == Integer.MIN_VALUE)
-										crashGuard.miuiOsVersionCode = SystemProps.getInt("ro.mi.os.version.code");
+										crashGuard.miuiOsVersionCode = SysProps.getInt("ro.mi.os.version.code");
 									if (crashGuard.miuiOsVersionCode >= 2) {
 										try {
 											Thread.sleep(500);
@@ -1471,7 +1479,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 										context.refreshNodeWithDelay(context.topNode, ReTryDelay, false);
 										
 										// targetIdx is 2 on API 36 and above and 0 before.
-										context.targetIdx = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) ? 2 : 0;
+										context.targetIdx = (Build.VERSION.SDK_INT >= 36) ? 2 : 0;
 										context.inited = true;
 										context.clickMode = true;
 										context.pendingWait = false;
@@ -1533,7 +1541,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 										// literally.
 										context.viewId = orPattern("com\\.android\\.settings:id/.*", "android:id/title");
 										final String v1 = context.getStringRes(context, context.curEvent, clrCchRes);
-										if (AppVersionMgr.isVivo()) {
+										if (DeviceChecks.isVivo()) {
 											final String str = context.getStringRes(context, context.curEvent, "vivo_clear_cache_btn_text");
 											context.viewText = orPattern(v1, str);
 										} else
@@ -1547,7 +1555,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 									} else {
 										context.refreshNodeWithDelay(context.topNode, ReTryDelay, false);
 										
-										context.targetIdx = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) ? 2 : 0;
+										context.targetIdx = (Build.VERSION.SDK_INT >= 36) ? 2 : 0;
 										context.inited = true;
 										context.clickMode = true;
 										context.pendingWait = false;
@@ -1582,8 +1590,8 @@ public final class AutoAccessSrvc extends AccessibilityService {
 									context.viewText = context.getStringRes(context, context.curEvent, "storage_internal");
 									// HTC builds without Go or Android One use their own label
 									// when it resolves.
-									if ("htc".equalsIgnoreCase(Build.MANUFACTURER) && !AppVersionMgr.hasGoExperience(context) &&
-											!AppVersionMgr.isAndroidOne(context)) {
+									if ("htc".equalsIgnoreCase(Build.MANUFACTURER) && !DeviceChecks.hasGoExperience(context) &&
+											!DeviceChecks.isAndroidOne(context)) {
 										final String htcRes = context.getStringRes(context, context.curEvent, "htc_internal_sd_card_category_title");
 										if (htcRes != null)
 											context.viewText = htcRes;
@@ -1684,8 +1692,8 @@ public final class AutoAccessSrvc extends AccessibilityService {
 									// Everything else matches only force_stop. orPattern skips
 									// labels that did not resolve.
 									String cmdRes = null;
-									if (AppVersionMgr.isAtLeastAndroid13Tiramisu() &&
-											AppVersionMgr.isMiui()) {
+									if (DeviceChecks.isAtLeastAndroid13() &&
+											DeviceChecks.isMiui()) {
 										if (context.isMiui) {
 											context.viewText = orPattern(
 													context.getStringRes(context, context.curEvent, "close"),
@@ -1710,7 +1718,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 									context.targetIdx = 0;
 									context.inited = true;
 									context.clickMode = true;
-									context.pendingWait = Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA;
+									context.pendingWait = Build.VERSION.SDK_INT >= 36;
 									ViewFinder finder = ViewFinder.create(context, context.topNode,
 											context.nodeIndex, context.viewId, context.viewText, context.className,
 											context.targetIdx, context.inited, context.clickMode, context.pendingWait);
@@ -1837,8 +1845,8 @@ public final class AutoAccessSrvc extends AccessibilityService {
 									if (context.scrollCount <= 3) {
 										if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ||
 												(Build.VERSION.SDK_INT == Build.VERSION_CODES.VANILLA_ICE_CREAM &&
-												!"google".equalsIgnoreCase(Build.MANUFACTURER) && !AppVersionMgr.isAndroidOne(context) &&
-												!AppVersionMgr.hasGoExperience(context) && !AppVersionMgr.isSamsung())) {
+												!"google".equalsIgnoreCase(Build.MANUFACTURER) && !DeviceChecks.isAndroidOne(context) &&
+												!DeviceChecks.hasGoExperience(context) && !DeviceChecks.isSamsung())) {
 											// scroll by a swipe gesture instead of the scroll action
 											final Rect bound = new Rect();
 											cni.getBoundsInScreen(bound);
@@ -1848,10 +1856,10 @@ public final class AutoAccessSrvc extends AccessibilityService {
 											// coordinates clamped at 0. For example, at 3x density
 											// with left 0 and centerY 900, it goes from (24,900)
 											// to (24,828).
-											int x = DimenUtil.dpToPx(8) + bound.left;
+											int x = ScreenUtils.dpToPx(8) + bound.left;
 											int y = bound.centerY();
 											swipePath.moveTo(Math.max(x, 0), Math.max(y, 0));
-											y -= DimenUtil.dpToPx(24);
+											y -= ScreenUtils.dpToPx(24);
 											swipePath.lineTo(Math.max(x, 0), Math.max(y, 0));
 											GestureDescription.Builder builder = new GestureDescription.Builder();
 											builder.addStroke(new GestureDescription.StrokeDescription(swipePath, 0, 30));
@@ -1971,7 +1979,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			if (ni != null)
 				return ni;
 		} catch (Exception err) {
-			AppHolder.Companion.reportError(null, err);
+			BaseApplication.Companion.reportError(null, err);
 		}
 		
 		return null;
@@ -1992,7 +2000,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			if (wnd1.getType() != AccessibilityWindowInfo.TYPE_APPLICATION)
 				continue;
 			
-			if (AppVersionMgr.isAtLeastOreo() && wnd1.isInPictureInPictureMode()) {
+			if (DeviceChecks.isAtLeastOreo() && wnd1.isInPictureInPictureMode()) {
 				// the active window is in picture-in-picture mode, use the topmost non-PIP application window
 				for (ListIterator<AccessibilityWindowInfo> itr2 = wnds.listIterator(wnds.size()); itr2.hasPrevious(); ) {
 					final AccessibilityWindowInfo wnd2 = itr2.previous();
@@ -2000,14 +2008,14 @@ public final class AutoAccessSrvc extends AccessibilityService {
 						continue;
 					if (wnd2.getType() != AccessibilityWindowInfo.TYPE_APPLICATION)
 						continue;
-					if (AppVersionMgr.isAtLeastOreo() && wnd2.isInPictureInPictureMode())
+					if (DeviceChecks.isAtLeastOreo() && wnd2.isInPictureInPictureMode())
 						continue;
 					
 					AccessibilityNodeInfo ni = null;
 					try {
 						ni = wnd2.getRoot();
 					} catch (Exception err) {
-						 AppHolder.Companion.reportError("_GetRootNodeOfWindow", err);
+						 BaseApplication.Companion.reportError("_GetRootNodeOfWindow", err);
 					}
 					if (ni != null) {
 						final String pkgName = ni.getPackageName().toString();
@@ -2024,7 +2032,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			try {
 				ni = wnd1.getRoot();
 			} catch (Exception err) {
-				 AppHolder.Companion.reportError("_GetRootNodeOfWindow", err);
+				 BaseApplication.Companion.reportError("_GetRootNodeOfWindow", err);
 			}
 			if (ni != null) {
 				final String pkgName = ni.getPackageName().toString();
@@ -2057,46 +2065,46 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			
 			try {
 				emuRes.packageName = pkg;
-				emuRes.resourceTag = cls;
+				emuRes.label = cls;
 				final ComponentName comp = new ComponentName(pkg, cls);
 				final PackageManager mgr = context.getPackageManager();
 				emuRes.resources = mgr.getResourcesForActivity(comp);
 			} catch (Throwable err) {
 				// When a fallback package fails to load, null is returned at once and later
 				// sources are not tried.
-				if (!emuRes.loadPackage(context, pkgName.toString()) && !emuRes.loadSystemResources())
+				if (!emuRes.loadApplicationResources(context, pkgName.toString()) && !emuRes.loadSystemResources())
 					return null;
 			}
 		} else {
-			if (!emuRes.loadPackage(context, pkgName.toString()) && !emuRes.loadSystemResources())
+			if (!emuRes.loadApplicationResources(context, pkgName.toString()) && !emuRes.loadSystemResources())
 				return null;
 		}
-		String res = emuRes.getStringByName(key);
+		String res = emuRes.getString(key);
 		if (TextUtils.isEmpty(res)) {
 			if (!settingsPkg.equals(pkgName.toString())) {
-				if (!emuRes.loadPackage(context, settingsPkg))
+				if (!emuRes.loadApplicationResources(context, settingsPkg))
 					return null;
-				res = emuRes.getStringByName(key);
+				res = emuRes.getString(key);
 			}
 		}
 		if (TextUtils.isEmpty(res)) {
 			final String setPkg = "com.android.settings";
 			if (!settingsPkg.equals(setPkg) && !setPkg.equals(pkgName.toString())) {
-				if (!emuRes.loadPackage(context, setPkg))
+				if (!emuRes.loadApplicationResources(context, setPkg))
 					return null;
-				res = emuRes.getStringByName(key);
+				res = emuRes.getString(key);
 			}
 		}
 		if (TextUtils.isEmpty(res)) {
 			if (emuRes.loadSystemResources())
-				res = emuRes.getStringByName(key);
+				res = emuRes.getString(key);
 		}
 		if (TextUtils.isEmpty(res)) {
 			final StringBuilder builder = new StringBuilder();
 			builder.append("acs: ");
 			builder.append(emuRes.packageName);
 			builder.append("/");
-			builder.append(emuRes.resourceTag);
+			builder.append(emuRes.label);
 			builder.append(" R.string.");
 			builder.append(key);
 			builder.append(" resource not found, ");
@@ -2124,7 +2132,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		String storageRes = "storage_settings";
 		final AccessibilityNodeInfo ni = topNode;
 		if (ni.getChildCount() > 0) {
-			if (AppVersionMgr.isAtLeastAndroid14U1()) {
+			if (DeviceChecks.isAtLeastAndroid14()) {
 				viewId = "_any_";
 				nodeIndex = 0;
 			} else if (isMiui)
@@ -2133,15 +2141,15 @@ public final class AutoAccessSrvc extends AccessibilityService {
 				viewId = "android:id/title";
 			String opt1 = "storage_settings", opt2 = "storage_use";
 			String opt3 = null, opt4 = null, opt5 = null;
-			if (AppVersionMgr.isAtLeastAndroid10Q()) {
+			if (DeviceChecks.isAtLeastAndroid10()) {
 				opt1 = "storage_settings_for_app";
 				if (isMiui) {
 					opt2 = "app_manager_details_storage_title";
-				} else if (!AppVersionMgr.isOppoOrRealme() && !AppVersionMgr.isOnePlus()) {
+				} else if (!DeviceChecks.isOppoOrRealme() && !DeviceChecks.isOnePlus()) {
 					final String mfr = Build.MANUFACTURER;
 					if ("nubia".equalsIgnoreCase(mfr)) {
 						opt2 = "permgrouplab_storage";
-					} else if (AppVersionMgr.isVivo()) {
+					} else if (DeviceChecks.isVivo()) {
 						opt2 = "internal_storage";
 						opt3 = "storage_settings";
 						opt4 = "storage_label";
@@ -2151,7 +2159,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 					} else
 						opt2 = "storage_settings";
 				}
-			} else if (!AppVersionMgr.isOppoOrRealme() && !AppVersionMgr.isOnePlus()) {
+			} else if (!DeviceChecks.isOppoOrRealme() && !DeviceChecks.isOnePlus()) {
 				opt2 = "storage_settings";
 			}
 			String opt1v = null, opt2v = null, opt3v = null, opt4v = null, opt5v = null;
@@ -2293,8 +2301,8 @@ public final class AutoAccessSrvc extends AccessibilityService {
 	 * or disabled service gives up at once; a null or stale root retries.
 	 */
 	public final AccessibilityNodeInfo findTopNode(int attemptMax, String tag) {
-		if (!AppVersionMgr.isAtLeastAndroid14U1() ||
-				(!AppVersionMgr.isOppoOrRealme() && !AppVersionMgr.isOnePlus()))
+		if (!DeviceChecks.isAtLeastAndroid14() ||
+				(!DeviceChecks.isOppoOrRealme() && !DeviceChecks.isOnePlus()))
 			sleepIfNotSuper(attemptMax, true);
 		
 		final int Result_Succeeded = 1;
@@ -2456,12 +2464,12 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			try {
 				ni = w.getRoot();
 			} catch (Exception err) {
-				AppHolder.Companion.reportError("_GetRootNodeOfWindow", err);
+				BaseApplication.Companion.reportError("_GetRootNodeOfWindow", err);
 			}
 			final boolean active = w.isActive();
 			final int type = w.getType();
 			boolean pip = false;
-			if (AppVersionMgr.isAtLeastOreo()) {
+			if (DeviceChecks.isAtLeastOreo()) {
 				pip = w.isInPictureInPictureMode();
 			}
 			final Rect rc = new Rect();
@@ -2558,7 +2566,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		}
 		intent.putExtra(ExtraProgressMsg, fmt);
 		
-		CommonUtil.sendBroadcastSafe(this, intent);
+		SafeComponentUtils.sendBroadcastSafe(this, intent);
 		return;
 	}
 	
@@ -2616,11 +2624,11 @@ public final class AutoAccessSrvc extends AccessibilityService {
 				
 				final CharSequence text = cni.getText();
 				boolean clrDataBtnClicked = false;
-				if ((text != null) && UiUtils.safeMatch(clrDataBtn, text))
+				if ((text != null) && TextUtils.equals(clrDataBtn, text))
 					clrDataBtnClicked = true;
 				else {
 					CharSequence cd = cni.getContentDescription();
-					if ((cd != null) && UiUtils.safeMatch(clrDataBtn, cd))
+					if ((cd != null) && TextUtils.equals(clrDataBtn, cd))
 						clrDataBtnClicked = true;
 				}
 				if (clrDataBtnClicked) {
@@ -2779,7 +2787,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			// Waiting only happens off the main looper. On the main thread a disabled node is
 			// treated as enabled.
 			if (Looper.myLooper() != Looper.getMainLooper()) {
-				if (AppVersionMgr.isAtLeastAndroid10Q())
+				if (DeviceChecks.isAtLeastAndroid10())
 					enabled = waitEnabled(targetNi, 1000);
 				else {
 					// Below Android 10 the wait for a disabled node is 30 s, or 60 s for one
@@ -2879,11 +2887,11 @@ public final class AutoAccessSrvc extends AccessibilityService {
 	 */
 	public final boolean performClick(AccessibilityNodeInfo ni, String nodeName, String nodeAlias) {
 		boolean success = true;
-		if (AppVersionMgr.isAtLeastNougat() && !ni.isClickable() && isClickableArea(ni)) {
+		if (DeviceChecks.isAtLeastNougat() && !ni.isClickable() && isClickableArea(ni)) {
 			final Rect rc = new Rect();
 			ni.getBoundsInScreen(rc);
 			final Path clickPath = new Path();
-			int x = DimenUtil.dpToPx(8) + rc.left;
+			int x = ScreenUtils.dpToPx(8) + rc.left;
 			int y = rc.centerY();
 			clickPath.moveTo(Math.max(x, 0), Math.max(y, 0));
 			final int timeout = ViewConfiguration.getTapTimeout();
@@ -2962,7 +2970,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 				if (finder2 != null)
 					return finder2;
 				
-				if (AppVersionMgr.isAtLeastAndroid14U1()) {
+				if (DeviceChecks.isAtLeastAndroid14()) {
 					if (!initTopNode("_InitForAlertDialogOkBtnV2")) {
 						AutoAccessSrvc.saveError(this, "Failed to init alert ok button", false);
 						return null;

@@ -77,7 +77,7 @@ class BgAutoAccessPipWnd : PipEnabledActivity() {
         isOnCreateCalledStatic = true
         AppLogger.log(this, "acs.Toast: create")
         AutoAccessSrvc.setServiceEnabled(this, true)
-        AutoAccessSrvc.lockRotation(this)
+        AutoAccessSrvc.lockScreenRotation(this)
         setContentView(R.layout.bg_auto_access_pip)
 
         // Keeps the screen on for as long as this window exists.
@@ -90,7 +90,7 @@ class BgAutoAccessPipWnd : PipEnabledActivity() {
 
     override fun onDestroy() {
         AppLogger.log(this, "acs.Toast: destroy")
-        AutoAccessSrvc.restoreRotation(this)
+        AutoAccessSrvc.restoreScreenRotation(this)
         AutoAccessSrvc.setServiceEnabled(this, false)
         SafeComponentUtils.unregisterReceiverSafe(this, m_Receiver)
         EventBusHolder.post(PipDestroyedEvent)

@@ -163,7 +163,7 @@ class BgBatchTaskerSrvc : BaseService() {
                 // success flag.
                 var doneMsg : String = ""
                 if (! bSucc) {
-                    val lastError = AutoAccessSrvc.getLastError(context)
+                    val lastError = AutoAccessSrvc.getLastErr(context)
                     // Falls back to the upper-cased error string, so a failure never carries an
                     // empty message.
                     doneMsg = if (lastError.isNullOrEmpty()) {

@@ -291,7 +291,7 @@ public final class PersistentWaitToastSrvc extends BaseAnimation implements View
 			return;
 		}
 		AutoAccessSrvc.setServiceEnabled(this, true);
-		AutoAccessSrvc.lockRotation(this);
+		AutoAccessSrvc.lockScreenRotation(this);
 	}
 
 	@Override
@@ -299,7 +299,7 @@ public final class PersistentWaitToastSrvc extends BaseAnimation implements View
 		// Posts the delayed removal and unregisters the receiver before rotation and the service
 		// state are restored.
 		scheduleHide();
-		AutoAccessSrvc.restoreRotation(this);
+		AutoAccessSrvc.restoreScreenRotation(this);
 		AutoAccessSrvc.setServiceEnabled(this, false);
 		synchronized (PersistentWaitToastSrvc.class) {
 			instance = null;

@@ -1,8 +1,8 @@
 package com.lorsaza.gphone.acc.main;
 
-import unnamed.ProviderBase;
+import unnamed.PreferencesProvider;
 
-public final class MultiProcessPreferencesManager extends ProviderBase {
+public final class MultiProcessPreferencesManager extends PreferencesProvider {
     @Override
     public final boolean onCreate() {
         return true;
