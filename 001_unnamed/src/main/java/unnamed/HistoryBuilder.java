@@ -1,237 +1,253 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.AtomicFile;
+
+import androidx.collection.ArraySet;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Collection;
-import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * A small preferences store kept as one JSON object in the file "jpref/&lt;name&gt;.json" of the app's
- * data directory. The object is read on first use (JsonResultDelivery) and written back whole when
- * an editor commits.
+ * A small preference store kept as one JSON object in the file "<name>.jpref" of the app's files
+ * folder. The file is read once on a background thread (JsonResultDelivery) and readers wait for
+ * it. Edits are collected in a PrefsEditor and written back as a whole.
  */
 public final class HistoryBuilder {
     public final Context context;
     public final String name;
-    /** Guards result. */
+    public final AtomicFile file;
+    /** Guards data. */
     public final Object lock = new Object();
-    /** Notified once result is set. */
+    /** Notified once data has been loaded. */
     public final Object monitor = new Object();
-    public JSONObject result;
+    public JSONObject data;
 
     public HistoryBuilder(Context context, String name) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext();
+        this.context = app != null ? app : context;
         this.name = name;
+        this.file = new AtomicFile(new File(this.context.getFilesDir(), name + ".jpref"));
+        final JsonResultDelivery delivery = new JsonResultDelivery(this);
+        AppExecutors.INSTANCE.executor.execute(delivery::onHide);
     }
 
-    public final File getFile() {
-        return new File(context.getDir("jpref", Context.MODE_PRIVATE), name + ".json");
-    }
-
-    /**
-     * Reads the store's file; null when it is missing or does not hold a JSON object.
-     */
+    /** Reads the stored object; null when there is no file or it cannot be parsed. */
     public final JSONObject build() {
-        final File file = getFile();
-        if (!file.isFile())
+        if (!file.getBaseFile().exists()) {
             return null;
-        try (FileInputStream in = new FileInputStream(file)) {
-            final byte[] bytes = new byte[(int) file.length()];
-            int off = 0;
-            while (off < bytes.length) {
-                final int n = in.read(bytes, off, bytes.length - off);
-                if (n < 0)
+        }
+        try (FileInputStream in = file.openRead()) {
+            byte[] bytes = new byte[(int) file.getBaseFile().length()];
+            int read = 0;
+            while (read < bytes.length) {
+                int n = in.read(bytes, read, bytes.length - read);
+                if (n < 0) {
                     break;
-                off += n;
+                }
+                read += n;
             }
-            return new JSONObject(new String(bytes, 0, off, StandardCharsets.UTF_8));
+            return new JSONObject(new String(bytes, 0, read, StandardCharsets.UTF_8));
         } catch (Exception e) {
             return null;
         }
     }
 
-    /**
-     * Loads the file on the calling thread the first time the store is read or edited.
-     */
+    /** Blocks until the file has been read. */
     public final void ensureLoaded() {
-        synchronized (lock) {
-            if (result != null)
-                return;
-        }
         synchronized (monitor) {
-            if (result == null)
-                new JsonResultDelivery(this).onHide();
+            while (true) {
+                synchronized (lock) {
+                    if (data != null) {
+                        return;
+                    }
+                }
+                try {
+                    monitor.wait();
+                } catch (InterruptedException ignored) {
+                }
+            }
         }
-    }
-
-    static Set<String> toSet(Iterator<String> it) {
-        final Set<String> keys = new HashSet<>();
-        while (it.hasNext())
-            keys.add(it.next());
-        return keys;
     }
 
     public final boolean contains(String key) {
         ensureLoaded();
         synchronized (lock) {
-            return result.has(key);
+            return data.has(key);
         }
     }
 
+    /** The stored keys, copied. */
     public final Set<String> getAll() {
         ensureLoaded();
+        ArraySet<String> keys = new ArraySet<>();
         synchronized (lock) {
-            return toSet(result.keys());
+            Iterator<String> it = data.keys();
+            while (it.hasNext()) {
+                keys.add(it.next());
+            }
+        }
+        return keys;
+    }
+
+    public final long getLong(long defValue, String key) {
+        ensureLoaded();
+        synchronized (lock) {
+            return data.optLong(key, defValue);
         }
     }
 
-    public final String getString(String key, String def) {
+    public final int getInt(int defValue, String key) {
         ensureLoaded();
         synchronized (lock) {
-            return result.has(key) ? result.optString(key) : def;
+            return data.optInt(key, defValue);
         }
     }
 
-    public final boolean getBoolean(String key, boolean def) {
+    public final boolean getBoolean(String key, boolean defValue) {
         ensureLoaded();
         synchronized (lock) {
-            return result.optBoolean(key, def);
+            return data.optBoolean(key, defValue);
         }
     }
 
-    public final long getLong(long def, String key) {
+    public final String getString(String key, String defValue) {
         ensureLoaded();
         synchronized (lock) {
-            return result.optLong(key, def);
+            return data.has(key) ? data.optString(key, defValue) : defValue;
         }
     }
 
-    public final int getInt(int def, String key) {
+    /** Adds the strings of the array stored under key to out; nothing when there is none. */
+    public final void getStringSet(String key, Set<String> out) {
         ensureLoaded();
         synchronized (lock) {
-            return result.optInt(key, def);
+            JSONArray array = data.optJSONArray(key);
+            if (array != null) {
+                for (int i = 0; i < array.length(); i++) {
+                    String s = array.optString(i, null);
+                    if (s != null) {
+                        out.add(s);
+                    }
+                }
+            }
+        }
+    }
+
+    /** Writes data to the file; the caller holds lock. */
+    public final boolean write() {
+        FileOutputStream out = null;
+        try {
+            out = file.startWrite();
+            out.write(data.toString().getBytes(StandardCharsets.UTF_8));
+            file.finishWrite(out);
+            return true;
+        } catch (Exception e) {
+            if (out != null) {
+                file.failWrite(out);
+            }
+            return false;
         }
     }
 
     /**
-     * Adds the strings of the JSON array stored under key; nothing when there is none.
-     */
-    public final void getStringSet(String key, Collection<String> out) {
-        ensureLoaded();
-        synchronized (lock) {
-            final JSONArray arr = result.optJSONArray(key);
-            if (arr == null)
-                return;
-            for (int i = 0; i < arr.length(); ++i)
-                out.add(arr.optString(i));
-        }
-    }
-
-    public final void loadList(String key, Collection<String> out) {
-        getStringSet(key, out);
-    }
-
-    /**
-     * Collects changes and applies them to the store, and its file, on commit.
+     * Edits collected until commit (written at once) or apply (memory at once, file in the
+     * background). A null value removes its key; clear empties the store before the edits.
      */
     public final class PrefsEditor {
-        public final JSONObject pending = new JSONObject();
-        public final Set<String> removed = new HashSet<>();
-        public boolean cleared;
-
-        public final void clear() {
-            synchronized (this) {
-                cleared = true;
-            }
-        }
-
-        public final void remove(String key) {
-            synchronized (this) {
-                pending.remove(key);
-                removed.add(key);
-            }
-        }
-
-        public final void put(Object value, String key) {
-            synchronized (this) {
-                try {
-                    pending.put(key, value);
-                } catch (Exception ignored) {
-                }
-                removed.remove(key);
-            }
-        }
+        public final LinkedHashMap<String, Object> pending = new LinkedHashMap<>();
+        public boolean clearPending;
 
         public final void putValue(Object value, String key) {
-            put(value, key);
-        }
-
-        public final void putString(String value, String key) {
-            put(value, key);
-        }
-
-        public final void putJsonArray(JSONArray value, String key) {
-            put(value, key);
+            synchronized (pending) {
+                pending.put(key, value);
+            }
         }
 
         public final void putLong(long value, String key) {
-            put(value, key);
+            putValue(value, key);
         }
 
         public final void putInt(int value, String key) {
-            put(value, key);
+            putValue(value, key);
         }
 
         public final void putBoolean(String key, boolean value) {
-            put(value, key);
+            putValue(value, key);
         }
 
-        /**
-         * Applies the changes (clear first, then removals, then new values) and rewrites the file.
-         */
-        public final boolean commit() {
+        public final void putString(String value, String key) {
+            putValue(value, key);
+        }
+
+        public final void putJsonArray(JSONArray value, String key) {
+            putValue(value, key);
+        }
+
+        public final void remove(String key) {
+            putValue(null, key);
+        }
+
+        public final void clear() {
+            synchronized (pending) {
+                clearPending = true;
+            }
+        }
+
+        /** Applies the edits to memory; true when something changed. */
+        public final boolean merge() {
             ensureLoaded();
-            final String text;
-            synchronized (lock) {
-                synchronized (this) {
-                    if (cleared)
-                        result = new JSONObject();
-                    for (String key : removed)
-                        result.remove(key);
-                    for (String key : toSet(pending.keys())) {
+            synchronized (pending) {
+                if (!clearPending && pending.isEmpty()) {
+                    return false;
+                }
+                synchronized (lock) {
+                    if (clearPending) {
+                        data = new JSONObject();
+                    }
+                    for (Map.Entry<String, Object> e : pending.entrySet()) {
                         try {
-                            result.put(key, pending.remove(key));
+                            if (e.getValue() == null) {
+                                data.remove(e.getKey());
+                            } else {
+                                data.put(e.getKey(), e.getValue());
+                            }
                         } catch (Exception ignored) {
                         }
                     }
-                    cleared = false;
-                    removed.clear();
                 }
-                text = result.toString();
-            }
-            try (FileOutputStream out = new FileOutputStream(getFile())) {
-                out.write(text.getBytes(StandardCharsets.UTF_8));
+                pending.clear();
+                clearPending = false;
                 return true;
-            } catch (Exception e) {
-                return false;
+            }
+        }
+
+        public final boolean commit() {
+            if (!merge()) {
+                return true;
+            }
+            synchronized (lock) {
+                return write();
             }
         }
 
         public final void apply() {
-            commit();
-        }
-
-        public final void save() {
-            commit();
+            if (merge()) {
+                AppExecutors.INSTANCE.executor.execute(() -> {
+                    synchronized (lock) {
+                        write();
+                    }
+                });
+            }
         }
     }
 }

@@ -471,7 +471,7 @@ public abstract class PreferencesProvider extends ContentProvider {
                 shared.ensureLoaded();
                 double optDouble;
                 synchronized (shared.lock) {
-                    optDouble = shared.result.optDouble(key, 0.0);
+                    optDouble = shared.data.optDouble(key, 0.0);
                 }
                 result = optDouble;
             }

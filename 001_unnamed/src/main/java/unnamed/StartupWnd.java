@@ -46,6 +46,9 @@ import com.google.android.ump.ConsentRequestParameters;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public abstract class StartupWnd extends BaseWndActivity
         implements InterstitialAdManager.AdListener2, CleanerAdPolicy.AdMarker {
@@ -255,8 +258,8 @@ public abstract class StartupWnd extends BaseWndActivity
       finish();
       return;
     }
-    Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), AppDispatchers.MAIN, null,
-            new SetContentViewTask(adapter, this, null), 2);
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), AppDispatchers.MAIN, CoroutineStart.DEFAULT,
+            new SetContentViewTask(adapter, this, null));
   }
 
   @Override
@@ -284,8 +287,8 @@ public abstract class StartupWnd extends BaseWndActivity
     }
 
     if (AdConfig.enabled2) {
-      Coroutines.launch(CoroutineHolder.INSTANCE, AppDispatchers.DEFAULT, null,
-              new AppOpenPreloadTask(2, null), 2);
+      BuildersKt.launch(CoroutineHolder.INSTANCE, AppDispatchers.DEFAULT, CoroutineStart.DEFAULT,
+              new AppOpenPreloadTask(2, null));
     }
     super.onDestroy();
   }
@@ -359,9 +362,9 @@ public abstract class StartupWnd extends BaseWndActivity
 
               // The use count is incremented every time step 1 runs. appUseCount keeps the value
               // before the increment, so 0 means first launch.
-              int appUseCount = PrefWnd.Prefs.getPrefs(owner).getInt("app_use_count", 0);
-              int storedCount = PrefWnd.Prefs.getPrefs(owner).getInt("app_use_count", 0);
-              SharedPreferences.Editor editor = PrefWnd.Prefs.getPrefs(owner).edit();
+              int appUseCount = PrefWnd.SettingsFragment.getPrefs(owner).getInt("app_use_count", 0);
+              int storedCount = PrefWnd.SettingsFragment.getPrefs(owner).getInt("app_use_count", 0);
+              SharedPreferences.Editor editor = PrefWnd.SettingsFragment.getPrefs(owner).edit();
               editor.putInt("app_use_count", storedCount + 1);
               PrefsUtils.apply(editor);
               if ((!PermissionUtils.isAtLeastO()) && (0 == appUseCount)) {
@@ -397,7 +400,7 @@ public abstract class StartupWnd extends BaseWndActivity
                 PrefWnd.dismissUpdateNotice(owner);
               } else {
                 // compare version with last version
-                final int lastVer = PrefWnd.Prefs.getPrefs(owner).getInt("last_ver", -1);
+                final int lastVer = PrefWnd.SettingsFragment.getPrefs(owner).getInt("last_ver", -1);
                 int currVer = CoreApp.Companion.getInstance().widgetVersion;
                 if (lastVer < currVer) {
                   AboutWnd.startForResult(owner, 1, 100);
@@ -484,7 +487,7 @@ public abstract class StartupWnd extends BaseWndActivity
 
                 // Consent is requested only for a license that has not expired and from the second
                 // use on.
-                int appUseCount = PrefWnd.Prefs.getPrefs(owner).getInt("app_use_count", 0);
+                int appUseCount = PrefWnd.SettingsFragment.getPrefs(owner).getInt("app_use_count", 0);
                 if (appUseCount < 2) {
                   break;
                 }
@@ -618,8 +621,7 @@ public abstract class StartupWnd extends BaseWndActivity
                   } else if (!appOpenAdManager.isIntervalElapsed()) {
                     advanceStep();
                   } else {
-                    Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(owner), AppDispatchers.MAIN,
-                            null, new AppOpenAdLoadCoroutine(owner, owner, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), AppDispatchers.MAIN, CoroutineStart.DEFAULT, new AppOpenAdLoadCoroutine(owner, owner, null));
                   }
                 }
               }
@@ -651,7 +653,7 @@ public abstract class StartupWnd extends BaseWndActivity
     animator.job = null;
     animator.button.setVisibility(animator.idleVisibility);
     if (null != launchHandler) {
-      final int appUseCount = PrefWnd.Prefs.getPrefs(this).getInt("app_use_count", 0);
+      final int appUseCount = PrefWnd.SettingsFragment.getPrefs(this).getInt("app_use_count", 0);
       long countDown = 0L;
       // The launch delay is 3 minutes only when the signature hash differs and the use count is at
       // least 20 and a multiple of 10. For example, count 30 waits 180000 ms and count 35 launches
@@ -688,8 +690,8 @@ public abstract class StartupWnd extends BaseWndActivity
       button.setVisibility(animator.idleVisibility);
       button.setEnabled(false);
       int delay = Math.max(3, 3);
-      animator.job = Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-              new ButtonRevealTask(animator, delay, null), 3);
+      animator.job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              new ButtonRevealTask(animator, delay, null));
     }
     return true;
   }
@@ -741,7 +743,7 @@ public abstract class StartupWnd extends BaseWndActivity
         break;
       }
 
-      int appUseCount = PrefWnd.Prefs.getPrefs(this).getInt("app_use_count", 0);
+      int appUseCount = PrefWnd.SettingsFragment.getPrefs(this).getInt("app_use_count", 0);
       if (appUseCount < 10) {
         break;
       }

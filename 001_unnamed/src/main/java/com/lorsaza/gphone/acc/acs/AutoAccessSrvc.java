@@ -211,7 +211,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 	public static void dumpNode(Context context, int idx, AccessibilityNodeInfo ni, StringBuilder builder) {
 		if (ni == null) {
 			final String msg = "LAN: ni is null";
-			BaseApplication.Companion.reportError(msg, new Exception(msg));
+			BaseApplication.AppHolder.reportError(msg, new Exception(msg));
 			return;
 		}
 		
@@ -287,7 +287,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 	public static String describeNode(AccessibilityNodeInfo ni) {
 		if (ni == null) {
 			final String msg = "GNCIALFL: ni is null";
-			BaseApplication.Companion.reportError(msg, new Exception(msg));
+			BaseApplication.AppHolder.reportError(msg, new Exception(msg));
 			return msg;
 		}
 		
@@ -749,7 +749,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		} catch (Settings.SettingNotFoundException e) {
 			userRotation = -1;
 		} catch (Exception err) {
-			BaseApplication.Companion.reportError("get USER_ROTATION", err);
+			BaseApplication.AppHolder.reportError("get USER_ROTATION", err);
 			userRotation = -1;
 		}
 		
@@ -779,13 +779,13 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			Settings.System.putInt(cr, Settings.System.USER_ROTATION, rotation);
 			LogFacade.isAllowed(context, "acs: set USER_ROTATION to " + ScreenUtils.rotationToString(rotation));
 		} catch (Exception err) {
-			BaseApplication.Companion.reportError("set USER_ROTATION", err);
+			BaseApplication.AppHolder.reportError("set USER_ROTATION", err);
 		}
 		try {
 			Settings.System.putInt(cr, Settings.System.ACCELEROMETER_ROTATION, 0);
 			LogFacade.isAllowed(context, "acs: disable ACCELEROMETER_ROTATION");
 		} catch (Exception err) {
-			BaseApplication.Companion.reportError("set ACCELEROMETER_ROTATION", err);
+			BaseApplication.AppHolder.reportError("set ACCELEROMETER_ROTATION", err);
 		}
 		
 		return;
@@ -825,14 +825,14 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			Settings.System.putInt(cr, Settings.System.ACCELEROMETER_ROTATION, autoRotation == 1 ? 1 : 0);
 			LogFacade.isAllowed(context, "acs: restore ACCELEROMETER_ROTATION to " + (autoRotation == 0 ? "LOCK" : "AUTO"));
 		} catch (Exception err) {
-			BaseApplication.Companion.reportError("restore ACCELEROMETER_ROTATION", err);
+			BaseApplication.AppHolder.reportError("restore ACCELEROMETER_ROTATION", err);
 		}
 		if (userRotation >= 0) {
 			try {
 				Settings.System.putInt(cr, Settings.System.USER_ROTATION, userRotation);
 				LogFacade.isAllowed(context, "acs: restore USER_ROTATION to " + ScreenUtils.rotationToString(userRotation));
 			} catch (Exception err) {
-				BaseApplication.Companion.reportError("restore USER_ROTATION", err);
+				BaseApplication.AppHolder.reportError("restore USER_ROTATION", err);
 			}
 		}
 		
@@ -901,7 +901,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 					return true;
 			}
 		} catch (Throwable err) {
-			BaseApplication.Companion.reportError("is accessibility enabled", err);
+			BaseApplication.AppHolder.reportError("is accessibility enabled", err);
 		}
 		
 		return false;
@@ -979,7 +979,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 								} catch (Exception ignored) {}
 							}
 						} catch (Throwable err) {
-							BaseApplication.Companion.reportError("m_handler.handleMessage", err);
+							BaseApplication.AppHolder.reportError("m_handler.handleMessage", err);
 						}
 					}
 					break;
@@ -1005,7 +1005,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		try {
 			doOnCreate();
 		} catch (Throwable err) {
-			BaseApplication.Companion.reportError("onCreate", err);
+			BaseApplication.AppHolder.reportError("onCreate", err);
 		}
 		
 		return;
@@ -1022,7 +1022,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 				handler.getLooper().quit();
 			}
 		} catch (Throwable err) {
-			BaseApplication.Companion.reportError("onDestroy", err);
+			BaseApplication.AppHolder.reportError("onDestroy", err);
 		}
 		
 		super.onDestroy();
@@ -1034,7 +1034,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		try {
 			LogFacade.isAllowed(this, "acs srvc: unbind, it=" + (it == null ? "null" : it.toString()));
 		} catch (Throwable err) {
-			BaseApplication.Companion.reportError("onUnbind", err);
+			BaseApplication.AppHolder.reportError("onUnbind", err);
 		}
 		
 		return super.onUnbind(it);
@@ -1045,7 +1045,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		try {
 			LogFacade.isAllowed(this, "acs srvc: interrupted");
 		} catch (Throwable err) {
-			BaseApplication.Companion.reportError("onInterrupt", err);
+			BaseApplication.AppHolder.reportError("onInterrupt", err);
 		}
 		
 		return;
@@ -1064,7 +1064,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			setServiceEnabled(this, false);
 			setRunState(this, RS_Unknown);
 		} catch (Throwable err) {
-			BaseApplication.Companion.reportError("onServiceConnected", err);
+			BaseApplication.AppHolder.reportError("onServiceConnected", err);
 		}
 		
 		super.onServiceConnected();
@@ -1076,7 +1076,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		try {
 			onEventInternal(event);
 		} catch (Throwable err) {
-			BaseApplication.Companion.reportError("onAccessibilityEvent", err);
+			BaseApplication.AppHolder.reportError("onAccessibilityEvent", err);
 		}
 		
 		return;
@@ -1979,7 +1979,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			if (ni != null)
 				return ni;
 		} catch (Exception err) {
-			BaseApplication.Companion.reportError(null, err);
+			BaseApplication.AppHolder.reportError(null, err);
 		}
 		
 		return null;
@@ -2015,7 +2015,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 					try {
 						ni = wnd2.getRoot();
 					} catch (Exception err) {
-						 BaseApplication.Companion.reportError("_GetRootNodeOfWindow", err);
+						 BaseApplication.AppHolder.reportError("_GetRootNodeOfWindow", err);
 					}
 					if (ni != null) {
 						final String pkgName = ni.getPackageName().toString();
@@ -2032,7 +2032,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			try {
 				ni = wnd1.getRoot();
 			} catch (Exception err) {
-				 BaseApplication.Companion.reportError("_GetRootNodeOfWindow", err);
+				 BaseApplication.AppHolder.reportError("_GetRootNodeOfWindow", err);
 			}
 			if (ni != null) {
 				final String pkgName = ni.getPackageName().toString();
@@ -2464,7 +2464,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 			try {
 				ni = w.getRoot();
 			} catch (Exception err) {
-				BaseApplication.Companion.reportError("_GetRootNodeOfWindow", err);
+				BaseApplication.AppHolder.reportError("_GetRootNodeOfWindow", err);
 			}
 			final boolean active = w.isActive();
 			final int type = w.getType();
