@@ -5,7 +5,8 @@ Usage: build/wip.py [-o REPORT] [--mine LIST] CANDIDATE.list ...
 Needs one `mvn -q test-compile` (or `mvn test`) beforehand: it reads the class path that the
 build writes to build/app/target/classpath.txt. Never fails on compile errors: it writes them,
 grouped by file, to REPORT (default: standard output), followed by a count per file. With
---mine, only the files of that list are reported (the others are still compiled).
+--mine, only the files of that list are reported (the others are still compiled). Sources that the
+first commit did not have (classes written since) are compiled with the candidates (--no-new: not).
 
 Kotlin compiles first, seeing all Java sources; when Kotlin files have errors, they are left out
 and Kotlin is compiled again, so that javac sees the classes of the Kotlin files that compile.
@@ -28,6 +29,7 @@ KOTLIN_CP = [
     "org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar",
     "org/jetbrains/annotations/13.0/annotations-13.0.jar",
 ]
+RAW = []  # the compilers' own output, written beside the report
 COMPOSE = "org/jetbrains/kotlin/kotlin-compose-compiler-plugin-embeddable/{k}/kotlin-compose-compiler-plugin-embeddable-{k}.jar"
 
 
@@ -40,7 +42,7 @@ def classpath():
 
 
 def kotlin(src, out, cp, kt_files):
-    cmd = ["java", "-Xmx4g", "-cp", ":".join(os.path.join(M2, p.format(k=KOTLIN)) for p in KOTLIN_CP),
+    cmd = ["java", "-Xmx3g", "-cp", ":".join(os.path.join(M2, p.format(k=KOTLIN)) for p in KOTLIN_CP),
            "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-d", out, "-cp", cp, "-jvm-target", "17",
            "-no-stdlib", "-no-reflect", "-nowarn", "-Xjvm-default=all", "-Xskip-metadata-version-check",
            "-Xplugin=" + os.path.join(M2, COMPOSE.format(k=KOTLIN))]
@@ -48,6 +50,7 @@ def kotlin(src, out, cp, kt_files):
     java = [os.path.join(d, n) for base in (src, rsrc) for d, _, ns in os.walk(base) for n in ns
             if n.endswith(".java")]
     r = subprocess.run(cmd + kt_files + java, capture_output=True, text=True)
+    RAW.append(r.stdout + r.stderr)
     errors = []
     for line in (r.stdout + r.stderr).splitlines():
         m = re.match(r"(/[^:]+\.kt):(\d+):(\d+): error: (.*)", line)
@@ -59,17 +62,38 @@ def kotlin(src, out, cp, kt_files):
 
 
 def javac(src, out, cp, rsrc):
-    files = [os.path.join(d, n) for base in (src, rsrc) for d, _, ns in os.walk(base) for n in ns
-             if n.endswith(".java")]
-    if not files:
-        return []
-    argfile = os.path.join(out, "..", "javac.args")
-    with open(argfile, "w") as f:
-        f.write("\n".join(files))
-    r = subprocess.run(["javac", "-J-Xmx4g", "-d", out, "-cp", cp, "-proc:none", "-implicit:none",
-                        "-encoding", "UTF-8", "-nowarn", "-Xmaxerrs", "1000000", "-Xlint:none",
-                        "-XDshould-stop.ifError=FLOW", "--release", "17", "@" + argfile],
-                       capture_output=True, text=True)
+    """javac over the tree. javac can crash (exit 4) on erroneous code; then the file it was
+    attributing is reported as such, left out, and javac runs again."""
+    crashed = []
+    for _ in range(20):
+        files = [os.path.join(d, n) for base in (src, rsrc) for d, _, ns in os.walk(base) for n in ns
+                 if n.endswith(".java")]
+        if not files:
+            return crashed
+        argfile = os.path.join(out, "..", "javac.args")
+        with open(argfile, "w") as f:
+            f.write("\n".join(files))
+        r = subprocess.run(["javac", "-J-Xmx3g", "-d", out, "-cp", cp, "-proc:none", "-implicit:none",
+                            "-encoding", "UTF-8", "-nowarn", "-Xmaxerrs", "1000000", "-Xlint:none",
+                            "-XDshould-stop.ifError=FLOW", "-XDverboseCompilePolicy", "--release", "17",
+                            "@" + argfile], capture_output=True, text=True, cwd=os.path.join(out, ".."))
+        RAW.append(r.stderr)
+        if r.returncode != 4:
+            break
+        last = re.findall(r"^\[attribute ([\w.$]+)\]", r.stderr, re.M)
+        victim = None
+        if last:
+            parts = last[-1].split(".")
+            for i in range(len(parts), 0, -1):
+                cand = os.path.join(src, *parts[:i]) + ".java"
+                if os.path.exists(cand):
+                    victim = cand
+                    break
+        if victim is None:
+            crashed.append(("<javac>", 0, "javac crashed; no file to leave out"))
+            break
+        crashed.append((victim, 0, "javac crashed while attributing this file (left out, javac ran again)"))
+        os.remove(victim)
     errors, cur = [], None
     for line in r.stderr.splitlines():
         m = re.match(r"(/.+?\.java):(\d+): error: (.*)", line)
@@ -78,15 +102,45 @@ def javac(src, out, cp, rsrc):
             errors.append(cur)
         elif cur is not None and line.strip().startswith(("symbol:", "location:", "required:", "found:", "reason:")):
             cur[2] += " | " + line.strip()
-    return [tuple(e) for e in errors]
+    return crashed + [tuple(e) for e in errors]
+
+
+FIRST = "9baf949142baf9fadba9042305bd4e66b2b7b6a9"
+
+
+def with_new_files(lists):
+    """The candidate lists plus the sources under 001/002/stubs that the first commit did not
+    have, so that classes written since then are compiled too. A new file takes the place of a
+    candidate that holds the same class (the other part's copy)."""
+    old = set(subprocess.run(["git", "-C", ROOT, "ls-tree", "-r", "--name-only", FIRST],
+                             capture_output=True, text=True).stdout.split())
+    new = []
+    for part in ("001_unnamed", "002_unnamed", "stubs"):
+        for d, _, ns in os.walk(os.path.join(ROOT, part, "src", "main", "java")):
+            for n in ns:
+                p = os.path.relpath(os.path.join(d, n), ROOT)
+                if n.endswith((".java", ".kt")) and ".2." not in n and p not in old:
+                    new.append(p)
+    listed = {p for p, _ in sources.read_lists(glob.glob(os.path.join(ROOT, "build", "lists", "*.list")))}
+    taken = {sources.relative(p).rsplit(".", 1)[0] for p in new}
+    keep = [p for p, _ in sources.read_lists([os.path.abspath(l) for l in lists])
+            if p in listed or sources.relative(p).rsplit(".", 1)[0] not in taken]
+    f = tempfile.NamedTemporaryFile("w", suffix=".list", delete=False)
+    f.write("\n".join(keep + sorted(new)) + "\n")
+    f.close()
+    return [f.name]
 
 
 def main():
     ap = argparse.ArgumentParser()
     ap.add_argument("-o", "--out")
     ap.add_argument("--mine", action="append", default=[])
+    ap.add_argument("--no-new", action="store_true",
+                    help="leave out the source files that the first commit did not have")
     ap.add_argument("lists", nargs="*")
     a = ap.parse_args()
+    if a.lists and not a.no_new:
+        a.lists = with_new_files(a.lists)
     tmp = tempfile.mkdtemp(prefix="wip-")
     try:
         src = os.path.join(tmp, "src")
@@ -140,11 +194,16 @@ def main():
         if a.out:
             with open(a.out, "w") as f:
                 f.write(text)
+            with open(a.out + ".raw", "w") as f:
+                f.write("\n".join(RAW))
             print(lines[-len(by_file) - 1] if by_file else "no errors")
         else:
             sys.stdout.write(text)
     finally:
-        shutil.rmtree(tmp, ignore_errors=True)
+        if not os.environ.get("WIP_KEEP"):
+            shutil.rmtree(tmp, ignore_errors=True)
+        else:
+            print("kept", tmp)
 
 
 if __name__ == "__main__":
