@@ -22,7 +22,7 @@ public abstract class Analytics {
 
    public static boolean isOptedOut() {
       // The opt-out flag is the "usa" boolean in the "_Analytics" section.
-      return CacheRegistry.Holder.INSTANCE.getSection("_Analytics").getBoolean("usa");
+      return CacheRegistry.Holder.INSTANCE.getStore("_Analytics").getBoolean("usa");
    }
 
    public static void setAnalyticsEnabled(Context context, boolean enabled) {

@@ -36,7 +36,7 @@ abstract class AppOpenAdManager {
 
     val isIntervalElapsed: Boolean
         get() {
-            val diff = System.currentTimeMillis() - CacheManagerHolder.instance.get("admob_open_ads").getLong("lst")
+            val diff = System.currentTimeMillis() - CacheRegistry.Holder.INSTANCE.getStore("admob_open_ads").getLong("lst")
             // True once at least the interval has passed since "lst", and also when the difference
             // is negative. Example: interval 3_600_000, diff 1_000 gives false; diff -5 gives
             // true.
@@ -91,8 +91,8 @@ abstract class AppOpenAdManager {
                             // isAdAvailable false until a new load.
                             ad = null
                             loadTime = 0L
-                            val prefs = CacheManagerHolder.instance.get("admob_open_ads")
-                            val editor = unnamed.Editor()
+                            val prefs = CacheRegistry.Holder.INSTANCE.getStore("admob_open_ads")
+                            val editor = prefs.Editor()
                             editor.putLong(System.currentTimeMillis(), "lst")
                             editor.apply(true)
                             return true

@@ -65,7 +65,7 @@ public final class AppUsageTracker {
         // still print as exactly 8 digits.
         final String fileName = "_" + String.format(Locale.US, "%08X", (TextUtils.isEmpty(prcName) ? "main" : prcName).hashCode());
 
-        return CacheRegistry.Holder.INSTANCE.open(fileName);
+        return CacheRegistry.Holder.INSTANCE.getStore(fileName);
     }
 
     private static final int MAX_ITEM_CNT = 24;

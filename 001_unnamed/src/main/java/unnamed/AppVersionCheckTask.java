@@ -13,7 +13,7 @@ public final class AppVersionCheckTask extends MainThreadDispatcher.Job {
         Context context = BaseApplication.AppHolder.getInstance();
         PackageInfo packageInfo = PackageUtils.getPackageInfoOrNull(PackageUtils.packageManagerOf(context), context.getPackageName(), PackageUtils.firstInstallFlags);
         long firstInstallTime = packageInfo != null ? PackageInfoUtils.getVersion(packageInfo) : 0;
-        PrefsStore catag = CacheRegistry.CacheManagerHolder.INSTANCE.get("_Analytics");
+        PrefsStore catag = CacheRegistry.Holder.INSTANCE.getStore("_Analytics");
         long lastVersion = catag.getLong("lvc2");
         // A 0 here means "lvc2" is unset, so the value falls back to the int key "lvc".
         if(lastVersion == 0) {

@@ -16,8 +16,8 @@ public abstract class BaseDialogFragment extends AbstractBase {
     }
 
     public static void setDontAskAgain(String key, boolean enable) {
-        NamedStreamSource store = CacheRegistry.CacheManagerHolder.INSTANCE.getStore("DontAskAgainDlgs");
-        KeyValueStore.Editor edit = store.new Editor();
+        NamedStreamSource store = CacheRegistry.Holder.INSTANCE.getStore("DontAskAgainDlgs");
+        PrefsStore.Editor edit = store.new Editor();
         edit.putBoolean(key, enable);
         // Records when the flag was set under key plus "_lct"; clearing the flag writes 0.
         edit.putLong(enable ? System.currentTimeMillis() : 0L, key.concat("_lct"));
@@ -42,7 +42,7 @@ public abstract class BaseDialogFragment extends AbstractBase {
     }
 
     public static boolean isDontAskAgain(String id) {
-        CacheRegistry cacheManager = CacheRegistry.CacheManagerHolder.INSTANCE;
+        CacheRegistry cacheManager = CacheRegistry.Holder.INSTANCE;
         NamedStreamSource store = cacheManager.getStore("DontAskAgainDlgs");
         return store.getBoolean(id);
     }

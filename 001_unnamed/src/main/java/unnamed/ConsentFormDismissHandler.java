@@ -32,7 +32,7 @@ public final class ConsentFormDismissHandler implements ConsentForm.OnConsentFor
         boolean consentResolved = status == 2 || status == 3 || status == 0;
         AppPrefs appPrefs = AppPrefs.DEFAULT;
         AppPrefs.Companion.get();
-        final NamedStreamSource prefs = CacheRegistry.CacheManagerHolder.instance.open("_AdConset");
+        final NamedStreamSource prefs = CacheRegistry.Holder.INSTANCE.getStore("_AdConset");
         final PrefsStore.Editor editor = prefs.new Editor();
         editor.putBoolean("r", consentResolved);
         editor.putInt(status, "s2");

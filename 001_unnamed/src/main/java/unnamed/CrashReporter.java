@@ -87,7 +87,7 @@ public final class CrashReporter {
 	 */
 	public static boolean isCollectionDisabledByConfig() {
 		// Reads the "udc" flag of the "_Crashlytics" cache. True keeps collection off.
-		return CacheRegistry.CacheManagerHolder.INSTANCE.getCache("_Crashlytics").getFlag("udc");
+		return CacheRegistry.Holder.INSTANCE.getStore("_Crashlytics").getBoolean("udc");
 	}
 
 	/**

@@ -4,6 +4,6 @@ public final class DefaultRunnable extends MainThreadDispatcher.Job {
     @Override
     public final void onHide() {
         // Always the same group and key, whatever state this job is in.
-        CacheRegistry.CacheManagerHolder.INSTANCE.getGroup("1").handle("t");
+        CacheRegistry.Holder.INSTANCE.getStore("1").getLong("t");
     }
 }

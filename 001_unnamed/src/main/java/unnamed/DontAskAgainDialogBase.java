@@ -28,7 +28,7 @@ public abstract class DontAskAgainDialogBase extends BaseDialogFragment {
         // Counts only fresh shows; a dialog recreated from saved state, e.g. after a configuration
         // change, must not add to the count again.
         if (savedInstanceState == null) {
-            CacheManager cacheMgr = CacheRegistry.CacheManagerHolder.instance;
+            CacheRegistry cacheMgr = CacheRegistry.Holder.INSTANCE;
             PrefsStore pref = cacheMgr.getStore("DontAskAgainDlgs");
             int viewCnt = pref.getInt(0, prefPrefix.concat("_c"));
             // Stops at Integer.MAX_VALUE so the count never wraps negative.
@@ -39,7 +39,7 @@ public abstract class DontAskAgainDialogBase extends BaseDialogFragment {
         }
 
         View customView = null;
-        CacheManager cacheMgr = CacheRegistry.CacheManagerHolder.instance;
+        CacheRegistry cacheMgr = CacheRegistry.Holder.INSTANCE;
         PrefsStore pref = cacheMgr.getStore("DontAskAgainDlgs");
         // Read back from the store so restored dialogs, which skip the increment, still decide
         // from the stored count.

@@ -154,8 +154,8 @@ public abstract class InterstitialAdManager extends InterstitialAdLoadCallback {
                            InterstitialAdManager.preloadAd();
                         }
                      });
-                     CachePrefs prefs = Structs.CacheManagerHolder.INSTANCE.get("_AdmobIad");
-                     BasePrefs.Editor editor = prefs.new Editor();
+                     NamedStreamSource prefs = CacheRegistry.Holder.INSTANCE.getStore("_AdmobIad");
+                     PrefsStore.Editor editor = prefs.new Editor();
                      // The time saved under "lst" drives the five-minute gap in isShowAllowed.
                      editor.putLong(System.currentTimeMillis(), "lst");
                      editor.apply(true);
@@ -233,7 +233,7 @@ public abstract class InterstitialAdManager extends InterstitialAdLoadCallback {
                   }
                }
 
-               long lastAdTime = Structs.CacheManagerHolder.INSTANCE.get("_AdmobIad").getLong("lst");
+               long lastAdTime = CacheRegistry.Holder.INSTANCE.getStore("_AdmobIad").getLong("lst");
                long elapsed = System.currentTimeMillis() - lastAdTime;
                // at most one ad every five minutes
                if (elapsed >= 0L && elapsed < 300000L) {

@@ -8,8 +8,8 @@ final public class PinAppWidgetHelper {
 	 */
 	public static void requestPin(Class widgetClass) {
 
-		NamedStreamSource prefs = StreamSourceFactory.Holder.instance.open("_RequestPinAppWidget");
-		BaseStreamSource.Editor pe = prefs.new Editor();
+		NamedStreamSource prefs = CacheRegistry.Holder.INSTANCE.getStore("_RequestPinAppWidget");
+		PrefsStore.Editor pe = prefs.new Editor();
 
 		String cn = widgetClass.getName() ;
 		pe.putBoolean(cn, true);

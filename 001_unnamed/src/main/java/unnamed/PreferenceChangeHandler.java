@@ -27,13 +27,13 @@ public final class PreferenceChangeHandler implements Preference.OnPreferenceCha
 		// enabled, while analytics gets the new value.
 		boolean prevEnabled = ThemeUtils.isTrue((Boolean) newValue);
 		boolean enabled = !prevEnabled;
-		CacheManager cm = CacheStore.CacheManagerHolder.INSTANCE.getStore("_Analytics");
-		BaseStore.PrefsBuilder e = cm.new PrefsBuilder();
+		NamedStreamSource cm = CacheRegistry.Holder.INSTANCE.getStore("_Analytics");
+		PrefsStore.Editor e = cm.new Editor();
 		e.putBoolean("usa", enabled);
 		e.apply(true);
 		Analytics.setAnalyticsEnabled(context, prevEnabled);
-		appState.onConsentChanged(context, enabled);
-		dsp.onConsentChanged(context, enabled);
+		appState.invoke(context, enabled);
+		dsp.invoke(context, enabled);
 		// The change is always accepted.
 		return true;
 	}

@@ -44,7 +44,7 @@ object RemoteConfigInitializer {
         val config = instance.remoteConfig ?: return instance
         try {
             BaseApplication.getInstance()
-            val useDefaultConfig = AppPreferences.Holder.instance.getSection("_RemoteConfig").getBoolean("udrc")
+            val useDefaultConfig = CacheRegistry.Holder.INSTANCE.getStore("_RemoteConfig").getBoolean("udrc")
             val loader = instance
             if (!loader.isInitialized) {
                 // The flag is set before the calls, so a throw below does not repeat this

@@ -140,7 +140,7 @@ public final class SetupStepAction implements Callback {
             ((Button)((ValueHolder)secondaryButton).getValue()).setVisibility(8);
             // Writes "d" to the "AppSetupWnd" store again on every call made in this state.
             if (state == SetupState.REQUEST_PERMISSION_DONE) {
-               PrefsStore setupPrefs = CacheRegistry.CacheManagerHolder.instance.getStore("AppSetupWnd");
+               PrefsStore setupPrefs = CacheRegistry.Holder.INSTANCE.getStore("AppSetupWnd");
                PrefsStore.Editor editor = setupPrefs.new Editor();
                editor.putBoolean("d", true);
                editor.apply(true);

@@ -32,9 +32,9 @@ public final class ShowDescContinuation extends SuspendLambdaBase implements Bin
         com.lorsaza.gphone.acc.setup.PermissionFragment permissionFragment = this.host;
         permissionFragment.requireContext();
         showDescChecker.getClass();
-        SharedPrefsFile prefs = CacheRegistry.CacheManagerHolder.INSTANCE.getPrefs("AppSetupShowDescFrg");
+        NamedStreamSource prefs = CacheRegistry.Holder.INSTANCE.getStore("AppSetupShowDescFrg");
         // Editor is an inner class, bound to the prefs instance
-        BasePrefs.Editor editor = prefs.new Editor();
+        PrefsStore.Editor editor = prefs.new Editor();
         // The flag is persisted before the screen starts, so it stays set even when no screen
         // opens.
         editor.putBoolean("d", true);

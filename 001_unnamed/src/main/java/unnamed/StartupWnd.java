@@ -376,7 +376,7 @@ public abstract class StartupWnd extends BaseWndActivity
               // On Android O and newer, the setup screen opens unless the "d" flag is set and both
               // checks report nothing to do.
               if ((PermissionUtils.isAtLeastO()) && (!CacheRegistry.Holder.INSTANCE.
-                      getCache("AppSetupWnd").isEnabled("d"))) {
+                      getStore("AppSetupWnd").getBoolean("d"))) {
                 if ((!PermissionFragment.ShowDescriptionChecker.check(owner)) &&
                         (!PermissionSetupStep.PermissionChecker.check(owner))) {
                   goToStep(n + 1);

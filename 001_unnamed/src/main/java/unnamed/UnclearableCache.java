@@ -32,7 +32,7 @@ public final class UnclearableCache {
     public UnclearableCache() {
         Random random = CoreApp.random;
         CoreApp app = CoreApp.Companion.getInstance();
-        this.store = CacheRegistry.CacheManagerHolder.INSTANCE.getOrCreate("UnclearableCacheMgr");
+        this.store = CacheRegistry.Holder.INSTANCE.getStore("UnclearableCacheMgr");
         this.entries = new MutableScatterMap<String, CacheEntry>().asMutableMap();
         this.enabled = PrefWnd.isIgnoreTinyCache(app);
         // Entries whose JSON fails CacheEntry validation are skipped, not loaded.

@@ -181,7 +181,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 	}
 	
 	public static NamedStreamSource getPrefs() {
-		return CacheRegistry.Stores.INSTANCE.getStore("acs");
+		return CacheRegistry.Holder.INSTANCE.getStore("acs");
 	}
 	
 	/**

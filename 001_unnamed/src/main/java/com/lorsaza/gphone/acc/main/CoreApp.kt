@@ -129,7 +129,7 @@ abstract class CoreApp : BaseApplication() {
         if (ProcessUtils.isAllowedProcess(this)
 			&& AnalyticsEnabledCheck.isEnabled(this)) {
 
-			CrashReporter.applyCollectionPreference(
+			CrashReporter.enableCrash(
 				this, !CrashReporter.isCollectionDisabledByConfig()
 			)
 			setupCore()

@@ -2,27 +2,27 @@ package com.lorsaza.gphone.acc.wnd;
 
 import android.content.Context;
 
-import unnamed.BinaryCallback;
-import unnamed.BooleanUtils;
+import unnamed.BinaryLambda;
 import unnamed.CacheRegistry;
-import unnamed.CacheStorage;
-import unnamed.CrashState;
+import unnamed.CrashReporter;
 import unnamed.NamedStreamSource;
+import unnamed.PrefsStore;
+import unnamed.ThemeUtils;
 
 /**
  * Saves crash-report consent as "udc" in the _Crashlytics cache and applies the inverse as the
  * collection preference.
  */
-public final class CrashlyticsConsentListener implements BinaryCallback {
+public final class CrashlyticsConsentListener implements BinaryLambda {
     @Override
     public final Object invoke(Object contextArg, Object allowArg) {
         Context context = (Context) contextArg;
-        boolean allow = BooleanUtils.isTrue((Boolean) allowArg);
-        NamedStreamSource prefStore = CacheRegistry.Holder.INSTANCE.getCache("_Crashlytics");
-        CacheStorage.CacheWriter writer = prefStore.new CacheWriter();
+        boolean allow = ThemeUtils.isTrue((Boolean) allowArg);
+        NamedStreamSource prefStore = CacheRegistry.Holder.INSTANCE.getStore("_Crashlytics");
+        PrefsStore.Editor writer = prefStore.new Editor();
         writer.putBoolean("udc", allow);
         writer.apply(true);
-        CrashState.applyCollectionPreference(context, !allow);
+        CrashReporter.enableCrash(context, !allow);
         return null;
     }
 }

@@ -18,6 +18,7 @@ import unnamed.AnalyticsSession;
 import unnamed.BaseMainActivity;
 import unnamed.BasePrefsStore;
 import unnamed.BatchCacheCleanWnd;
+import unnamed.CacheRegistry;
 import unnamed.DataManager;
 import unnamed.EventBus2;
 import unnamed.InterstitialAdManager;

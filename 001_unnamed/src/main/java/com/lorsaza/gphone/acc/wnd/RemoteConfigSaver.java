@@ -14,10 +14,10 @@ import unnamed.ThemeUtils;
  */
 public final class RemoteConfigSaver implements BinaryLambda {
     @Override
-    public final Object invoke2(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Context ctx = (Context) obj;
         boolean rc = ThemeUtils.isTrue((Boolean) obj2);
-        NamedStreamSource store = CacheRegistry.Holder.instance.get("_RemoteConfig");
+        NamedStreamSource store = CacheRegistry.Holder.INSTANCE.getStore("_RemoteConfig");
         PrefsStore.Editor editor = store.new Editor();
         editor.putBoolean("udrc", rc);
         editor.apply(true);
