@@ -177,29 +177,29 @@ public final class AppCacheScanner {
                             int cmp;
                             switch (sortIndex) {
                                 case 1:
-                                    cmp = Comparators.compareLongs(infoR.getCacheSize(countExt, ignoreTiny), infoL.getCacheSize(countExt, ignoreTiny));
+                                    cmp = Long.compare(infoR.getCacheSize(countExt, ignoreTiny), infoL.getCacheSize(countExt, ignoreTiny));
                                     break;
                                 case 2:
-                                    cmp = Comparators.compareLongs(infoR.getDataSize(countExt), infoL.getDataSize(countExt));
+                                    cmp = Long.compare(infoR.getDataSize(countExt), infoL.getDataSize(countExt));
                                     break;
                                 case 3:
-                                    cmp = Comparators.compareLongs(infoR.getCodeSize(countExt), infoL.getCodeSize(countExt));
+                                    cmp = Long.compare(infoR.getCodeSize(countExt), infoL.getCodeSize(countExt));
                                     break;
                                 case 4:
                                 default:
-                                    cmp = Comparators.compareLongs(infoR.getTotalSize(countExt), infoL.getTotalSize(countExt));
+                                    cmp = Long.compare(infoR.getTotalSize(countExt), infoL.getTotalSize(countExt));
                                     break;
                                 case 5:
-                                    cmp = Comparators.compareLongs(infoR.lastUpdateTime, infoL.lastUpdateTime);
+                                    cmp = Long.compare(infoR.lastUpdateTime, infoL.lastUpdateTime);
                                     break;
                                 case 6:
-                                    cmp = Comparators.compareLongs(infoR.firstInstallTime, infoL.firstInstallTime);
+                                    cmp = Long.compare(infoR.firstInstallTime, infoL.firstInstallTime);
                                     break;
                                 case 8:
                                     // Without usage stats support every pair ties here, so the
                                     // order comes from display name alone.
-                                    if (UsageStatsSupport.isAvailable()) {
-                                        cmp = Comparators.compareLongs(AppUsageStats.getLastUsed(infoR.packageName), AppUsageStats.getLastUsed(infoL.packageName));
+                                    if (VersionUtils.isOreoOrLater()) {
+                                        cmp = Long.compare(UsageStatsCache.getLastUsed(infoR.packageName), UsageStatsCache.getLastUsed(infoL.packageName));
                                     } else {
                                         cmp = 0;
                                     }
@@ -329,7 +329,7 @@ public final class AppCacheScanner {
         Void[] noParams = new Void[0];
         // Uses AsyncTask's process-wide serial executor, so the scan queues behind any other task
         // on that executor.
-        newLoader.worker.task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, noParams);
+        newLoader.executor.task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, noParams);
         return true;
     }
 

@@ -359,7 +359,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 						boolean succ = intent.getBooleanExtra("sc", false);
 						boolean cancelled = intent.getBooleanExtra("cu", false);
 						String pkg = intent.getStringExtra("ap");
-						LogFacade.log(BatchCacheCleanWnd.this, "acs.ACTION_FINISHED received, " + (succ ? "succ" : "fail")
+						LogFacade.isAllowed(BatchCacheCleanWnd.this, "acs.ACTION_FINISHED received, " + (succ ? "succ" : "fail")
 								+ ", " + pkg + (cancelled ? ", cancelled by user" : ""));
 						if (succ) {
 							// An empty string records success; onBatchFinished treats only
@@ -424,7 +424,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 					}
 				}
 			};
-			LogFacade.log(this, "register acs actions receiver");
+			LogFacade.isAllowed(this, "register acs actions receiver");
 			IntentFilter filter = new IntentFilter("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished");
 			filter.addAction("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished2");
 			// The BgBatchTaskerSrvc actions matter only when startBatchTasker can use that
@@ -761,7 +761,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			if (accessMode) {
 				return;
 			}
-			LogFacade.log(this, "return from app info setting - " + waitingResult);
+			LogFacade.isAllowed(this, "return from app info setting - " + waitingResult);
 			if (waitingResult) {
 				return;
 			}
@@ -1019,7 +1019,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 					editor.commit();
 					// A failed service start is only logged; waitingResult stays true.
 					try {
-						LogFacade.log(wnd, "acs: start BBTS");
+						LogFacade.isAllowed(wnd, "acs: start BBTS");
 						SafeComponentUtils.startServiceSafe(wnd, new Intent(wnd,
 								BgBatchTaskerSrvc.class));
 					} catch (Throwable e) {
@@ -1146,7 +1146,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 				boolean moveToSDCard = finishedPkgs.size() == 1;
 				boolean isOk = AppActions.openItem(this, item,
 						100, null, moveToSDCard);
-				LogFacade.log(this, "acs: open App Info window, success=" + isOk + ", for "
+				LogFacade.isAllowed(this, "acs: open App Info window, success=" + isOk + ", for "
 						+ app);
 			}
 		}
@@ -1600,7 +1600,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 					// reload finds it empty and hides the text.
 					sizesBefore.clear();
 					cleanedCache = finishedCache - appItemCache;
-					LogFacade.log(wnd, AppUtils4.formatByteSize(2,
+					LogFacade.isAllowed(wnd, AppUtils4.formatByteSize(2,
 							cleanedCache, false) + " cache cleaned");
 					if (cleanedCache > 0) {
 						wnd.resultText.setText(wnd.getString(R.string.result_cache_clean,
@@ -1748,7 +1748,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 				CacheAppItem item = (CacheAppItem) msg.obj;
 				// No result code is used here; the ActionFinished broadcast continues the run.
 				boolean isOk = AppActions.openItem(wnd, item, -1, null, false);
-				LogFacade.log(wnd, "acs: open App Info window, success=" + isOk + ", for "
+				LogFacade.isAllowed(wnd, "acs: open App Info window, success=" + isOk + ", for "
 						+ item.packageName);
 			} else if (SHOW_TOAST == msg.what) {
 				Context context = getActivity();

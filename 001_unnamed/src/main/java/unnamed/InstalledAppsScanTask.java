@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import androidx.collection.MutableScatterSet;
+import androidx.core.util.Pools;
 
 import com.lorsaza.gphone.acc.main.CoreApp;
 
@@ -33,17 +34,17 @@ public abstract class InstalledAppsScanTask extends TaskBase<Void, Object, Integ
     @Override
     public final void onPreExecute() {
         EventBus eventBus = EventBusHolder.bus;
-        if (ScanListeners.runningListener == null) {
-            ScanListeners.runningListener = new ScanListeners.ScanRunningListener();
+        if (AppRetrieveEvents.completed == null) {
+            AppRetrieveEvents.completed = new AppRetrieveEvents.Completed();
         }
         // The idle listener is removed before the running one is registered, so only one of the
         // two is active during the scan. onPostExecute swaps them back.
-        eventBus.removeStickyEvent(ScanListeners.ScanIdleListener.class);
-        eventBus.postSticky(ScanListeners.runningListener);
+        eventBus.removeStickyEvent(AppRetrieveEvents.Cleared.class);
+        eventBus.postSticky(AppRetrieveEvents.completed);
     }
 
     @Override
-    public final Object doInBackground(Object[] params) {
+    public final Integer doInBackground(Void... params) {
         Set launchablePackages;
         List<ApplicationInfo> installedApps = null;
         Random random;
@@ -51,7 +52,7 @@ public abstract class InstalledAppsScanTask extends TaskBase<Void, Object, Integ
         boolean scrambleNames;
         int count = 0;
         // Usage stats are refreshed only from Oreo on, and only when usage access is granted.
-        if (VersionUtils.isAtLeastOreo() && PermissionUtils.hasUsageStatsAccess(this.appContext)) {
+        if (VersionUtils.isOreoOrLater() && PermissionUtils.hasUsageStatsAccess(this.appContext)) {
             UsageStatsCache.refreshUsageStats(this.appContext);
         }
         random = CoreApp.random;
@@ -124,7 +125,7 @@ public abstract class InstalledAppsScanTask extends TaskBase<Void, Object, Integ
                         // Counts only entries actually added, not every installed app.
                         count++;
                         Object[] progress = {count, entry};
-                        worker.progressHandler.publish(progress);
+                        executor.task.publish(progress);
                     }
                 }
             }
@@ -138,42 +139,42 @@ public abstract class InstalledAppsScanTask extends TaskBase<Void, Object, Integ
         AppInfo appInfo = (AppInfo) values[1];
         int count = (Integer) values[0];
         EventBus eventBus = EventBusHolder.bus;
-        if (EntryEvent.instanceHolder == null) {
-            EntryEvent.instanceHolder = new Lazy<>();
+        if (RetrieveProgress.pool == null) {
+            RetrieveProgress.pool = new Pools.SynchronizedPool<>(4);
         }
-        EntryEvent entryEvent = EntryEvent.instanceHolder.get();
+        RetrieveProgress entryEvent = RetrieveProgress.pool.acquire();
         // Falls back to a new event when the holder yields none.
         if (entryEvent == null) {
-            entryEvent = new EntryEvent();
+            entryEvent = new RetrieveProgress();
         }
-        entryEvent.entry = appInfo;
-        entryEvent.count = count;
+        entryEvent.app = appInfo;
+        entryEvent.progress = count;
         eventBus.post(entryEvent);
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
-        int count = (Integer) obj;
-        if (EntryEvent.instanceHolder == null) {
-            EntryEvent.instanceHolder = new Lazy<>();
+    public final void onPostExecute(Integer obj) {
+        int count = obj;
+        if (RetrieveProgress.pool == null) {
+            RetrieveProgress.pool = new Pools.SynchronizedPool<>(4);
         }
-        EntryEvent entryEvent = EntryEvent.instanceHolder.get();
+        RetrieveProgress entryEvent = RetrieveProgress.pool.acquire();
         if (entryEvent == null) {
-            entryEvent = new EntryEvent();
+            entryEvent = new RetrieveProgress();
         }
-        entryEvent.entry = null;
+        entryEvent.app = null;
         // The end is signalled by a null entry and a negated total, so 42 entries posts -42. With
         // no entries this is 0.
-        entryEvent.count = -count;
+        entryEvent.progress = -count;
         EventBus eventBus = EventBusHolder.bus;
         eventBus.post(entryEvent);
-        if (ScanListeners.idleListener == null) {
-            ScanListeners.idleListener = new ScanListeners.ScanIdleListener();
+        if (AppRetrieveEvents.cleared == null) {
+            AppRetrieveEvents.cleared = new AppRetrieveEvents.Cleared();
         }
-        eventBus.removeStickyEvent(ScanListeners.ScanRunningListener.class);
-        eventBus.postSticky(ScanListeners.idleListener);
+        eventBus.removeStickyEvent(AppRetrieveEvents.Completed.class);
+        eventBus.postSticky(AppRetrieveEvents.cleared);
         AppCacheScanner.PkgSizeLoader pkgSizeLoader = (AppCacheScanner.PkgSizeLoader) this;
-        AppCacheScanner appCacheScanner = pkgSizeLoader.scanner;
+        AppCacheScanner appCacheScanner = pkgSizeLoader.owner;
         // Scanner flags are cleared before the callback and the live-data update run.
         appCacheScanner.dirty = false;
         appCacheScanner.refreshPending = false;
@@ -182,11 +183,11 @@ public abstract class InstalledAppsScanTask extends TaskBase<Void, Object, Integ
         if (sizeResultCallback != null) {
             sizeResultCallback.onResult(true, appCacheScanner.hasUnknownSize());
         }
-        AppCacheScanner appCacheScanner2 = pkgSizeLoader.scanner;
+        AppCacheScanner appCacheScanner2 = pkgSizeLoader.owner;
         appCacheScanner2.sizeLiveData.setValue(appCacheScanner2.packageMap);
         // Both references are dropped, so the finished task keeps neither the scanner nor the
         // callback.
         pkgSizeLoader.callback = null;
-        pkgSizeLoader.scanner = null;
+        pkgSizeLoader.owner = null;
     }
 }

@@ -53,20 +53,20 @@ public final class GetAppsSizeProgressFrg extends BaseInfoFragment {
         // The sticky event covers a lock posted before this fragment started.
         final AppStateChecker.SharedStateLock sl = EventBusHolder.bus.getStickyEvent(AppStateChecker.SharedStateLock.class);
         if (null != sl) {
-            showContent();
+            showView();
         } else {
-            setContentHidden(true);
+            setLoading(true);
         }
     }
 
     public void onEventMainThread(AppStateChecker.SharedStateLock e) {
-        showContent();
+        showView();
     }
     /**
      * A token lock sets content hidden to false, unlike onStart's true.
      */
     public void onEventMainThread(AppStateChecker.SharedTokenLock e) {
-        setContentHidden(false);
+        setLoading(false);
     }
 
 }

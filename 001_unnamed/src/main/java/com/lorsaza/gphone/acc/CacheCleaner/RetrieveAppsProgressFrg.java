@@ -11,7 +11,7 @@ import com.lorsaza.gphone.acc.main.CoreApp;
 import unnamed.AppRetrieveEvents;
 import unnamed.BaseInfoFragment;
 import unnamed.EventBusHolder;
-import unnamed.ObjectPool;
+import androidx.core.util.Pools;
 import unnamed.RetrieveProgress;
 import unnamed.StorageUtils2;
 
@@ -31,7 +31,7 @@ public final class RetrieveAppsProgressFrg extends BaseInfoFragment {
             }
             if (p.app != null && p.progress >= 0) {
                 RetrieveProgress.sBuilder.setLength(0);
-                RetrieveProgress.sBuilder.append(p.app.name).append(" (").append(p.progress).append(')');
+                RetrieveProgress.sBuilder.append(p.app.displayName).append(" (").append(p.progress).append(')');
             } else if (p.progress < 0) {
                 RetrieveProgress.sBuilder.setLength(0);
                 StringBuilder builder = RetrieveProgress.sBuilder;
@@ -44,7 +44,7 @@ public final class RetrieveAppsProgressFrg extends BaseInfoFragment {
 
         // The app reference is dropped before the object goes back to the pool.
         p.app = null;
-        ObjectPool<RetrieveProgress> pool = RetrieveProgress.pool;
+        Pools.SynchronizedPool<RetrieveProgress> pool = RetrieveProgress.pool;
         if (null != pool) {
             pool.release(p);
         }
@@ -54,11 +54,11 @@ public final class RetrieveAppsProgressFrg extends BaseInfoFragment {
     }
 
     public void onEventMainThread(AppRetrieveEvents.Completed evt) {
-        showContent();
+        showView();
     }
 
     public void onEventMainThread(AppRetrieveEvents.Cleared evt) {
-        setContentHidden(false);
+        setLoading(false);
     }
 
     @Override
@@ -81,9 +81,9 @@ public final class RetrieveAppsProgressFrg extends BaseInfoFragment {
         // started.
         final AppRetrieveEvents.Completed ce = EventBusHolder.bus.getStickyEvent(AppRetrieveEvents.Completed.class);
         if (null != ce) {
-            showContent();
+            showView();
         } else {
-            setContentHidden(true);
+            setLoading(true);
         }
     }
 

@@ -63,13 +63,13 @@ public final class FreeAllCacheReceiver extends BroadcastReceiver {
                     / ago);
 
             final Context thiz = frgWnd;
-            LogFacade.log(thiz, "request to get pkgs size: clear cache finished");
+            LogFacade.isAllowed(thiz, "request to get pkgs size: clear cache finished");
 
             wnd.showPermissionHint();
             wnd.refreshView();
         } else if ("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished".equals(str) && wnd.pendingClear) {
             boolean sc = intent.getBooleanExtra("sc", false);
-            LogFacade.log(context, "acs.ACTION_FINISHED received, ".concat(sc ? "succ" : "fail"));
+            LogFacade.isAllowed(context, "acs.ACTION_FINISHED received, ".concat(sc ? "succ" : "fail"));
             // bring the existing window back to the front
             Intent frontIntent = new Intent(frgWndOf(), FreeAllCacheWnd.class);
             // CLEAR_TOP with SINGLE_TOP hands the intent to the running window rather than

@@ -101,7 +101,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
         // checked again. Code 4 runs the accessibility result step only when no clear is pending.
         switch (requestCode) {
             case 4:
-                LogFacade.log(this, "return from internal storage setting - " + pendingClear);
+                LogFacade.isAllowed(this, "return from internal storage setting - " + pendingClear);
                 if (!pendingClear) {
                     runAccessibilityClear();
                 }
@@ -227,7 +227,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
         filter.addAction("com.lorsaza.gphone.acc.widget.AppMgrSrvc.ActionStatusUpdated");
         filter.addAction("com.lorsaza.gphone.acc.ActionClearAppCachesFinished");
         filter.addAction("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished");
-        LogFacade.log(this, "register acs.ACTION_FINISHED receiver");
+        LogFacade.isAllowed(this, "register acs.ACTION_FINISHED receiver");
         SafeComponentUtils.registerReceiverSafe(this, cacheReceiver, filter);
         // Called only after the views and the receiver are set up, because it reads all the view
         // fields.
@@ -501,7 +501,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
             }
         } else {
             // Reached when the box is unticked or the helper has not marked its dialog as shown.
-            LogFacade.log(this, "check why IsUserAllowedAccessibility() returns false!");
+            LogFacade.isAllowed(this, "check why IsUserAllowedAccessibility() returns false!");
         }
     }
 
