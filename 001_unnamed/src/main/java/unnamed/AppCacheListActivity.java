@@ -1230,14 +1230,14 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
     }
 
     /**
-     * loadMode records the "cd" argument of the current load, or 0 when it is absent. 驐 posts
-     * MSG_REFRESH_AD and records the mode. 鬤 sends the mode back as arg1 of MSG_REFRESH_ENDED.
+     * loadMode records the "cd" argument of the current load, or 0 when it is absent. onCreateLoader posts
+     * MSG_REFRESH_AD and records the mode. onLoadFinished sends the mode back as arg1 of MSG_REFRESH_ENDED.
      */
     public final class CacheLoaderCallbacks implements LoaderManager.LoaderCallbacks {
         public int loadMode;
 
         @Override
-        public final PackageSizeLoader 驐(Bundle args) {
+        public final Loader onCreateLoader(int id, Bundle args) {
             AppCacheListActivity ui = AppCacheListActivity.this;
             ui.handler.sendEmptyMessage(MSG_REFRESH_AD);
             loadMode = 0;
@@ -1248,9 +1248,13 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
         }
 
         @Override
-        public final void 鬤(Loader loader, Object data) {
+        public final void onLoaderReset(Loader loader) {
+        }
+
+        @Override
+        public final void onLoadFinished(Loader loader, Object data) {
             AppCacheListActivity ui = AppCacheListActivity.this;
-            ui.getSupportLoaderManager().鬤(loader.鬤);
+            ui.getSupportLoaderManager().destroyLoader(loader.getId());
             Handler refreshHandler = ui.handler;
             refreshHandler.sendMessage(refreshHandler.obtainMessage(MSG_REFRESH_ENDED, loadMode, 0));
         }

@@ -442,7 +442,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			loaderManager.initLoader(0, null, loaderCallbacks);
 		}
 
-		EventBusHolder.bus.髍(this);
+		EventBusHolder.bus.register(this);
 
 		if (savedInstanceState == null) {
 			int launchCount = PrefWnd.SettingsFragment.getPrefs(this).getInt("app_use_count", 0);
@@ -462,7 +462,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		MenuCompat.鬤(menu);
+		MenuCompat.setGroupDividerEnabled(menu, true);
 		getMenuInflater().inflate(2131623945, menu);
 		MenuItem item = menu.findItem(2131297440);
 		if (item != null) {
@@ -496,7 +496,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			SafeComponentUtils.unregisterReceiverSafe(this, receiver);
 			acsReceiver = null;
 		}
-		EventBusHolder.bus.蠾(this);
+		EventBusHolder.bus.unregister(this);
 		super.onDestroy();
 	}
 
@@ -686,10 +686,10 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			Drawable drawable = null;
 			if (array != null) {
 				try {
-					drawable = array.驐(0);
+					drawable = array.getDrawable(0);
 				} catch (Exception e) {
 				} finally {
-					array.曭();
+					array.recycle();
 				}
 			}
 			more.setIcon(drawable);
@@ -1494,13 +1494,17 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 	public final class CacheLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
 		@Override
-		public final PackageSizeLoader 驐(Bundle args) {
+		public final Loader onCreateLoader(int id, Bundle args) {
 			return new PackageSizeLoader(BatchCacheCleanWnd.this);
 		}
 
 		@Override
-		public final void 鬤(Loader loader, Object data) {
-			getSupportLoaderManager().鬤(loader.鬤);
+		public final void onLoaderReset(Loader loader) {
+		}
+
+		@Override
+		public final void onLoadFinished(Loader loader, Object data) {
+			getSupportLoaderManager().destroyLoader(loader.getId());
 			BatchCacheCleanWnd wnd = BatchCacheCleanWnd.this;
 
 			// update the stored cache sizes of the apps reported without cache

@@ -533,15 +533,19 @@ public class ClearAllWnd extends BaseMainActivity implements View.OnClickListene
 
     public final class LoaderCallback implements LoaderManager.LoaderCallbacks<Boolean> {
         @Override
-        public final PackageSizeLoader 驐(Bundle args) {
+        public final Loader onCreateLoader(int id, Bundle args) {
             // Loader creation and completion are posted to the handler as 101 and 102.
             handler.sendEmptyMessage(101);
             return new PackageSizeLoader(ClearAllWnd.this);
         }
 
         @Override
+        public final void onLoaderReset(Loader<Boolean> loader) {
+        }
+
+        @Override
         public final void onLoadFinished(Loader<Boolean> loader, Boolean data) {
-            getSupportLoaderManager().鬤(loader.鬤);
+            getSupportLoaderManager().destroyLoader(loader.getId());
             handler.sendEmptyMessage(102);
         }
     }

@@ -98,7 +98,7 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
 
-        MenuCompat.鬤(menu);
+        MenuCompat.setGroupDividerEnabled(menu, true);
         InflateMenu(R.menu.ignored_clear_cache_apps, menu);
 
         return true;
