@@ -28,23 +28,23 @@ public final class AppActions {
     public final View.OnClickListener clickListener = (View view) -> {
         Object tag = view.getTag();
         if (tag instanceof ViewHolder) {
-            AppInfo info = ((ViewHolder) tag).info;
+            AppInfo info = ((ViewHolder) tag).app;
             if (info != null) {
                 // The activity is taken from host.owner, not from the holder field.
-                AppCacheListActivity activity = AppActions.this.host.owner;
+                AppCacheListActivity activity = AppActions.this.host.activity;
                 if (activity.actionMode == null) {
                     activity.startSelectionMode();
                 }
-                activity.toggleSelection(info);
+                activity.toggleAppSelection(info);
             }
         }
     };
     public final AppCacheListActivity holder;
-    public final AppCacheListActivity.ParentRef host;
+    public final ParentRef host;
     public final LayoutInflater inflater;
     public final MenuInflater menuInflater;
 
-    public AppActions(AppCacheListActivity activity, AppCacheListActivity.ParentRef parentRef) {
+    public AppActions(AppCacheListActivity activity, ParentRef parentRef) {
         this.holder = activity;
         this.host = parentRef;
         this.inflater = LayoutInflater.from((Context) activity);
@@ -163,20 +163,20 @@ public final class AppActions {
     }
 
     public static final class ViewHolder {
-        public TextView name;
-        public ImageView shortcutIcon;
+        public TextView nameText;
+        public ImageView iconView;
         public TextView packageText;
-        public TextView versionText;
-        public AppInfo info;
-        public Checkable linkedCheck;
+        public TextView dateText;
+        public AppInfo app;
+        public Checkable checkable;
         public TextView cacheSizeText;
         public TextView dataSizeText;
         public TextView codeSizeText;
         public TextView totalSizeText;
-        public TextView installTimeText;
-        public TextView updateTimeText;
-        public TextView statusText;
-        public TextView summaryText;
-        public TextView noteText;
+        public TextView detailText;
+        public TextView codeSizeLabel;
+        public TextView cacheSizeLabel;
+        public TextView dataSizeLabel;
+        public TextView totalSizeLabel;
     }
 }

@@ -100,7 +100,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
 
         public AppListAdapter(AppCacheListActivity _owner) {
             this.owner = _owner;
-            appStore = CoreApp.Companion.getInstance().appStore;
+            appStore = CoreApp.Companion.getInstance().appScope;
             this.filter = new AppNameFilter();
             this.allPackages = _owner.packageNames;
             // A null filteredPositions means no filter, so every package shows in array order.
@@ -157,16 +157,16 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
             // row's app.
             if (convertView == null) {
                 AppActions actions = wnd.rowFactory;
-                v = (ViewGroup) actions.layoutInflater.inflate(2131492931, parent, false);
+                v = (ViewGroup) actions.inflater.inflate(2131492931, parent, false);
                 AppActions.ViewHolder holder = new AppActions.ViewHolder();
                 holder.checkable = (Checkable) v;
                 holder.nameText = (TextView) v.findViewById(2131296381);
                 holder.packageText = (TextView) v.findViewById(2131296382);
                 holder.dateText = (TextView) v.findViewById(2131296385);
-                holder.detailText = (TextView) ViewUtils.findView(v, 2131297305);
+                holder.detailText = (TextView) ViewUtils.findViewSafe(v, 2131297305);
                 (holder.iconView = (ImageView) v.findViewById(2131297276)).setTag(holder);
                 ViewUtils.setupIconView(holder.iconView);
-                holder.iconView.setOnClickListener(actions.iconClickListener);
+                holder.iconView.setOnClickListener(actions.clickListener);
                 holder.codeSizeText = (TextView) v.findViewById(2131296581);
                 holder.cacheSizeText = (TextView) v.findViewById(2131296450);
                 holder.dataSizeText = (TextView) v.findViewById(2131296615);
@@ -313,8 +313,8 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
                 String version = app.versionName;
                 Context context = dateView.getContext();
                 long now = System.currentTimeMillis();
-                String installed = DateFormatter.formatRelative(context, app.installTime, now);
-                String updated = DateFormatter.formatRelative(context, app.updateTime, now);
+                String installed = DateRangeFormatter2.formatRange(context, app.firstInstallTime, now);
+                String updated = DateRangeFormatter2.formatRange(context, app.lastUpdateTime, now);
                 String text;
                 // The date line leads with what the list is sorted by: install time (5), update
                 // time (6) or last use (8), each followed by the version. In every other mode the
@@ -326,10 +326,10 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
                 } else if (sortMode == 8) {
                     // Last-use times need usage stats support. A zero time, or no support, shows a
                     // fixed string in place of a date.
-                    if (UsageStatsCompat.isSupported()) {
-                        long lastUsed = LastUsedTimes.get(app.packageName);
+                    if (VersionUtils.isOreoOrLater()) {
+                        long lastUsed = UsageStatsCache.getLastUsed(app.packageName);
                         text = (lastUsed == 0L ? context.getString(2131886741)
-                                : DateFormatter.formatRelative(context, lastUsed, System.currentTimeMillis()))
+                                : DateRangeFormatter2.formatRange(context, lastUsed, System.currentTimeMillis()))
                                 + " (" + version + ")";
                     } else {
                         text = context.getString(2131886741) + " (" + version + ")";
@@ -346,7 +346,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
             TextView detailView = holder.detailText;
             detailView.setVisibility(View.GONE);
             String detail;
-            if (app != null && sortMode == 7 && !TextUtils.isEmpty(detail = app.detailText)) {
+            if (app != null && sortMode == 7 && !TextUtils.isEmpty(detail = app.installerName)) {
                 detailView.setVisibility(View.VISIBLE);
                 detailView.setText(detail);
                 detailView.setEnabled(true);
@@ -506,7 +506,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
                 args.putInt("cd", 2);
                 AppCacheScanner appStore = ui.appStore;
                 CacheLoaderCallbacks callback = ui.loaderCallbacks;
-                appStore.loadAll(ui, args, appStore.apps.keySet(), callback);
+                appStore.loadAll(ui, args, appStore.packageMap.keySet(), callback);
             } else if (msg.what == MSG_INVALID_APK) {
                 ui.finish();
             }
@@ -619,7 +619,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
         // Clear checked items
         ActionMode mode = wnd.actionMode;
         if (mode != null) {
-            mode.齻();
+            mode.finish();
         }
     }
 
@@ -638,7 +638,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
                 CacheSizeTask.writeCalcResults(this, cachedStats, cachedFileCounts);
                 LoaderManager loaderManager = getSupportLoaderManager();
                 if (loaderManager.getLoader(0) == null) {
-                    pendingApp.resetSizes();
+                    pendingApp.clearSizes();
                     loaderManager.initLoader(0, args, loaderCallbacks);
                 }
             }
@@ -691,7 +691,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
         showNonOpenable = PrefWnd.SettingsFragment.getPrefs(this).getBoolean("show_non_openable_apps", false);
         showTotals = PrefWnd.hasExternalAccess(this);
         ignoreTinyCache = PrefWnd.SettingsFragment.getPrefs(this).getBoolean("ignore_tiny_cache2", true);
-        appStore = CoreApp.Companion.getInstance().appStore;
+        appStore = CoreApp.Companion.getInstance().appScope;
         rowFactory = new AppActions(this, new ParentRef(this));
         sizeTracker = new SizeTracker(this);
         handler = new RefreshHandler(this);
@@ -753,7 +753,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
         MenuItem selectItem = menu.findItem(2131297439);
         // Select is disabled while selection mode is already on. Launch is hidden for apps that
         // cannot be launched.
-        selectItem.setEnabled(!actions.activity.IsActionModeStarted());
+        selectItem.setEnabled(!actions.holder.IsActionModeStarted());
         selectItem.setOnMenuItemClickListener(new SelectAppMenuListener(actions, app));
         menu.findItem(2131297424).setOnMenuItemClickListener(new ManageAppMenuListener(actions, app));
         menu.findItem(2131297402).setOnMenuItemClickListener(new AppDetailsMenuListener(actions, app));
@@ -1008,7 +1008,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
     }
 
     /**
-     * Passes the selected count to 蠾 and the summed size to 籗. The sum uses the sorted size
+     * Sets the selected count as the action mode title and the summed size as its subtitle. The sum uses the sorted size
      * column, or total size for date and detail modes. For example, two apps with 10 MB and 5 MB
      * of cache in mode 1 give "2" and 15 MB. Selected packages missing from appStore are counted
      * but add no size.
@@ -1046,8 +1046,8 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
             }
         }
         ActionMode mode = actionMode;
-        mode.蠾(Integer.toString(count));
-        mode.籗(AppUtils4.formatByteSize(2, size, false));
+        mode.setTitle(Integer.toString(count));
+        mode.setSubtitle(AppUtils4.formatByteSize(2, size, false));
     }
 
     /**
@@ -1128,7 +1128,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
         if ((adapter == null ? 0 : adapter.selectedPackages.size()) == 0) {
             ActionMode mode = actionMode;
             if (mode != null) {
-                mode.齻();
+                mode.finish();
             }
         }
     }
@@ -1172,8 +1172,8 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
                     statusBarColor = StatusBarUtils.getStatusBarColor(AppCacheListActivity.this);
                 }
 
-                mode.蠾(Integer.toString(0));
-                mode.籗(AppUtils4.formatByteSize(2, 0L, false));
+                mode.setTitle(Integer.toString(0));
+                mode.setSubtitle(AppUtils4.formatByteSize(2, 0L, false));
                 mode.getMenuInflater().inflate(2131623938, menu);
                 return true;
             }

@@ -5,7 +5,7 @@ import com.lorsaza.gphone.acc.wnd.PrefWnd;
 import java.util.Collection;
 import java.util.Locale;
 
-public final class AppListListener implements AppStore.SizeResultCallback {
+public final class AppListListener implements AppCacheScanner.SizeResultCallback {
     public final AppCacheListActivity owner;
 
     public AppListListener(AppCacheListActivity owner) {

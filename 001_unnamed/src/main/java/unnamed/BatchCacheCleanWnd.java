@@ -119,12 +119,12 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		// All state keys derive from this class's own name, so they are the same for every
 		// subclass.
 		String s = BatchCacheCleanWnd.class.getName().concat(".mbbccw");
-		STATE_SELECTED = TextConcat.concat(s, ".spn");
-		STATE_PENDING = TextConcat.concat(s, ".tbh");
-		STATE_FINISHED = TextConcat.concat(s, ".hpn");
-		STATE_WAITING = TextConcat.concat(s, ".eaar");
-		STATE_COUNT_KEYS = TextConcat.concat(s, ".pnbc");
-		STATE_COUNT_VALUES = TextConcat.concat(s, ".csbc");
+		STATE_SELECTED = s.concat(".spn");
+		STATE_PENDING = s.concat(".tbh");
+		STATE_FINISHED = s.concat(".hpn");
+		STATE_WAITING = s.concat(".eaar");
+		STATE_COUNT_KEYS = s.concat(".pnbc");
+		STATE_COUNT_VALUES = s.concat(".csbc");
 	}
 
 	/**

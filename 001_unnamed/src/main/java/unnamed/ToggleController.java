@@ -15,7 +15,7 @@ public final class ToggleController implements ScanCallback {
     public final void onStart() {
         String obj = AppCacheListActivity.APP_WND_REFRESH_ACTION;
         owner.filterList(null);
-        owner.actionButton.setEnabled(true);
+        owner.freeAllButton.setEnabled(true);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class ToggleController implements ScanCallback {
     public final void onFinish() {
         String obj = AppCacheListActivity.APP_WND_REFRESH_ACTION;
         owner.filterList(null);
-        owner.actionButton.setEnabled(false);
+        owner.freeAllButton.setEnabled(false);
     }
 
     @Override

@@ -16,22 +16,20 @@ import com.lorsaza.gphone.acc.R;
 import unnamed.Analytics2;
 import unnamed.AnalyticsSession;
 import unnamed.BaseMainActivity;
-import unnamed.BasePrefsStore;
 import unnamed.BatchCacheCleanWnd;
-import unnamed.DataManager;
+import unnamed.CacheRegistry;
 import unnamed.EventBus2;
 import unnamed.InterstitialAdManager;
 import unnamed.LargeCacheScanner;
 import unnamed.PrefsStore;
-import unnamed.StrConcat;
 
 /**
  * Batch cache-clean window filled with the large-cache list. It also receives interstitial ad
  * callbacks.
  */
 public final class LargeCacheWnd extends BatchCacheCleanWnd implements InterstitialAdManager.AdListener2 {
-    public static final String callerExtraKey = StrConcat.concat(LargeCacheWnd.class.getName(), ".cr");
-    public static final String stateKey = StrConcat.concat(LargeCacheWnd.class.getName(), ".naa");
+    public static final String callerExtraKey = LargeCacheWnd.class.getName().concat(".cr");
+    public static final String stateKey = LargeCacheWnd.class.getName().concat(".naa");
 
     /**
      * Records the calling component in the intent so onCreate can decide whether to join the event
@@ -144,8 +142,8 @@ public final class LargeCacheWnd extends BatchCacheCleanWnd implements Interstit
     public final void onAppStart(final String pkg) {
         // Launching an app removes its "p_"-prefixed entry from the "LargeCache" store.
         final PrefsStore store = CacheRegistry.Holder.INSTANCE.getStore("LargeCache");
-        final BasePrefsStore.Editor editor = store.new Editor();
-        editor.remove("p_" + pkg);
+        final PrefsStore.Editor editor = store.new Editor();
+        editor.removeKey("p_" + pkg);
         editor.apply(true);
     }
 
