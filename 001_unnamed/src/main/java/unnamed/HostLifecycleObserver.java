@@ -23,7 +23,7 @@ public final class HostLifecycleObserver implements DefaultLifecycleObserver {
     public final void onResume(@NonNull final LifecycleOwner owner) {
         owner.getLifecycle().removeObserver(this);
         StartupWnd startup = host.outer;
-        startup.PostDelayed(new StartupDelayedTask(startup, startup), 250L);
+        startup.PostDelayed(new ActivityCreatedCheck(startup, startup), 250L);
     }
 
     @Override

@@ -10,11 +10,11 @@ public class MainHandler {
       this.handler = new AsyncMessageHandler(Looper.getMainLooper(), async);
    }
 
-   public final boolean postDelayed(HandlerTask task, long delayMillis) {
+   public final boolean postDelayed(Runnable task, long delayMillis) {
       return this.handler.postDelayed(task, delayMillis);
    }
 
-   public final boolean post(HandlerTask task) {
+   public final boolean post(Runnable task) {
       // Posting is simply a delayed post with zero delay.
       return this.postDelayed(task, 0L);
    }

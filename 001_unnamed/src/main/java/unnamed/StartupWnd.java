@@ -29,7 +29,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.dash.DashboardWnd;
 import com.lorsaza.gphone.acc.main.CoreApp;
-import com.lorsaza.gphone.acc.misc.AdConfig;
 import com.lorsaza.gphone.acc.misc.AdFreeRewardedVideoWnd;
 import com.lorsaza.gphone.acc.setup.AppSetupWnd;
 import com.lorsaza.gphone.acc.setup.PermissionFragment;
@@ -46,6 +45,8 @@ import com.google.android.ump.ConsentRequestParameters;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
 
 public abstract class StartupWnd extends BaseWndActivity
         implements InterstitialAdManager.AdListener2, CleanerAdPolicy.AdMarker {
@@ -91,7 +92,7 @@ public abstract class StartupWnd extends BaseWndActivity
     try {
       act.startActivity(ackWnd);
     } catch (ActivityNotFoundException e) {
-      AlertDialogBuilder.create(act).鸃(2131886736).齻(2131886735)
+      AlertDialogBuilder.create(act).setTitle(2131886736).setMessage(2131886735)
               .setPositiveButton(android.R.string.ok, null).show();
     }
   }
@@ -154,7 +155,7 @@ public abstract class StartupWnd extends BaseWndActivity
   public final void onCreate(final Bundle savedInstanceState) {
     final StepController ctl = new StepController();
     new WindowSetup(this);
-    ThemeEnforcement.鼛(this);
+    ThemeEnforcement.checkAppCompatTheme(this);
     // The controller is assigned before super.onCreate, so anything super calls back into already
     // finds it.
     stepController = ctl;
@@ -162,7 +163,7 @@ public abstract class StartupWnd extends BaseWndActivity
 
     final StepController controller = stepController;
     // runs once the content view has been set
-    ViewCallback onContentView = new ViewCallback() {
+    Host onContentView = new Host() {
       @Override
       public final Object invoke(Object o) {
         View view = (View) o;
@@ -217,7 +218,7 @@ public abstract class StartupWnd extends BaseWndActivity
           FragmentManager errFm = getSupportFragmentManager();
           // The tag check keeps a recreated activity from stacking a second error dialog.
           if (null == errFm.findFragmentByTag("gvs")) {
-            DialogHelper.Companion.show(StartupWnd.this, new PlayServicesErrorDialog(), errFm, "gvs");
+            AbstractBase.Companion.show(StartupWnd.this, new PlayServicesErrorDialog(), errFm, "gvs");
           }
         } else {
           final ProgressBar animBar = (ProgressBar) requireView(R.id.anim_bar);
@@ -255,7 +256,7 @@ public abstract class StartupWnd extends BaseWndActivity
       finish();
       return;
     }
-    Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), AppDispatchers.MAIN, null,
+    CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(this), CoroutineDispatchers.mainDispatcher, null,
             new SetContentViewTask(adapter, this, null), 2);
   }
 
@@ -283,8 +284,8 @@ public abstract class StartupWnd extends BaseWndActivity
       }
     }
 
-    if (AdConfig.enabled2) {
-      Coroutines.launch(CoroutineHolder.INSTANCE, AppDispatchers.DEFAULT, null,
+    if (com.lorsaza.gphone.acc.misc.InterstitialAdManager.enabled2) {
+      CoroutineUtils2.launchAsyncDefaults(CoroutineHolder.INSTANCE, CoroutineDispatchers.defaultDispatcher, null,
               new AppOpenPreloadTask(2, null), 2);
     }
     super.onDestroy();
@@ -305,7 +306,7 @@ public abstract class StartupWnd extends BaseWndActivity
       // Only an exit dialog that is on screen has its buttons refreshed when the ad state changes.
       TimedButtonDisabler exitDlg = (ExitDialogFrg) getSupportFragmentManager().findFragmentByTag("ty$efg");
       if (exitDlg != null) {
-        exitDlg.refreshButtons();
+        exitDlg.restoreButtons();
       }
     }
   }
@@ -349,7 +350,7 @@ public abstract class StartupWnd extends BaseWndActivity
                     break showPolicy;
                   }
                   policyDlg.requireAgree = true;
-                  if (WindowState.canShowDialog(owner)) {
+                  if (BaseFragmentWnd.isResumedState(owner)) {
                     policyDlg.show(fm, "aau");
                     canContinue = false;
                     return;
@@ -363,7 +364,7 @@ public abstract class StartupWnd extends BaseWndActivity
               int storedCount = PrefWnd.SettingsFragment.getPrefs(owner).getInt("app_use_count", 0);
               SharedPreferences.Editor editor = PrefWnd.SettingsFragment.getPrefs(owner).edit();
               editor.putInt("app_use_count", storedCount + 1);
-              PrefsUtils.apply(editor);
+              PrefsCommit.commit(editor);
               if ((!PermissionUtils.isAtLeastO()) && (0 == appUseCount)) {
                 AboutWnd.startForResult(owner, 2, 100);
                 canContinue = false;
@@ -462,7 +463,7 @@ public abstract class StartupWnd extends BaseWndActivity
                 if (criticalErr) {
                   break;
                 }
-                DialogHelper.Companion.show(owner, new RootAccessDlgFrg(), fm, "ty$bru");
+                AbstractBase.Companion.show(owner, new RootAccessDlgFrg(), fm, "ty$bru");
                 requested = true;
               } while (false);
               if (requested) {
@@ -494,7 +495,7 @@ public abstract class StartupWnd extends BaseWndActivity
                 gdpr = true;
                 // Test mode skips the consent request. A thrown request error also proceeds as if
                 // no consent was given.
-                if (AppSession.Companion.getInstance().isTestMode()) {
+                if (CoreApp.Companion.getInstance().isDebugMode()) {
                   consentCb.proceed(false);
                 } else {
                   try {
@@ -543,7 +544,7 @@ public abstract class StartupWnd extends BaseWndActivity
                     owner.finish();
                   } else {
                     // Rewarded video wnd
-                    AppSession app = CoreApp.Companion.getInstance();
+                    CoreApp app = CoreApp.Companion.getInstance();
                     app.loadSession();
                     // The video opens only below the remote session limit, while the window is
                     // visible, and when the ad-free status is 1. The step then waits for result
@@ -618,7 +619,7 @@ public abstract class StartupWnd extends BaseWndActivity
                   } else if (!appOpenAdManager.isIntervalElapsed()) {
                     advanceStep();
                   } else {
-                    Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(owner), AppDispatchers.MAIN,
+                    CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(owner), CoroutineDispatchers.mainDispatcher,
                             null, new AppOpenAdLoadCoroutine(owner, owner, null), 2);
                   }
                 }
@@ -644,12 +645,12 @@ public abstract class StartupWnd extends BaseWndActivity
 
   public final void scheduleLaunch() {
     final ButtonAnimator animator = continueButton;
-    CancellableTask job = animator.job;
+    CancellableTask job = animator.animation;
     if (job != null) {
       job.cancel(null);
     }
-    animator.job = null;
-    animator.button.setVisibility(animator.idleVisibility);
+    animator.animation = null;
+    animator.button.setVisibility(animator.hiddenVisibility);
     if (null != launchHandler) {
       final int appUseCount = PrefWnd.SettingsFragment.getPrefs(this).getInt("app_use_count", 0);
       long countDown = 0L;
@@ -679,16 +680,16 @@ public abstract class StartupWnd extends BaseWndActivity
     }
     final ButtonAnimator animator = continueButton;
     if (null != animator) {
-      CancellableTask job = animator.job;
+      CancellableTask job = animator.animation;
       if (job != null) {
         job.cancel(null);
       }
-      animator.job = null;
+      animator.animation = null;
       View button = animator.button;
-      button.setVisibility(animator.idleVisibility);
+      button.setVisibility(animator.hiddenVisibility);
       button.setEnabled(false);
       int delay = Math.max(3, 3);
-      animator.job = Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
+      animator.animation = CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(this), null, null,
               new ButtonRevealTask(animator, delay, null), 3);
     }
     return true;
@@ -717,7 +718,7 @@ public abstract class StartupWnd extends BaseWndActivity
     } else {
       final ExitDialogFrg exitDlgFrg = new ExitDialogFrg();
       exitDlgFrg.setCancelable(false);
-      canContinue = DialogHelper.Companion.show(this, exitDlgFrg, getSupportFragmentManager(),
+      canContinue = AbstractBase.Companion.show(this, exitDlgFrg, getSupportFragmentManager(),
               "ty$efg");
     }
     return canContinue;
@@ -768,6 +769,13 @@ public abstract class StartupWnd extends BaseWndActivity
     goToStep(step + 1);
   }
 
+  /**
+   * The content-view callback of onCreate; HostLifecycleObserver reaches the window through it.
+   */
+  public abstract class Host implements Function1 {
+    public final StartupWnd outer = StartupWnd.this;
+  }
+
   public static final class ExitDialogFrg extends TimedButtonDisabler {
     public static boolean showing;
 
@@ -777,8 +785,8 @@ public abstract class StartupWnd extends BaseWndActivity
       // choice is 0 or 1 and swaps which button opens the pro page. The other button shows an
       // interstitial, or posts ActivityCounter if the activity is not resumed or no ad was shown.
       final int choice = (int) (Math.random() * 2.0);
-      return AlertDialogBuilder.create(getActivity()).鸃(2131886404).齻(2131886403).驐().
-              ػ(choice == 0 ? 2131886250 : 2131886308, new DialogInterface.OnClickListener() {
+      return AlertDialogBuilder.create(getActivity()).setTitle(2131886404).setMessage(2131886403).setCancelable(true).
+              setNegativeButton(choice == 0 ? 2131886250 : 2131886308, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int which) {
                   StartupWnd owner = (StartupWnd) getActivity();
@@ -831,7 +839,7 @@ public abstract class StartupWnd extends BaseWndActivity
     }
   }
 
-  public static final class LaunchHandler extends Handlers.ActivityHandler {
+  public static final class LaunchHandler extends BaseActivity.ActivityHandler {
     public static boolean active;
 
     @Override
@@ -932,7 +940,7 @@ public abstract class StartupWnd extends BaseWndActivity
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
       FragmentActivity act = getActivity();
       AlertDialog.Builder adb = AlertDialogBuilder.create(act).setPositiveButton(android.R.string.ok,
-              this).驐();
+              this).setCancelable(true);
       showDontAskAgain(act, "RequestRootAccessQuestionDlgFrg", adb, getString(2131886411),
               savedInstanceState);
       return adb.create();

@@ -20,7 +20,7 @@ public abstract class TimedButtonDisabler extends AbstractLoader {
 
 	@Override
 	public final void onDestroyCleanup() {
-		AppConfig.mainHandler.removeCallbacks(restoreTask);
+		DefaultFlagHolder.DEFAULT_INSTANCE.removeCallbacks(restoreTask);
 		super.onDestroyCleanup();
 	}
 
@@ -42,13 +42,13 @@ public abstract class TimedButtonDisabler extends AbstractLoader {
 			}
 			// Restores after 3000 ms. onDestroyCleanup removes this callback, so it cannot run
 			// after destroy.
-			AppConfig.mainHandler.postDelayed(restoreTask, 3000L);
+			DefaultFlagHolder.DEFAULT_INSTANCE.postDelayed(restoreTask, 3000L);
 		}
 	}
 
 	public final void restoreButtons() {
 		// Removing the callback lets restoreButtons be called early without a second run later.
-		AppConfig.mainHandler.removeCallbacks(restoreTask);
+		DefaultFlagHolder.DEFAULT_INSTANCE.removeCallbacks(restoreTask);
 
 		if (firstButton != null && firstWasEnabled) {
 			firstButton.setEnabled(true);
