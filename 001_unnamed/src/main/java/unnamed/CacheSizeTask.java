@@ -27,6 +27,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Computes and caches per-package and total cache sizes in the "AppMgrSrvc" store. Per-package
  * stats live under "nps_<pkg>" and dirty markers under "dt_<pkg>". Totals live under fixed keys.
@@ -95,7 +98,7 @@ public final class CacheSizeTask {
                return true;
             }
          } else {
-            String largeCacheTag = LargeCacheWnd.tag;
+            String largeCacheTag = LargeCacheWnd.callerExtraKey;
             // A failure to cancel notification 104 is ignored so it cannot block a forced calc.
             try {
                ((NotificationManager)ctx.getSystemService("notification")).cancel(104);
@@ -110,7 +113,7 @@ public final class CacheSizeTask {
          } else {
             resetAllCachedData(ctx);
             LogFacade.isAllowed(ctx, "calc size task: schedule now");
-            CoroutineUtils2.launchAsyncDefaults(CoroutineHolder.INSTANCE, CoroutineDispatchers.defaultDispatcher, null, new ScheduleNowCoroutine(ctx, null, null), 2);
+            BuildersKt.launch(CoroutineHolder.INSTANCE, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, (scope, cont) -> ScheduleNowCoroutine.scheduleNowCoroutine(ctx, null, cont));
          }
 
          return true;
@@ -132,7 +135,7 @@ public final class CacheSizeTask {
          } else {
             setCalcRunning(true);
             LogFacade.isAllowed(ctx, "calc size task: schedule now");
-            CoroutineUtils2.launchAsyncDefaults(CoroutineHolder.INSTANCE, CoroutineDispatchers.defaultDispatcher, null, new ScheduleNowCoroutine(ctx, packages, null), 2);
+            BuildersKt.launch(CoroutineHolder.INSTANCE, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, (scope, cont) -> ScheduleNowCoroutine.scheduleNowCoroutine(ctx, packages, cont));
             return true;
          }
       }
@@ -313,7 +316,7 @@ public final class CacheSizeTask {
             bus.removeStickyEvent(AppStateChecker.SharedTokenLock.class);
             break;
          case 2:
-            CoroutineUtils2.launchAsyncDefaults(CoroutineHolder.INSTANCE, CoroutineDispatchers.unconfinedDispatcher, null, new SendNotifyCoroutine(ctx, null), 2);
+            CoroutineUtils2.launchAsyncDefaults(CoroutineHolder.INSTANCE, CoroutineDispatchers.unconfinedDispatcher, null, (scope, continuation) -> SendNotifyCoroutineKt.sendNotifyCoroutine(ctx, continuation), 2);
       }
 
       if (sendBroadcast) {
@@ -397,14 +400,14 @@ public final class CacheSizeTask {
          // nothing does.
          if (oldCs > 102400L)
          {
-            oldIcbitcs = (cachedBits != null) && UnclearableCache.isNearLimit(oldCs, (Long) cachedBits.鬤) ? 0 : oldCs;
+            oldIcbitcs = (cachedBits != null) && UnclearableCache.isNearLimit(oldCs, (Long) cachedBits.first) ? 0 : oldCs;
             icbitcs = (icbitcs < oldIcbitcs) ? 0L : icbitcs - oldIcbitcs;
          }
          long ecbitcs = sums.get("ecbitcs");
          long oldEcbitcs = 0;
          if (oldEcs > 102400L)
          {
-            oldEcbitcs = (cachedBits != null) && UnclearableCache.isNearLimit(oldEcs, (Long) cachedBits.驐) ? 0 : oldEcs;
+            oldEcbitcs = (cachedBits != null) && UnclearableCache.isNearLimit(oldEcs, (Long) cachedBits.second) ? 0 : oldEcs;
             ecbitcs = (ecbitcs < oldEcbitcs) ? 0L : ecbitcs - oldEcbitcs;
          }
 
@@ -473,7 +476,7 @@ public final class CacheSizeTask {
     * All calls share the one "AppMgrSrvc" entry, reached through the application context.
     */
    public static AppMgrStorage getStorage(Context ctx) {
-      return SharedKeyCache.getOrCreateEntry(AppContextProvider.get(ctx), "AppMgrSrvc");
+      return SharedKeyCache.getOrCreateEntry(StorageRefs.getRootDir(ctx), "AppMgrSrvc");
    }
 
    public static void resetAllCachedData(Context ctx) {
@@ -530,7 +533,7 @@ public final class CacheSizeTask {
                         this.batchWriter.removeKey(this.keyBuilder.toString());
                      }
 
-                     int done = this.statsListener.processedCount;
+                     int done = this.statsListener.processed;
                      int total = this.packageNames != null ? this.packageNames.size() : 0;
                      // Progress is traced on every second package and on the last one, e.g. 2, 4,
                      // 6, 7 of 7.
@@ -621,7 +624,7 @@ public final class CacheSizeTask {
       public void onPackageSized(String pkg, PackageStats ps, long cs, long ecs, long ics, long allowedCs) {
          super.onPackageSized(pkg, ps, cs, ecs, ics, allowedCs);
          if (!TextUtils.isEmpty(pkg)) {
-            int done = this.statsListener.processedCount;
+            int done = this.statsListener.processed;
             int total = this.packageNames != null ? this.packageNames.size() : 0;
             if (done % 2 == 0 || done == total) {
                TraceBuffer.message(done, total);

@@ -45,6 +45,10 @@ import com.google.android.ump.ConsentRequestParameters;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import kotlin.jvm.functions.Function1;
 
@@ -256,8 +260,8 @@ public abstract class StartupWnd extends BaseWndActivity
       finish();
       return;
     }
-    CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(this), CoroutineDispatchers.mainDispatcher, null,
-            new SetContentViewTask(adapter, this, null), 2);
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), CoroutineDispatchers.mainDispatcher, CoroutineStart.DEFAULT,
+            new SetContentViewTask(adapter, this, null));
   }
 
   @Override
@@ -285,8 +289,8 @@ public abstract class StartupWnd extends BaseWndActivity
     }
 
     if (com.lorsaza.gphone.acc.misc.InterstitialAdManager.enabled2) {
-      CoroutineUtils2.launchAsyncDefaults(CoroutineHolder.INSTANCE, CoroutineDispatchers.defaultDispatcher, null,
-              new AppOpenPreloadTask(2, null), 2);
+      BuildersKt.launch(CoroutineHolder.INSTANCE, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT,
+              new AppOpenPreloadTask(2, null));
     }
     super.onDestroy();
   }
@@ -619,8 +623,7 @@ public abstract class StartupWnd extends BaseWndActivity
                   } else if (!appOpenAdManager.isIntervalElapsed()) {
                     advanceStep();
                   } else {
-                    CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(owner), CoroutineDispatchers.mainDispatcher,
-                            null, new AppOpenAdLoadCoroutine(owner, owner, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), CoroutineDispatchers.mainDispatcher, CoroutineStart.DEFAULT, new AppOpenAdLoadCoroutine(owner, owner, null));
                   }
                 }
               }
@@ -645,7 +648,7 @@ public abstract class StartupWnd extends BaseWndActivity
 
   public final void scheduleLaunch() {
     final ButtonAnimator animator = continueButton;
-    CancellableTask job = animator.animation;
+    Job job = animator.animation;
     if (job != null) {
       job.cancel(null);
     }
@@ -680,7 +683,7 @@ public abstract class StartupWnd extends BaseWndActivity
     }
     final ButtonAnimator animator = continueButton;
     if (null != animator) {
-      CancellableTask job = animator.animation;
+      Job job = animator.animation;
       if (job != null) {
         job.cancel(null);
       }
@@ -689,8 +692,8 @@ public abstract class StartupWnd extends BaseWndActivity
       button.setVisibility(animator.hiddenVisibility);
       button.setEnabled(false);
       int delay = Math.max(3, 3);
-      animator.animation = CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-              new ButtonRevealTask(animator, delay, null), 3);
+      animator.animation = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              new ButtonRevealTask(animator, delay, null));
     }
     return true;
   }
