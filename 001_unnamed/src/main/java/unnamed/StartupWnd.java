@@ -50,7 +50,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class StartupWnd extends BaseWndActivity
         implements InterstitialAdManager.AdListener2, CleanerAdPolicy.AdMarker {
@@ -246,10 +248,11 @@ public abstract class StartupWnd extends BaseWndActivity
         return null;
       }
     };
-    FunctionAdapter adapter = new FunctionAdapter(2, onContentView, ContentViewHelper.Adapter.class,
-            "suspendConversion0",
-            "SetContentView$suspendConversion0(Lkotlin/jvm/functions/Function1;Landroid/view/View;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
-            0);
+    // The callback, as the suspend function of the content view that the coroutine runs.
+    Function2<Object, Object, Object> adapter = (view, continuation) -> {
+      onContentView.invoke(view);
+      return Unit.INSTANCE;
+    };
     // The controller is marked not ready until the layout is inflated, so onDestroy and activity
     // results skip their work if inflation throws and the activity finishes.
     controller.ready = false;
@@ -329,7 +332,7 @@ public abstract class StartupWnd extends BaseWndActivity
             case 1: {
               boolean agreed = BaseDialogFragment.isDontAskAgain("blBaseGgPrivacyPolicyAgreeDlgFrg");
               if (agreed) {
-                PrivacyManager.updateConsent(owner, !PrivacyManager.isDisabled());
+                Analytics.setAnalyticsEnabled(owner, !Analytics.isOptedOut());
               }
               // If the dialog cannot be created or shown, the break skips it and the step goes on
               // without agreement.
@@ -337,7 +340,7 @@ public abstract class StartupWnd extends BaseWndActivity
               if (!agreed) {
                 boolean agreedNow = BaseDialogFragment.isDontAskAgain("blBaseGgPrivacyPolicyAgreeDlgFrg");
                 if (agreedNow) {
-                  PrivacyManager.updateConsent(owner, !PrivacyManager.isDisabled());
+                  Analytics.setAnalyticsEnabled(owner, !Analytics.isOptedOut());
                 }
                 if (!agreedNow) {
                   FragmentManager fm = owner.getSupportFragmentManager();
@@ -381,7 +384,7 @@ public abstract class StartupWnd extends BaseWndActivity
               // On Android O and newer, the setup screen opens unless the "d" flag is set and both
               // checks report nothing to do.
               if ((PermissionUtils.isAtLeastO()) && (!CacheRegistry.Holder.INSTANCE.
-                      getCache("AppSetupWnd").isEnabled("d"))) {
+                      getStore("AppSetupWnd").getBoolean("d"))) {
                 if ((!PermissionFragment.ShowDescriptionChecker.check(owner)) &&
                         (!PermissionSetupStep.PermissionChecker.check(owner))) {
                   goToStep(n + 1);
@@ -524,17 +527,17 @@ public abstract class StartupWnd extends BaseWndActivity
             case 7: {
               // Registered here and removed in onDestroy only when the layout was set.
               EventBus2.getInstance().register(owner);
-              if (AdsVisibility.shouldShowAds(owner)) {
+              if (ActivityAdManager.shouldShowAds(owner)) {
                 owner.getApplicationContext();
-                if (!AdUnitFilter.isDisabled("ca-app-pub-0000000000000000/0000000001")) {
-                  new AdUnit(owner, false);
+                if (!AdLoader2.isCached("ca-app-pub-0000000000000000/0000000001")) {
+                  new AdUnitProvider(owner, false);
                 }
-                if (!AdUnitFilter.isDisabled("ca-app-pub-0000000000000000/0000000002")) {
-                  new AdUnit.Banner(owner, true);
+                if (!AdLoader2.isCached("ca-app-pub-0000000000000000/0000000002")) {
+                  new AdsFragment.AdsFragmentBanner(owner, true);
                 }
               }
-              if (AdsVisibility.shouldShowAds(owner) &&
-                      !AdUnitFilter.isDisabled("ca-app-pub-0000000000000000/0000000003")) {
+              if (ActivityAdManager.shouldShowAds(owner) &&
+                      !AdLoader2.isCached("ca-app-pub-0000000000000000/0000000003")) {
                 new AdsFragment(owner, false);
               }
               goToStep(n + 1);
@@ -837,7 +840,7 @@ public abstract class StartupWnd extends BaseWndActivity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
       // Billing is set up before super.onCreate runs.
-      setupBilling();
+      setRetainInstance(true);
       super.onCreate(savedInstanceState);
     }
   }
@@ -853,7 +856,7 @@ public abstract class StartupWnd extends BaseWndActivity
       // finishes. Any throw is dropped and the activity stays open. Message 101 kills the process.
       if (100 == what) {
         if (null != act) {
-          MainThreadDispatcher.dispatch(new StartupTask());
+          MainThreadDispatcher.dispatch(new AppVersionCheckTask());
           try {
             final Intent intent = act.getIntent();
             int type = 0;

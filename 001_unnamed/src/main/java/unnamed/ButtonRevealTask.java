@@ -1,0 +1,54 @@
+package unnamed;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine of the startup wizard's continue button: counts down and then shows and enables it (ButtonAnimator.delayToShow).
+ */
+public final class ButtonRevealTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final ButtonAnimator animator;
+    public final int delay;
+    public int label;
+
+    public ButtonRevealTask(ButtonAnimator animator, int delay, Continuation<?> continuation) {
+        super(2, continuation);
+        this.animator = animator;
+        this.delay = delay;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return new ButtonRevealTask(animator, delay, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                label = 1;
+                if (DelayToShowCoroutineKt.delayToShow(animator, delay, this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((ButtonRevealTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}
