@@ -6,20 +6,19 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine started when the startup window closes: sets up app-open ads and preloads one (startAppOpenAds).
  */
-public final class AppOpenPreloadTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class AppOpenPreloadTask extends SuspendLambda implements Function2 {
     public int label;
 
-    public AppOpenPreloadTask(int arity, Continuation<?> continuation) {
+    public AppOpenPreloadTask(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AppOpenPreloadTask(2, continuation);
     }
 
@@ -44,7 +43,7 @@ public final class AppOpenPreloadTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return ((AppOpenPreloadTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AppOpenPreloadTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

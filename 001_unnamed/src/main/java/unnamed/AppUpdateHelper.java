@@ -65,33 +65,23 @@ public final class AppUpdateHelper {
                 // handler.
                 try {
                     helper.appUpdateManager.completeUpdate();
-                    model.installState.ఔ(null);
+                    model.installState.setValue(null);
                 } catch (Throwable th) {
                     BaseApplication app = BaseApplication.instance;
                     BaseApplication.AppHolder.reportError("failed to complete in-app update", th);
                 }
             }
         };
-        Button actionView = ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView();
-        // The action appears only with non-empty text. Otherwise it is hidden (8 is View.GONE) and
-        // its listener cleared, so a stale handler cannot fire.
-        if (!TextUtils.isEmpty(actionText)) {
-            snackbar.ه = true;
-            actionView.setVisibility(0);
-            actionView.setText(actionText);
-            actionView.setOnClickListener(new SnackbarActionListener(snackbar, installClickListener));
-        } else {
-            actionView.setVisibility(8);
-            actionView.setOnClickListener(null);
-            snackbar.ه = false;
-        }
+        // The action appears only with non-empty text. Otherwise it is hidden and its listener
+        // cleared, so a stale handler cannot fire.
+        snackbar.setAction(actionText, installClickListener);
         new IndefiniteSnackbarHelper(activity, snackbar);
         Context context = snackbar.getContext();
         int defaultColor = context.getColor(2131099836);
         int[] themeAttrs = ThemeUtils.THEME_ATTRS;
         // The action colour comes from a theme attribute, with defaultColor as the fallback, and
         // is passed through withAlpha with 0.7.
-        int actionColor = ColorUtils2.withAlpha(MaterialColors.齻(context, 2130968883, defaultColor), 0.7F);
+        int actionColor = ColorUtils2.withAlpha(MaterialColors.getColor(context, 2130968883, defaultColor), 0.7F);
         ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView().setTextColor(actionColor);
         snackbar.show();
     }
@@ -107,7 +97,7 @@ public final class AppUpdateHelper {
         public AppUpdateInfo appUpdateInfo;
         public final InstallStateUpdatedListener installStateListener;
         public final MutableLiveData<InstallState> installState;
-        public final ObservableValue<Integer> allowedUpdateTypes;
+        public final MutableLiveData<Integer> allowedUpdateTypes;
 
         public AppUpdateViewModel() {
             AppUpdateHelper appUpdateHelper = null;
@@ -122,7 +112,7 @@ public final class AppUpdateHelper {
             this.installStateListener = new InstallStateUpdatedListener() {
                 @Override
                 public final void onStateUpdate(InstallState state) {
-                    AppUpdateViewModel.this.installState.ఔ(state);
+                    AppUpdateViewModel.this.installState.setValue(state);
                 }
             };
             // The listener is registered only when a helper exists. onCleared unregisters it under
@@ -131,10 +121,9 @@ public final class AppUpdateHelper {
                 this.updateHelper.appUpdateManager.registerListener(this.installStateListener);
             }
             this.installState = new MutableLiveData<>();
-            ObservableValue allowedTypes = new ObservableValue<>();
+            MutableLiveData<Integer> allowedTypes = new MutableLiveData<>();
             // Allowed update types start as NOT_SET and are filled in once update info is
             // delivered.
-            allowedTypes.value = ObservableValue.NOT_SET;
             this.allowedUpdateTypes = allowedTypes;
             // Failures to request update info are swallowed, so construction always succeeds.
             if (this.updateHelper != null) {
@@ -178,7 +167,7 @@ public final class AppUpdateHelper {
          * Returns the instance scoped to this activity and creates it on first use.
          */
         public static AppUpdateViewModel of(FragmentActivity activity) {
-            return (AppUpdateViewModel) new ViewModelProvider(activity).鬤(AnyExKt.getKClass(AppUpdateViewModel.class));
+            return (AppUpdateViewModel) new ViewModelProvider(activity).get(AppUpdateViewModel.class);
         }
 
         /**
@@ -187,7 +176,7 @@ public final class AppUpdateHelper {
          */
         public final void startUpdateFlow(FragmentActivity activity, int requestCode) {
             int i = this.requestedUpdateType;
-            ObservableValue<Integer> allowedUpdateTypes = this.allowedUpdateTypes;
+            MutableLiveData<Integer> allowedUpdateTypes = this.allowedUpdateTypes;
             AppUpdateHelper appUpdateHelper = this.updateHelper;
             if (appUpdateHelper != null) {
                 if (this.appUpdateInfo == null) {
@@ -219,7 +208,7 @@ public final class AppUpdateHelper {
                 // Cleared after every attempt, whether it succeeded or not. A second call fails
                 // the null check until new update info arrives.
                 this.appUpdateInfo = null;
-                allowedUpdateTypes.update(0, true);
+                allowedUpdateTypes.setValue(0);
                 // This also runs after a caught exception, because z is then false.
                 if (!z) {
                     Exception exc = new Exception("start update flow error: failed to start!");

@@ -28,7 +28,7 @@ public final class AppUpdateInfoListener implements OnSuccessListener<AppUpdateI
         // 1: update_not_available, 2: update_available, 3: developer_triggered_update_in_progress
         int availability = 0;
         if (appUpdateInfo != null) {
-            availability = appUpdateInfo.鬤; // 更新可用性
+            availability = appUpdateInfo.updateAvailability(); // 更新可用性
         }
         // Availability 1 (no update) is not logged. Null info leaves availability at 0, which is
         // logged as an unknown value.
@@ -47,11 +47,11 @@ public final class AppUpdateInfoListener implements OnSuccessListener<AppUpdateI
         if (appUpdateInfo != null && (2 == availability)) {
             // Bit 2 means immediate and bit 1 means flexible, so both allowed gives 3.
             int flag = 0;
-            if (appUpdateInfo.鬤(AppUpdateOptions.齻(AppUpdateType.IMMEDIATE)) != null) {
+            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                 // 允许立即更新
                 flag |= 2;
             }
-            if (appUpdateInfo.鬤(AppUpdateOptions.齻(AppUpdateType.FLEXIBLE)) != null) {
+            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
                 // 允许柔性更新
                 flag |= 1;
             }
@@ -59,7 +59,7 @@ public final class AppUpdateInfoListener implements OnSuccessListener<AppUpdateI
             RunLogHelper.logDebug(application, "allowed app update type: " + str);
             // When no type is allowed, the previous flags are left unchanged.
             if (flag != 0) {
-                viewModel.allowedUpdateTypes.setFlags(flag, false);
+                viewModel.allowedUpdateTypes.setValue(flag);
             }
         }
     }

@@ -6,24 +6,24 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine of the startup wizard's continue button: counts down and then shows and enables it (ButtonAnimator.delayToShow).
+ * Coroutine of the startup wizard's continue button: counts down and then shows and enables
+ * it (ButtonAnimator.delayToShow).
  */
-public final class ButtonRevealTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ButtonRevealTask extends SuspendLambda implements Function2 {
     public final ButtonAnimator animator;
     public final int delay;
     public int label;
 
-    public ButtonRevealTask(ButtonAnimator animator, int delay, Continuation<?> continuation) {
+    public ButtonRevealTask(ButtonAnimator animator, int delay, Continuation continuation) {
         super(2, continuation);
         this.animator = animator;
         this.delay = delay;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ButtonRevealTask(animator, delay, continuation);
     }
 
@@ -48,7 +48,7 @@ public final class ButtonRevealTask extends SuspendLambda implements Function2<C
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return ((ButtonRevealTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ButtonRevealTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -6,25 +6,24 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Activity;
 /**
  * Coroutine that hands the startup window's content view to the callback given for it, once the layout is set.
  */
-public final class SetContentViewTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class SetContentViewTask extends SuspendLambda implements Function2 {
     public final Function2<Object, Object, Object> inflater;
     public final Activity activity;
     public int label;
 
-    public SetContentViewTask(Function2<Object, Object, Object> inflater, Activity activity, Continuation<?> continuation) {
+    public SetContentViewTask(Function2<Object, Object, Object> inflater, Activity activity, Continuation continuation) {
         super(2, continuation);
         this.inflater = inflater;
         this.activity = activity;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SetContentViewTask(inflater, activity, continuation);
     }
 
@@ -49,7 +48,7 @@ public final class SetContentViewTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return ((SetContentViewTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SetContentViewTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

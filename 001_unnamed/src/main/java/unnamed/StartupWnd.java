@@ -50,6 +50,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -950,6 +954,51 @@ public abstract class StartupWnd extends BaseWndActivity
       showDontAskAgain(act, "RequestRootAccessQuestionDlgFrg", adb, getString(2131886411),
               savedInstanceState);
       return adb.create();
+    }
+  }
+
+  /**
+  * The startup wizard's app-open ad step: waits for a load in progress, then shows the ad when one is ready, or moves the wizard on (loadAndShowAd).
+  */
+  public static final class AppOpenAdLoadCoroutine extends SuspendLambda implements Function2 {
+    public final Activity activity;
+    public final StartupWnd callback;
+    public int label;
+
+    public AppOpenAdLoadCoroutine(Activity activity, StartupWnd callback, Continuation continuation) {
+      super(2, continuation);
+      this.activity = activity;
+      this.callback = callback;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+      return new AppOpenAdLoadCoroutine(activity, callback, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      switch (label) {
+        case 0:
+          ResultKt.throwOnFailure(result);
+          label = 1;
+          if (AppOpenAdLoadCoroutineKt.loadAndShowAd(activity, callback, this) == suspended) {
+            return suspended;
+          }
+          break;
+        case 1:
+          ResultKt.throwOnFailure(result);
+          break;
+        default:
+          throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+      }
+      return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+      return ((AppOpenAdLoadCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
   }
 }

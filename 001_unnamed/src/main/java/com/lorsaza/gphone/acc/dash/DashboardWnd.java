@@ -24,7 +24,7 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 import java.util.Random;
 
-import unnamed.AdUtils;
+import unnamed.ActivityAdManager;
 import unnamed.AdViewBinder;
 import unnamed.AdViewFactory;
 import unnamed.AdsFragment;
@@ -56,7 +56,7 @@ import unnamed.StartupWnd;
 import unnamed.Supplier;
 import unnamed.SynchronizedLazy;
 import unnamed.ThemeUtil;
-import unnamed.UiHandlers;
+import unnamed.BaseActivity;
 import unnamed.UiUtils;
 import unnamed.ViewPopulator;
 
@@ -230,7 +230,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
     @Override
     public final void onCreate(Bundle bundle) {
         // adsEnabled is decided before super.onCreate and is only ever set to true.
-        if (AdUtils.shouldShowAds(this)) {
+        if (ActivityAdManager.shouldShowAds(this)) {
             adsEnabled = true;
         }
         super.onCreate(bundle);
@@ -242,7 +242,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
         if (actionBar != null) {
             actionBar.setSubtitle(getTitle());
             Random random = CoreApp.random;
-            actionBar.趯(CoreApp.Companion.getInstance().getDisplayName());
+            actionBar.setTitle(CoreApp.Companion.getInstance().getDisplayName());
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
@@ -258,14 +258,14 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
                     return;
                 }
                 int i = INITIAL_COUNT;
-                var handler = (UiHandlers.WndHandler) wnd.messageHandler.getValue();
+                var handler = (BaseActivity.ActivityHandler) wnd.messageHandler.getValue();
                 handler.postDelayed(new FinishTask(wnd), 100L);
             }
         };
         var random = (int) (Math.random() * 9);
         var delay = random + 23; // 23-31
         delay *= 899; // 20677-27869
-        var handler = (UiHandlers.WndHandler) messageHandler.getValue();
+        var handler = (BaseActivity.ActivityHandler) messageHandler.getValue();
         handler.postDelayed(finisher, delay);
 
         LiveData deltaCallback2 = ((StartupJob) deviceViewModel.getValue()).dashboardState;
@@ -280,18 +280,18 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
 
         // Each fragment is added only when none with its tag exists, so a recreated activity
         // reuses the restored one instead of adding a second.
-        OptionsFrg.Companion.getClass();
+        OptionsFrg.companion.getClass();
         var fr = getSupportFragmentManager();
         var tag = OptionsFrg.TAG;
         var f = fr.findFragmentByTag(tag);
         if (!(f instanceof OptionsFrg)) {
             var target = new OptionsFrg();
             var transaction = fr.beginTransaction();
-            transaction.doAddOp(2131297553, target, tag, 1);
+            transaction.add(2131297553, target, tag);
             UiUtils.commitSafely(this, transaction);
         }
 
-        StorageFrg.Companion.getClass();
+        StorageFrg.companion.getClass();
         var fragManager = getSupportFragmentManager();
         tag = StorageFrg.TAG;
         f = fragManager.findFragmentByTag(tag);
@@ -303,22 +303,22 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
         } else {
             target = new StorageFrg();
             var transaction = fragManager.beginTransaction();
-            transaction.doAddOp(2131297729, target, tag, 1);
+            transaction.add(2131297729, target, tag);
             UiUtils.commitSafely(this, transaction);
         }
 
         // Points at whichever StorageFrg is live, found or new.
         dashFragment = target;
 
-        LargeCacheFragment.COMPANION.getClass();
+        LargeCacheFrg.Companion.getClass();
         fragManager = getSupportFragmentManager();
-        tag = LargeCacheFragment.TAG;
+        tag = LargeCacheFrg.Companion.getTAG();
         f = fragManager.findFragmentByTag(tag);
 
-        if (!(f instanceof LargeCacheFragment)) {
-            var largeCacheFrg = new LargeCacheFragment();
+        if (!(f instanceof LargeCacheFrg)) {
+            var largeCacheFrg = new LargeCacheFrg();
             var transaction = fragManager.beginTransaction();
-            transaction.doAddOp(2131297338, largeCacheFrg, tag, 1);
+            transaction.add(2131297338, largeCacheFrg, tag);
             UiUtils.commitSafely(this, transaction);
         }
 
@@ -332,7 +332,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
         }
 
         v = requireView(2131297610);
-        if (!AdUtils.shouldShowAds(this)) {
+        if (!ActivityAdManager.shouldShowAds(this)) {
             v.setVisibility(View.GONE);
         } else {
             v.setVisibility(View.VISIBLE);
@@ -365,7 +365,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
         // Detaches from the bus, destroys the held ad and cancels pending ad loads before the base
         // teardown.
         var bus = EventBus2.getInstance();
-        bus.detach(this);
+        bus.unregister(this);
         var holder = adHolder;
         if (holder != null) {
 
@@ -453,14 +453,14 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
 
             reportsParams = intent.getBundleExtra(StartupWnd.EXTRA_BUNDLE);
             if (reportsParams != null) {
-                var handler = (UiHandlers.WndHandler) messageHandler.getValue();
+                var handler = (BaseActivity.ActivityHandler) messageHandler.getValue();
                 key = ShowAppsOfGroupsWnd.EXTRA_KEY;
                 var target = new Intent(this, ShowAppsOfGroupsWnd.class);
                 long id = reportsParams.getLong("gi", 0);
                 target.putExtra("gi", id);
                 // 0x04008000 is FLAG_ACTIVITY_CLEAR_TOP with FLAG_ACTIVITY_CLEAR_TASK.
                 target.setFlags(0x04008000);
-                if (handler.owner != null) {
+                if (handler.activityRef != null) {
                     // Pending launches are dropped before a new one is queued 55 ms later, so
                     // repeated intents open one window. Nothing is queued while owner is null.
                     handler.removeMessages(1048576);
@@ -471,8 +471,8 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
         } else if (step == 2) {
 
             reportsIntent = LargeCacheWnd.createIntent(this);
-            var handler = (UiHandlers.WndHandler) messageHandler.getValue();
-            if (handler.owner != null) {
+            var handler = (BaseActivity.ActivityHandler) messageHandler.getValue();
+            if (handler.activityRef != null) {
                 handler.removeMessages(1048576);
                 handler.sendMessageDelayed(handler.obtainMessage(1048576, -1, 0, reportsIntent), 55L);
             }

@@ -2,27 +2,27 @@ package com.lorsaza.gphone.acc.dash;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.Callback;
-import unnamed.FunctionBridge;
-import unnamed.ResultMarker;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
-public final class ObserverWrapper implements Observer, FunctionBridge {
-    public final Callback callback;
+public final class ObserverWrapper implements Observer, FunctionAdapter {
+    public final Function1 callback;
 
-    public ObserverWrapper(Callback callback) {
+    public ObserverWrapper(Function1 callback) {
         this.callback = callback;
     }
 
     /**
      * Equality and hash follow the wrapped callback, so two wrappers of one callback compare
-     * equal. Anything that is not both Observer and FunctionBridge is unequal.
+     * equal. Anything that is not both Observer and FunctionAdapter is unequal.
      */
     @Override
     public final boolean equals(Object other) {
         boolean result = false;
         if (other instanceof Observer) {
-            if (other instanceof FunctionBridge) {
-                return this.callback.equals(((FunctionBridge) other).getFunction());
+            if (other instanceof FunctionAdapter) {
+                return this.callback.equals(((FunctionAdapter) other).getFunctionDelegate());
             }
             return result;
         }
@@ -37,11 +37,11 @@ public final class ObserverWrapper implements Observer, FunctionBridge {
 
     @Override
     public final void onChanged(Object value) {
-        this.callback.apply(value);
+        this.callback.invoke(value);
     }
 
     @Override
-    public final ResultMarker<?> getFunction() {
+    public final Function<?> getFunctionDelegate() {
         return this.callback;
     }
 }
