@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import com.google.firebase.datastorage.JavaDataStorage;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 
 public final class DataStorageCorruptionHandler implements Function1 {
     @Override
@@ -13,7 +14,7 @@ public final class DataStorageCorruptionHandler implements Function1 {
         CorruptionException exception = (CorruptionException) x;
         KProperty<Object>[] properties = JavaDataStorage.鼛;
         Class<?> objectClass = JavaDataStorage.class;
-        ReflectionUtils.createKClass(objectClass).getSimpleName();
+        Reflection.getOrCreateKotlinClass(objectClass).getSimpleName();
         android.os.Process.myPid();
         return new MutablePreferences(1, true);
     }

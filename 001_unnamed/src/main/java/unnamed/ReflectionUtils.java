@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.jvm.internal.ClassReference;
+
 public final class ReflectionUtils {
     public static final ReflectionFactory reflectionFactory;
     public static final KeyedValue[] emptyKClassArray;
 
-    public static KClassImpl createKClass(Class jClass) {
+    public static ClassReference createKClass(Class jClass) {
         // getClass() only serves as a null check on the factory; its result is unused.
         reflectionFactory.getClass();
-        return new KClassImpl(jClass);
+        return new ClassReference(jClass);
     }
 
     static {

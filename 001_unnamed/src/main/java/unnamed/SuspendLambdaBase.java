@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 
 public abstract class SuspendLambdaBase extends ContinuationImpl implements ArityFunction {
 	public final int arity;
@@ -25,6 +27,6 @@ public abstract class SuspendLambdaBase extends ContinuationImpl implements Arit
 		}
 		ReflectionFactory reflectionFactory = ReflectionUtils.reflectionFactory;
 		reflectionFactory.getClass();
-		return LambdaRenderer.render(this);
+		return Reflection.renderLambdaToString(this);
 	}
 }

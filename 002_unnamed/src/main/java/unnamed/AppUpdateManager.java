@@ -9,6 +9,7 @@ package unnamed;
 
 import android.app.PendingIntent;
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 public final class AppUpdateManager extends RegistryBase {
     public boolean updateChecked;
@@ -72,7 +73,7 @@ public final class AppUpdateManager extends RegistryBase {
         // The key depends only on the class name, so every call for the same owner asks its store
         // for the same entry.
         ActionModeWrapper provider = new ActionModeWrapper(owner.getViewModelStore(), owner.getDefaultViewModelProviderFactory(), owner.getDefaultViewModelCreationExtras());
-        KClass classRef = KotlinReflection.createKClass(AppUpdateManager.class);
+        KClass classRef = Reflection.getOrCreateKotlinClass(AppUpdateManager.class);
         String canonicalName = classRef.getName();
         if (canonicalName != null) {
             return (AppUpdateManager) provider.get(classRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 public abstract class BaseStepAction {
 
     public final int offsetX;
@@ -24,7 +26,7 @@ public abstract class BaseStepAction {
 
     @Override
     public final String toString() {
-        String name = KotlinReflection.createKClass(getClass()).getSimpleName();
+        String name = Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
         // A class with no simple name, such as an anonymous one, prints as an empty string.
         return name == null ? "" : name;
     }

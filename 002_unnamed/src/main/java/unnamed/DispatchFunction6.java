@@ -22,6 +22,7 @@ import java.util.Objects;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 public final class DispatchFunction6 implements Function1 {
     /**
@@ -203,7 +204,7 @@ public final class DispatchFunction6 implements Function1 {
             }
             case 17: {
                 StoreFailure l = (StoreFailure) obj;
-                KotlinReflection.createKClass(DataStoreHolder2.class).resolve();
+                Reflection.getOrCreateKotlinClass(DataStoreHolder2.class).resolve();
                 android.os.Process.myPid();
                 IntIterable intIterable = new IntIterable(true);
                 return intIterable;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 public final class FinishComposingTextCommand implements EventListener {
     @Override // unnamed.EventListener
     public final void execute(Event4 buffer) {
@@ -16,7 +18,7 @@ public final class FinishComposingTextCommand implements EventListener {
     }
 
     public final int hashCode() {
-        return KotlinReflection.createKClass(FinishComposingTextCommand.class).hashCode();
+        return Reflection.getOrCreateKotlinClass(FinishComposingTextCommand.class).hashCode();
     }
 
     public final String toString() {

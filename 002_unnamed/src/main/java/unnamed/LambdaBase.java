@@ -6,6 +6,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class LambdaBase extends ContinuationImpl implements Arity {
     private final byte arity;
@@ -27,6 +28,6 @@ public abstract class LambdaBase extends ContinuationImpl implements Arity {
             return super.toString();
         }
         KotlinReflection.factory.getClass();
-        return StringFormatter.describe(this);
+        return Reflection.renderLambdaToString(this);
     }
 }

@@ -28,6 +28,7 @@ import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedP
 import java.util.List;
 import java.util.Random;
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 public final class SizeHistoryFragment2 extends BaseWrapper {
     /**
@@ -68,7 +69,7 @@ public final class SizeHistoryFragment2 extends BaseWrapper {
     public static final String TAG = SizeHistoryFragment2.class.getName();
 
     public SizeHistoryFragment2() {
-        KClass viewModelClass = KotlinReflection.createKClass(FlagOwner.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(FlagOwner.class);
         AdapterContext resourcesVal = new AdapterContext(
                 viewModelClass,
                 (new ViewModelSupplier2(this, (byte) 0)),

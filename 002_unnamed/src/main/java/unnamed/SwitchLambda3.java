@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 // Runs one of several lambda bodies, selected by kind, on the captured object.
 public final class SwitchLambda3 implements Function1 {
@@ -131,7 +132,7 @@ public final class SwitchLambda3 implements Function1 {
             } else {
                // An unrecognised command is named by its Kotlin simple name, with fixed text when
                // that name is null, as it is for anonymous classes.
-               String simpleName = KotlinReflection.createKClass(command.getClass()).getSimpleName();
+               String simpleName = Reflection.getOrCreateKotlinClass(command.getClass()).getSimpleName();
                description = "Unknown EditCommand: ".concat(simpleName == null ? "{anonymous EditCommand}" : simpleName);
             }
 

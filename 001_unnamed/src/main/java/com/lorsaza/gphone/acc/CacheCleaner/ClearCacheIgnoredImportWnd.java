@@ -52,7 +52,6 @@ import unnamed.ObserverForwarder;
 import unnamed.PackageUtils;
 import unnamed.ProgressDialogFragment;
 import unnamed.ProgressResult;
-import unnamed.ReflectionUtils;
 import unnamed.SafFile;
 import unnamed.SingleEventLiveData;
 import unnamed.StringUtil2;
@@ -65,6 +64,7 @@ import unnamed.BinaryLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists the ignored-apps entries found in the I/O folder. Tapping one starts an import, and
@@ -74,7 +74,7 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
     public ClearCacheIgnoredImportWnd() {
         // The model is resolved lazily from this screen's own store, factory and creation extras
         // on the first getValue(), so it outlives configuration changes of this screen.
-        viewModel = new ViewModelLazy<>(ReflectionUtils.createKClass(IgnoredViewModel.class), new Supplier() {
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(IgnoredViewModel.class), new Supplier() {
             @Override
             public Object invoke() {
                 return ClearCacheIgnoredImportWnd.this.getViewModelStore();

@@ -44,7 +44,6 @@ import unnamed.IndexedLambda;
 import unnamed.LazyFactory;
 import unnamed.LazyFragmentView;
 import unnamed.LazyMode;
-import unnamed.ReflectionUtils;
 import unnamed.ScrollStateListener;
 import unnamed.SizeDataObserver;
 import unnamed.AppUtils4;
@@ -56,6 +55,7 @@ import unnamed.ValueHolder;
 import unnamed.ViewUtils;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists apps with their stored sizes. The app list comes from an activity-scoped view model, and
@@ -101,7 +101,7 @@ final public class SizeHistoryFragment extends BaseItem {
      * attached activity. A read before attach fails in requireActivity.
      */
     public SizeHistoryFragment() {
-        ClassRef historyClass = ReflectionUtils.createKClass(DeviceSizeHistoryViewModel.class);
+        ClassRef historyClass = Reflection.getOrCreateKotlinClass(DeviceSizeHistoryViewModel.class);
         final class StoreSupplier extends Lambda implements Supplier {
             public StoreSupplier() {
                 super(0);
@@ -144,7 +144,7 @@ final public class SizeHistoryFragment extends BaseItem {
         // Resolves the owner once, on first access. The store, extras and factory suppliers below
         // all reuse that single resolved owner.
         final ValueHolder owner = LazyFactory.create(LazyMode.NONE, ownerGetter);
-        ClassRef sizeClass = ReflectionUtils.createKClass(SizeHistoryViewModel2.class);
+        ClassRef sizeClass = Reflection.getOrCreateKotlinClass(SizeHistoryViewModel2.class);
         StoreProvider storeProvider = new StoreProvider(owner);
         ExtrasProvider extrasProvider = new ExtrasProvider(owner);
         // Prefers the factory of the lazily resolved owner, falls back to this fragment's own one.

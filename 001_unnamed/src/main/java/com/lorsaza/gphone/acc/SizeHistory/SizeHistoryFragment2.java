@@ -42,7 +42,6 @@ import unnamed.MainHandler;
 import unnamed.MultiFunction;
 import unnamed.PrefsCommit;
 import unnamed.ProgressToggle;
-import unnamed.ReflectionUtils;
 import unnamed.ShareTargets;
 import unnamed.AppUtils4;
 import unnamed.SizeHistoryViewModel;
@@ -53,6 +52,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment showing the size history chart.
@@ -342,7 +342,7 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
         // that activity and outlives this fragment.
         Class<SizeHistoryViewModel> SizeHistoryViewModelClass = SizeHistoryViewModel.class;
         ClassDescriptor KotlinClassForSizeHistoryViewModel =
-                ReflectionUtils.kotlinClass(SizeHistoryViewModelClass);
+                Reflection.getOrCreateKotlinClass(SizeHistoryViewModelClass);
 
         final class ViewModelStoreSupplier extends Lambda implements Supplier {
             public ViewModelStoreSupplier() {

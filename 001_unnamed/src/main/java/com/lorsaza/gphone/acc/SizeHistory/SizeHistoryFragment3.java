@@ -39,7 +39,6 @@ import unnamed.MainHandler;
 import unnamed.PrefsCommit;
 import unnamed.ProgressUpdater;
 import unnamed.PropertyInfo;
-import unnamed.ReflectionUtils;
 import unnamed.ShareTargets;
 import unnamed.AppUtils4;
 import unnamed.SizeHistoryClickListener;
@@ -51,6 +50,7 @@ import unnamed.Transform;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment showing the storage-size history chart. Its views are looked up lazily by id, and the
@@ -104,7 +104,7 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 	 * which needs an attached activity.
 	 */
 	public SizeHistoryFragment3() {
-		ClassRef viewModelClass = ReflectionUtils.createKClass(DeviceSizeHistoryViewModel.class);
+		ClassRef viewModelClass = Reflection.getOrCreateKotlinClass(DeviceSizeHistoryViewModel.class);
 		final class StoreProducer extends Lambda implements Supplier {
 			StoreProducer() {
 				super(0);

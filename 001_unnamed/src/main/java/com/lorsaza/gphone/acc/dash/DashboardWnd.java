@@ -47,7 +47,6 @@ import unnamed.LicenseState;
 import unnamed.NativeAdLoader;
 import unnamed.OptionsMenuObserver;
 import unnamed.ProLicenseClickListener;
-import unnamed.ReflectionUtils;
 import unnamed.RefreshJob;
 import unnamed.RunnableTask2;
 import unnamed.PackageUtils;
@@ -59,6 +58,7 @@ import unnamed.ThemeUtil;
 import unnamed.UiHandlers;
 import unnamed.UiUtils;
 import unnamed.ViewPopulator;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Main dashboard window: sets up the options, storage and large-cache fragments and the ad area,
@@ -91,7 +91,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
                 return DashboardWnd.this.getDefaultViewModelProviderFactory();
             }
         };
-        deviceViewModel = new ViewModelLazy<>(ReflectionUtils.createKotlinClass(StartupJob.class), new Supplier() {
+        deviceViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(StartupJob.class), new Supplier() {
             @Override
             public final Object invoke() {
                 return DashboardWnd.this.getViewModelStore();
@@ -108,7 +108,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
                 return DashboardWnd.this.getDefaultViewModelProviderFactory();
             }
         };
-        cacheViewModel = new ViewModelLazy<>(ReflectionUtils.createKotlinClass(CacheViewModel.class), new Supplier() {
+        cacheViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CacheViewModel.class), new Supplier() {
             @Override
             public final Object invoke() {
                 return DashboardWnd.this.getViewModelStore();
@@ -125,7 +125,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
                 return DashboardWnd.this.getDefaultViewModelProviderFactory();
             }
         };
-        permissionViewModel = new ViewModelLazy<>(ReflectionUtils.createKotlinClass(GroupsViewModel.class), new Supplier() {
+        permissionViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GroupsViewModel.class), new Supplier() {
             @Override
             public final Object invoke() {
                 return DashboardWnd.this.getViewModelStore();

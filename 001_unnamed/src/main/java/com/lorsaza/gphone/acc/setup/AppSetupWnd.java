@@ -24,7 +24,6 @@ import unnamed.Analytics;
 import unnamed.Analytics2;
 import unnamed.LazyFactory;
 import unnamed.LazyMode;
-import unnamed.ReflectionUtils;
 import unnamed.SetupFinishClickListener;
 import unnamed.SetupSkipClickListener;
 import unnamed.SetupState;
@@ -35,6 +34,7 @@ import unnamed.Supplier;
 import unnamed.ThumbnailCache;
 import unnamed.TraceUtil;
 import unnamed.ValueHolder;
+import kotlin.jvm.internal.Reflection;
 
 // Container Activity for setup steps
 public final class AppSetupWnd extends AdBaseFragment implements FragmentHelper.SetupStepListener {
@@ -58,7 +58,7 @@ public final class AppSetupWnd extends AdBaseFragment implements FragmentHelper.
         };
 
         viewModel = new ViewModelLazy<>(
-                ReflectionUtils.createKClass(AppSetupViewModel.class), new Supplier() {
+                Reflection.getOrCreateKotlinClass(AppSetupViewModel.class), new Supplier() {
             @Override
             public Object invoke() {
                 return getViewModelStore();

@@ -26,7 +26,6 @@ import unnamed.FeatureHelper;
 import unnamed.FragmentTransactionRecord;
 import unnamed.HelperAttacher;
 import unnamed.AdBaseFragment;
-import unnamed.KotlinReflection;
 import unnamed.NewCreator;
 import unnamed.PrefsViewModel;
 import unnamed.ProgressController;
@@ -36,6 +35,7 @@ import unnamed.StateListener;
 import unnamed.ViewExtraSpace;
 import unnamed.ViewModelHolder;
 import unnamed.ViewModelLambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class DeviceSizeHistoryWnd extends AdBaseFragment implements StateListener, ErrorListener4 {
    /**
@@ -47,7 +47,7 @@ public final class DeviceSizeHistoryWnd extends AdBaseFragment implements StateL
     * One PrefsViewModel is shared by the stop, resume and error callbacks through getValue().
     */
    public final ViewModelHolder viewModel = new ViewModelHolder(
-      KotlinReflection.getOrCreateKotlinClass(PrefsViewModel.class),
+      Reflection.getOrCreateKotlinClass(PrefsViewModel.class),
       new ViewModelLambda(this, (byte) 1),
       new ViewModelLambda(this, (byte) 0),
       new ViewModelLambda(this, (byte) 2));

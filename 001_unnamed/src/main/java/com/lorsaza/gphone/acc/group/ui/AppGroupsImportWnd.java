@@ -51,7 +51,6 @@ import unnamed.ObserverForwarder;
 import unnamed.PackageUtils;
 import unnamed.ProgressDialogFragment;
 import unnamed.ProgressHandle;
-import unnamed.ReflectionUtils;
 import unnamed.SafFile;
 import unnamed.SingleEventLiveData;
 import unnamed.SizeFormatter;
@@ -68,6 +67,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists exported app-group folders from the I/O path. Tapping one starts an import, and confirming
@@ -102,7 +102,7 @@ implements ConfirmDialogFragment4.Listener
         };
         // The view model lives in this screen's ViewModelStore, so it survives configuration
         // changes and keeps its loaded folders.
-        this.viewModel = new ViewModelLazy<>(ReflectionUtils.getOrCreateKotlinClass(ImportViewModel.class), new Supplier() {
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ImportViewModel.class), new Supplier() {
             @Override
             public final Object invoke() {
                 return AppGroupsImportWnd.this.getViewModelStore();

@@ -39,12 +39,12 @@ import unnamed.LazyFactory;
 import unnamed.LazyMode;
 import unnamed.LifecycleOwnerLaunchKt;
 import unnamed.RefreshGroupAppsCoroutine;
-import unnamed.ReflectionUtils;
 import unnamed.SwipeRefreshToggle;
 import unnamed.SynchronizedLazy;
 import unnamed.Supplier;
 import unnamed.UiUtils;
 import unnamed.ValueHolder;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen for assigning apps to groups: a toolbar spinner picks the group, the list fragment below
@@ -81,7 +81,7 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
         };
         // Scoped to this window's ViewModelStore, so a recreated window gets the same view model
         // back.
-        viewModel = new ViewModelLazy<>(ReflectionUtils.createKClass(AppsOfGroupsViewModel.class), new Supplier() {
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AppsOfGroupsViewModel.class), new Supplier() {
             @Override
             public final Object invoke() {
                 return EditAppsOfGroupsWnd.this.getViewModelStore();

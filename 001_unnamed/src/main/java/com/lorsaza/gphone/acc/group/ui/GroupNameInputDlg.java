@@ -30,7 +30,6 @@ import unnamed.FocusOnAttachListener;
 import unnamed.GroupCacheViewModel;
 import unnamed.NameTextWatcher;
 import kotlin.Pair;
-import unnamed.ReflectionUtils;
 import unnamed.RenameClickListener;
 import unnamed.ShareTargets;
 import unnamed.ShowKeyboardRunnable;
@@ -42,6 +41,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog for naming a new group or renaming one; argument "on" holds the original name (absent for
@@ -111,7 +111,7 @@ public final class GroupNameInputDlg extends AbstractLoader {
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        viewModel$delegate = new ViewModelLazy<>(ReflectionUtils.createKClass(GroupCacheViewModel.class), storeProducer, factoryProducer, extrasProducer);
+        viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GroupCacheViewModel.class), storeProducer, factoryProducer, extrasProducer);
         textInputLayout$delegate = ShareTargets.bufferedFlow(2131296667);
         editName$delegate = ShareTargets.bufferedFlow(2131296666);
     }

@@ -46,7 +46,6 @@ import unnamed.LifecycleOwnerLaunchKt;
 import unnamed.ProLicenseClickListener;
 import unnamed.RefreshGroupAppsAction;
 import unnamed.RefreshGroupAppsCoroutine;
-import unnamed.ReflectionUtils;
 import unnamed.ShowGroupsAdapterProvider;
 import unnamed.SynchronizedLazy;
 import unnamed.AlertDialogBuilder;
@@ -55,6 +54,7 @@ import unnamed.ThemeUtil;
 import unnamed.UiUtils;
 import unnamed.ValueHolder;
 import unnamed.WidgetUtils;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Main screen listing the apps of one group. It has a toolbar spinner to switch groups, drawer and
@@ -83,7 +83,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
                 return ShowAppsOfGroupsWnd.this.getDefaultViewModelProviderFactory();
             }
         };
-        viewModel = new ViewModelLazy<>(ReflectionUtils.createKClass(AppsOfGroupsViewModel.class), new Supplier() {
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AppsOfGroupsViewModel.class), new Supplier() {
             @Override
             public final Object invoke() {
                 return ShowAppsOfGroupsWnd.this.getViewModelStore();

@@ -38,11 +38,11 @@ import unnamed.GroupViewModel;
 import unnamed.LazyMode;
 import unnamed.LazyUtils;
 import unnamed.LicenseState;
-import unnamed.ReflectionUtils;
 import unnamed.SpinnerAdapterProvider;
 import unnamed.SynchronizedLazy;
 import unnamed.Supplier;
 import unnamed.ValueHolder;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Configuration screen for a group widget. It edits the group, colors and title in WidgetSettings,
@@ -97,7 +97,7 @@ public final class WidgetGroupConfWnd extends AdBaseFragment implements ColorPic
             });
 
     public final ViewModelLazy viewModel = new ViewModelLazy<>(
-            ReflectionUtils.createKClass(GroupViewModel.class), //
+            Reflection.getOrCreateKotlinClass(GroupViewModel.class), //
             new Supplier() {
                 @Override
                 public final Object invoke() {
