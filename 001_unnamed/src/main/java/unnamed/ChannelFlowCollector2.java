@@ -5,6 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ChannelFlowCollector2<T> extends TransformingFlow<T, T> {
     @Override
@@ -27,7 +28,7 @@ public final class ChannelFlowCollector2<T> extends TransformingFlow<T, T> {
         return new ChannelFlowCollector2<>(this.flow, coroutineContext, i, overflowPolicy);
     }
 
-    public ChannelFlowCollector2(Flow3 flow3, CoroutineContext coroutineContext, int i, OverflowPolicy overflowPolicy) {
+    public ChannelFlowCollector2(Flow flow3, CoroutineContext coroutineContext, int i, OverflowPolicy overflowPolicy) {
         super(flow3, coroutineContext, i, overflowPolicy);
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import kotlinx.coroutines.CoroutineStart
@@ -10,12 +12,13 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.flow.Flow
 class ChannelFlowTransformLatest<
 	T,
 	R
 >(
 	private val transformFunction: suspend FlowCollector<R>.(T) -> Unit,
-	upstream: Flow3<T>,
+	upstream: Flow<T>,
 	context: CoroutineContext,
 	capacity: Int,
 	onBufferOverflow: BufferOverflow

@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
 
-public final class FlowCollectorWrapper implements Flow3 {
-    public final Flow3 delegate;
+public final class FlowCollectorWrapper implements Flow {
+    public final Flow delegate;
     public final SuspendLambdaBase lambda;
 
-    public FlowCollectorWrapper(Flow3 delegate, BinaryLambda lambda) {
+    public FlowCollectorWrapper(Flow delegate, BinaryLambda lambda) {
         this.delegate = delegate;
         this.lambda = (SuspendLambdaBase) lambda;
     }

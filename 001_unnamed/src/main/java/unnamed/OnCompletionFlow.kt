@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class OnCompletionFlow(
     private val upstream: Flow<TSimpleRecord>,
     private val downstream: CompletionFunction,
-) : Flow3<TSimpleRecord> {
+) : Flow<TSimpleRecord> {
 
     override suspend fun collect(collector: FlowCollector<TSimpleRecord>?) {
         try {

@@ -8,6 +8,7 @@ import androidx.datastore.preferences.core.Preferences;
 import kotlin.Unit;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Base for a Preferences DataStore kept per file name. The application lookup and the preferences
@@ -60,8 +61,8 @@ public abstract class PreferenceStore {
         return store;
     }
 
-    public final Flow3<Preferences> getPreferencesFlow() {
+    public final Flow<Preferences> getPreferencesFlow() {
         // The flow is built on first access and shared after that.
-        return (Flow3) this.flowLazy.getValue();
+        return (Flow) this.flowLazy.getValue();
     }
 }

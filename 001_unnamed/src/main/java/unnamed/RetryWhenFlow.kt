@@ -1,9 +1,11 @@
 package unnamed
 
+
+import kotlinx.coroutines.flow.Flow
 class RetryWhenFlow(
-    val upstream: Flow3,
+    val upstream: Flow,
     val retryPredicate: RetryPredicate,
-) : Flow3 {
+) : Flow {
 
     override suspend fun collect(collector: FlowSink) {
         var attempt = 0L

@@ -6,12 +6,13 @@ import androidx.lifecycle.Transformations
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Collections
 
+import kotlinx.coroutines.flow.Flow
 class SizeHistoryViewModel2 : BaseViewModel() {
 	class SizeHistoryFlow(
-		private val upstream: Flow3<Map<AppPackageInfo, List<AppSizeHis>>>,
+		private val upstream: Flow<Map<AppPackageInfo, List<AppSizeHis>>>,
 		private val viewModel: SizeHistoryViewModel2
 	) :
-		Flow3<
+		Flow<
 			GroupedItemsIndex
 		> {
 		class SizeHistoryFlowCollector(
@@ -96,14 +97,14 @@ class SizeHistoryViewModel2 : BaseViewModel() {
 		SignalValue<Long>(0L)
 	val loading: SignalValue<Boolean> =
 		SignalValue<Boolean>(java.lang.Boolean.FALSE)
-	val queryResult: LiveData<Flow3<GroupedItemsIndex>?>?
+	val queryResult: LiveData<Flow<GroupedItemsIndex>?>?
 
 	init {
 		val liveData = this.queryParams
 
 		// Each new QueryParams value replaces the previous source with one built for the latest
 		// params.
-		val queryResult = Transformations.switchMap<QueryParams?, Flow3<GroupedItemsIndex>?>(
+		val queryResult = Transformations.switchMap<QueryParams?, Flow<GroupedItemsIndex>?>(
 			liveData,
 			DashboardFlowDispatcher(
 				0,

@@ -3,10 +3,11 @@ package unnamed
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 
+import kotlinx.coroutines.flow.Flow
 internal class TakeWhileFlow(
     private val upstream: SourceFlow,
     private val predicate: BinaryLambda,
-) : Flow3<SourceItem> {
+) : Flow<SourceItem> {
 
     override suspend fun collect(collector: FlowCollector<SourceItem>?) {
         val trigger = TakeWhileCollect(collector, predicate)

@@ -6,14 +6,15 @@ import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class TransformingFlow<S, T> extends ChannelFlow<T> {
-	public final Flow3<S> upstream;
+	public final Flow<S> upstream;
 
-	public TransformingFlow(Flow3<? extends S> upstreamFlow, CoroutineContext context, int capacity, BufferOverflow
+	public TransformingFlow(Flow<? extends S> upstreamFlow, CoroutineContext context, int capacity, BufferOverflow
 			onBufferOverflow) {
 		super(context, capacity, onBufferOverflow);
-		this.upstream = (Flow3<S>) upstreamFlow;
+		this.upstream = (Flow<S>) upstreamFlow;
 	}
 
 	public abstract Object collectInternal(FlowCollector<? super T> collector, Continuation<? super Unit> continuation);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * A Flow3 that also exposes its value directly through getValue.
  */
-public interface ValueProvider<T> extends Flow3 {
+public interface ValueProvider<T> extends Flow {
     T getValue();
 }

@@ -10,6 +10,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import dramerex.a53
 import dramerex.jd3
 import dramerex.ma3
@@ -32,11 +34,10 @@ import android.provider.Settings
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 
-import kotlin.Unit
 /**
  * Suspend lambda shared by several call sites; [kind] selects the body that runs.
  */
-class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
+class AdPreloadCoroutine : LambdaBase, BinaryFunction {
     /**
      * Keeps a local across a suspension, and which one depends on kind and label: the current data
      * in kind 0, the collector in kind 2, the manager in kind 4 after removal, and the span in the
@@ -102,7 +103,7 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
         format: ma3,
         manager: vx2,
         preloadId: String,
-        continuation: Continuation2?,
+        continuation: Continuation<*>?,
         b: Byte,
     ) : super(2, continuation) {
         this.kind = b
@@ -121,7 +122,7 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
         observer: ContentObserverAdapter,
         holder: Holder,
         context: Context,
-        continuation: Continuation2?,
+        continuation: Continuation<*>?,
     ) : super(2, continuation) {
         this.kind = 2
         this.tempValue = resolver
@@ -137,7 +138,7 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
     constructor(
         first: Any?,
         second: Any?,
-        continuation: Continuation2?,
+        continuation: Continuation<*>?,
         b: Byte,
     ) : super(2, continuation) {
         this.kind = b
@@ -150,7 +151,7 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
      * between runs. For kinds 0 and 1, value becomes started. For kind 2 it becomes spilled, where
      * the body reads its collector. Kinds 3 and above ignore it.
      */
-    override fun create(continuation: Continuation2?, value: Any?): Continuation2 {
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
         val second = secondArg
         val first = state
         when (kind.toInt()) {
@@ -195,27 +196,27 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
      * passed on, while the prewarm kind is built directly because it needs no value.
      */
     override fun invoke(value: Any?, continuation: Any?): Any? {
-        val unit = Unit.INSTANCE
+        val unit = Unit
         when (kind.toInt()) {
             0, 1, 2, 3, 4 ->
-                return (create(continuation as Continuation2?, value) as AdPreloadCoroutine).invokeSuspend(unit)
+                return (create(value, continuation as Continuation<*>?) as AdPreloadCoroutine).invokeSuspend(kotlin.Result.success(unit))
             else ->
                 return AdPreloadCoroutine(
                     state as vs2,
                     secondArg as String,
-                    continuation as Continuation2?,
+                    continuation as Continuation<*>?,
                     5.toByte()
-                ).invokeSuspend(unit)
+                ).invokeSuspend(kotlin.Result.success(unit))
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invokeSuspend(outcome: Any?): Any? {
+    override fun invokeSuspend(outcome: kotlin.Result<Any?>): Any? {
         when (kind.toInt()) {
             0 -> {
                 // Applies every migration whose check passes and records a cleanup step for it.
                 var data = started
-                val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val list: MutableList<Any?>
                 val iterator: Iterator<*>
                 var resumedMigration: PrefsMigration? = null
@@ -225,7 +226,7 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
                 // resumes after migrateFunction, with the new data in outcome.
                 when (variant.toInt()) {
                     0 -> {
-                        ResultChecks.throwOnFailure(outcome)
+                        outcome.getOrThrow()
                         val iterable = state as ArrayList<*>
                         list = secondArg as ArrayList<Any?>
                         iterator = iterable.iterator()
@@ -235,14 +236,14 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
                         resumedMigration = tempRef as PrefsMigration
                         iterator = tempValue as Iterator<*>
                         list = saved as MutableList<Any?>
-                        ResultChecks.throwOnFailure(outcome)
-                        shouldRun = outcome
+                        outcome.getOrThrow()
+                        shouldRun = outcome.getOrNull()
                     }
                     2 -> {
                         iterator = tempValue as Iterator<*>
                         list = saved as MutableList<Any?>
-                        ResultChecks.throwOnFailure(outcome)
-                        data = outcome
+                        outcome.getOrThrow()
+                        data = outcome.getOrNull()
                     }
                     else -> {
                         StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
@@ -308,14 +309,14 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
                 // Runs the block as the current mutator while holding the guard's mutex.
                 var guard = state as MutationGuard
                 val scope = started as ScopeHandle?
-                val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val label = variant.toInt()
                 lateinit var mutex: SuspendMutex
                 lateinit var entry: MutatorEntry
                 lateinit var block: UnaryFunction
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(outcome)
+                        outcome.getOrThrow()
                         // The entry wraps the Job of the caller's context so a later mutator can
                         // cancel it. The scope must not be null here.
                         entry = MutatorEntry(scope!!.currentContext().get(JobKey.KEY) as JobHandle?)
@@ -359,7 +360,7 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
                         block = spilled as UnaryFunction
                         mutex = tempValue as SuspendMutex
                         entry = saved as MutatorEntry
-                        ResultChecks.throwOnFailure(outcome)
+                        outcome.getOrThrow()
                     }
                     2 -> {
                         guard = spilled as MutationGuard
@@ -376,8 +377,8 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
                 var result: Any? = null
                 try {
                     if (label == 2) {
-                        ResultChecks.throwOnFailure(outcome)
-                        result = outcome
+                        outcome.getOrThrow()
+                        result = outcome.getOrNull()
                     } else {
                         // On this path guard is saved in spilled, not tempRef, because that is
                         // where label 2 reads it back.
@@ -422,13 +423,13 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
                 val observer = started as ContentObserverAdapter
                 val resolver = tempValue as ContentResolver
                 val collector = spilled as ValueCollector
-                val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val label = variant.toInt()
                 lateinit var cursor: ChannelCursor
                 // Label 0 registers the observer once. Labels 1 and 2 resume inside the loop, with
                 // the cursor restored from saved.
                 if (label == 0) {
-                    ResultChecks.throwOnFailure(outcome)
+                    outcome.getOrThrow()
                     // Register content observer
                     resolver.registerContentObserver(tempRef as Uri, false, observer)
                 } else if (label == 1 || label == 2) {
@@ -444,12 +445,12 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
                         // hasNext call may suspend until another element arrives.
                         cursor = ChannelCursor(state as Holder)
                     } else {
-                        ResultChecks.throwOnFailure(outcome)
+                        outcome.getOrThrow()
                     }
                     // Label 1 resumes after hasNext, with its Boolean in outcome. Label 2 resumes
                     // after emit and so falls through to a fresh hasNext.
                     if (label == 1) {
-                        hasMore = outcome
+                        hasMore = outcome.getOrNull()
                     } else {
                         spilled = collector
                         saved = cursor
@@ -495,13 +496,13 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
                 resolver.unregisterContentObserver(observer)
                 // Reached when the cursor reports no more elements. The observer is unregistered
                 // on this path and on the failure path, including cancellation.
-                return Unit.INSTANCE
+                return Unit
             }
 
             3 -> {
                 // Looks up the preload under its ID and runs it.
                 val requestedId = state as String
-                val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val label = variant.toInt()
                 val preloadId: String
                 val format: ma3
@@ -512,8 +513,8 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            ResultChecks.throwOnFailure(outcome)
-                            return outcome
+                            outcome.getOrThrow()
+                            return outcome.getOrNull()
                         }
                         StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -522,9 +523,9 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
                     format = tempRef as ma3
                     manager = tempValue as vx2
                     mutex = saved as SuspendMutex
-                    ResultChecks.throwOnFailure(outcome)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
+                    outcome.getOrThrow()
                     manager = started as vx2
                     // The mutex is held only for the map lookup and is released before the preload
                     // runs, so the preload's run never holds the mutex.
@@ -571,14 +572,14 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
                 var format = secondArg as ma3
                 var preloadId = state as String
                 var manager = started as vx2
-                val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val label = variant.toInt()
                 when (label) {
                     0, 1 -> {
                         val lockedManager: vx2
                         val mutex: SuspendMutex
                         if (label == 0) {
-                            ResultChecks.throwOnFailure(outcome)
+                            outcome.getOrThrow()
                             // The flag defaults to false. When it is true, the validator's b is
                             // called with the format and ID before the removal.
                             if (manager.g.a(
@@ -607,7 +608,7 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
                             format = tempValue as ma3
                             lockedManager = saved as vx2
                             mutex = spilled as SuspendMutex
-                            ResultChecks.throwOnFailure(outcome)
+                            outcome.getOrThrow()
                         }
                         var preload: dramerex.l6? = null
                         try {
@@ -636,11 +637,11 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
                     // call.
                     2 -> {
                         manager = spilled as vx2
-                        ResultChecks.throwOnFailure(outcome)
+                        outcome.getOrThrow()
                     }
                     // Label 3 resumes after z and returns true.
                     3 -> {
-                        ResultChecks.throwOnFailure(outcome)
+                        outcome.getOrThrow()
                         return true
                     }
                     else -> {
@@ -660,7 +661,7 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
 
             else -> {
                 // Starts a prewarm for the preload ID inside a traced span.
-                val suspended = CoroutineSignal.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val label = variant.toInt()
                 val prewarmer: vs2
                 val preloadId: String
@@ -669,7 +670,7 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
                 var tracingActive = false
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(outcome)
+                        outcome.getOrThrow()
                         prewarmer = state as vs2
                         val tracer: jd3 = prewarmer.e
                         val spanName = dramerex.w31.CUI_NAME_PLAY_PREWARM
@@ -717,7 +718,7 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
                             return suspended
                         }
                     } else {
-                        ResultChecks.throwOnFailure(outcome)
+                        outcome.getOrThrow()
                     }
                     try {
                         // The helper is created once, lazily, from the application context,
@@ -791,7 +792,7 @@ class AdPreloadCoroutine : SuspendLambda2, BinaryFunction {
                 }
                 // On normal completion the span is closed with no failure.
                 Closeables.closeFinally(span, null)
-                return Unit.INSTANCE
+                return Unit
             }
         }
     }

@@ -11,7 +11,6 @@ import com.lorsaza.gphone.playbilling.BillingManager
 import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.Continuation
-import kotlin.Unit
 class BillingConnector(
     delay: Long,
     val holder: WrapperHolder,
@@ -28,28 +27,28 @@ class BillingConnector(
     val delayMs: Short = delay.toInt().toShort()
 
     override fun create(
-        completion: Continuation<*>,
         value: Any?,
-    ): Continuation<*> = BillingConnector(delayMs.toLong(), holder, source, delegate, completion)
+        completion: Continuation<*>,
+    ): Continuation<Unit> = BillingConnector(delayMs.toLong(), holder, source, delegate, completion)
 
     override fun invoke(
         p1: Any?,
         p2: Any?,
-    ): Any? = (create(p2 as Continuation<*>, p1 as ResultProvider) as BillingConnector).invokeSuspend(Unit.INSTANCE)
+    ): Any? = (create(p1 as ResultProvider, p2 as Continuation<*>) as BillingConnector).invokeSuspend(kotlin.Result.success(Unit))
 
-    override fun invokeSuspend(value: Any?): Any? {
+    override fun invokeSuspend(value: kotlin.Result<Any?>): Any? {
         val wrapper = holder
         val manager = wrapper.value as BillingManager
         when (label.toInt()) {
             0 -> {
-                y6.讎(value)
+                value.getOrThrow()
                 val delay = delayMs.toLong()
                 label = 1
-                if (i6.for__2(delay, this) === yi.COROUTINE_SUSPENDED) {
-                    return yi.COROUTINE_SUSPENDED
+                if (i6.for__2(delay, this) === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
+                    return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 }
             }
-            1 -> y6.讎(value)
+            1 -> value.getOrThrow()
             2 -> {}
             else -> {
                 ErrorUtils.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -60,13 +59,13 @@ class BillingConnector(
             // Reading the resumed result inside the try routes a failure from the task into the
             // handlers below.
             if (label.toInt() == 2) {
-                y6.讎(value)
+                value.getOrThrow()
             } else {
                 val dispatcher = CoroutineDispatchers.io
                 val task = SuspendTask(source, delegate, null)
                 label = 2
-                if (ivg.艬(dispatcher, task, this) === yi.COROUTINE_SUSPENDED) {
-                    return yi.COROUTINE_SUSPENDED
+                if (ivg.艬(dispatcher, task, this) === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
+                    return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 }
             }
         } catch (e: CancellationException) {
@@ -87,6 +86,6 @@ class BillingConnector(
             }
         }
         manager.state = 0
-        return Unit.INSTANCE
+        return Unit
     }
 }

@@ -7,22 +7,24 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import java.util.concurrent.CancellationException
 
 // Suspend lambda over a cache entry: kind 0 awaits the entry; kind 1 runs kind 0 on the
 // entry's dispatcher, turns the outcome into a LoadResult and posts it back.
 class CancellableAwaiter(
     @JvmField val owner: CacheEntry2,
-    completion: CoroutineContinuation?,
+    completion: Continuation<*>?,
     @JvmField val kind: Byte
-) : CoroutineLambda(2, completion), TwoArgFunction {
+) : LambdaBase(2, completion), TwoArgFunction {
     /**
      * Set once the single suspending call has been made, so the next invokeSuspend treats its
      * argument as the resumed value.
      */
     @JvmField var started: Boolean = false
 
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         when (kind.toInt()) {
             0 -> return CancellableAwaiter(owner, completion, 0)
             else -> return CancellableAwaiter(owner, completion, 1)
@@ -32,38 +34,38 @@ class CancellableAwaiter(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = UnitValue.INSTANCE
         val scope = p1 as TaskScope?
-        val completion = p2 as CoroutineContinuation
+        val completion = p2 as Continuation<*>
         when (kind.toInt()) {
-            0 -> return (create(completion, scope) as CancellableAwaiter).invokeSuspend(unit)
-            else -> return (create(completion, scope) as CancellableAwaiter).invokeSuspend(unit)
+            0 -> return (create(scope, completion) as CancellableAwaiter).invokeSuspend(kotlin.Result.success(unit))
+            else -> return (create(scope, completion) as CancellableAwaiter).invokeSuspend(kotlin.Result.success(unit))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
+        val suspended: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
-                var value = result
+                var value: Any? = result.getOrNull()
                 if (started) {
-                    ResultChecks.throwOnFailure(value)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(value)
+                    result.getOrThrow()
                     started = true
                     value = owner.await(this)
                 }
                 return value
             }
             else -> {
-                var value = result
+                var value: Any? = result.getOrNull()
                 val wasStarted = started
                 if (!wasStarted) {
-                    ResultChecks.throwOnFailure(value)
+                    result.getOrThrow()
                 }
                 // Failures from the awaited value, including one rethrown on resume, land in the
                 // catches below instead of escaping.
                 val loadResult: LoadResult? = try {
                     if (wasStarted) {
-                        ResultChecks.throwOnFailure(value)
+                        result.getOrThrow()
                     } else {
                         val dispatcher = owner.dispatcher
                         val loader = CancellableAwaiter(owner, null, 0)

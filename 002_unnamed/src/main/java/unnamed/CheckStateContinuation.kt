@@ -1,13 +1,15 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Kind 0 returns whatever owner.check produces. Any other kind runs owner.run and returns Unit.
  */
-class CheckStateContinuation(@JvmField val owner: CheckOwner, completion: CoroutineContinuation?, @JvmField val kind: Byte) : CoroutineLambda(2, completion), Lambda2 {
+class CheckStateContinuation(@JvmField val owner: CheckOwner, completion: Continuation<*>?, @JvmField val kind: Byte) : LambdaBase(2, completion), Lambda2 {
     @JvmField
     var started: Boolean = false
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (kind.toInt()) {
             0 -> CheckStateContinuation(owner, completion, 0)
             else -> CheckStateContinuation(owner, completion, 1)
@@ -19,34 +21,34 @@ class CheckStateContinuation(@JvmField val owner: CheckOwner, completion: Corout
         return when (kind.toInt()) {
             0 -> {
                 val scopeRef = scope as CoroutineScopeRef?
-                (create(completion as CoroutineContinuation?, scopeRef) as CheckStateContinuation).invokeSuspend(unit)
+                (create(scopeRef, completion as Continuation<*>?) as CheckStateContinuation).invokeSuspend(kotlin.Result.success(unit))
             }
             else -> {
                 // Builds the instance directly instead of through create. The result is the same:
                 // a new instance with started false.
                 val scopeRef = scope as CoroutineScopeRef?
-                val continuation = completion as CoroutineContinuation?
-                CheckStateContinuation(owner, continuation, 1).invokeSuspend(unit)
+                val continuation = completion as Continuation<*>?
+                CheckStateContinuation(owner, continuation, 1).invokeSuspend(kotlin.Result.success(unit))
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        var state = result
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
+        var state: Any? = result.getOrNull()
         var outcome: Any? = null
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
                 val z = started
                 if (z) {
                     if (z) {
-                        ResultChecks.throwOnFailure(state)
+                        result.getOrThrow()
                     } else {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         state = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(state)
+                    result.getOrThrow()
                     // Set before the call, so a resume only rethrows a failure and returns the
                     // result.
                     started = true
@@ -64,9 +66,9 @@ class CheckStateContinuation(@JvmField val owner: CheckOwner, completion: Corout
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    ResultChecks.throwOnFailure(state)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(state)
+                    result.getOrThrow()
                     // Set before the call, so a resume only rethrows a failure.
                     started = true
                     if (owner.run(this) === suspended) {

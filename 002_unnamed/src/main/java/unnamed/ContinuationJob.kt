@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
  * Every constructor passes arity 2 to SuspendLambda, matching the two-argument invoke that takes a
  * scope value and a completion continuation.
  */
-class ContinuationJob : SuspendLambda, TwoArgFunction {
+class ContinuationJob : LambdaBase, TwoArgFunction {
   // Selects which suspend block this instance runs.
   @JvmField
   val `$state`: Byte
@@ -54,7 +54,7 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
   @JvmField
   val secondArg: Any?
 
-  constructor(app: AppContext?, preferLight: Boolean, bitmap: Bitmap?, completion: Continuation?) : super(2, completion) {
+  constructor(app: AppContext?, preferLight: Boolean, bitmap: Bitmap?, completion: Continuation<*>?) : super(2, completion) {
     // State 4 keeps preferLight in resumed, so this instance may start with resumed already true;
     // that block reads it only as the light or dark choice.
     `$state` = 4
@@ -67,7 +67,7 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
    * Builds a state-27 job. The config argument is not stored anywhere, and create passes null for
    * it when copying.
    */
-  constructor(initializer: DataStoreInitializer?, config: InitConfig?, executor: ExecutorHolder?, completion: Continuation?) : super(2, completion) {
+  constructor(initializer: DataStoreInitializer?, config: InitConfig?, executor: ExecutorHolder?, completion: Continuation<*>?) : super(2, completion) {
     `$state` = 27
     firstArg = initializer
     secondArg = executor
@@ -77,7 +77,7 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
    * The runner goes into firstArg and the body into secondArg, the reverse of the parameter order;
    * create and invokeSuspend both rely on this placement.
    */
-  constructor(completion: Continuation?, body: TransactionBody?, runner: TransactionRunner?) : super(2, completion) {
+  constructor(completion: Continuation<*>?, body: TransactionBody?, runner: TransactionRunner?) : super(2, completion) {
     `$state` = 25
     firstArg = runner
     secondArg = body
@@ -86,7 +86,7 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
   /**
    * Used by create for states whose firstArg is filled in afterwards from invoke's scope value.
    */
-  constructor(second: Any?, completion: Continuation?, state: Byte) : super(2, completion) {
+  constructor(second: Any?, completion: Continuation<*>?, state: Byte) : super(2, completion) {
     `$state` = state
     secondArg = second
   }
@@ -94,7 +94,7 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
   /**
    * General constructor used by create for states whose two inputs are both captured objects.
    */
-  constructor(first: Any?, second: Any?, completion: Continuation?, state: Byte) : super(2, completion) {
+  constructor(first: Any?, second: Any?, completion: Continuation<*>?, state: Byte) : super(2, completion) {
     `$state` = state
     firstArg = first
     secondArg = second
@@ -103,7 +103,7 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
   /**
    * State 12 stores show in resumed; its block reads that as the show flag and never as progress.
    */
-  constructor(show: Boolean, window: OverlayWindow?, callback: Callback?, completion: Continuation?) : super(2, completion) {
+  constructor(show: Boolean, window: OverlayWindow?, callback: Callback?, completion: Continuation<*>?) : super(2, completion) {
     `$state` = 12
     resumed = show
     firstArg = window
@@ -116,7 +116,7 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
    * value is ignored. For example, a state-6 job holding loader L and list X yields a fresh
    * state-6 job holding L and X, with resumed false.
    */
-  override fun create(completion: Continuation?, value: Any?): Continuation {
+  override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
     val second = secondArg
     return when (`$state`.toInt()) {
       0 -> ContinuationJob(firstArg as InteractionSource?, second as InteractionEvent?, completion, 0.toByte())
@@ -137,7 +137,7 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       6 -> ContinuationJob(firstArg as ItemLoader?, second as List<*>?, completion, 6.toByte())
       7 -> {
         val job = ContinuationJob(second as ConstraintController?, completion, 7.toByte())
-        job.firstArg = value as Continuation?
+        job.firstArg = value as Continuation<*>?
         job
       }
       8 -> ContinuationJob(firstArg as AppListPage?, second as List<*>?, completion, 8.toByte())
@@ -161,7 +161,7 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       17 -> ContinuationJob(firstArg as WorkManagerImpl?, second as WorkQuery?, completion, 17.toByte())
       18 -> {
         val job = ContinuationJob(second as ChannelProducer?, completion, 18.toByte())
-        job.firstArg = value as Continuation?
+        job.firstArg = value as Continuation<*>?
         job
       }
       19 -> {
@@ -208,36 +208,36 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
     when (`$state`.toInt()) {
       2 -> {
         val scope = p1 as ListenerScope?
-        (create(p2 as Continuation?, scope) as ContinuationJob).invokeSuspend(unit)
+        (create(scope, p2 as Continuation<*>?) as ContinuationJob).invokeSuspend(kotlin.Result.success(unit))
         // State 2 always hands COROUTINE_SUSPENDED back to the caller, whatever the first step
         // returned.
-        return CoroutineSingletons.COROUTINE_SUSPENDED
+        return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
       }
       7, 18 -> {
         val scope = p1 as ProducerScope?
-        return (create(p2 as Continuation?, scope) as ContinuationJob).invokeSuspend(unit)
+        return (create(scope, p2 as Continuation<*>?) as ContinuationJob).invokeSuspend(kotlin.Result.success(unit))
       }
       12 -> {
         val scope = p1 as CoroutineScope?
-        (create(p2 as Continuation?, scope) as ContinuationJob).invokeSuspend(unit)
+        (create(scope, p2 as Continuation<*>?) as ContinuationJob).invokeSuspend(kotlin.Result.success(unit))
         // State 12's step never suspends, so Unit is returned directly.
         return unit
       }
       19 -> {
         val scope = p1 as TaskScope?
-        return (create(p2 as Continuation?, scope) as ContinuationJob).invokeSuspend(unit)
+        return (create(scope, p2 as Continuation<*>?) as ContinuationJob).invokeSuspend(kotlin.Result.success(unit))
       }
       26 -> {
         val scope = p1 as ProcessScope?
-        return (create(p2 as Continuation?, scope) as ContinuationJob).invokeSuspend(unit)
+        return (create(scope, p2 as Continuation<*>?) as ContinuationJob).invokeSuspend(kotlin.Result.success(unit))
       }
       28 -> {
         val scope = p1 as InitScope?
-        return (create(p2 as Continuation?, scope) as ContinuationJob).invokeSuspend(unit)
+        return (create(scope, p2 as Continuation<*>?) as ContinuationJob).invokeSuspend(kotlin.Result.success(unit))
       }
       else -> {
         val scope = p1 as CoroutineScope?
-        return (create(p2 as Continuation?, scope) as ContinuationJob).invokeSuspend(unit)
+        return (create(scope, p2 as Continuation<*>?) as ContinuationJob).invokeSuspend(kotlin.Result.success(unit))
       }
     }
   }
@@ -247,15 +247,15 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
    * call surfaces here. A branch that returns COROUTINE_SUSPENDED has set resumed beforehand, so
    * the later resume skips the setup.
    */
-  override fun invokeSuspend(`$result`: Any?): Any? {
+  override fun invokeSuspend(`$result`: kotlin.Result<Any?>): Any? {
     when (`$state`.toInt()) {
       // Emits the captured event into the source once; a resume has nothing left to do.
       0 -> {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val source = firstArg as InteractionSource
           val event = secondArg as InteractionEvent?
           resumed = true
@@ -269,11 +269,11 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       }
       // Same as state 0, but emits an update value.
       1 -> {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val source = firstArg as InteractionSource
           val update = secondArg as InteractionUpdate?
           resumed = true
@@ -289,11 +289,11 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       // this wait ends.
       2 -> {
         val scope = firstArg as ListenerScope?
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val registration = secondArg as ListenerRegistration
           // The scope is written back so the job still holds it across the suspension.
           firstArg = scope
@@ -320,9 +320,9 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       // check for the frame that just ended, then re-enters the loop.
       3 -> {
         val scope = firstArg as CoroutineScope?
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val layout = secondArg as AnchoredLayout
           val location = layout.locationOnScreen
           if (layout.isAttachedToWindow) {
@@ -337,7 +337,7 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
             }
           }
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
         }
         var outcome: Any?
         while (true) {
@@ -388,7 +388,7 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       // resource color as the fallback. That color is then remapped to tone 94 when preferLight is
       // set, or 30 otherwise, keeping its hue, as much of its chroma as fits, and its alpha.
       4 -> {
-        ResultUtils.throwOnFailure(`$result`)
+        `$result`.getOrThrow()
         val appContext: Context = firstArg as AppContext
         val preferLight = resumed
         val bitmap = secondArg as Bitmap?
@@ -573,13 +573,13 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
         val fragment = secondArg as SizeListFragment
         val emptyBinding = fragment.emptyViewBinding
         val list = fragment.items
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val sizes: Any?
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
-          sizes = `$result`
+          `$result`.getOrThrow()
+          sizes = `$result`.getOrNull()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val nativeSizes = firstArg as NativeSizes
           val flags = fragment.getSettings().getSizeFlags()
           resumed = true
@@ -623,13 +623,13 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       6 -> {
         val list = secondArg as List<*>?
         val loader = firstArg as ItemLoader
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val loaded: Any?
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
-          loaded = `$result`
+          `$result`.getOrThrow()
+          loaded = `$result`.getOrNull()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           if (loader.getSelectedId() == -1L) {
             return list
           }
@@ -647,12 +647,12 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       // producer scope, and then waits in awaitClose until the channel closes. At that point
       // UntrackBlock runs with the same listener.
       7 -> {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
-          val scope = (firstArg as Continuation?) as ProducerScope
+          `$result`.getOrThrow()
+          val scope = (firstArg as Continuation<*>?) as ProducerScope
           val controller = secondArg as ConstraintController
           val listener = TrackerListener(controller, scope)
           val tracker = controller.tracker
@@ -691,13 +691,13 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       // into the page's items. After that it updates the empty view and adapter, drops stale
       // selections, and scrolls to a pending item.
       8 -> {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val filtered: List<*>?
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
-          filtered = `$result` as List<*>?
+          `$result`.getOrThrow()
+          filtered = `$result`.getOrNull() as List<*>?
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val page = firstArg as AppListPage
           val loading = page.getViewModel().loading.get()
           (page.progressBinding.getValue(page, AppListPage.PROPERTIES[1]) as ProgressBar).setVisibility(if (loading) 0 else 8)
@@ -792,15 +792,15 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
         val timer = secondArg as HideTimer
         val state = timer.state
         val showRunnable = timer.showRunnable
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           // The resume path finishes the same way the first run does after its wait: it marks the
           // state shown and posts the show runnable.
           state.setValue(true)
           MainHandler.HANDLER.postDelayed(showRunnable, 0L)
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           if (timer.pending.get()) {
             val handler = MainHandler.HANDLER
             handler.removeCallbacks(timer.hideRunnable)
@@ -817,11 +817,11 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
         return UnitValue.INSTANCE
       }
       10 -> {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           // Builds an intent with a fixed action, puts the package name in extra "pkg" and sets
           // extra "d" to true, then hands it to the window's handleIntent with false.
           val intent = Intent("com.lorsaza.gphone.acc.acs.BgBatchTaskerWnd.ActionOpenAppInfo")
@@ -837,11 +837,11 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       }
       // Same as state 10, but forwards a ready-made intent.
       11 -> {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val wnd = firstArg as BgBatchTaskerWnd
           val intent = secondArg as Intent?
           resumed = true
@@ -855,7 +855,7 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       // otherwise it only reports failure. A null callback is skipped in both cases.
       12 -> {
         val callback = secondArg as Callback?
-        ResultUtils.throwOnFailure(`$result`)
+        `$result`.getOrThrow()
         if (resumed) {
           OverlayWindow.dismiss(firstArg as OverlayWindow?)
           if (callback != null) {
@@ -870,11 +870,11 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       // onComplete does not run in that case.
       13 -> {
         val call = secondArg as PendingCall
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val scope = firstArg as CoroutineScope
           // Pairs the call's target with the coroutine context of the scope this job was invoked
           // with.
@@ -891,11 +891,11 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       // Brings the captured rect into view through the node, passing the rect wrapped in an
       // ActionLambda as the bounds argument.
       14 -> {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val node = firstArg as BringIntoViewNode?
           val rect = secondArg as Rect?
           val provider = ActionLambda(rect, 19.toByte())
@@ -908,11 +908,11 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       }
       // Same as state 14, but passes a ready-made bounds provider.
       15 -> {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val node = firstArg as ScrollIntoViewNode?
           val provider = secondArg as BoundsProvider?
           resumed = true
@@ -924,13 +924,13 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       }
       // Collects the source's interactions into the snapshot list through a ListCollector.
       16 -> {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val outcome: Any?
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           outcome = UnitValue.INSTANCE
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val interactions = (firstArg as InteractionSource).interactions
           val collector = ListCollector(secondArg as SnapshotStateList<*>?, 1.toByte())
           resumed = true
@@ -943,12 +943,12 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       // executor's serial executor, as the future named "loadStatusFuture", and the awaited value
       // is returned.
       17 -> {
-        var outcome: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
+        var outcome: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
-          outcome = `$result`
+          `$result`.getOrThrow()
+          outcome = `$result`.getOrNull()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val manager = firstArg as WorkManagerImpl
           val query = secondArg as WorkQuery?
           val database: WorkDatabase = manager.workDatabase
@@ -967,12 +967,12 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       }
       // firstArg is cleared before the producer runs; the scope is still passed in from the local.
       18 -> {
-        val scope = (firstArg as Continuation?) as ProducerScope?
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val scope = (firstArg as Continuation<*>?) as ProducerScope?
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val producer = secondArg as ChannelProducer
           firstArg = null
           resumed = true
@@ -985,11 +985,11 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       // firstArg is cleared before the task runs; the scope is still passed in from the local.
       19 -> {
         val scope = firstArg as TaskScope?
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val task = secondArg as ScopedTask
           firstArg = null
           resumed = true
@@ -1001,11 +1001,11 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       }
       // Collects the flow source into the captured collector.
       20 -> {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val source = firstArg as FlowSource
           val collector = secondArg as ValueCollector?
           resumed = true
@@ -1020,17 +1020,17 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       // failures are returned rather than thrown.
       21 -> {
         var value: Any? = UnitValue.INSTANCE
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val outcome: Any?
         if (resumed) {
           outcome = try {
-            ResultUtils.throwOnFailure(`$result`)
+            `$result`.getOrThrow()
             value
           } catch (e: Throwable) {
             ResultFailure(e)
           }
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val channel = secondArg as EventChannel
           outcome = try {
             firstArg = null
@@ -1054,11 +1054,11 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       22 -> {
         val unit = UnitValue.INSTANCE
         val dismiss = firstArg as DismissState
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val offset = dismiss.offset
           resumed = true
           val animated = offset.animateTo(0.0F - offset.value, this)
@@ -1075,11 +1075,11 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       // selection, maps it into transformed text, clamps it to 0..text length, and asks the
       // requester to show that cursor rectangle.
       23 -> {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val field = firstArg as TextFieldController
           val mapping = field.offsetMapping
           val selection = field.getFieldValue().selection
@@ -1102,11 +1102,11 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       // taps to a TapLambda bound to the field.
       24 -> {
         val unit = UnitValue.INSTANCE
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val scope = firstArg as GestureScope?
           val field = secondArg as TextFieldController?
           val tapLambda = TapLambda(field, 1.toByte())
@@ -1122,12 +1122,12 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       // Runs the body through runner.runTransaction with false as the first argument, and returns
       // what the transaction yields.
       25 -> {
-        var outcome: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
+        var outcome: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
-          outcome = `$result`
+          `$result`.getOrThrow()
+          outcome = `$result`.getOrNull()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val runner = firstArg as TransactionRunner
           val block = TransactionBlock(1.toByte(), null, secondArg as TransactionBody?, runner)
           resumed = true
@@ -1142,11 +1142,11 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       // processor.
       26 -> {
         val scope = firstArg as ProcessScope?
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val processor = BatchProcessors.DEFAULT
           val list = secondArg as ArrayList<*>?
           firstArg = null
@@ -1161,13 +1161,13 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       // returns its value or the suspension marker.
       27 -> {
         val initializer = firstArg as DataStoreInitializer?
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         var outcome: Any?
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
-          outcome = `$result`
+          `$result`.getOrThrow()
+          outcome = `$result`.getOrNull()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val block = InitBlock(secondArg as ExecutorHolder?, initializer, null, 0.toByte())
           resumed = true
           outcome = Coroutines.runTraced("DataStore.InitDataStore.doRun", null, block, this)
@@ -1180,11 +1180,11 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       // Clears firstArg, then lets the initializer run with the scope kept in the local.
       28 -> {
         val scope = firstArg as InitScope?
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val initializer = secondArg as DataStoreInitializer
           firstArg = null
           resumed = true
@@ -1197,11 +1197,11 @@ class ContinuationJob : SuspendLambda, TwoArgFunction {
       else -> {
         // Any state not listed above calls refresh on the UsageRefresher with the context, 0 and
         // 0L.
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
         } else {
-          ResultUtils.throwOnFailure(`$result`)
+          `$result`.getOrThrow()
           val refresher = firstArg as UsageRefresher
           val context = secondArg as Context?
           resumed = true

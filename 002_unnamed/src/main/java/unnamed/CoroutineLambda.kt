@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import dramerex.ab4
 import dramerex.e93
 import dramerex.em2
@@ -42,7 +44,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Suspend lambda shared by several call sites; [kind] selects the body that runs,
  * [label] is the resume point inside that body.
  */
-class CoroutineLambda : SuspendLambda, LambdaFunction2 {
+class CoroutineLambda : LambdaBase, LambdaFunction2 {
 
     /**
      * Resume point inside the chosen body. 0 means not started yet. Each body writes the next
@@ -77,7 +79,7 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
     @JvmField
     val captured: Any?
 
-    constructor(store: StoreImpl, update: StoreUpdate, marker: UpdateMarker?, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(store: StoreImpl, update: StoreUpdate, marker: UpdateMarker?, completion: Continuation<*>?) : super(2, completion) {
         // Constructor used only for the store-update body. It always sets kind 6, and the marker
         // argument is not stored; create passes null for it.
         kind = 6
@@ -90,7 +92,7 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
      * Constructor for bodies that need a single object. held starts as null unless the caller
      * assigns it afterwards, as create does with the coroutine argument for several kinds.
      */
-    constructor(captured: Any?, completion: CoroutineContinuation?, kind: Byte) : super(2, completion) {
+    constructor(captured: Any?, completion: Continuation<*>?, kind: Byte) : super(2, completion) {
         this.kind = kind
         this.captured = captured
     }
@@ -99,7 +101,7 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
      * Constructor for bodies that need two objects: the first goes to held and the second to
      * captured.
      */
-    constructor(held: Any?, captured: Any?, completion: CoroutineContinuation?, kind: Byte) : super(2, completion) {
+    constructor(held: Any?, captured: Any?, completion: Continuation<*>?, kind: Byte) : super(2, completion) {
         this.kind = kind
         this.held = held
         this.captured = captured
@@ -113,25 +115,25 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
      * runner, 3 the delay, 4 the final call after the delay, and 5 the call on the no-tracker
      * path.
      */
-    private fun finishSession(result: Any?): Any? {
+    private fun finishSession(result: kotlin.Result<Any?>): Any? {
         var session = captured as sh2
         val gate = session.g
-        val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         // Labels 0 and 1 share the decision code. Label 0 issues the query, while label 1 arrives
         // with the answer already in result.
         when (label.toInt()) {
             0, 1 -> {
                 val ready: Any?
                 if (label.toInt() == 0) {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.getOrThrow()
                     label = 1
                     ready = ii2.a(gate, this)
                     if (ready === suspended) {
                         return suspended
                     }
                 } else {
-                    CoroutineHelpers.throwOnFailure(result)
-                    ready = result
+                    result.getOrThrow()
+                    ready = result.getOrNull()
                 }
                 // A true answer bypasses the tracker path entirely, including the delay.
                 if (ready as Boolean) {
@@ -175,14 +177,14 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             // Each of these labels was set just before the last call on its path. On resume only
             // the failure check remains, and the body ends with Unit.
             2, 4, 5 -> {
-                CoroutineHelpers.throwOnFailure(result)
+                result.getOrThrow()
                 return UnitValue.INSTANCE
             }
             // Resuming after the delay: the session comes back from held, and the code falls
             // through to the shared final call.
             3 -> {
                 session = held as sh2
-                CoroutineHelpers.throwOnFailure(result)
+                result.getOrThrow()
             }
             else -> {
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -206,11 +208,11 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
      * whether it is thrown at call time or delivered on resume. So a failure in the first step
      * never prevents the second, and the body still ends with Unit.
      */
-    private fun shutDownSandbox(result: Any?): Any? {
-        val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+    private fun shutDownSandbox(result: kotlin.Result<Any?>): Any? {
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (label.toInt()) {
             0 -> {
-                CoroutineHelpers.throwOnFailure(result)
+                result.getOrThrow()
                 try {
                     val engine: dramerex.ur0 = held as ab4
                     label = 1
@@ -225,7 +227,7 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             // caught immediately, then control falls through to the second step.
             1 -> {
                 try {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.getOrThrow()
                 } catch (e: Exception) {
                     dramerex.j21.c("Failed to warm up the WebView engine after falling back from JavaScriptSandbox engine.", e)
                 }
@@ -233,7 +235,7 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             // Resuming after g: any failure is logged the same way, and the body ends normally.
             2 -> {
                 try {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.getOrThrow()
                 } catch (e: Exception) {
                     dramerex.j21.c("Failed to shut down the JavaScriptSandbox engine.", e)
                 }
@@ -263,14 +265,14 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
      * loader.C is still null, it gets a q14 from kd0.a for "native:view_load" and stores it in C.
      * A C that is already set is left in place.
      */
-    private fun recordViewLoad(result: Any?): Any? {
+    private fun recordViewLoad(result: kotlin.Result<Any?>): Any? {
         var loader = captured as dramerex.d61
         val tracker = loader.d
         val unit = UnitValue.INSTANCE
-        val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (label.toInt()) {
             0 -> {
-                CoroutineHelpers.throwOnFailure(result)
+                result.getOrThrow()
                 // With no B the report is skipped, and control goes straight to the C check below.
                 val previous = loader.B
                 if (previous != null) {
@@ -285,13 +287,13 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                 }
             }
             // Label 1 resumes after the report and continues to the C check.
-            1 -> CoroutineHelpers.throwOnFailure(result)
+            1 -> result.getOrThrow()
             // Label 2 resumes with the q14 in result. The loader is taken from held, where it was
             // saved before kd0.a suspended.
             2 -> {
                 loader = held as dramerex.d61
-                CoroutineHelpers.throwOnFailure(result)
-                loader.C = result as q14
+                result.getOrThrow()
+                loader.C = result.getOrNull() as q14
                 return unit
             }
             else -> {
@@ -321,11 +323,11 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
      * body reads a PageLoadListener through q.getValue with s61.x[4] and, when one is present,
      * waits for notifyLoaded.
      */
-    private fun handleRequestUrl(result: Any?): Any? {
-        val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+    private fun handleRequestUrl(result: kotlin.Result<Any?>): Any? {
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (label.toInt()) {
             0 -> {
-                CoroutineHelpers.throwOnFailure(result)
+                result.getOrThrow()
                 val urlHandler = (held as dramerex.s61).v
                 // A null v skips the URL step, but the listener step below still runs.
                 if (urlHandler != null) {
@@ -337,9 +339,9 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                 }
             }
             // Label 1 means the URL step finished; control continues to the listener step.
-            1 -> CoroutineHelpers.throwOnFailure(result)
+            1 -> result.getOrThrow()
             2 -> {
-                CoroutineHelpers.throwOnFailure(result)
+                result.getOrThrow()
                 return UnitValue.INSTANCE
             }
             else -> {
@@ -364,12 +366,12 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
      * Body for kind 26. It waits a flag-controlled delay and then hands storage.g and the captured
      * SnapshotTarget to a91.a. Label 1 is the delay and label 2 is the a91.a call.
      */
-    private fun snapshotLocalStorage(result: Any?): Any? {
+    private fun snapshotLocalStorage(result: kotlin.Result<Any?>): Any? {
         val storage = held as dramerex.yy0
-        val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (label.toInt()) {
             0 -> {
-                CoroutineHelpers.throwOnFailure(result)
+                result.getOrThrow()
                 val flags = storage.i.s
                 val companion = TimeSpan.companionInstance
                 // The default delay is 60 seconds when the flag gives no other value.
@@ -380,9 +382,9 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                     return suspended
                 }
             }
-            1 -> CoroutineHelpers.throwOnFailure(result)
+            1 -> result.getOrThrow()
             2 -> {
-                CoroutineHelpers.throwOnFailure(result)
+                result.getOrThrow()
                 return UnitValue.INSTANCE
             }
             else -> {
@@ -407,12 +409,12 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
      * poll and pending is set, so the work starts after about 100 ms of polling plus 3000 ms. If
      * busy clears with pending null, or the scope stops, the body ends with Unit instead.
      */
-    private fun waitForVisibleFragment(result: Any?): Any? {
+    private fun waitForVisibleFragment(result: kotlin.Result<Any?>): Any? {
         val scope = held as CoroutineScopeHandle?
-        val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (label.toInt()) {
             0, 1 -> {
-                CoroutineHelpers.throwOnFailure(result)
+                result.getOrThrow()
                 var ready = false
                 // Polls every 50 ms while the busy flag is set and the scope is active.
                 do {
@@ -446,9 +448,9 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                     return suspended
                 }
             }
-            2 -> CoroutineHelpers.throwOnFailure(result)
+            2 -> result.getOrThrow()
             3 -> {
-                CoroutineHelpers.throwOnFailure(result)
+                result.getOrThrow()
                 return UnitValue.INSTANCE
             }
             else -> {
@@ -481,7 +483,7 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
      * startable jobs give batches of 3 and 3, then the last job is joined under label 2. After
      * that the list is cleared and RelaunchLambda is launched on the shared dispatcher.
      */
-    private fun launchJobsInBatches(result: Any?): Any? {
+    private fun launchJobsInBatches(result: kotlin.Result<Any?>): Any? {
         val launcher = captured as BatchLauncher
         val state = label.toInt()
         val list: MutableList<Any?>
@@ -489,19 +491,19 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
         // Label 2 resumes after the final partial batch and skips the loop.
         when (state) {
             0 -> {
-                CoroutineHelpers.throwOnFailure(result)
+                result.getOrThrow()
                 list = ArrayList()
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 list = held as MutableList<Any?>
-                CoroutineHelpers.throwOnFailure(result)
+                result.getOrThrow()
                 list.clear()
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 list = held as MutableList<Any?>
-                CoroutineHelpers.throwOnFailure(result)
+                result.getOrThrow()
             }
             else -> {
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -513,7 +515,7 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             while (true) {
                 val queue = launcher.queue
                 val count = queue.count
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 // When the queue runs dry with no unjoined jobs, the body returns Unit without
                 // launching RelaunchLambda. With the 7-job example and batchSize 7, or any exact
                 // multiple, that is how it ends.
@@ -563,7 +565,7 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
      * default, the coroutine argument value goes into held, because those bodies read a scope or
      * connection from there.
      */
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val capturedValue = captured
         return when (kind.toInt()) {
             0 -> CoroutineLambda(held as StateHolder, capturedValue as ValueReceiver, completion, 0)
@@ -613,29 +615,29 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
         return when (kind.toInt()) {
             5 -> {
                 // Runs the body and always reports suspension to the caller.
-                (create(p2 as CoroutineContinuation, p1) as CoroutineLambda).invokeSuspend(unit)
-                CoroutineMarkers.COROUTINE_SUSPENDED
+                (create(p1, p2 as Continuation<*>) as CoroutineLambda).invokeSuspend(kotlin.Result.success(unit))
+                kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             }
-            17 -> CoroutineLambda(held as dramerex.dp1, capturedValue as SuspendAction, p2 as CoroutineContinuation, 17)
-                    .invokeSuspend(unit)
+            17 -> CoroutineLambda(held as dramerex.dp1, capturedValue as SuspendAction, p2 as Continuation<*>, 17)
+                    .invokeSuspend(kotlin.Result.success(unit))
             18 -> {
-                val lambda = CoroutineLambda(capturedValue as e93, p2 as CoroutineContinuation, 18)
+                val lambda = CoroutineLambda(capturedValue as e93, p2 as Continuation<*>, 18)
                 lambda.held = p1
-                lambda.invokeSuspend(unit)
+                lambda.invokeSuspend(kotlin.Result.success(unit))
             }
-            19 -> CoroutineLambda(held as dramerex.s61, capturedValue as Uri, p2 as CoroutineContinuation, 19)
-                    .invokeSuspend(unit)
-            20 -> CoroutineLambda(capturedValue as sh2, p2 as CoroutineContinuation, 20).invokeSuspend(unit)
-            21 -> CoroutineLambda(capturedValue as dramerex.ll1, p2 as CoroutineContinuation, 21).invokeSuspend(unit)
-            22 -> CoroutineLambda(held as dramerex.dp1, capturedValue as EventPayload, p2 as CoroutineContinuation, 22)
-                    .invokeSuspend(unit)
-            23 -> CoroutineLambda(held as ab4, capturedValue as uh3, p2 as CoroutineContinuation, 23).invokeSuspend(unit)
-            24 -> CoroutineLambda(capturedValue as dramerex.d61, p2 as CoroutineContinuation, 24).invokeSuspend(unit)
-            25 -> CoroutineLambda(held as dramerex.s61, capturedValue as WebResourceRequest, p2 as CoroutineContinuation, 25)
-                    .invokeSuspend(unit)
-            26 -> CoroutineLambda(held as dramerex.yy0, capturedValue as SnapshotTarget, p2 as CoroutineContinuation, 26)
-                    .invokeSuspend(unit)
-            else -> (create(p2 as CoroutineContinuation, p1) as CoroutineLambda).invokeSuspend(unit)
+            19 -> CoroutineLambda(held as dramerex.s61, capturedValue as Uri, p2 as Continuation<*>, 19)
+                    .invokeSuspend(kotlin.Result.success(unit))
+            20 -> CoroutineLambda(capturedValue as sh2, p2 as Continuation<*>, 20).invokeSuspend(kotlin.Result.success(unit))
+            21 -> CoroutineLambda(capturedValue as dramerex.ll1, p2 as Continuation<*>, 21).invokeSuspend(kotlin.Result.success(unit))
+            22 -> CoroutineLambda(held as dramerex.dp1, capturedValue as EventPayload, p2 as Continuation<*>, 22)
+                    .invokeSuspend(kotlin.Result.success(unit))
+            23 -> CoroutineLambda(held as ab4, capturedValue as uh3, p2 as Continuation<*>, 23).invokeSuspend(kotlin.Result.success(unit))
+            24 -> CoroutineLambda(capturedValue as dramerex.d61, p2 as Continuation<*>, 24).invokeSuspend(kotlin.Result.success(unit))
+            25 -> CoroutineLambda(held as dramerex.s61, capturedValue as WebResourceRequest, p2 as Continuation<*>, 25)
+                    .invokeSuspend(kotlin.Result.success(unit))
+            26 -> CoroutineLambda(held as dramerex.yy0, capturedValue as SnapshotTarget, p2 as Continuation<*>, 26)
+                    .invokeSuspend(kotlin.Result.success(unit))
+            else -> (create(p1, p2 as Continuation<*>) as CoroutineLambda).invokeSuspend(kotlin.Result.success(unit))
         }
     }
 
@@ -643,25 +645,25 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
      * Dispatches on kind. Each branch is its own label-driven state machine, and the longer bodies
      * are in the private helpers above.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         when (kind.toInt()) {
             // Kind 0 waits for one frame from the frame clock of this coroutine's context. It then
             // collects the StateHolder's current flow into a MergedCollector that wraps the
             // captured receiver.
             0 -> {
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label.toInt()) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         val action = FrameAction(12)
                         label = 1
                         if (FrameClocks.of(context).onFrame(FrameCallback(action, 1), this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> CoroutineHelpers.throwOnFailure(result)
+                    1 -> result.getOrThrow()
                     2 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         // A label-2 resume would mean the collection returned normally, which this
                         // body treats as impossible.
                         Unreachable.nothingReturned()
@@ -686,19 +688,19 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             1 -> {
                 val runner = captured as StagedRunner
                 val scope = held as CoroutineScopeHandle?
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label.toInt()) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         held = scope
                         label = 1
                         if (runner.prepare(this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> CoroutineHelpers.throwOnFailure(result)
+                    1 -> result.getOrThrow()
                     2 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         return UnitValue.INSTANCE
                     }
                     else -> {
@@ -723,19 +725,19 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             2 -> {
                 val worker = captured as StagedWorker
                 val scope = held as CoroutineScopeHandle?
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label.toInt()) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         held = scope
                         label = 1
                         if (worker.prepare(this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> CoroutineHelpers.throwOnFailure(result)
+                    1 -> result.getOrThrow()
                     2 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         return UnitValue.INSTANCE
                     }
                     else -> {
@@ -762,11 +764,11 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                 val worker = captured as AsyncRequestWorker
                 val context = worker.グ
                 val request = worker.矘
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 var provider: WidgetFindAppsProvider? = null
                 when (label.toInt()) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         val scope = held as CoroutineScopeHandle
                         // Each request names the provider or callback class to instantiate.
                         if (request.hasUpdate()) {
@@ -891,7 +893,7 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                     }
                     // Each of these labels marks a branch's single call. On resume only the
                     // failure check remains before the shared success result.
-                    1, 2, 3, 4, 5, 6 -> CoroutineHelpers.throwOnFailure(result)
+                    1, 2, 3, 4, 5, 6 -> result.getOrThrow()
                     else -> {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -907,7 +909,7 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             // 4 and 6 final steps; 3 cancel step; 5 error report; 7 final step before rethrow.
             4 -> {
                 val task = captured as ObservedTask
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
                 fun onError(error: Throwable): Any? {
                     val step = TaskStepLambda(task, null, 2)
@@ -985,7 +987,7 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
 
                 when (label.toInt()) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         try {
                             task.begin()
                             val step = TaskStepLambda(task, null, 0)
@@ -1004,7 +1006,7 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                     }
                     1 -> {
                         try {
-                            CoroutineHelpers.throwOnFailure(result)
+                            result.getOrThrow()
                         } catch (e: CancellationException) {
                             return onCancelled()
                         } catch (e: Exception) {
@@ -1017,12 +1019,12 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                     // Labels 2, 4 and 6 are the final step on the success, cancel and failure
                     // paths, and each ends with Unit.
                     2, 4, 6 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         return UnitValue.INSTANCE
                     }
                     3 -> {
                         try {
-                            CoroutineHelpers.throwOnFailure(result)
+                            result.getOrThrow()
                         } catch (e: Throwable) {
                             return onError(e)
                         }
@@ -1030,7 +1032,7 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                     }
                     5 -> {
                         try {
-                            CoroutineHelpers.throwOnFailure(result)
+                            result.getOrThrow()
                         } catch (e: Throwable) {
                             return onError(e)
                         }
@@ -1040,7 +1042,7 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                     // step itself takes precedence through throwOnFailure.
                     7 -> {
                         val error = held as Throwable
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         throw error
                     }
                     else -> {
@@ -1057,11 +1059,11 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             5 -> {
                 val blink = captured as BlinkState
                 val alpha = blink.alpha
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val state = label.toInt()
                 when (state) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         val job = held as JobHandle?
                         if (job != null) {
                             label = 1
@@ -1070,7 +1072,7 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                             }
                         }
                     }
-                    1 -> CoroutineHelpers.throwOnFailure(result)
+                    1 -> result.getOrThrow()
                     2, 3, 4 -> {
                     }
                     else -> {
@@ -1084,19 +1086,19 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                     // resumes as well. Labels 0 and 1 fall into the else branch as a fresh start.
                     when (state) {
                         2 -> {
-                            CoroutineHelpers.throwOnFailure(result)
+                            result.getOrThrow()
                             // awaitCancellation never returns normally, so a normal resume at
                             // label 2 is reported as unreachable.
                             throw UnreachableError(4)
                         }
                         3 -> {
-                            CoroutineHelpers.throwOnFailure(result)
+                            result.getOrThrow()
                             inLoop = true
                         }
                         // The delay after 0 finished, so alpha returns to 1, and the first delay
                         // below starts the next cycle.
                         4 -> {
-                            CoroutineHelpers.throwOnFailure(result)
+                            result.getOrThrow()
                             alpha.setValue(1.0f)
                         }
                         else -> {
@@ -1141,10 +1143,10 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             6 -> {
                 val update = captured as StoreUpdate
                 val store = held as StoreImpl
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label.toInt()) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         // The decision uses the cache's current state at the moment this body
                         // starts.
                         val state = store.cache.current()
@@ -1184,10 +1186,10 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                         }
                     }
                     1, 3 -> {
-                        CoroutineHelpers.throwOnFailure(result)
-                        return result
+                        result.getOrThrow()
+                        return result.getOrNull()
                     }
-                    2 -> CoroutineHelpers.throwOnFailure(result)
+                    2 -> result.getOrThrow()
                     else -> {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -1206,7 +1208,7 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             7 -> {
                 val starter = held as SessionsStarter
                 val settings = starter.settings
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 var enabled = true
                 val state = label.toInt()
                 // Label 0 requests the subscriber map, and label 1 resumes with it in result. Both
@@ -1214,15 +1216,15 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                 if (state == 0 || state == 1) {
                     val subscribers: Any?
                     if (state == 0) {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         label = 1
                         subscribers = SubscriberRegistry.INSTANCE.subscribers(this)
                         if (subscribers === suspended) {
                             return suspended
                         }
                     } else {
-                        CoroutineHelpers.throwOnFailure(result)
-                        subscribers = result
+                        result.getOrThrow()
+                        subscribers = result.getOrNull()
                     }
                     val values: Iterable<*> = (subscribers as Map<*, *>).values
                     // The isEmpty shortcut applies only to Collections. The loop below covers
@@ -1247,7 +1249,7 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                         return suspended
                     }
                 } else if (state == 2) {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
                     Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -1282,17 +1284,17 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             8 -> {
                 val target = captured as FlowTarget
                 val source = held as FlowSource
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label.toInt()) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         val collector = MergedCollector(target, 4)
                         label = 1
                         if (source.collect(collector, this) === suspended) {
                             return suspended
                         }
                     }
-                    1, 2 -> CoroutineHelpers.throwOnFailure(result)
+                    1, 2 -> result.getOrThrow()
                     else -> {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -1307,10 +1309,10 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             9 -> {
                 val consumer = captured as ChannelConsumer
                 val scope = held as CoroutineScopeHandle
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val state = label.toInt()
                 when (state) {
-                    0 -> CoroutineHelpers.throwOnFailure(result)
+                    0 -> result.getOrThrow()
                     1, 2 -> {
                     }
                     else -> {
@@ -1321,11 +1323,11 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                 try {
                     var event: Any?
                     if (state == 1) {
-                        CoroutineHelpers.throwOnFailure(result)
-                        event = result
+                        result.getOrThrow()
+                        event = result.getOrNull()
                     } else {
                         if (state == 2) {
-                            CoroutineHelpers.throwOnFailure(result)
+                            result.getOrThrow()
                         }
                         // activeJob is set to null on every exit: here, after a handled event, and
                         // in the catch for any throwable.
@@ -1376,19 +1378,19 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             10 -> {
                 val job = captured as StagedJob
                 val scope = held as CoroutineScopeHandle?
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label.toInt()) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         held = scope
                         label = 1
                         if (job.prepare(this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> CoroutineHelpers.throwOnFailure(result)
+                    1 -> result.getOrThrow()
                     2 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         return UnitValue.INSTANCE
                     }
                     else -> {
@@ -1410,21 +1412,21 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             // DaoLambda over the LongArray ids in held and the captured set inside a transaction
             // (label 2) and returns the transaction's result as an Int.
             11 -> {
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val count: Any?
                 when (label.toInt()) {
                     0, 1 -> {
                         val database: Any?
                         if (label.toInt() == 0) {
-                            CoroutineHelpers.throwOnFailure(result)
+                            result.getOrThrow()
                             label = 1
                             database = CoroutineBuilders.withContext(DispatcherPool.ioDispatcher, ArityLambda(2, null, 3), this)
                             if (database === suspended) {
                                 return suspended
                             }
                         } else {
-                            CoroutineHelpers.throwOnFailure(result)
-                            database = result
+                            result.getOrThrow()
+                            database = result.getOrNull()
                         }
                         val ids = held as LongArray
                         val set = captured as Set<*>
@@ -1440,8 +1442,8 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                         }
                     }
                     2 -> {
-                        CoroutineHelpers.throwOnFailure(result)
-                        count = result
+                        result.getOrThrow()
+                        count = result.getOrNull()
                     }
                     else -> {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -1459,11 +1461,11 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             12 -> {
                 val request = captured as LoadRequest
                 val loader = held as ConfigLoader
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 var failure: Exception? = null
                 when (label.toInt()) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         try {
                             val executor = loader.executor
                             val work = LoadLambda(loader, null, 1)
@@ -1477,12 +1479,12 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                     }
                     1 -> {
                         try {
-                            CoroutineHelpers.throwOnFailure(result)
+                            result.getOrThrow()
                         } catch (e: Exception) {
                             failure = e
                         }
                     }
-                    2 -> CoroutineHelpers.throwOnFailure(result)
+                    2 -> result.getOrThrow()
                     else -> {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -1516,10 +1518,10 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             // label 2 after the handler.
             13 -> {
                 val worker = captured as ChannelWorker
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label.toInt()) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         // A counter of zero or less on entry fails the check before anything is
                         // received.
                         if (((worker.pending as Box).value as AtomicInteger).get() <= 0) {
@@ -1532,14 +1534,14 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                             // The handler was kept in held across the receive. It is cleared
                             // before being invoked because nothing after this reads it.
                             val handler: LambdaFunction2 = held as SuspendHandler
-                            CoroutineHelpers.throwOnFailure(result)
+                            result.getOrThrow()
                             held = null
                             label = 2
-                            if (handler.invoke(result, this) === suspended) {
+                            if (handler.invoke(result.getOrNull(), this) === suspended) {
                                 return suspended
                             }
                         } else {
-                            CoroutineHelpers.throwOnFailure(result)
+                            result.getOrThrow()
                         }
                         // The same decrement ends the loop whether the handler call suspended or
                         // not.
@@ -1578,17 +1580,17 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             14 -> {
                 val sink = captured as EventSink
                 val source = held as FlowSource
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label.toInt()) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         val collector = MergedCollector(sink, 9)
                         label = 1
                         if (source.collect(collector, this) === suspended) {
                             return suspended
                         }
                     }
-                    1, 2 -> CoroutineHelpers.throwOnFailure(result)
+                    1, 2 -> result.getOrThrow()
                     else -> {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -1599,19 +1601,19 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             // Kind 15 joins the job in held and then calls onJobDone on the captured handler. The
             // handler runs only after the job has finished.
             15 -> {
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label.toInt()) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         val job = held as JobHandle
                         label = 1
                         if (job.join(this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> CoroutineHelpers.throwOnFailure(result)
+                    1 -> result.getOrThrow()
                     2 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         return UnitValue.INSTANCE
                     }
                     else -> {
@@ -1632,12 +1634,12 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             // or on resume, yields the empty set instead of propagating.
             16 -> {
                 val empty = EmptySetHolder.INSTANCE
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val connection: DbConnection
                 val inTransaction: Any?
                 when (label.toInt()) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         // held is rewritten with the connection so that the label-1 resume can
                         // read it back.
                         connection = held as DbConnection
@@ -1650,15 +1652,15 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                     }
                     1 -> {
                         connection = held as DbConnection
-                        CoroutineHelpers.throwOnFailure(result)
-                        inTransaction = result
+                        result.getOrThrow()
+                        inTransaction = result.getOrNull()
                     }
                     // Resuming after the transaction: only an SQLException is turned into the
                     // empty set, and any other failure propagates.
                     2 -> {
                         try {
-                            CoroutineHelpers.throwOnFailure(result)
-                            return result as Set<*>
+                            result.getOrThrow()
+                            return result.getOrNull() as Set<*>
                         } catch (e: SQLException) {
                             return empty
                         }
@@ -1693,19 +1695,19 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             // Kind 17 waits on dp1's z gate and then invokes the captured action. The action never
             // runs before the gate's await returns.
             17 -> {
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label.toInt()) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         val gate = (held as dramerex.dp1).z
                         label = 1
                         if (gate.await(this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> CoroutineHelpers.throwOnFailure(result)
+                    1 -> result.getOrThrow()
                     2 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         return UnitValue.INSTANCE
                     }
                     else -> {
@@ -1727,18 +1729,18 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             // goes straight into the loop without calling source.a first.
             18 -> {
                 val source = captured as e93
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val scope: CoroutineScopeHandle
                 when (label.toInt()) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         scope = held as CoroutineScopeHandle
                     }
                     // Resuming from the select: the source call that normally follows it runs here
                     // before the loop resumes.
                     1 -> {
                         scope = held as CoroutineScopeHandle
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         held = scope
                         label = 2
                         if (source.a(this) === suspended) {
@@ -1749,7 +1751,7 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                     // scope again.
                     2 -> {
                         scope = held as CoroutineScopeHandle
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                     }
                     else -> {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -1787,10 +1789,10 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             }
             // Kind 19 follows the same steps as kind 25, with the URL taken from the captured Uri.
             19 -> {
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label.toInt()) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         val urlHandler = (held as dramerex.s61).v
                         if (urlHandler != null) {
                             val url = (captured as Uri).toString()
@@ -1800,9 +1802,9 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                             }
                         }
                     }
-                    1 -> CoroutineHelpers.throwOnFailure(result)
+                    1 -> result.getOrThrow()
                     2 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         return UnitValue.INSTANCE
                     }
                     else -> {
@@ -1828,12 +1830,12 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             // the body's result. Label 1 resumes with the fetched outcome and label 2 with the
             // handler's result.
             21 -> {
-                var outcomeValue: Any? = CoroutineMarkers.COROUTINE_SUSPENDED
+                var outcomeValue: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val handler: em2
                 val fetched: Any?
                 when (label.toInt()) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         val loader = captured as dramerex.ll1
                         handler = loader.g
                         val source = loader.f
@@ -1846,12 +1848,12 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                     }
                     1 -> {
                         handler = held as em2
-                        CoroutineHelpers.throwOnFailure(result)
-                        fetched = result
+                        result.getOrThrow()
+                        fetched = result.getOrNull()
                     }
                     2 -> {
-                        CoroutineHelpers.throwOnFailure(result)
-                        return result
+                        result.getOrThrow()
+                        return result.getOrNull()
                     }
                     else -> {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -1880,19 +1882,19 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             // captured payload to eg.a. The last call happens only after the gate's await returns.
             22 -> {
                 val loader = held as dramerex.dp1
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label.toInt()) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         val gate = loader.A
                         label = 1
                         if (gate.await(this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> CoroutineHelpers.throwOnFailure(result)
+                    1 -> result.getOrThrow()
                     2 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         return UnitValue.INSTANCE
                     }
                     else -> {
@@ -1921,11 +1923,11 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
             else -> {
                 val controller = captured as ScreenController
                 val scope = held as CoroutineScopeHandle?
-                val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 var waitNeeded = true
                 when (label.toInt()) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         // A loaded controller skips both the attach and the 500 ms wait.
                         if (controller.loaded) {
                             waitNeeded = false
@@ -1940,13 +1942,13 @@ class CoroutineLambda : SuspendLambda, LambdaFunction2 {
                             }
                         }
                     }
-                    1 -> CoroutineHelpers.throwOnFailure(result)
+                    1 -> result.getOrThrow()
                     2 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         waitNeeded = false
                     }
                     3 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.getOrThrow()
                         return UnitValue.INSTANCE
                     }
                     else -> {

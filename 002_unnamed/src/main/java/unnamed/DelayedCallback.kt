@@ -20,7 +20,7 @@ class DelayedCallback(
     val extras: Bundle?,
     completion: Continuation<*>?,
     val mode: Byte
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+) : LambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * False on first entry and set to true just before suspending, so a resumed call skips the
      * first pass instead of starting over.
@@ -31,7 +31,7 @@ class DelayedCallback(
      * Copies every field into a fresh instance bound to the new completion; any mode other than 0
      * becomes 1, so a mode of 5 yields a mode-1 copy.
      */
-    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         when (mode) {
             0.toByte() -> DelayedCallback(granted, listener, message, extras, completion, 0)
             else -> DelayedCallback(granted, listener, message, extras, completion, 1)
@@ -44,11 +44,11 @@ class DelayedCallback(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as CoroutineScope?
         val completion = p2 as Continuation<*>?
-        return (create(completion, scope) as DelayedCallback).invokeSuspend(UnitValue.INSTANCE)
+        return (create(scope, completion) as DelayedCallback).invokeSuspend(kotlin.Result.success(UnitValue.INSTANCE))
     }
 
-    override fun invokeSuspend(value: Any?): Any? {
-        val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
+    override fun invokeSuspend(value: kotlin.Result<Any?>): Any? {
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         return when (mode) {
             0.toByte() -> {
                 val resumed = this.resumed
@@ -57,9 +57,9 @@ class DelayedCallback(
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    SupportUtils.throwOnFailure(value)
+                    value.getOrThrow()
                 } else {
-                    SupportUtils.throwOnFailure(value)
+                    value.getOrThrow()
                     this.resumed = true
                     if (Delay.delay(500L, this) == suspended) {
                         return suspended
@@ -79,13 +79,13 @@ class DelayedCallback(
                 val resumed = this.resumed
                 if (resumed) {
                     if (resumed) {
-                        SupportUtils.throwOnFailure(value)
+                        value.getOrThrow()
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    SupportUtils.throwOnFailure(value)
+                    value.getOrThrow()
                     val dispatcher = DispatcherHolder.dispatcher
                     // The copy gets a null completion; this coroutine is passed to the launch call
                     // as the continuation, so it is the one that resumes when that call finishes.

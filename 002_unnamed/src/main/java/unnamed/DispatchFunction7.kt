@@ -16,7 +16,6 @@ import android.content.Context
 
 import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CoroutineScope
-import kotlin.Unit
 /**
  * Several two-argument functions merged into one class; [tag] selects the body that runs.
  */
@@ -30,7 +29,7 @@ class DispatchFunction7(val tag: Byte) : BinaryFunction {
      * emitting or skipping their content.
      */
     private val kotlinUnit: Unit
-        get() = Unit.INSTANCE
+        get() = Unit
 
     /**
      * Casts both arguments to the types its tag expects, so a caller passing the wrong types gets

@@ -12,20 +12,20 @@ import kotlin.coroutines.Continuation
  * Suspend lambda shared by several call sites; [kind] selects which body runs,
  * [param] is the object the body works on and [index] its integer argument.
  */
-class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, completion: Continuation?, @JvmField val kind: Byte) : SuspendLambda(2, completion), BinaryFunction {
+class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, completion: Continuation<*>?, @JvmField val kind: Byte) : LambdaBase(2, completion), BinaryFunction {
 
     /** True once the body has run up to its suspension point. */
     @JvmField
     var started: Boolean = false
 
     /** Runs [task] after waiting [delayMillis] milliseconds. */
-    constructor(delayMillis: Long, task: DelayedTask?, completion: Continuation?) : this(task, delayMillis.toInt(), completion, 1)
+    constructor(delayMillis: Long, task: DelayedTask?, completion: Continuation<*>?) : this(task, delayMillis.toInt(), completion, 1)
 
     /**
      * Copies param, index and kind into a new instance so each run has its own started flag. The
      * value argument is ignored, and every kind above 9 is rebuilt as kind 10.
      */
-    override fun create(completion: Continuation?, value: Any?): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (kind.toInt()) {
             0 -> {
                 DispatchSuspend(param as AnimationOwner?, index, completion, 0)
@@ -70,13 +70,13 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
         when (kind.toInt()) {
             7 -> {
                 // Builds the instance directly with the same fields that create would copy.
-                return DispatchSuspend(param as dramerex.ot?, index, completion as Continuation?, 7).invokeSuspend(done)
+                return DispatchSuspend(param as dramerex.ot?, index, completion as Continuation<*>?, 7).invokeSuspend(kotlin.Result.success(done))
             }
             8 -> {
-                return DispatchSuspend(param as dramerex.n0?, index, completion as Continuation?, 8).invokeSuspend(done)
+                return DispatchSuspend(param as dramerex.n0?, index, completion as Continuation<*>?, 8).invokeSuspend(kotlin.Result.success(done))
             }
             else -> {
-                return (create(completion as Continuation?, value) as DispatchSuspend).invokeSuspend(done)
+                return (create(value, completion as Continuation<*>?) as DispatchSuspend).invokeSuspend(kotlin.Result.success(done))
             }
         }
     }
@@ -86,23 +86,23 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
      * and returns the suspended marker if that call suspends. A resume then only rethrows a
      * failure carried in value and continues with the steps that follow.
      */
-    override fun invokeSuspend(value: Any?): Any? {
+    override fun invokeSuspend(value: kotlin.Result<Any?>): Any? {
         val done = UnitValue.INSTANCE
         var result: Any? = done
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
                 val owner = param as AnimationOwner
                 val z = started
                 if (z) {
                     if (z) {
-                        ResultUtils.throwOnFailure(value)
+                        value.getOrThrow()
                     } else {
                         Errors.reportError("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(value)
+                    value.getOrThrow()
                     val start = owner.progress.getFloatValue()
                     val animatable = AnimatableFactory.create(start)
                     // The animation runs from the current progress to one past it. For example, a
@@ -152,7 +152,7 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                         return null
                     }
                     try {
-                        ResultUtils.throwOnFailure(value)
+                        value.getOrThrow()
                     } catch (e: CancellationException) {
                         // A cancelled wait returns quietly without running the task.
                         return done
@@ -162,7 +162,7 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                         return done
                     }
                 } else {
-                    ResultUtils.throwOnFailure(value)
+                    value.getOrThrow()
                     try {
                         // A delay of zero or less skips the wait and runs the task immediately
                         // without setting started.
@@ -200,9 +200,9 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                         Errors.reportError("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.throwOnFailure(value)
+                    value.getOrThrow()
                 } else {
-                    ResultUtils.throwOnFailure(value)
+                    value.getOrThrow()
                     val viewModel = wnd.groupViewModel
                     started = true
                     if (viewModel.tryStart(this) === suspended) {
@@ -228,10 +228,10 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                         Errors.reportError("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.throwOnFailure(value)
-                    sizeResult = value
+                    value.getOrThrow()
+                    sizeResult = value.getOrNull()
                 } else {
-                    ResultUtils.throwOnFailure(value)
+                    value.getOrThrow()
                     // When another operation is in flight, the query is not run. Each package is
                     // reported with an empty PackageStats and false, and index is passed as both
                     // status values.
@@ -267,11 +267,11 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                         Errors.reportError("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.throwOnFailure(value)
+                    value.getOrThrow()
                     // On resume, value must be the Number produced by the query.
-                    size = (value as Number).toInt()
+                    size = (value.getOrNull() as Number).toInt()
                 } else {
-                    ResultUtils.throwOnFailure(value)
+                    value.getOrThrow()
                     listener.onOperationFailed(index)
                     // Without a storage UUID, each package gets an empty PackageStats with false,
                     // and index stands in as the reported size.
@@ -300,13 +300,13 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                 val z = started
                 if (z) {
                     if (z) {
-                        ResultUtils.throwOnFailure(value)
+                        value.getOrThrow()
                     } else {
                         Errors.reportError("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(value)
+                    value.getOrThrow()
                     val settings = (param as SettingsOwner).settings
                     started = true
                     val dispatcher = settings.dispatcher
@@ -331,9 +331,9 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                         Errors.reportError("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.throwOnFailure(value)
+                    value.getOrThrow()
                 } else {
-                    ResultUtils.throwOnFailure(value)
+                    value.getOrThrow()
                     val viewModel = wnd.groupsViewModel
                     started = true
                     if (viewModel.tryStart(this) === suspended) {
@@ -350,13 +350,13 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                 val z = started
                 if (z) {
                     if (z) {
-                        ResultUtils.throwOnFailure(value)
+                        value.getOrThrow()
                     } else {
                         Errors.reportError("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(value)
+                    value.getOrThrow()
                     val target = param as dramerex.ot
                     started = true
                     // The result is passed up only when it is the suspended marker; otherwise Unit
@@ -375,9 +375,9 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                         Errors.reportError("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.throwOnFailure(value)
+                    value.getOrThrow()
                 } else {
-                    ResultUtils.throwOnFailure(value)
+                    value.getOrThrow()
                     val flags = holder.b
                     // How long the delegate stays in the map before it is dropped
                     val retainDuration = (flags.getFlag("gads:ad_activity_delegate_map_retain_duration",
@@ -397,13 +397,13 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                 val z = started
                 if (z) {
                     if (z) {
-                        ResultUtils.throwOnFailure(value)
+                        value.getOrThrow()
                     } else {
                         Errors.reportError("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(value)
+                    value.getOrThrow()
                     val runner = TagConstants.INSTANCE
                     val app = param as BaseApplication
                     // The application and index are handed to the action. Only a suspended result
@@ -420,13 +420,13 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                 val z = started
                 if (z) {
                     if (z) {
-                        ResultUtils.throwOnFailure(value)
+                        value.getOrThrow()
                     } else {
                         Errors.reportError("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(value)
+                    value.getOrThrow()
                     val holder = param as AdLoaderHolder
                     val runner = holder.runner
                     // The null passed here leaves the action without a continuation of its own.

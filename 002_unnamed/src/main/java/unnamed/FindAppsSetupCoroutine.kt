@@ -30,7 +30,7 @@ import com.lorsaza.gphone.acc.widget.FindApps.FindAppsFrg
 import com.lorsaza.gphone.acc.widget.FindApps.WidgetFindAppsProvider
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function2
 /**
  * Suspend lambdas of several callers, told apart by [kind].
  */
-class FindAppsSetupCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
+class FindAppsSetupCoroutine : LambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * False until a branch has started its suspending call. When true on entry, result holds that
      * call's outcome rather than the initial Unit.

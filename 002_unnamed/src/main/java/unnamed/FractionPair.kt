@@ -6,7 +6,6 @@ package unnamed
 
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.Unit
 class FractionPair(val primary: DataSource3, val secondary: DataSource3) {
 
     fun
@@ -61,7 +60,7 @@ class FractionPair(val primary: DataSource3, val secondary: DataSource3) {
             1 -> ResultUtils.unwrap(result0)
             2 -> {
                 ResultUtils.unwrap(result0)
-                return Unit.INSTANCE
+                return Unit
             }
             else -> {
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -74,6 +73,6 @@ class FractionPair(val primary: DataSource3, val secondary: DataSource3) {
         if (secondary.getValue(dum1) === suspended) {
             return suspended
         }
-        return Unit.INSTANCE
+        return Unit
     }
 }

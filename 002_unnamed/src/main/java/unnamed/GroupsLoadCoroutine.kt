@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import com.lorsaza.gphone.acc.group.MyAppsDb
 
 import java.util.ArrayList
@@ -17,14 +19,14 @@ import java.util.Random
  * Each mode has at most one suspension point, which is why a single Boolean is enough to tell a
  * first entry from a resumption.
  */
-class GroupsLoadCoroutine : SuspendLambdaBase, TwoArgFunction {
+class GroupsLoadCoroutine : LambdaBase, TwoArgFunction {
     @JvmField
     var resumed: Boolean = false
 
     @JvmField
     val mode: Byte
 
-    constructor(arity: Int, completion: ContinuationRef?, mode: Byte) : super(arity, completion) {
+    constructor(arity: Int, completion: Continuation<*>?, mode: Byte) : super(arity, completion) {
         this.mode = mode
         val value = 1564999680 - (14942208 - 586481664)
     }
@@ -33,7 +35,7 @@ class GroupsLoadCoroutine : SuspendLambdaBase, TwoArgFunction {
      * Used only for mode 4. It fixes the arity at 2, the same arity the general constructor gets
      * from create.
      */
-    constructor(completion: ContinuationRef?) : super(2, completion) {
+    constructor(completion: Continuation<*>?) : super(2, completion) {
         mode = 4
         val scope = GlobalScopeHolder.INSTANCE
     }
@@ -43,7 +45,7 @@ class GroupsLoadCoroutine : SuspendLambdaBase, TwoArgFunction {
      * 6, which stores value cast to Boolean; a non-Boolean value throws ClassCastException. Any
      * mode other than 0–8 maps to 9, so a mode-12 instance produces a mode-9 instance.
      */
-    override fun create(completion: ContinuationRef?, value: Any?): ContinuationRef {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         when (mode.toInt()) {
             0 -> return GroupsLoadCoroutine(2, completion, 0)
             1 -> return GroupsLoadCoroutine(2, completion, 1)
@@ -76,42 +78,42 @@ class GroupsLoadCoroutine : SuspendLambdaBase, TwoArgFunction {
         when (mode.toInt()) {
             6 -> {
                 val booleanValue = p1 as Boolean
-                val completion = p2 as ContinuationRef?
+                val completion = p2 as Continuation<*>?
                 val coroutine = GroupsLoadCoroutine(2, completion, 6)
                 coroutine.resumed = booleanValue
-                return coroutine.invokeSuspend(unit)
+                return coroutine.invokeSuspend(kotlin.Result.success(unit))
             }
             else -> {
                 val scope = p1 as CoroutineScopeRef?
-                return (create(p2 as ContinuationRef?, scope) as GroupsLoadCoroutine).invokeSuspend(unit)
+                return (create(scope, p2 as Continuation<*>?) as GroupsLoadCoroutine).invokeSuspend(kotlin.Result.success(unit))
             }
         }
     }
 
     /**
-     * Returns either CoroutineMarker.COROUTINE_SUSPENDED, meaning the body will be re-entered
+     * Returns either kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED, meaning the body will be re-entered
      * later with the awaited result, or the body's final value. On re-entry resumed is true, so
      * each mode only passes the result through throwOnFailure and jumps to its tail.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         val mode = this.mode
-        var value = result
+        var value: Any? = result.getOrNull()
         var output: Any? = null
         when (mode.toInt()) {
             0 -> {
                 // Mode 0 returns the loader's awaited value itself, both when await completes at
                 // once and when the coroutine is resumed with that value.
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val resumed = this.resumed
                 if (resumed) {
                     if (resumed) {
-                        ResultChecks.throwOnFailure(value)
+                        result.getOrThrow()
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(value)
+                    result.getOrThrow()
                     val loader = DefaultLoader.instance
                     // The flag must be set before await, because await may resume this
                     // continuation. That resumption has to land in the finishing branch rather
@@ -125,16 +127,16 @@ class GroupsLoadCoroutine : SuspendLambdaBase, TwoArgFunction {
                 return value
             }
             1 -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return output
                     }
-                    ResultChecks.throwOnFailure(value)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(value)
+                    result.getOrThrow()
                     // Mode 1 performs the same wait as mode 0, but it drops the awaited value and
                     // returns Unit.
                     val loader = DefaultLoader.instance
@@ -147,16 +149,16 @@ class GroupsLoadCoroutine : SuspendLambdaBase, TwoArgFunction {
                 return output
             }
             2 -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return output
                     }
-                    ResultChecks.throwOnFailure(value)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(value)
+                    result.getOrThrow()
                     val loader = LifecycleLoader.instance
                     // Registers the loader with the lifecycle only once
                     if (!loader.initialized) {
@@ -179,16 +181,16 @@ class GroupsLoadCoroutine : SuspendLambdaBase, TwoArgFunction {
                 return output
             }
             3 -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return output
                     }
-                    ResultChecks.throwOnFailure(value)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(value)
+                    result.getOrThrow()
                     val state = StartupState.current
                     // After the 1713-millisecond delay, StartupActions.run follows. When the delay
                     // completes without suspending, it runs in this same call.
@@ -205,16 +207,16 @@ class GroupsLoadCoroutine : SuspendLambdaBase, TwoArgFunction {
                 return output
             }
             4 -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return output
                     }
-                    ResultChecks.throwOnFailure(value)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(value)
+                    result.getOrThrow()
                     val scope = GlobalScopeHolder.INSTANCE
                     // Starts BooleanCheckLambda as an async job on Dispatchers2.cache under the
                     // GlobalScopeHolder scope, then awaits it. The Boolean result is only cast and
@@ -232,16 +234,16 @@ class GroupsLoadCoroutine : SuspendLambdaBase, TwoArgFunction {
                 return output
             }
             5 -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return output
                     }
-                    ResultChecks.throwOnFailure(value)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(value)
+                    result.getOrThrow()
                     this.resumed = true
                     // Only the DbOpenLambda work runs inside withContext on the IO dispatcher. Its
                     // result must be a MyAppsDb, which the cast below requires on both the direct
@@ -275,20 +277,20 @@ class GroupsLoadCoroutine : SuspendLambdaBase, TwoArgFunction {
             6 -> {
                 // Mode 6 never suspends. It returns the Boolean that create or invoke stored in
                 // resumed.
-                ResultChecks.throwOnFailure(value)
+                result.getOrThrow()
                 return this.resumed
             }
             7 -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return output
                     }
-                    ResultChecks.throwOnFailure(value)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(value)
+                    result.getOrThrow()
                     this.resumed = true
                     // PendingWork.run gets this coroutine as its continuation. Its result is
                     // discarded, and Unit is returned on both paths.
@@ -301,17 +303,17 @@ class GroupsLoadCoroutine : SuspendLambdaBase, TwoArgFunction {
             }
             8 -> {
                 val unit = UnitValue.INSTANCE
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return output
                     }
-                    ResultChecks.throwOnFailure(value)
+                    result.getOrThrow()
                     value as Boolean
                 } else {
-                    ResultChecks.throwOnFailure(value)
+                    result.getOrThrow()
                     // Loads only when nothing is cached and no load is running. Otherwise mode 8
                     // returns Unit at once, without suspending and without setting resumed.
                     if (StateLoader.cached == null && !StateLoader.loading) {
@@ -330,16 +332,16 @@ class GroupsLoadCoroutine : SuspendLambdaBase, TwoArgFunction {
                 return output
             }
             else -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return output
                     }
-                    ResultChecks.throwOnFailure(value)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(value)
+                    result.getOrThrow()
                     // Mode 9, and every unknown mode, hands QueueAction(25) to TaskQueue.INSTANCE
                     // and returns Unit when it finishes.
                     val queue = TaskQueue.INSTANCE

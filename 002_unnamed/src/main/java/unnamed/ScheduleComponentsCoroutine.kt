@@ -17,7 +17,7 @@ import com.lorsaza.gphone.acc.main.AutoClearWorker
 import com.lorsaza.gphone.acc.main.CacheCheckerWorker
 import com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheProvider
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class ScheduleComponentsCoroutine(
@@ -25,7 +25,7 @@ class ScheduleComponentsCoroutine(
     completion2: Continuation<*>?,
     // Selects which of the merged coroutine bodies runs.
     val variant: Byte
-) : SuspendLambda(2, completion2 as Continuation<Any?>?), (Any?, Any?) -> Any? {
+) : LambdaBase(2, completion2 as Continuation<Any?>?), (Any?, Any?) -> Any? {
 
     // Variant 3 keeps its Boolean argument here; the other variants use it as the resume flag.
     var enabled: Boolean = false

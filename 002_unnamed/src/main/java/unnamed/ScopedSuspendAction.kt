@@ -7,10 +7,12 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 // Suspend lambda that calls read() on the store in mode 0 and write() in any other mode.
 class ScopedSuspendAction(
     @JvmField val store: SuspendingStore,
-    completion: CoroutineContinuation?,
+    completion: Continuation<*>?,
     @JvmField val mode: Byte,
 ) : LambdaBase(2, completion), BinaryFunction {
 
@@ -20,7 +22,7 @@ class ScopedSuspendAction(
     /**
      * The scope value is not stored, and the mode is normalised to 0 or 1.
      */
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val ignored = 268435469 + 67108875
         val store = this.store
         when (mode.toInt()) {
@@ -34,33 +36,33 @@ class ScopedSuspendAction(
         when (mode.toInt()) {
             0 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as CoroutineContinuation?, scope) as ScopedSuspendAction).invokeSuspend(unit)
+                return (create(scope, p2 as Continuation<*>?) as ScopedSuspendAction).invokeSuspend(kotlin.Result.success(unit))
             }
 
             else -> {
                 val scope = p1 as TaskScope?
-                val completion = p2 as CoroutineContinuation?
-                return ScopedSuspendAction(store, completion, 1).invokeSuspend(unit)
+                val completion = p2 as Continuation<*>?
+                return ScopedSuspendAction(store, completion, 1).invokeSuspend(kotlin.Result.success(unit))
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         val store = this.store
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
-        var value = result
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+        var value: Any? = result.getOrNull()
         when (mode.toInt()) {
             0 -> {
                 val started = this.started
                 if (started) {
                     if (started) {
-                        CoroutineUtilsKt.throwOnFailure(value)
+                        result.getOrThrow()
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 } else {
-                    CoroutineUtilsKt.throwOnFailure(value)
+                    result.getOrThrow()
                     this.started = true
                     value = store.read(this)
                     // A suspended read returns the marker; the read value arrives later as result
@@ -79,9 +81,9 @@ class ScopedSuspendAction(
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoroutineUtilsKt.throwOnFailure(value)
+                    result.getOrThrow()
                 } else {
-                    CoroutineUtilsKt.throwOnFailure(value)
+                    result.getOrThrow()
                     // started is set before write(), so a resume does not call write() again.
                     this.started = true
                     if (store.write(this) === suspended) {

@@ -10,17 +10,16 @@ package unnamed
 import android.content.Context
 
 import kotlin.coroutines.Continuation
-import kotlin.Unit
 class SessionCoroutine(
     val context: Context,
     val receiver: Any,
     val lazyAction: MutableValue,
-    completion: Continuation?,
+    completion: Continuation<*>?,
     val variant: Byte
-) : SuspendTaskNode(2, completion), TwoArgFunction {
+) : LambdaBase(2, completion), TwoArgFunction {
     var label: Byte = 0
 
-    override fun create(value: Continuation, input: Any?): Continuation {
+    override fun create(input: Any?, value: Continuation<*>): Continuation<Unit> {
         val lambda = lazyAction
         // Only variants 0 to 7 are kept as they are; any other value yields a copy with variant 8,
         // so a variant of 9 becomes 8.
@@ -39,17 +38,17 @@ class SessionCoroutine(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as KotlinCoroutine
-        val completion = p2 as Continuation
-        return (create(completion, scope) as SessionCoroutine).invokeSuspend(Unit)
+        val completion = p2 as Continuation<*>
+        return (create(scope, completion) as SessionCoroutine).invokeSuspend(kotlin.Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         val unit: Any = Unit
-        val COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED
+        val COROUTINE_SUSPENDED = kotlin.kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         // 0: start, 1: resumed after the dispatched block, 2: resumed after the action
         when (label.toInt()) {
             0 -> {
-                ResultUtils.throwOnFailure(result)
+                result.getOrThrow()
                 val dispatcher = CoroutineDispatchers.ioDispatcher
                 // The block gets this coroutine's variant, except 7 maps to 10 and any other to 12
                 val blockVariant: Byte = when (variant.toInt()) {
@@ -64,10 +63,10 @@ class SessionCoroutine(
             }
 
             // The block's result is not used; control falls through to run the action.
-            1 -> ResultUtils.throwOnFailure(result)
+            1 -> result.getOrThrow()
 
             2 -> {
-                ResultUtils.throwOnFailure(result)
+                result.getOrThrow()
                 return unit
             }
 

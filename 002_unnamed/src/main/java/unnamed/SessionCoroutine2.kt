@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import android.content.Context
 import androidx.glance.session.SessionWorker
 import java.util.concurrent.atomic.AtomicReference
@@ -51,7 +53,7 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
      * Case 10 form: the callback goes into arg and the Context into captured, while create later
      * fills target with the receiver.
      */
-    constructor(callback: ValueCallback2?, context: Context?, completion: Continuation2?) : super(2, completion) {
+    constructor(callback: ValueCallback2?, context: Context?, completion: Continuation<*>?) : super(2, completion) {
         caseId = 10
         arg = callback
         captured = context
@@ -61,7 +63,7 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
      * Case 0 form: captured holds the block that will receive the copied snapshot, and create sets
      * arg afterwards.
      */
-    constructor(block: Lambda2?, completion: Continuation2?) : super(2, completion) {
+    constructor(block: Lambda2?, completion: Continuation<*>?) : super(2, completion) {
         caseId = 0
         captured = block
     }
@@ -69,7 +71,7 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
     /**
      * Used for cases 1 to 7 and 9, where create sets arg to the receiver after construction.
      */
-    constructor(target: Any?, captured: Any?, completion: Continuation2?, caseId: Byte) : super(2, completion) {
+    constructor(target: Any?, captured: Any?, completion: Continuation<*>?, caseId: Byte) : super(2, completion) {
         this.caseId = caseId
         this.target = target
         this.captured = captured
@@ -80,7 +82,7 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
      * Used for case 8 and the last case, whose arg is fixed by the factory instance rather than
      * taken from the receiver.
      */
-    constructor(target: Any?, arg: Any?, captured: Any?, completion: Continuation2?, caseId: Byte) : super(2, completion) {
+    constructor(target: Any?, arg: Any?, captured: Any?, completion: Continuation<*>?, caseId: Byte) : super(2, completion) {
         this.caseId = caseId
         this.target = target
         this.arg = arg
@@ -92,7 +94,7 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
      * case 4 instance holding T, C and arg V. Any caseId above 10 falls to the last branch, which
      * always builds an instance with caseId 11.
      */
-    override fun create(completion: Continuation2?, value: Any?): Continuation2 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val b = caseId
         val captured = this.captured
         when (b.toInt()) {
@@ -148,7 +150,7 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
                 // arg already holds the callback, so the receiver goes into target, where case 10
                 // of invokeSuspend reads it as the ChannelProducer.
                 val lambda = SessionCoroutine2(arg as ValueCallback2?, captured as Context?, completion)
-                lambda.target = value as Continuation2?
+                lambda.target = value as Continuation<*>?
                 return lambda
             }
             else -> return SessionCoroutine2(target as FlowSource?, arg as FlowKey?, captured as FlowTarget?, completion, 11.toByte())
@@ -166,51 +168,51 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
         when (b.toInt()) {
             0 -> {
                 val snapshot = p1 as StateSnapshot?
-                return (create(p2 as Continuation2?, snapshot) as SessionCoroutine2).invokeSuspend(unit)
+                return (create(snapshot, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             1 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Continuation2?, scope) as SessionCoroutine2).invokeSuspend(unit)
+                return (create(scope, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             2 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Continuation2?, scope) as SessionCoroutine2).invokeSuspend(unit)
+                return (create(scope, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             3 -> {
                 val receiver = p1 as ReceiverScope?
-                return (create(p2 as Continuation2?, receiver) as SessionCoroutine2).invokeSuspend(unit)
+                return (create(receiver, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             4 -> {
                 val scopeValue = p1 as ScopeValue?
-                return (create(p2 as Continuation2?, scopeValue) as SessionCoroutine2).invokeSuspend(unit)
+                return (create(scopeValue, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             5 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Continuation2?, scope) as SessionCoroutine2).invokeSuspend(unit)
+                return (create(scope, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             6 -> {
                 val sessionScope = p1 as SessionScope?
-                return (create(p2 as Continuation2?, sessionScope) as SessionCoroutine2).invokeSuspend(unit)
+                return (create(sessionScope, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             7 -> {
                 val inputScope = p1 as InputScope?
-                return (create(p2 as Continuation2?, inputScope) as SessionCoroutine2).invokeSuspend(unit)
+                return (create(inputScope, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             8 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Continuation2?, scope) as SessionCoroutine2).invokeSuspend(unit)
+                return (create(scope, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             9 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Continuation2?, scope) as SessionCoroutine2).invokeSuspend(unit)
+                return (create(scope, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             10 -> {
                 val producer = p1 as ChannelProducer?
-                return (create(p2 as Continuation2?, producer) as SessionCoroutine2).invokeSuspend(unit)
+                return (create(producer, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             else -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Continuation2?, scope) as SessionCoroutine2).invokeSuspend(unit)
+                return (create(scope, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
         }
     }
@@ -221,11 +223,11 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
      * later pass rethrows a failed result and returns the case's value, and COROUTINE_SUSPENDED is
      * passed back up whenever the operation suspends.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         val b = caseId
         var unit: Any? = UnitValue.INSTANCE
         val captured = this.captured
-        var suspended: Any? = CoroutineIntrinsics.COROUTINE_SUSPENDED
+        var suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (b.toInt()) {
             // The block receives a copy of the snapshot, not the snapshot itself. That copy, kept
             // in target, is what this case returns whether the block finishes at once or later;
@@ -236,13 +238,13 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
                 if (resumed) {
                     if (resumed) {
                         suspended = target as StateSnapshot?
-                        ResultUtils.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
                         RuntimeSupport.illegalState("call to 'resume' before 'invoke' with coroutine")
                         suspended = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    result.getOrThrow()
                     val copy = snapshot!!.copy()
                     val block = captured as Lambda2?
                     arg = null
@@ -261,13 +263,13 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
                 val resumed = this.resumed
                 if (resumed) {
                     if (resumed) {
-                        ResultUtils.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
                         RuntimeSupport.illegalState("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    result.getOrThrow()
                     val block = target as Lambda3?
                     val emitTarget = captured as EmitTarget?
                     arg = null
@@ -291,13 +293,13 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
                     }
                     job = arg as DeferredResult?
                     outcome = try {
-                        ResultUtils.throwOnFailure(result)
-                        result
+                        result.getOrThrow()
+                        result.getOrNull()
                     } catch (e: Throwable) {
                         FailureResult(e)
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    result.getOrThrow()
                     val scope = arg as TaskScope?
                     job = target as DeferredResult?
                     val block = captured as Lambda2?
@@ -332,13 +334,13 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
                 val resumed = this.resumed
                 if (resumed) {
                     if (resumed) {
-                        ResultUtils.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
                         RuntimeSupport.illegalState("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    result.getOrThrow()
                     val block = target as BlockLambda?
                     val holder = captured as ScopeHolder?
                     val adapter = ScopeAdapter(receiver, holder, 15.toByte())
@@ -357,13 +359,13 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
                 val resumed = this.resumed
                 if (resumed) {
                     if (resumed) {
-                        ResultUtils.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
                         RuntimeSupport.illegalState("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    result.getOrThrow()
                     val holder = target as ScopeHolder?
                     holder!!.current = scopeValue
                     val block = captured as Lambda2?
@@ -384,13 +386,13 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
                 val resumed = this.resumed
                 if (resumed) {
                     if (resumed) {
-                        ResultUtils.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
                         RuntimeSupport.illegalState("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    result.getOrThrow()
                     val source = target as SourceState?
                     val provider = ValueProvider(source, 5.toByte())
                     val flowBlock = FlowBlock(provider, null, 1.toByte())
@@ -414,14 +416,14 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
                 var value: Any?
                 if (resumed) {
                     if (resumed) {
-                        ResultUtils.throwOnFailure(result)
-                        value = result
+                        result.getOrThrow()
+                        value = result.getOrNull()
                     } else {
                         RuntimeSupport.illegalState("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    result.getOrThrow()
                     val sessionScope = arg as SessionScope?
                     val context = worker!!.appContext
                     val step = SessionStep(sessionScope, worker, null, 1.toByte())
@@ -442,14 +444,14 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
                 var value: Any?
                 if (resumed) {
                     if (resumed) {
-                        ResultUtils.throwOnFailure(result)
-                        value = result
+                        result.getOrThrow()
+                        value = result.getOrNull()
                     } else {
                         RuntimeSupport.illegalState("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    result.getOrThrow()
                     val source = target as InputSource?
                     val handler = captured as InputHandler?
                     arg = null
@@ -469,13 +471,13 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
                 val resumed = this.resumed
                 if (resumed) {
                     if (resumed) {
-                        ResultUtils.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
                         RuntimeSupport.illegalState("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    result.getOrThrow()
                     val lambda = target as TimedLambda?
                     val item = arg as TimedItem?
                     val time = (captured as CacheTask?)!!.timestamp
@@ -483,7 +485,7 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
                     val next = TimedLambda(lambda!!.first, lambda.second, lambda.third, this)
                     next.item = item
                     next.time = time
-                    if (next.invokeSuspend(unit) === suspended) {
+                    if (next.invokeSuspend(kotlin.Result.success(unit)) === suspended) {
                         unit = suspended
                     }
                 }
@@ -503,10 +505,10 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
                     // A failed result is rethrown below before the reference is read, so the job
                     // cleanup runs only on a successful result.
                     reference = arg as AtomicReference<*>
-                    ResultUtils.throwOnFailure(result)
-                    value = result
+                    result.getOrThrow()
+                    value = result.getOrNull()
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    result.getOrThrow()
                     val scope = arg as TaskScope?
                     reference = AtomicReference<Any?>(null)
                     val task = ScopedTask(target as SessionCoroutine2?, captured as RuntimeSupport?, scope, reference, null, 6.toByte())
@@ -536,13 +538,13 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
                 val resumed = this.resumed
                 if (resumed) {
                     if (resumed) {
-                        ResultUtils.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
                         RuntimeSupport.illegalState("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    result.getOrThrow()
                     val producer = target as ChannelProducer?
                     val listener = ListenerCallback(producer, 3.toByte())
                     (callback!!.registrar as ListenerRegistrar).register(captured as Context?, RegistrationOptions(2.toByte()), listener)
@@ -562,13 +564,13 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
                 val resumed = this.resumed
                 if (resumed) {
                     if (resumed) {
-                        ResultUtils.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
                         RuntimeSupport.illegalState("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    result.getOrThrow()
                     val flow = (target as FlowSource?)!!.flowFor(key)
                     val collector = CollectorAdapter(captured as FlowTarget?, key, 14.toByte())
                     this.resumed = true

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import dramerex.ee3
 import dramerex.fb3
 import dramerex.l2
@@ -28,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
  * as argument slots and also hold locals across a suspension, so what each slot holds depends on
  * the case.
  */
-class SuspendAdapterTask : SuspendLambda2, Function2 {
+class SuspendAdapterTask : LambdaBase, Function2 {
 
     val caseId: Byte
     /**
@@ -43,7 +45,7 @@ class SuspendAdapterTask : SuspendLambda2, Function2 {
     val secondBundle: Any?
     val thirdArg: Any?
 
-    constructor(bundle: Bundle?, extras: Bundle?, listener: AdapterLoadListener?, adapterSource: ee3?, adapterName: String?, extraName: String?, completion: SuspendCallback?) : super(2, completion) {
+    constructor(bundle: Bundle?, extras: Bundle?, listener: AdapterLoadListener?, adapterSource: ee3?, adapterName: String?, extraName: String?, completion: Continuation<*>?) : super(2, completion) {
         caseId = 3
         ownerRef = adapterSource
         stringArg = adapterName
@@ -56,7 +58,7 @@ class SuspendAdapterTask : SuspendLambda2, Function2 {
     /**
      * Builds case 1. extraArg stays empty until create fills it with the receiver value.
      */
-    constructor(handler: NativeSharedPreferencesHandler?, key: String?, value: Any?, owner: ViewModelOwner?, converter: ValueConverter?, completion: SuspendCallback?) : super(2, completion) {
+    constructor(handler: NativeSharedPreferencesHandler?, key: String?, value: Any?, owner: ViewModelOwner?, converter: ValueConverter?, completion: Continuation<*>?) : super(2, completion) {
         caseId = 1
         ownerRef = handler
         stringArg = key
@@ -69,14 +71,14 @@ class SuspendAdapterTask : SuspendLambda2, Function2 {
      * Used for cases 0 and 2. The first three slots stay null, and create puts the receiver in
      * extraArg.
      */
-    constructor(first: Any?, second: Any?, third: Any?, completion: SuspendCallback?, b: Byte) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<*>?, b: Byte) : super(2, completion) {
         caseId = b
         bundleArg = first
         secondBundle = second
         thirdArg = third
     }
 
-    constructor(arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, arg5: Any?, completion: SuspendCallback?, b: Byte) : super(2, completion) {
+    constructor(arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, arg5: Any?, completion: Continuation<*>?, b: Byte) : super(2, completion) {
         caseId = b
         ownerRef = arg0
         stringArg = arg1
@@ -90,7 +92,7 @@ class SuspendAdapterTask : SuspendLambda2, Function2 {
      * Each start gets a fresh instance, so concurrent or repeated runs never share saved state.
      * Only cases 0, 1 and 2 keep the receiver value, in extraArg; the other cases ignore it.
      */
-    override fun create(completion: SuspendCallback?, value: Any?): SuspendCallback? {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (caseId.toInt()) {
             0 -> SuspendAdapterTask(bundleArg as AsyncWorker?, secondBundle as NetworkCheckProvider?, thirdArg as WorkSpecOptions?, completion, 0).also { it.extraArg = value }
             1 -> SuspendAdapterTask(ownerRef as NativeSharedPreferencesHandler?, stringArg as String?, bundleArg, secondBundle as ViewModelOwner?, thirdArg as ValueConverter?, completion).also { it.extraArg = value }
@@ -106,10 +108,10 @@ class SuspendAdapterTask : SuspendLambda2, Function2 {
      * throwOnFailure.
      */
     override fun invoke(p1: Any?, completion: Any?): Any? {
-        return (create(completion as SuspendCallback?, p1) as SuspendAdapterTask).invokeSuspend(Unit)
+        return (create(p1, completion as Continuation<*>?) as SuspendAdapterTask).invokeSuspend(kotlin.Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         return when (caseId.toInt()) {
             0 -> {
                 // Runs the worker while a launched job watches its constraints
@@ -119,7 +121,7 @@ class SuspendAdapterTask : SuspendLambda2, Function2 {
                 val stopReason: AtomicInteger
                 val firstRun = !resumed
                 if (firstRun) {
-                    ResultUtils.throwOnFailure(result)
+                    result.getOrThrow()
                     // -0x100 means that no stop reason has been recorded
                     stopReason = AtomicInteger(-0x100)
                     val workFuture = worker.startWork()
@@ -145,10 +147,10 @@ class SuspendAdapterTask : SuspendLambda2, Function2 {
                         stringArg = watcher
                         resumed = true
                         outcome = CoroutineHelpers.awaitFuture(future, this)
-                        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) return CoroutineSingletons.COROUTINE_SUSPENDED
+                        if (outcome == kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                     } else {
-                        ResultUtils.throwOnFailure(result)
-                        outcome = result
+                        result.getOrThrow()
+                        outcome = result.getOrNull()
                     }
                     outcome as WorkResult?
                 } catch (e: CancellationException) {
@@ -183,7 +185,7 @@ class SuspendAdapterTask : SuspendLambda2, Function2 {
                 val collector = extraArg as StateFlowImpl2?
                 when (resumed) {
                     false -> {
-                        ResultUtils.throwOnFailure(result)
+                        result.getOrThrow()
                         resumed = true
                         val value = (ownerRef as NativeSharedPreferencesHandler).readValue(
                             stringArg as String?, bundleArg, secondBundle as ViewModelOwner?, thirdArg as ValueConverter?
@@ -191,10 +193,10 @@ class SuspendAdapterTask : SuspendLambda2, Function2 {
                         // The collector is already held in a local, so the slot can be released
                         // before the emit suspends.
                         extraArg = null
-                        if (collector!!.emit(value, this) == CoroutineSingletons.COROUTINE_SUSPENDED) return CoroutineSingletons.COROUTINE_SUSPENDED
+                        if (collector!!.emit(value, this) == kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                     }
                     true -> {
-                        ResultUtils.throwOnFailure(result)
+                        result.getOrThrow()
                     }
                 }
                 Unit
@@ -206,7 +208,7 @@ class SuspendAdapterTask : SuspendLambda2, Function2 {
                 val unregister: DisposeHandle
                 val failure: Throwable?
                 if (!resumed) {
-                    ResultUtils.throwOnFailure(result)
+                    result.getOrThrow()
                     runJob = JobUtils.jobOf(scope!!.currentContext())
                     val self = bundleArg as RecompositionLoop
                     // The start checks run under stateLock in this order: a recorded close cause
@@ -291,7 +293,7 @@ class SuspendAdapterTask : SuspendLambda2, Function2 {
                         stringArg = runJob
                         ownerRef = unregister
                         resumed = true
-                        if (ScopeRunner.runScoped(block, this) == CoroutineSingletons.COROUTINE_SUSPENDED) return CoroutineSingletons.COROUTINE_SUSPENDED
+                        if (ScopeRunner.runScoped(block, this) == kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                         null
                     } catch (e: Throwable) {
                         e
@@ -300,7 +302,7 @@ class SuspendAdapterTask : SuspendLambda2, Function2 {
                     unregister = ownerRef as DisposeHandle
                     runJob = stringArg as CancellableJob
                     failure = try {
-                        ResultUtils.throwOnFailure(result)
+                        result.getOrThrow()
                         null
                     } catch (e: Throwable) {
                         e
@@ -339,7 +341,7 @@ class SuspendAdapterTask : SuspendLambda2, Function2 {
                 // AdapterInstantiationCoroutine
                 when (resumed) {
                     false -> {
-                        ResultUtils.throwOnFailure(result)
+                        result.getOrThrow()
                         val token = stringArg as String?
                         resumed = true
                         val instResult: EventActionHandler = AdapterFactory.loadAdapter(token, true, false, ma3.UNKNOWN)
@@ -359,8 +361,8 @@ class SuspendAdapterTask : SuspendLambda2, Function2 {
                         responsePromise.getResult()
                     }
                     true -> {
-                        ResultUtils.throwOnFailure(result)
-                        result
+                        result.getOrThrow()
+                        result.getOrNull()
                     }
                 }
             }
@@ -368,7 +370,7 @@ class SuspendAdapterTask : SuspendLambda2, Function2 {
                 // UriLoadCoroutine
                 when (resumed) {
                     false -> {
-                        ResultUtils.throwOnFailure(result)
+                        result.getOrThrow()
                         val params: fb3 = ownerRef as fb3
                         resumed = true
                         // Returns the suspended marker as-is, so the result is delivered later
@@ -384,11 +386,11 @@ class SuspendAdapterTask : SuspendLambda2, Function2 {
                                 extraArg as l2,
                                 thirdArg as Boolean,
                                 this
-                            ) == CoroutineSingletons.COROUTINE_SUSPENDED
-                        ) return CoroutineSingletons.COROUTINE_SUSPENDED
+                            ) == kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                        ) return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                     }
                     true -> {
-                        ResultUtils.throwOnFailure(result)
+                        result.getOrThrow()
                     }
                 }
                 Unit
@@ -405,12 +407,12 @@ class SuspendAdapterTask : SuspendLambda2, Function2 {
                 // entry calls source.a; a resume only checks the result.
                 when (resumed) {
                     false -> {
-                        ResultUtils.throwOnFailure(result)
+                        result.getOrThrow()
                         resumed = true
-                        if (source.a(entry, config, extras, kind, listener, this) == CoroutineSingletons.COROUTINE_SUSPENDED) return CoroutineSingletons.COROUTINE_SUSPENDED
+                        if (source.a(entry, config, extras, kind, listener, this) == kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                     }
                     true -> {
-                        ResultUtils.throwOnFailure(result)
+                        result.getOrThrow()
                     }
                 }
                 Unit

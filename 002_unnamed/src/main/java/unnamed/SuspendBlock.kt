@@ -9,17 +9,18 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.view.View
 import com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheConfWnd
 
 import kotlinx.coroutines.CoroutineScope
-import kotlin.Unit
 /**
  * Several suspending two-argument blocks merged into one class; [tag] selects the body that runs.
  */
-class SuspendBlock : ContinuationLambda, BinaryFunction {
+class SuspendBlock : LambdaBase, BinaryFunction {
 
     /**
      * Stays false until the suspending call has been made. A resume with started set skips the
@@ -34,12 +35,12 @@ class SuspendBlock : ContinuationLambda, BinaryFunction {
     val capturedValue: Any?
     var slot: Any? = null
 
-    constructor(capturedValue: Any?, completion: Completion?, tag: Byte) : super(2, completion) {
+    constructor(capturedValue: Any?, completion: Continuation<*>?, tag: Byte) : super(2, completion) {
         this.tag = tag
         this.capturedValue = capturedValue
     }
 
-    constructor(slot: Any?, capturedValue: Any?, completion: Completion?, tag: Byte) : super(2, completion) {
+    constructor(slot: Any?, capturedValue: Any?, completion: Continuation<*>?, tag: Byte) : super(2, completion) {
         this.tag = tag
         this.slot = slot
         this.capturedValue = capturedValue
@@ -49,7 +50,7 @@ class SuspendBlock : ContinuationLambda, BinaryFunction {
      * Tags 0 and 4 put the argument value into slot of the new instance. Tags 1 to 3 copy this
      * instance's slot instead and do not store the value.
      */
-    override fun create(completion: Completion, value: Any?): Completion {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val captured = capturedValue
         return when (tag.toInt()) {
             0 -> {
@@ -69,44 +70,44 @@ class SuspendBlock : ContinuationLambda, BinaryFunction {
     }
 
     override operator fun invoke(o: Any?, o1: Any?): Any? {
-        val unit = Unit.INSTANCE
+        val unit = Unit
         return when (tag.toInt()) {
             // Every call builds a new instance through create, so started and slot never carry
             // over between invocations. Tags 1 to 4 additionally check that the first argument is
             // a CoroutineScope.
-            0 -> (create(o1 as Completion, o) as SuspendBlock).invokeSuspend(unit)
+            0 -> (create(o, o1 as Continuation<*>) as SuspendBlock).invokeSuspend(kotlin.Result.success(unit))
             1 -> {
                 val scope = o as CoroutineScope
-                (create(o1 as Completion, scope) as SuspendBlock).invokeSuspend(unit)
+                (create(scope, o1 as Continuation<*>) as SuspendBlock).invokeSuspend(kotlin.Result.success(unit))
             }
             2 -> {
                 val scope = o as CoroutineScope
-                (create(o1 as Completion, scope) as SuspendBlock).invokeSuspend(unit)
+                (create(scope, o1 as Continuation<*>) as SuspendBlock).invokeSuspend(kotlin.Result.success(unit))
             }
             3 -> {
                 val scope = o as CoroutineScope
-                (create(o1 as Completion, scope) as SuspendBlock).invokeSuspend(unit)
+                (create(scope, o1 as Continuation<*>) as SuspendBlock).invokeSuspend(kotlin.Result.success(unit))
             }
             else -> {
                 val scope = o as CoroutineScope
-                (create(o1 as Completion, scope) as SuspendBlock).invokeSuspend(unit)
+                (create(scope, o1 as Continuation<*>) as SuspendBlock).invokeSuspend(kotlin.Result.success(unit))
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val unit = Unit.INSTANCE
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
+        val unit = Unit
         val captured = capturedValue
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (tag.toInt()) {
             0 -> {
                 // The value is read before slot is cleared, so it can still be emitted while the
                 // suspended frame no longer holds it in slot.
                 val value = slot
                 if (started) {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val collector = captured as ValueCollector
                     slot = null
                     started = true
@@ -120,9 +121,9 @@ class SuspendBlock : ContinuationLambda, BinaryFunction {
                 val context = captured as Context
                 val wnd = slot as WidgetClearCacheConfWnd
                 if (started) {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     (wnd.appWidgetIdHolder.value as widgetSettings).save(context)
                     AppWidgetManager.getInstance(context)
                     wnd.finishConfiguration()
@@ -140,7 +141,7 @@ class SuspendBlock : ContinuationLambda, BinaryFunction {
                 val view = captured as View
                 if (started) {
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                     } catch (e: Throwable) {
                         if (ViewTags.getOwner(view) === awaiter) {
                             view.setTag(2131296357, null)
@@ -148,7 +149,7 @@ class SuspendBlock : ContinuationLambda, BinaryFunction {
                         throw e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     try {
                         started = true
                         if (awaiter.awaitCompletion(this) === suspended) {
@@ -169,9 +170,9 @@ class SuspendBlock : ContinuationLambda, BinaryFunction {
             }
             3 -> {
                 if (started) {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     // The intervals are computed on the calling thread first, and IntervalTask
                     // then runs with them on the IO dispatcher.
                     val intervals = IntervalCalculator.computeIntervals(slot as Defaults)
@@ -187,9 +188,9 @@ class SuspendBlock : ContinuationLambda, BinaryFunction {
             else -> {
                 val scope = slot as CoroutineScope
                 if (started) {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val tracker = captured as ResumeTracker
                     val lifecycle = tracker.lifecycle
                     // needsDispatch decides the path. When the immediate main dispatcher needs no

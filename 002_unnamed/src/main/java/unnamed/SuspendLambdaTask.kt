@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 /**
  * Suspend lambda shared by three gesture handlers; [variant] selects which body runs.
  */
-class SuspendLambdaTask : SuspendLambdaBase, Function2 {
+class SuspendLambdaTask : LambdaBase, Function2 {
 
     /**
      * Resume label: records which suspension point the next invokeSuspend call continues from. It
@@ -17,7 +17,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2 {
     var state: Byte = 0
 
     @JvmField
-    var receiver: Continuation? = null
+    var receiver: Continuation<*>? = null
 
     /**
      * Selects the body that invokeSuspend runs (0, 1 or 2). create passes it to each copy, so a
@@ -36,12 +36,12 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2 {
      * Constructor for variant 1. extra stays null until the body first suspends in awaitEvent,
      * when it stores the down change there.
      */
-    constructor(callbacks: PressCallbacks?, completion: Continuation?) : super(2, completion) {
+    constructor(callbacks: PressCallbacks?, completion: Continuation<*>?) : super(2, completion) {
         variant = 1
         argument = callbacks
     }
 
-    constructor(extra: Any?, argument: Any?, completion: Continuation?, variant: Byte) : super(2, completion) {
+    constructor(extra: Any?, argument: Any?, completion: Continuation<*>?, variant: Byte) : super(2, completion) {
         this.variant = variant
         this.extra = extra
         this.argument = argument
@@ -51,23 +51,23 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2 {
      * Each call builds a new instance with state 0 and stores the gesture scope in receiver.
      * Concurrent gestures therefore never share resume state.
      */
-    override fun create(completion: Continuation?, value: Any?): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val kind = variant
         val arg = argument
         when (kind.toInt()) {
             0 -> {
                 val task = SuspendLambdaTask(extra as Context2?, arg as Function2?, completion, 0)
-                task.receiver = value as Continuation?
+                task.receiver = value as Continuation<*>?
                 return task
             }
             1 -> {
                 val task = SuspendLambdaTask(arg as PressCallbacks?, completion)
-                task.receiver = value as Continuation?
+                task.receiver = value as Continuation<*>?
                 return task
             }
             else -> {
                 val task = SuspendLambdaTask(extra as EventPass?, arg as ResultHolder?, completion, 2)
-                task.receiver = value as Continuation?
+                task.receiver = value as Continuation<*>?
                 return task
             }
         }
@@ -80,19 +80,19 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2 {
         val kind = variant
         val unit = UnitValue.INSTANCE
         val scope = p1 as GestureScope?
-        val completion = p2 as Continuation?
+        val completion = p2 as Continuation<*>?
         when (kind.toInt()) {
-            0 -> return (create(completion, scope) as SuspendLambdaTask).invokeSuspend(unit)
-            1 -> return (create(completion, scope) as SuspendLambdaTask).invokeSuspend(unit)
-            else -> return (create(completion, scope) as SuspendLambdaTask).invokeSuspend(unit)
+            0 -> return (create(scope, completion) as SuspendLambdaTask).invokeSuspend(kotlin.Result.success(unit))
+            1 -> return (create(scope, completion) as SuspendLambdaTask).invokeSuspend(kotlin.Result.success(unit))
+            else -> return (create(scope, completion) as SuspendLambdaTask).invokeSuspend(kotlin.Result.success(unit))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         val kind = variant
         val finalPass = EventPass.Final
         val unit = UnitValue.INSTANCE
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val arg = argument
         when (kind.toInt()) {
             0 -> {
@@ -115,11 +115,11 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2 {
                             }
                             // State 3 is outside try, so a CancellationException thrown during the
                             // wait after a cancellation propagates.
-                            ResultChecks.throwOnFailure(result)
+                            result.getOrThrow()
                             step = 0
                         } else {
                             try {
-                                ResultChecks.throwOnFailure(result)
+                                result.getOrThrow()
                                 step = 0
                             } catch (e: CancellationException) {
                                 error = e
@@ -128,7 +128,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2 {
                         }
                     } else {
                         try {
-                            ResultChecks.throwOnFailure(result)
+                            result.getOrThrow()
                             step = 1
                         } catch (e: CancellationException) {
                             error = e
@@ -136,7 +136,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2 {
                         }
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     step = 0
                 }
                 while (true) {
@@ -206,8 +206,8 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2 {
                 // down change is restored from extra because locals do not survive suspension.
                 if (resumeState.toInt() == 2) {
                     down = extra as TouchChange
-                    ResultChecks.throwOnFailure(result)
-                    event = result
+                    result.getOrThrow()
+                    event = result.getOrNull()
                     step = 1
                 } else {
                     val firstDown: Any?
@@ -216,10 +216,10 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2 {
                             Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        ResultChecks.throwOnFailure(result)
-                        firstDown = result
+                        result.getOrThrow()
+                        firstDown = result.getOrNull()
                     } else {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                         receiver = scope
                         state = 1
                         firstDown = DownDetector.awaitFirstDown(scope, this, 2)
@@ -283,16 +283,16 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2 {
                             Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        ResultChecks.throwOnFailure(result)
-                        finalEvent = result
+                        result.getOrThrow()
+                        finalEvent = result.getOrNull()
                         step = 2
                     } else {
-                        ResultChecks.throwOnFailure(result)
-                        event = result
+                        result.getOrThrow()
+                        event = result.getOrNull()
                         step = 1
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     step = 0
                 }
                 outer@ while (true) {

@@ -10,12 +10,13 @@ package unnamed
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.coroutines.Continuation
+import kotlin.kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
-class TimedLambda(val body: BinaryFunction, completion: Continuation?, val kind: Byte) : LambdaBase(2, completion), BinaryFunction {
+class TimedLambda(val body: BinaryFunction, completion: Continuation<*>?, val kind: Byte) : LambdaBase(2, completion), BinaryFunction {
   var label: Boolean = false
   var input: Any? = null
 
-  override fun create(completion: Continuation, value: Any?): Continuation {
+  override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
     val lambda = TimedLambda(body, completion, kind)
     lambda.input = value
     return lambda
@@ -24,18 +25,18 @@ class TimedLambda(val body: BinaryFunction, completion: Continuation?, val kind:
   /**
    * p1 becomes the input and p2 the completion, and the new instance runs rather than this one.
    */
-  override fun invoke(p1: Any?, p2: Any?): Any? = (create(p2 as Continuation, p1) as TimedLambda).invokeSuspend(Unit)
+  override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1, p2 as Continuation<*>) as TimedLambda).invokeSuspend(Result.success(Unit))
 
-  override fun invokeSuspend(result: Any?): Any? {
-    val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
+  override fun invokeSuspend(result: Result<Any?>): Any? {
+    val suspended = COROUTINE_SUSPENDED
     return if (kind == 1.toByte()) {
       // the input is cleared once the body has been started
       val handle = input as GuardedValue?
-      var value = result
+      var value = result.getOrNull()
       if (label) {
-        ResultKt.throwOnFailure(result)
+        result.getOrThrow()
       } else {
-        ResultKt.throwOnFailure(result)
+        result.getOrThrow()
         input = null
         label = true
         // Returning the suspension marker leaves label set, so the resumed call skips the body and
@@ -47,9 +48,9 @@ class TimedLambda(val body: BinaryFunction, completion: Continuation?, val kind:
       value
     } else {
       if (label) {
-        ResultKt.throwOnFailure(result)
+        result.getOrThrow()
       } else {
-        ResultKt.throwOnFailure(result)
+        result.getOrThrow()
         val scope = input as CoroutineScope
         label = true
         if (body(scope, this) === suspended) return suspended

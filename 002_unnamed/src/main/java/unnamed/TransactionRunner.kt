@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlin.jvm.functions.Function1
 /**
@@ -13,25 +13,25 @@ final class TransactionRunner(
     completion: Continuation<Any?>?,
     @JvmField val block: Function1<Continuation<Any?>, Any?>,
     @JvmField val db: CacheStore,
-) : SuspendLambda(1, completion), Function1<Continuation<Any?>, Any?> {
+) : LambdaBase(1, completion), Function1<Continuation<Any?>, Any?> {
     @JvmField var hasResumed = false
 
     override fun invoke(p1: Continuation<Any?>): Any? {
         return when (mode.toInt()) {
             // Each call gets a fresh instance, so hasResumed is never shared between calls.
-            0 -> TransactionRunner(0, p1, block, db).invokeSuspend(Unit)
-            else -> TransactionRunner(1, p1, block, db).invokeSuspend(Unit)
+            0 -> TransactionRunner(0, p1, block, db).invokeSuspend(kotlin.Result.success(Unit))
+            else -> TransactionRunner(1, p1, block, db).invokeSuspend(kotlin.Result.success(Unit))
         }
     }
 
-    override fun invokeSuspend(input: Any?): Any? {
+    override fun invokeSuspend(input: kotlin.Result<Any?>): Any? {
         when (mode.toInt()) {
             0 -> {
                 if (hasResumed) {
-                    throwOnFailure(input)
-                    return input
+                    input.getOrThrow()
+                    return input.getOrNull()
                 } else {
-                    throwOnFailure(input)
+                    input.getOrThrow()
                     val txn = RunBody(0, null, block, db)
                     // Set before the call so that a resume returns the transaction result as
                     // given.
@@ -42,17 +42,17 @@ final class TransactionRunner(
                 }
             }
             else -> {
-                var blockResult = input
+                var blockResult: Any? = input.getOrNull()
                 if (hasResumed) {
                     try {
-                        throwOnFailure(input)
+                        input.getOrThrow()
                     } catch (t: Throwable) {
                         // A failed resume ends the transaction without committing it.
                         db.endTransaction()
                         throw t
                     }
                 } else {
-                    throwOnFailure(input)
+                    input.getOrThrow()
                     db.beginTransaction()
                     try {
                         hasResumed = true
