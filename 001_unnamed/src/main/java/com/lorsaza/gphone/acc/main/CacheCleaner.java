@@ -332,7 +332,7 @@ public final class CacheCleaner {
             return;
         } else if (clearCallLog) {
             TraceBuffer.append(context.getString(R.string.my_acc_trace_try2ClearCallLog));
-            var selCl = PrefWnd.ALL_LOG_TAG;
+            var selCl = PrefWnd.componentExtraKey;
             // Nothing is removed here: the call log step only logs and moves on.
             clearCallLog = false;
             LogFacade.isAllowed(context, "no selected call log");
