@@ -2,18 +2,18 @@ package com.lorsaza.gphone.acc.misc;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.ChangeCallback;
-import unnamed.FunctionAdapter;
-import unnamed.ResultMarker;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
- * Wraps a ChangeCallback as a lifecycle Observer.
+ * Wraps a one-argument function as a lifecycle Observer.
  */
 public final class FunctionObserverAdapter implements Observer, FunctionAdapter {
 
-    public final ChangeCallback callback;
+    public final Function1 callback;
 
-    public FunctionObserverAdapter(ChangeCallback callback) {
+    public FunctionObserverAdapter(Function1 callback) {
         this.callback = callback;
     }
 
@@ -22,7 +22,7 @@ public final class FunctionObserverAdapter implements Observer, FunctionAdapter 
         // Two adapters are equal when they wrap equal callbacks, so the same callback wrapped
         // twice counts as one observer.
         if (obj instanceof Observer && obj instanceof FunctionAdapter) {
-            ResultMarker<?> otherHandler;
+            Function<?> otherHandler;
             otherHandler = ((FunctionAdapter) obj).getFunctionDelegate();
             return callback.equals(otherHandler);
         }
@@ -36,12 +36,12 @@ public final class FunctionObserverAdapter implements Observer, FunctionAdapter 
     }
 
     @Override
-    public final ResultMarker<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.callback;
     }
 
     @Override
     public final void onChanged(Object p1) {
-        this.callback.onChange(p1);
+        this.callback.invoke(p1);
     }
 }

@@ -103,7 +103,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
         @Override
         public final void onCreate(final Bundle savedInstanceState) {
             // setup runs before the superclass call.
-            setup();
+            setRetainInstance(true);
             super.onCreate(savedInstanceState);
 
             final LicWnd licWnd = getHostWnd();
@@ -142,7 +142,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
             try {
                 final blBaseGgFrgWnd wnd = getHostWnd();
                 if (wnd != null) {
-                    wnd.PostDelayed(new RefreshRunnable(wnd), 150L);
+                    wnd.PostDelayed(new LicenseViewTask(wnd), 150L);
                 }
             } catch (Throwable e) {
             }
@@ -196,15 +196,15 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
                 }
                 sb.append(stateStr);
                 sb.append(" ").append(LicWnd.describeProduct(p.getProductId())).append(", ").append(
-                        DateUtils.formatDateTime(خ(),
+                        DateUtils.formatDateTime(requireContext(),
                                 p.purchase.getPurchaseTime(), DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE
                                         | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME));
             }
             // With no cached purchases the message is only the no-license text.
             if (0 == i) {
-                sb.append(齺(R.string.lic_msg_nolic));
+                sb.append(getString(R.string.lic_msg_nolic));
             }
-            return AlertDialogBuilder.create(خ())
+            return AlertDialogBuilder.create(requireContext())
                     .setTitle(R.string.lic_info_title)
                     .setMessage(sb.toString())
                     .setPositiveButton(2131886202, null)

@@ -27,13 +27,13 @@ import unnamed.BillingUtils;
 import unnamed.CrashlyticsReportTransformer;
 
 import unnamed.StoredPurchase;
-import unnamed.Task2;
+import unnamed.WeakActivityTask;
 
 /**
  * Redraws the license screen in one of three states: a purchase in progress, an owned license, or
  * price offers, followed by the status line.
  */
-public final class LicenseViewTask extends Task2 {
+public final class LicenseViewTask extends WeakActivityTask {
 
     public LicenseViewTask(Activity hostedActivity) {
         super(hostedActivity);
