@@ -2,12 +2,14 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
 
-public final class FlowCollectorWrapper implements Flow3 {
-    public final Flow3 delegate;
+public final class FlowCollectorWrapper implements Flow {
+    public final Flow delegate;
     public final SuspendLambdaBase lambda;
 
-    public FlowCollectorWrapper(Flow3 delegate, BinaryLambda lambda) {
+    public FlowCollectorWrapper(Flow delegate, BinaryLambda lambda) {
         this.delegate = delegate;
         this.lambda = (SuspendLambdaBase) lambda;
     }
@@ -20,6 +22,6 @@ public final class FlowCollectorWrapper implements Flow3 {
         Object collected = delegate.collect(dropCollector, continuation);
         // The suspended marker is passed through so the caller suspends as well. Any finished
         // result becomes Unit.
-        return collected == CoroutineSingletons2.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
+        return collected == CoroutineSingletons.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
     }
 }

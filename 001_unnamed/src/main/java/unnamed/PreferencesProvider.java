@@ -643,7 +643,7 @@ public abstract class PreferencesProvider extends ContentProvider {
                     MainThreadDispatcher.dispatchOnMain(
                         new MainThreadDispatcher.Job() {
                             @Override
-                            public final void run() {
+                            public final void onHide() {
                                 try {
                                     synchronized (store) {
                                         ContentResolver resolver = store.context.getContentResolver();
