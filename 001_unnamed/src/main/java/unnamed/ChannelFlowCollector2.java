@@ -4,6 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ChannelFlowCollector2<T> extends TransformingFlow<T, T> {
     @Override
@@ -11,7 +13,7 @@ public final class ChannelFlowCollector2<T> extends TransformingFlow<T, T> {
         // The suspension marker is passed through so the caller suspends. Any other result is
         // replaced by UnitValue.INSTANCE.
         Object result = this.flow.collect(flowCollector, continuation2);
-        if (result == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;
@@ -26,7 +28,7 @@ public final class ChannelFlowCollector2<T> extends TransformingFlow<T, T> {
         return new ChannelFlowCollector2<>(this.flow, coroutineContext, i, overflowPolicy);
     }
 
-    public ChannelFlowCollector2(Flow3 flow3, CoroutineContext coroutineContext, int i, OverflowPolicy overflowPolicy) {
+    public ChannelFlowCollector2(Flow flow3, CoroutineContext coroutineContext, int i, OverflowPolicy overflowPolicy) {
         super(flow3, coroutineContext, i, overflowPolicy);
     }
 }

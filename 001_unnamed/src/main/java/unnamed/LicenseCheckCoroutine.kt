@@ -1,13 +1,20 @@
 package unnamed
 
-import androidx.fragment.app.FragmentActivity
-
+import com.lorsaza.gphone.acc.main.CoreApp
 import com.lorsaza.gphone.acc.wnd.LicWnd
+import com.lorsaza.gphone.playbilling.BillingGateway
 
 import kotlinx.coroutines.CoroutineScope
 
+/**
+ * The app's licence start: creates the process-wide billing gateway once (its setup result comes
+ * back to [app] through a [SetupCallback]) and sets the licence flags from the cached purchases.
+ */
 internal fun LicenseCheckCoroutine(
-  context: FragmentActivity,
+  app: CoreApp,
 ): suspend CoroutineScope.() -> Unit = {
-  LicWnd.resetAppsDb(context)
+  if (BillingGateway.instance == null) {
+    BillingGateway.instance = BillingGateway(app, SetupCallback(app, LicenseState))
+  }
+  LicWnd.resetAppsDb(app)
 }

@@ -63,7 +63,7 @@ public final class StatusBarUtils {
         if (isGestureNavigation(context)) {
             return true;
         }
-        if (DimenUtil.getSmallestWidthDp(context) >= 600.0f || ScreenChecks.isLargeScreen(context)) {
+        if (ScreenUtils.getSmallestScreenWidthDp(context) >= 600.0f || ScreenChecks.isLargeScreen(context)) {
             return true;
         }
         return false;
@@ -114,7 +114,7 @@ public final class StatusBarUtils {
             height = resources.getDimensionPixelSize(i);
         }
         if (DeviceChecks.isAtLeastAndroid10()) {
-            DisplayCutout cutout = DimenUtil.getDisplay(context).getCutout();
+            DisplayCutout cutout = ScreenUtils.getDefaultDisplay(context).getCutout();
             if (cutout != null) {
                 return Math.max(height, cutout.getSafeInsetTop());
             }
@@ -147,7 +147,7 @@ public final class StatusBarUtils {
             }
             return 0;
         }
-        BaseApplication app = BaseApplication.current;
+        BaseApplication app = BaseApplication.instance;
         // The application-level target check can also force 0.
         if (DeviceChecks.isAtLeastAndroid15Targeted(BaseApplication.AppHolder.getInstance())) {
             return 0;
@@ -197,7 +197,7 @@ public final class StatusBarUtils {
             }
             return;
         }
-        BaseApplication app = BaseApplication.current;
+        BaseApplication app = BaseApplication.instance;
         if (!DeviceChecks.isAtLeastAndroid15Targeted(BaseApplication.AppHolder.getInstance())) {
             try {
                 window.setStatusBarColor(i);

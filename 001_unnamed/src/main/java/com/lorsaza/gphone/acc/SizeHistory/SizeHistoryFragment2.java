@@ -31,7 +31,7 @@ import unnamed.AppSizeHistoryClickListener;
 import unnamed.ClassDescriptor;
 import unnamed.CompareUtils;
 import unnamed.DefaultFlagHolder;
-import unnamed.DimenUtil;
+import unnamed.ScreenUtils;
 import unnamed.HistoryInfoCallback;
 import unnamed.HistoryRefreshHandler;
 import unnamed.HistoryTimeline;
@@ -42,7 +42,6 @@ import unnamed.MainHandler;
 import unnamed.MultiFunction;
 import unnamed.PrefsCommit;
 import unnamed.ProgressToggle;
-import unnamed.ReflectionUtils;
 import unnamed.ShareTargets;
 import unnamed.AppUtils4;
 import unnamed.SizeHistoryViewModel;
@@ -53,6 +52,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment showing the size history chart.
@@ -107,7 +107,7 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
         ChartView chart = getChartView();
         chart.handler = new SizeChartHandler(this);
         chart.scrollable = true;
-        chart.marginPx = DimenUtil.dpToPx(4);
+        chart.marginPx = ScreenUtils.dpToPx(4);
         chart.showCursor = false;
         chart.scale = new ChartView.DefaultHourScale(chart, 32);
         chart.invalidate();
@@ -342,7 +342,7 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
         // that activity and outlives this fragment.
         Class<SizeHistoryViewModel> SizeHistoryViewModelClass = SizeHistoryViewModel.class;
         ClassDescriptor KotlinClassForSizeHistoryViewModel =
-                ReflectionUtils.kotlinClass(SizeHistoryViewModelClass);
+                Reflection.getOrCreateKotlinClass(SizeHistoryViewModelClass);
 
         final class ViewModelStoreSupplier extends Lambda implements Supplier {
             public ViewModelStoreSupplier() {

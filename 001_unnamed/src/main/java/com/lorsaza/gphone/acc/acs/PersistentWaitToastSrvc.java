@@ -30,7 +30,7 @@ import unnamed.BaseAnimation;
 import unnamed.BaseApplication;
 import unnamed.CancelEvent;
 import unnamed.DefaultFlagHolder;
-import unnamed.DimenUtil;
+import unnamed.ScreenUtils;
 import unnamed.EventBusHolder;
 import unnamed.LogFacade;
 import unnamed.PermissionChecker;
@@ -291,7 +291,7 @@ public final class PersistentWaitToastSrvc extends BaseAnimation implements View
 			return;
 		}
 		AutoAccessSrvc.setServiceEnabled(this, true);
-		AutoAccessSrvc.lockRotation(this);
+		AutoAccessSrvc.lockScreenRotation(this);
 	}
 
 	@Override
@@ -299,7 +299,7 @@ public final class PersistentWaitToastSrvc extends BaseAnimation implements View
 		// Posts the delayed removal and unregisters the receiver before rotation and the service
 		// state are restored.
 		scheduleHide();
-		AutoAccessSrvc.restoreRotation(this);
+		AutoAccessSrvc.restoreScreenRotation(this);
 		AutoAccessSrvc.setServiceEnabled(this, false);
 		synchronized (PersistentWaitToastSrvc.class) {
 			instance = null;
@@ -354,7 +354,7 @@ public final class PersistentWaitToastSrvc extends BaseAnimation implements View
 										| WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
 
 				final Point sz = new Point();
-				DimenUtil.getScreenSize(this, sz);
+				ScreenUtils.getScreenSizeWithoutInsets(this, sz);
 				maxHeight = sz.y;
 			} else if (Build.VERSION.SDK_INT >= 25) {
 				windowType = WindowManager.LayoutParams.TYPE_PHONE;
@@ -363,7 +363,7 @@ public final class PersistentWaitToastSrvc extends BaseAnimation implements View
 										| WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
 
 				final Point sz = new Point();
-				DimenUtil.getScreenSize(this, sz);
+				ScreenUtils.getScreenSizeWithoutInsets(this, sz);
 				maxHeight = sz.y;
 			} else {
 				windowType = WindowManager.LayoutParams.TYPE_TOAST;
@@ -394,7 +394,7 @@ public final class PersistentWaitToastSrvc extends BaseAnimation implements View
 				cancelButton.setOnClickListener(this);
 			} catch (Exception ex) {
 				final BaseApplication app = BaseApplication.instance;
-				BaseApplication.Companion.reportError("acs.Toast: failed to init view", ex);
+				BaseApplication.AppHolder.reportError("acs.Toast: failed to init view", ex);
 				rootView = null;
 			}
 			if (rootView != null) {

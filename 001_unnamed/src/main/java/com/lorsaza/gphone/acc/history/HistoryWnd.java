@@ -45,7 +45,7 @@ import com.lorsaza.gphone.acc.wnd.LicWnd;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
 import com.lorsaza.gphone.base.gab.wnd.LogPagerCtrl;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
-import com.lorsaza.gphone.base.work.WorkManagerHelper;
+import unnamed.WorkManagerHelper;
 import com.lorsaza.gphone.base.work.WorkTagUtils;
 import com.lorsaza.gphone.playbilling.BillingGateway;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -737,7 +737,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
         if (license.purchased.get()) {
             sb.append(StringDecoder.decode("UFJPIGxpY2Vuc2U6eWVz")).append("$\n");
             final StoredPurchase license_purchase = LicWnd.findLevel1(
-                    Collections.unmodifiableList(BillingGateway.getInstance().getPurchases()));
+                    Collections.unmodifiableList(BillingGateway.getInstance().getCachedPurchases()));
             ReportWriter.writeField(sb, StringDecoder.decode("TGljZW5zZQ=="), null == license_purchase ? null : license_purchase.getProductId());
             return;
         }

@@ -39,7 +39,7 @@ import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineUtils2;
 import unnamed.CompareUtils;
 import unnamed.DescendingComparator;
-import unnamed.DimenUtil;
+import unnamed.ScreenUtils;
 import unnamed.DrawerItem;
 import unnamed.ImportBinderFactory;
 import unnamed.ImportStatusObserver;
@@ -51,7 +51,6 @@ import unnamed.ObserverForwarder;
 import unnamed.PackageUtils;
 import unnamed.ProgressDialogFragment;
 import unnamed.ProgressHandle;
-import unnamed.ReflectionUtils;
 import unnamed.SafFile;
 import unnamed.SingleEventLiveData;
 import unnamed.SizeFormatter;
@@ -68,6 +67,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists exported app-group folders from the I/O path. Tapping one starts an import, and confirming
@@ -102,7 +102,7 @@ implements ConfirmDialogFragment4.Listener
         };
         // The view model lives in this screen's ViewModelStore, so it survives configuration
         // changes and keeps its loaded folders.
-        this.viewModel = new ViewModelLazy<>(ReflectionUtils.getOrCreateKotlinClass(ImportViewModel.class), new Supplier() {
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ImportViewModel.class), new Supplier() {
             @Override
             public final Object invoke() {
                 return AppGroupsImportWnd.this.getViewModelStore();
@@ -165,7 +165,7 @@ implements ConfirmDialogFragment4.Listener
         recyclerView.setLayoutManager(linearLayoutManager);
         // Divider insets follow the theme's list item start and end padding, with 16dp in pixels
         // as the fallback.
-        float px16 = DimenUtil.dpToPx(16);
+        float px16 = ScreenUtils.dpToPx(16);
         int start = (int) ThemeAttrs2.getDimensionAttr(this, android.R.attr.listPreferredItemPaddingStart, px16);
         int end = (int) ThemeAttrs2.getDimensionAttr(this, android.R.attr.listPreferredItemPaddingEnd, px16);
         ItemDividerDecoration itemDividerDecoration = new ItemDividerDecoration(this, linearLayoutManager.getOrientation(), start, end);
