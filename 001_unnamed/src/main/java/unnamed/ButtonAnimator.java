@@ -2,8 +2,10 @@ package unnamed;
 
 import android.widget.Button;
 
+import kotlinx.coroutines.Job;
+
 public final class ButtonAnimator {
-    public LoggingErrorHandler animation;
+    public Job animation;
     public final Button button;
     public final CharSequence originalText;
     public final int hiddenVisibility;
@@ -15,7 +17,7 @@ public final class ButtonAnimator {
         this.button = btn;
         this.originalText = btn.getText();
         this.hiddenVisibility = 4;
-        CancellableTask running = this.animation;
+        Job running = this.animation;
         if (running != null) {
             running.cancel(null);
         }
