@@ -2,12 +2,14 @@ package unnamed
 
 import android.content.Context
 import androidx.collection.MutableScatterMap
+import androidx.core.content.pm.PackageInfoCompat
 import java.net.URLDecoder
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.withContext
 
 internal object ConfigHolder {
     @JvmField
-    val scope = AppScope
+    val scope = GlobalScope
 
     @JvmStatic
     fun saveReferrer(rc: Long, ib: Long, context: Context, referrer: String?, iv: String?) {
@@ -26,10 +28,10 @@ internal object ConfigHolder {
             PackageUtils.packageManagerOf(context), context.packageName, PackageUtils.firstInstallFlags
         ) ?: return
         val au = pi.lastUpdateTime
-        val av = InstallTimes.getFirstInstallTime(pi)
+        val av = PackageInfoCompat.getLongVersionCode(pi)
 
         val p = PrefStoreCache.getInstance(context, "_install_referrer")
-        unnamed.PrefsEditor().apply {
+        p.PrefsEditor().apply {
             putString(r, "r")
             putLong(rc, "rc")
             putLong(ib, "ib")
@@ -60,19 +62,19 @@ internal object ConfigHolder {
 
     @JvmStatic
     suspend fun reportInstall(context: Context) {
-        val p = withContext(ioDispatcher) {
+        val p = withContext(CoroutineDispatchers.ioDispatcher) {
             PrefStoreCache.getInstance(context, "_install_referrer")
         }
         var send = true
         // The report is skipped only when a save exists and both stored times still match the
         // current package info.
-        if (p.hasKey("u")) {
+        if (p.contains("u")) {
             val pi = PackageUtils.getPackageInfoOrNull(
                 PackageUtils.packageManagerOf(context), context.packageName, PackageUtils.firstInstallFlags
             )
             if (pi != null) {
                 val au = pi.lastUpdateTime
-                val av = InstallTimes.getFirstInstallTime(pi)
+                val av = PackageInfoCompat.getLongVersionCode(pi)
                 if (au == p.getLong(0, "au") && av == p.getLong(0, "av")) {
                     send = false
                 }

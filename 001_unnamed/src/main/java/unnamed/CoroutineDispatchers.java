@@ -2,6 +2,9 @@ package unnamed;
 
 import com.lorsaza.gphone.base.coroutines.blCoroutineExceptionHandler;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Named coroutine contexts that all share one exception handler.
@@ -23,12 +26,12 @@ public final class CoroutineDispatchers {
     static {
         // Built once at class load. Each context adds the shared handler, then a CoroutineName
         // identifying it.
-        defaultDispatcher = DispatcherProvider.DEFAULT.plus(exceptionHandler).plus(new CoroutineName("blDefault"));
-        ioDispatcher = IoDispatcher.INSTANCE.plus(exceptionHandler).plus(new CoroutineName("blIo"));
-        MainDispatcher main = MainDispatcherHolder.MAIN;
+        defaultDispatcher = Dispatchers.getDefault().plus(exceptionHandler).plus(new CoroutineName("blDefault"));
+        ioDispatcher = Dispatchers.getIO().plus(exceptionHandler).plus(new CoroutineName("blIo"));
+        MainCoroutineDispatcher main = Dispatchers.getMain();
         mainDispatcher = main.plus(exceptionHandler).plus(new CoroutineName("blMain"));
         // The immediate main dispatcher runs without re-dispatch when already on the main thread.
         mainImmediateDispatcher = main.getImmediate().plus(exceptionHandler).plus(new CoroutineName("blMainNow"));
-        unconfinedDispatcher = DispatcherProvider.UNCONFINED.plus(exceptionHandler).plus(new CoroutineName("blUnconfined"));
+        unconfinedDispatcher = Dispatchers.getUnconfined().plus(exceptionHandler).plus(new CoroutineName("blUnconfined"));
     }
 }

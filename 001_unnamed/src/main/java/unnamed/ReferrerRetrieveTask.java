@@ -17,10 +17,10 @@ import kotlin.Unit;
  */
 @DebugMetadata(c = "com.lorsaza.gphone.base.ga.blCampaignReferrer$_Retrieve$1", f = "blCampaignReferrer.kt", l = {}, m = "invokeSuspend")
 public final class ReferrerRetrieveTask extends SuspendLambda implements BinaryLambda<Object, Object, Object> {
-    public final ResultHolder resultHolder;
+    public final ReferrerTracker resultHolder;
     public final Context context;
 
-    public ReferrerRetrieveTask(ResultHolder resultHolder, Context context, Continuation completion) {
+    public ReferrerRetrieveTask(ReferrerTracker resultHolder, Context context, Continuation completion) {
         super(2, completion);
         this.resultHolder = resultHolder;
         this.context = context;
@@ -28,7 +28,7 @@ public final class ReferrerRetrieveTask extends SuspendLambda implements BinaryL
 
     @NotNull
     @Override
-    public final Continuation create(@Nullable Continuation completion, Object value) {
+    public final Continuation create(Object value, @Nullable Continuation completion) {
         return new ReferrerRetrieveTask(resultHolder, context, completion);
     }
 
@@ -60,9 +60,9 @@ public final class ReferrerRetrieveTask extends SuspendLambda implements BinaryL
     }
 
     @Override
-    public final Object invoke2(Object receiver, Object completion) {
+    public final Object invoke(Object receiver, Object completion) {
         CoroutineScope scope = (CoroutineScope)receiver;
         // Each call creates a fresh instance and runs its body directly.
-        return ((ReferrerRetrieveTask)create((Continuation)completion, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ReferrerRetrieveTask)create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

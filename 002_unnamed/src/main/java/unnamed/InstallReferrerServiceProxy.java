@@ -7,8 +7,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
+/** Binder proxy of the store app's install-referrer service (getInstallReferrer, transaction 1). */
 public final class InstallReferrerServiceProxy
-        implements ReferrerService, IInterface {
+        implements IInterface {
     public final IBinder binder;
 
     public InstallReferrerServiceProxy(IBinder binder) {
@@ -25,8 +26,6 @@ public final class InstallReferrerServiceProxy
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(
                 "com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
-        // Reading the field makes sure ParcelHelper is initialized
-        int unused = ParcelHelper.marker;
         data.writeInt(1);
         paramBundle.writeToParcel(data, 0);
         Parcel reply = Parcel.obtain();

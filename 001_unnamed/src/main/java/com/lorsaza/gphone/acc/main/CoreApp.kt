@@ -15,6 +15,7 @@ import com.lorsaza.gphone.acc.group.MyAppsDbInitCoroutine
 import com.lorsaza.gphone.acc.group.SizeHistoryUpdateCoroutine
 import com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheProvider
 import com.lorsaza.gphone.acc.wnd.BatchTaskPrefWnd
+import com.lorsaza.gphone.acc.wnd.AboutWnd
 import com.lorsaza.gphone.acc.wnd.PrefWnd
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -30,7 +31,6 @@ import unnamed.AnalyticsEnabledCheck
 import unnamed.Analytics
 import unnamed.Analytics2
 import unnamed.AnalyticsHolder
-import unnamed.AboutWnd
 import unnamed.BaseApplication
 import unnamed.BaseWndActivity
 import unnamed.BatchDispatcher
@@ -40,7 +40,6 @@ import unnamed.CoroutineHolder
 import unnamed.CrashReporter
 import unnamed.DateHelper
 import unnamed.DeviceChecks
-import unnamed.HelpWnd
 import unnamed.LicenseCheckCoroutine
 import unnamed.LicenseState
 import unnamed.LocaleApplier
@@ -55,7 +54,6 @@ import unnamed.RemoteConfigInitializer
 import unnamed.RunLogHelper
 import unnamed.SafeComponentUtils
 import unnamed.SettingsHolder
-import unnamed.SettingsWnd
 import unnamed.StartupWnd
 import unnamed.ThemeUtil
 import unnamed.UiContrastHelper
@@ -249,7 +247,7 @@ abstract class CoreApp : BaseApplication() {
 				} else {
 					if (useSysColor) R.style.Bl_Theme_WndActivity_App_Light_SysColor else R.style.Bl_Theme_WndActivity_App_Light
 				}
-			} else if (context is HelpWnd || context is AdFreeGateWnd) {
+			} else if (context is AdFreeGateWnd) {
 				return if (useDynamic) {
 					if (useSysColor) R.style.Bl_Theme_Wnd_App_Help_SysColor_Dyn else R.style.Bl_Theme_Wnd_App_Help_Dyn
 				} else if (shouldUseDarkTheme) {
@@ -272,14 +270,6 @@ abstract class CoreApp : BaseApplication() {
 					if (useSysColor) R.style.Bl_Theme_Wnd_App_About_Dark_SysColor else R.style.Bl_Theme_Wnd_App_About_Dark
 				} else {
 					if (useSysColor) R.style.Bl_Theme_Wnd_App_About_Light_SysColor else R.style.Bl_Theme_Wnd_App_About_Light
-				}
-			} else if (context is SettingsWnd) {
-				return if (useDynamic) {
-					if (useSysColor) R.style.Bl_Theme_Wnd_App_Settings_SysColor_Dyn else R.style.Bl_Theme_Wnd_App_Settings_Dyn
-				} else if (shouldUseDarkTheme) {
-					if (useSysColor) R.style.Bl_Theme_Wnd_App_Settings_Dark_SysColor else R.style.Bl_Theme_Wnd_App_Settings_Dark
-				} else {
-					if (useSysColor) R.style.Bl_Theme_Wnd_App_Settings_Light_SysColor else R.style.Bl_Theme_Wnd_App_Settings_Light
 				}
 			} else if (context is PrefWnd || context is BatchTaskPrefWnd) {
 				return if (useDynamic) {

@@ -2,16 +2,15 @@ package com.lorsaza.gphone.base.coroutines;
 
 import java.util.concurrent.CancellationException;
 
-import unnamed.AbstractContextElement;
-import unnamed.Arrangement;
-import unnamed.CoroutineNameKey;
 import unnamed.EncoderBase;
-import unnamed.ExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineName;
 
-public final class blCoroutineExceptionHandler extends AbstractContextElement implements ExceptionHandler {
+public final class blCoroutineExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public blCoroutineExceptionHandler() {
-        super(Arrangement.Bottom);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
@@ -21,7 +20,7 @@ public final class blCoroutineExceptionHandler extends AbstractContextElement im
         if (!(e instanceof CancellationException)) {
             EncoderBase.logError(
                 "An exception throws from CoroutineScope [" +
-                    ctx.get(CoroutineNameKey.KEY) + "]",
+                    ctx.get(CoroutineName.Key) + "]",
                 e
             );
         }
