@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine started when the startup window closes: sets up app-open ads and preloads one (startAppOpenAds).
  */
-public final class AppOpenPreloadTask extends SuspendLambda implements Function2 {
+public final class AppOpenPreloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public AppOpenPreloadTask(int arity, Continuation continuation) {

@@ -233,7 +233,7 @@ public abstract class BaseMainActivity
     }
 
     @Override
-    public void onNoOp() {
+    public void onRefresh() {
     }
 
     @Override

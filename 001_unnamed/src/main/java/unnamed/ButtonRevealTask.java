@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine of the startup wizard's continue button: counts down and then shows and enables
  * it (ButtonAnimator.delayToShow).
  */
-public final class ButtonRevealTask extends SuspendLambda implements Function2 {
+public final class ButtonRevealTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ButtonAnimator animator;
     public final int delay;
     public int label;

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Lifecycle;
 
 import com.lorsaza.gphone.acc.dash.OptionsFrg;
-import com.lorsaza.gphone.acc.dash.OptionsFrg.OpenSdCleanerAction;
+import com.lorsaza.gphone.acc.dash.OpenSdCleanerAction;
 
 /**
  * One callback class serves two targets, chosen by kind. Kind 0 needs a PostNotificationRequest

@@ -83,6 +83,6 @@ public final class ResultHandler implements Continuation, ActivityResultCallback
         OptionsFrg fragment = (OptionsFrg) this.source;
         ActivityResult it = (ActivityResult) obj;
         OptionsFrg.Companion companion = OptionsFrg.companion;
-        LifecycleOwnerLaunchKt.launchWhen(fragment, Lifecycle.State.RESUMED, new OptionsFrg.OpenCacheCleanerAction(it, fragment, null));
+        LifecycleOwnerLaunchKt.launchWhen(fragment, Lifecycle.State.RESUMED, new com.lorsaza.gphone.acc.dash.OpenCacheCleanerAction(it, fragment, null));
     }
 }

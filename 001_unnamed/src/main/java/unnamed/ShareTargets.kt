@@ -23,6 +23,7 @@ object ShareTargets {
      * The returned property looks the view up on the given dialog. The !! throws if the dialog has
      * no view with id i.
      */
+    @JvmStatic
     fun bufferedFlow(i: Int): ViewLazyProperty {
         return ViewLazyProperty { dialog: LatestChromeBarDialogFragment ->
             dialog.findViewById(i)!!
@@ -34,6 +35,7 @@ object ShareTargets {
      * twice duplicates entries. Every item gets sortOrder and size -1 except the Play Store
      * suggestion entries.
      */
+    @JvmStatic
     fun addShareTargets(
         context: Context,
         pm: PackageManager,
@@ -480,6 +482,7 @@ object ShareTargets {
      * discards the whole list rather than returning the entries parsed so far. An array with no
      * type-1 entries yields an empty list, not null.
      */
+    @JvmStatic
     fun loadSavedTargets(context: Context): ArrayList<ClearableItem>? {
         // Mode 0 is Context.MODE_PRIVATE. mkdirs makes sure the directory exists before the file
         // inside it is opened.
@@ -520,6 +523,7 @@ object ShareTargets {
         return null
     }
 
+    @JvmStatic
     fun conflatedFlow(i: Int): LazyFragmentView {
         return LazyFragmentView(FragmentIndexAction(i))
     }

@@ -13,7 +13,7 @@ import com.lorsaza.gphone.acc.dash.OptionsFrg;
 
 /**
  * Opens the cleaner if the required permissions are already held. Otherwise it asks for them
- * through the fragment's permissionLauncher.
+ * through the fragment's sdCleanerLauncher.
  */
 public final class StoragePermissionClickListener implements View.OnClickListener {
     public final OptionsFrg wnd;
@@ -24,15 +24,15 @@ public final class StoragePermissionClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        OptionsFrg.Companion companion = OptionsFrg.Companion;
+        OptionsFrg.Companion companion = OptionsFrg.companion;
         OptionsFrg frg = wnd;
-        ActivityResultLauncher<Intent> launcher = frg.permissionLauncher;
-        String[] permissions = RuntimePermissionsWnd.getRequiredPermissions();
+        ActivityResultLauncher<Intent> launcher = frg.sdCleanerLauncher;
+        String[] permissions = RuntimePermissionsWnd.getStoragePermissions();
         Context context = frg.requireContext();
-        if (PermissionUtils.hasPermissions(context, permissions)) {
+        if (ScreenUtils.hasAllPermissions(context, permissions)) {
             // permissions already granted: open the cleaner directly
             Activity activity = frg.requireActivity();
-            String tag = SdCleanerWnd.TAG;
+            String tag = SdCleanerWnd.STATE_KEY;
             Intent intent = new Intent(activity, SdCleanerWnd.class);
             // FLAG_ACTIVITY_CLEAR_TOP
             intent.addFlags(67108864);

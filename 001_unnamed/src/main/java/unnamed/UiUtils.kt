@@ -19,6 +19,7 @@ object UiUtils {
      * Set only after sfn.json parses into a non-empty array; otherwise it stays null and the next
      * call reads the file again.
      */
+    @JvmField
     var ignoredKeys: HashSet<String>? = null
 
     /**
@@ -45,6 +46,7 @@ object UiUtils {
     /**
      * Returns -1 when there is no parent, target is not among its children, or a call throws.
      */
+    @JvmStatic
     fun indexInParent(target: AccessibilityNodeInfo): Int {
         try {
             val parent = target.getParent() ?: return -1
@@ -61,6 +63,7 @@ object UiUtils {
         return -1
     }
 
+    @JvmStatic
     fun isActivityAlive(activity: Activity?): Boolean {
         // A null activity counts as alive, so commitSafely still commits.
         if (activity == null) return true
@@ -72,6 +75,7 @@ object UiUtils {
      * Keys take the form "type:package:class", for example type 3 with no package and class X
      * gives "3:null:X". When no set can be loaded, items keep their current selection.
      */
+    @JvmStatic
     fun loadIgnoredAndMark(context: Context, items: ArrayList<ClearableItem?>) {
         if (ignoredKeys == null) {
             val dir = context.getDir("hc", 0)
@@ -119,13 +123,14 @@ object UiUtils {
         }
     }
 
+    @JvmStatic
     fun commitAllowingStateLoss(activity: FragmentActivity, transaction: FragmentTransaction): Int {
         // Returns -1 without committing when the window is invalid; commit failures are reported
         // and also return -1.
         return if (!if (activity is blBaseGgFrgWnd)
                 activity.IsWndInvalid() else ActivityStateChecker.isWindowInvalid(activity)) {
             try {
-                transaction.鼛()
+                transaction.commitAllowingStateLoss()
             } catch (t: Throwable) {
                 BaseApplication.AppHolder.reportError("CommitAllowingStateLoss", t)
                 -1
@@ -133,12 +138,13 @@ object UiUtils {
         } else -1
     }
 
+    @JvmStatic
     fun commitSafely(activity: Activity?, transaction: FragmentTransaction): Int {
         // Returns -1 without committing for a dead activity; a failing commit is reported and
         // returns -1.
         if (!isActivityAlive(activity)) return -1
         return try {
-            transaction.齻()
+            transaction.commit()
         } catch (t: Throwable) {
             BaseApplication.AppHolder.reportError("Commit", t)
             -1

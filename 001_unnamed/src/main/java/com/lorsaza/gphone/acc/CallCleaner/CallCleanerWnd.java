@@ -701,7 +701,7 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 	}
 
 	@Override
-	public final void onNoOp() {
+	public final void onRefresh() {
 		// A no-op dialog result still refreshes the list and the storage usage.
 		reload();
 	}

@@ -700,7 +700,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
     }
 
     @Override
-    public final void onNoOp() {
+    public final void onRefresh() {
         // Reruns the scan with the current threshold unless one is already running.
         updateThresholdText();
         if (!isLoading) {

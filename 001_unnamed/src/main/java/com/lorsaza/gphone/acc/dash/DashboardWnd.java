@@ -481,7 +481,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
     }
 
     @Override
-    public final void onNoOp() {
+    public final void onRefresh() {
         // Same refresh as the refresh menu item.
         CoroutineUtils2.launchAsyncDefaults(
                 LifecycleOwnerKt.getLifecycleScope(this),

@@ -13,7 +13,7 @@ import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.BinaryLambda;
-import unnamed.PermissionChecker;
+import unnamed.ScreenUtils;
 import unnamed.SuspendLambdaBase;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -45,9 +45,9 @@ public final class OpenCacheCleanerAction extends SuspendLambdaBase implements B
          Context ctx = fragment.requireContext();
          // Granted permissions open the app list directly. Otherwise the permission screen is
          // shown again with the same list.
-         if (PermissionChecker.hasPermissions(ctx, perms)) {
+         if (ScreenUtils.hasAllPermissions(ctx, perms)) {
             Activity activity = fragment.requireActivity();
-            int mode = AppListWnd.MODE;
+            int mode = AppListWnd.NONE;
             Intent intent = new Intent(activity, AppListWnd.class);
             // FLAG_ACTIVITY_CLEAR_TOP reuses an AppListWnd already in the task rather than adding
             // another copy.

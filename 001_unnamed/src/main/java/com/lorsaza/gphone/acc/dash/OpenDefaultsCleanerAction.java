@@ -13,7 +13,7 @@ import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.BinaryLambda;
-import unnamed.PermissionChecker;
+import unnamed.ScreenUtils;
 import unnamed.SuspendLambdaBase;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -46,9 +46,9 @@ public final class OpenDefaultsCleanerAction extends SuspendLambdaBase implement
             Context ctx = fragment.requireContext();
             // Checks again after the result, because the permission screen may return OK without
             // every permission granted.
-            if (PermissionChecker.hasPermissions(ctx, perms)) {
+            if (ScreenUtils.hasAllPermissions(ctx, perms)) {
                 Activity acti = fragment.requireActivity();
-                String tag = DefaultCleanerWnd.TAG;
+                String tag = DefaultCleanerWnd.ACTION_APP_WND_REFRESH;
                 Intent intent = new Intent(acti, DefaultCleanerWnd.class);
                 // FLAG_ACTIVITY_CLEAR_TOP returns to an existing DefaultCleanerWnd instead of
                 // opening a duplicate.

@@ -13,7 +13,7 @@ import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.BinaryLambda;
-import unnamed.PermissionChecker;
+import unnamed.ScreenUtils;
 import unnamed.SuspendLambdaBase;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -45,9 +45,9 @@ public final class OpenSdCleanerAction extends SuspendLambdaBase implements Bina
             Context ctx = fragment.requireContext();
             // Permissions are checked again, so the cleaner opens only once every storage
             // permission is granted.
-            if (PermissionChecker.hasPermissions(ctx, perms)) {
+            if (ScreenUtils.hasAllPermissions(ctx, perms)) {
                 Activity acti = fragment.requireActivity();
-                String tag = SdCleanerWnd.TAG;
+                String tag = SdCleanerWnd.STATE_KEY;
                 Intent intent = new Intent(acti, SdCleanerWnd.class);
                 // FLAG_ACTIVITY_CLEAR_TOP brings back an existing SdCleanerWnd instead of stacking
                 // a second one.

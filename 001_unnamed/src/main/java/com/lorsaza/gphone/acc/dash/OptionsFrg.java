@@ -32,12 +32,12 @@ import java.lang.ref.WeakReference;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.AboutClickListener;
-import unnamed.AdConfig;
+import unnamed.ActivityAdManager;
 import unnamed.AdLoader2;
 import unnamed.AdUnitProvider;
 import unnamed.BaseItem;
 import unnamed.CacheCleanerClickListener;
-import unnamed.CacheCleanerResultCallback;
+import unnamed.ResultHandler;
 import unnamed.ColorPickerDialog;
 import unnamed.DefaultsCleanerClickListener;
 import unnamed.DefaultsCleanerResultCallback;
@@ -49,7 +49,7 @@ import unnamed.LicenseState;
 import unnamed.PrefsCommit;
 import unnamed.PurchaseClickListener;
 import unnamed.ResultCallback;
-import unnamed.SdCleanerClickListener;
+import unnamed.StoragePermissionClickListener;
 import unnamed.ShareTargets;
 import unnamed.ShowAppsOfGroupsClickListener;
 import unnamed.TriggerAdClickListener;
@@ -116,7 +116,7 @@ public final class OptionsFrg extends BaseItem implements ColorPickerDialog.Colo
 
         // AndroidX requires launchers to be registered before the fragment is created, so all
         // three are set up here and not when a row is clicked.
-        ActivityResultCallback<ActivityResult> cacheCleanerCallback = new CacheCleanerResultCallback(this);
+        ActivityResultCallback<ActivityResult> cacheCleanerCallback = new ResultHandler(this);
         this.cacheCleanerLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), cacheCleanerCallback);
 
         ActivityResultCallback<ActivityResult> sdCleanerCallback = new ResultCallback(1, this);
@@ -141,7 +141,7 @@ public final class OptionsFrg extends BaseItem implements ColorPickerDialog.Colo
     @Override
     public final void onViewCreated(@NotNull View view, Bundle savedInstanceState) {
         this.findView(2131296448).setOnClickListener(new CacheCleanerClickListener(this));
-        this.findView(2131297644).setOnClickListener(new SdCleanerClickListener(this));
+        this.findView(2131297644).setOnClickListener(new StoragePermissionClickListener(this));
         this.findView(2131296623).setOnClickListener(new DefaultsCleanerClickListener(this));
         this.findView(2131296376).setOnClickListener(new ShowAppsOfGroupsClickListener(this));
 
@@ -153,7 +153,7 @@ public final class OptionsFrg extends BaseItem implements ColorPickerDialog.Colo
         LazyFragmentView adBtnView = this.triggerAdBtn;
         ((View) adBtnView.getView(this, delegate1)).setVisibility(8);
 
-        if (AdConfig.shouldShowAds(ctx)) {
+        if (ActivityAdManager.shouldShowAds(ctx)) {
             View adButton = (View) adBtnView.getView(this, delegates[1]);
             adButton.setOnClickListener(new TriggerAdClickListener(this));
             adButton.setVisibility(View.VISIBLE);
@@ -189,11 +189,11 @@ public final class OptionsFrg extends BaseItem implements ColorPickerDialog.Colo
             holder.imageRequest = request;
 
             ImageView imageView = holder.imageView;
-            Reference<?> imageRef = request.imageRef;
+            Reference<?> imageRef = request.view;
             // A new weak reference is made only when none exists or it points at another view. The
             // request then never keeps the ImageView alive on its own.
             if (imageRef == null || imageRef.get() != imageView) {
-                request.imageRef = new WeakReference<>(imageView);
+                request.view = new WeakReference<>(imageView);
             }
 
             this.triggerAdController = holder;
@@ -232,7 +232,7 @@ public final class OptionsFrg extends BaseItem implements ColorPickerDialog.Colo
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.updatePurchaseView();
+        this.setHasOptionsMenu(true);
     }
 
     @Override
@@ -293,7 +293,7 @@ public final class OptionsFrg extends BaseItem implements ColorPickerDialog.Colo
         if (holder != null) {
             AdLoader2 request = holder.imageRequest;
             if (request != null) {
-                request.cancel();
+                request.cancelPending();
                 holder.imageRequest = null;
             }
             ItemSource item = holder.item;
@@ -305,8 +305,8 @@ public final class OptionsFrg extends BaseItem implements ColorPickerDialog.Colo
             holder.textView = null;
         }
         this.triggerAdController = null;
-        // marks the lifecycle callback as handled, as the base implementation does
-        this.mCalled = true;
+        // the base implementation marks the lifecycle callback as handled
+        super.onDestroyView();
     }
 
     /**

@@ -18,7 +18,7 @@ import unnamed.LazyFragmentView;
 import unnamed.PackageUtils;
 import unnamed.ShareTargets;
 import unnamed.StartActivityClickListener;
-import unnamed.StorageInfoFrg;
+import unnamed.WidgetSettingsFrg;
 import unnamed.UiUtils;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
@@ -38,7 +38,7 @@ public final class StorageFrg extends BaseItem {
    public static final String TAG;
    @NotNull
    public final LazyFragmentView manageBtn;
-   public StorageInfoFrg storageInfoFrg;
+   public WidgetSettingsFrg storageInfoFrg;
 
    static {
       KProperty manageBtnRef = new PropertyReference1Impl(StorageFrg.class, "m_btnManage", "getM_btnManage()Landroid/widget/Button;", 0);
@@ -63,19 +63,19 @@ public final class StorageFrg extends BaseItem {
       FragmentManager fragMan = this.getChildFragmentManager();
       // The child manager restores its fragments after recreation, so an existing one is reused.
       // Adding another would show the storage info twice.
-      StorageInfoFrg existing = (StorageInfoFrg)fragMan.findFragmentByTag("StorageInfoFrg");
+      WidgetSettingsFrg existing = (WidgetSettingsFrg)fragMan.findFragmentByTag("StorageInfoFrg");
       if (existing == null) {
-         existing = new StorageInfoFrg();
+         existing = new WidgetSettingsFrg();
          Bundle arguments = new Bundle();
          // The arguments ask for the mini, padded and collapsed form of StorageInfoFrg.
          arguments.putBoolean("mini", true);
-         arguments.putBoolean(StorageInfoFrg.keyNoPadding, false);
-         arguments.putBoolean(StorageInfoFrg.keyExpanded, false);
+         arguments.putBoolean(WidgetSettingsFrg.rlrpKey, false);
+         arguments.putBoolean(WidgetSettingsFrg.lcKey, false);
          existing.setArguments(arguments);
          FragmentTransaction trans = fragMan.beginTransaction();
          // The tag must equal the one passed to findFragmentByTag above, or each new view would
          // add a new child.
-         trans.doAddOp(2131297730, existing, "StorageInfoFrg", 1);
+         trans.add(2131297730, existing, "StorageInfoFrg");
          UiUtils.commitAllowingStateLoss(this.requireActivity(), trans);
       }
       this.storageInfoFrg = existing;

@@ -563,7 +563,7 @@ public class ClearAllWnd extends BaseMainActivity implements View.OnClickListene
     }
 
     @Override
-    public final void onNoOp() {
+    public final void onRefresh() {
         rescan();
     }
 
