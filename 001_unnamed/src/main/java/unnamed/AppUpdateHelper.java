@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.graphics.ColorUtils;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -49,7 +50,7 @@ public final class AppUpdateHelper {
         viewModel.snackbarShown = true;
         // -2 is Snackbar.LENGTH_INDEFINITE: the snackbar stays until it is dismissed or replaced.
         Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(2131886197), -2);
-        ViewGroup snackbarView = snackbar.getView();
+        ViewGroup snackbarView = (ViewGroup) snackbar.getView();
         String actionText = activity.getString(2131886281).toUpperCase(LocaleHelper.getAppLocale());
         View.OnClickListener installClickListener = new View.OnClickListener() {
             @Override
@@ -78,10 +79,9 @@ public final class AppUpdateHelper {
         new IndefiniteSnackbarHelper(activity, snackbar);
         Context context = snackbar.getContext();
         int defaultColor = context.getColor(2131099836);
-        int[] themeAttrs = ThemeUtils.THEME_ATTRS;
         // The action colour comes from a theme attribute, with defaultColor as the fallback, and
-        // is passed through withAlpha with 0.7.
-        int actionColor = ColorUtils2.withAlpha(MaterialColors.getColor(context, 2130968883, defaultColor), 0.7F);
+        // is given an alpha of 0.7.
+        int actionColor = ColorUtils.setAlphaComponent(MaterialColors.getColor(context, 2130968883, defaultColor), Math.round(0.7F * 255));
         ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView().setTextColor(actionColor);
         snackbar.show();
     }

@@ -39,7 +39,7 @@ public final class AppUpdateInfoListener implements OnSuccessListener<AppUpdateI
                     ? "update_available"
                     : ((availability == 3)
                     ? "developer_triggered_update_in_progress"
-                    : ClearCacheFilter.joinParts(availability, "unknown(", ")")));
+                    : "unknown(" + availability + ")"));
             RunLogHelper.logDebug(application, "get update availability: " + updateAvailable);
         }
 

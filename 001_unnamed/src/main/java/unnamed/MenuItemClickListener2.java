@@ -18,7 +18,7 @@ public final class MenuItemClickListener2 implements AdapterView.OnItemClickList
         // clicks on headers (negative index) are ignored.
         int index = position - outer.menuList.getHeaderViewsCount();
         if (index >= 0) {
-            outer.drawerLayout.鼛(false);
+            outer.drawerLayout.closeDrawers();
             MenuItem item = outer.menuAdapter.getItem(index);
             // Tapping the already checked item, or a missing one, only closes the drawer.
             if ((item != null && item.isCheckable() && item.isChecked()) || item == null) {

@@ -2,10 +2,15 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 
-public final class ObserverWrapper implements Observer, FunctionAdapter {
-   public final PrerequisiteOutputsQuery delegate;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-   public ObserverWrapper(PrerequisiteOutputsQuery delegate) {
+public final class ObserverWrapper implements Observer, FunctionAdapter {
+   public final Function1 delegate;
+
+   public ObserverWrapper(Function1 delegate) {
       this.delegate = delegate;
    }
 

@@ -34,24 +34,18 @@ public final class OverflowMenuClickListener implements View.OnClickListener {
             );
             new SupportMenuInflater(context).inflate(
                     fragment.menuMode,
-                    popup.鬤
+                    popup.getMenu()
             );
-            popup.鼛 = new WorkInitCriticalSection(fragment);
+            popup.setOnMenuItemClickListener(new WorkInitCriticalSection(fragment));
             fragment.popupMenu = popup;
             fragment.onPopupMenuReady(popup);
         }
 
-        // The popup is shown only when helper.驐() returns false. Any exception here, including the
+        // The popup is shown unless it is already showing. Any exception here, including the
         // missing-anchor one, is swallowed, and the click then does nothing.
         try {
             PopupMenu popupMenu = fragment.popupMenu;
-            MenuPopupHelper helper = popupMenu.齻;
-            if (!helper.驐()) {
-                if (helper.ػ == null) {
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                }
-                helper.鐻(0, 0, false, false);
-            }
+            popupMenu.show();
             return;
         } catch (Exception ignored) {
             return;

@@ -17,7 +17,7 @@ public final class ShowAppsOfGroupsClickListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OptionsFrg.Companion companion = OptionsFrg.companion;
-        String tag = ShowAppsOfGroupsWnd.TAG;
+        String tag = ShowAppsOfGroupsWnd.EXTRA_KEY;
         // Needs the fragment to be attached, since getActivity() returns null otherwise.
         Activity activity = this.fragment.getActivity();
         // CLEAR_TOP closes activities above an existing instance of this window instead of

@@ -16,8 +16,7 @@ public final class SnackbarActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int[] styleAttrs = Snackbar.鐩;
         this.listener.onClick(view);
-        this.snackbar.驐(1);
+        this.snackbar.dismiss();
     }
 }

@@ -24,12 +24,7 @@ public final class StartActivityClickListener implements View.OnClickListener {
         var fragment = this.fragment;
         var intent = this.intent;
         try {
-            var callback = fragment.驤;
-            if (callback == null) {
-                throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-            } else {
-                callback.曫.startActivity(intent, null);
-            }
+            fragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // 没有能处理该 Intent 的应用时忽略
         }
