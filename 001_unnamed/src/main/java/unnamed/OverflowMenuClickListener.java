@@ -36,7 +36,7 @@ public final class OverflowMenuClickListener implements View.OnClickListener {
                     fragment.menuMode,
                     popup.getMenu()
             );
-            popup.setOnMenuItemClickListener(new WorkInitCriticalSection(fragment));
+            popup.setOnMenuItemClickListener(item -> fragment.onMenuItemSelected(item.getItemId()));
             fragment.popupMenu = popup;
             fragment.onPopupMenuReady(popup);
         }

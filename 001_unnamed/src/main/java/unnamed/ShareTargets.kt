@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.content.pm.ProviderInfo
 import android.text.ClipboardManager
 import android.text.TextUtils
+import android.view.View
 
 import java.io.File
 import java.util.ArrayList
@@ -24,10 +25,8 @@ object ShareTargets {
      * no view with id i.
      */
     @JvmStatic
-    fun bufferedFlow(i: Int): ViewLazyProperty {
-        return ViewLazyProperty { dialog: LatestChromeBarDialogFragment ->
-            dialog.findViewById(i)!!
-        }
+    fun bufferedFlow(i: Int): ViewLazyProperty<View> {
+        return ViewLazyProperty(DialogViewLookup(i))
     }
 
     /**
@@ -524,7 +523,7 @@ object ShareTargets {
     }
 
     @JvmStatic
-    fun conflatedFlow(i: Int): LazyFragmentView {
+    fun conflatedFlow(i: Int): LazyFragmentView<View> {
         return LazyFragmentView(FragmentIndexAction(i))
     }
 
