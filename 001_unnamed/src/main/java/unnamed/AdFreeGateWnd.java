@@ -212,7 +212,7 @@ public abstract class AdFreeGateWnd extends blBaseGgFrgWnd implements RewardedVi
 		@Override
 		public final void onNeutralClicked(String tag) {
 			// The tag check ignores clicks coming from other dialogs.
-			if (getHostActivity() != null && dialogTag.equals(tag)) {
+			if (getActivity() != null && dialogTag.equals(tag)) {
 				saveAdTimestamp();
 			}
 		}
@@ -220,7 +220,7 @@ public abstract class AdFreeGateWnd extends blBaseGgFrgWnd implements RewardedVi
 		@Override
 		public final void onCancelled(String dialogName) {
 			// Cancelling closes the host window through onAdShown, with result 2.
-			final FragmentActivity ac = getHostActivity();
+			final FragmentActivity ac = getActivity();
 			if (ac instanceof RewardedVideoManager.Listener) {
 				((RewardedVideoManager.Listener) ac).onAdShown();
 			}

@@ -31,9 +31,9 @@ public abstract class AdManager {
     public static final class ActivityAdLoader extends WeakActivityTask {
         public static volatile boolean enabled = true;
         public final PendingRequest adRequest;
-        public final AdLoadCallback listener;
+        public final AdManager listener;
 
-        public ActivityAdLoader(blBaseGgFrgWnd blbasegggfrgwnd, PendingRequest blAdRequest, AdLoadCallback listener) {
+        public ActivityAdLoader(blBaseGgFrgWnd blbasegggfrgwnd, PendingRequest blAdRequest, AdManager listener) {
             super(blbasegggfrgwnd);
             this.adRequest = blAdRequest;
             this.listener = listener;
@@ -50,7 +50,7 @@ public abstract class AdManager {
      */
     public static void loadAdsAsync(AdsListener adsListener, boolean z) {
         LoadAdsTask loadAdsTask = new LoadAdsTask(adsListener, z);
-        CoroutineUtils2.launchAsyncDefaults(ContextHolder.baseContext, ContextHolder.secondContext, null, new RunTaskCoroutine(loadAdsTask, null), 2);
+        MainThreadDispatcher.dispatch(loadAdsTask);
     }
 
     public static void initAds(AdsListener adsListener) {
@@ -111,7 +111,7 @@ public abstract class AdManager {
             }
             adBannerLoader.container = null;
             adBannerLoader.keywordSets = null;
-            ((ArrayList) adBannerLoader.queue.items).clear();
+            ((ArrayList) adBannerLoader.queue.store).clear();
         }
         this.adHolder = null;
         this.adContainer = null;

@@ -3,6 +3,11 @@ package unnamed
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * 开屏广告流程。
@@ -15,28 +20,48 @@ import androidx.lifecycle.lifecycleScope
  */
 suspend fun loadAndShowAd(
     activity: Activity,
-    callback: AdMarker,
+    callback: CleanerAdPolicy.AdMarker,
 ) {
-    val policy = AdDecorator.Main
+    val policy = CleanerAdPolicy.INSTANCE
 
     // 1. 等待初始加载（若正在加载中）
     if (policy.loadAdAwait()) {
-        pollUntil(AdLoadWaiter())
+        // Up to two seconds, polled every 100 ms, for a load still in progress to finish.
+        withTimeoutOrNull(2000L) {
+            while (policy.isLoading) {
+                delay(100L)
+            }
+        }
     }
 
     // 2. 检查广告状态
-    val adAvailable = policy.isAdAvailable()
-    // Every exit that shows no ad calls advanceStep(), so the caller's flow continues. Waiting
-    // happens only while a load is in progress.
+    val adAvailable = policy.isAdAvailable
+    // Every exit that shows no ad calls onAppOpenAdDismissed(), so the caller's flow continues.
+    // Waiting happens only while a load is in progress.
     if (!adAvailable || !policy.canShowAd(activity)) {
-        callback.advanceStep()
+        callback.onAppOpenAdDismissed()
         return
     }
 
     // 3. 展示广告（正常路径）
-    CoroutineUtils2.launchAsyncDefaults(
-        scope = (activity as LifecycleOwner).lifecycleScope,
-        context = CoroutineDispatchers.mainImmediateDispatcher,
-        block = { showAdWhenResumed(activity, callback) }
-    )
+    (activity as LifecycleOwner).lifecycleScope.launch(Dispatchers.Main.immediate) {
+        showAdWhenResumed(activity, callback)
+    }
+}
+
+/**
+ * Coroutine body of the start's app-open ad step: [loadAndShowAd] on [activity].
+ */
+fun AppOpenAdLoadCoroutine(
+    activity: Activity,
+    callback: CleanerAdPolicy.AdMarker,
+): suspend CoroutineScope.() -> Unit = {
+    loadAndShowAd(activity, callback)
+}
+
+/**
+ * Coroutine body that loads an app-open ad into [manager] ahead of its use.
+ */
+fun AppOpenAdLoadCoroutine(manager: AppOpenAdManager): suspend CoroutineScope.() -> Unit = {
+    manager.loadAdAwait()
 }

@@ -7,6 +7,7 @@ import android.os.PowerManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.ads.appopen.AppOpenAd
+import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 abstract class AppOpenAdManager {
@@ -15,20 +16,16 @@ abstract class AppOpenAdManager {
         fun onResult(result: Boolean)
     }
 
-    var requestTime: Long = 0L
-    var isLoading = false
+    @JvmField var requestTime: Long = 0L
+    @JvmField var isLoading = false
     var isShowingAd = false
     var shownTime: Long = 0L
-    var loadTime: Long = 0L
-    var ad: AppOpenAd? = null
+    @JvmField var loadTime: Long = 0L
+    @JvmField var ad: AppOpenAd? = null
     val adType = AdType.APP_OPEN
 
-    var enabled = true
-    val showingState = MutableLiveData<Boolean>()
-
-    init {
-        AdsInitializer.ensureInitialized()
-    }
+    @JvmField var enabled = true
+    @JvmField val showingState = MutableLiveData<Boolean>()
 
     fun isShowing(): Boolean {
         return showingState.value ?: false
@@ -36,7 +33,7 @@ abstract class AppOpenAdManager {
 
     val isIntervalElapsed: Boolean
         get() {
-            val diff = System.currentTimeMillis() - CacheManagerHolder.instance.get("admob_open_ads").getLong("lst")
+            val diff = System.currentTimeMillis() - PrefStoreCache.getInstance(BaseApplication.instance!!, "admob_open_ads").getLong(0L, "lst")
             // True once at least the interval has passed since "lst", and also when the difference
             // is negative. Example: interval 3_600_000, diff 1_000 gives false; diff -5 gives
             // true.
@@ -63,13 +60,13 @@ abstract class AppOpenAdManager {
      */
     fun tryShow(activity: Activity): Boolean {
         // Only the main process shows ads, and never while one is already showing.
-        if (BaseApplication.instance.isMainProcess && !isShowing() &&
+        if (BaseApplication.instance!!.isMainProcess && !isShowing() &&
             !BaseFragmentWnd.IsWndInvalid(activity) && canShowAd(activity)
         ) {
             try {
                 val currentAd = ad
                 if (currentAd != null) {
-                    if (BaseApplication.instance.resumedCount > 0) {
+                    if (BaseApplication.instance!!.resumedCount > 0) {
                         // it's important disable show the ad when screen off
                         val powerManager = activity.getSystemService(Context.POWER_SERVICE) as PowerManager?
                         val isInteractive = if (powerManager != null) {
@@ -82,7 +79,7 @@ abstract class AppOpenAdManager {
                             false
                         }
                         val isScreenOff = !isInteractive
-                        val isDeviceLocked = isDeviceLocked(activity)
+                        val isDeviceLocked = CoroutineDeviceKt.isDeviceLocked(activity)
                         if (isInteractive && !isDeviceLocked) {
                             currentAd.fullScreenContentCallback = AppOpenAdCallback(this, currentAd)
                             showingState.value = null
@@ -91,10 +88,10 @@ abstract class AppOpenAdManager {
                             // isAdAvailable false until a new load.
                             ad = null
                             loadTime = 0L
-                            val prefs = CacheManagerHolder.instance.get("admob_open_ads")
-                            val editor = unnamed.Editor()
+                            val prefs = PrefStoreCache.getInstance(activity, "admob_open_ads")
+                            val editor = prefs.PrefsEditor()
                             editor.putLong(System.currentTimeMillis(), "lst")
-                            editor.apply(true)
+                            editor.apply()
                             return true
                         }
                         val strLog = "check why show the app open ad when the screen is off ($isScreenOff) or keyguard showing ($isDeviceLocked)"
@@ -118,7 +115,7 @@ abstract class AppOpenAdManager {
     }
 
     fun loadAd(callback: Callback) {
-        val context = BaseApplication.instance
+        val context = BaseApplication.instance!!
 
         // Do not load ad if there is an unused ad or one is already loading.
         if (!isEligible(context)) {
@@ -156,9 +153,15 @@ abstract class AppOpenAdManager {
     suspend fun loadAdAwait(): Boolean {
         return try {
             suspendCancellableCoroutine<Boolean> { continuation ->
-                val listener = AdLoadListener(continuation)
+                val listener = object : Callback {
+                    override fun onResult(result: Boolean) {
+                        if (continuation.isActive) {
+                            continuation.resume(result)
+                        }
+                    }
+                }
                 // Outside the main process this resumes with false and loads nothing.
-                if (!BaseApplication.instance.isMainProcess) {
+                if (!BaseApplication.instance!!.isMainProcess) {
                     listener.onResult(false)
                 } else {
                     loadAd(listener)

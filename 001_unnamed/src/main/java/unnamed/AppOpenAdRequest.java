@@ -27,15 +27,15 @@ public final class AppOpenAdRequest implements AdManager.AdsListener {
         if (z) {
             try {
                 AdRequest request = new AdRequest.Builder().build();
-                manager.mAd = null;
-                manager.mIsLoading = true;
+                manager.ad = null;
+                manager.isLoading = true;
                 AppOpenAd.load(actv, manager.getAdUnitId(), request, new AppOpenLoadCallback(manager, cb));
                 return;
             } catch (Throwable th) {
-                manager.mIsLoading = false;
-                manager.mAd = null;
-                manager.mLoadTime = 0L;
-                manager.mRequestTime = System.currentTimeMillis();
+                manager.isLoading = false;
+                manager.ad = null;
+                manager.loadTime = 0L;
+                manager.requestTime = System.currentTimeMillis();
                 cb.onResult(false);
                 return;
             }

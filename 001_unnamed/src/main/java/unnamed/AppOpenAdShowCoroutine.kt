@@ -7,29 +7,29 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
 /**
- * When nothing is shown, advanceStep() runs at once. Once the ad is shown, it runs when
+ * When nothing is shown, onAppOpenAdDismissed() runs at once. Once the ad is shown, it runs when
  * showingState turns false.
  */
-fun CoroutineScope.showAdWhenResumed(activity: Activity, callback: AdMarker) {
+fun CoroutineScope.showAdWhenResumed(activity: Activity, callback: CleanerAdPolicy.AdMarker) {
     if (!isActive) {
-        callback.advanceStep()
+        callback.onAppOpenAdDismissed()
         return
     }
     val lo = activity as LifecycleOwner
 
     if (lo.lifecycle.currentState != Lifecycle.State.RESUMED) {
-        callback.advanceStep()
+        callback.onAppOpenAdDismissed()
         return
     }
-    val policy = AdDecorator.Main
+    val policy = CleanerAdPolicy.INSTANCE
 
     if (!policy.tryShow(activity)) {
-        callback.advanceStep()
+        callback.onAppOpenAdDismissed()
         return
     }
 
     // The observer is bound to the activity's lifecycle and is removed when it is destroyed.
     policy.showingState.observe(lo) { showing ->
-        if (!showing) callback.advanceStep()
+        if (!showing) callback.onAppOpenAdDismissed()
     }
 }

@@ -46,7 +46,7 @@ public final class BillingUtils {
 		} else {
 			return "NETWORK_ERROR";
 		}
-		return CardDao.stringFn(code, "UNKNOWN(", ")");
+		return ClearCacheFilter.concat(code, "UNKNOWN(", ")");
 	}
 
 	/**

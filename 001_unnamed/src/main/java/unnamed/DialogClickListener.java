@@ -21,11 +21,11 @@ public final class DialogClickListener implements View.OnClickListener {
         // goes to the activity if that does. If neither does, nobody is notified.
         Fragment fragment = dialog.鐰(true);
         if (fragment instanceof ConfirmDialogFragment3.ConfirmListener) {
-            ((ConfirmDialogFragment3.ConfirmListener) fragment).onConfirm(s);
+            ((ConfirmDialogFragment3.ConfirmListener) fragment).onConfirmed(s);
         } else {
             FragmentActivity activity = dialog.خ();
             if (activity instanceof ConfirmDialogFragment3.ConfirmListener) {
-                ((ConfirmDialogFragment3.ConfirmListener) activity).onConfirm(s);
+                ((ConfirmDialogFragment3.ConfirmListener) activity).onConfirmed(s);
             }
         }
         // Runs in every branch, after any listener has been called.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Immutable record pairing a name and flag with its AdHelper owner.
  */
-public final class PendingRequest implements AdRegistry.AdMarker {
+public final class PendingRequest implements AdManager.AdMarker {
     public final AdHelper owner;
     public final String name;
     public final boolean flag;

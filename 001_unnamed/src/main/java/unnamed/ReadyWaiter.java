@@ -37,7 +37,7 @@ public final class ReadyWaiter extends MainThreadDispatcher.Job {
 		boolean personalized;
 		int ready;
 		synchronized (AdManager.class) {
-			int state = AdManager.state;
+			int state = AdManager.initState;
 			personalized = false;
 			ready = state == 2 ? 1 : 0;
 		}

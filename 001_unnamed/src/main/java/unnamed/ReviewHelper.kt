@@ -2,15 +2,19 @@ package unnamed
 
 import android.app.Activity
 import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.review.zzd
-import com.google.android.play.core.review.zzi
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal object ReviewHelper {
 
-    public val manager = BaseApplication.AppHolder.getInstance().let { zzd(zzi(it.applicationContext ?: it)) }
+    @JvmField
+    public val manager: ReviewManager = BaseApplication.AppHolder.getInstance()!!.let { ReviewManagerFactory.create(it.applicationContext ?: it) }
 
+    @JvmField
     public var reviewInfo: ReviewInfo? = null
+    @JvmField
     public var reviewInProgress = false
 
     public suspend fun requestReviewInfo(): Any? {
@@ -36,7 +40,8 @@ internal object ReviewHelper {
             try {
                 val task = manager.launchReviewFlow(activity, info)
                 suspendCancellableCoroutine { cont ->
-                    task.addOnCompleteListener(ReviewLaunchListener(cont))
+                    // The launch is done once its task completes, whatever the user did.
+                    task.addOnCompleteListener { if (cont.isActive) cont.resume(true) }
                 }
             } catch (e: Throwable) {
                 false

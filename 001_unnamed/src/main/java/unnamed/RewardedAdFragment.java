@@ -88,7 +88,7 @@ public abstract class RewardedAdFragment extends BaseResultFragment
             } catch (Exception ex) {
                 return null;
             }
-            fragment.prepare();
+            fragment.setRetainInstance(true);
             Bundle args = new Bundle();
             // Only new fragments get these arguments. An existing fragment keeps its own, so
             // reloadAfterDismiss is ignored for it.
@@ -96,7 +96,7 @@ public abstract class RewardedAdFragment extends BaseResultFragment
             args.putBoolean(KEY_ALAOAB, reloadAfterDismiss);
             fragment.setArguments(args);
             FragmentTransaction ft = wnd.getSupportFragmentManager().beginTransaction();
-            ft.doAddOp(0, fragment, FRAGMENT_TAG, 1);
+            ft.add(fragment, FRAGMENT_TAG);
             UiUtils.commitSafely(wnd, ft);
         }
         return fragment;
@@ -153,11 +153,11 @@ public abstract class RewardedAdFragment extends BaseResultFragment
         // attached.
         requireContext();
         if (adManager.adUnitId != null) {
-            SharedPreferences.Editor editor = adManager.getPrefs().edit();
+            SharedPreferences.Editor editor = adManager.getPreferences().edit();
             // Stored per ad unit in milliseconds under "_lsadt" + adUnitId. Skipped when no unit
             // id is set.
             editor.putLong("_lsadt" + adManager.adUnitId, System.currentTimeMillis());
-            PrefsUtils.apply(editor);
+            PrefsCommit.commit(editor);
         }
         return loadAd();
     }
@@ -223,11 +223,6 @@ public abstract class RewardedAdFragment extends BaseResultFragment
         return resumed && null != adManager.rewardedAd;
     }
 
-    @Override
-    public final void onDestroy() {
-        super.onDestroy();
-    }
-
     public final void saveAdTimestamp() {
         final FragmentActivity activity = requireActivity();
         RewardedAd rewardedAd = adManager.rewardedAd;
@@ -236,9 +231,9 @@ public abstract class RewardedAdFragment extends BaseResultFragment
         }
         if (null != rewardedAd) {
             if (adManager.adUnitId != null) {
-                SharedPreferences.Editor editor = adManager.getPrefs().edit();
+                SharedPreferences.Editor editor = adManager.getPreferences().edit();
                 editor.putLong("_lsat" + adManager.adUnitId, System.currentTimeMillis());
-                PrefsUtils.apply(editor);
+                PrefsCommit.commit(editor);
             }
             // Cleared before showing, so isAdReady turns false and a repeated call stops at the
             // null check.
@@ -246,7 +241,7 @@ public abstract class RewardedAdFragment extends BaseResultFragment
             rewardedAd.getRewardItem();
             rewardedAd.setFullScreenContentCallback(adManager.new FullScreenCallback());
             rewardedAd.show(activity,
-                    adManager.new UserEarnedRewardListener());
+                    adManager.new RewardCallback());
         }
     }
 
@@ -260,8 +255,8 @@ public abstract class RewardedAdFragment extends BaseResultFragment
             rewardedAd.setFullScreenContentCallback(null);
             adManager.rewardedAd = null;
         }
-        adManager.loading = false;
-        adManager.showing = false;
+        adManager.rewardEarned = false;
+        adManager.isShowing = false;
         dismissed = false;
         resumed = false;
         super.onDestroy();
@@ -298,7 +293,7 @@ public abstract class RewardedAdFragment extends BaseResultFragment
             return;
         }
         adManager.adUnitId = newVariant;
-        AdManager.initAds(new AdLoadCallback(adManager,
+        AdManager.initAds(new RewardedAdRequest(adManager,
                 RewardedAdFragment.this, context));
     }
 
@@ -310,7 +305,7 @@ public abstract class RewardedAdFragment extends BaseResultFragment
      * activity does not implement {@link RewardedVideoManager.Listener}.
      */
     public final RewardedVideoManager.Listener getCallback() {
-        Fragment parent = findParentFragment(true);
+        Fragment parent = getParentFragment();
         // Callback to parent Fragment
         if (parent != null) {
             // A parent that does not implement Listener yields null. The activity is not tried

@@ -31,7 +31,6 @@ public abstract class RewardedVideoManager {
 
     public RewardedVideoManager() {
         super();
-        ClassLock.init();
         // Both flags start on, so by default a new ad is requested after every dismissal, whether
         // or not a reward was earned.
         this.reloadAfterReward = true;

@@ -4,7 +4,7 @@ import com.lorsaza.gphone.playbilling.BillingManager;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.zzd;
+import com.google.android.play.core.review.ReviewManager;
 import kotlinx.coroutines.CancellableContinuation;
 
 /**
@@ -42,7 +42,7 @@ public final class TaskCompletionHandler implements OnCompleteListener {
             ReviewHelper.reviewInProgress = false;
             cancellableContinuation2.resumeWith(Boolean.FALSE);
         } else if (task.isSuccessful()) {
-            zzd reviewManager = ReviewHelper.reviewManager;
+            ReviewManager reviewManager = ReviewHelper.manager;
             ReviewHelper.reviewInfo = (ReviewInfo) task.getResult();
             ReviewHelper.reviewInProgress = false;
             cancellableContinuation2.resumeWith(Boolean.TRUE);

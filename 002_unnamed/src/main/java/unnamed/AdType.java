@@ -3,5 +3,6 @@ package unnamed;
 public enum AdType {
     NATIVE,
     CUSTOM_NATIVE,
-    BANNER
+    BANNER,
+    APP_OPEN
 }

@@ -20,7 +20,7 @@ public abstract class OutsideTouchDismissActivity extends blBaseGgFrgWnd {
     }
 
     @Override
-    public final AdLoader2 CreateAdManager() {
+    public final AdManager CreateAdManager() {
         return null;
     }
 

@@ -11,18 +11,19 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.lorsaza.gphone.acc.R;
 
 import unnamed.AdManager;
-import unnamed.AppOpenAdLoadCoroutine;
+import unnamed.AppOpenAdLoadCoroutineKt;
 import unnamed.AppOpenAdManager;
 import unnamed.BaseApplication;
 import unnamed.BaseWndActivity;
-import unnamed.BinaryLambda;
-import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineUtils2;
-import unnamed.LifecycleOwnerLaunchKt;
-import unnamed.SuspendLambdaBase;
+import unnamed.CoroutineHolder;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 
 /**
@@ -65,7 +66,7 @@ public final class AdAppOpenSplashWnd extends BaseWndActivity implements
         animator.setInterpolator(new DecelerateInterpolator());
 
         // once resumed, shows an app-open ad when one is ready, otherwise closes the splash
-        final class ShowAdLambda extends SuspendLambdaBase implements BinaryLambda {
+        final class ShowAdLambda extends SuspendLambda implements Function2<Object, Object, Object> {
             public ShowAdLambda(Continuation<? super ShowAdLambda> completion) {
                 super(2, (Continuation) completion);
             }
@@ -87,16 +88,16 @@ public final class AdAppOpenSplashWnd extends BaseWndActivity implements
                     if (InterstitialAdManager.enabled2 && !adManager.isShowing()) {
                         if (adManager.isAdAvailable()) {
                             if (adManager.canShowAd(wnd)) {
-                                CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(wnd),
-                                        CoroutineDispatchers.mainImmediateDispatcher,
-                                        null, new AppOpenAdShowCoroutine(wnd, wnd, null), 2);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(wnd),
+                                        Dispatchers.getMain().getImmediate(),
+                                        CoroutineStart.DEFAULT, AppOpenAdShowCoroutineKt.AppOpenAdShowCoroutine(wnd, wnd));
                                 return Unit.INSTANCE;
                             }
                         } else if (adManager.enabled && BaseApplication.Companion.getInstance()
                                 .isMainProcess) {
-                            CoroutineUtils2.launchAsyncDefaults(adManager.policy,
-                                    CoroutineDispatchers.mainDispatcher, null,
-                                    new AppOpenAdLoadCoroutine(adManager, null), 2);
+                            BuildersKt.launch(CoroutineHolder.INSTANCE,
+                                    Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                                    AppOpenAdLoadCoroutineKt.AppOpenAdLoadCoroutine(adManager));
                         }
                     }
                 }
@@ -105,16 +106,22 @@ public final class AdAppOpenSplashWnd extends BaseWndActivity implements
             }
 
             @Override
-            public final Object invoke2(Object p1, Object p2) {
+            public final Object invoke(Object p1, Object p2) {
                 var scope = (CoroutineScope) p1;
                 return ((ShowAdLambda) create(scope, (Continuation) p2))
                         .invokeSuspend(Unit.INSTANCE);
             }
         }
         // RESUMED is passed so that the block runs only once the window is in front.
-        LifecycleOwnerLaunchKt.launchWhenAtLeast(this,
-                Lifecycle.State.RESUMED,
-                new ShowAdLambda(null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed(new ShowAdLambda(null));
+    }
+
+    /**
+     * The app-open ad was closed or could not be shown: the splash is done.
+     */
+    @Override
+    public final void onAdDismissed() {
+        finish();
     }
 
     @Override

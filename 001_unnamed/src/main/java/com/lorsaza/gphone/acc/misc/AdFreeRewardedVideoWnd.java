@@ -25,7 +25,7 @@ public final class AdFreeRewardedVideoWnd extends AdFreeGateWnd {
          */
         public RewardConfig(boolean remote) {
             if (remote) {
-                var config = RemoteConfigInitializer.initAndFetch();
+                var config = RemoteConfigInitializer.INSTANCE.initAndFetch();
                 var json = config.getString("ad_free_reward");
                 var temp = AdFreeGateWnd.gateMode;
                 if (json != null) {
@@ -74,7 +74,7 @@ public final class AdFreeRewardedVideoWnd extends AdFreeGateWnd {
         }
 
         @Override
-        public final String getAdUnitId() {
+        public final String getPrefKey() {
             return "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
         }
     }
@@ -109,11 +109,11 @@ public final class AdFreeRewardedVideoWnd extends AdFreeGateWnd {
                 }
             }
             if (inAdFreePeriod) {
-                // checked records whether the ad-free period is currently active.
-                license.checked.set(true);
+                // rewardGranted records whether the ad-free period is currently active.
+                license.rewardGranted.set(true);
                 ret = 0;
             } else {
-                license.checked.set(false);
+                license.rewardGranted.set(false);
                 ret = rc.canLoad(context) ? 1 : 2;
             }
         }//if(!license.active)
@@ -150,7 +150,7 @@ public final class AdFreeRewardedVideoWnd extends AdFreeGateWnd {
 
         @Override
         public final String getMessage(int adFreeHour) {
-            return getFormattedString(R.string.my_acc_ads_NotifyAdFreePeriod,
+            return getString(R.string.my_acc_ads_NotifyAdFreePeriod,
                     adFreeHour);
         }
 

@@ -26,17 +26,27 @@ suspend fun showAdIfAvailable(
         return
     }
 
-    val appOpenAdManager = InterstitialAdManager.appOpenAdManager
-    if (!AppOpenAdManager.tryShowAppOpenAdIfAnyAvailable(appOpenAdManager, activity)) {
+    val appOpenAdManager: AppOpenAdManager = InterstitialAdManager.INSTANCE
+    if (!appOpenAdManager.tryShow(activity)) {
         callback.onAdDismissed()
         return
     }
 
     // This fires each time showing turns false while the activity is at least STARTED, and stops
     // when its lifecycle is destroyed. Every earlier return also calls onAdDismissed.
-    appOpenAdManager.showingState.observe(lifecycleOwner) { showing ->
-        if (!showing) {
+    appOpenAdManager.showingState.observe(lifecycleOwner) { showing: Boolean? ->
+        if (showing == false) {
             callback.onAdDismissed()
         }
     }
+}
+
+/**
+ * Coroutine body of the splash window's ad: [showAdIfAvailable] on [activity].
+ */
+fun AppOpenAdShowCoroutine(
+    activity: Activity,
+    callback: InterstitialAdManager.AdCallback,
+): suspend CoroutineScope.() -> Unit = {
+    showAdIfAvailable(this, activity, callback)
 }

@@ -58,7 +58,7 @@ import unnamed.StartupWnd;
 import unnamed.StoredPurchase;
 import unnamed.StrBuild;
 import unnamed.StrConcat;
-import unnamed.StrFormat;
+import unnamed.ClearCacheFilter;
 import unnamed.UiUtils;
 
 /**
@@ -191,7 +191,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
                         stateStr = "PENDING";
                         break;
                     default:
-                        stateStr = StrFormat.wrap(state, "UNKNOWN(", ")");
+                        stateStr = ClearCacheFilter.concat(state, "UNKNOWN(", ")");
                         break;
                 }
                 sb.append(stateStr);
@@ -491,6 +491,10 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
     public final void onAdReady(final boolean ok) {
     }
 
+    @Override
+    public final void onAdDismissed() {
+    }
+
     public final void restorePurchases() {
         final LicFragment frag = billingFragment;
         final boolean licensed = frag.isLicensed();
@@ -545,7 +549,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
                 stateStr = "UNSPECIFIED_STATE";
                 break;
             default:
-                stateStr = StrFormat.wrap(state, "UNKNOWN(", ")");
+                stateStr = ClearCacheFilter.concat(state, "UNKNOWN(", ")");
                 break;
         }
         StringBuilder msgSb = new StringBuilder()
@@ -569,7 +573,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
         }
         if (isInSubscription || !p.isAcknowledged()) {
             String utm_source = null;
-            final Map<String, String> cfg = ConfigHolder.getParams(context);
+            final Map<String, String> cfg = ConfigHolder.parseReferrer(context);
             if (cfg != null) {
                 utm_source = cfg.get("utm_source");
                 if (utm_source != null) {

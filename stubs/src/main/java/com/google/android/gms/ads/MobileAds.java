@@ -1,5 +1,7 @@
 package com.google.android.gms.ads;
 
+import android.content.Context;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,6 +14,12 @@ public final class MobileAds {
     public static final String ERROR_DOMAIN = "com.google.android.gms.ads";
 
     private MobileAds() {
+    }
+
+    /**
+     * Starts the SDK. The stand-in has no ad network to reach, so there is nothing to set up.
+     */
+    public static void initialize(Context context) {
     }
 
     static void post(Runnable runnable) {

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Dialog;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Lookup of a dialog that a fragment showed through its fragment manager under a tag.
+ */
+public final class BaseDialogFragment3 {
+    private BaseDialogFragment3() {
+    }
+
+    /**
+     * True while the dialog fragment tagged tag in host's fragment manager has its dialog showing.
+     */
+    public static boolean isDialogShowing(Fragment host, String tag) {
+        Fragment fragment = host.getParentFragmentManager().findFragmentByTag(tag);
+        if (fragment instanceof DialogFragment) {
+            Dialog dialog = ((DialogFragment) fragment).getDialog();
+            return dialog != null && dialog.isShowing();
+        }
+        return false;
+    }
+}
