@@ -33,7 +33,7 @@ abstract class AppOpenAdManager {
 
     val isIntervalElapsed: Boolean
         get() {
-            val diff = System.currentTimeMillis() - PrefStoreCache.getInstance(BaseApplication.instance!!, "admob_open_ads").getLong(0L, "lst")
+            val diff = System.currentTimeMillis() - CacheRegistry.Holder.INSTANCE.getStore("admob_open_ads").getLong("lst")
             // True once at least the interval has passed since "lst", and also when the difference
             // is negative. Example: interval 3_600_000, diff 1_000 gives false; diff -5 gives
             // true.
@@ -88,10 +88,10 @@ abstract class AppOpenAdManager {
                             // isAdAvailable false until a new load.
                             ad = null
                             loadTime = 0L
-                            val prefs = PrefStoreCache.getInstance(activity, "admob_open_ads")
-                            val editor = prefs.PrefsEditor()
+                            val prefs = CacheRegistry.Holder.INSTANCE.getStore("admob_open_ads")
+                            val editor = prefs.Editor()
                             editor.putLong(System.currentTimeMillis(), "lst")
-                            editor.apply()
+                            editor.apply(true)
                             return true
                         }
                         val strLog = "check why show the app open ad when the screen is off ($isScreenOff) or keyguard showing ($isDeviceLocked)"
