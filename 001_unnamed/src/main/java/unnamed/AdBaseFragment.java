@@ -68,6 +68,14 @@ public abstract class AdBaseFragment extends blBaseGgFrgWnd {
 
    }
 
+   /** Hook for a full-screen ad shown over this window; windows that care override it. */
+   public void onAdShown() {
+   }
+
+   /** Hook for that ad being closed; windows that care override it. */
+   public void onAdClosed() {
+   }
+
    public void requestAd(String placement) {
       // GetAdManager may return null. The cast relies on CreateAdManager returning an
       // ActivityAdManager.
