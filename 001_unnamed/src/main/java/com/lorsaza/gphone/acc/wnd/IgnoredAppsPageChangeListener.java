@@ -13,7 +13,7 @@ public final class IgnoredAppsPageChangeListener extends ViewPager.SimpleOnPageC
     public final void onPageSelected(int position) {
         // Positions outside the pages array are ignored, so selectPage only ever gets a valid
         // index.
-        if (position < 0 || position >= wnd.pagerAdapter.pages.length) {
+        if (position < 0 || position >= wnd.pagerAdapter.titles.length) {
             return;
         }
         wnd.selectPage(position);

@@ -186,7 +186,7 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
             // mark the other page for refreshing
             frg = null;
             if (0 == position) {
-                String id = pagerAdapter.fragments.get(1);
+                String id = pagerAdapter.fragmentTags.get(1);
                 if (null != id) {
                     Fragment obj = this.getSupportFragmentManager().findFragmentByTag(id);
                     if (obj instanceof IgnoredAppsFragment) {
@@ -197,7 +197,7 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
                     frg.needsRefresh = true;
                 }
             } else if (1 == position) {
-                String id = pagerAdapter.fragments.get(0);
+                String id = pagerAdapter.fragmentTags.get(0);
                 if (null != id) {
                     Fragment obj = this.getSupportFragmentManager().findFragmentByTag(id);
                     if (obj instanceof IgnoredAppsFragment) {
