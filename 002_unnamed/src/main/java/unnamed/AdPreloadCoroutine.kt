@@ -199,12 +199,12 @@ class AdPreloadCoroutine : LambdaBase, BinaryFunction {
         val unit = Unit
         when (kind.toInt()) {
             0, 1, 2, 3, 4 ->
-                return (create(value, continuation as Continuation<*>?) as AdPreloadCoroutine).invokeSuspend(kotlin.Result.success(unit))
+                return (create(value, continuation as Continuation<*>) as AdPreloadCoroutine).invokeSuspend(kotlin.Result.success(unit))
             else ->
                 return AdPreloadCoroutine(
                     state as vs2,
                     secondArg as String,
-                    continuation as Continuation<*>?,
+                    continuation as Continuation<*>,
                     5.toByte()
                 ).invokeSuspend(kotlin.Result.success(unit))
         }

@@ -8,6 +8,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ButtonActionLambda implements Function0 {
     public final byte action;
@@ -32,23 +35,18 @@ public final class ButtonActionLambda implements Function0 {
                 // The step is read at invoke time, so the launched task gets the step current when
                 // the callback fires, not when it was created.
                 int intValue = dialogTags.getOnboardingState().step.getIntValue();
-                CoroutineLauncher.launch$default(
+                BuildersKt.launch(
                         ArrayChecks.requireNonNull((DialogTags) builder.keyCreators),
-                        CoroutineDispatchers.mainDispatcher,
-                        0,
-                        new SuspendTask4(builder, intValue, null, (byte) 5),
-                        2);
+                        CoroutineDispatchers.mainDispatcher, CoroutineStart.DEFAULT,
+                        new SuspendTask4(builder, intValue, null, (byte) 5));
                 return kotlinUnit;
             case 1:
                 String string = dialogTags.getString(R.string.what_is_your_currency);
                 AdOnboardingState onboardingState = dialogTags.getOnboardingState();
                 ((MutableStateValue) onboardingState.searchText).setValue(string);
                 ((MutableStateValue) dialogTags.getOnboardingState().searchText).setValue("");
-                CoroutineLauncher.launch$default(ArrayChecks.requireNonNull(dialogTags),
-                        null,
-                        0,
-                        new FindAppsSetupCoroutine(dialogTags, null, (byte) 12),
-                        3);
+                BuildersKt.launch(ArrayChecks.requireNonNull(dialogTags), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new FindAppsSetupCoroutine(dialogTags, null, (byte) 12));
                 return kotlinUnit;
             default:
                 // This branch returns a boxed Integer rather than Unit, so callers must not assume

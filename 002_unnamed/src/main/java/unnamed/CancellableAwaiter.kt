@@ -17,7 +17,7 @@ class CancellableAwaiter(
     @JvmField val owner: CacheEntry2,
     completion: Continuation<*>?,
     @JvmField val kind: Byte
-) : LambdaBase(2, completion), TwoArgFunction {
+) : LambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * Set once the single suspending call has been made, so the next invokeSuspend treats its
      * argument as the resumed value.

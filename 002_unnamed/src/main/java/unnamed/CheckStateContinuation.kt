@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 /**
  * Kind 0 returns whatever owner.check produces. Any other kind runs owner.run and returns Unit.
  */
-class CheckStateContinuation(@JvmField val owner: CheckOwner, completion: Continuation<*>?, @JvmField val kind: Byte) : LambdaBase(2, completion), Lambda2 {
+class CheckStateContinuation(@JvmField val owner: CheckOwner, completion: Continuation<*>?, @JvmField val kind: Byte) : LambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var started: Boolean = false
 
@@ -21,13 +21,13 @@ class CheckStateContinuation(@JvmField val owner: CheckOwner, completion: Contin
         return when (kind.toInt()) {
             0 -> {
                 val scopeRef = scope as CoroutineScopeRef?
-                (create(scopeRef, completion as Continuation<*>?) as CheckStateContinuation).invokeSuspend(kotlin.Result.success(unit))
+                (create(scopeRef, completion as Continuation<*>) as CheckStateContinuation).invokeSuspend(kotlin.Result.success(unit))
             }
             else -> {
                 // Builds the instance directly instead of through create. The result is the same:
                 // a new instance with started false.
                 val scopeRef = scope as CoroutineScopeRef?
-                val continuation = completion as Continuation<*>?
+                val continuation = completion as Continuation<*>
                 CheckStateContinuation(owner, continuation, 1).invokeSuspend(kotlin.Result.success(unit))
             }
         }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
  * Every constructor passes arity 2 to SuspendLambda, matching the two-argument invoke that takes a
  * scope value and a completion continuation.
  */
-class ContinuationJob : LambdaBase, TwoArgFunction {
+class ContinuationJob : LambdaBase, Function2<Any?, Any?, Any?> {
   // Selects which suspend block this instance runs.
   @JvmField
   val `$state`: Byte
@@ -137,7 +137,7 @@ class ContinuationJob : LambdaBase, TwoArgFunction {
       6 -> ContinuationJob(firstArg as ItemLoader?, second as List<*>?, completion, 6.toByte())
       7 -> {
         val job = ContinuationJob(second as ConstraintController?, completion, 7.toByte())
-        job.firstArg = value as Continuation<*>?
+        job.firstArg = value as Continuation<*>
         job
       }
       8 -> ContinuationJob(firstArg as AppListPage?, second as List<*>?, completion, 8.toByte())
@@ -161,7 +161,7 @@ class ContinuationJob : LambdaBase, TwoArgFunction {
       17 -> ContinuationJob(firstArg as WorkManagerImpl?, second as WorkQuery?, completion, 17.toByte())
       18 -> {
         val job = ContinuationJob(second as ChannelProducer?, completion, 18.toByte())
-        job.firstArg = value as Continuation<*>?
+        job.firstArg = value as Continuation<*>
         job
       }
       19 -> {
@@ -208,36 +208,36 @@ class ContinuationJob : LambdaBase, TwoArgFunction {
     when (`$state`.toInt()) {
       2 -> {
         val scope = p1 as ListenerScope?
-        (create(scope, p2 as Continuation<*>?) as ContinuationJob).invokeSuspend(kotlin.Result.success(unit))
+        (create(scope, p2 as Continuation<*>) as ContinuationJob).invokeSuspend(kotlin.Result.success(unit))
         // State 2 always hands COROUTINE_SUSPENDED back to the caller, whatever the first step
         // returned.
         return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
       }
       7, 18 -> {
         val scope = p1 as ProducerScope?
-        return (create(scope, p2 as Continuation<*>?) as ContinuationJob).invokeSuspend(kotlin.Result.success(unit))
+        return (create(scope, p2 as Continuation<*>) as ContinuationJob).invokeSuspend(kotlin.Result.success(unit))
       }
       12 -> {
         val scope = p1 as CoroutineScope?
-        (create(scope, p2 as Continuation<*>?) as ContinuationJob).invokeSuspend(kotlin.Result.success(unit))
+        (create(scope, p2 as Continuation<*>) as ContinuationJob).invokeSuspend(kotlin.Result.success(unit))
         // State 12's step never suspends, so Unit is returned directly.
         return unit
       }
       19 -> {
         val scope = p1 as TaskScope?
-        return (create(scope, p2 as Continuation<*>?) as ContinuationJob).invokeSuspend(kotlin.Result.success(unit))
+        return (create(scope, p2 as Continuation<*>) as ContinuationJob).invokeSuspend(kotlin.Result.success(unit))
       }
       26 -> {
         val scope = p1 as ProcessScope?
-        return (create(scope, p2 as Continuation<*>?) as ContinuationJob).invokeSuspend(kotlin.Result.success(unit))
+        return (create(scope, p2 as Continuation<*>) as ContinuationJob).invokeSuspend(kotlin.Result.success(unit))
       }
       28 -> {
         val scope = p1 as InitScope?
-        return (create(scope, p2 as Continuation<*>?) as ContinuationJob).invokeSuspend(kotlin.Result.success(unit))
+        return (create(scope, p2 as Continuation<*>) as ContinuationJob).invokeSuspend(kotlin.Result.success(unit))
       }
       else -> {
         val scope = p1 as CoroutineScope?
-        return (create(scope, p2 as Continuation<*>?) as ContinuationJob).invokeSuspend(kotlin.Result.success(unit))
+        return (create(scope, p2 as Continuation<*>) as ContinuationJob).invokeSuspend(kotlin.Result.success(unit))
       }
     }
   }
@@ -652,7 +652,7 @@ class ContinuationJob : LambdaBase, TwoArgFunction {
           `$result`.getOrThrow()
         } else {
           `$result`.getOrThrow()
-          val scope = (firstArg as Continuation<*>?) as ProducerScope
+          val scope = (firstArg as Continuation<*>) as ProducerScope
           val controller = secondArg as ConstraintController
           val listener = TrackerListener(controller, scope)
           val tracker = controller.tracker
@@ -879,7 +879,7 @@ class ContinuationJob : LambdaBase, TwoArgFunction {
           // Pairs the call's target with the coroutine context of the scope this job was invoked
           // with.
           val target = ContextualTarget(call.target as CallTarget?, scope.getCoroutineContext())
-          val block = call.block as TwoArgFunction
+          val block = call.block as Function2<Any?, Any?, Any?>
           resumed = true
           if (block.invoke(target, this) === suspended) {
             return suspended
@@ -967,7 +967,7 @@ class ContinuationJob : LambdaBase, TwoArgFunction {
       }
       // firstArg is cleared before the producer runs; the scope is still passed in from the local.
       18 -> {
-        val scope = (firstArg as Continuation<*>?) as ProducerScope?
+        val scope = (firstArg as Continuation<*>) as ProducerScope?
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (resumed) {
           `$result`.getOrThrow()

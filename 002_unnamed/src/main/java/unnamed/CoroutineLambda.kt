@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Suspend lambda shared by several call sites; [kind] selects the body that runs,
  * [label] is the resume point inside that body.
  */
-class CoroutineLambda : LambdaBase, LambdaFunction2 {
+class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
 
     /**
      * Resume point inside the chosen body. 0 means not started yet. Each body writes the next
@@ -1533,7 +1533,7 @@ class CoroutineLambda : LambdaBase, LambdaFunction2 {
                         if (label.toInt() == 1) {
                             // The handler was kept in held across the receive. It is cleared
                             // before being invoked because nothing after this reads it.
-                            val handler: LambdaFunction2 = held as SuspendHandler
+                            val handler: Function2<Any?, Any?, Any?> = held as SuspendHandler
                             result.getOrThrow()
                             held = null
                             label = 2
@@ -1559,7 +1559,7 @@ class CoroutineLambda : LambdaBase, LambdaFunction2 {
                     // A cancelled scope throws here before each receive, so no further item is
                     // taken.
                     Jobs.ensureActive((worker.scope as WorkerScope).scopeContext())
-                    val handler: LambdaFunction2 = worker.handler as SuspendHandler
+                    val handler: Function2<Any?, Any?, Any?> = worker.handler as SuspendHandler
                     val channel = worker.channel as ReceivePort
                     held = handler
                     label = 1

@@ -43,7 +43,7 @@ class DelayedCallback(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as CoroutineScope?
-        val completion = p2 as Continuation<*>?
+        val completion = p2 as Continuation<*>
         return (create(scope, completion) as DelayedCallback).invokeSuspend(kotlin.Result.success(UnitValue.INSTANCE))
     }
 

@@ -20,6 +20,8 @@ import com.lorsaza.gphone.base.widget.blGrayableLinearLayout;
 
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DialogClickListener3 implements DialogInterface.OnClickListener {
   public final byte type;
@@ -108,7 +110,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
           long groupValue = groupsDialog.groupValue;
           ManageAppGroupsWnd wnd = (ManageAppGroupsWnd) manageGroups;
           wnd.pendingName = name;
-          CoroutineBuilders.launch$default(ArrayChecks.check(wnd), CoroutineDispatchers.io, 0, new SuspendLoader(groupKey, name, groupValue, null), 2);
+          BuildersKt.launch(ArrayChecks.check(wnd), CoroutineDispatchers.io, CoroutineStart.DEFAULT, new SuspendLoader(groupKey, name, groupValue, null));
           wnd.dirty = true;
         }
         break;

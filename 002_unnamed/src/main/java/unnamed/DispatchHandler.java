@@ -29,6 +29,8 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DispatchHandler extends Handler {
 
@@ -246,7 +248,7 @@ public final class DispatchHandler extends Handler {
                             if (ApiLevelChecker.isSupported()) {
                                 String prefKey = PrefsWnd.PREF_KEY;
                                 if (FeatureGate.isEnabled()) {
-                                    TaskLauncher.launch(scope, TaskContexts.BACKGROUND, 0, new SaveSizeHistoryTask(0L, wnd, null), 2);
+                                    BuildersKt.launch(scope, TaskContexts.BACKGROUND, CoroutineStart.DEFAULT, new SaveSizeHistoryTask(0L, wnd, null));
                                 }
                             }
                         }

@@ -70,13 +70,13 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
         when (kind.toInt()) {
             7 -> {
                 // Builds the instance directly with the same fields that create would copy.
-                return DispatchSuspend(param as dramerex.ot?, index, completion as Continuation<*>?, 7).invokeSuspend(kotlin.Result.success(done))
+                return DispatchSuspend(param as dramerex.ot?, index, completion as Continuation<*>, 7).invokeSuspend(kotlin.Result.success(done))
             }
             8 -> {
-                return DispatchSuspend(param as dramerex.n0?, index, completion as Continuation<*>?, 8).invokeSuspend(kotlin.Result.success(done))
+                return DispatchSuspend(param as dramerex.n0?, index, completion as Continuation<*>, 8).invokeSuspend(kotlin.Result.success(done))
             }
             else -> {
-                return (create(value, completion as Continuation<*>?) as DispatchSuspend).invokeSuspend(kotlin.Result.success(done))
+                return (create(value, completion as Continuation<*>) as DispatchSuspend).invokeSuspend(kotlin.Result.success(done))
             }
         }
     }

@@ -30,9 +30,8 @@ import com.lorsaza.gphone.acc.widget.FindApps.FindAppsFrg
 import com.lorsaza.gphone.acc.widget.FindApps.WidgetFindAppsProvider
 
 import kotlin.coroutines.Continuation
-import kotlin.kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -108,14 +107,14 @@ class FindAppsSetupCoroutine : LambdaBase, Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Builds a copy through create and runs it at once with Result.success(Unit), which every
+     * Builds a copy through create and runs it at once with kotlin.Result.success(Unit), which every
      * branch unwraps on first entry.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
         val next = create(value, completion as Continuation<*>) as FindAppsSetupCoroutine
         // The outcome is a final value, or COROUTINE_SUSPENDED when the branch is waiting to be
         // resumed.
-        val outcome = next.invokeSuspend(Result.success(Unit))
+        val outcome = next.invokeSuspend(kotlin.Result.success(Unit))
         // These two never complete normally
         return if (kind.toInt() == 10 || kind.toInt() == 13) COROUTINE_SUSPENDED else outcome
     }
@@ -126,7 +125,7 @@ class FindAppsSetupCoroutine : LambdaBase, Function2<Any?, Any?, Any?> {
      * returns COROUTINE_SUSPENDED; otherwise it falls through to the finishing code that a later
      * resume also reaches.
      */
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         when (kind.toInt()) {
             // Kind 0 records a submitted query in the suggestion history, writes the history to
             // preferences, and then hands the query to FindAppsRepository.saveQuery.
@@ -309,7 +308,7 @@ class FindAppsSetupCoroutine : LambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     // Reached only when there is no method or the call threw, because a successful
                     // call leaves the run block first.
-                    continuation.resumeWith(Result.success(false))
+                    continuation.resumeWith(kotlin.Result.success(false))
                 }
                 // When the fallback has already resumed the continuation, its false is what the
                 // caller gets.

@@ -19,7 +19,7 @@ import java.util.Random
  * Each mode has at most one suspension point, which is why a single Boolean is enough to tell a
  * first entry from a resumption.
  */
-class GroupsLoadCoroutine : LambdaBase, TwoArgFunction {
+class GroupsLoadCoroutine : LambdaBase, Function2<Any?, Any?, Any?> {
     @JvmField
     var resumed: Boolean = false
 
@@ -78,14 +78,14 @@ class GroupsLoadCoroutine : LambdaBase, TwoArgFunction {
         when (mode.toInt()) {
             6 -> {
                 val booleanValue = p1 as Boolean
-                val completion = p2 as Continuation<*>?
+                val completion = p2 as Continuation<*>
                 val coroutine = GroupsLoadCoroutine(2, completion, 6)
                 coroutine.resumed = booleanValue
                 return coroutine.invokeSuspend(kotlin.Result.success(unit))
             }
             else -> {
                 val scope = p1 as CoroutineScopeRef?
-                return (create(scope, p2 as Continuation<*>?) as GroupsLoadCoroutine).invokeSuspend(kotlin.Result.success(unit))
+                return (create(scope, p2 as Continuation<*>) as GroupsLoadCoroutine).invokeSuspend(kotlin.Result.success(unit))
             }
         }
     }

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MmkvLogCache extends BaseLogCache {
 	public static final String CLEAR_ALL_ACTION = MmkvLogCache.class.getName() + ".ClearAll";
@@ -192,7 +194,7 @@ public final class MmkvLogCache extends BaseLogCache {
 					initialized = MmkvStore.initialized;
 				}
 				long delay = initialized ? 0L : EncoderBase.getInstance().debugEnabled ? 6000L : 3000L;
-				TaskLauncher.launch(AppScope.scope, AppScope.dispatcher, 0, new DelayedRunnable(delay, new CalcTask(this, (byte) 6), null), 2);
+				BuildersKt.launch(AppScope.scope, AppScope.dispatcher, CoroutineStart.DEFAULT, new DelayedRunnable(delay, new CalcTask(this, (byte) 6), null));
 			}
 		}
 		try {

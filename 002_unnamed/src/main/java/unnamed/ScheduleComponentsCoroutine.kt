@@ -17,11 +17,10 @@ import com.lorsaza.gphone.acc.main.AutoClearWorker
 import com.lorsaza.gphone.acc.main.CacheCheckerWorker
 import com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheProvider
 import kotlin.coroutines.Continuation
-import kotlin.kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class ScheduleComponentsCoroutine(
-    @JvmField val context: Context,
+    @JvmField val appContext: Context,
     completion2: Continuation<*>?,
     // Selects which of the merged coroutine bodies runs.
     val variant: Byte
@@ -35,7 +34,7 @@ class ScheduleComponentsCoroutine(
      * false and take their first-entry path.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<kotlin.Unit> {
-        val coroutine = ScheduleComponentsCoroutine(context, completion, variant)
+        val coroutine = ScheduleComponentsCoroutine(appContext, completion, variant)
         if (variant.toInt() == 3) coroutine.enabled = value as Boolean
         return coroutine as Continuation<Unit>
     }
@@ -46,14 +45,14 @@ class ScheduleComponentsCoroutine(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
         if (variant.toInt() == 3) {
-            ScheduleComponentsCoroutine(context, p2 as Continuation<*>?, 3).apply {
+            ScheduleComponentsCoroutine(appContext, p2 as Continuation<*>, 3).apply {
                 enabled = p1 as Boolean
-            }.invokeSuspend(Result.success(Unit))
+            }.invokeSuspend(kotlin.Result.success(Unit))
             Unit
         }
-        else (create(p1, p2 as Continuation<*>) as ScheduleComponentsCoroutine).invokeSuspend(Result.success(Unit))
+        else (create(p1, p2 as Continuation<*>) as ScheduleComponentsCoroutine).invokeSuspend(kotlin.Result.success(Unit))
 
-    public override fun invokeSuspend(result: Result<Any?>): Any? {
+    public override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         when (variant.toInt()) {
             0 -> {
                 // Enabled is set to true just before this is handed over as continuation. If
@@ -65,7 +64,7 @@ class ScheduleComponentsCoroutine(
                     result.getOrThrow()
                     try {
                         if (AutoClearWorker.config.scheduleAutoClear(
-                                context,
+                                appContext,
                                 true,
                                 this.also { enabled = true }
                             ) === COROUTINE_SUSPENDED
@@ -94,7 +93,7 @@ class ScheduleComponentsCoroutine(
                         // This is the same two-phase pattern as variant 0, applied to the cache
                         // checker.
                         if (CacheCheckerWorker.checker.schedule(
-                                context,
+                                appContext,
                                 true,
                                 this.also { enabled = true }
                             ) === COROUTINE_SUSPENDED
@@ -117,7 +116,7 @@ class ScheduleComponentsCoroutine(
                     result.getOrThrow()
                     // Variants 2, 4 and the default have no try, so callee failures propagate to
                     // the completion, whether thrown here or delivered on resume.
-                    if (ContextTask(context).execute(
+                    if (ContextTask(appContext).execute(
                             this.also { enabled = true }
                         ) === COROUTINE_SUSPENDED
                     ) return COROUTINE_SUSPENDED
@@ -132,8 +131,8 @@ class ScheduleComponentsCoroutine(
                 // this branch has no suspension point.
                 result.getOrThrow()
                 ComponentStateHelper.setComponentEnabled(
-                    context.packageManager,
-                    ComponentName(context, RescheduleReceiver::class.java),
+                    appContext.packageManager,
+                    ComponentName(appContext, RescheduleReceiver::class.java),
                     enabled,
                     ComponentUpdateMode.DEFAULT
                 )
@@ -143,7 +142,7 @@ class ScheduleComponentsCoroutine(
                 if (!enabled) {
                     result.getOrThrow()
                     if (WidgetClearCacheProvider.runInBackground(
-                            context,
+                            appContext,
                             this.also { enabled = true }
                         ) === COROUTINE_SUSPENDED
                     ) return COROUTINE_SUSPENDED
@@ -157,7 +156,7 @@ class ScheduleComponentsCoroutine(
                 if (!enabled) {
                     result.getOrThrow()
                     if (InstallReferrerHelper.checkAndReport(
-                            context,
+                            appContext,
                             this.also { enabled = true }
                         ) === COROUTINE_SUSPENDED
                     ) return COROUTINE_SUSPENDED

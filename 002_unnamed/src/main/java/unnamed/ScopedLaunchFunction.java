@@ -9,6 +9,9 @@ package unnamed;
 import android.content.Context;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScopedLaunchFunction implements AsyncRequest {
     /**
@@ -37,31 +40,31 @@ public final class ScopedLaunchFunction implements AsyncRequest {
         // branch and uses 8.
         switch (this.mode) {
             case 0:
-                ChannelBuilder.launch$default(this.scope, null, 0, new SessionCoroutine(this.context, outputStream, this.stateHolder, null, (byte) 0), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionCoroutine(this.context, outputStream, this.stateHolder, null, (byte) 0));
                 return Unit.INSTANCE;
             case 1:
-                ChannelBuilder.launch$default(this.scope, null, 0, new SessionCoroutine(this.context, outputStream, this.stateHolder, null, (byte) 1), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionCoroutine(this.context, outputStream, this.stateHolder, null, (byte) 1));
                 return Unit.INSTANCE;
             case 2:
-                ChannelBuilder.launch$default(this.scope, null, 0, new SessionCoroutine(this.context, outputStream, this.stateHolder, null, (byte) 2), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionCoroutine(this.context, outputStream, this.stateHolder, null, (byte) 2));
                 return Unit.INSTANCE;
             case 3:
-                ChannelBuilder.launch$default(this.scope, null, 0, new SessionCoroutine(this.context, outputStream, this.stateHolder, null, (byte) 3), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionCoroutine(this.context, outputStream, this.stateHolder, null, (byte) 3));
                 return Unit.INSTANCE;
             case 4:
-                ChannelBuilder.launch$default(this.scope, null, 0, new SessionCoroutine(this.context, outputStream, this.stateHolder, null, (byte) 4), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionCoroutine(this.context, outputStream, this.stateHolder, null, (byte) 4));
                 return Unit.INSTANCE;
             case 5:
-                ChannelBuilder.launch$default(this.scope, null, 0, new SessionCoroutine(this.context, outputStream, this.stateHolder, null, (byte) 5), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionCoroutine(this.context, outputStream, this.stateHolder, null, (byte) 5));
                 return Unit.INSTANCE;
             case 6:
-                ChannelBuilder.launch$default(this.scope, null, 0, new SessionCoroutine(this.context, outputStream, this.stateHolder, null, (byte) 6), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionCoroutine(this.context, outputStream, this.stateHolder, null, (byte) 6));
                 return Unit.INSTANCE;
             case 7:
-                ChannelBuilder.launch$default(this.scope, null, 0, new SessionCoroutine(this.context, outputStream, this.stateHolder, null, (byte) 7), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionCoroutine(this.context, outputStream, this.stateHolder, null, (byte) 7));
                 return Unit.INSTANCE;
             default:
-                ChannelBuilder.launch$default(this.scope, null, 0, new SessionCoroutine(this.context, outputStream, this.stateHolder, null, (byte) 8), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionCoroutine(this.context, outputStream, this.stateHolder, null, (byte) 8));
                 return Unit.INSTANCE;
         }
     }

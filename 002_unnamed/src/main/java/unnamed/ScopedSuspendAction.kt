@@ -36,12 +36,12 @@ class ScopedSuspendAction(
         when (mode.toInt()) {
             0 -> {
                 val scope = p1 as TaskScope?
-                return (create(scope, p2 as Continuation<*>?) as ScopedSuspendAction).invokeSuspend(kotlin.Result.success(unit))
+                return (create(scope, p2 as Continuation<*>) as ScopedSuspendAction).invokeSuspend(kotlin.Result.success(unit))
             }
 
             else -> {
                 val scope = p1 as TaskScope?
-                val completion = p2 as Continuation<*>?
+                val completion = p2 as Continuation<*>
                 return ScopedSuspendAction(store, completion, 1).invokeSuspend(kotlin.Result.success(unit))
             }
         }

@@ -11,12 +11,12 @@ import android.content.Context
 
 import kotlin.coroutines.Continuation
 class SessionCoroutine(
-    val context: Context,
+    val appContext: Context,
     val receiver: Any,
     val lazyAction: MutableValue,
     completion: Continuation<*>?,
     val variant: Byte
-) : LambdaBase(2, completion), TwoArgFunction {
+) : LambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     var label: Byte = 0
 
     override fun create(input: Any?, value: Continuation<*>): Continuation<Unit> {
@@ -24,15 +24,15 @@ class SessionCoroutine(
         // Only variants 0 to 7 are kept as they are; any other value yields a copy with variant 8,
         // so a variant of 9 becomes 8.
         return when (variant.toInt()) {
-            0 -> SessionCoroutine(context, receiver, lambda, value, 0)
-            1 -> SessionCoroutine(context, receiver, lambda, value, 1)
-            2 -> SessionCoroutine(context, receiver, lambda, value, 2)
-            3 -> SessionCoroutine(context, receiver, lambda, value, 3)
-            4 -> SessionCoroutine(context, receiver, lambda, value, 4)
-            5 -> SessionCoroutine(context, receiver, lambda, value, 5)
-            6 -> SessionCoroutine(context, receiver, lambda, value, 6)
-            7 -> SessionCoroutine(context, receiver, lambda, value, 7)
-            else -> SessionCoroutine(context, receiver, lambda, value, 8)
+            0 -> SessionCoroutine(appContext, receiver, lambda, value, 0)
+            1 -> SessionCoroutine(appContext, receiver, lambda, value, 1)
+            2 -> SessionCoroutine(appContext, receiver, lambda, value, 2)
+            3 -> SessionCoroutine(appContext, receiver, lambda, value, 3)
+            4 -> SessionCoroutine(appContext, receiver, lambda, value, 4)
+            5 -> SessionCoroutine(appContext, receiver, lambda, value, 5)
+            6 -> SessionCoroutine(appContext, receiver, lambda, value, 6)
+            7 -> SessionCoroutine(appContext, receiver, lambda, value, 7)
+            else -> SessionCoroutine(appContext, receiver, lambda, value, 8)
         }
     }
 
@@ -44,7 +44,7 @@ class SessionCoroutine(
 
     override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         val unit: Any = Unit
-        val COROUTINE_SUSPENDED = kotlin.kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+        val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         // 0: start, 1: resumed after the dispatched block, 2: resumed after the action
         when (label.toInt()) {
             0 -> {
@@ -79,7 +79,7 @@ class SessionCoroutine(
         // ContextAction.
         val action = lazyAction.value as ContextAction
         label = 2
-        if (action.invoke(context, receiver, this) !== COROUTINE_SUSPENDED) return unit
+        if (action.invoke(appContext, receiver, this) !== COROUTINE_SUSPENDED) return unit
         return COROUTINE_SUSPENDED
     }
 }

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference
  * An instance built by one of the constructors acts as a factory; create makes the copy that
  * actually runs, with the same caseId, target and captured.
  */
-class SessionCoroutine2 : LambdaBase, Lambda2 {
+class SessionCoroutine2 : LambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * False until the first invokeSuspend pass starts the body. It is set to true before the
      * suspending call, so a later invokeSuspend treats its result as that call's outcome and does
@@ -63,7 +63,7 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
      * Case 0 form: captured holds the block that will receive the copied snapshot, and create sets
      * arg afterwards.
      */
-    constructor(block: Lambda2?, completion: Continuation<*>?) : super(2, completion) {
+    constructor(block: Function2<Any?, Any?, Any?>?, completion: Continuation<*>?) : super(2, completion) {
         caseId = 0
         captured = block
     }
@@ -99,7 +99,7 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
         val captured = this.captured
         when (b.toInt()) {
             0 -> {
-                val lambda = SessionCoroutine2(captured as Lambda2?, completion)
+                val lambda = SessionCoroutine2(captured as Function2<Any?, Any?, Any?>?, completion)
                 lambda.arg = value
                 return lambda
             }
@@ -109,7 +109,7 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
                 return lambda
             }
             2 -> {
-                val lambda = SessionCoroutine2(target as DeferredResult?, captured as Lambda2?, completion, 2.toByte())
+                val lambda = SessionCoroutine2(target as DeferredResult?, captured as Function2<Any?, Any?, Any?>?, completion, 2.toByte())
                 lambda.arg = value
                 return lambda
             }
@@ -119,7 +119,7 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
                 return lambda
             }
             4 -> {
-                val lambda = SessionCoroutine2(target as ScopeHolder?, captured as Lambda2?, completion, 4.toByte())
+                val lambda = SessionCoroutine2(target as ScopeHolder?, captured as Function2<Any?, Any?, Any?>?, completion, 4.toByte())
                 lambda.arg = value
                 return lambda
             }
@@ -150,7 +150,7 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
                 // arg already holds the callback, so the receiver goes into target, where case 10
                 // of invokeSuspend reads it as the ChannelProducer.
                 val lambda = SessionCoroutine2(arg as ValueCallback2?, captured as Context?, completion)
-                lambda.target = value as Continuation<*>?
+                lambda.target = value as Continuation<*>
                 return lambda
             }
             else -> return SessionCoroutine2(target as FlowSource?, arg as FlowKey?, captured as FlowTarget?, completion, 11.toByte())
@@ -168,51 +168,51 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
         when (b.toInt()) {
             0 -> {
                 val snapshot = p1 as StateSnapshot?
-                return (create(snapshot, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
+                return (create(snapshot, p2 as Continuation<*>) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             1 -> {
                 val scope = p1 as TaskScope?
-                return (create(scope, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
+                return (create(scope, p2 as Continuation<*>) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             2 -> {
                 val scope = p1 as TaskScope?
-                return (create(scope, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
+                return (create(scope, p2 as Continuation<*>) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             3 -> {
                 val receiver = p1 as ReceiverScope?
-                return (create(receiver, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
+                return (create(receiver, p2 as Continuation<*>) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             4 -> {
                 val scopeValue = p1 as ScopeValue?
-                return (create(scopeValue, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
+                return (create(scopeValue, p2 as Continuation<*>) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             5 -> {
                 val scope = p1 as TaskScope?
-                return (create(scope, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
+                return (create(scope, p2 as Continuation<*>) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             6 -> {
                 val sessionScope = p1 as SessionScope?
-                return (create(sessionScope, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
+                return (create(sessionScope, p2 as Continuation<*>) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             7 -> {
                 val inputScope = p1 as InputScope?
-                return (create(inputScope, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
+                return (create(inputScope, p2 as Continuation<*>) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             8 -> {
                 val scope = p1 as TaskScope?
-                return (create(scope, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
+                return (create(scope, p2 as Continuation<*>) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             9 -> {
                 val scope = p1 as TaskScope?
-                return (create(scope, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
+                return (create(scope, p2 as Continuation<*>) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             10 -> {
                 val producer = p1 as ChannelProducer?
-                return (create(producer, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
+                return (create(producer, p2 as Continuation<*>) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
             else -> {
                 val scope = p1 as TaskScope?
-                return (create(scope, p2 as Continuation<*>?) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
+                return (create(scope, p2 as Continuation<*>) as SessionCoroutine2).invokeSuspend(kotlin.Result.success(unit))
             }
         }
     }
@@ -246,7 +246,7 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
                 } else {
                     result.getOrThrow()
                     val copy = snapshot!!.copy()
-                    val block = captured as Lambda2?
+                    val block = captured as Function2<Any?, Any?, Any?>?
                     arg = null
                     target = copy
                     this.resumed = true
@@ -302,7 +302,7 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
                     result.getOrThrow()
                     val scope = arg as TaskScope?
                     job = target as DeferredResult?
-                    val block = captured as Lambda2?
+                    val block = captured as Function2<Any?, Any?, Any?>?
                     outcome = try {
                         // The job is moved into arg before the call because the resumed pass reads
                         // it from there. resumed is set first so that a resume never restarts the
@@ -368,7 +368,7 @@ class SessionCoroutine2 : LambdaBase, Lambda2 {
                     result.getOrThrow()
                     val holder = target as ScopeHolder?
                     holder!!.current = scopeValue
-                    val block = captured as Lambda2?
+                    val block = captured as Function2<Any?, Any?, Any?>?
                     val scope = holder.scope
                     arg = null
                     this.resumed = true

@@ -108,7 +108,7 @@ class SuspendAdapterTask : LambdaBase, Function2 {
      * throwOnFailure.
      */
     override fun invoke(p1: Any?, completion: Any?): Any? {
-        return (create(p1, completion as Continuation<*>?) as SuspendAdapterTask).invokeSuspend(kotlin.Result.success(Unit))
+        return (create(p1, completion as Continuation<*>) as SuspendAdapterTask).invokeSuspend(kotlin.Result.success(Unit))
     }
 
     override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {

@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Implementing ObjectFunction lets any holder of that interface call invoke without knowing which
@@ -765,7 +766,7 @@ public final class SuspendLambda implements Function1 {
                         fontResult = new FontResult(font, true);
                     } else {
                         AsyncItemsState asyncItemsState = new AsyncItemsState(pending, font, request, scopedRepository.repository, onAsyncLoad, contextHolder);
-                        CoroutineLauncher.launch(scopedRepository.scope, null, 4, new ActionCoroutine(asyncItemsState, null, (byte) 19), 1);
+                        BuildersKt.launch(scopedRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ActionCoroutine(asyncItemsState, null, (byte) 19));
                         fontResult = new FontResultWrapper(asyncItemsState);
                     }
                 } else {

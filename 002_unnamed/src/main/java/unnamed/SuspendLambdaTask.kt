@@ -57,17 +57,17 @@ class SuspendLambdaTask : LambdaBase, Function2 {
         when (kind.toInt()) {
             0 -> {
                 val task = SuspendLambdaTask(extra as Context2?, arg as Function2?, completion, 0)
-                task.receiver = value as Continuation<*>?
+                task.receiver = value as Continuation<*>
                 return task
             }
             1 -> {
                 val task = SuspendLambdaTask(arg as PressCallbacks?, completion)
-                task.receiver = value as Continuation<*>?
+                task.receiver = value as Continuation<*>
                 return task
             }
             else -> {
                 val task = SuspendLambdaTask(extra as EventPass?, arg as ResultHolder?, completion, 2)
-                task.receiver = value as Continuation<*>?
+                task.receiver = value as Continuation<*>
                 return task
             }
         }
@@ -80,7 +80,7 @@ class SuspendLambdaTask : LambdaBase, Function2 {
         val kind = variant
         val unit = UnitValue.INSTANCE
         val scope = p1 as GestureScope?
-        val completion = p2 as Continuation<*>?
+        val completion = p2 as Continuation<*>
         when (kind.toInt()) {
             0 -> return (create(scope, completion) as SuspendLambdaTask).invokeSuspend(kotlin.Result.success(unit))
             1 -> return (create(scope, completion) as SuspendLambdaTask).invokeSuspend(kotlin.Result.success(unit))

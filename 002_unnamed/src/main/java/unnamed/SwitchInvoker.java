@@ -24,6 +24,9 @@ import java.util.Arrays;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SwitchInvoker implements Invokable {
     /**
@@ -123,7 +126,7 @@ public final class SwitchInvoker implements Invokable {
                         Motion motion = activeItem.layoutInfo().motion;
                         if (motion instanceof VelocityVector) {
                             VelocityVector velocityVector = (VelocityVector) motion;
-                            ScopeLauncher.launch(scrollWrapper.scope, null, 0, new FindAppsSetupCoroutine(progressHolder, new VelocityVector(velocityVector.x, velocityVector.y, new FloatPair(4575657222473777152L)), null, (byte) 26), 3);
+                            BuildersKt.launch(scrollWrapper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FindAppsSetupCoroutine(progressHolder, new VelocityVector(velocityVector.x, velocityVector.y, new FloatPair(4575657222473777152L)), null, (byte) 26));
                         }
                         progressHolder.started = true;
                     }

@@ -45,6 +45,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Suspend lambda whose body is chosen by kind.
 public final class SwitchSuspendLambda2 extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -485,7 +488,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda implements Functio
                     // handed to the new coroutine, and the compare-and-set below can succeed only
                     // while no one else has refilled the slot.
                     ErrorSink previousJob = (ErrorSink) atomicReference.getAndSet(null);
-                    ErrorSink job = AppUtils2.launch(coroutineScope4, null, 0, new WidgetProviderCoroutine(previousJob, runner, null, (byte) 5), 3);
+                    ErrorSink job = BuildersKt.launch(coroutineScope4, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetProviderCoroutine(previousJob, runner, null, (byte) 5));
                     // Publishes the new job only if the slot is still empty. If another caller
                     // stored a job first, the loop stops and false is returned. True means this
                     // launch became the current job.
@@ -731,16 +734,16 @@ public final class SwitchSuspendLambda2 extends SuspendLambda implements Functio
                     // Each kind of pending change launches its own job in this scope, so up to
                     // four jobs may run at once.
                     if (pendingChanges.hasInserts()) {
-                        AppUtils2.launch(coroutineScope43, null, 0, new MutationJob(mutationController, null, (byte) 0), 3);
+                        BuildersKt.launch(coroutineScope43, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MutationJob(mutationController, null, (byte) 0));
                     }
                     if (pendingChanges2.hasUpdates()) {
-                        AppUtils2.launch(coroutineScope43, null, 0, new MutationJob(mutationController, null, (byte) 1), 3);
+                        BuildersKt.launch(coroutineScope43, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MutationJob(mutationController, null, (byte) 1));
                     }
                     if (pendingChanges2.hasDeletes()) {
-                        AppUtils2.launch(coroutineScope43, null, 0, new MutationJob(mutationController, null, (byte) 2), 3);
+                        BuildersKt.launch(coroutineScope43, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MutationJob(mutationController, null, (byte) 2));
                     }
                     if ((Boolean) ((MutableValue) (ObservableState) pendingChanges2.reorderFlag).getValue()) {
-                        AppUtils2.launch(coroutineScope43, null, 0, new MutationJob(mutationController, null, (byte) 3), 3);
+                        BuildersKt.launch(coroutineScope43, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MutationJob(mutationController, null, (byte) 3));
                     }
                     return Unit.INSTANCE;
                 case 26:

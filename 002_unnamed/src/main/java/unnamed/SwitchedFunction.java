@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SwitchedFunction implements Function1
 {
@@ -201,7 +203,7 @@ public final class SwitchedFunction implements Function1
                 }
                 else {
                     // Off the main thread the removal is posted to the main dispatcher.
-                    Launchers.launch(observerHost.scope, DispatcherSet.main, 0, new SuspendedBlock(observerHost, observer, null, (byte) 29), 2);
+                    BuildersKt.launch(observerHost.scope, DispatcherSet.main, CoroutineStart.DEFAULT, new SuspendedBlock(observerHost, observer, null, (byte) 29));
                 }
                 return Unit.INSTANCE;
             }

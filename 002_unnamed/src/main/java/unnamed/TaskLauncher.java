@@ -6,6 +6,10 @@
  */
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class TaskLauncher extends PrioritizedTask {
 
     public final byte kind;
@@ -30,14 +34,14 @@ public final class TaskLauncher extends PrioritizedTask {
             case (byte) 0:
                 // The event itself is the fragment whose lifecycle scope runs the lambda, on the
                 // immediate main dispatcher.
-                Coroutine2.launch(ArrayChecks.getLifecycleScope((androidx.fragment.app.FragmentActivity) event), CoroutineDispatchers.mainImmediate, 0, new SuspendLambda2((CoroutineOwner) this.target, null, (byte) 1), 2);
+                BuildersKt.launch(ArrayChecks.getLifecycleScope((androidx.fragment.app.FragmentActivity) event), CoroutineDispatchers.mainImmediate, CoroutineStart.DEFAULT, new SuspendLambda2((CoroutineOwner) this.target, null, (byte) 1));
                 return;
             default:
                 SelectableListFragment it = (SelectableListFragment) event;
                 SelectableListFragment owner = (SelectableListFragment) this.target;
                 // The event is cast but otherwise unused; the stored fragment supplies both the
                 // scope and the dialog flow.
-                Coroutine2.launch(ArrayChecks.getLifecycleScope(owner), null, 0, new DialogFlowContinuation(owner, null, (byte) 1), 3);
+                BuildersKt.launch(ArrayChecks.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DialogFlowContinuation(owner, null, (byte) 1));
                 return;
         }
     }

@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.inputmethod.ExtractedText;
 
 import java.lang.ref.WeakReference;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TextInputSession implements Callback6 {
     public InputModifierNode inputNode;
@@ -164,7 +167,7 @@ public final class TextInputSession implements Callback6 {
         SuspendTask3 task = new SuspendTask3(sessionFactory, this, node, null, (byte) 1);
         // Only launch while the node is attached.
         job = node.attached
-                ? CoroutineLauncher.launch(node.getScope(), null, 4, new FindAppsSetupCoroutine(node, task, null, (byte) 10), 1)
+                ? BuildersKt.launch(node.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new FindAppsSetupCoroutine(node, task, null, (byte) 10))
                 : null;
     }
 

@@ -10,7 +10,7 @@ package unnamed
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.coroutines.Continuation
-import kotlin.kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 class TimedLambda(val body: BinaryFunction, completion: Continuation<*>?, val kind: Byte) : LambdaBase(2, completion), BinaryFunction {
   var label: Boolean = false
@@ -25,9 +25,9 @@ class TimedLambda(val body: BinaryFunction, completion: Continuation<*>?, val ki
   /**
    * p1 becomes the input and p2 the completion, and the new instance runs rather than this one.
    */
-  override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1, p2 as Continuation<*>) as TimedLambda).invokeSuspend(Result.success(Unit))
+  override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1, p2 as Continuation<*>) as TimedLambda).invokeSuspend(kotlin.Result.success(Unit))
 
-  override fun invokeSuspend(result: Result<Any?>): Any? {
+  override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
     val suspended = COROUTINE_SUSPENDED
     return if (kind == 1.toByte()) {
       // the input is cleared once the body has been started

@@ -12,6 +12,9 @@ import android.view.MenuItem;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ToggleActionFunction extends FunctionReference implements BinaryFunction {
 
@@ -81,7 +84,7 @@ public final class ToggleActionFunction extends FunctionReference implements Bin
                             }
                             if (newIncludeEntryDelay) {
                                 // Launched only on focus gain.
-                                CoroutineLauncher.launch(focusTargetNode.getCoroutineScope(), null, 4, new ActionCoroutine(focusTargetNode, null, (byte) 18), 1);
+                                BuildersKt.launch(focusTargetNode.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ActionCoroutine(focusTargetNode, null, (byte) 18));
                                 ErrorHolder2 holder2 = new ErrorHolder2();
                                 DispatchLambda dispatchLambda2 = new DispatchLambda(
                                         holder2, focusTargetNode, (byte) 23);

@@ -35,6 +35,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.reflect.KProperty;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Any holder of an AsyncRequest can call invoke. The meaning of ref1 to ref3 depends entirely on
@@ -407,7 +410,7 @@ public final class WorkSpecRunner implements AsyncRequest {
 		 ResultCallback5 state = (ResultCallback5)this.ref2;
 		 Requester requester = (Requester)this.ref3;
 		 ActionEvent event = (ActionEvent)arg;
-		 ChannelBuilder.launch(scope, null, 0, new SuspendBlock(event, state, requester, null, (byte)8), 3);
+		 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(event, state, requester, null, (byte)8));
 		 return done;
 	  }
 	  // Tag 5 sets the CLICK property on the receiver to a labelled action. Its callback captures
@@ -459,7 +462,7 @@ public final class WorkSpecRunner implements AsyncRequest {
 		 Context context = (Context)this.ref2;
 		 ResultCallback5 state = (ResultCallback5)this.ref3;
 		 String text = (String)arg;
-		 ChannelBuilder.launch(scope, null, 0, new TextTask(context, text, state, null), 3);
+		 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextTask(context, text, state, null));
 		 return done;
 	  }
 	  // Tag 9 forwards a scroll delta to the target and cancels the animation job when the target
@@ -1038,7 +1041,7 @@ public final class WorkSpecRunner implements AsyncRequest {
 			   return null;
 			}
 		 }
-		 ChannelBuilder.launch(timer, null, 0, new TimerTask(listener, null, (byte)1), 3);
+		 BuildersKt.launch(timer, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimerTask(listener, null, (byte)1));
 		 return done;
 	  }
 	  // Tag 26 stores the pass's current result in the node cache: in lastOutput when mode is

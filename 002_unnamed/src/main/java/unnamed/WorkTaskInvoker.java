@@ -14,6 +14,9 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class WorkTaskInvoker implements zy {
     public final byte kind;
@@ -103,7 +106,7 @@ public final class WorkTaskInvoker implements zy {
             case 5:
                 return ((Function1) obj3).invoke((WorkDatabase) obj2);
             case 6:
-                CoroutineLauncher.launch((ResultProvider) obj3, null, 4, new GuardedInvoker((byte) 0, null, (Function1) obj2), 1);
+                BuildersKt.launch((ResultProvider) obj3, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new GuardedInvoker((byte) 0, null, (Function1) obj2));
                 return Unit.INSTANCE;
             case 7:
                 Logger2 sizeCalculator = (Logger2) obj3;
