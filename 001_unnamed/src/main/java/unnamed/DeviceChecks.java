@@ -138,8 +138,8 @@ public final class DeviceChecks {
   // True on Android Go or Android One devices.
   public static boolean isRestrictedDevice() {
 
-    BaseApp cached = BaseApp.sInstance;
-    BaseApp context = BaseApp.Companion.getInstance();
+    BaseApplication cached = BaseApplication.instance;
+    BaseApplication context = BaseApplication.Companion.getInstance();
 
     // Without an app instance this returns false. Any manufacturer check made at that moment
     // caches 'n' permanently.

@@ -24,14 +24,14 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.ActivityTracker;
 import unnamed.AdBaseFragment;
-import unnamed.CancelEvent;
+import unnamed.CancelTaskEvent;
 import unnamed.CompareUtils;
 import unnamed.EventBusHolder;
 import unnamed.LogFacade;
 import unnamed.PipEnabledActivity;
 import unnamed.RunnableTask2;
 import unnamed.SafeComponentUtils;
-import unnamed.StopEvent;
+import unnamed.RestartEvent;
 import kotlin.Lazy;
 
 /**
@@ -132,7 +132,7 @@ public final class AutoAccessPipWnd extends PipEnabledActivity {
 			if (CompareUtils.safeEquals(action, actionCancel)) {
 				LogFacade.isAllowed(AutoAccessPipWnd.this, "acs.Toast: user tap Cancel button");
 				AutoAccessSrvc.failWithMessage(AutoAccessPipWnd.this);
-				EventBusHolder.bus.post(new CancelEvent());
+				EventBusHolder.bus.post(new CancelTaskEvent());
 				finish();
 				return;
 			}
@@ -215,7 +215,7 @@ public final class AutoAccessPipWnd extends PipEnabledActivity {
 		AutoAccessSrvc.restoreScreenRotation(this);
 		AutoAccessSrvc.setServiceEnabled(this, false);
 		SafeComponentUtils.unregisterReceiverSafe(this, actionReceiver);
-		EventBusHolder.bus.post(StopEvent.INSTANCE);
+		EventBusHolder.bus.post(RestartEvent.INSTANCE);
 		isVisible = false;
 		super.onDestroy();
 	}
@@ -238,7 +238,7 @@ public final class AutoAccessPipWnd extends PipEnabledActivity {
 		if (userTapCancel) {
 			LogFacade.isAllowed(AutoAccessPipWnd.this, "acs.Toast: user tap Cancel button");
 			AutoAccessSrvc.failWithMessage(this);
-			EventBusHolder.bus.post(new CancelEvent());
+			EventBusHolder.bus.post(new CancelTaskEvent());
 			finish();
 		}
 	}

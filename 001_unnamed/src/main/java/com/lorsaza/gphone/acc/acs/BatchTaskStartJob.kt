@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 suspend fun BgBatchTaskerSrvc.batchTaskStart(startId: Int) {
     try {
         sendAppAction("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionBatchTaskStart2", null)
-        val taskList = BgBatchTaskerSrvc.instance.listTaskKeys(includeDefault = true).toMutableList()
+        val taskList = BgBatchTaskerSrvc.getInstance().listTaskKeys(true).toMutableList()
         // total counts every key, including ones skipped below. Moving the own package keeps the
         // size.
         val total = taskList.size
@@ -19,31 +19,31 @@ suspend fun BgBatchTaskerSrvc.batchTaskStart(startId: Int) {
             var curr = 0
             for (pkg in taskList) {
                 ++curr
-                val item = BgBatchTaskerSrvc.instance.getTask(pkg)
+                val item = BgBatchTaskerSrvc.getInstance().getTask(pkg)
                 // Only tasks whose size64 is 0 are handled. The index is zero-based, so the third
                 // key goes in as 2 of total.
-                if (item != null && 0L == item.size64) {
-                    val (err, stop) = handleApp(curr - 1, total, item)
+                if (item != null && 0L == item.finishedAt) {
+                    val (err, stop) = BgBatchTaskerSrvc.handleApp(this, curr - 1, total, item)
                     // An error moves on to the next app. A stop result or the stored "_s_" flag
                     // ends the loop.
                     if (err) {
                     } else if (stop) {
                         break
-                    } else if (BgBatchTaskerSrvc.instance.storage.getBoolean("_s_", false)) {
+                    } else if (BgBatchTaskerSrvc.getInstance().getStorage().getBoolean("_s_", false)) {
                         break
                     }
                 }
             }
-            onBatchTaskDone(total)
+            BgBatchTaskerSrvc.hideTaskerWindow(this, startId)
         }
     } catch (e: Exception) {
         // a failure ends the batch; the cleanup below still runs
     } finally {
-        BgBatchTaskerSrvc.instance.saveToDatabase()
+        BgBatchTaskerSrvc.getInstance().saveToDatabase()
         sendAppAction("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionBatchTaskFinished2", null)
         // stopSelfResult stops the service only if startId is still the latest start, so a newer
         // start keeps it alive.
-        serviceScope.launch {
+        scope?.launch {
             delay(100)
             stopSelfResult(startId)
         }

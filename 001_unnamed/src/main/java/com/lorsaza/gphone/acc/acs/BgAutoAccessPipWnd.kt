@@ -15,16 +15,15 @@ import com.lorsaza.gphone.acc.R
 import com.lorsaza.gphone.acc.main.CoreApp
 import unnamed.ActivityTracker
 import unnamed.AppEvent
-import unnamed.AppLogger
-import unnamed.ContextPredicate
+import unnamed.CancelTaskEvent
 import unnamed.EventBusHolder
 import unnamed.HidePipEvent
-import unnamed.PipDestroyedEvent
 import unnamed.PipEnabledActivity
-import unnamed.PipExitEvent
 import unnamed.ProgressUpdateEvent
+import unnamed.LogFacade
+import unnamed.RestartEvent
+import unnamed.RunnableTask2
 import unnamed.SafeComponentUtils
-import unnamed.SafeRunnable
 import unnamed.waitUntil
 
 class BgAutoAccessPipWnd : PipEnabledActivity() {
@@ -39,16 +38,16 @@ class BgAutoAccessPipWnd : PipEnabledActivity() {
 
         suspend fun requestUpdate(cxt: Context, current: Int, total: Int, name: String?, message: String?,
         ) {
-            waitUntil(150L, 1000L, ContextPredicate(0, cxt))
+            waitUntil(150L, 1000L) { isOnCreateCalledStatic }
 
             // only a created and visible window takes the update
-            val isShow = ActivityTracker.Registry.isVisible(cxt,
+            val isShow = ActivityTracker.Companion.instance.isActivityRunning(cxt,
                 ComponentName(cxt, BgAutoAccessPipWnd::class.java))
             // Both checks must pass. The tracker has to report this window as visible, and
             // onCreate must have run without a matching onDestroy. Otherwise the update is only
             // logged and dropped.
             if (!isShow || !isOnCreateCalledStatic) {
-                AppLogger.log(cxt, "acs.Toast: ignore update request as cur is hide, bIsShow=$isShow, m_bOnCreateCalled=$isOnCreateCalledStatic")
+                LogFacade.isAllowed(cxt, "acs.Toast: ignore update request as cur is hide, bIsShow=$isShow, m_bOnCreateCalled=$isOnCreateCalledStatic")
                 return
             }
             EventBusHolder.post(ProgressUpdateEvent(name, current, total, message))
@@ -63,9 +62,9 @@ class BgAutoAccessPipWnd : PipEnabledActivity() {
         /**
          * One shared instance, so a caller can remove a pending post before posting it again.
          */
-        val hideCallback = object : SafeRunnable() {
+        val hideCallback = object : RunnableTask2() {
             override fun execute() {
-                CoreApp.getInstance()
+                CoreApp.instance
                 EventBusHolder.post(HidePipEvent)
             }
         }
@@ -75,7 +74,7 @@ class BgAutoAccessPipWnd : PipEnabledActivity() {
         super.onCreate(savedInstanceState)
 
         isOnCreateCalledStatic = true
-        AppLogger.log(this, "acs.Toast: create")
+        LogFacade.isAllowed(this, "acs.Toast: create")
         AutoAccessSrvc.setServiceEnabled(this, true)
         AutoAccessSrvc.lockScreenRotation(this)
         setContentView(R.layout.bg_auto_access_pip)
@@ -89,11 +88,11 @@ class BgAutoAccessPipWnd : PipEnabledActivity() {
     }
 
     override fun onDestroy() {
-        AppLogger.log(this, "acs.Toast: destroy")
+        LogFacade.isAllowed(this, "acs.Toast: destroy")
         AutoAccessSrvc.restoreScreenRotation(this)
         AutoAccessSrvc.setServiceEnabled(this, false)
         SafeComponentUtils.unregisterReceiverSafe(this, m_Receiver)
-        EventBusHolder.post(PipDestroyedEvent)
+        EventBusHolder.post(RestartEvent.INSTANCE)
 
         // Cleared before super.onDestroy so that requestUpdate stops posting updates to this
         // instance.
@@ -104,7 +103,7 @@ class BgAutoAccessPipWnd : PipEnabledActivity() {
     @Suppress("unused")
     fun onEventMainThread(event: AppEvent) {
         if (event is HidePipEvent) {
-            AppLogger.log(this, "acs.Toast: finish")
+            LogFacade.isAllowed(this, "acs.Toast: finish")
             finish()
         } else if (event is ProgressUpdateEvent) {
             updateProgress(event.name, event.current, event.total, event.message)
@@ -112,16 +111,16 @@ class BgAutoAccessPipWnd : PipEnabledActivity() {
     }
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean,
-                                               newConfig: Configuration?) {
+                                               newConfig: Configuration) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
 
-        AppLogger.log(this, "acs.Toast: " + (if (isInPictureInPictureMode) "enter" else "exit") + " pip")
+        LogFacade.isAllowed(this, "acs.Toast: " + (if (isInPictureInPictureMode) "enter" else "exit") + " pip")
         // Leaving picture-in-picture counts as a failure. The service is told to fail, an exit
         // event is posted, and the window closes.
         if (!isInPictureInPictureMode) {
             AutoAccessSrvc.failWithMessage(this)
-            EventBusHolder.post(PipExitEvent())
-            AppLogger.log(this, "acs.Toast: finish")
+            EventBusHolder.post(CancelTaskEvent())
+            LogFacade.isAllowed(this, "acs.Toast: finish")
             finish()
         }
     }
@@ -130,7 +129,7 @@ class BgAutoAccessPipWnd : PipEnabledActivity() {
         // Negative counts close the window. The receiver defaults missing count extras to -1, so
         // an update broadcast without counts finishes the window.
         if (current < 0 || total < 0) {
-            AppLogger.log(this, "acs.Toast: finish")
+            LogFacade.isAllowed(this, "acs.Toast: finish")
             finish()
             return
         } else if (current > total) {
@@ -163,7 +162,7 @@ class BgAutoAccessPipWnd : PipEnabledActivity() {
 
             val action = intent.action
             if (action == ACTION_HIDE) {
-                AppLogger.log(this@BgAutoAccessPipWnd, "acs.Toast: finish")
+                LogFacade.isAllowed(this@BgAutoAccessPipWnd, "acs.Toast: finish")
                 finish()
             } else if (action == ACTION_UPDATE_PROGRESS) {
                 val current = intent.getIntExtra(EXTRA_CURRENT, -1)

@@ -15,60 +15,46 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ActivityTracker
-import unnamed.AppLogger
-import unnamed.BaseService
+import android.app.Service
+import com.lorsaza.gphone.acc.main.CoreApp
+import unnamed.LogFacade
 import unnamed.DefaultFlagHolder
 import unnamed.LocaleHelper
 import unnamed.PackageUtils
+import unnamed.PreferencesProvider
 import unnamed.SafeComponentUtils
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class BgBatchTaskerSrvc : BaseService() {
-    companion object {
+class BgBatchTaskerSrvc : Service() {
+    companion object InstanceHolder {
+        @JvmStatic
         fun getInstance(): TaskRecordStore {
             return ITEM.value
         }
-        private val ITEM = lazy { TaskRecordStore() }
+        private val ITEM = lazy { TaskRecordStore(CoreApp.instance) }
 
-        suspend fun handleTasker(srvc: BgBatchTaskerSrvc, startId: Int
-        ) {
-            var taskRec = getInstance().remFirstTask()
-            val storage = getInstance().getStorage()
-            val editor = unnamed.ProcessPreferencesEditor()
-            // Tasks run one at a time until remFirstTask returns null. With 2 done out of 5,
-            // current is 3 and the window shows "3 / 5".
-            while (null != taskRec) {
-                val current = getInstance().getDoneNum(editor) + 1
-                val total = getInstance().getTotalNum()
-                handleApp(srvc, current, total, taskRec)
-                taskRec = getInstance().remFirstTask()
-            }
-            // Once the queue is drained, the records and progress are cleared in a single apply.
-            getInstance().setTaskRecords(editor, null)
-            getInstance().clearTaskProgress(editor)
-            editor.apply()
-
-            hideTaskerWindow(srvc, startId)
-        }
+        /** Set once a tasker service has been created in this process. */
+        @JvmField
+        var isRunning = false
 
         suspend fun hideTaskerWindow(srvc: BgBatchTaskerSrvc,
                                      startId: Int) {
             withContext(Dispatchers.Main) {
-                AppLogger.log(srvc, "acs: BBTS tasks done, id=$startId")
+                LogFacade.isAllowed(srvc, "acs: BBTS tasks done, id=$startId")
             }
             AutoAccessSrvc.isMovingToInternal(srvc)
             AutoAccessSrvc.setCmdState(srvc, 1, true)
             AutoAccessSrvc.setLastPkg(srvc, null)
             // the window is hidden by a delayed callback
             val bTaskerWnd = ComponentName(srvc, BgAutoAccessPipWnd::class.java)
-            val bIsShow = ActivityTracker.Registry.isVisible(srvc, bTaskerWnd)
-            AppLogger.log(srvc, "acs.Toast: request to hide, cur is " + (if (!bIsShow) "hide" else "show"))
+            val bIsShow = ActivityTracker.Companion.instance.isActivityRunning(srvc, bTaskerWnd)
+            LogFacade.isAllowed(srvc, "acs.Toast: request to hide, cur is " + (if (!bIsShow) "hide" else "show"))
             // Removing before posting leaves exactly one hide pending, 1000 ms after the last
             // call.
             DefaultFlagHolder.DEFAULT_INSTANCE.removeCallbacks(BgAutoAccessPipWnd.hideCallback)
-            DefaultFlagHolder.DEFAULT_INSTANCE.postDelayed(BgAutoAccessPipWnd.hideCallback,
+            DefaultFlagHolder.DEFAULT_INSTANCE.handler.postDelayed(BgAutoAccessPipWnd.hideCallback,
                 1000L)
             // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a service context.
             val intent = Intent(srvc, BgBatchTaskerWnd::class.java)
@@ -81,11 +67,11 @@ class BgBatchTaskerSrvc : BaseService() {
                               total: Int, taskRec: TaskRecordStore.TaskRecord): Pair<Boolean, Boolean> {
             val pkg = taskRec.key
             var label : String
-            AppLogger.log(srvc, "acs: BBTS handle app [${taskRec.key}], $current/$total")
+            LogFacade.isAllowed(srvc, "acs: BBTS handle app [${taskRec.key}], $current/$total")
 
             try {
-                val pm = PackageUtils.getPackageManager(srvc)
-                val appInfo = PackageUtils.getApplicationInfoOrNull(pm, pkg, PackageUtils.INFO_FLAGS)
+                val pm = PackageUtils.packageManagerOf(srvc)
+                val appInfo = PackageUtils.getApplicationInfoOrNull(pm, pkg, PackageUtils.firstInstallFlags)
                 // The label falls back to the package name when the app info is missing or the
                 // lookup throws.
                 label = appInfo?.loadLabel(pm)?.toString() ?: pkg
@@ -100,7 +86,7 @@ class BgBatchTaskerSrvc : BaseService() {
             srvc.sendAppAction("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionAppStart2", pkg)
 
             val startTime = System.currentTimeMillis()
-            taskRec.startTime = startTime
+            taskRec.startedAt = startTime
             withContext(Dispatchers.Main) {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.fromParts("package", pkg, null))
@@ -113,11 +99,11 @@ class BgBatchTaskerSrvc : BaseService() {
                 srvc.pendingResult = it
             }
 
-            taskRec.extra = doneMsg
+            taskRec.error = doneMsg
             val endTime = System.currentTimeMillis()
-            taskRec.endTime = endTime
+            taskRec.finishedAt = endTime
             val storage = getInstance().getStorage()
-            val editor = unnamed.ProcessPreferencesEditor()
+            val editor = PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor(storage)
             // The record is stored under its package key as JSON, with its start time, end time
             // and message.
             editor.putString(taskRec.key, taskRec.toJson().toString())
@@ -132,7 +118,7 @@ class BgBatchTaskerSrvc : BaseService() {
 
     override fun onCreate() {
         super.onCreate()
-        AppLogger.log(this, "acs: BBTS created")
+        LogFacade.isAllowed(this, "acs: BBTS created")
         isRunning = true
 
         val filter = IntentFilter("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished2")
@@ -140,7 +126,7 @@ class BgBatchTaskerSrvc : BaseService() {
     }
 
     override fun onDestroy() {
-        AppLogger.log(this, "acs: BBTS destroyed")
+        LogFacade.isAllowed(this, "acs: BBTS destroyed")
         unregisterReceiver(m_Receiver)
         scope?.cancel(null)
         super.onDestroy()
@@ -156,7 +142,7 @@ class BgBatchTaskerSrvc : BaseService() {
             if (null != action && action == "com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished2") {
                 val bSucc = intent.getBooleanExtra("sc", false)
                 val bCancelledByUser = intent.getBooleanExtra("cu", false)
-                AppLogger.log(context, "acs.ACTION_FINISHED2 received for ${intent.getStringExtra("ap")}, " +
+                LogFacade.isAllowed(context, "acs.ACTION_FINISHED2 received for ${intent.getStringExtra("ap")}, " +
                         "${if (bSucc) "succ" else "fail"}" +
                         "${if (!bSucc && bCancelledByUser) ", cancelled by user" else ""}")
                 // An empty message means success. handleApp turns doneMsg.isEmpty() into its
@@ -199,7 +185,7 @@ class BgBatchTaskerSrvc : BaseService() {
                 scope = CoroutineScope(Dispatchers.Default.plus(SupervisorJob()))
             }
             scope!!.launch {
-                handleTasker(this@BgBatchTaskerSrvc, startId)
+                batchTaskStart(startId)
             }
         }
         return super.onStartCommand(intent, flags, startId)

@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.acc.acs;
 
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -26,20 +27,18 @@ import java.lang.ref.WeakReference;
 import unnamed.ActivityTracker;
 import unnamed.AdBaseFragment;
 import unnamed.AppInfoUtils;
-import unnamed.BaseAnimation;
 import unnamed.BaseApplication;
-import unnamed.CancelEvent;
+import unnamed.CancelTaskEvent;
 import unnamed.DefaultFlagHolder;
 import unnamed.ScreenUtils;
 import unnamed.EventBusHolder;
 import unnamed.LogFacade;
-import unnamed.PermissionChecker;
 import unnamed.PipEnabledActivity;
 import unnamed.PipUtils;
 import unnamed.ProcessUtils;
 import unnamed.ProgressUpdateReceiver;
 import unnamed.SafeComponentUtils;
-import unnamed.SdkChecks;
+import unnamed.DeviceChecks;
 import unnamed.TransportComponentFactory;
 import unnamed.ViewUtils;
 import unnamed.WaitToastRemover;
@@ -49,7 +48,7 @@ import unnamed.WaitToastRemover;
  * AutoAccessPipWnd instead, and on Android 10+ without it they do nothing.
  */
 @SuppressWarnings("deprecation")
-public final class PersistentWaitToastSrvc extends BaseAnimation implements View.OnClickListener {
+public final class PersistentWaitToastSrvc extends Service implements View.OnClickListener {
 
 	/**
 	 * Action name to show overlay UI
@@ -111,7 +110,7 @@ public final class PersistentWaitToastSrvc extends BaseAnimation implements View
 	 */
 	public static synchronized void hide(ContextWrapper ctx) {
 		// Re-enables the interstitial ads that show() turned off.
-		InterstitialAdManager.interstitialAdEnabled = true;
+		InterstitialAdManager.enabled2 = true;
 		if (Build.VERSION.SDK_INT >= 26) {
 			// use the Pip activity
 			if (isOverlayAllowed(ctx)) {
@@ -119,13 +118,13 @@ public final class PersistentWaitToastSrvc extends BaseAnimation implements View
 				final int flags = PipEnabledActivity.defaultPipFlags;
 				final ComponentName cn = new ComponentName(ctx, AutoAccessPipWnd.class);
 				ActivityTracker.Companion.instance.isActivityRunning(ctx, cn);
-				DefaultFlagHolder.handler.removeCallbacks(AutoAccessPipWnd.hideAction);
+				DefaultFlagHolder.DEFAULT_INSTANCE.removeCallbacks(AutoAccessPipWnd.hideAction);
 				// Restarts the 1 s countdown, so repeated hides close the window only once, 1 s
 				// after the last call.
-				DefaultFlagHolder.handler.postDelayed(AutoAccessPipWnd.hideAction, 1000L);
+				DefaultFlagHolder.DEFAULT_INSTANCE.handler.postDelayed(AutoAccessPipWnd.hideAction, 1000L);
 				return;
 			}
-			if (SdkChecks.isAtLeastAndroid10()) {
+			if (DeviceChecks.isAtLeastAndroid10()) {
 				return;
 			}
 		}
@@ -163,7 +162,7 @@ public final class PersistentWaitToastSrvc extends BaseAnimation implements View
 			AutoAccessPipWnd.showProgress(activity, cur, total, barMsg, titleMsg);
 			return;
 		}
-		if (SdkChecks.isAtLeastAndroid10()) {
+		if (DeviceChecks.isAtLeastAndroid10()) {
 			return;
 		}
 		synchronized (PersistentWaitToastSrvc.class) {
@@ -207,7 +206,7 @@ public final class PersistentWaitToastSrvc extends BaseAnimation implements View
 	 */
 	public static boolean isOverlayAllowed(Context ctx) {
 		final int flags = PipEnabledActivity.defaultPipFlags;
-		return SdkChecks.isAtLeastAndroid10() && PipUtils.hasPipFeature(ctx);
+		return DeviceChecks.isAtLeastAndroid10() && PipUtils.hasPipFeature(ctx);
 	}
 
 	/**
@@ -217,14 +216,14 @@ public final class PersistentWaitToastSrvc extends BaseAnimation implements View
 	 */
 	public static synchronized void show(AdBaseFragment ctx) {
 		// Ads stay off until hide() runs.
-		InterstitialAdManager.interstitialAdEnabled = false;
+		InterstitialAdManager.enabled2 = false;
 		if (isOverlayAllowed(ctx)) {
 			// use the Pip activity
 			final boolean ret = AutoAccessPipWnd.isVisible;
 			if (PipUtils.hasPipFeature(ctx)) {
 				// Cancels a pending delayed close, so hide followed by show within 1 s keeps the
 				// window.
-				DefaultFlagHolder.handler.removeCallbacks(AutoAccessPipWnd.hideAction);
+				DefaultFlagHolder.DEFAULT_INSTANCE.removeCallbacks(AutoAccessPipWnd.hideAction);
 				final int flags = PipEnabledActivity.defaultPipFlags;
 				final ComponentName cn = new ComponentName(ctx, AutoAccessPipWnd.class);
 				if (!ActivityTracker.Companion.instance.isActivityRunning(ctx, cn)) {
@@ -235,7 +234,7 @@ public final class PersistentWaitToastSrvc extends BaseAnimation implements View
 			}
 			return;
 		}
-		if (SdkChecks.isAtLeastAndroid10()) {
+		if (DeviceChecks.isAtLeastAndroid10()) {
 			return;
 		}
 		synchronized (PersistentWaitToastSrvc.class) {
@@ -243,7 +242,7 @@ public final class PersistentWaitToastSrvc extends BaseAnimation implements View
 			if (isShowing != null && isShowing.booleanValue() == true) {
 				return;
 			}
-			if (!PermissionChecker.hasAll(ctx, RuntimePermissionsWnd.getOverlayPermissions())) {
+			if (!ScreenUtils.hasAllPermissions(ctx, RuntimePermissionsWnd.getOverlayPermissions())) {
 				LogFacade.isAllowed(ctx, "PersistentWaitToastSrvc: permission not granted!");
 				return;
 			}
@@ -275,7 +274,7 @@ public final class PersistentWaitToastSrvc extends BaseAnimation implements View
 				// CancelEvent are reported.
 				hide(this);
 				AutoAccessSrvc.failWithMessage(this);
-				EventBusHolder.bus.post(new CancelEvent());
+				EventBusHolder.bus.post(new CancelTaskEvent());
 			}
 		}
 	}
@@ -343,7 +342,7 @@ public final class PersistentWaitToastSrvc extends BaseAnimation implements View
 			windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
 			if (Build.VERSION.SDK_INT >= 26 && AppInfoUtils.getTargetSdkVersion(this) >= 26 /* Oreo */) {
-				windowType = SdkChecks.isAtLeastOreo() && AppInfoUtils.getTargetSdkVersion(this) >= 26 /* Oreo */
+				windowType = DeviceChecks.isAtLeastOreo() && AppInfoUtils.getTargetSdkVersion(this) >= 26 /* Oreo */
 						? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
 						: WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 				// Not focusable, so key input stays with the app underneath. No-limits lets the

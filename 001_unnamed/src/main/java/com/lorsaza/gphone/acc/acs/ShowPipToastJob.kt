@@ -2,11 +2,11 @@ package com.lorsaza.gphone.acc.acs
 
 import android.content.ComponentName
 import android.content.Intent
-import unnamed.HideResultHolder
 import unnamed.LogFacade
 import unnamed.PipEnabledActivity
 import unnamed.PipUtils
-import unnamed.RunningWindowChecker
+import unnamed.ActivityTracker
+import unnamed.DefaultFlagHolder
 
 /**
  * Starts the picture-in-picture window only when the device supports it and the window is not
@@ -14,10 +14,10 @@ import unnamed.RunningWindowChecker
  */
 suspend fun BgBatchTaskerSrvc.showPipToast(attempt: Int, mode: Int, pkg: String) {
     if (PipUtils.hasPipFeature(this)) {
-        HideResultHolder.instance.setHideCallback(BgAutoAccessPipWnd.hideCallback)
+        DefaultFlagHolder.DEFAULT_INSTANCE.removeCallbacks(BgAutoAccessPipWnd.hideCallback)
         PipEnabledActivity.defaultPipFlags.let { pf ->
             val cn = ComponentName(this@showPipToast, BgAutoAccessPipWnd::class.java)
-            if (RunningWindowChecker.instance.isRunning(this@showPipToast, cn)) {
+            if (ActivityTracker.Companion.instance.isActivityRunning(this@showPipToast, cn)) {
                 LogFacade.isAllowed(this@showPipToast, "acs.Toast: request to show, ignored as cur is showing!")
             } else {
                 LogFacade.isAllowed(this@showPipToast, "acs.Toast: request to show")
@@ -29,5 +29,5 @@ suspend fun BgBatchTaskerSrvc.showPipToast(attempt: Int, mode: Int, pkg: String)
             }
         }
     }
-    BgAutoAccessPipWnd.updateRequester.requestUpdate(this@showPipToast, attempt + 1, mode, this@showPipToast.getString(2131886848), pkg)
+    BgAutoAccessPipWnd.requestUpdate(this@showPipToast, attempt + 1, mode, this@showPipToast.getString(2131886848), pkg)
 }
