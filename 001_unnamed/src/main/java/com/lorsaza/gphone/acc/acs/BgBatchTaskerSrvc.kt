@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import android.os.IBinder
 import android.provider.Settings
 import com.lorsaza.gphone.acc.R
 import kotlinx.coroutines.CoroutineScope
@@ -190,6 +191,9 @@ class BgBatchTaskerSrvc : Service() {
         }
         return super.onStartCommand(intent, flags, startId)
     }
+
+    /** Started only, never bound. */
+    override fun onBind(intent: Intent?): IBinder? = null
 
     fun sendAppAction(action: String, pkg: String?) {
         val intent = Intent(action)

@@ -13,8 +13,9 @@ import java.util.Collection;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CollectionUtils2;
-import unnamed.ComparisonUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+
 import unnamed.PreferencesProvider;
 
 import com.lorsaza.gphone.acc.main.CoreApp;
@@ -90,7 +91,7 @@ public final class TaskRecordStore {
             }
 
             // новые записи первыми
-            return sort ? CollectionUtils2.sortedWith(keys, (first, second) -> {
+            return sort ? CollectionsKt.sortedWith(keys, (first, second) -> {
                 // Missing or unparsable records sort as if created at 0, so they come last.
                 Comparable noDate = 0L;
 
@@ -102,7 +103,7 @@ public final class TaskRecordStore {
 
                 // Second is compared against first, giving newest first: created 200 sorts before
                 // 100.
-                return ComparisonUtils.compareValues(s2Date, s1Date);
+                return ComparisonsKt.compareValues(s2Date, s1Date);
             }) : keys;
         }
     }
@@ -110,12 +111,12 @@ public final class TaskRecordStore {
     // Загрузить набор ключей
     public final ArraySet<String> readKeySet() {
         var storage = getStorage();
-        var store = storage.localStore;
+        var store = storage.store;
         ArraySet<String> set;
         // A non-null localStore means the storage lives in this process and its keys are read
         // directly.
         if (store != null) {
-            set = store.getKeys();
+            set = new ArraySet<>(store.getAll());
         } else {
             // хранилище в другом процессе: читаем ключи через провайдер
             set = null;
@@ -125,7 +126,7 @@ public final class TaskRecordStore {
                 Cursor cursor = storage.context.getContentResolver()
                         .query(PreferencesProvider.buildUri("j", storage.name, null, "k"), null, null, null, null);
                 if (cursor != null) {
-                    ArraySet<String> loaded = cursor.moveToFirst() ? PreferencesProvider.decodeKeySet(cursor.getBlob(0)) : null;
+                    ArraySet<String> loaded = cursor.moveToFirst() ? PreferencesProvider.bytesToStringSet(cursor.getBlob(0)) : null;
                     cursor.close();
                     set = loaded;
                 }
@@ -156,7 +157,7 @@ public final class TaskRecordStore {
         }
 
         var storage = getStorage();
-        var editor = new PreferencesProvider.ProcessPreferences.Editor(storage);
+        var editor = new PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor(storage);
 
         synchronized (cache) {
             // обходим заполненные слоты ScatterMap

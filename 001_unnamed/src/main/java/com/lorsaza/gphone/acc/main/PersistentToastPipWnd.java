@@ -10,13 +10,12 @@ import android.widget.TextView;
 
 import java.util.Random;
 
-import unnamed.ValueHolder;
 import unnamed.PipEnabledActivity;
 import unnamed.ResultRunnable;
 import unnamed.Supplier;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LazyKt;
-import unnamed.RunnableTask;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import unnamed.RunnableTask2;
 import unnamed.CompareUtils;
 import unnamed.SafeComponentUtils;
 
@@ -40,8 +39,8 @@ public final class PersistentToastPipWnd extends PipEnabledActivity {
         @Override // unnamed.ResultRunnable
         public final void onResult(Object str) {
             String message = (String) str;
-            Random random = ReloadState.random;
-            Context context = ReloadState.Companion.getInstance();
+            Random random = CoreApp.random;
+            Context context = CoreApp.Companion.getInstance();
             Intent intent = new Intent(context, PersistentToastPipWnd.class);
             intent.putExtra(PersistentToastPipWnd.extraCmd, 1);
             intent.putExtra(PersistentToastPipWnd.extraMessage, message);
@@ -53,11 +52,11 @@ public final class PersistentToastPipWnd extends PipEnabledActivity {
      * Hides by broadcast rather than by starting the activity, so it reaches only a window that is
      * already running. setPackage keeps the broadcast inside this app.
      */
-    public static final RunnableTask hideAction = new RunnableTask() {
-        @Override // unnamed.RunnableTask
+    public static final RunnableTask2 hideAction = new RunnableTask2() {
+        @Override // unnamed.RunnableTask2
         public final void execute() {
-            Random random = ReloadState.random;
-            Context context = ReloadState.Companion.getInstance();
+            Random random = CoreApp.random;
+            Context context = CoreApp.Companion.getInstance();
             Intent intent = new Intent(PersistentToastPipWnd.actionHide);
             intent.setPackage(context.getPackageName());
             SafeComponentUtils.sendBroadcastSafe(context, intent);
@@ -96,7 +95,7 @@ public final class PersistentToastPipWnd extends PipEnabledActivity {
                 }
                 if (CompareUtils.safeEquals(action, PersistentToastPipWnd.actionUpdateProgress)) {
                     String stringExtra = intent.getStringExtra(PersistentToastPipWnd.extraMessage);
-                    TextView textView = (TextView) ((ValueHolder) PersistentToastPipWnd.this.textViewHolder).getValue();
+                    TextView textView = (TextView) ((kotlin.Lazy) PersistentToastPipWnd.this.textViewHolder).getValue();
                     textView.setText(stringExtra);
                 }
             }
@@ -120,7 +119,7 @@ public final class PersistentToastPipWnd extends PipEnabledActivity {
             return;
         }
         String stringExtra = intent.getStringExtra(extraMessage);
-        TextView textView = (TextView) ((ValueHolder) this.textViewHolder).getValue();
+        TextView textView = (TextView) ((kotlin.Lazy) this.textViewHolder).getValue();
         textView.setText(stringExtra);
     }
 
@@ -139,7 +138,7 @@ public final class PersistentToastPipWnd extends PipEnabledActivity {
             return;
         }
         String stringExtra = intent.getStringExtra(extraMessage);
-        TextView textView = (TextView) ((ValueHolder) this.textViewHolder).getValue();
+        TextView textView = (TextView) ((kotlin.Lazy) this.textViewHolder).getValue();
         textView.setText(stringExtra);
     }
 

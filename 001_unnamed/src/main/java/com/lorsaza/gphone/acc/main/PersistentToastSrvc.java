@@ -29,10 +29,10 @@ import unnamed.MainHandler;
 import unnamed.Defaults;
 import unnamed.BaseApplication;
 import unnamed.DeviceChecks;
-import unnamed.RunnableTask;
-import unnamed.PermissionChecker;
+import unnamed.RunnableTask2;
+import unnamed.ScreenUtils;
 import unnamed.AppInfoUtils;
-import unnamed.PipHelper;
+import unnamed.ActivityTracker;
 import unnamed.SafeComponentUtils;
 
 /**
@@ -55,7 +55,7 @@ public final class PersistentToastSrvc extends Service {
     public static void show(FragmentActivity context, String message) {
         // Without overlay permissions the message still appears as an ordinary toast, and running
         // is left unchanged.
-        if (!PermissionChecker.hasPermissions(context, RuntimePermissionsWnd.getOverlayPermissions())) {
+        if (!ScreenUtils.hasAllPermissions(context, RuntimePermissionsWnd.getOverlayPermissions())) {
             LogFacade.isAllowed(context, "PersistentToastSrvc: permission not granted!");
             Defaults.showToast(1, context, message);
             return;
@@ -75,7 +75,7 @@ public final class PersistentToastSrvc extends Service {
                 mainHandler.removeCallbacks(action);
                 int defaultPipFlags = PipEnabledActivity.defaultPipFlags;
                 ComponentName component = new ComponentName(context, PersistentToastPipWnd.class);
-                boolean componentEnabled = PipHelper.instance.pipChecker.isComponentEnabled(context, component);
+                boolean componentEnabled = ActivityTracker.Companion.instance.isActivityRunning(context, component);
                 // If the PiP window component is enabled, the text is sent to it by broadcast with
                 // command 2. Otherwise the window is launched through the main handler with no
                 // delay.
@@ -91,7 +91,7 @@ public final class PersistentToastSrvc extends Service {
                     return;
                 }
             }
-        } else if (!PermissionChecker.canDrawOverlays(context)) {
+        } else if (!ScreenUtils.canDrawOverlays(context)) {
             // The overlay path was chosen, but drawing over other apps is not allowed, so a plain
             // toast is shown instead.
             Defaults.showToast(1, context, message);
@@ -123,12 +123,12 @@ public final class PersistentToastSrvc extends Service {
         if (PersistentWaitToastSrvc.isOverlayAllowed(context)) {
             int defaultPipFlags = PipEnabledActivity.defaultPipFlags;
             ComponentName component = new ComponentName(context, PersistentToastPipWnd.class);
-            boolean componentEnabled = PipHelper.instance.pipChecker.isComponentEnabled(context, component);
+            boolean componentEnabled = ActivityTracker.Companion.instance.isActivityRunning(context, component);
             // Cancels any pending show before posting the hide, so a show that is queued but not
             // yet run cannot reopen the window after it is hidden.
             DefaultFlagHolder.DEFAULT_INSTANCE.removeCallbacks(PersistentToastPipWnd.showAction);
             MainHandler mainHandler = DefaultFlagHolder.DEFAULT_INSTANCE;
-            RunnableTask action = PersistentToastPipWnd.hideAction;
+            RunnableTask2 action = PersistentToastPipWnd.hideAction;
             mainHandler.removeCallbacks(action);
             mainHandler.post(action);
             return;
@@ -230,7 +230,7 @@ public final class PersistentToastSrvc extends Service {
                     // text is shown as an ordinary toast.
                     boolean isOverlayUsePip = PersistentWaitToastSrvc.isOverlayAllowed(this);
                     StringBuilder sb = new StringBuilder("failed to show tip toast, CanDrawOverlays=");
-                    sb.append(PermissionChecker.canDrawOverlays(this));
+                    sb.append(ScreenUtils.canDrawOverlays(this));
                     sb.append(", OverlayUsePipWindow=");
                     sb.append(isOverlayUsePip);
 

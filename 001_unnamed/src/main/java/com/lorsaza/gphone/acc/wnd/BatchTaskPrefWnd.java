@@ -23,7 +23,7 @@ import unnamed.BaseActivity;
 import unnamed.NotificationChannelHelper;
 import unnamed.NotificationHelper;
 import unnamed.PrefBaseFragment;
-import unnamed.PreferenceBinding;
+import unnamed.StateGuard;
 import unnamed.Supplier;
 import unnamed.ThemeUtils;
 import unnamed.Transform;
@@ -33,7 +33,7 @@ public final class BatchTaskPrefWnd extends AdBaseFragment implements PrefBaseFr
    public static final int DEFAULT_ID = 0;
    public final PrefFragment prefFragment;
    
-   public final PreferenceBinding doneNotyPref;
+   public final StateGuard doneNotyPref;
    
    /**
     * The mode defaults to 2. Modes 0 and 1 join two strings with a format string, mode 2 gives one
@@ -111,7 +111,7 @@ public final class BatchTaskPrefWnd extends AdBaseFragment implements PrefBaseFr
          blBaseGgFrgWnd.InsetsHelper.apply(this, blBaseGgFrgWnd.InsetsHelper.fromView(requireView(2131296336)));
       }
       SetSupportActionBar(2131297804);
-      prefFragment.attach();
+      prefFragment.initialize();
    }
    
    /**
@@ -121,7 +121,7 @@ public final class BatchTaskPrefWnd extends AdBaseFragment implements PrefBaseFr
       prefFragment = new PrefFragment(this);
       // The supplier reads the stored switch, which defaults to false. The transform then receives
       // a Boolean result.
-      doneNotyPref = new PreferenceBinding(this, new Supplier() {
+      doneNotyPref = new StateGuard(this, new Supplier() {
          @Override
          public final Object invoke() {
             return PreferenceManager.getDefaultSharedPreferences(BatchTaskPrefWnd.this).getBoolean(
@@ -172,13 +172,13 @@ public final class BatchTaskPrefWnd extends AdBaseFragment implements PrefBaseFr
       }
       
       @Override
-      public final void onCreatePreferences() {
-         addPreferencesFromResource(2132082707, null);
+      public final void onPrepareScreen() {
+         setupPreferences(2132082707, null);
       }
       
       // Interface
       @Override
-      public final void setupPreferences() {
+      public final void onCreatePreferences() {
          Context context = getHostActivity();
          androidx.preference.PreferenceManager preferenceManager = getPreferenceManager();
          // From API 26 the sound is set in the system notification channel settings. The older
@@ -218,13 +218,13 @@ public final class BatchTaskPrefWnd extends AdBaseFragment implements PrefBaseFr
       }
       
       @Override
-      public final void onResume() {
+      public final void onStartListening() {
          // Preference changes are observed only between onResume and onPause.
          PreferenceManager.getDefaultSharedPreferences(getHostContext()).registerOnSharedPreferenceChangeListener(this);
       }
       
       @Override
-      public final void onPause() {
+      public final void onStopListening() {
          PreferenceManager.getDefaultSharedPreferences(getHostContext()).unregisterOnSharedPreferenceChangeListener(this);
       }
       

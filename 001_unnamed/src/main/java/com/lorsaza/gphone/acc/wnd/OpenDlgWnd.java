@@ -26,7 +26,7 @@ public final class OpenDlgWnd extends AdBaseFragment implements ConfirmDialogFra
         final int dtType = intent.getIntExtra("dt", 0);
         // Only type 1 is handled. Any other value finishes at once.
         if (dtType == 1) {
-            AppDialogFragment.showDialog(this, "dont_kill_act_dlg",
+            AppDialogFragment.show(this, "dont_kill_act_dlg",
                     getString(2131886402), getString(android.R.string.ok),
                     getString(android.R.string.cancel));
         } else {
