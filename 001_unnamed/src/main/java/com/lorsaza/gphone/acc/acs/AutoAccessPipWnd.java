@@ -131,7 +131,7 @@ public final class AutoAccessPipWnd extends PipEnabledActivity {
 			// closes.
 			if (CompareUtils.safeEquals(action, actionCancel)) {
 				LogFacade.isAllowed(AutoAccessPipWnd.this, "acs.Toast: user tap Cancel button");
-				AutoAccessSrvc.failWithMessage(AutoAccessPipWnd.this);
+				AutoAccessSrvc.doOnCreateStatic(AutoAccessPipWnd.this);
 				EventBusHolder.bus.post(new CancelTaskEvent());
 				finish();
 				return;
@@ -237,7 +237,7 @@ public final class AutoAccessPipWnd extends PipEnabledActivity {
 		final boolean userTapCancel = !isInPictureInPictureMode;
 		if (userTapCancel) {
 			LogFacade.isAllowed(AutoAccessPipWnd.this, "acs.Toast: user tap Cancel button");
-			AutoAccessSrvc.failWithMessage(this);
+			AutoAccessSrvc.doOnCreateStatic(this);
 			EventBusHolder.bus.post(new CancelTaskEvent());
 			finish();
 		}

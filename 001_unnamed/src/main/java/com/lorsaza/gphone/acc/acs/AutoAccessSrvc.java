@@ -35,7 +35,6 @@ import android.widget.TextView;
 import androidx.collection.MutableScatterSet;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
 
 import java.util.Iterator;
@@ -626,17 +625,6 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		}
 		
 		return;
-	}
-	
-	/**
-	 * The user cancelled from a progress window: stores the cancel message as a current-user error,
-	 * fails the run, clears the command and sends the finish broadcast.
-	 */
-	public static void failWithMessage(ContextWrapper context) {
-		saveError(context, context.getString(R.string.acs_canceled), true);
-		setRunState(context, RS_FinishedFailed);
-		setCmdState(context, CmdNone, isBatchPending(context));
-		sendFinishBroadcast(context, false, true);
 	}
 	
 	public static String getLastPkg(Context context) {

@@ -118,7 +118,7 @@ class BgAutoAccessPipWnd : PipEnabledActivity() {
         // Leaving picture-in-picture counts as a failure. The service is told to fail, an exit
         // event is posted, and the window closes.
         if (!isInPictureInPictureMode) {
-            AutoAccessSrvc.failWithMessage(this)
+            AutoAccessSrvc.doOnCreateStatic(this)
             EventBusHolder.post(CancelTaskEvent())
             LogFacade.isAllowed(this, "acs.Toast: finish")
             finish()

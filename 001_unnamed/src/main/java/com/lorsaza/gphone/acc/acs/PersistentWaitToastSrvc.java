@@ -273,7 +273,7 @@ public final class PersistentWaitToastSrvc extends Service implements View.OnCli
 				// hide() runs first, so the window is on its way out before the failure and
 				// CancelEvent are reported.
 				hide(this);
-				AutoAccessSrvc.failWithMessage(this);
+				AutoAccessSrvc.doOnCreateStatic(this);
 				EventBusHolder.bus.post(new CancelTaskEvent());
 			}
 		}
