@@ -58,7 +58,7 @@ import unnamed.StartupWnd;
 import unnamed.StoredPurchase;
 import unnamed.StrBuild;
 import unnamed.StrConcat;
-import unnamed.StrFormat;
+import unnamed.ClearCacheFilter;
 import unnamed.UiUtils;
 
 /**
@@ -103,7 +103,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
         @Override
         public final void onCreate(final Bundle savedInstanceState) {
             // setup runs before the superclass call.
-            setup();
+            setRetainInstance(true);
             super.onCreate(savedInstanceState);
 
             final LicWnd licWnd = getHostWnd();
@@ -142,7 +142,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
             try {
                 final blBaseGgFrgWnd wnd = getHostWnd();
                 if (wnd != null) {
-                    wnd.PostDelayed(new RefreshRunnable(wnd), 150L);
+                    wnd.PostDelayed(new LicenseViewTask(wnd), 150L);
                 }
             } catch (Throwable e) {
             }
@@ -191,20 +191,20 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
                         stateStr = "PENDING";
                         break;
                     default:
-                        stateStr = StrFormat.wrap(state, "UNKNOWN(", ")");
+                        stateStr = ClearCacheFilter.concat(state, "UNKNOWN(", ")");
                         break;
                 }
                 sb.append(stateStr);
                 sb.append(" ").append(LicWnd.describeProduct(p.getProductId())).append(", ").append(
-                        DateUtils.formatDateTime(خ(),
+                        DateUtils.formatDateTime(requireContext(),
                                 p.purchase.getPurchaseTime(), DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE
                                         | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME));
             }
             // With no cached purchases the message is only the no-license text.
             if (0 == i) {
-                sb.append(齺(R.string.lic_msg_nolic));
+                sb.append(getString(R.string.lic_msg_nolic));
             }
-            return AlertDialogBuilder.create(خ())
+            return AlertDialogBuilder.create(requireContext())
                     .setTitle(R.string.lic_info_title)
                     .setMessage(sb.toString())
                     .setPositiveButton(2131886202, null)
@@ -491,6 +491,10 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
     public final void onAdReady(final boolean ok) {
     }
 
+    @Override
+    public final void onAdDismissed() {
+    }
+
     public final void restorePurchases() {
         final LicFragment frag = billingFragment;
         final boolean licensed = frag.isLicensed();
@@ -545,7 +549,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
                 stateStr = "UNSPECIFIED_STATE";
                 break;
             default:
-                stateStr = StrFormat.wrap(state, "UNKNOWN(", ")");
+                stateStr = ClearCacheFilter.concat(state, "UNKNOWN(", ")");
                 break;
         }
         StringBuilder msgSb = new StringBuilder()
@@ -569,7 +573,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
         }
         if (isInSubscription || !p.isAcknowledged()) {
             String utm_source = null;
-            final Map<String, String> cfg = ConfigHolder.getParams(context);
+            final Map<String, String> cfg = ConfigHolder.parseReferrer(context);
             if (cfg != null) {
                 utm_source = cfg.get("utm_source");
                 if (utm_source != null) {
