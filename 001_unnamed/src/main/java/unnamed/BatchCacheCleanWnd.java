@@ -119,12 +119,12 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		// All state keys derive from this class's own name, so they are the same for every
 		// subclass.
 		String s = BatchCacheCleanWnd.class.getName().concat(".mbbccw");
-		STATE_SELECTED = TextConcat.concat(s, ".spn");
-		STATE_PENDING = TextConcat.concat(s, ".tbh");
-		STATE_FINISHED = TextConcat.concat(s, ".hpn");
-		STATE_WAITING = TextConcat.concat(s, ".eaar");
-		STATE_COUNT_KEYS = TextConcat.concat(s, ".pnbc");
-		STATE_COUNT_VALUES = TextConcat.concat(s, ".csbc");
+		STATE_SELECTED = s.concat(".spn");
+		STATE_PENDING = s.concat(".tbh");
+		STATE_FINISHED = s.concat(".hpn");
+		STATE_WAITING = s.concat(".eaar");
+		STATE_COUNT_KEYS = s.concat(".pnbc");
+		STATE_COUNT_VALUES = s.concat(".csbc");
 	}
 
 	/**
@@ -359,7 +359,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 						boolean succ = intent.getBooleanExtra("sc", false);
 						boolean cancelled = intent.getBooleanExtra("cu", false);
 						String pkg = intent.getStringExtra("ap");
-						LogFacade.log(BatchCacheCleanWnd.this, "acs.ACTION_FINISHED received, " + (succ ? "succ" : "fail")
+						LogFacade.isAllowed(BatchCacheCleanWnd.this, "acs.ACTION_FINISHED received, " + (succ ? "succ" : "fail")
 								+ ", " + pkg + (cancelled ? ", cancelled by user" : ""));
 						if (succ) {
 							// An empty string records success; onBatchFinished treats only
@@ -424,7 +424,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 					}
 				}
 			};
-			LogFacade.log(this, "register acs actions receiver");
+			LogFacade.isAllowed(this, "register acs actions receiver");
 			IntentFilter filter = new IntentFilter("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished");
 			filter.addAction("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished2");
 			// The BgBatchTaskerSrvc actions matter only when startBatchTasker can use that
@@ -442,7 +442,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			loaderManager.initLoader(0, null, loaderCallbacks);
 		}
 
-		EventBusHolder.bus.髍(this);
+		EventBusHolder.bus.register(this);
 
 		if (savedInstanceState == null) {
 			int launchCount = PrefWnd.SettingsFragment.getPrefs(this).getInt("app_use_count", 0);
@@ -462,7 +462,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		MenuCompat.鬤(menu);
+		MenuCompat.setGroupDividerEnabled(menu, true);
 		getMenuInflater().inflate(2131623945, menu);
 		MenuItem item = menu.findItem(2131297440);
 		if (item != null) {
@@ -496,7 +496,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			SafeComponentUtils.unregisterReceiverSafe(this, receiver);
 			acsReceiver = null;
 		}
-		EventBusHolder.bus.蠾(this);
+		EventBusHolder.bus.unregister(this);
 		super.onDestroy();
 	}
 
@@ -686,10 +686,10 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			Drawable drawable = null;
 			if (array != null) {
 				try {
-					drawable = array.驐(0);
+					drawable = array.getDrawable(0);
 				} catch (Exception e) {
 				} finally {
-					array.曭();
+					array.recycle();
 				}
 			}
 			more.setIcon(drawable);
@@ -761,7 +761,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			if (accessMode) {
 				return;
 			}
-			LogFacade.log(this, "return from app info setting - " + waitingResult);
+			LogFacade.isAllowed(this, "return from app info setting - " + waitingResult);
 			if (waitingResult) {
 				return;
 			}
@@ -1019,7 +1019,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 					editor.commit();
 					// A failed service start is only logged; waitingResult stays true.
 					try {
-						LogFacade.log(wnd, "acs: start BBTS");
+						LogFacade.isAllowed(wnd, "acs: start BBTS");
 						SafeComponentUtils.startServiceSafe(wnd, new Intent(wnd,
 								BgBatchTaskerSrvc.class));
 					} catch (Throwable e) {
@@ -1146,7 +1146,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 				boolean moveToSDCard = finishedPkgs.size() == 1;
 				boolean isOk = AppActions.openItem(this, item,
 						100, null, moveToSDCard);
-				LogFacade.log(this, "acs: open App Info window, success=" + isOk + ", for "
+				LogFacade.isAllowed(this, "acs: open App Info window, success=" + isOk + ", for "
 						+ app);
 			}
 		}
@@ -1494,13 +1494,17 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 	public final class CacheLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
 		@Override
-		public final PackageSizeLoader 驐(Bundle args) {
+		public final Loader onCreateLoader(int id, Bundle args) {
 			return new PackageSizeLoader(BatchCacheCleanWnd.this);
 		}
 
 		@Override
-		public final void 鬤(Loader loader, Object data) {
-			getSupportLoaderManager().鬤(loader.鬤);
+		public final void onLoaderReset(Loader loader) {
+		}
+
+		@Override
+		public final void onLoadFinished(Loader loader, Object data) {
+			getSupportLoaderManager().destroyLoader(loader.getId());
 			BatchCacheCleanWnd wnd = BatchCacheCleanWnd.this;
 
 			// update the stored cache sizes of the apps reported without cache
@@ -1600,7 +1604,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 					// reload finds it empty and hides the text.
 					sizesBefore.clear();
 					cleanedCache = finishedCache - appItemCache;
-					LogFacade.log(wnd, AppUtils4.formatByteSize(2,
+					LogFacade.isAllowed(wnd, AppUtils4.formatByteSize(2,
 							cleanedCache, false) + " cache cleaned");
 					if (cleanedCache > 0) {
 						wnd.resultText.setText(wnd.getString(R.string.result_cache_clean,
@@ -1748,7 +1752,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 				CacheAppItem item = (CacheAppItem) msg.obj;
 				// No result code is used here; the ActionFinished broadcast continues the run.
 				boolean isOk = AppActions.openItem(wnd, item, -1, null, false);
-				LogFacade.log(wnd, "acs: open App Info window, success=" + isOk + ", for "
+				LogFacade.isAllowed(wnd, "acs: open App Info window, success=" + isOk + ", for "
 						+ item.packageName);
 			} else if (SHOW_TOAST == msg.what) {
 				Context context = getActivity();

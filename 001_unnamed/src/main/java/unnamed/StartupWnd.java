@@ -29,7 +29,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.dash.DashboardWnd;
 import com.lorsaza.gphone.acc.main.CoreApp;
-import com.lorsaza.gphone.acc.misc.AdConfig;
 import com.lorsaza.gphone.acc.misc.AdFreeRewardedVideoWnd;
 import com.lorsaza.gphone.acc.setup.AppSetupWnd;
 import com.lorsaza.gphone.acc.setup.PermissionFragment;
@@ -49,6 +48,15 @@ import java.util.ArrayList;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class StartupWnd extends BaseWndActivity
         implements InterstitialAdManager.AdListener2, CleanerAdPolicy.AdMarker {
@@ -94,7 +102,7 @@ public abstract class StartupWnd extends BaseWndActivity
     try {
       act.startActivity(ackWnd);
     } catch (ActivityNotFoundException e) {
-      AlertDialogBuilder.create(act).鸃(2131886736).齻(2131886735)
+      AlertDialogBuilder.create(act).setTitle(2131886736).setMessage(2131886735)
               .setPositiveButton(android.R.string.ok, null).show();
     }
   }
@@ -157,7 +165,7 @@ public abstract class StartupWnd extends BaseWndActivity
   public final void onCreate(final Bundle savedInstanceState) {
     final StepController ctl = new StepController();
     new WindowSetup(this);
-    ThemeEnforcement.鼛(this);
+    ThemeEnforcement.checkAppCompatTheme(this);
     // The controller is assigned before super.onCreate, so anything super calls back into already
     // finds it.
     stepController = ctl;
@@ -165,7 +173,7 @@ public abstract class StartupWnd extends BaseWndActivity
 
     final StepController controller = stepController;
     // runs once the content view has been set
-    ViewCallback onContentView = new ViewCallback() {
+    Host onContentView = new Host() {
       @Override
       public final Object invoke(Object o) {
         View view = (View) o;
@@ -220,7 +228,7 @@ public abstract class StartupWnd extends BaseWndActivity
           FragmentManager errFm = getSupportFragmentManager();
           // The tag check keeps a recreated activity from stacking a second error dialog.
           if (null == errFm.findFragmentByTag("gvs")) {
-            DialogHelper.Companion.show(StartupWnd.this, new PlayServicesErrorDialog(), errFm, "gvs");
+            AbstractBase.Companion.show(StartupWnd.this, new PlayServicesErrorDialog(), errFm, "gvs");
           }
         } else {
           final ProgressBar animBar = (ProgressBar) requireView(R.id.anim_bar);
@@ -244,10 +252,11 @@ public abstract class StartupWnd extends BaseWndActivity
         return null;
       }
     };
-    FunctionAdapter adapter = new FunctionAdapter(2, onContentView, ContentViewHelper.Adapter.class,
-            "suspendConversion0",
-            "SetContentView$suspendConversion0(Lkotlin/jvm/functions/Function1;Landroid/view/View;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
-            0);
+    // The callback, as the suspend function of the content view that the coroutine runs.
+    Function2<Object, Object, Object> adapter = (view, continuation) -> {
+      onContentView.invoke(view);
+      return Unit.INSTANCE;
+    };
     // The controller is marked not ready until the layout is inflated, so onDestroy and activity
     // results skip their work if inflation throws and the activity finishes.
     controller.ready = false;
@@ -258,7 +267,7 @@ public abstract class StartupWnd extends BaseWndActivity
       finish();
       return;
     }
-    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), AppDispatchers.MAIN, CoroutineStart.DEFAULT,
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), CoroutineDispatchers.mainDispatcher, CoroutineStart.DEFAULT,
             new SetContentViewTask(adapter, this, null));
   }
 
@@ -286,8 +295,8 @@ public abstract class StartupWnd extends BaseWndActivity
       }
     }
 
-    if (AdConfig.enabled2) {
-      BuildersKt.launch(CoroutineHolder.INSTANCE, AppDispatchers.DEFAULT, CoroutineStart.DEFAULT,
+    if (com.lorsaza.gphone.acc.misc.InterstitialAdManager.enabled2) {
+      BuildersKt.launch(CoroutineHolder.INSTANCE, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT,
               new AppOpenPreloadTask(2, null));
     }
     super.onDestroy();
@@ -308,7 +317,7 @@ public abstract class StartupWnd extends BaseWndActivity
       // Only an exit dialog that is on screen has its buttons refreshed when the ad state changes.
       TimedButtonDisabler exitDlg = (ExitDialogFrg) getSupportFragmentManager().findFragmentByTag("ty$efg");
       if (exitDlg != null) {
-        exitDlg.refreshButtons();
+        exitDlg.restoreButtons();
       }
     }
   }
@@ -327,7 +336,7 @@ public abstract class StartupWnd extends BaseWndActivity
             case 1: {
               boolean agreed = BaseDialogFragment.isDontAskAgain("blBaseGgPrivacyPolicyAgreeDlgFrg");
               if (agreed) {
-                PrivacyManager.updateConsent(owner, !PrivacyManager.isDisabled());
+                Analytics.setAnalyticsEnabled(owner, !Analytics.isOptedOut());
               }
               // If the dialog cannot be created or shown, the break skips it and the step goes on
               // without agreement.
@@ -335,7 +344,7 @@ public abstract class StartupWnd extends BaseWndActivity
               if (!agreed) {
                 boolean agreedNow = BaseDialogFragment.isDontAskAgain("blBaseGgPrivacyPolicyAgreeDlgFrg");
                 if (agreedNow) {
-                  PrivacyManager.updateConsent(owner, !PrivacyManager.isDisabled());
+                  Analytics.setAnalyticsEnabled(owner, !Analytics.isOptedOut());
                 }
                 if (!agreedNow) {
                   FragmentManager fm = owner.getSupportFragmentManager();
@@ -352,7 +361,7 @@ public abstract class StartupWnd extends BaseWndActivity
                     break showPolicy;
                   }
                   policyDlg.requireAgree = true;
-                  if (WindowState.canShowDialog(owner)) {
+                  if (BaseFragmentWnd.isResumedState(owner)) {
                     policyDlg.show(fm, "aau");
                     canContinue = false;
                     return;
@@ -366,7 +375,7 @@ public abstract class StartupWnd extends BaseWndActivity
               int storedCount = PrefWnd.SettingsFragment.getPrefs(owner).getInt("app_use_count", 0);
               SharedPreferences.Editor editor = PrefWnd.SettingsFragment.getPrefs(owner).edit();
               editor.putInt("app_use_count", storedCount + 1);
-              PrefsUtils.apply(editor);
+              PrefsCommit.commit(editor);
               if ((!PermissionUtils.isAtLeastO()) && (0 == appUseCount)) {
                 AboutWnd.startForResult(owner, 2, 100);
                 canContinue = false;
@@ -379,7 +388,7 @@ public abstract class StartupWnd extends BaseWndActivity
               // On Android O and newer, the setup screen opens unless the "d" flag is set and both
               // checks report nothing to do.
               if ((PermissionUtils.isAtLeastO()) && (!CacheRegistry.Holder.INSTANCE.
-                      getCache("AppSetupWnd").isEnabled("d"))) {
+                      getStore("AppSetupWnd").getBoolean("d"))) {
                 if ((!PermissionFragment.ShowDescriptionChecker.check(owner)) &&
                         (!PermissionSetupStep.PermissionChecker.check(owner))) {
                   goToStep(n + 1);
@@ -465,7 +474,7 @@ public abstract class StartupWnd extends BaseWndActivity
                 if (criticalErr) {
                   break;
                 }
-                DialogHelper.Companion.show(owner, new RootAccessDlgFrg(), fm, "ty$bru");
+                AbstractBase.Companion.show(owner, new RootAccessDlgFrg(), fm, "ty$bru");
                 requested = true;
               } while (false);
               if (requested) {
@@ -497,7 +506,7 @@ public abstract class StartupWnd extends BaseWndActivity
                 gdpr = true;
                 // Test mode skips the consent request. A thrown request error also proceeds as if
                 // no consent was given.
-                if (AppSession.Companion.getInstance().isTestMode()) {
+                if (CoreApp.Companion.getInstance().isDebugMode()) {
                   consentCb.proceed(false);
                 } else {
                   try {
@@ -522,17 +531,17 @@ public abstract class StartupWnd extends BaseWndActivity
             case 7: {
               // Registered here and removed in onDestroy only when the layout was set.
               EventBus2.getInstance().register(owner);
-              if (AdsVisibility.shouldShowAds(owner)) {
+              if (ActivityAdManager.shouldShowAds(owner)) {
                 owner.getApplicationContext();
-                if (!AdUnitFilter.isDisabled("ca-app-pub-0000000000000000/0000000001")) {
-                  new AdUnit(owner, false);
+                if (!AdLoader2.isCached("ca-app-pub-0000000000000000/0000000001")) {
+                  new AdUnitProvider(owner, false);
                 }
-                if (!AdUnitFilter.isDisabled("ca-app-pub-0000000000000000/0000000002")) {
-                  new AdUnit.Banner(owner, true);
+                if (!AdLoader2.isCached("ca-app-pub-0000000000000000/0000000002")) {
+                  new AdsFragment.AdsFragmentBanner(owner, true);
                 }
               }
-              if (AdsVisibility.shouldShowAds(owner) &&
-                      !AdUnitFilter.isDisabled("ca-app-pub-0000000000000000/0000000003")) {
+              if (ActivityAdManager.shouldShowAds(owner) &&
+                      !AdLoader2.isCached("ca-app-pub-0000000000000000/0000000003")) {
                 new AdsFragment(owner, false);
               }
               goToStep(n + 1);
@@ -546,7 +555,7 @@ public abstract class StartupWnd extends BaseWndActivity
                     owner.finish();
                   } else {
                     // Rewarded video wnd
-                    AppSession app = CoreApp.Companion.getInstance();
+                    CoreApp app = CoreApp.Companion.getInstance();
                     app.loadSession();
                     // The video opens only below the remote session limit, while the window is
                     // visible, and when the ad-free status is 1. The step then waits for result
@@ -621,7 +630,7 @@ public abstract class StartupWnd extends BaseWndActivity
                   } else if (!appOpenAdManager.isIntervalElapsed()) {
                     advanceStep();
                   } else {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), AppDispatchers.MAIN, CoroutineStart.DEFAULT, new AppOpenAdLoadCoroutine(owner, owner, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), CoroutineDispatchers.mainDispatcher, CoroutineStart.DEFAULT, new AppOpenAdLoadCoroutine(owner, owner, null));
                   }
                 }
               }
@@ -646,12 +655,12 @@ public abstract class StartupWnd extends BaseWndActivity
 
   public final void scheduleLaunch() {
     final ButtonAnimator animator = continueButton;
-    CancellableTask job = animator.job;
+    Job job = animator.animation;
     if (job != null) {
       job.cancel(null);
     }
-    animator.job = null;
-    animator.button.setVisibility(animator.idleVisibility);
+    animator.animation = null;
+    animator.button.setVisibility(animator.hiddenVisibility);
     if (null != launchHandler) {
       final int appUseCount = PrefWnd.SettingsFragment.getPrefs(this).getInt("app_use_count", 0);
       long countDown = 0L;
@@ -681,16 +690,16 @@ public abstract class StartupWnd extends BaseWndActivity
     }
     final ButtonAnimator animator = continueButton;
     if (null != animator) {
-      CancellableTask job = animator.job;
+      Job job = animator.animation;
       if (job != null) {
         job.cancel(null);
       }
-      animator.job = null;
+      animator.animation = null;
       View button = animator.button;
-      button.setVisibility(animator.idleVisibility);
+      button.setVisibility(animator.hiddenVisibility);
       button.setEnabled(false);
       int delay = Math.max(3, 3);
-      animator.job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+      animator.animation = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
               new ButtonRevealTask(animator, delay, null));
     }
     return true;
@@ -719,7 +728,7 @@ public abstract class StartupWnd extends BaseWndActivity
     } else {
       final ExitDialogFrg exitDlgFrg = new ExitDialogFrg();
       exitDlgFrg.setCancelable(false);
-      canContinue = DialogHelper.Companion.show(this, exitDlgFrg, getSupportFragmentManager(),
+      canContinue = AbstractBase.Companion.show(this, exitDlgFrg, getSupportFragmentManager(),
               "ty$efg");
     }
     return canContinue;
@@ -770,6 +779,13 @@ public abstract class StartupWnd extends BaseWndActivity
     goToStep(step + 1);
   }
 
+  /**
+   * The content-view callback of onCreate; HostLifecycleObserver reaches the window through it.
+   */
+  public abstract class Host implements Function1 {
+    public final StartupWnd outer = StartupWnd.this;
+  }
+
   public static final class ExitDialogFrg extends TimedButtonDisabler {
     public static boolean showing;
 
@@ -779,8 +795,8 @@ public abstract class StartupWnd extends BaseWndActivity
       // choice is 0 or 1 and swaps which button opens the pro page. The other button shows an
       // interstitial, or posts ActivityCounter if the activity is not resumed or no ad was shown.
       final int choice = (int) (Math.random() * 2.0);
-      return AlertDialogBuilder.create(getActivity()).鸃(2131886404).齻(2131886403).驐().
-              ػ(choice == 0 ? 2131886250 : 2131886308, new DialogInterface.OnClickListener() {
+      return AlertDialogBuilder.create(getActivity()).setTitle(2131886404).setMessage(2131886403).setCancelable(true).
+              setNegativeButton(choice == 0 ? 2131886250 : 2131886308, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int which) {
                   StartupWnd owner = (StartupWnd) getActivity();
@@ -828,12 +844,12 @@ public abstract class StartupWnd extends BaseWndActivity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
       // Billing is set up before super.onCreate runs.
-      setupBilling();
+      setRetainInstance(true);
       super.onCreate(savedInstanceState);
     }
   }
 
-  public static final class LaunchHandler extends Handlers.ActivityHandler {
+  public static final class LaunchHandler extends BaseActivity.ActivityHandler {
     public static boolean active;
 
     @Override
@@ -844,7 +860,7 @@ public abstract class StartupWnd extends BaseWndActivity
       // finishes. Any throw is dropped and the activity stays open. Message 101 kills the process.
       if (100 == what) {
         if (null != act) {
-          MainThreadDispatcher.dispatch(new StartupTask());
+          MainThreadDispatcher.dispatch(new AppVersionCheckTask());
           try {
             final Intent intent = act.getIntent();
             int type = 0;
@@ -934,10 +950,55 @@ public abstract class StartupWnd extends BaseWndActivity
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
       FragmentActivity act = getActivity();
       AlertDialog.Builder adb = AlertDialogBuilder.create(act).setPositiveButton(android.R.string.ok,
-              this).驐();
+              this).setCancelable(true);
       showDontAskAgain(act, "RequestRootAccessQuestionDlgFrg", adb, getString(2131886411),
               savedInstanceState);
       return adb.create();
+    }
+  }
+
+  /**
+  * The startup wizard's app-open ad step: waits for a load in progress, then shows the ad when one is ready, or moves the wizard on (loadAndShowAd).
+  */
+  public static final class AppOpenAdLoadCoroutine extends SuspendLambda implements Function2 {
+    public final Activity activity;
+    public final StartupWnd callback;
+    public int label;
+
+    public AppOpenAdLoadCoroutine(Activity activity, StartupWnd callback, Continuation continuation) {
+      super(2, continuation);
+      this.activity = activity;
+      this.callback = callback;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+      return new AppOpenAdLoadCoroutine(activity, callback, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      switch (label) {
+        case 0:
+          ResultKt.throwOnFailure(result);
+          label = 1;
+          if (AppOpenAdLoadCoroutineKt.loadAndShowAd(activity, callback, this) == suspended) {
+            return suspended;
+          }
+          break;
+        case 1:
+          ResultKt.throwOnFailure(result);
+          break;
+        default:
+          throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+      }
+      return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+      return ((AppOpenAdLoadCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
   }
 }
