@@ -1,10 +1,10 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import oz.Task2
 
-suspend fun callInMainThread(waitTime: Long, worker: Task2) {
+suspend fun callInMainThread(waitTime: Long, worker: MainThreadDispatcher.BaseJob) {
     try {
         // Zero or negative waitTime skips the delay and hides at once.
         if (waitTime > 0) {
@@ -14,6 +14,13 @@ suspend fun callInMainThread(waitTime: Long, worker: Task2) {
     } catch (e: CancellationException) {
         // cancelled: nothing to do
     } catch (e: Exception) {
-        LogHelper.logException(e)
+        BaseApplication.AppHolder.reportError("", e)
     }
+}
+
+/**
+ * Coroutine body of a main-thread job: [callInMainThread] with [waitTime] and [worker].
+ */
+fun BoltsCallInMainThreadCoroutine(waitTime: Long, worker: MainThreadDispatcher.BaseJob): suspend CoroutineScope.() -> Unit = {
+    callInMainThread(waitTime, worker)
 }

@@ -1,15 +1,20 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
- * Static shortcuts; each field only mirrors the constant it is initialized from.
+ * Static shortcuts for the scope and dispatchers that MainThreadDispatcher's jobs run on: the
+ * process-wide scope, the main thread (first, second, fourth), the main thread without a re-post
+ * when already there (third), and the calling thread (fifth).
  */
 public final class ContextHolder {
-    public static final BaseContext baseContext = BaseContext.INSTANCE;
-    public static final CoroutineContext firstContext = ContextConstants.FIRST;
-    public static final CoroutineContext secondContext = ContextConstants.SECOND;
-    public static final CoroutineContext thirdContext = ContextConstants.THIRD;
-    public static final CoroutineContext fourthContext = ContextConstants.FOURTH;
-    public static final CoroutineContext fifthContext = ContextConstants.FIFTH;
+    public static final CoroutineScope baseContext = GlobalScope.INSTANCE;
+    public static final CoroutineContext firstContext = Dispatchers.getMain();
+    public static final CoroutineContext secondContext = Dispatchers.getMain();
+    public static final CoroutineContext thirdContext = Dispatchers.getMain().getImmediate();
+    public static final CoroutineContext fourthContext = Dispatchers.getMain();
+    public static final CoroutineContext fifthContext = Dispatchers.getUnconfined();
 }

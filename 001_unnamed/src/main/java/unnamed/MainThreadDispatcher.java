@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Looper;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class MainThreadDispatcher {
     public interface Listener {
         void onShow();
@@ -22,24 +25,24 @@ public final class MainThreadDispatcher {
 
     public static void dispatch(BaseJob job) {
         // Runs the job with zero delay.
-        CoroutineUtils2.launchAsyncDefaults(ContextHolder.baseContext, ContextHolder.thirdContext, null, new CallInMainCoroutine(0L, job, null), 2);
+        BuildersKt.launch(ContextHolder.baseContext, ContextHolder.thirdContext, CoroutineStart.DEFAULT, BoltsCallInMainThreadCoroutineKt.BoltsCallInMainThreadCoroutine(0L, job));
     }
 
     public static void dispatchDelayed(MainThreadDispatcher.Job job, long delayMillis) {
-        CoroutineUtils2.launchAsyncDefaults(ContextHolder.baseContext, ContextHolder.firstContext, null, new BoltsCallInMainThreadCoroutine(delayMillis, job, null), 2);
+        BuildersKt.launch(ContextHolder.baseContext, ContextHolder.firstContext, CoroutineStart.DEFAULT, BoltsCallInMainThreadCoroutineKt.BoltsCallInMainThreadCoroutine(delayMillis, job));
     }
 
     public static void dispatchIdle(MainThreadDispatcher.Job job) {
-        CoroutineUtils2.launchAsyncDefaults(ContextHolder.baseContext, ContextHolder.fourthContext, null, new CallWhenIdleCoroutine(job, null), 2);
+        BuildersKt.launch(ContextHolder.baseContext, ContextHolder.fourthContext, CoroutineStart.DEFAULT, CallInUnconfinedCoroutineKt.CallWhenIdleCoroutine(job));
     }
 
     public static void dispatchOnMain(MainThreadDispatcher.Job job) {
         // The coroutine chosen depends on the calling thread. From the main thread this matches
         // dispatch().
         if (Looper.getMainLooper().isCurrentThread()) {
-            CoroutineUtils2.launchAsyncDefaults(ContextHolder.baseContext, ContextHolder.thirdContext, null, new CallInMainCoroutine(0L, job, null), 2);
+            BuildersKt.launch(ContextHolder.baseContext, ContextHolder.thirdContext, CoroutineStart.DEFAULT, BoltsCallInMainThreadCoroutineKt.BoltsCallInMainThreadCoroutine(0L, job));
         } else {
-            CoroutineUtils2.launchAsyncDefaults(ContextHolder.baseContext, ContextHolder.fifthContext, null, new CallInUnconfinedCoroutine(job, null), 2);
+            BuildersKt.launch(ContextHolder.baseContext, ContextHolder.fifthContext, CoroutineStart.DEFAULT, CallInUnconfinedCoroutineKt.CallInUnconfinedCoroutine(job));
         }
 
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -24,7 +25,8 @@ internal object ReviewHelper {
         return try {
             val task = manager.requestReviewFlow()
             suspendCancellableCoroutine { cont ->
-                task.addOnCompleteListener(TaskCompletionHandler(cont))
+                @Suppress("UNCHECKED_CAST")
+                task.addOnCompleteListener(TaskCompletionHandler(cont) as OnCompleteListener<ReviewInfo>)
             }
         } catch (e: Throwable) {
             // On failure the in-progress flag is cleared and false is returned.

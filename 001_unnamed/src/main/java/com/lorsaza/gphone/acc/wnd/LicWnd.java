@@ -41,7 +41,7 @@ import unnamed.AdBaseFragment;
 import unnamed.AdManager;
 import unnamed.AlertDialogBuilder;
 import unnamed.Analytics2;
-import unnamed.AnalyticsSession;
+import unnamed.Analytics;
 import unnamed.BaseItem;
 import unnamed.BaseMainActivity;
 import unnamed.ConfigHolder;
@@ -50,14 +50,13 @@ import unnamed.ConfirmDialogFragment4;
 import unnamed.EventBus2;
 import unnamed.InterstitialAdManager;
 import unnamed.LogFacade;
-import unnamed.LogWriter;
+import unnamed.RunLogHelper;
 import unnamed.MainThreadDispatcher;
 import unnamed.PurchaseBusyNotifier;
 import unnamed.PurchaseExpiryComparator;
 import unnamed.StartupWnd;
 import unnamed.StoredPurchase;
-import unnamed.StrBuild;
-import unnamed.StrConcat;
+import unnamed.TransportComponentFactory;
 import unnamed.ClearCacheFilter;
 import unnamed.UiUtils;
 
@@ -65,8 +64,8 @@ import unnamed.UiUtils;
  * License purchase window. Billing state is held by a LicFragment added under the tag "iab".
  */
 public final class LicWnd extends AdBaseFragment implements InterstitialAdManager.AdListener2 {
-    public static final String callerExtraKey = StrConcat.concat(LicWnd.class.getName(), ".cr");
-    public static final String stateKey = StrConcat.concat(LicWnd.class.getName(), ".np");
+    public static final String callerExtraKey = TransportComponentFactory.concat(LicWnd.class.getName(), ".cr");
+    public static final String stateKey = TransportComponentFactory.concat(LicWnd.class.getName(), ".np");
 
     /**
      * When true at a real destroy, StartupWnd is launched. It is saved across recreation under
@@ -208,7 +207,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
                     .setTitle(R.string.lic_info_title)
                     .setMessage(sb.toString())
                     .setPositiveButton(2131886202, null)
-                    .build();
+                    .create();
         }
     }
 
@@ -355,7 +354,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
                     restoreRequested = true;
                 }
                 Analytics2.getInstance();
-                AnalyticsSession.track(LicWnd.this);
+                Analytics.initForContext(LicWnd.this);
             }
         });
 
@@ -395,7 +394,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
         // Tracked only on a fresh start, not after recreation.
         if (savedInstanceState == null) {
             Analytics2.getInstance();
-            AnalyticsSession.track(this);
+            Analytics.initForContext(this);
         }
         // Reset first, then restored from saved state if there is any.
         restoreRequested = false;
@@ -503,9 +502,9 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
         if (licensed) {
             restoreRequested = true;
             resetAppsDb(this);
-            LogFacade.log(this, "restore transaction");
+            RunLogHelper.logInfo(this, "restore transaction");
             loadProducts(frag);
-            Defaults.show(this, R.string.lic_restore_today, 0);
+            Defaults.showToast(this, R.string.lic_restore_today, 0);
         }
     }
 
@@ -558,18 +557,18 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
                 .append(orderStr)
                 .append("(")
                 .append(prodStr);
-        final String msg = StrBuild.finish(msgSb, "): ", stateStr);
+        final String msg = msgSb.append("): ").append(stateStr).toString();
         final long timeInMs = p.purchase.getPurchaseTime();
         // Locks on LogFacade.class, so it serializes with any other code holding that lock.
         synchronized (LogFacade.class) {
-            LogWriter.logTime(context, msg, timeInMs);
+            RunLogHelper.logTime(context, msg, timeInMs);
         }
         // Raw purchase JSON is logged only for purchases that fail the validity check, with "{}"
         // when the JSON is null.
         if (!BillingManager.isValidPurchase(p)) {
             final String purchaseDataJson = p.purchase.getOriginalJson();
             final String jsonMsg = "? ".concat(purchaseDataJson == null ? "{}" : purchaseDataJson);
-            LogFacade.log(context, jsonMsg);
+            RunLogHelper.logInfo(context, jsonMsg);
         }
         if (isInSubscription || !p.isAcknowledged()) {
             String utm_source = null;
@@ -590,7 +589,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
             }
             if (acked) {
                 Analytics2.getInstance();
-                AnalyticsSession.track(context);
+                Analytics.initForContext(context);
             }
         }
     }
