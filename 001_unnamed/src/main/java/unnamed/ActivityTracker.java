@@ -39,4 +39,20 @@ public final class ActivityTracker {
         }
         return false;
     }
+
+    /**
+     * The activity at the top of this app's first task, or null when there is none.
+     */
+    public final ComponentName getTopActivity(Context context) {
+        final ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am == null) {
+            return null;
+        }
+        final List<ActivityManager.AppTask> tasks = am.getAppTasks();
+        if (tasks == null || tasks.isEmpty()) {
+            return null;
+        }
+        final ActivityManager.RecentTaskInfo info = tasks.get(0).getTaskInfo();
+        return info != null ? info.topActivity : null;
+    }
 }

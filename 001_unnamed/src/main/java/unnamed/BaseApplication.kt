@@ -33,13 +33,13 @@ abstract class BaseApplication : Application {
     private var sessionStart: Long = 0
     @JvmField var activityCount: Int = 0
     @JvmField var activityTracker: ActivityTracker? = null
-    private var averageSession: Long = 0
+    @JvmField var averageSession: Long = 0
     private var configChanges: Int = 0
     private var lastConfiguration: Configuration? = null
     @JvmField var inForeground: Boolean = false
     @JvmField var isMainProcess: Boolean = false
     @JvmField var resumeTime: Long = 0
-    private var sessionCount: Int = 0
+    @JvmField var sessionCount: Int = 0
     private var sessionTime: Long = 0
     @JvmField var startedCount: Int = 0
     @JvmField var activeTime: Long = 0

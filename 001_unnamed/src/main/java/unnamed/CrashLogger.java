@@ -47,13 +47,13 @@ public class CrashLogger {
                 bos.write(logger.getLogText(context).getBytes());
                 bos.write("==============================".getBytes());
                 try { bos.flush(); } catch (Throwable t) { }
-                IoUtils.close(bos);
+                PathUtil.closeQuietly(bos);
                 return path;
             } catch (Throwable t) {
             }
 
             if (bos != null) {
-                IoUtils.close(bos);
+                PathUtil.closeQuietly(bos);
             }
             return null;
         }

@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.lorsaza.gphone.acc.main.CoreApp;
 
 /**
  * Crash reporter.
@@ -51,13 +52,12 @@ public final class CrashReporter {
 			// A thread name may be null. "none" marks that case, apart from the "null" used for a
 			// missing thread.
 			log("thread=" + (threadName == null ? "none" : threadName) + ", ex=" + e);
-			final MainApp ignored = MainApp.sInstance;
-			final MainApp app = MainApp.Companion.getInstance();
+			final CoreApp app = CoreApp.getInstance();
 			if (null != app) {
 				// Looking up the top activity may fail. The error is swallowed so crash logging
 				// never throws.
 				try {
-					final ComponentName name = ActivityTracker.Holder.INSTANCE.getTopActivity(app);
+					final ComponentName name = ActivityTracker.Companion.instance.getTopActivity(app);
 					log("top activity=" + (name != null ? name.toShortString() : nullText));
 				} catch (final Throwable e1) {
 				}
@@ -100,7 +100,7 @@ public final class CrashReporter {
 			final FirebaseCrashlytics fc = FirebaseCrashlytics.getInstance();
 			fc.setCrashlyticsCollectionEnabled(enableCollection);
 			if (enableCollection && fc.didCrashOnPreviousExecution()) {
-				AppLog.logDebug(ctx, "a crash detected during previous execution");
+				RunLogHelper.logDebug(ctx, "a crash detected during previous execution");
 			}
 			// Both fields are set only after the SDK calls succeed. On failure initState becomes
 			// INIT_STATE_ERROR, and all later logging is a no-op.
@@ -130,14 +130,13 @@ public final class CrashReporter {
 				return;
 			}
 		} else if (isCollectionDisabledByConfig()) {
-			AppLog.logDebug(ctx, "crashlytics disabled by user");
+			RunLogHelper.logDebug(ctx, "crashlytics disabled by user");
 		}
 		setCollectionEnabled(ctx, enable);
 		// StartupInitializer is dispatched only if the SDK calls succeeded, and also when
 		// collection was just disabled.
 		if (initState == INIT_STATE_DONE) {
-			final MainApp ignored = MainApp.sInstance;
-			MainApp.Companion.getInstance();
+			CoreApp.getInstance();
 			MainThreadDispatcher.dispatch(new StartupInitializer());
 		}
 	}

@@ -9,7 +9,7 @@ public final class CrashlyticsHandler extends BaseApplication.AppListener {
 
         // Crashlytics is called only when CrashReporter.initState is 1 and logging is enabled;
         // otherwise the crash is only logged through CrashReporter.
-        boolean firebaseReady = (CrashReporter.initState == 1) && CrashReporter.loggingEnabled;
+        boolean firebaseReady = (CrashReporter.initState == 1) && CrashReporter.recordException;
         if (firebaseReady) {
             // Any failure inside Crashlytics is swallowed, so the crash handler itself never
             // throws.

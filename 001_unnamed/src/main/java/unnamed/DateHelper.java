@@ -60,6 +60,6 @@ public final class DateHelper {
                 );
             }
         }
-        return SizeFormatter.localizeText(date.toString(), LocaleHelper.getAppLocale());
+        return SizeFormatter.capitalize(date.toString(), LocaleHelper.getAppLocale());
     }
 }

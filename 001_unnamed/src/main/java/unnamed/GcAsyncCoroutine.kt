@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun GcAsyncCoroutine(supplier: ValueSource<Unit>) {
+suspend fun GcAsyncCoroutine(supplier: Supplier<*>?) {
 	// The supplier is handed to the shared RemoteConfigInitializer instance.
-	RemoteConfigInitializer.instance.process(supplier)
+	RemoteConfigInitializer.process(supplier)
 }

@@ -11,6 +11,8 @@ import android.os.LocaleList;
 import android.text.TextUtils;
 
 import androidx.core.os.LocaleListCompat;
+
+import com.lorsaza.gphone.acc.R;
 import androidx.core.util.Pair;
 import androidx.fragment.app.FragmentActivity;
 
@@ -177,7 +179,7 @@ public abstract class LocaleHelper {
     public final Locale getOverrideLocale() {
         final Context ctx = BaseApplication.AppHolder.getInstance();
         if (ConfigCheck.isSupported(ctx)) {
-            final LocaleListCompat list = LocaleListCompat.鼛();
+            final LocaleListCompat list = LocaleListCompat.getAdjustedDefault();
             return list.get(0);
         }
         return overrideLocale;

@@ -42,7 +42,7 @@ public final class LogFacade
             CrashLogger logger = RunLogHelper.logger;
             if (logger != null)
             {
-                report = logger.logger.getReport(context);
+                report = logger.logger.getLogText(context);
             }
         }
         return report;

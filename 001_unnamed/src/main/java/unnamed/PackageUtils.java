@@ -115,7 +115,7 @@ public final class PackageUtils {
           String[] permissions = {"android.permission.PACKAGE_USAGE_STATS"};
           // Without usage-stats permission, a different start coroutine is launched for the same
           // calculator.
-          if (PermissionHelper.hasPermissions(calculator.context, permissions)) {
+          if (ScreenUtils.hasAllPermissions(calculator.context, permissions)) {
             CoroutineUtils2.launchAsyncDefaults(holder, CoroutineDispatchers.mainDispatcher, null, new PackageSizeInfoStartCoroutine(calculator, packageCount, null), 2);
           } else {
             CoroutineUtils2.launchAsyncDefaults(holder, CoroutineDispatchers.mainDispatcher, null, new StartSuspendLambda(calculator, packageCount, null), 2);
@@ -219,7 +219,7 @@ public final class PackageUtils {
       packageValues = new long[]{-1, -1};
     } finally {
       if (reader != null) {
-        IoUtils.closeQuietly(reader);
+        PathUtil.closeQuietly(reader);
       }
     }
 

@@ -1,8 +1,10 @@
 package unnamed
 
-import com.google.android.gms.tasks.Tasks
 import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 object RemoteConfigInitializer {
     /**
@@ -21,16 +23,18 @@ object RemoteConfigInitializer {
 
     var maxValue: Int? = null
 
-    fun addSuppressedIfDistinct(exception: Throwable, suppressed: Throwable) {
+    @JvmStatic
+    fun logSuppressed(exception: Throwable, suppressed: Throwable) {
         // Throwable.addSuppressed rejects adding an exception to itself.
         if (exception !== suppressed) {
-            PlatformSupport.implementation.addSuppressed(exception, suppressed)
+            exception.addSuppressed(suppressed)
         }
     }
 
-    fun launchInit(owner: AppInitOwner) {
-        CoroutineUtils2.launchAsyncDefaults(gcCoroutineScope) {
-            owner.initWhenReady()
+    @JvmStatic
+    fun launchInit(supplier: Supplier<*>?) {
+        GlobalScope.launch {
+            GcAsyncCoroutine(supplier)
         }
     }
 
@@ -38,27 +42,26 @@ object RemoteConfigInitializer {
      * This always returns the holder instance. It returns early if already initialized or if
      * remoteConfig is null, and any failure is reported instead of thrown.
      */
+    @JvmStatic
     fun initAndFetch(): RemoteConfigManager {
-        val instance = RemoteConfigManager.Holder.instance
-        if (instance.isInitialized) return instance
+        val instance = RemoteConfigManager.RemoteConfigLoader.INSTANCE
+        if (instance.initialized) return instance
         val config = instance.remoteConfig ?: return instance
         try {
             BaseApplication.getInstance()
             val useDefaultConfig = CacheRegistry.Holder.INSTANCE.getStore("_RemoteConfig").getBoolean("udrc")
             val loader = instance
-            if (!loader.isInitialized) {
+            if (!loader.initialized) {
                 // The flag is set before the calls, so a throw below does not repeat this
                 // first-time path.
-                loader.isInitialized = true
-                config.鼛()
+                loader.initialized = true
+                config.activate()
                 // When "udrc" is true, only the first call is made on either path.
                 if (!useDefaultConfig) {
-                    config.鬤()
+                    config.fetch()
                 }
             } else if (!useDefaultConfig) {
-                val defaultsTask = config.鼛.驐()
-                val fetchTask = config.鐻.驐()
-                Tasks.鱮(defaultsTask, fetchTask).轤(config.齻, ActivateConfigContinuation(config, defaultsTask, fetchTask))
+                config.activate()
             }
         } catch (t: Throwable) {
             BaseApplication.AppHolder.reportError("InitAndFetch", t)
@@ -66,6 +69,7 @@ object RemoteConfigInitializer {
         return instance
     }
 
+    @JvmStatic
     @Synchronized
     fun getMaxValue(): Int {
         // The value is set lazily, once, under the object's lock.
@@ -75,16 +79,16 @@ object RemoteConfigInitializer {
         return maxValue!!
     }
 
-    suspend fun process(supplier: Supplier?) {
-        // With a null supplier, neither block does any work.
-        CoroutineUtils2.runBlockingWithContext(CoroutineDispatchers.ioDispatcher) {
-            supplier?.serviceClient()
+    suspend fun process(supplier: Supplier<*>?) {
+        // Collects garbage off the main thread.
+        withContext(CoroutineDispatchers.ioDispatcher) {
+            System.gc()
         }
 
         // Then hand the supplier over on the main dispatcher
         if (supplier != null) {
-            CoroutineUtils2.runBlockingWithContext(CoroutineDispatchers.mainDispatcher) {
-                supplier.execute(supplier)
+            withContext(CoroutineDispatchers.mainDispatcher) {
+                supplier.invoke()
             }
         }
     }

@@ -1,12 +1,8 @@
 package unnamed;
 
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.google.firebase.remoteconfig.RemoteConfigComponent;
-
-import java.util.concurrent.Executor;
 
 public final class RemoteConfigManager
 {
@@ -21,28 +17,25 @@ public final class RemoteConfigManager
 
 			load: {
 				try {
-					final FirebaseApp firebaseApp = FirebaseApp.驐();
-					firebaseApp.鬤();
-					cfgMgr.remoteConfig = ((RemoteConfigComponent) firebaseApp.鼛.鬤(RemoteConfigComponent.class)).驐();
+					final FirebaseApp firebaseApp = FirebaseApp.getInstance();
+					cfgMgr.remoteConfig = FirebaseRemoteConfig.getInstance(firebaseApp);
 				} catch (IllegalStateException tr) {
 					try {
 						final String msg = tr.getMessage();
 						// Even when this manual init succeeds, remoteConfig stays null for this
 						// instance.
 						if (msg != null && msg.contains("Default FirebaseApp is not initialized")) {
-							适配器 appInstance = 适配器.instance;
-							if (FirebaseApp.鐻(适配器.Companion.getContext()) == null) {
-								适配器.Companion.reportError("blRemoteCfgManager()", new IllegalStateException("manually call FirebaseApp.initializeApp(Context) returns null", tr));
+							BaseApplication appInstance = BaseApplication.AppHolder.getInstance();
+							if (FirebaseApp.initializeApp(appInstance) == null) {
+								BaseApplication.AppHolder.reportError("blRemoteCfgManager()", new IllegalStateException("manually call FirebaseApp.initializeApp(Context) returns null", tr));
 								break load;
 							}
 						}
 					} catch (Throwable tr2) {
-						适配器 appInstance = 适配器.instance;
-						适配器.Companion.reportError("blRemoteCfgManager()", tr2);
+						BaseApplication.AppHolder.reportError("blRemoteCfgManager()", tr2);
 					}
 				} catch (Exception tr3) {
-					适配器 appInstance = 适配器.instance;
-					适配器.Companion.reportError("blRemoteCfgManager()", tr3);
+					BaseApplication.AppHolder.reportError("blRemoteCfgManager()", tr3);
 					break load;
 				}
 				try {
@@ -51,9 +44,8 @@ public final class RemoteConfigManager
 					if (cfgMgr.remoteConfig != null) {
 						FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
 						FirebaseRemoteConfig firebaseRemoteConfig = cfgMgr.remoteConfig;
-						FirebaseRemoteConfigSettings firebaseRemoteConfigSettings = new FirebaseRemoteConfigSettings(builder);
-						Executor executor = firebaseRemoteConfig.齻;
-						Tasks.call(executor, new ConfigSettingsTask(firebaseRemoteConfig, firebaseRemoteConfigSettings));
+						FirebaseRemoteConfigSettings firebaseRemoteConfigSettings = builder.build();
+						firebaseRemoteConfig.setConfigSettingsAsync(firebaseRemoteConfigSettings);
 					}
 				} catch (Throwable tr4) {
 					// ignored
@@ -75,7 +67,7 @@ public final class RemoteConfigManager
 			return null;
 		}
 		try {
-			return config.驐(key);
+			return config.getString(key);
 		} catch (Throwable tr) {
 			// Any config error is reported to the caller as a missing value.
 			return null;

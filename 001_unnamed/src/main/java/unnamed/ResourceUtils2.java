@@ -28,14 +28,14 @@ public final class ResourceUtils2 {
     }
 
     public static int getAlphaValue(final Context context) {
-        float outValue = ResourcesCompat.齻(context.getResources());
+        float outValue = ResourcesCompat.getFloat(context.getResources(), androidx.appcompat.R.dimen.abc_disabled_alpha_material_light);
 
         // The theme value overrides the resource default. A missing or unreadable attribute keeps
         // the default, and the array is always recycled.
         final TintTypedArray a = ThemeAttrs2.obtainTypedArray(context, android.R.attr.disabledAlpha);
         if (a != null) {
             try {
-                outValue = a.mWrapped.getFloat(0, outValue);
+                outValue = a.getWrappedTypeArray().getFloat(0, outValue);
             } catch (Exception e) {
             } finally {
                 a.recycle();
@@ -74,7 +74,7 @@ public final class ResourceUtils2 {
                     Resources localized = null;
 
                     Class localeManagerClass = TransportComponentFactory.localeManagerClass();
-                    LocaleManager manager = LocaleManagerCasts.asLocaleManager(app.getSystemService(localeManagerClass));
+                    LocaleManager manager = (LocaleManager) app.getSystemService(localeManagerClass);
                     if (manager != null) {
                         Configuration appConfig = new Configuration(resDefault.getConfiguration());
                         appConfig.setLocales(manager.getSystemLocales());

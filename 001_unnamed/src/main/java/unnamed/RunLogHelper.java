@@ -52,9 +52,9 @@ public final class RunLogHelper {
         // fileLogger is used only when it is set and isDebugFlagSet is false; otherwise output
         // goes to logger.
         if (fileLogger != null && !isDebugFlagSet()) {
-            fileLogger.writer.attach(ctx);
+            fileLogger.logger.init(ctx);
         } else {
-            logger.writer.attach(ctx);
+            logger.logger.init(ctx);
         }
     }
 
@@ -63,9 +63,9 @@ public final class RunLogHelper {
             return false;
         }
         if (fileLogger != null && !isDebugFlagSet()) {
-            return fileLogger.write(context, info, RunLogNoOutputException.INSTANCE, false);
+            return fileLogger.logWithContext(context, info, RunLogNoOutputException.INSTANCE, false);
         } else {
-            return logger.write(context, info, RunLogNoOutputException.INSTANCE, false);
+            return logger.logWithContext(context, info, RunLogNoOutputException.INSTANCE, false);
         }
     }
 
@@ -74,9 +74,9 @@ public final class RunLogHelper {
             return false;
         }
         if (fileLogger != null && !isDebugFlagSet()) {
-            return fileLogger.writer.record(context, debug, 0L);
+            return fileLogger.logger.writeEntry(context, debug, 0L);
         } else {
-            return logger.writer.record(context, debug, 0L);
+            return logger.logger.writeEntry(context, debug, 0L);
         }
     }
 
@@ -86,9 +86,9 @@ public final class RunLogHelper {
         }
 
         if (fileLogger != null && !isDebugFlagSet()) {
-            return fileLogger.writer.record(context, debug, timeMs);
+            return fileLogger.logger.writeEntry(context, debug, timeMs);
         } else {
-            return logger.writer.record(context, debug, timeMs);
+            return logger.logger.writeEntry(context, debug, timeMs);
         }
     }
 
@@ -99,9 +99,9 @@ public final class RunLogHelper {
         }
 
         if (fileLogger != null && !isDebugFlagSet()) {
-            return fileLogger.write(context, funcName, error, addQuotes);
+            return fileLogger.logWithContext(context, funcName, error, addQuotes);
         } else {
-            return logger.write(context, funcName, error, addQuotes);
+            return logger.logWithContext(context, funcName, error, addQuotes);
         }
     }
 }

@@ -21,4 +21,14 @@ public final class SizeFormatter {
         collator.setStrength(Collator.PRIMARY);
         return collator.compare(first, second) == 0;
     }
+
+    /**
+     * The text with its first character upper-cased for the given locale ("système" gives
+     * "Système"). Null and empty texts are returned as they are.
+     */
+    public static String capitalize(String text, Locale locale) {
+        if (text == null || text.isEmpty())
+            return text;
+        return text.substring(0, 1).toUpperCase(locale) + text.substring(1);
+    }
 }

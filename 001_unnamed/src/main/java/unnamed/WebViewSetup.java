@@ -5,6 +5,8 @@ import android.os.Build;
 import android.webkit.WebView;
 import kotlin.Unit;
 
+import com.lorsaza.gphone.acc.R;
+
 /**
  * Gates WebView setup on a readable resource string and records the outcome in consentGiven.
  */

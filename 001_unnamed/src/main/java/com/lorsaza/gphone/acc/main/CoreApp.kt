@@ -34,7 +34,6 @@ import unnamed.AnalyticsHolder
 import unnamed.BaseApplication
 import unnamed.BaseWndActivity
 import unnamed.BatchDispatcher
-import unnamed.ClassLock
 import unnamed.CoroutineDispatchers
 import unnamed.CoroutineHolder
 import unnamed.CrashReporter
@@ -103,7 +102,7 @@ abstract class CoreApp : BaseApplication() {
 						mgr.setLocale(context, code)
 					}
 
-					BaseApplication.getInstance().addCallback(LocaleApplier(mgr))
+					BaseApplication.getInstance()!!.addCallback(LocaleApplier(mgr))
 				}
 
 				languageManager = mgr
@@ -132,7 +131,6 @@ abstract class CoreApp : BaseApplication() {
 			)
 			setupCore()
 
-			ClassLock.lock()
 			if (currentIsMainProcess) {
 				val licenseState = LicenseState
 				// The license check runs on the IO dispatcher only when licensing is enabled.
@@ -327,7 +325,7 @@ abstract class CoreApp : BaseApplication() {
 		}
 
 	override fun logMessage(message: String) {
-		CrashReporter.logMessage(message)
+		CrashReporter.log(message)
 	}
 
 	override fun notifySessionEnd() {
@@ -347,12 +345,11 @@ abstract class CoreApp : BaseApplication() {
 				}
 			}
 			Analytics2.getInstance()
-			currentActivity()
-			if (AnalyticsHolder.isReady()) {
-				Analytics.flush(this)
+			if (AnalyticsHolder.analytics != null) {
+				AnalyticsHolder.getAnalytics(this)
 			}
-			if (AnalyticsHolder.isReady()) {
-				Analytics.flush(this)
+			if (AnalyticsHolder.analytics != null) {
+				AnalyticsHolder.getAnalytics(this)
 			}
 		}
 	}
@@ -473,7 +470,7 @@ abstract class CoreApp : BaseApplication() {
 
 	override fun reportException(throwable: Throwable) {
 		// Records only when CrashReporter's init state and logging flag allow it.
-		if (CrashReporter.initState == '\u0001' && CrashReporter.loggingEnabled) {
+		if (CrashReporter.initState == '\u0001' && CrashReporter.recordException) {
 			try {
 				FirebaseCrashlytics.getInstance().recordException(throwable)
 			} catch (_: Throwable) {
@@ -507,14 +504,14 @@ abstract class CoreApp : BaseApplication() {
 		 */
 		init {
 			val fileLogger = LogFacade.FileLogger()
-			fileLogger.logger.start()
+			fileLogger.logger.useMainLog()
 			val androidLogger = LogFacade.ConsoleLogger()
 			synchronized(RunLogHelper::class.java) {
 				if (RunLogHelper.fileLogger == null) {
 					RunLogHelper.fileLogger = fileLogger
 					if (RunLogHelper.logger == null) {
 						RunLogHelper.logger = androidLogger
-						androidLogger.attach()
+						androidLogger.clearLogs()
 					}
 				}
 			}
