@@ -36,6 +36,7 @@ class BgAutoAccessPipWnd : PipEnabledActivity() {
         val ACTION_HIDE = name + ".ActionHide"
         val ACTION_UPDATE_PROGRESS = name + ".ActionUpdateProgress"
 
+        @JvmName("UpdateProgress")
         suspend fun requestUpdate(cxt: Context, current: Int, total: Int, name: String?, message: String?,
         ) {
             waitUntil(150L, 1000L) { isOnCreateCalledStatic }

@@ -64,6 +64,7 @@ class BgBatchTaskerSrvc : Service() {
             srvc.startActivity(intent)
         }
 
+        @JvmStatic
         suspend fun handleApp(srvc: BgBatchTaskerSrvc, current: Int,
                               total: Int, taskRec: TaskRecordStore.TaskRecord): Pair<Boolean, Boolean> {
             val pkg = taskRec.key

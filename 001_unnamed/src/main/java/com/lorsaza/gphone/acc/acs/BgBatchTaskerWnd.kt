@@ -25,7 +25,7 @@ import unnamed.launchWhen
  */
 class BgBatchTaskerWnd : AdBaseFragment() {
     companion object {
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
         private const val RELEASE_FIX = 10
 
         init {

@@ -1,8 +1,8 @@
 package com.lorsaza.gphone.acc.acs;
 
-import unnamed.AppHandledEvent;
+import unnamed.BgBatchTaskerWndDirectOpenAppInfoEvt;
 import unnamed.BinaryLambda;
-import unnamed.CoroutineScopeHandle;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.EventBusHolder;
 import unnamed.SuspendLambdaBase;
 import kotlin.coroutines.Continuation;
@@ -31,8 +31,8 @@ public final class HandleAppLambda extends SuspendLambdaBase implements BinaryLa
     }
 
     @Override
-    public final Object invoke2(Object object, Object object2) {
-        CoroutineScopeHandle scope = (CoroutineScopeHandle) object;
+    public final Object invoke(Object object, Object object2) {
+        CoroutineScope scope = (CoroutineScope) object;
         // The scope is only cast; the body runs at once with Unit.
         return ((HandleAppLambda) create(scope, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -41,9 +41,9 @@ public final class HandleAppLambda extends SuspendLambdaBase implements BinaryLa
     public final Object invokeSuspend(Object object) {
         // Rethrows when resumed with a failure, so nothing is posted then.
         ResultKt.throwOnFailure(object);
-        int i = BgBatchTaskerWnd.DEFAULT_MODE;
-        // Posts one AppHandledEvent for the package and completes without suspending.
-        EventBusHolder.bus.post(new AppHandledEvent(packageName));
+        int i = BgBatchTaskerWnd.DEFAULT_STATE;
+        // Posts one BgBatchTaskerWndDirectOpenAppInfoEvt for the package and completes without suspending.
+        EventBusHolder.bus.post(new BgBatchTaskerWndDirectOpenAppInfoEvt(packageName));
         return Unit.INSTANCE;
     }
 }
