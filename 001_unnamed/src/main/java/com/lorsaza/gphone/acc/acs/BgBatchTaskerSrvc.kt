@@ -163,9 +163,9 @@ class BgBatchTaskerSrvc : Service() {
                 // Resumes at most once and then drops the reference. A duplicate broadcast would
                 // otherwise resume the same continuation twice, which throws
                 // IllegalStateException.
-                pendingResult?.run {
+                this@BgBatchTaskerSrvc.pendingResult?.run {
                     resume(doneMsg to bCancelledByUser)
-                    pendingResult = null
+                    this@BgBatchTaskerSrvc.pendingResult = null
                 }
             }
         }
