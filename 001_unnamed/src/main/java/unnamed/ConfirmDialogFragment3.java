@@ -80,7 +80,7 @@ public final class ConfirmDialogFragment3 extends AbstractBase {
                     // Back presses cannot dismiss the dialog.
                     dialog.setCancelable(false);
                 }
-                if (AbstractBase.DialogShower.show(host, fragment, fragmentManager, tag)) {
+                if (AbstractBase.Companion.show(host, fragment, fragmentManager, tag)) {
                     return true;
                 }
             }

@@ -430,7 +430,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
                 return true;
             }
             final FragmentManager fm = getSupportFragmentManager();
-            AbstractBase.DialogLauncher.show(this, new LicInfoDialog(), fm,
+            AbstractBase.Companion.show(this, new LicInfoDialog(), fm,
                     LicInfoDialog.class.getName());
             return true;
         }
