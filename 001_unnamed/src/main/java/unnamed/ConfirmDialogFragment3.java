@@ -62,7 +62,7 @@ public final class ConfirmDialogFragment3 extends AbstractBase {
         FragmentManager fragmentManager = host.getParentFragmentManager();
         // The tag check keeps repeated calls from stacking duplicate dialogs.
         if (fragmentManager.findFragmentByTag(tag) == null) {
-            if (!WndUtils.IsWndInvalid(host.getActivity())) {
+            if (!BaseFragmentWnd.IsWndInvalid(host.getActivity())) {
                 Bundle bundle = new Bundle();
                 bundle.putString(titleKey, title);
                 bundle.putString(messageKey, message);
@@ -70,16 +70,12 @@ public final class ConfirmDialogFragment3 extends AbstractBase {
                 bundle.putString(neutralKey, neutralText);
                 bundle.putString(cancelKey, cancelText);
                 bundle.putInt(themeKey, theme);
-                fragment.鱭(bundle);
+                fragment.setArguments(bundle);
                 if (host != null) {
-                    fragment.讌(0, host);
+                    fragment.setTargetFragment(host, 0);
                 }
-                fragment.鱭 = false;
-                Dialog dialog = fragment.讌;
-                if (dialog != null) {
-                    // Back presses cannot dismiss the dialog.
-                    dialog.setCancelable(false);
-                }
+                // Back presses cannot dismiss the dialog.
+                fragment.setCancelable(false);
                 if (AbstractBase.Companion.show(host, fragment, fragmentManager, tag)) {
                     return true;
                 }
@@ -98,36 +94,32 @@ public final class ConfirmDialogFragment3 extends AbstractBase {
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         AlertDialog.Builder alertDialogBuilder;
-        Context context = 襼();
-        BaseBundle bundle1 = this.خ;
+        Context context = requireContext();
+        BaseBundle bundle1 = getArguments();
         int i2 = 0;
         // Only a nonzero theme argument selects a style. With zero, style 0 makes the builder use
         // its default theme.
         int anInt = bundle1 != null ? bundle1.getInt(themeKey, 0) : 0;
         if (anInt != 0) {
-            Context context1 = 襼();
+            Context context1 = requireContext();
             int[] attrs = ThemeAttrs2.attrBuffer;
-            i2 = ThemeEnforcement.鼛(context1) ? 2131952808 : 2131952771;
+            i2 = ThemeEnforcement.isMaterial3Theme(context1) ? 2131952808 : 2131952771;
         }
         int[] attrs = ThemeAttrs2.attrBuffer;
         // Builder type follows the same context check that picks the layout below.
-        if (ThemeEnforcement.鼛(context)) {
+        if (ThemeEnforcement.isMaterial3Theme(context)) {
             alertDialogBuilder = new MaterialAlertDialogBuilder(context, i2);
         } else {
             alertDialogBuilder = new AlertDialog.Builder(context, i2);
         }
-        LayoutInflater layoutInflater2 = this.蘦;
-        if (layoutInflater2 == null) {
-            layoutInflater2 = 蠠(null);
-            this.蘦 = layoutInflater2;
-        }
-        Context context2 = 襼();
-        BaseBundle bundle2 = ت();
+        LayoutInflater layoutInflater2 = getLayoutInflater();
+        Context context2 = requireContext();
+        BaseBundle bundle2 = requireArguments();
         String string = bundle2.getString(messageKey);
         String string2 = bundle2.getString(okKey);
         String string3 = bundle2.getString(neutralKey);
         String string4 = bundle2.getString(cancelKey);
-        int layoutId = ThemeEnforcement.鼛(context2) ? 2131493312 : 2131493297;
+        int layoutId = ThemeEnforcement.isMaterial3Theme(context2) ? 2131493312 : 2131493297;
         View view = layoutInflater2.inflate(layoutId, null, false);
         TextView textView = (TextView) ViewUtils.requireView(view, R.id.alert_message);
         textView.setText(string);
@@ -149,9 +141,9 @@ public final class ConfirmDialogFragment3 extends AbstractBase {
             button3.setVisibility(8);
         }
         // Cancel uses the secondary text color to set it apart from OK.
-        button2.setTextColor(MaterialColors.鼛(context2, android.R.attr.textColorSecondary));
+        button2.setTextColor(MaterialColors.getColor(context2, android.R.attr.textColorSecondary, ConfirmDialogFragment3.class.getCanonicalName()));
         AlertDialog.Builder builder = alertDialogBuilder.setView(view);
-        String string5 = ت().getString(titleKey);
+        String string5 = requireArguments().getString(titleKey);
         if (string5 != null) {
             builder.setTitle(string5);
         }
@@ -159,19 +151,19 @@ public final class ConfirmDialogFragment3 extends AbstractBase {
     }
 
     @Override
-    public final void 戇(Bundle bundle) {
-        super.戇(bundle);
-        String string = ت().getString(titleKey);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        String string = requireArguments().getString(titleKey);
         boolean z = string != null;
         int i = 0;
-        BaseBundle bundle1 = this.خ;
+        BaseBundle bundle1 = getArguments();
         if (bundle1 != null) {
             i = bundle1.getInt(themeKey, 0);
         }
         if (i == 0) {
-            Context context = 襼();
+            Context context = requireContext();
             int[] attrs = ThemeAttrs2.attrBuffer;
-            i = ThemeEnforcement.鼛(context) ? 2131952511 : 2131952467;
+            i = ThemeEnforcement.isMaterial3Theme(context) ? 2131952511 : 2131952467;
         }
         // Style 1 is DialogFragment.STYLE_NO_TITLE, used when no title was given. A zero theme
         // argument falls back to one of two defaults chosen by the context check.
@@ -179,17 +171,17 @@ public final class ConfirmDialogFragment3 extends AbstractBase {
     }
 
     /**
-     * Tries the fragment returned by 鐰(true) first. The activity is told only when that fragment
+     * Tries the target fragment first. The activity is told only when that fragment
      * is not a ConfirmListener.
      */
     public final void notifyCancel() {
-        String str = this.籯;
-        Fragment callbackFragment = 鐰(true);
+        String str = getTag();
+        Fragment callbackFragment = getTargetFragment();
         if (callbackFragment instanceof ConfirmListener) {
             ((ConfirmListener) callbackFragment).onCancelled(str);
             return;
         }
-        FragmentActivity activity = خ();
+        FragmentActivity activity = requireActivity();
         if (activity instanceof ConfirmListener) {
             ((ConfirmListener) activity).onCancelled(str);
         }

@@ -16,19 +16,19 @@ public final class DialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConfirmDialogFragment3 dialog = owner;
-        String s = dialog.selectedValue;
+        String s = dialog.getTag();
         // The value goes to the target fragment if it implements ConfirmListener. Otherwise it
         // goes to the activity if that does. If neither does, nobody is notified.
-        Fragment fragment = dialog.鐰(true);
+        Fragment fragment = dialog.getTargetFragment();
         if (fragment instanceof ConfirmDialogFragment3.ConfirmListener) {
             ((ConfirmDialogFragment3.ConfirmListener) fragment).onConfirmed(s);
         } else {
-            FragmentActivity activity = dialog.خ();
+            FragmentActivity activity = dialog.requireActivity();
             if (activity instanceof ConfirmDialogFragment3.ConfirmListener) {
                 ((ConfirmDialogFragment3.ConfirmListener) activity).onConfirmed(s);
             }
         }
         // Runs in every branch, after any listener has been called.
-        dialog.ڦ();
+        dialog.dismiss();
     }
 }
