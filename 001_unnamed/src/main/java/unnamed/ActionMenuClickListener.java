@@ -22,7 +22,7 @@ public final class ActionMenuClickListener implements MenuItem.OnMenuItemClickLi
         if (appCacheListActivity.actionMode == null) {
             appCacheListActivity.startSelectionMode();
         }
-        appCacheListActivity.toggleSelection(this.action);
+        appCacheListActivity.toggleAppSelection(this.action);
         return true;
     }
 }

@@ -31,7 +31,7 @@ public final class AppActions {
             AppInfo info = ((ViewHolder) tag).app;
             if (info != null) {
                 // The activity is taken from host.owner, not from the holder field.
-                AppCacheListActivity activity = AppActions.this.host.activity;
+                AppCacheListActivity activity = AppActions.this.host;
                 if (activity.actionMode == null) {
                     activity.startSelectionMode();
                 }
@@ -39,14 +39,14 @@ public final class AppActions {
             }
         }
     };
-    public final AppCacheListActivity holder;
-    public final ParentRef host;
+    public final AppCacheListActivity host;
+    public final ParentRef parentRef;
     public final LayoutInflater inflater;
     public final MenuInflater menuInflater;
 
     public AppActions(AppCacheListActivity activity, ParentRef parentRef) {
-        this.holder = activity;
-        this.host = parentRef;
+        this.host = activity;
+        this.parentRef = parentRef;
         this.inflater = LayoutInflater.from((Context) activity);
         this.menuInflater = activity.getMenuInflater();
         activity.getResources().getDrawable(2131231158);
@@ -102,7 +102,7 @@ public final class AppActions {
             // The smaller side is passed for both sizes. For example, a 120 by 80 view gives 80
             // and 80.
             int size = Math.min(view.getWidth(), view.getHeight());
-            options = ActivityOptionsCompat.鬤(view, size, size);
+            options = ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, size, size);
         } else {
             options = null;
         }
@@ -117,7 +117,7 @@ public final class AppActions {
             if (intent.resolveActivityInfo(mgr, 0) == null) {
                 throw new Exception();
             }
-            activity.startActivityForResult(intent, requestCode, options == null ? null : options.齻());
+            activity.startActivityForResult(intent, requestCode, options == null ? null : options.toBundle());
             return true;
         } catch (Exception e) {
             LogFacade.isAllowed(activity,
@@ -135,7 +135,7 @@ public final class AppActions {
                 }
                 // Errors from the fallback are swallowed. The method returns false even when the
                 // fallback starts.
-                activity.startActivityForResult(intent, requestCode, options != null ? options.齻() : bundle);
+                activity.startActivityForResult(intent, requestCode, options != null ? options.toBundle() : bundle);
             } catch (Exception ignored) {}
             if (showError) {
                 Defaults.showToast(activity, 2131886725, 1);

@@ -165,7 +165,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
                 holder.dateText = (TextView) v.findViewById(2131296385);
                 holder.detailText = (TextView) ViewUtils.findViewSafe(v, 2131297305);
                 (holder.iconView = (ImageView) v.findViewById(2131297276)).setTag(holder);
-                ViewUtils.setupIconView(holder.iconView);
+                ViewUtils.expandTouchArea(holder.iconView);
                 holder.iconView.setOnClickListener(actions.clickListener);
                 holder.codeSizeText = (TextView) v.findViewById(2131296581);
                 holder.cacheSizeText = (TextView) v.findViewById(2131296450);
@@ -177,7 +177,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
                 holder.totalSizeLabel = (TextView) v.findViewById(2131297812);
                 v.setTag(holder);
                 // Icons are forced to a 32 dp square whatever size the layout declares.
-                int iconSize = Dimens.dpToPx(32);
+                int iconSize = ScreenUtils.dpToPx(32);
                 ViewGroup.LayoutParams layoutParams = holder.iconView.getLayoutParams();
                 if (layoutParams != null) {
                     layoutParams.width = iconSize;
@@ -650,7 +650,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate() and fixed for this instance.
-        wrapsAdapter = ListMode.useCheckableAdapter(this);
+        wrapsAdapter = NativeAdLoader.shouldShowNativeAd(this);
         super.onCreate(savedInstanceState);
 
         setContentView(2131492933);
@@ -753,13 +753,13 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
         MenuItem selectItem = menu.findItem(2131297439);
         // Select is disabled while selection mode is already on. Launch is hidden for apps that
         // cannot be launched.
-        selectItem.setEnabled(!actions.holder.IsActionModeStarted());
-        selectItem.setOnMenuItemClickListener(new SelectAppMenuListener(actions, app));
-        menu.findItem(2131297424).setOnMenuItemClickListener(new ManageAppMenuListener(actions, app));
+        selectItem.setEnabled(!actions.host.IsActionModeStarted());
+        selectItem.setOnMenuItemClickListener(new ActionMenuClickListener(actions, app));
+        menu.findItem(2131297424).setOnMenuItemClickListener(new MenuClickListener(actions, app));
         menu.findItem(2131297402).setOnMenuItemClickListener(new AppDetailsMenuListener(actions, app));
         MenuItem launchItem = menu.findItem(2131297428);
-        if (app.isLaunchable) {
-            launchItem.setOnMenuItemClickListener(new LaunchAppMenuListener(actions, app));
+        if (app.launchable) {
+            launchItem.setOnMenuItemClickListener(new MenuItemClickHandler(actions, app));
             return;
         }
         launchItem.setVisible(false);
@@ -813,7 +813,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
             }
             AlertDialogBuilder.create(this)
                     .setTitle(2131886643)
-                    .setSingleChoiceItems(PrefWnd.getSizeLimitEntries(this), sortMode, new PrefDialogClickListener(this))
+                    .setSingleChoiceItems(PrefWnd.getSortSizeNames(this), sortMode, new PrefDialogClickListener(this))
                     .show();
             return true;
         } else if (itemId == 2131297435) {
@@ -822,7 +822,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
             reverseSort = !PrefWnd.SettingsFragment.getPrefs(this).getBoolean("reverse_sort", false);
             SharedPreferences.Editor prefs = PrefWnd.SettingsFragment.getPrefs(this).edit();
             prefs.putBoolean("reverse_sort", reverseSort);
-            SharedPrefsUtils.save(prefs);
+            PrefsCommit.commit(prefs);
             sendSortChangedBroadcast();
             invalidateOptionsMenu();
             return true;
@@ -831,7 +831,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
             refreshAppList();
             return true;
         } else if (itemId == 2131297421) {
-            startActivity(LargeCacheWnd.getLaunchIntent(this));
+            startActivity(LargeCacheWnd.createIntent(this));
             return true;
         } else if (itemId == 2131297439) {
             startSelectionMode();
@@ -844,14 +844,14 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
                 boolean show = !PrefWnd.SettingsFragment.getPrefs(this).getBoolean("show_sys_apps", true);
                 SharedPreferences.Editor prefs = PrefWnd.SettingsFragment.getPrefs(this).edit();
                 prefs.putBoolean("show_sys_apps", show);
-                SharedPrefsUtils.save(prefs);
+                PrefsCommit.commit(prefs);
                 showSystemApps = PrefWnd.SettingsFragment.getPrefs(this).getBoolean("show_sys_apps", true);
             }
             if (itemId == 2131297426) {
                 boolean show = !PrefWnd.SettingsFragment.getPrefs(this).getBoolean("show_non_openable_apps", false);
                 SharedPreferences.Editor prefs = PrefWnd.SettingsFragment.getPrefs(this).edit();
                 prefs.putBoolean("show_non_openable_apps", show);
-                SharedPrefsUtils.save(prefs);
+                PrefsCommit.commit(prefs);
                 showNonOpenable = PrefWnd.SettingsFragment.getPrefs(this).getBoolean("show_non_openable_apps", false);
             }
             appStore.dirty = true;
@@ -890,7 +890,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
         MenuItem item = menu.findItem(2131297421);
         if (item != null) {
             // The large-cache item shows only when at least one large cache is recorded.
-            boolean showMenu = LargeCacheScanner.loadLargeCaches(false).count > 0;
+            boolean showMenu = LargeCacheScanner.loadLargeCaches(false)._size > 0;
             item.setVisible(showMenu);
         }
         item = menu.findItem(2131297435);
@@ -1070,7 +1070,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
     }
 
     @Override
-    public final void onRefreshRequested() {
+    public final void onRefresh() {
         refreshAppList();
     }
 

@@ -67,6 +67,6 @@ public final class AppListListener implements AppCacheScanner.SizeResultCallback
 
         long total = StorageUtils2.getTotalStorageSize();
         long avail = StorageUtils2.getTotalFreeSpace();
-        self.memInfoView.update(total, avail);
+        self.memInfoView.setUsage(total, avail);
     }
 }

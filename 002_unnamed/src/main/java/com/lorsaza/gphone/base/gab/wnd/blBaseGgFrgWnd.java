@@ -117,6 +117,17 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
         return WindowValidity.isContextInvalid(context);
     }
 
+    /**
+     * Adds an empty, non-selectable footer of list_spacer_height to the list, so its last row can
+     * scroll above a floating action button.
+     */
+    public static final void AddFooterViewForFab(Context context, android.widget.ListView listView) {
+        final android.widget.Space spacer = new android.widget.Space(context);
+        spacer.setMinimumHeight((int) (spacer.getResources().getDimension(2131165286) + 0.5f));
+        listView.addFooterView(spacer, null, false);
+        listView.setFooterDividersEnabled(false);
+    }
+
     public static final View SetActionBarCustomView(androidx.appcompat.app.ActionBar ab, int nLayoutResId, int nGravity) {
         ab.setCustomView(nLayoutResId);
         final View v = ab.getCustomView();
