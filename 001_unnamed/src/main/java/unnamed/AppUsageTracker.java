@@ -34,14 +34,14 @@ public final class AppUsageTracker {
 
                 // Store the process name once, unless the store already has it.
                 boolean hasPackageSet = false;
-                if (null != streamSource.backend) {
+                if (null != streamSource.mmkv) {
                     synchronized (streamSource.lock) {
-                        PrefsBackend backend = streamSource.backend;
-                        String key = streamSource.toKey(PREF_PACKAGE_SET);
+                        MmkvWrapper backend = streamSource.mmkv;
+                        String key = streamSource.prefixKey(PREF_PACKAGE_SET);
                         try {
-                            hasPackageSet = backend.prefs.contains(key);
+                            hasPackageSet = backend.mmkv.containsKey(key);
                         } catch (Throwable e) {
-                            backend.onError("ContainsKey()", e);
+                            backend.logError("ContainsKey()", e);
                         }
                     }
                 }
@@ -89,7 +89,7 @@ public final class AppUsageTracker {
         public long lastTime;
         public final Job recordTask = new Job() {
             @Override
-            public final void execute() {
+            public final void onHide() {
                 // Locks on the class so checkTask reads a lastTime that matches the stored
                 // heartbeat.
                 synchronized (HeartbeatTimer.class) {
@@ -100,13 +100,13 @@ public final class AppUsageTracker {
 
                 // After recording, the 10-minute check cycle restarts; checkTask does not
                 // reschedule itself on the branch that records.
-                MainThreadDispatcher.dispatchOnMainDelayed(checkTask, GAP / 6);
+                MainThreadDispatcher.dispatchDelayed(checkTask, GAP / 6);
             }
         };
 
         public final Job checkTask = new Job() {
             @Override
-            public final void execute() {
+            public final void onHide() {
                 final long time = System.currentTimeMillis();
                 boolean tooLong;
                 synchronized (HeartbeatTimer.class) {
@@ -118,12 +118,12 @@ public final class AppUsageTracker {
                 if (tooLong) {
                     MainThreadDispatcher.dispatchOnMain(recordTask);
                 } else {
-                    MainThreadDispatcher.dispatchOnMainDelayed(checkTask, GAP / 6);
+                    MainThreadDispatcher.dispatchDelayed(checkTask, GAP / 6);
                 }
 
                 // Every check also appends an instant heartbeat, so that list advances every 10
                 // minutes.
-                MainThreadDispatcher.post(recorder);
+                MainThreadDispatcher.dispatch(recorder);
             }
         };
 
@@ -179,13 +179,13 @@ public final class AppUsageTracker {
         return new Object[]{sDates, cnts, hbCnts};
     }
 
-    public synchronized static ArrayList<Long> readHeartbeats(final StreamSource streamSource) {
+    public synchronized static ArrayList<Long> readHeartbeats(final PrefsStore streamSource) {
         ArrayList<Long> heartbeats = new ArrayList<>();
         streamSource.readLongList(KEY, heartbeats);
         return heartbeats;
     }
 
-    public static synchronized ArrayList<Long> readInstantHeartbeats(final StreamSource streamSource) {
+    public static synchronized ArrayList<Long> readInstantHeartbeats(final PrefsStore streamSource) {
         ArrayList<Long> heartbeats = new ArrayList<>();
         streamSource.readLongList(INSTANT_KEY, heartbeats);
         return heartbeats;
@@ -317,7 +317,7 @@ public final class AppUsageTracker {
      */
     public static final class HeartbeatRecorder extends Job {
         @Override
-        public final void execute() {
+        public final void onHide() {
             AppUsageTracker recorder = InstanceHolder.INSTANCE;
             long time = System.currentTimeMillis();
             NamedStreamSource streamSource = recorder.streamSource;

@@ -17,6 +17,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
 import androidx.collection.MutableObjectLongMap;
+import androidx.core.graphics.ColorUtils;
 import androidx.collection.MutableScatterSet;
 import androidx.collection.ScatterSetKt;
 import androidx.fragment.app.Fragment;
@@ -32,7 +33,7 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.acs.AutoAccessSrvc;
-import com.lorsaza.gphone.acc.main.ReloadState;
+import com.lorsaza.gphone.acc.main.CoreApp;
 import com.lorsaza.gphone.acc.widget.ClearCache.ClearCacheWidgetState;
 import com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheProvider;
 import com.lorsaza.gphone.acc.widget.FindApps.FindAppsWidgetState;
@@ -46,7 +47,7 @@ import com.lorsaza.gphone.acc.wnd.PrefWnd;
 import com.lorsaza.gphone.base.gab.wnd.LogPagerCtrl;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import unnamed.WorkManagerHelper;
-import com.lorsaza.gphone.base.work.WorkTagUtils;
+import unnamed.WorkTagUtils;
 import com.lorsaza.gphone.playbilling.BillingGateway;
 import com.viewpagerindicator.CirclePageIndicator;
 
@@ -78,15 +79,10 @@ import unnamed.BaseApplication;
 import unnamed.CacheSizeSum;
 import unnamed.CacheSizeTask;
 import unnamed.ClearableItem;
-import unnamed.ColorUtils2;
 import unnamed.CrashReporter;
 import unnamed.DebugTools;
-import unnamed.DecodeException;
 import unnamed.DeviceChecks;
-import unnamed.EncodedStrings;
 import unnamed.EventBus2;
-import unnamed.FeatureFlags;
-import unnamed.FragmentUtils;
 import unnamed.IgnoredAppsStore;
 import unnamed.IgnoredFoldersCache;
 import unnamed.InterstitialAdManager;
@@ -99,14 +95,12 @@ import unnamed.PermissionUtils;
 import unnamed.ProcessHistory;
 import unnamed.ReportWriter;
 import unnamed.RootUtils;
-import unnamed.SettingsHolder;
 import unnamed.AppUtils4;
 import unnamed.StoredPurchase;
-import unnamed.StringDecoder;
 import unnamed.ThemeAttrs2;
 import unnamed.ThemeUtils;
 import unnamed.UiContrastHelper;
-import unnamed.UsageStore;
+import unnamed.NamedStreamSource;
 import unnamed.WidgetUtils;
 
 public final class HistoryWnd extends AdBaseFragment implements InterstitialAdManager.AdListener2 {
@@ -124,35 +118,35 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
 
         @Override
         public final String getLogTitle() {
-            return ReloadState.Holder.getInstance().getDisplayName() + " log";
+            return CoreApp.Companion.getInstance().getDisplayName() + " log";
         }
 
         @Override
         public final File writeLogFile(BaseApplication ba, StringBuilder sb) {
             final String rId = HEADER_TAG;
-            final ReloadState reload_state = ReloadState.Holder.getInstance();
-            ReportWriter.writeHeader(ba, reload_state.currentThemeName, Integer.toString(reload_state.widgetVersion), sb, rId);
+            final CoreApp reload_state = CoreApp.Companion.getInstance();
+            ReportWriter.writeHeader(ba, reload_state.versionName, Integer.toString(reload_state.widgetVersion), sb, rId);
             appendRootStatus(ba, sb);
-            final AppUsageTracker tracker = AppUsageTracker.Holder.INSTANCE;
+            final AppUsageTracker tracker = AppUsageTracker.InstanceHolder.INSTANCE;
             {
-                final UsageStore store = tracker.store;
+                final NamedStreamSource store = tracker.streamSource;
                 // Without a usage store, the usage section is written with a zero time, no
                 // snapshot and an empty list.
                 final long prev_day_time = null == store ? 0 : store.getLong("ac");
-                final Object[] latest_info = null == store ? null : AppUsageTracker.snapshotOf(store);
-                final ArrayList<Object[]> recent_info_list = null == store ? new ArrayList<>() : AppUsageTracker.wrapStreams(store);
-                AppUsageTracker.writeUsage(prev_day_time, latest_info, recent_info_list, null, sb);
+                final Object[] latest_info = null == store ? null : AppUsageTracker.readDailyStats(store);
+                final ArrayList<Long> recent_info_list = null == store ? new ArrayList<>() : AppUsageTracker.readInstantHeartbeats(store);
+                AppUsageTracker.appendDump(prev_day_time, latest_info, recent_info_list, null, sb);
 
                 if (!TextUtils.isEmpty(null))
-                    AppUsageTracker.writeUsage(AppUsageTracker.resolveStore(null).getLong("ac"), AppUsageTracker.snapshotOf(AppUsageTracker.resolveStore(null)), AppUsageTracker.wrapStreams(AppUsageTracker.resolveStore(null)), "bg ", sb);
+                    AppUsageTracker.appendDump(AppUsageTracker.openStore(null).getLong("ac"), AppUsageTracker.readDailyStats(AppUsageTracker.openStore(null)), AppUsageTracker.readInstantHeartbeats(AppUsageTracker.openStore(null)), "bg ", sb);
             }
             {
                 final Object[] bg_info;
                 if (TextUtils.isEmpty(null)) {
-                    final UsageStore store = tracker.store;
-                    bg_info = null == store ? null : AppUsageTracker.snapshotOf(store);
+                    final NamedStreamSource store = tracker.streamSource;
+                    bg_info = null == store ? null : AppUsageTracker.readDailyStats(store);
                 } else
-                    bg_info = AppUsageTracker.snapshotOf(AppUsageTracker.resolveStore(null));
+                    bg_info = AppUsageTracker.readDailyStats(AppUsageTracker.openStore(null));
                 float[] stats;
                 if (null == bg_info) {
                     stats = new float[]{0, 0};
@@ -204,10 +198,10 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
             ReportWriter.writeStatus(sb, "accessibility enabled", AutoAccessSrvc.isAccessibilityEnabled(ba));
             ReportWriter.writeValue(sb, "accessibility run in main process", Boolean.TRUE, false, null);
 
-            final AppCacheScanner gc = ReloadState.Holder.getInstance().appScope;
+            final AppCacheScanner gc = CoreApp.Companion.getInstance().appScope;
             ReportWriter.writeSection("settings", sb);
             ReportWriter.writeValue(sb, "use_cnt", PrefWnd.SettingsFragment.getPrefs(ba).getInt("app_use_count", 0), false, null);
-            final LocaleHelper lang_mgr = ReloadState.Holder.getInstance().languageManager;
+            final LocaleHelper lang_mgr = CoreApp.Companion.getInstance().languageManager;
             {
                 final Locale locale = lang_mgr.getOverrideLocale();
                 if (null != locale) {
@@ -218,7 +212,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
             ReportWriter.writeValue(sb, "sys colors", ThemeAttrs2.isFlagEnabled()
                     ? Boolean.valueOf(PrefWnd.isSysColorsEnabled(ba)) : "not available", false, null);
             ReportWriter.writeField(sb, "user color contrast",
-                    FeatureFlags.supportsColorContrast ? PreferenceManager.getDefaultSharedPreferences(ba)
+                    DeviceChecks.isAtLeastAndroid14() ? PreferenceManager.getDefaultSharedPreferences(ba)
                             .getString("bl_color_contrast", "system_default") : "not available");
             {
                 final String contrast_s;
@@ -328,7 +322,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
             // The stored preference is consulted only where accessibility can be disabled.
             // Elsewhere the flag is false.
             ReportWriter.writeFlag(sb, "disable accessibility on exit",
-                    DeviceChecks.canDisableAccessibility() ? PrefWnd.SettingsFragment.getPrefs(ba).getBoolean("disable_access_on_exit", false) : false);
+                    DeviceChecks.isAtLeastNougat() ? PrefWnd.SettingsFragment.getPrefs(ba).getBoolean("disable_access_on_exit", false) : false);
             {
                 final Object[] cache_stats = CacheSizeTask.getStatsSnapshot(ba);
                 // Snapshot slots are read by position: 0 is the update time, and 2, 3, 5 and 6 are
@@ -351,7 +345,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
             {
                 final MutableObjectLongMap cr = LargeCacheScanner.loadLargeCaches(false);
                 final int cnt = cr.getSize();
-                final long size = CacheSizeSum.sum(cr);
+                final long size = CacheSizeSum.totalSize(cr);
                 ReportWriter.writeValue(sb, "apps with large cache", cnt, false, null);
                 ReportWriter.writeField(sb, "total large cache size", AppUtils4.formatByteSize(2, size, false));
             }
@@ -362,7 +356,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
             ReportWriter.writeValue(sb, "show hidden files",
                     PrefWnd.SettingsFragment.getPrefs(ba).getBoolean("show_hidden_files", false), false, null);
             ReportWriter.writeCount(sb, "ignored folders",
-                    IgnoredFoldersCache.getInstance().folders.count);
+                    IgnoredFoldersCache.getInstance().folders.size());
             ReportWriter.writeValue(sb, "show tip msg",
                     PrefWnd.SettingsFragment.getPrefs(ba).getBoolean("tip_popup", true), false, null);
             ReportWriter.writeValue(sb, "swipe refresh",
@@ -454,7 +448,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
                 ReportWriter.writeValue(sb, "num", group_wg_num, false, null);
                 if (null != group_widget_ids) {
                     for (final int widget_id : group_widget_ids) {
-                        final WidgetSettings settings = WidgetSettings.WidgetSettingsStore.load(ba, widget_id);
+                        final WidgetSettings settings = WidgetSettings.WidgetSettingsStores.load(ba, widget_id);
                         sb.append("#").append(settings.widgetId).append("$\n");
                         sb.append("  group #").append(settings.groupId).append(", ").append("$\n");
                     }
@@ -482,7 +476,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
                 }
             }
             ReportWriter.writeEnvironment(ba, sb);
-            if (PermissionUtils.isUsageStatsSupported()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ReportWriter.writeStatus(sb, "usage stats permission",
                         PermissionUtils.hasUsageStatsAccess(ba));
                 final Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
@@ -561,7 +555,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
                         if (!state.isFinished()) {
                             ++work_num;
                             ReportWriter.writeValue(sb, WorkTagUtils.getTagName(tags).toString(), state, false, null);
-                            ReportWriter.writeField(sb, "  id", wi.getId());
+                            ReportWriter.writeField(sb, "  id", wi.getId().toString());
                             final int run_attempt_cnt = wi.getRunAttemptCount();
                             if (run_attempt_cnt > 0) {
                                 ReportWriter.writeValue(sb, "  run attempt", run_attempt_cnt, false, null);
@@ -724,6 +718,11 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
             super(parent);
         }
 
+        @Override
+        public final Class<MainLogFragment> getLogPageClass() {
+            return MainLogFragment.class;
+        }
+
     }
 
     /**
@@ -734,77 +733,79 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
         final LicenseState license = LicenseState.INSTANCE;
         if (!license.licensed.get())
             return;
-        if (license.purchased.get()) {
-            sb.append(StringDecoder.decode("UFJPIGxpY2Vuc2U6eWVz")).append("$\n");
-            final StoredPurchase license_purchase = LicWnd.findLevel1(
-                    Collections.unmodifiableList(BillingGateway.getInstance().getCachedPurchases()));
-            ReportWriter.writeField(sb, StringDecoder.decode("TGljZW5zZQ=="), null == license_purchase ? null : license_purchase.getProductId());
-            return;
-        }
-        boolean root_enabled = false;
-        boolean check_success = false;
-        BufferedReader reader = null;
-        try {
-            String line;
-            final byte[] path_bytes = "L2V0Yy9ob3N0cw==".getBytes();
-            // The path and the four match tokens are stored encoded and decoded at run time. Any
-            // token that decodes to null is skipped when matching.
-            final String host_file_path = new String(SettingsHolder.decodeBytes(path_bytes, path_bytes.length, SettingsHolder.DECODE_FLAGS));
-            final String[] hosts = new String[4];
-            for (int i = 0, len = hosts.length; i < len; ++i) {
-                hosts[i] = new String(SettingsHolder.decode(EncodedStrings.hostTokens[i]));
-            }
-            reader = new BufferedReader(new InputStreamReader(new FileInputStream(host_file_path)));
-            while ((line = reader.readLine()) != null) {
-                final int index = line.indexOf('#');
-                // Text after '#' is dropped before matching, so a token that appears only in a
-                // comment on the line does not count.
-                if (index >= 0) // cater '#' comment line
-                    line = line.substring(0, index);
-                for (int i = 0, len = hosts.length; i < len; ++i) {
-                    // Matching is a case-insensitive substring test against each token. The first
-                    // hit stops both loops.
-                    if (null != hosts[i] && line.toLowerCase(Locale.US).contains(hosts[i])) {
-                        root_enabled = true;
-                        break;
-                    }
-                }
-                if (root_enabled)
-                    break;
-            }
-            reader.close();
-            check_success = true;
-        } catch (Exception ex) {
-            // a match found before the failure still counts as a result
-            check_success = root_enabled;
-        } finally {
-            if (null != reader) try {reader.close();}catch(IOException ignored){}
-        }
-        // The package fallback runs only when the file could not be read to its end without a
-        // match and the device is detected as rooted.
-        if (!check_success) {
-            if (RootUtils.isRooted()) {
-                PackageUtils.packageManagerOf(ctx);
-                final String[] apps = EncodedStrings.pathCandidates;
-                // Reads exactly five candidates, so EncodedStrings.pathCandidates must hold at
-                // least five entries. A candidate that fails to decode is skipped rather than
-                // ending the search.
-                for (int i = 0; i < 5; ++i) {
-                    final String app;
-                    try {
-                        app = new String(SettingsHolder.decode(apps[i]));
-                    } catch (DecodeException ex) {
-                        continue;
-                    }
-                    // Any one installed candidate package is enough to set the flag.
-                    if (null != PackageUtils.getApplicationInfoOrNull(PackageUtils.packageManagerOf(ctx), app, 0L)) {
-                        root_enabled = true;
-                        break;
-                    }
-                }
-            }
-        }
-        ReportWriter.writeFlag(sb, "na", root_enabled);
+        // Left out of the build: the rest reads its texts and tokens through hidden-string
+        // decoders (StringDecoder, SettingsHolder.decode, EncodedStrings) that are not built.
+//        if (license.purchased.get()) {
+//            sb.append(StringDecoder.decode("UFJPIGxpY2Vuc2U6eWVz")).append("$\n");
+//            final StoredPurchase license_purchase = LicWnd.findLevel1(
+//                    Collections.unmodifiableList(BillingGateway.getInstance().getCachedPurchases()));
+//            ReportWriter.writeField(sb, StringDecoder.decode("TGljZW5zZQ=="), null == license_purchase ? null : license_purchase.getProductId());
+//            return;
+//        }
+//        boolean root_enabled = false;
+//        boolean check_success = false;
+//        BufferedReader reader = null;
+//        try {
+//            String line;
+//            final byte[] path_bytes = "L2V0Yy9ob3N0cw==".getBytes();
+//            // The path and the four match tokens are stored encoded and decoded at run time. Any
+//            // token that decodes to null is skipped when matching.
+//            final String host_file_path = new String(SettingsHolder.decodeBytes(path_bytes, path_bytes.length, SettingsHolder.DECODE_FLAGS));
+//            final String[] hosts = new String[4];
+//            for (int i = 0, len = hosts.length; i < len; ++i) {
+//                hosts[i] = new String(SettingsHolder.decode(EncodedStrings.hostTokens[i]));
+//            }
+//            reader = new BufferedReader(new InputStreamReader(new FileInputStream(host_file_path)));
+//            while ((line = reader.readLine()) != null) {
+//                final int index = line.indexOf('#');
+//                // Text after '#' is dropped before matching, so a token that appears only in a
+//                // comment on the line does not count.
+//                if (index >= 0) // cater '#' comment line
+//                    line = line.substring(0, index);
+//                for (int i = 0, len = hosts.length; i < len; ++i) {
+//                    // Matching is a case-insensitive substring test against each token. The first
+//                    // hit stops both loops.
+//                    if (null != hosts[i] && line.toLowerCase(Locale.US).contains(hosts[i])) {
+//                        root_enabled = true;
+//                        break;
+//                    }
+//                }
+//                if (root_enabled)
+//                    break;
+//            }
+//            reader.close();
+//            check_success = true;
+//        } catch (Exception ex) {
+//            // a match found before the failure still counts as a result
+//            check_success = root_enabled;
+//        } finally {
+//            if (null != reader) try {reader.close();}catch(IOException ignored){}
+//        }
+//        // The package fallback runs only when the file could not be read to its end without a
+//        // match and the device is detected as rooted.
+//        if (!check_success) {
+//            if (RootUtils.isRooted()) {
+//                PackageUtils.packageManagerOf(ctx);
+//                final String[] apps = EncodedStrings.pathCandidates;
+//                // Reads exactly five candidates, so EncodedStrings.pathCandidates must hold at
+//                // least five entries. A candidate that fails to decode is skipped rather than
+//                // ending the search.
+//                for (int i = 0; i < 5; ++i) {
+//                    final String app;
+//                    try {
+//                        app = new String(SettingsHolder.decode(apps[i]));
+//                    } catch (DecodeException ex) {
+//                        continue;
+//                    }
+//                    // Any one installed candidate package is enough to set the flag.
+//                    if (null != PackageUtils.getApplicationInfoOrNull(PackageUtils.packageManagerOf(ctx), app, 0L)) {
+//                        root_enabled = true;
+//                        break;
+//                    }
+//                }
+//            }
+//        }
+//        ReportWriter.writeFlag(sb, "na", root_enabled);
     }
 
     @Override
@@ -835,7 +836,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
         tabAdapter.pager = pager;
         final CirclePageIndicator indicator = requireView(R.id.pager_indicator);
         final int sys_theme_color = ThemeUtils.resolveThemeColor(this);
-        indicator.setPageColor(ColorUtils2.adjustAlpha(0.6f, sys_theme_color, true));
+        indicator.setPageColor(ColorUtils.setAlphaComponent(sys_theme_color, (int) (0.6f * 255)));
         indicator.setFillColor(sys_theme_color);
         indicator.setViewPager(pager);
         // The indicator stays wired to the pager but hidden.
@@ -870,12 +871,12 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
                     final FragmentTransaction ft = fm.beginTransaction();
                     ft.add(LogFragment.class.getDeclaredConstructor().newInstance(),
                             "com.lorsaza.gphone.base.gab.wnd.btu$hvs");
-                    FragmentUtils.commit(activity, ft);
+                    if (!blBaseGgFrgWnd.IsWndInvalid(activity)) ft.commitAllowingStateLoss();
                 } catch (Exception ignored) {
                 }
             }
         } else if (id == R.id.menu_refresh) {
-            if (ReloadState.Holder.getInstance().debugEnabled) {
+            if (CoreApp.Companion.getInstance().isDebugMode()) {
                 DebugTools.onLogRefresh(this);
             }
             final ViewPager pager = tabAdapter.pager;
@@ -915,7 +916,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
                             new_task.setArguments(args);
                             new_task.setTargetFragment(log_frg, -1);
                             ft.add(new_task, task_tag);
-                            FragmentUtils.commit(log_frg.requireActivity(), ft);
+                            if (!blBaseGgFrgWnd.IsWndInvalid(log_frg.requireActivity())) ft.commitAllowingStateLoss();
                         }
                     }
                 }
