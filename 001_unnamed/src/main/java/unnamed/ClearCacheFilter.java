@@ -19,7 +19,7 @@ public final class ClearCacheFilter implements DrawerItem.EligibilityCheck {
     }
 
     @Override
-    public boolean accept(SafFile file) {
+    public boolean isEligible(SafFile file) {
         // Eligible only when the document is readable and writable and already contains
         // clear_cache_ignored.csv.
         if(file.document.canRead()&& file.document.canWrite() && file.getChild("clear_cache_ignored.csv")!=null)

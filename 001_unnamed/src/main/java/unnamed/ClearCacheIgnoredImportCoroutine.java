@@ -4,6 +4,7 @@ import androidx.collection.MutableScatterSet;
 import androidx.collection.ScatterSetKt;
 
 import com.lorsaza.gphone.acc.CacheCleaner.ClearCacheIgnoredImportWnd;
+import com.lorsaza.gphone.acc.CacheCleaner.JobImportSuspend;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,11 +21,11 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "com.lorsaza.gphone.acc.CacheCleaner.ClearCacheIgnoredImport$Execute$2", f = "ClearCacheIgnoredImport.kt", l = {}, m = "invokeSuspend")
 public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase implements BinaryLambda {
-  public final WorkerPlaceholder owner;
+  public final JobImportSuspend owner;
   public final DrawerItem assetDir;
   public final ClearCacheIgnoredImportWnd window;
 
-  public ClearCacheIgnoredImportCoroutine(WorkerPlaceholder workerPlaceholder, ClearCacheIgnoredImportWnd clearCacheIgnoredImportWnd, DrawerItem drawerItem, Continuation continuation2) {
+  public ClearCacheIgnoredImportCoroutine(JobImportSuspend workerPlaceholder, ClearCacheIgnoredImportWnd clearCacheIgnoredImportWnd, DrawerItem drawerItem, Continuation continuation2) {
     super(2, continuation2);
     this.owner = workerPlaceholder;
     this.window = clearCacheIgnoredImportWnd;
@@ -51,9 +52,9 @@ public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase im
       // import it is cleared again.
       LogHelper.clearLog();
       StringBuilder sb = new StringBuilder();
-      SafFile csvFile = item.findChild("clear_cache_ignored.csv");
+      SafFile csvFile = (SafFile) item.getChild("clear_cache_ignored.csv");
       if (csvFile == null) {
-        throw new IOException("failed to find clear_cache_ignored.csv from " + item.getPath());
+        throw new IOException("failed to find clear_cache_ignored.csv from " + item.getPath2());
       }
       InputStream inputStream = csvFile.openInputStream2(window);
       CsvReader csvReader = new CsvReader(new InputStreamReader(inputStream));

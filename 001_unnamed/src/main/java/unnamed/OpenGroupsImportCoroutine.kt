@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.lorsaza.gphone.acc.dash.DashboardWnd
 import com.lorsaza.gphone.acc.group.ui.AppGroupsImportWnd
+import com.lorsaza.gphone.acc.wnd.LicWnd
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -18,11 +19,11 @@ internal fun OpenGroupsImportCoroutine(
   context: FragmentActivity,
 ): suspend CoroutineScope.() -> Unit = {
   if (LicenseState.licensed.get()) {
-    withContext(AppDispatchers.background, LicenseCheckCoroutine(context))
+    withContext(CoroutineDispatchers.defaultDispatcher) { LicWnd.resetAppsDb(context) }
   }
   if (LicenseState.purchased.get() || !LicenseState.licensed.get()) {
     context.startActivity(Intent(context, AppGroupsImportWnd::class.java))
   } else {
-    DashboardWnd.open(context)
+    DashboardWnd.RatingPrompt.show(context)
   }
 }

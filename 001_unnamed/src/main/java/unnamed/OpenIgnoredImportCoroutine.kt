@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun FragmentActivity.openIgnoredImport() {
     if (LicenseState.licensed.get()) {
-        withContext(defaultDispatcher) {
+        withContext(CoroutineDispatchers.defaultDispatcher) {
             LicWnd.resetAppsDb(this@openIgnoredImport)
         }
     }

@@ -84,6 +84,11 @@ public final class SafFile extends DrawerItem {
     }
 
     @Override
+    public long lastModified() {
+        return document.lastModified();
+    }
+
+    @Override
     public long getLength() {
         return document.length();
     }

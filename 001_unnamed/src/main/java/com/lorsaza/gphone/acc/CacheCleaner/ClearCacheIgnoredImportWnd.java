@@ -28,14 +28,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.AdBaseFragment;
-import unnamed.AdapterGetter;
 import unnamed.Analytics2;
 import unnamed.ClearCacheFilter;
 import unnamed.CompareUtils;
 import unnamed.ConfirmDialogFragment4;
 import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineResults;
-import unnamed.CoroutineUtils2;
 import unnamed.ScreenUtils;
 import unnamed.DrawerItem;
 import unnamed.IdUtils;
@@ -43,25 +40,28 @@ import unnamed.ImportProgressObserver;
 import unnamed.IgnoredAppsObserver;
 import unnamed.ItemComparator;
 import unnamed.ItemDividerDecoration;
-import unnamed.LazyMode;
-import unnamed.LazyUtils;
-import unnamed.LazyValue;
 import unnamed.LogHelper;
 import unnamed.NavigationBarUtils;
 import unnamed.ObserverForwarder;
 import unnamed.PackageUtils;
 import unnamed.ProgressDialogFragment;
-import unnamed.ProgressResult;
+import unnamed.ThemedDialogFragment;
 import unnamed.SafFile;
 import unnamed.SingleEventLiveData;
-import unnamed.StringUtil2;
 import unnamed.SuspendLambdaBase;
 import unnamed.Supplier;
 import unnamed.SynchronizedLazy;
 import unnamed.ThemeAttrs2;
 import unnamed.ViewUtils;
 import unnamed.BinaryLambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Reflection;
@@ -102,8 +102,8 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
         if ("import_done".equals(msg)) {
             // The wait dialog goes up before the restart, so the user sees progress while the
             // process is torn down.
-            ProgressResult pr = (ProgressResult) ProgressDialogFragment.show(this,
-                    this.getString(R.string._please_wait_), new ProgressResult());
+            ThemedDialogFragment pr = (ThemedDialogFragment) ProgressDialogFragment.show(this,
+                    this.getString(R.string._please_wait_), new ThemedDialogFragment());
             try {
                 // Relaunching through the package's own launch intent is preferred, and the return
                 // skips the fallback. Without a launch intent the other restart path below is
@@ -113,7 +113,7 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
                     ProcessPhoenix.triggerRebirth(this, it);
                     return;
                 }
-                ProcessPhoenix.鬤(this);
+                ProcessPhoenix.triggerRebirth(this);
             } catch (Exception e) {
                 // restarting is best effort
             }
@@ -151,14 +151,14 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
                     final IgnoredViewModel vm = (IgnoredViewModel) wndRefs.hostWnd.viewModel.getValue();
                     final ClearCacheIgnoredImportWnd parentWnd = wndRefs.parentWnd;
                     // A null status means no import has been reported yet, so clicks are accepted.
-                    final IgnoredViewModel.ImportStatus status = vm.importStatus.getCurrentValue();
+                    final IgnoredViewModel.ImportStatus status = vm.importStatus.getValue();
                     // ignore clicks while an import is running
                     if (status == null || !status.importing) {
                         // The import runs in the view model's scope on the main dispatcher, so
                         // clearing the model cancels it.
-                        CoroutineUtils2.launchAsyncDefaults(ViewModelKt.getViewModelScope(vm),
-                                CoroutineDispatchers.mainDispatcher, null,
-                                new StartImportSuspend(vm, df, parentWnd, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
+                                CoroutineDispatchers.mainDispatcher, CoroutineStart.DEFAULT,
+                                (scope, cont) -> new StartImportSuspend(vm, df, parentWnd).run(cont));
                     }
                 }
             }
@@ -171,7 +171,7 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
                 final String s = item.getName();
                 // A null name shows as empty, and the "_ClearCacheIgnored_" suffix is hidden. For
                 // example, "backup_ClearCacheIgnored_" shows as "backup".
-                vh.nameView.setText(null == s ? "" : StringUtil2.removeSuffix(s, "_ClearCacheIgnored_"));
+                vh.nameView.setText(null == s ? "" : StringsKt.removeSuffix(s, "_ClearCacheIgnored_"));
                 // The format is a medium date with a short time, built once per adapter in the
                 // default locale.
                 vh.dateView.setText(dateFormat.format(item.getDate()));
@@ -198,7 +198,7 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
         public long getItemId(int pos) {
             // The id depends only on the path, so the same entry keeps its id across reloads.
             final DrawerItem item = items.get(pos);
-            return IdUtils.stableId(item.getPath());
+            return IdUtils.stableId(item.getPath2());
         }
     }
 
@@ -228,8 +228,8 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
 
             // Loading starts once per model instance on the IO dispatcher, so recreating the
             // screen does not reload.
-            CoroutineUtils2.launchAsyncDefaults(ViewModelKt.getViewModelScope(this),
-                    CoroutineDispatchers.ioDispatcher, null, new LoadIgnoredDirsJob(null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                    CoroutineDispatchers.ioDispatcher, CoroutineStart.DEFAULT, new LoadIgnoredDirsJob(null));
         }
 
 
@@ -300,7 +300,7 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
             }
 
             @Override
-            public Object invoke2(Object value1, Object value2) {
+            public Object invoke(Object value1, Object value2) {
                 // Each call builds a fresh job bound to the given continuation and runs it with
                 // Unit.
                 return ((LoadIgnoredDirsJob) this.create(value1, (Continuation) value2)).invokeSuspend(Unit.INSTANCE);
@@ -309,7 +309,7 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
             @Override
             public Object invokeSuspend(Object result) {
                 // Rethrows when the job is resumed with a failure instead of a value.
-                CoroutineResults.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 final MutableLiveData<DrawerItem[]> dirs = IgnoredViewModel.this.ignoredDirs;
                 DrawerItem[] cis;
                 final Context context = CoreApp.Companion.getInstance();
@@ -334,7 +334,7 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
                     cis = files;
                 }
 
-                dirs.鑇(cis);
+                dirs.postValue(cis);
                 return Unit.INSTANCE;
             }
 
@@ -355,10 +355,10 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
         if (ShowTransparentNavigationBar(requireView(R.id.root_view), null)) {
             blBaseGgFrgWnd.EdgeInsets.apply(this,
                     blBaseGgFrgWnd.EdgeInsets.fromView(requireView(R.id.content_layout)),
-                    blBaseGgFrgWnd.EdgeInsets.fromList((RecyclerView) ((LazyValue) recyclerView).getValue()));
+                    blBaseGgFrgWnd.EdgeInsets.fromList((RecyclerView) ((Lazy) recyclerView).getValue()));
         }
         SetSupportActionBar(R.id.toolbar);
-        final RecyclerView rv = (RecyclerView) ((LazyValue) recyclerView).getValue();
+        final RecyclerView rv = (RecyclerView) ((Lazy) recyclerView).getValue();
         rv.setHasFixedSize(true);
 
         int navBarHeight = 0;
@@ -383,7 +383,7 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
         final IgnoredDirAdapter adapter = new IgnoredDirAdapter(this, new WndRefs(this, this));
         rv.setAdapter(adapter);
 
-        final TextView pathText = (TextView) ((LazyValue) pathView).getValue();
+        final TextView pathText = (TextView) ((Lazy) pathView).getValue();
         final SafFile ioDir = PrefWnd.getIoPathFile(this);
         String ioPath;
         // A placeholder is shown when no folder is set or its path is unavailable.
@@ -400,30 +400,35 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
     }
 
     public static final int INITIAL_INDEX = 0;
-    public final SynchronizedLazy lazyAdapter = new SynchronizedLazy<>(new AdapterGetter(0, this));
+    public final SynchronizedLazy lazyAdapter = new SynchronizedLazy<>(new Supplier() {
+        @Override
+        public Object invoke() {
+            return ((RecyclerView) ((Lazy) recyclerView).getValue()).getAdapter();
+        }
+    });
     /**
      * These lazies are not synchronized and call requireView, so read them only on the main thread
      * after setContentView.
      */
-    public final Object recyclerView = LazyUtils.createLazy(LazyMode.NONE, new Supplier() {
+    public final Object recyclerView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Supplier() {
         @Override
         public Object invoke() {
             return requireView(R.id.recycle_view);
         }
     });
-    public final Object pathView = LazyUtils.createLazy(LazyMode.NONE, new Supplier() {
+    public final Object pathView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Supplier() {
         @Override
         public Object invoke() {
             return requireView(R.id.path_view);
         }
     });
-    public final Object contentView = LazyUtils.createLazy(LazyMode.NONE, new Supplier() {
+    public final Object contentView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Supplier() {
         @Override
         public Object invoke() {
             return requireView(2131296672);
         }
     });
-    public final Object summaryView = LazyUtils.createLazy(LazyMode.NONE, new Supplier() {
+    public final Object summaryView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Supplier() {
         @Override
         public Object invoke() {
             return requireView(2131297589);

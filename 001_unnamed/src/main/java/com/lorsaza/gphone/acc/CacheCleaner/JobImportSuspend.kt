@@ -1,12 +1,11 @@
 package com.lorsaza.gphone.acc.CacheCleaner
 
 import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd
-import unnamed.AppLogger
+import unnamed.LogFacade
 import unnamed.CoroutineDispatchers
-import unnamed.CoroutineUtils2
-import unnamed.DelayKt
 import unnamed.DeviceChecks
-import com.lorsaza.gphone.acc.CacheCleaner.ImportProgressHolder
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import unnamed.DrawerItem
 import unnamed.ClearCacheIgnoredImportCoroutine
 
@@ -19,27 +18,27 @@ class JobImportSuspend(
 ) {
 
     suspend fun run(): Boolean {
-        val progress = ImportProgressHolder()
+        val progress = this
 
         // Storage permission is checked only below Android 11; on Android 11 and later the import
         // goes ahead without it.
         val success = if (!DeviceChecks.isAtLeastAndroid11() &&
             !RuntimePermissionsWnd.hasStoragePermissions(wnd)) {
 
-            AppLogger.logError(wnd,
+            LogFacade.isAllowed(wnd,
                 "ClearCacheIgnoredImport: storage permission is not granted, don't import")
             false
         } else {
             // The import itself runs on the IO dispatcher.
-            CoroutineUtils2.withContext(CoroutineDispatchers.ioDispatcher,
-                ClearCacheIgnoredImportCoroutine(progress, wnd, item, null)) as Boolean
+            withContext(CoroutineDispatchers.ioDispatcher) {
+                ClearCacheIgnoredImportCoroutine(progress, wnd, item, null).invokeSuspend(Unit) as Boolean }
         }
 
         // The pause happens only after a successful import; a failure returns at once.
         if (success) {
             // Short pause after a successful import
             @Suppress("MagicNumber")
-            DelayKt.delay(500L)
+            delay(500L)
         }
         return success
     }

@@ -1,7 +1,7 @@
 package com.lorsaza.gphone.acc.CacheCleaner
 
 import unnamed.CoroutineHolder
-import unnamed.CoroutineUtils2
+import kotlinx.coroutines.async
 import unnamed.DrawerItem
 
 /**
@@ -16,15 +16,15 @@ class StartImportSuspend(
     suspend fun run() {
         // Mark the import as running with no item before the job starts, so observers see the
         // in-progress state for the whole import.
-        val newLast = ClearCacheIgnoredImportWnd.ImportStatus(true, null)
+        val newLast = ClearCacheIgnoredImportWnd.IgnoredViewModel.ImportStatus(true, null)
         model.importStatus.setValue(newLast)
 
         val job = JobImportSuspend(wnd = wnd, item = item)
         // Runs the import in its own coroutine and waits for the result
-        val success = CoroutineUtils2.async(CoroutineHolder, null, { job.run() }, 3).await() as Boolean
+        val success = CoroutineHolder.INSTANCE.async { job.run() }.await()
 
         // The item is reported only on success; a failed import ends with a null item.
-        val status = ClearCacheIgnoredImportWnd.ImportStatus(
+        val status = ClearCacheIgnoredImportWnd.IgnoredViewModel.ImportStatus(
             false, if (!success) null else item)
         model.importStatus.setValue(status)
     }

@@ -4,10 +4,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.preference.Preference;
 
-import unnamed.ClearCacheExportCoroutine;
+import unnamed.ClearCacheExportCoroutineKt;
 import unnamed.ClearCacheExporter;
 import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineUtils2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Settings click handler that runs the clear-cache export. Each click gets a new exporter, and the
@@ -26,7 +28,7 @@ public final class CacheScanClickListener implements Preference.OnPreferenceClic
 
         ClearCacheExporter exporter = new ClearCacheExporter();
         FragmentActivity activity = owner.requireActivity();
-        CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(activity), CoroutineDispatchers.mainImmediateDispatcher, null, new ClearCacheExportCoroutine(activity, exporter, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT, (scope, cont) -> ClearCacheExportCoroutineKt.exportAoiJsonCoroutine(activity, exporter, cont));
         return true;
     }
 }

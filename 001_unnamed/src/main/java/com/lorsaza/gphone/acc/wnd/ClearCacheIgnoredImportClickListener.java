@@ -5,8 +5,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.preference.Preference;
 
 import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineUtils2;
-import unnamed.OpenIgnoredImportCoroutine;
+import unnamed.OpenIgnoredImportCoroutineKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Settings click handler that imports the ignored-apps list. The coroutine runs in the activity's
@@ -27,7 +29,7 @@ public final class ClearCacheIgnoredImportClickListener
         final PrefWnd.SettingsFragment owner = this.owner;
 
         FragmentActivity activity = owner.requireActivity();
-        CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(activity), CoroutineDispatchers.mainImmediateDispatcher, null, new OpenIgnoredImportCoroutine(activity, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT, (scope, cont) -> OpenIgnoredImportCoroutineKt.openIgnoredImport(activity, cont));
         return true;
     }
 }

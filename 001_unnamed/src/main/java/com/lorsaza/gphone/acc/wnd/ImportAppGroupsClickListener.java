@@ -5,8 +5,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.preference.Preference;
 
 import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineUtils2;
-import unnamed.OpenGroupsImportCoroutine;
+import unnamed.OpenGroupsImportCoroutineKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Settings click handler that starts the app-group import coroutine.
@@ -25,7 +27,7 @@ public final class ImportAppGroupsClickListener implements Preference.OnPreferen
         FragmentActivity activity = owner.requireActivity();
         // The coroutine runs in the activity's lifecycle scope, so it is cancelled when the
         // activity is destroyed.
-        CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(activity), CoroutineDispatchers.mainImmediateDispatcher, null, new OpenGroupsImportCoroutine(activity, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT, OpenGroupsImportCoroutineKt.OpenGroupsImportCoroutine(activity));
         return true;
     }
 }
