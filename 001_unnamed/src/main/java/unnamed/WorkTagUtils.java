@@ -1,13 +1,6 @@
 package unnamed;
 
-import com.lorsaza.gphone.base.work.WorkDataStore;
-
 import java.util.Set;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
-import org.json.JSONObject;
 
 /**
  * Work keys from a work request's tags: the tags that the app added itself, that is without the
@@ -37,19 +30,5 @@ public final class WorkTagUtils {
             }
         }
         return joinTags(",", tags);
-    }
-
-    /** Appends the extra information stored for the work key (enqueue and run times), if any. */
-    public static void dumpWorkInputs(String key, StringBuilder sb) {
-        JSONObject info;
-        try {
-            info = (JSONObject) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, cont) -> WorkDataStore.ExtraInfoEntry.INSTANCE.get(key, cont));
-        } catch (Exception e) {
-            return;
-        }
-        if (info != null && info.length() > 0) {
-            sb.append("  info:").append(info).append("$\n");
-        }
     }
 }

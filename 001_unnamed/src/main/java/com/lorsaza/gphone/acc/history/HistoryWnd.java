@@ -48,6 +48,7 @@ import com.lorsaza.gphone.base.gab.wnd.LogPagerCtrl;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import unnamed.WorkManagerHelper;
 import unnamed.WorkTagUtils;
+import com.lorsaza.gphone.base.work.WorkDataStore;
 import com.lorsaza.gphone.playbilling.BillingGateway;
 import com.viewpagerindicator.CirclePageIndicator;
 
@@ -597,7 +598,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
                             }
                             if (null != work_id) {
                                 executing_work_ids.add(work_id);
-                                WorkTagUtils.dumpWorkInputs(work_id, sb);
+                                WorkDataStore.dumpWorkInputs(work_id, sb);
                             }
                         } else {
                             if (null != work_id) {
@@ -617,7 +618,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
                     ReportWriter.writeValue(sb, "\ncompleted work num", num, false, null);
                     for (final String work_id : completed_work_ids.asSet()) {
                         ReportWriter.writeFormatted(sb, work_id);
-                        WorkTagUtils.dumpWorkInputs(work_id, sb);
+                        WorkDataStore.dumpWorkInputs(work_id, sb);
                     }
                 }
             }

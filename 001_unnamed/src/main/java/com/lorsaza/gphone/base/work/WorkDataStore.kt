@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import unnamed.BaseApplication
 import java.util.UUID
@@ -42,6 +43,15 @@ object WorkDataStore {
 
         suspend fun put(key: String, json: JSONObject) {
             store.edit { it[stringPreferencesKey(key)] = json.toString() }
+        }
+    }
+
+    /** Appends the extra information stored under the work key (enqueue and run times), if any. */
+    @JvmStatic
+    fun dumpWorkInputs(key: String, sb: StringBuilder) {
+        val info = runCatching { runBlocking { ExtraInfoEntry.get(key) } }.getOrNull() ?: return
+        if (info.length() > 0) {
+            sb.append("  info:").append(info).append("\$\n")
         }
     }
 }
