@@ -5,7 +5,6 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.coroutineContext
 
-import kotlin.jvm.functions.Function0
 suspend fun awaitClose2(producerScope: ProducerScope<*>, block: Function0<Unit?>) {
     // Must run in the producer's own coroutine, whose Job is the ProducerScope.
     if (coroutineContext[Job] !== producerScope) {

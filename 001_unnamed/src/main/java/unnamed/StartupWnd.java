@@ -960,7 +960,7 @@ public abstract class StartupWnd extends BaseWndActivity
   /**
   * The startup wizard's app-open ad step: waits for a load in progress, then shows the ad when one is ready, or moves the wizard on (loadAndShowAd).
   */
-  public static final class AppOpenAdLoadCoroutine extends SuspendLambda implements Function2 {
+  public static final class AppOpenAdLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final StartupWnd callback;
     public int label;

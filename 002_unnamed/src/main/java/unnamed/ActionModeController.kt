@@ -7,10 +7,9 @@ package unnamed
 import android.view.ActionMode
 import android.view.View
 
-import kotlin.jvm.functions.Function1
 class ActionModeController(
   val view: View,
-  val owner: Function1,
+  val owner: Function1<Any?, Any?>,
   val delegate: ToolbarDelegate
 ) : SelectionHost {
   val scope = CoroutineScopeHolder()

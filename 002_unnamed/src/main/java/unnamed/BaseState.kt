@@ -31,7 +31,6 @@ import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap
 import java.util.logging.Level
 
-import kotlin.jvm.functions.Function1
 abstract class BaseState : Destroyable, Disposable, HandlerPoster, AppComponents {
     companion object {
         @JvmStatic
@@ -102,7 +101,7 @@ abstract class BaseState : Destroyable, Disposable, HandlerPoster, AppComponents
 
     abstract fun computeGroupSize(value: FieldInfo)
 
-    abstract fun convertValue(value: FieldInfo): Function1
+    abstract fun convertValue(value: FieldInfo): Function1<Any?, Any?>
 
     abstract fun createSourceInfo(node: SourceNode): SourceInfo
 
@@ -445,7 +444,7 @@ abstract class BaseState : Destroyable, Disposable, HandlerPoster, AppComponents
      * still goes ahead; a missing name, a null transformed value or any exception thrown during
      * lookup or transform yields the default.
      */
-    fun readFlag(name: String, default: Any?, transform: Function1): Any? {
+    fun readFlag(name: String, default: Any?, transform: Function1<Any?, Any?>): Any? {
         val flags = this.payload as FlagHolder as hs
         val initialized = flags.g
         if (!initialized.get()) {

@@ -30,7 +30,6 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
 
-import kotlin.jvm.functions.Function1
 /**
  * The byte `kind` is the only state an instance holds, and it only changes what toString returns.
  */
@@ -140,7 +139,7 @@ open class CacheWidgetHelper(@JvmField val kind: Byte) : SummaryHandler, LongBin
         // When both arguments are the same object, only its read observer is put back, and that
         // object must be one of the two transparent types. Otherwise `previous` becomes the
         // thread's current snapshot again before apply is called on `current`.
-        fun restoreSnapshot(previous: StateSnapshot?, current: StateSnapshot, readObserver: Function1?) {
+        fun restoreSnapshot(previous: StateSnapshot?, current: StateSnapshot, readObserver: Function1<Any?, Any?>?) {
             if (previous === current) {
                 when(previous){
                     is TransparentSnapshot -> previous.readObserver = readObserver

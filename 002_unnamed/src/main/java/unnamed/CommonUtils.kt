@@ -30,8 +30,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.withContext
 import kotlin.jvm.Volatile
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 abstract class CommonUtils {
 
     companion object {
@@ -506,7 +504,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun submitTask(setter: ValueSetter, l: Long, block: Function1) {
+        fun submitTask(setter: ValueSetter, l: Long, block: Function1<Any?, Any?>) {
             // The slot is reserved through CoroutineLauncher.reserve before the TaskHolder is
             // built. The holder carries the key made from l, origin NONE, and paramClause0Marker,
             // and is then handed to setter.setValue with false.

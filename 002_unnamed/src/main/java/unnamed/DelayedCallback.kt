@@ -11,7 +11,6 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 
 import kotlin.coroutines.Continuation
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 class DelayedCallback(
     val granted: Boolean,

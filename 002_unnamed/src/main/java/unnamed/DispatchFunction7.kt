@@ -14,7 +14,6 @@ import androidx.compose.runtime.cache
 import com.lorsaza.gphone.acc.R
 import android.content.Context
 
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CoroutineScope
 /**
  * Several two-argument functions merged into one class; [tag] selects the body that runs.
@@ -364,7 +363,7 @@ class DispatchFunction7(val tag: Byte) : BinaryFunction {
                         obj8 = ScopedLaunchFunction(scope, context, handlerState, 7)
                         composer.updateRememberedValue(obj8)
                     }
-                    val onValueChange = obj8 as Function1
+                    val onValueChange = obj8 as Function1<Any?, Any?>
                     val str = collectState.value
                     // The replaceable group opened here must be closed by the matching
                     // endReplaceableGroup before any further content, or the group structure

@@ -8,7 +8,6 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 
-import kotlin.jvm.functions.Function1
 // kind 0 drops values until the predicate first fails, kind 1 emits the result of the
 // transaction block for each value, kind 2 emits downstream within the given context
 class FilteringFlowCollector : FlowCollector<Any> {
@@ -28,7 +27,7 @@ class FilteringFlowCollector : FlowCollector<Any> {
         this.transform = predicate
     }
 
-    constructor(upstream: FlowCollector<Any>, transform: FlowTransform, action: Function1) {
+    constructor(upstream: FlowCollector<Any>, transform: FlowTransform, action: Function1<Any?, Any?>) {
         this.kind = 1
         this.upstream = upstream
         this.state = transform
@@ -70,7 +69,7 @@ class FilteringFlowCollector : FlowCollector<Any> {
             1 -> {
                 val upstream = upstream as FlowCollector<Any>
                 val transform = state as FlowTransform
-                val action = this.transform as Function1
+                val action = this.transform as Function1<Any?, Any?>
                 // The emitted value itself is ignored; every emission runs the transaction block
                 // and emits its result.
                 val updatedCache =

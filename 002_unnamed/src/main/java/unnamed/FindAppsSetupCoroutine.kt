@@ -37,7 +37,6 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import kotlin.jvm.functions.Function2
 /**
  * Suspend lambdas of several callers, told apart by [kind].
  */

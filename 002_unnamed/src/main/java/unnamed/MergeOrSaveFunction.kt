@@ -11,7 +11,6 @@ import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-import kotlin.jvm.functions.Function2
 // Several saver, merge-policy and settings-row bodies share this class; kind selects one.
 class MergeOrSaveFunction(@JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
 

@@ -409,7 +409,7 @@ class StatsEditor {
 
     /** Suspends until the flag is set, unless it already is. */
     @Suppress("UNCHECKED_CAST")
-    fun await(continuation: Continuation?): Any? {
+    fun await(continuation: Continuation<Any?>?): Any? {
         var frame: AwaitContinuation? = null
         if (continuation is AwaitContinuation) {
             val label = continuation.label

@@ -23,14 +23,13 @@ import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedP
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 /**
  * Each instance runs one of six coroutine bodies, picked by caseId. The six nullable fields serve
  * as argument slots and also hold locals across a suspension, so what each slot holds depends on
  * the case.
  */
-class SuspendAdapterTask : LambdaBase, Function2 {
+class SuspendAdapterTask : LambdaBase, Function2<Any?, Any?, Any?> {
 
     val caseId: Byte
     /**

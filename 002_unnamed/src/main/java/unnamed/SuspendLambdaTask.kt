@@ -3,11 +3,10 @@ package unnamed
 import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.Continuation
-import kotlin.jvm.functions.Function2
 /**
  * Suspend lambda shared by three gesture handlers; [variant] selects which body runs.
  */
-class SuspendLambdaTask : LambdaBase, Function2 {
+class SuspendLambdaTask : LambdaBase, Function2<Any?, Any?, Any?> {
 
     /**
      * Resume label: records which suspension point the next invokeSuspend call continues from. It
@@ -56,7 +55,7 @@ class SuspendLambdaTask : LambdaBase, Function2 {
         val arg = argument
         when (kind.toInt()) {
             0 -> {
-                val task = SuspendLambdaTask(extra as Context2?, arg as Function2?, completion, 0)
+                val task = SuspendLambdaTask(extra as Context2?, arg as Function2<Any?, Any?, Any?>?, completion, 0)
                 task.receiver = value as Continuation<*>
                 return task
             }
@@ -146,7 +145,7 @@ class SuspendLambdaTask : LambdaBase, Function2 {
                             // active.
                             if (Jobs.isActive(context)) {
                                 try {
-                                    val block = arg as Function2
+                                    val block = arg as Function2<Any?, Any?, Any?>
                                     receiver = scope
                                     state = 1
                                     if (block.invoke(scope, this) !== suspended) {

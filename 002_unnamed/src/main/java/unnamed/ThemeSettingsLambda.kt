@@ -16,7 +16,6 @@ import android.content.Context
 import android.content.res.Resources
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
 
-import kotlin.jvm.functions.Function1
 /**
  * Composable body with two variants chosen by [label]: 0 lays out a single node around
  * the given content, any other value shows the theme picker bound to the "app_theme2" preference.
@@ -50,7 +49,7 @@ class ThemeSettingsLambda(
                         callback = StateCallback(state, 14)
                         composer.alignList(callback)
                     }
-                    val onChange = callback as Function1?
+                    val onChange = callback as Function1<Any?, Any?>?
                     val modifier = ComposeUtils.modifierWith(ModifierRoot.INSTANCE, onChange)
                     val policy = LayoutPolicies.createPolicy(Alignments.DEFAULT_ALIGNMENT, false)
                     // Long.hashCode folds the 64-bit key hash into an int by xoring its high and
@@ -98,7 +97,7 @@ class ThemeSettingsLambda(
                     }
                     // Entries are remembered with no inputs. The list becomes the picker options,
                     // and the map is looked up by key to build the selector.
-                    val entries = ComposeHelpers.rememberEntries(noInputs, loader as Function1?, composer)
+                    val entries = ComposeHelpers.rememberEntries(noInputs, loader as Function1<Any?, Any?>?, composer)
                     val options = entries.list as List<*>?
                     val selector = ComposeHelpers.rememberLookup(entries.map as Map<*, *>?, key, composer, 0)
                     val header = ComposableLambdas.create(1475346299, ContentLambda(18), composer)
@@ -166,7 +165,7 @@ class ThemeSettingsLambda(
                         launcher = LaunchCallback(scope, context, activityState, 8)
                         composer.alignList(launcher)
                     }
-                    val onThemeChange = launcher as Function1?
+                    val onThemeChange = launcher as Function1<Any?, Any?>?
                     val current = themeState.value
                     composer.startGroup(-1778460519)
                     val themedContent = ComposableLambdas.create(-2059576699, ThemedContent(optionContent, themeState, 8), composer)

@@ -3,7 +3,6 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-import kotlin.jvm.functions.Function1
 /**
  * Mode 0 hands RunBody to db.runTransaction. Mode 1 runs block itself between beginTransaction and
  * commitTransaction.
