@@ -12,7 +12,7 @@ import unnamed.BillingUtils;
 import unnamed.StoredPurchase;
 
 /**
- * Pending task that consumes a purchase by token once the connection result arrives. It does
+ * Pending task that acknowledges a purchase by token once the connection result arrives. It does
  * nothing when that result is not ok or there is no client.
  */
 public final class PurchaseConsumer implements BillingManager.PendingTask {
@@ -43,8 +43,8 @@ public final class PurchaseConsumer implements BillingManager.PendingTask {
 						public final void onAcknowledgePurchaseResponse(com.android.billingclient.api.BillingResult consumeResult) {
 							PurchaseConsumer consumer = PurchaseConsumer.this;
 							BillingManager owner = consumer.manager;
-							// The consume outcome is reported under tag 7. The purchase is then
-							// applied to the app through LicWnd.
+							// The acknowledge outcome is reported under tag 7. The purchase is then
+							// logged through LicWnd.
 							owner.logBillingResult(consumeResult, 7);
 							PurchaseFlowHelper helper = owner.listener;
 							StoredPurchase consumed = consumer.purchase;
@@ -56,14 +56,14 @@ public final class PurchaseConsumer implements BillingManager.PendingTask {
 							while (i < size) {
 								Object item = list.get(i);
 								i++;
-								LicWnd.applyPurchase(app, (StoredPurchase) item, true);
+								LicWnd.logPurchase(app, (StoredPurchase) item, true);
 							}
 						}
 					});
 					return;
 				} catch (Throwable e) {
-					// If consumeAsync throws, the error is reported as code 6 under tag 7, and the
-					// purchase is not applied.
+					// If acknowledgePurchase throws, the error is reported as code 6 under tag 7, and the
+					// purchase is not logged.
 					String message = e.toString();
 					manager.logBillingResult(BillingUtils.buildResult(6, manager.context, message), 7);
 					return;
