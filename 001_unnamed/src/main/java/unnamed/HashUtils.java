@@ -53,24 +53,26 @@ public final class HashUtils {
         return "";
     }
 
-    // Decodes src with SettingsHolder, then XORs the bytes with key.
-    public static String xorDecode(String src, String key) {
-        try {
-            byte[] srcData = src.getBytes();
-            byte[] srcData2 = SettingsHolder.transform(srcData, srcData.length, SettingsHolder.key);
-
-            byte[] key2 = key.getBytes();
-            byte[] decoded = new byte[srcData2.length];
-            for (int i = 0; i < srcData2.length; i++) {
-                byte b = srcData2[i];
-                // The key repeats across the data. An empty key makes the modulo throw
-                // ArithmeticException, which is not caught here.
-                byte k = key2[i % key2.length];
-                decoded[i] = (byte) (b ^ k);
-            }
-            return new String(decoded);
-        } catch (DecodeException e) {
-            return null;
-        }
-    }
+    // Left out of the build: the code's decoder of its own hidden strings (SettingsHolder.transform
+    // is not written; README "Left out of the build").
+//  // Decodes src with SettingsHolder, then XORs the bytes with key.
+//  public static String xorDecode(String src, String key) {
+//      try {
+//          byte[] srcData = src.getBytes();
+//          byte[] srcData2 = SettingsHolder.transform(srcData, srcData.length, SettingsHolder.key);
+//
+//          byte[] key2 = key.getBytes();
+//          byte[] decoded = new byte[srcData2.length];
+//          for (int i = 0; i < srcData2.length; i++) {
+//              byte b = srcData2[i];
+//              // The key repeats across the data. An empty key makes the modulo throw
+//              // ArithmeticException, which is not caught here.
+//              byte k = key2[i % key2.length];
+//              decoded[i] = (byte) (b ^ k);
+//          }
+//          return new String(decoded);
+//      } catch (DecodeException e) {
+//          return null;
+//      }
+//  }
 }

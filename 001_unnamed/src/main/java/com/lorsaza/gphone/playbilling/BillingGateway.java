@@ -15,7 +15,6 @@ import unnamed.BaseApplication;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.FactoryFunction;
-import unnamed.HashUtils;
 import unnamed.MainThreadDispatcher;
 import unnamed.PurchaseCache;
 import unnamed.SetupCallback;
@@ -47,10 +46,11 @@ public final class BillingGateway {
 	public BillingGateway(Context context, SetupCallback callback) {
 		PurchaseFlowHelper helper = new PurchaseFlowHelper(this, callback);
 		// The manager receives a key combined from this literal and a string resource, plus the
-		// flow helper.
-		this.billingManager = new BillingManager(context,
-				HashUtils.xorDecode("JAIeBGh1CAVxckkRN3IHWg8IJ2d1aRdzYAwRKnohKgkwM252XxNxZEE1AX1QDjw0JQ5uTy8FVEw-KV0xPDpvTQpBbBt9cV45Lw9RKh4xNG9tEwN0ZlUuMA8kIXMaBWcDASMHGVc4IAkXBAV2WmBAbRZlQFtuDldTPAApKl1RYBpxRUEzAFgRMzsOCWJdSDsGERcsCxAdLQMqMn9ZCG1mE30RVkwwBH0RM2hRUDdrRxMlCAxRPgBpNRx-S3B9W0liXV0SPQNgUX1OWnBcU1NhD3c0IA8YM2R2",
-						context.getString(2131886452)), helper);
+		// flow helper. The key is hidden by the code's own string decoder, which is left out of the
+		// build (README), so the manager has no key and verifies no purchase:
+		//		HashUtils.xorDecode("JAIeBGh1CAVxckkRN3IHWg8IJ2d1aRdzYAwRKnohKgkwM252XxNxZEE1AX1QDjw0JQ5uTy8FVEw-KV0xPDpvTQpBbBt9cV45Lw9RKh4xNG9tEwN0ZlUuMA8kIXMaBWcDASMHGVc4IAkXBAV2WmBAbRZlQFtuDldTPAApKl1RYBpxRUEzAFgRMzsOCWJdSDsGERcsCxAdLQMqMn9ZCG1mE30RVkwwBH0RM2hRUDdrRxMlCAxRPgBpNRx-S3B9W0liXV0SPQNgUX1OWnBcU1NhD3c0IA8YM2R2",
+		//						context.getString(2131886452)), helper);
+		this.billingManager = new BillingManager(context, null, helper);
 		BaseApplication app = BaseApplication.instance;
 		// Registering here means every later activity resume refreshes purchases.
 		BaseApplication.AppHolder.getInstance().registerActivityLifecycleCallbacks(new ActivityRestoreCallbacks(this, callback));
