@@ -11,7 +11,6 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 
 import kotlin.coroutines.Continuation
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 class DelayedCallback(
     val granted: Boolean,
@@ -43,7 +42,7 @@ class DelayedCallback(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as CoroutineScope?
-        val completion = p2 as Continuation<*>?
+        val completion = p2 as Continuation<*>
         return (create(scope, completion) as DelayedCallback).invokeSuspend(kotlin.Result.success(UnitValue.INSTANCE))
     }
 

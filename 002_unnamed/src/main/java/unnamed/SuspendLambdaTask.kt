@@ -3,11 +3,10 @@ package unnamed
 import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.Continuation
-import kotlin.jvm.functions.Function2
 /**
  * Suspend lambda shared by three gesture handlers; [variant] selects which body runs.
  */
-class SuspendLambdaTask : LambdaBase, Function2 {
+class SuspendLambdaTask : LambdaBase, Function2<Any?, Any?, Any?> {
 
     /**
      * Resume label: records which suspension point the next invokeSuspend call continues from. It
@@ -56,18 +55,18 @@ class SuspendLambdaTask : LambdaBase, Function2 {
         val arg = argument
         when (kind.toInt()) {
             0 -> {
-                val task = SuspendLambdaTask(extra as Context2?, arg as Function2?, completion, 0)
-                task.receiver = value as Continuation<*>?
+                val task = SuspendLambdaTask(extra as Context2?, arg as Function2<Any?, Any?, Any?>?, completion, 0)
+                task.receiver = value as Continuation<*>
                 return task
             }
             1 -> {
                 val task = SuspendLambdaTask(arg as PressCallbacks?, completion)
-                task.receiver = value as Continuation<*>?
+                task.receiver = value as Continuation<*>
                 return task
             }
             else -> {
                 val task = SuspendLambdaTask(extra as EventPass?, arg as ResultHolder?, completion, 2)
-                task.receiver = value as Continuation<*>?
+                task.receiver = value as Continuation<*>
                 return task
             }
         }
@@ -80,7 +79,7 @@ class SuspendLambdaTask : LambdaBase, Function2 {
         val kind = variant
         val unit = UnitValue.INSTANCE
         val scope = p1 as GestureScope?
-        val completion = p2 as Continuation<*>?
+        val completion = p2 as Continuation<*>
         when (kind.toInt()) {
             0 -> return (create(scope, completion) as SuspendLambdaTask).invokeSuspend(kotlin.Result.success(unit))
             1 -> return (create(scope, completion) as SuspendLambdaTask).invokeSuspend(kotlin.Result.success(unit))
@@ -146,7 +145,7 @@ class SuspendLambdaTask : LambdaBase, Function2 {
                             // active.
                             if (Jobs.isActive(context)) {
                                 try {
-                                    val block = arg as Function2
+                                    val block = arg as Function2<Any?, Any?, Any?>
                                     receiver = scope
                                     state = 1
                                     if (block.invoke(scope, this) !== suspended) {
