@@ -47,7 +47,7 @@ public final class ClearAllHandler extends Handler {
         }
         // The scan has finished: the window is marked ready, the action is re-enabled and the
         // widgets are refreshed. On Android 10 and later, a size-history refresh is also scheduled
-        // with the argument 6, and onLoadComplete runs last.
+        // with the argument 6, and the refresh indicator stops last.
         wnd.refreshItem(1);
         wnd.ready = true;
         wnd.scanning = false;
@@ -61,6 +61,6 @@ public final class ClearAllHandler extends Handler {
             SizeHistoryUpdateWorker.Companion.scheduleRefreshAfterDelay(wnd, 6);
         }
 
-        wnd.onLoadComplete();
+        wnd.stopRefreshing();
     }
 }

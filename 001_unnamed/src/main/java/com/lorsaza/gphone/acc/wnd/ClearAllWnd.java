@@ -42,7 +42,9 @@ import unnamed.ConfirmDialogFragment4;
 import unnamed.EventBus2;
 import unnamed.EventBusHolder;
 import unnamed.InterstitialAdManager;
-import unnamed.ListAdapterFactory;
+import unnamed.AppCacheScanner;
+import unnamed.AppUtils4;
+import unnamed.BaseDialogFragment2;
 import unnamed.LocaleCache;
 import unnamed.NativeAdLoader;
 import unnamed.PackageSizeLoader;
@@ -58,7 +60,7 @@ import unnamed.BaseMainActivity;
  * to AutoClearCacheSrvc, which reports back through an ACTION_CLEAR_ALL_FINISHED broadcast.
  */
 public class ClearAllWnd extends BaseMainActivity implements View.OnClickListener,
-        InterstitialAdManager.AdListener2, unnamed.DialogResultListener {
+        InterstitialAdManager.AdListener2, BaseDialogFragment2.DialogResultListener {
     /**
      * Prefixed with the class name so the action is unique. onClick limits the intent to this
      * package, and onCreate registers the receiver for it.
@@ -177,7 +179,7 @@ public class ClearAllWnd extends BaseMainActivity implements View.OnClickListene
                 TextView txtSize = (TextView) view.findViewById(R.id.txt_size);
                 if (item.kind == 1) {
                     txt = ClearAllWnd.this.getString(2131886752,
-                            LocaleCache.formatSize(2, item.size, false));
+                            AppUtils4.formatByteSize(2, item.size, false));
                     // The size line gets an extra note when app caches cannot be cleared here.
                     if (!ClearCacheDialogs.canClearAppCache(ClearAllWnd.this)) {
                         String note = ClearAllWnd.this.getString(2131886898);
@@ -387,7 +389,7 @@ public class ClearAllWnd extends BaseMainActivity implements View.OnClickListene
         super.onPostCreate(savedInstanceState);
 
         LoaderManager loaderManager = getSupportLoaderManager();
-        ListAdapterFactory scanner = com.lorsaza.gphone.acc.main.CoreApp.Companion.getInstance().appScope;
+        AppCacheScanner scanner = com.lorsaza.gphone.acc.main.CoreApp.Companion.getInstance().appScope;
         // Refresh indicator is shown only if the scanner has a refresh pending or the loader
         // manager's 鼛() is non-null.
         if (!scanner.refreshPending && loaderManager.getLoader(0) == null) {
@@ -452,7 +454,7 @@ public class ClearAllWnd extends BaseMainActivity implements View.OnClickListene
         // The app-cache scan starts once, and only if a kind 1 item exists.
         for (ClearAllWnd.CleanItem it : items) {
             if (it.kind == 1) {
-                ListAdapterFactory localScanner = com.lorsaza.gphone.acc.main.CoreApp.Companion.getInstance().appScope;
+                AppCacheScanner localScanner = com.lorsaza.gphone.acc.main.CoreApp.Companion.getInstance().appScope;
                 ClearAllStateListener listener = new ClearAllStateListener(ClearAllWnd.this);
                 localScanner.refresh(ClearAllWnd.this, listener);
                 break;

@@ -16,15 +16,14 @@ import java.util.Iterator;
 import java.util.Set;
 
 import unnamed.AdBaseFragment;
-import unnamed.AppVisibility;
+import unnamed.Analytics2;
 import unnamed.BatchCacheCleanWnd;
 import unnamed.ClearCacheListener;
 import unnamed.Defaults;
 import unnamed.EventBus2;
 import unnamed.InterstitialAdManager;
-import unnamed.ItemState;
-import unnamed.ListAdapterFactory;
-import unnamed.VisibleActivity;
+import unnamed.AppInfo;
+import unnamed.AppCacheScanner;
 
 /**
  * Receives package names and their cache sizes as parallel extra arrays; index i of one matches
@@ -43,13 +42,13 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
 
     public static void launch(FragmentActivity activity,
                               Fragment fragment,
-                              ListAdapterFactory scanner,
+                              AppCacheScanner scanner,
                               Collection<String> packages,
                               boolean checkAll,
                               String title,
                               int requestCode) {
         boolean countExt = PrefWnd.isCountExternalSize(activity);
-        boolean ignoreTiny = PrefWnd.Prefs.getDefaultSharedPreferences(activity).getBoolean("ignore_tiny_cache2", true);
+        boolean ignoreTiny = PrefWnd.SettingsFragment.getPrefs(activity).getBoolean("ignore_tiny_cache2", true);
         int size = packages.size();
         String[] pkgs = new String[size];
         long[] sizes = new long[size];
@@ -59,7 +58,7 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
         for (Iterator<String> it = packages.iterator(); it.hasNext(); i++) {
             String pkg = it.next();
             pkgs[i] = pkg;
-            ItemState item = scanner.get(pkg);
+            AppInfo item = scanner.get(pkg);
             if (item != null) {
                 sizes[i] = item.getCacheSize(countExt, ignoreTiny);
             } else {
@@ -100,19 +99,19 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
     }
 
     public static void startCleanup(final AdBaseFragment fragment,
-                                    final ListAdapterFactory scanner,
+                                    final AppCacheScanner scanner,
                                     final boolean checkAll) {
         Set<String> packages;
         // checkAll takes every scanned package. Otherwise only apps with cache above 0 are taken,
         // counting external size whatever the preference says.
         if (checkAll) {
             MutableScatterSet<String> all = new MutableScatterSet<>();
-            all.addAll(scanner.appStates.keySet());
+            all.addAll(scanner.packageMap.keySet());
             packages = all.asSet();
         } else {
-            boolean ignoreTiny = PrefWnd.Prefs.getDefaultSharedPreferences(fragment).getBoolean("ignore_tiny_cache2", true);
+            boolean ignoreTiny = PrefWnd.SettingsFragment.getPrefs(fragment).getBoolean("ignore_tiny_cache2", true);
             MutableScatterSet<String> withCache = new MutableScatterSet<>();
-            for (ItemState item : (Collection<ItemState>) scanner.appStates.values()) {
+            for (AppInfo item : (Collection<AppInfo>) scanner.packageMap.values()) {
                 if (item == null || item.getCacheSize(true, ignoreTiny) <= 0L) {
                     continue;
                 }
@@ -188,15 +187,15 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
     @Override
     public final void onStart() {
         super.onStart();
-        AppVisibility.getInstance();
-        VisibleActivity.attach(this);
+        Analytics2.getInstance();
+        Analytics2.sendScreenView(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        AppVisibility.getInstance();
-        VisibleActivity.detach();
+        Analytics2.getInstance();
+        Analytics2.endSession();
     }
 
     @Override
