@@ -9,32 +9,37 @@ import android.content.pm.PackageStats
 import android.os.UserHandle
 import android.os.storage.StorageManager
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
 
 class CacheSizeCalculator(context: Context, observer: LatchedStatsObserver, pkgToCalc: Collection<*>) {
-    private val context: Context = context.applicationContext
-    val smHelper = this.context.getSystemService(StorageStatsManager::class.java)
-    private val pkgs: List<String> = copyToList(pkgToCalc)
+    @JvmField val context: Context = context.applicationContext
+    @JvmField val statsManager: StorageStatsManager? = this.context.getSystemService(StorageStatsManager::class.java)
+    @JvmField val packageNames: List<String> = pkgToCalc.map { it as String }
     private val uuidDefault: UUID = StorageManager.UUID_DEFAULT
-    private val uuidApp: UUID? = this.context.appUuid
+    private val uuidApp: UUID? = appStorageUuid(this.context)
 
     suspend fun computeAllSizes(manager: StorageStatsManager): Int {
-        val jobs: ArrayList<Any> = ArrayList()
+        val jobs: ArrayList<Job> = ArrayList()
         val userHandle = android.os.Process.myUserHandle()
         var failedCount = 0
-        for (pkg in pkgs) {
+        for (pkg in packageNames) {
             val stats = PackageStats(pkg)
             var succeeded = false
             // The default volume is used unless the app is flagged as on external storage and a
             // second lookup returns its storageUuid.
             var uuid: UUID = uuidDefault
-            val packageManager = packageManagerOf(context)
-            val flags = firstInstallFlags
-            val appInfo: ApplicationInfo? = packageManager.getApplicationInfoOrNull(pkg, flags)
+            val packageManager = PackageUtils.packageManagerOf(context)
+            val flags = PackageUtils.firstInstallFlags
+            val appInfo: ApplicationInfo? = PackageUtils.getApplicationInfoOrNull(packageManager, pkg, flags)
             if (null != appInfo) {
                 // apps moved to external storage live on another volume
                 if ((appInfo.flags and ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0) {
-                    val externalPackageManager = packageManagerOf(context)
-                    val externalAppInfo = externalPackageManager.getApplicationInfoOrNull(pkg, flags)
+                    val externalPackageManager = PackageUtils.packageManagerOf(context)
+                    val externalAppInfo = PackageUtils.getApplicationInfoOrNull(externalPackageManager, pkg, flags)
                     if (null != externalAppInfo) {
                         uuid = externalAppInfo.storageUuid
                     }
@@ -60,13 +65,13 @@ class CacheSizeCalculator(context: Context, observer: LatchedStatsObserver, pkgT
             }
             // The observer is notified once per package, including failed ones, with the success
             // flag.
-            val job: Job = launchAsyncDefaults(ApplicationScope, context = healthCheckScope) {
-                delegate.onGetStatsCompleted(stats, succeeded)
+            val job: Job = GlobalScope.launch(Dispatchers.IO) {
+                owner.onStatsReady(stats, succeeded)
             }
             jobs.add(job)
         }
         // All notifications finish before the failure count is returned.
-        forEachSuspend(jobs)
+        jobs.joinAll()
         return failedCount
     }
 
@@ -85,6 +90,18 @@ class CacheSizeCalculator(context: Context, observer: LatchedStatsObserver, pkgT
     }
 
     companion object {
+        /**
+         * The volume that holds the app's external files when it is not the internal one, or null
+         * when there is no such volume or it cannot be told.
+         */
+        fun appStorageUuid(context: Context): UUID? = try {
+            val dir = context.getExternalFilesDir(null)
+            val uuid = if (dir != null) context.getSystemService(StorageManager::class.java)?.getUuidForPath(dir) else null
+            if (uuid == null || uuid == StorageManager.UUID_DEFAULT) null else uuid
+        } catch (_: Exception) {
+            null
+        }
+
         /**
          * When codePath is true the internal size fields are filled, otherwise the external ones.
          * Any exception returns false.
@@ -113,5 +130,5 @@ class CacheSizeCalculator(context: Context, observer: LatchedStatsObserver, pkgT
         }
     }
 
-    private val delegate = observer
+    @JvmField val owner: LatchedStatsObserver = observer
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.pm.PackageStats
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun startPackageSizeInfo(calc: CacheSizeCalculator, userHandle: Int) {
@@ -15,8 +16,8 @@ suspend fun startPackageSizeInfo(calc: CacheSizeCalculator, userHandle: Int) {
     } else {
         // Size computation runs on the default dispatcher, while onStart and onProgress stay on
         // the caller's context.
-        withContext(CoroutineDispatchers.defaultDispatcher) {
-            userStats.countErrors(calc)
+        withContext(Dispatchers.Default) {
+            calc.computeAllSizes(userStats)
         }
     }
     calc.owner.onProgress(userHandle, result)

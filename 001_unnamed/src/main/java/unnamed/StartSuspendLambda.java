@@ -13,9 +13,9 @@ public final class StartSuspendLambda extends SuspendLambdaBase implements Binar
     public final int token;
 
     public StartSuspendLambda(CacheSizeCalculator cacheSizeCalculator, int i, Continuation<? super StartSuspendLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.owner = cacheSizeCalculator;
         this.token = i;
-        super(2, (Continuation) continuation);
     }
 
     @Override
