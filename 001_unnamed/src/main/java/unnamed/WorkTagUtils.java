@@ -21,4 +21,14 @@ public final class WorkTagUtils {
         }
         return sb.toString();
     }
+
+    /** The work's name: the simple name of its worker class tag, else its own tags joined. */
+    public static CharSequence getTagName(Set<String> tags) {
+        for (String tag : tags) {
+            if (!tag.startsWith(":") && tag.indexOf('.') >= 0) {
+                return tag.substring(tag.lastIndexOf('.') + 1);
+            }
+        }
+        return joinTags(",", tags);
+    }
 }
