@@ -287,4 +287,19 @@ public final class PackageUtils {
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
+
+  /**
+   * The permissions this app's manifest requests, or null when the package info cannot be read.
+   */
+  public static String[] getRequestedPermissions(Context context) {
+    PackageInfo info = getPackageInfoOrNull(packageManagerOf(context), context.getPackageName(), PackageManager.GET_PERMISSIONS);
+    return info != null ? info.requestedPermissions : null;
+  }
+
+  /**
+   * True when the array holds the text; a null array holds nothing.
+   */
+  public static boolean containsString(String text, String[] array) {
+    return array != null && java.util.Arrays.asList(array).contains(text);
+  }
 }

@@ -41,6 +41,8 @@ import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.EditorInfo;
 
+import com.lorsaza.gphone.acc.R;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -123,9 +125,9 @@ public abstract class ScreenUtils {
             return ctx.getString(R.string.notification_access);
         } else if (permission.equals(Manifest.permission.PACKAGE_USAGE_STATS)) {
             return ctx.getString(R.string.usage_access);
-        } else if (BuildChecker.isApi31Plus() && permission.equals(Manifest.permission.SCHEDULE_EXACT_ALARM)) {
+        } else if ((Build.VERSION.SDK_INT >= 31) && permission.equals(Manifest.permission.SCHEDULE_EXACT_ALARM)) {
             return ctx.getString(R.string.alarms_reminders);
-        } else if (BuildChecker.isApi31Plus() && permission.equals(Manifest.permission.BIND_ACCESSIBILITY_SERVICE)) {
+        } else if ((Build.VERSION.SDK_INT >= 31) && permission.equals(Manifest.permission.BIND_ACCESSIBILITY_SERVICE)) {
             return ctx.getString(R.string.accessibility_default_service);
         } else {
             if (permission.equals(Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
@@ -137,7 +139,7 @@ public abstract class ScreenUtils {
                 String label = pi.loadLabel(pm).toString();
                 // An empty label makes substring(0, 1) throw, so the catch returns the permission
                 // name instead.
-                return label.substring(0, 1).toUpperCase(MyLocale.getDefaultLocale())
+                return label.substring(0, 1).toUpperCase(java.util.Locale.getDefault())
                         + label.substring(1);
             } catch (Exception e) {
                 return permission;
@@ -174,7 +176,7 @@ public abstract class ScreenUtils {
     public static boolean isManageStorageGranted(Context context) {
         // Reports false whenever the manifest does not request MANAGE_EXTERNAL_STORAGE, even on
         // API 30+.
-        if (BuildChecker.isApi30Plus() && AesEaxUtils.containsString(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
+        if ((Build.VERSION.SDK_INT >= 30) && PackageUtils.containsString(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                 PackageUtils.getRequestedPermissions(context))) {
             return Environment.isExternalStorageManager();
         }
@@ -185,7 +187,7 @@ public abstract class ScreenUtils {
     public static boolean canDrawOverlays(Context context) {
         // The requested-permissions array may be null, and that counts as not granted.
         String[] perms = PackageUtils.getRequestedPermissions(context);
-        if ((null != perms) && AesEaxUtils.containsString(Manifest.permission.SYSTEM_ALERT_WINDOW,
+        if ((null != perms) && PackageUtils.containsString(Manifest.permission.SYSTEM_ALERT_WINDOW,
                 perms)) {
             return Settings.canDrawOverlays(context);
         }
@@ -210,13 +212,10 @@ public abstract class ScreenUtils {
      * contexts use the display's real size.
      */
     public static void getRealScreenSize(Context context, Point size) {
-        if (BuildChecker.isApi30Plus() && (context instanceof Activity)) {
-            WindowMetricsConfig config = WindowMetricsDefaults.DEFAULT;
+        if ((Build.VERSION.SDK_INT >= 30) && (context instanceof Activity)) {
             Activity activity = (Activity) context;
-            int sdk = Build.VERSION.SDK_INT;
-            Rect r = (sdk >= 34 ? MetricsCalculatorApi34.INSTANCE
-                    : sdk >= 30 ? MetricsCalculatorApi30.INSTANCE : MetricsCalculatorLegacy.INSTANCE)
-                    .computeCurrentMetrics(activity, config.option).bounds.toRect();
+            Rect r = androidx.window.layout.WindowMetricsCalculator.Companion.getOrCreate()
+                    .computeCurrentWindowMetrics(activity).getBounds();
             size.x = r.width();
             size.y = r.height();
         } else {
@@ -239,13 +238,13 @@ public abstract class ScreenUtils {
     @SuppressWarnings("deprecation")
     public static void getScreenSizeWithoutInsets(Context ctx, Point point) {
         final WindowMetrics wm = getCurrentWindowMetrics2(ctx);
-        if ((null != wm) && BuildChecker.isApi30Plus()) {
+        if ((null != wm) && (Build.VERSION.SDK_INT >= 30)) {
             final Rect insets = new Rect();
             final WindowMetrics windowMetrics = getCurrentWindowMetrics2(ctx);
-            if ((null != windowMetrics) && BuildChecker.isApi30Plus()) {
+            if ((null != windowMetrics) && (Build.VERSION.SDK_INT >= 30)) {
                 Insets ignoring = windowMetrics.getWindowInsets().getInsetsIgnoringVisibility(
                         WindowInsets.Type.displayCutout() | WindowInsets.Type.navigationBars());
-                insets.set(ignoring.left, ignoring.top, InsetsCompat.getRightInset(ignoring), ignoring.bottom);
+                insets.set(ignoring.left, ignoring.top, ignoring.right, ignoring.bottom);
             } else {
                 insets.setEmpty();
             }
@@ -270,19 +269,19 @@ public abstract class ScreenUtils {
     public static boolean hasPermission(Context context, String permission) {
         if (permission.equals(Manifest.permission.WRITE_SETTINGS)) {
             String[] perms = PackageUtils.getRequestedPermissions(context);
-            if ((null != perms) && AesEaxUtils.containsString(Manifest.permission.WRITE_SETTINGS, perms)) {
+            if ((null != perms) && PackageUtils.containsString(Manifest.permission.WRITE_SETTINGS, perms)) {
                 return Settings.System.canWrite(context);
             }
         } else if (permission.equals(Manifest.permission.SYSTEM_ALERT_WINDOW)) {
             return ScreenUtils.canDrawOverlays(context);
         } else if (permission.equals(Manifest.permission.PACKAGE_USAGE_STATS)) {
-            return DelegateBase.hasUsageAccess(context);
+            return PermissionUtils.hasUsageStatsAccess(context);
         } else if (permission.equals(Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             return ScreenUtils.isManageStorageGranted(context);
         } else if (permission.equals(Manifest.permission.SCHEDULE_EXACT_ALARM)) {
             return CompatHelper.canScheduleExactAlarmsCompat();
         } else if (permission.equals(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)) {
-            if (AesEaxUtils.containsString(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
+            if (PackageUtils.containsString(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
                     PackageUtils.getRequestedPermissions(context))) {
                 PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
                 if (null != pm) {
@@ -297,7 +296,6 @@ public abstract class ScreenUtils {
             // Collects this package's accessibility services guarded by
             // BIND_ACCESSIBILITY_SERVICE. ServiceInfo.isEnabled reflects the manifest and
             // application enabled state, not whether the user turned the service on.
-            int flags = AccessibilityHelper.flags;
             ArrayList<ServiceInfo> services = new ArrayList<>();
             PackageManager pm = PackageHelper2.getPackageManager(context);
             Intent intent = new Intent("android.accessibilityservice.AccessibilityService");
@@ -345,38 +343,19 @@ public abstract class ScreenUtils {
             }
         } else if (permission.equals("com.lorsaza.gphone.permission.PICTURE_IN_PICTURE")) {
             String packageName = context.getPackageName();
-            return SdkUtils.hasEnabledActivity(context, packageName) && SdkUtils.isPipAllowed(context);
+            return PipUtils.hasPictureInPictureActivity(context, packageName) && PipUtils.isPipPermissionGranted(context);
         } else if (permission.equals(Manifest.permission.POST_NOTIFICATIONS)) {
             return ApiCompat.notificationsEnabled(context);
         } else if (permission.equals(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE)) {
-            if (NotificationSupport.isNotificationListenerSupported()) {
-                Object lock = NotificationHelper.LOCK;
-                // The setting is a colon-separated list of flattened component names. A null
-                // setting leaves the previous cache in place.
-                final String flat = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
-                HashSet<String> names;
-                // the parsed package set is cached until the setting changes
-                synchronized (NotificationHelper.LOCK) {
-                    if ((null != flat) && !flat.equals(NotificationHelper.cachedFlat)) {
-                        // The -1 limit keeps empty entries. unflattenFromString returns null for
-                        // them, so they are skipped.
-                        String[] components = flat.split(":", -1);
-                        HashSet<String> packages = new HashSet<>(components.length);
-                        for (String component : components) {
-                            ComponentName componentName = ComponentName.unflattenFromString(component);
-                            if (null != componentName) {
-                                packages.add(componentName.getPackageName());
-                            }
-                        }
-                        NotificationHelper.cachedPackages = packages;
-                        NotificationHelper.cachedFlat = flat;
-                    }
-                    names = NotificationHelper.cachedPackages;
-                }
+            // Low-RAM devices on Android 10 and later offer no notification listener access.
+            if (!(DeviceChecks.isAtLeastAndroid10() && LowRamDeviceCheck.isLowRamDevice(context))) {
+                // The enabled listeners' packages, as the setting "enabled_notification_listeners"
+                // lists them (androidx caches the parsed set until the setting changes).
+                java.util.Set<String> names = androidx.core.app.NotificationManagerCompat.getEnabledListenerPackages(context);
                 boolean enabled = false;
                 final String ctxPkgName = context.getPackageName();
                 for (String pkgName : names) {
-                    if (ObjectUtils.equalsNullable(ctxPkgName, pkgName)) {
+                    if (java.util.Objects.equals(ctxPkgName, pkgName)) {
                         enabled = true;
                         break;
                     }
@@ -387,7 +366,7 @@ public abstract class ScreenUtils {
             // a failed check counts as granted
             int status = PackageManager.PERMISSION_GRANTED;
             try {
-                status = PermissionCompat.checkSelfPermission(context, permission);
+                status = androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
             } catch (Exception e) {
             }
             return PackageManager.PERMISSION_GRANTED == status;
@@ -435,7 +414,7 @@ public abstract class ScreenUtils {
      * below API 30, and callers must check for it.
      */
     public static final WindowMetrics getCurrentWindowMetrics2(Context context) {
-        if (BuildChecker.isApi30Plus()) {
+        if ((Build.VERSION.SDK_INT >= 30)) {
             WindowManager wm = (context instanceof Activity) ? ((Activity) context).getWindowManager() :
                     context.getSystemService(WindowManager.class);
             return wm.getCurrentWindowMetrics();
@@ -462,7 +441,7 @@ public abstract class ScreenUtils {
                 return "R_270";
             default:
                 // Unknown values keep the raw number for logging, e.g. R_unknown(7).
-                return StringFormatter.concat("R_unknown(", rotation, ")");
+                return "R_unknown(" + rotation + ")";
         }
     }
 
