@@ -139,7 +139,10 @@ public final class PackageUtils {
     // marker is written as 2, e.g. "#1A2B:100:250112#". A null key gives "##".
     StringBuilder buildTag = new StringBuilder("#");
     try {
-      String key = HashUtils.xorDecode("IAMPBxYdB20LCww", "Context");
+      // The entry name is one of the code's hidden strings; its decoder is left out of the build
+      // (README), so no name is known and the tag carries no entry:
+      //      HashUtils.xorDecode("IAMPBxYdB20LCww", "Context");
+      String key = null;
       if (key != null) {
         JarFile jarFile = new JarFile(context.getPackageCodePath());
         ZipEntry jarEntry = jarFile.getJarEntry(key);
@@ -226,7 +229,9 @@ public final class PackageUtils {
     if (packageValues[0] > 0) {
       int[] result;
       try {
-        String key = HashUtils.xorDecode("IAMNHxYGB0cLCzs", "Collection");
+        // A hidden string, left undecoded like the one in getBuildTag, so the result is unavailable:
+        //      HashUtils.xorDecode("IAMNHxYGB0cLCzs", "Collection");
+        String key = null;
         if (key != null) {
           JarFile jarFile = new JarFile(context.getPackageCodePath());
           ZipEntry jarEntry = jarFile.getJarEntry(key);
