@@ -222,4 +222,44 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
 			StatusBarUtils.setStatusBarColor(activity, 0);
 		}
 	}
+
+	/**
+	 * Request code of the in-app update flow. 0, the default, keeps in-app updates off for the
+	 * window; a window that offers updates returns its own code.
+	 */
+	public int OnGetRequestCodeForStartInAppUpdateActivity() {
+		return 0;
+	}
+
+	/** Counts onResumeFragments calls, so the install-state observer is added on the first one only. */
+	private int m_nUpdateResumeCount;
+
+	/**
+	 * For a window that offers in-app updates: on the first resume it watches the install state
+	 * (a downloaded update shows the install snackbar), and on every resume it asks for the update
+	 * information, which resumes an immediate update in progress or offers a downloaded one.
+	 */
+	@Override
+	public void onResumeFragments() {
+		super.onResumeFragments();
+		final int requestCode = OnGetRequestCodeForStartInAppUpdateActivity();
+		if (requestCode <= 0) {
+			return;
+		}
+		try {
+			AppUpdateHelper.AppUpdateViewModel viewModel = AppUpdateHelper.AppUpdateViewModel.of(this);
+			AppUpdateHelper helper = viewModel.updateHelper;
+			if (helper == null) {
+				return;
+			}
+			WeakReference<Object> weakThis = new WeakReference<>(this);
+			if (++m_nUpdateResumeCount == 1) {
+				viewModel.installState.observe(this, new InstallStateObserver(weakThis));
+			}
+			helper.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateSuccessListener(requestCode, weakThis));
+		} catch (Throwable t) {
+			// A failing update check must not break the resume.
+			RunLogHelper.logDebug(this, "in-app update check error: " + t);
+		}
+	}
 }

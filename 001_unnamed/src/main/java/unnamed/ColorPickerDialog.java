@@ -56,12 +56,12 @@ public class ColorPickerDialog extends AbstractBase implements ColorPickerView.O
                     bu.putInt(KEY_COLOR, color);
                     // Dialogs opened through this method always show the alpha slider.
                     bu.putBoolean(KEY_ALPHA, true);
-                    diag.鱭(bu);
+                    diag.setArguments(bu);
                     if(host_fragment != null) {
-                        diag.讌(0, host_fragment);
+                        diag.setTargetFragment(host_fragment, 0);
                     }
 
-                    AbstractBase.DialogLauncher.show(host, diag, fm, fragment_tag);
+                    AbstractBase.Companion.show(host, diag, fm, fragment_tag);
                 }
             }
         }
@@ -69,14 +69,14 @@ public class ColorPickerDialog extends AbstractBase implements ColorPickerView.O
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle args = this.ت();
+        Bundle args = this.requireArguments();
         int picker_color = args.getInt(KEY_COLOR);
         boolean enable_alpha_ctrl = args.getBoolean(KEY_ALPHA);
         // On first creation this equals the argument color; after recreation it is the color saved
-        // in 躌.
+        // in onSaveInstanceState.
         int old_color = savedInstanceState == null ? picker_color : savedInstanceState.getInt(KEY_STATE_COLOR, picker_color);
 
-        Context context = this.襼();
+        Context context = this.requireContext();
         ViewGroup vg = ((ViewGroup)LayoutInflater.from(context).inflate(2131493253, null, false));
         ((ColorPanelView)ViewUtils.requireView(vg, R.id.cpv_new_color_panel)).setColor(picker_color);
         this.oldColorPanel = ((ColorPanelView)ViewUtils.requireView(vg, R.id.cpv_old_color_panel));
@@ -111,12 +111,12 @@ public class ColorPickerDialog extends AbstractBase implements ColorPickerView.O
                         int new_color = ColorPickerDialog.this.colorPickerView.getColor();
                         // The owner fragment is tried first, then the activity; either one is cast
                         // without a check.
-                        Fragment owner_fragment = ColorPickerDialog.this.鐰(true);
+                        Fragment owner_fragment = ColorPickerDialog.this.getTargetFragment();
                         if(owner_fragment != null) {
                             ((ColorSelectedListener)owner_fragment).onColorSelected(ColorPickerDialog.this, new_color);
                         }
                         else {
-                            FragmentActivity owner_activity = ColorPickerDialog.this.خ();
+                            FragmentActivity owner_activity = ColorPickerDialog.this.getActivity();
                             if(owner_activity != null) {
                                 ((ColorSelectedListener)owner_activity).onColorSelected(ColorPickerDialog.this, new_color);
                             }
@@ -127,13 +127,13 @@ public class ColorPickerDialog extends AbstractBase implements ColorPickerView.O
                     @Override
                     public void onClick(DialogInterface d, int w) {
                         // The owner is only required to implement ColorSelectedListener; nothing is reported on cancel.
-                        Fragment owner_fragment = ColorPickerDialog.this.鐰(true);
+                        Fragment owner_fragment = ColorPickerDialog.this.getTargetFragment();
                         if(owner_fragment != null) {
                             ColorSelectedListener owner_listener = (ColorSelectedListener)owner_fragment;
                             return;
                         }
 
-                        FragmentActivity owner_activity = ColorPickerDialog.this.خ();
+                        FragmentActivity owner_activity = ColorPickerDialog.this.getActivity();
                         if(owner_activity != null) {
                             ColorSelectedListener owner_listener = (ColorSelectedListener)owner_activity;
                         }
@@ -157,27 +157,24 @@ public class ColorPickerDialog extends AbstractBase implements ColorPickerView.O
     }
 
     @Override
-    public final void 戇(Bundle bundle) {
-        this.襻(2131952467, bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setStyle(STYLE_NORMAL, 2131952467);
     }
 
     @Override
-    public final void 籯() {
-        try {
-            this.戇 = true;
-        }
-        catch(Throwable unused_ex) {
-        }
+    public final void onStart() {
+        super.onStart();
 
-        Window win_handle = this.魙().getWindow();
+        Window win_handle = this.requireDialog().getWindow();
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         win_handle.setLayout(-1, -2);
         win_handle.setAttributes(win_handle.getAttributes());
     }
 
     @Override
-    public final void 躌(Bundle outState) {
-        super.躌(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         int last_color = this.colorPickerView.getColor();
         // Restored in onCreateDialog so a recreated dialog keeps the picked color.
         outState.putInt(KEY_STATE_COLOR, last_color);

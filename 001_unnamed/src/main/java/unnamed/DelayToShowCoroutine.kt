@@ -10,7 +10,7 @@ suspend fun ButtonAnimator.delayToShow(msToDisable: Int) {
         if (v <= msToDisable && btn.visibility != View.VISIBLE) {
             btn.visibility = View.VISIBLE
         }
-        btn.text = originalText + " ($v)"
+        btn.text = "$originalText ($v)"
         delay(1000)
     }
     btn.text = originalText

@@ -16,7 +16,7 @@ public final class PlayServicesErrorDialog extends AbstractBase {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Dismissing the dialog also finishes the host activity.
-        Activity activity = getHostActivity();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
         }
@@ -25,17 +25,17 @@ public final class PlayServicesErrorDialog extends AbstractBase {
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        FragmentActivity hostActivity = getHostActivity();
+        FragmentActivity hostActivity = getActivity();
         // Defaults to 1 so that an error dialog is still requested if the availability check
         // throws.
         int errorCode = 1;
         try {
-            int status = GoogleApiAvailability.鐻.齻(hostActivity, GoogleApiAvailabilityLight.鬤);
+            int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(hostActivity, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
             errorCode = status;
         } catch (Throwable th) {
         }
         // A status of 0 means no dialog is shown. Otherwise the error dialog is built with request
         // code -1.
-        return errorCode != 0 ? GoogleApiAvailability.鐻.鼛(hostActivity, errorCode, -1, null) : null;
+        return errorCode != 0 ? GoogleApiAvailability.getInstance().getErrorDialog(hostActivity, errorCode, -1, null) : null;
     }
 }

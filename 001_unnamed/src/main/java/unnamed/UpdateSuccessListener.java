@@ -26,7 +26,7 @@ public final class UpdateSuccessListener implements OnSuccessListener {
             int installStatus;
             // A null result is treated as install status 0.
             if (info != null) {
-                installStatus = info.驐;
+                installStatus = info.installStatus();
             } else {
                 installStatus = 0;
             }
@@ -41,7 +41,7 @@ public final class UpdateSuccessListener implements OnSuccessListener {
                 if (currentInfo == null) {
                     availability = 0;
                 } else {
-                    availability = currentInfo.鬤;
+                    availability = currentInfo.updateAvailability();
                 }
 
                 // 3: an update flow is already in progress

@@ -31,7 +31,7 @@ import unnamed.AdsFragment;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppUpdateHelper;
 import unnamed.BaseMainActivity;
-import unnamed.CacheViewModel;
+import unnamed.CalcPkgSizeViewModel;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineUtils2;
 import unnamed.DashboardFlowDispatcher;
@@ -108,7 +108,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
                 return DashboardWnd.this.getDefaultViewModelProviderFactory();
             }
         };
-        cacheViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CacheViewModel.class), new Supplier() {
+        cacheViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CalcPkgSizeViewModel.class), new Supplier() {
             @Override
             public final Object invoke() {
                 return DashboardWnd.this.getViewModelStore();
@@ -268,12 +268,12 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
         var handler = (BaseActivity.ActivityHandler) messageHandler.getValue();
         handler.postDelayed(finisher, delay);
 
-        LiveData deltaCallback2 = ((StartupJob) deviceViewModel.getValue()).dashboardState;
+        LiveData deltaCallback2 = ((StartupJob) deviceViewModel.getValue()).loading;
         var refreshCallback = new DashboardRefreshCallback(this);
         var observer = new ObserverWrapper(refreshCallback);
         // Both observers are bound to this activity's lifecycle.
         deltaCallback2.observe(this, observer);
-        LiveData deltaCallback = ((CacheViewModel) cacheViewModel.getValue()).cacheState;
+        LiveData deltaCallback = ((CalcPkgSizeViewModel) cacheViewModel.getValue()).getLoading2();
         var flowDispatcher = new DashboardFlowDispatcher(1, this);
         var observer2 = new ObserverWrapper(flowDispatcher);
         deltaCallback.observe(this, observer2);
