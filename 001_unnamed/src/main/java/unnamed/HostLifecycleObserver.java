@@ -31,7 +31,7 @@ public final class HostLifecycleObserver implements DefaultLifecycleObserver {
     }
 
     @Override
-    public final void onPause() {
+    public final void onPause(@NonNull final LifecycleOwner owner) {
     }
 
     @Override

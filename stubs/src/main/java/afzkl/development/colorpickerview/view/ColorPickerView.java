@@ -84,6 +84,14 @@ public class ColorPickerView extends View {
         invalidate();
     }
 
+    /** Shows this colour, and tells the listener too when callback is set. */
+    public void setColor(int color, boolean callback) {
+        setColor(color);
+        if (callback && listener != null) {
+            listener.onColorChanged(getColor());
+        }
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
