@@ -15,6 +15,7 @@ import com.lorsaza.gphone.acc.group.MyAppsDbInitCoroutine
 import com.lorsaza.gphone.acc.group.SizeHistoryUpdateCoroutine
 import com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheProvider
 import com.lorsaza.gphone.acc.wnd.BatchTaskPrefWnd
+import com.lorsaza.gphone.acc.wnd.AboutWnd
 import com.lorsaza.gphone.acc.wnd.PrefWnd
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -30,17 +31,14 @@ import unnamed.AnalyticsEnabledCheck
 import unnamed.Analytics
 import unnamed.Analytics2
 import unnamed.AnalyticsHolder
-import unnamed.AboutWnd
 import unnamed.BaseApplication
 import unnamed.BaseWndActivity
 import unnamed.BatchDispatcher
-import unnamed.ClassLock
 import unnamed.CoroutineDispatchers
 import unnamed.CoroutineHolder
 import unnamed.CrashReporter
 import unnamed.DateHelper
 import unnamed.DeviceChecks
-import unnamed.HelpWnd
 import unnamed.LicenseCheckCoroutine
 import unnamed.LicenseState
 import unnamed.LocaleApplier
@@ -55,7 +53,6 @@ import unnamed.RemoteConfigInitializer
 import unnamed.RunLogHelper
 import unnamed.SafeComponentUtils
 import unnamed.SettingsHolder
-import unnamed.SettingsWnd
 import unnamed.StartupWnd
 import unnamed.ThemeUtil
 import unnamed.UiContrastHelper
@@ -105,7 +102,7 @@ abstract class CoreApp : BaseApplication() {
 						mgr.setLocale(context, code)
 					}
 
-					BaseApplication.getInstance().addCallback(LocaleApplier(mgr))
+					BaseApplication.getInstance()!!.addCallback(LocaleApplier(mgr))
 				}
 
 				languageManager = mgr
@@ -134,7 +131,6 @@ abstract class CoreApp : BaseApplication() {
 			)
 			setupCore()
 
-			ClassLock.lock()
 			if (currentIsMainProcess) {
 				val licenseState = LicenseState
 				// The license check runs on the IO dispatcher only when licensing is enabled.
@@ -249,7 +245,7 @@ abstract class CoreApp : BaseApplication() {
 				} else {
 					if (useSysColor) R.style.Bl_Theme_WndActivity_App_Light_SysColor else R.style.Bl_Theme_WndActivity_App_Light
 				}
-			} else if (context is HelpWnd || context is AdFreeGateWnd) {
+			} else if (context is AdFreeGateWnd) {
 				return if (useDynamic) {
 					if (useSysColor) R.style.Bl_Theme_Wnd_App_Help_SysColor_Dyn else R.style.Bl_Theme_Wnd_App_Help_Dyn
 				} else if (shouldUseDarkTheme) {
@@ -272,14 +268,6 @@ abstract class CoreApp : BaseApplication() {
 					if (useSysColor) R.style.Bl_Theme_Wnd_App_About_Dark_SysColor else R.style.Bl_Theme_Wnd_App_About_Dark
 				} else {
 					if (useSysColor) R.style.Bl_Theme_Wnd_App_About_Light_SysColor else R.style.Bl_Theme_Wnd_App_About_Light
-				}
-			} else if (context is SettingsWnd) {
-				return if (useDynamic) {
-					if (useSysColor) R.style.Bl_Theme_Wnd_App_Settings_SysColor_Dyn else R.style.Bl_Theme_Wnd_App_Settings_Dyn
-				} else if (shouldUseDarkTheme) {
-					if (useSysColor) R.style.Bl_Theme_Wnd_App_Settings_Dark_SysColor else R.style.Bl_Theme_Wnd_App_Settings_Dark
-				} else {
-					if (useSysColor) R.style.Bl_Theme_Wnd_App_Settings_Light_SysColor else R.style.Bl_Theme_Wnd_App_Settings_Light
 				}
 			} else if (context is PrefWnd || context is BatchTaskPrefWnd) {
 				return if (useDynamic) {
@@ -337,7 +325,7 @@ abstract class CoreApp : BaseApplication() {
 		}
 
 	override fun logMessage(message: String) {
-		CrashReporter.logMessage(message)
+		CrashReporter.log(message)
 	}
 
 	override fun notifySessionEnd() {
@@ -357,12 +345,11 @@ abstract class CoreApp : BaseApplication() {
 				}
 			}
 			Analytics2.getInstance()
-			currentActivity()
-			if (AnalyticsHolder.isReady()) {
-				Analytics.flush(this)
+			if (AnalyticsHolder.analytics != null) {
+				AnalyticsHolder.getAnalytics(this)
 			}
-			if (AnalyticsHolder.isReady()) {
-				Analytics.flush(this)
+			if (AnalyticsHolder.analytics != null) {
+				AnalyticsHolder.getAnalytics(this)
 			}
 		}
 	}
@@ -483,7 +470,7 @@ abstract class CoreApp : BaseApplication() {
 
 	override fun reportException(throwable: Throwable) {
 		// Records only when CrashReporter's init state and logging flag allow it.
-		if (CrashReporter.initState == '\u0001' && CrashReporter.loggingEnabled) {
+		if (CrashReporter.initState == '\u0001' && CrashReporter.recordException) {
 			try {
 				FirebaseCrashlytics.getInstance().recordException(throwable)
 			} catch (_: Throwable) {
@@ -517,14 +504,14 @@ abstract class CoreApp : BaseApplication() {
 		 */
 		init {
 			val fileLogger = LogFacade.FileLogger()
-			fileLogger.logger.start()
+			fileLogger.logger.useMainLog()
 			val androidLogger = LogFacade.ConsoleLogger()
 			synchronized(RunLogHelper::class.java) {
 				if (RunLogHelper.fileLogger == null) {
 					RunLogHelper.fileLogger = fileLogger
 					if (RunLogHelper.logger == null) {
 						RunLogHelper.logger = androidLogger
-						androidLogger.attach()
+						androidLogger.clearLogs()
 					}
 				}
 			}
