@@ -1,13 +1,17 @@
 package unnamed;
 
 import android.app.LocaleManager;
+import android.content.Context;
+
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.runtime.TransportRuntime;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.datatransport.TransportRegistrar;
 
 /**
- * A {@link ComponentFactory} that delegates creation to {@link TransportRegistrar}.
+ * A {@link ComponentFactory} that builds what {@link TransportRegistrar} registers for TransportFactory.
  */
 public final class TransportComponentFactory implements ComponentFactory {
     /**
@@ -30,6 +34,9 @@ public final class TransportComponentFactory implements ComponentFactory {
 
     @Override
     public Object create(ComponentContainer container) {
-        return TransportRegistrar.鬤(container);
+        // TransportRegistrar's factory for the plain TransportFactory component (its lambda is
+        // private): initialise the runtime, then a factory for the legacy CCT destination.
+        TransportRuntime.initialize(container.get(Context.class));
+        return TransportRuntime.getInstance().newFactory(CCTDestination.LEGACY_INSTANCE);
     }
 }
