@@ -82,7 +82,7 @@ public abstract class BaseDialogFragment2 extends AbstractBase implements
     // Re-checks the tag right before showing so the same tag is never added twice.
     BaseDialogFragment2 rf = (BaseDialogFragment2) fm.findFragmentByTag(aTag);
     if (rf == null) {
-      AbstractBase.Companion.showFragment(aParentActivity, f, fm, aTag);
+      AbstractBase.Companion.show(aParentActivity, f, fm, aTag);
     }
     return f;
   }

@@ -33,7 +33,7 @@ public final class ClearCacheDialogs {
         if (BaseFragmentWnd.IsWndInvalid(fragment)) {
             return false;
         }
-        AbstractBase.DialogHelper.show(fragment, new ClearAllCacheDialogFragment(), fm, "fjm");
+        AbstractBase.Companion.show(fragment, new ClearAllCacheDialogFragment(), fm, "fjm");
         return true;
     }
 

@@ -12,6 +12,7 @@ import java.util.ArrayList
 import java.util.HashSet
 import org.json.JSONArray
 import org.json.JSONException
+import kotlinx.coroutines.flow.FlowCollector
 
 object UiUtils {
 
@@ -23,12 +24,12 @@ object UiUtils {
     var ignoredKeys: HashSet<String>? = null
 
     /**
-     * If action throws something other than cause, logSuppressed receives both before the new
-     * failure is rethrown.
+     * If action throws something other than cause, cause is added to the new failure as a
+     * suppressed exception before the failure is rethrown.
      */
     suspend fun catchAndReport(
-        coroutine: FlowFailure,
-        action: CompletionFunction,
+        coroutine: FlowCollector<Any?>,
+        action: suspend FlowCollector<Any?>.(Throwable?) -> Unit,
         cause: Throwable?,
     ): Unit {
         try {
@@ -37,7 +38,7 @@ object UiUtils {
             val causeCatch = cause
             val failure = result
             if (causeCatch != null && causeCatch !== failure) {
-                RemoteConfigInitializer.logSuppressed(failure, causeCatch)
+                failure.addSuppressed(causeCatch)
             }
             throw failure
         }

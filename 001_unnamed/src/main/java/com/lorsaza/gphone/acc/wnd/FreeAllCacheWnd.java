@@ -573,7 +573,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
                 if (null == fm.findFragmentByTag("com.lorsaza.gphone.acc.wnd.FreeAllCacheWnd$cfx")) {
                     cfx frg = new cfx();
                     frg.setCancelable(true);
-                    DialogUtils.DialogHelper.showFragment(this, frg, fm,
+                    AbstractBase.Companion.show(this, frg, fm,
                             "com.lorsaza.gphone.acc.wnd.FreeAllCacheWnd$cfx");
                 }
             }

@@ -223,7 +223,7 @@ public final class GroupNameInputDlg extends AbstractLoader {
                     new Pair<>("gid", groupIdValue),
                     new Pair<>("on", originalName)
             ));
-            return DialogHelper.Companion.showDialog(fragmentActivity, groupNameInputDlg, fragmentManager, tag);
+            return AbstractBase.Companion.show(fragmentActivity, groupNameInputDlg, fragmentManager, tag);
         }
     }
 }
