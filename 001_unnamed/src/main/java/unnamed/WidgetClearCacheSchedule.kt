@@ -14,7 +14,7 @@ class WidgetClearCacheSchedule(
     suspend operator fun invoke() {
         // Nothing is scheduled when getWidgetIds yields null.
         val anyId = WidgetUtils.getWidgetIds(app, WidgetClearCacheProvider::class.java) ?: return
-        if (!WidgetClearCacheUpdateWorker.isRunning(app)) {
+        if (!WidgetClearCacheUpdateWorker.isPending(app)) {
             val constraints = Constraints.Builder()
                 .setRequiresCharging(false)
                 .build()

@@ -14,7 +14,7 @@ import unnamed.ToolbarViews
 /**
  * Returns the names of packages with cache to clear and the sum of their sizes.
  */
-private class PkgCacheSizeCoroutine(
+internal class PkgCacheSizeCoroutine(
     private val includeAll: Boolean,
     private val context: Context,
     private val userId: Long,

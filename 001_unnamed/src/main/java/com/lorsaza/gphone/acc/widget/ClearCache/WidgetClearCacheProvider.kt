@@ -21,10 +21,10 @@ import unnamed.WorkManagerHelper
 import com.lorsaza.gphone.playbilling.BillingGateway
 import com.lorsaza.gphone.playbilling.GuardedResultListener
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.ContextCallback
+import kotlinx.coroutines.withContext
+import unnamed.CompositeLambda
 import unnamed.CoroutineDispatchers
 import unnamed.CoroutineLauncher
-import unnamed.CoroutineUtils2
 import unnamed.LicenseState
 import unnamed.LogFacade
 import unnamed.PackageUtils
@@ -35,7 +35,6 @@ import unnamed.ScreenUtils
 import unnamed.AppUtils4
 import unnamed.StorageUtils2
 import unnamed.WidgetUtils
-import unnamed.ScreenUtils
 import java.util.concurrent.TimeUnit
 
 class WidgetClearCacheProvider : AppWidgetProvider() {
@@ -71,7 +70,7 @@ class WidgetClearCacheProvider : AppWidgetProvider() {
         val appCtx = context.getApplicationContext();
         CoroutineLauncher.launchOn(this, CoroutineDispatchers.ioDispatcher, {
             for (appWidgetId in appWidgetIds) {
-                ClearCacheWidgetState.Storage.loadState(appCtx.getApplicationContext(), appWidgetId).deleteFromPrefs(appCtx.getApplicationContext())
+                ClearCacheWidgetState.removeFromPrefs(ClearCacheWidgetState.Storage.loadState(appCtx.getApplicationContext(), appWidgetId), appCtx.getApplicationContext())
             }
         })
     }
@@ -81,12 +80,12 @@ class WidgetClearCacheProvider : AppWidgetProvider() {
         // Each name is handled in its own try, so an error on the first still lets the second run;
         // errors are discarded.
         try {
-            workManager.鬤("WidgetClearCacheUpdateWorker")
+            workManager.cancelAllWorkByTag("WidgetClearCacheUpdateWorker")
         } catch (e: Throwable) {
         }
         val workManager2 = WorkManagerHelper.getWorkManager(context)
         try {
-            workManager2.驐("WidgetClearCacheUpdateWorker_AlwaysPending")
+            workManager2.cancelUniqueWork("WidgetClearCacheUpdateWorker_AlwaysPending")
         } catch (e: Throwable) {
         }
     }
@@ -94,11 +93,11 @@ class WidgetClearCacheProvider : AppWidgetProvider() {
     override fun onEnabled(context: Context) {
         // Setup always pending worker
         val builder = Constraints.Builder()
-        builder.鬤 = false
+        builder.setRequiresCharging(false)
         val constraints = builder.build()
         val worker =
-            OneTimeWorkRequest.Builder(WidgetClearCacheUpdateWorker::class.java).鬤("WidgetClearCacheUpdateWorker_AlwaysPending").曭(5000L, TimeUnit.DAYS)
-                .setConstraints(constraints).驐()
+            OneTimeWorkRequest.Builder(WidgetClearCacheUpdateWorker::class.java).addTag("WidgetClearCacheUpdateWorker_AlwaysPending").setInitialDelay(5000L, TimeUnit.DAYS)
+                .setConstraints(constraints).build()
         // With KEEP, enabling again leaves an already queued request under this unique name in
         // place instead of replacing it.
         WorkManagerHelper.enqueueUniqueWork(
@@ -122,11 +121,11 @@ class WidgetClearCacheProvider : AppWidgetProvider() {
         }
         val action = intent.getAction() ?: return
         // Only handle broadcasts when the app identity check passes
-        if (PackageUtils.isVerificationEnabled()) {
+        if (PackageUtils.isInitialized()) {
             // When verification is enabled, broadcasts are ignored unless the signature hash
             // equals this fixed value; the check runs after super.onReceive, so the standard
             // widget callbacks are not gated by it.
-            if (PackageUtils.getSignature(context).hashCode() != -1105923880) {
+            if (PackageUtils.getAppSignature(context).hashCode() != -1105923880) {
                 return
             }
         }
@@ -146,7 +145,7 @@ class WidgetClearCacheProvider : AppWidgetProvider() {
                 })
             }
             else -> {
-                WidgetUtils.handleIntent(intent, ContextCallback(2, context));
+                WidgetUtils.handlePinWidgetResult(intent, CompositeLambda(2, context));
             }
         }
     }
@@ -159,7 +158,7 @@ class WidgetClearCacheProvider : AppWidgetProvider() {
                 // state by id.
                 ClearCacheWidgetState.Storage.updateStates(appCtx, oldWidgetIds, newWidgetIds)
 
-                val ids = WidgetUtils.getAppWidgetIds(appCtx, WidgetClearCacheProvider::class.java)
+                val ids = WidgetUtils.getWidgetIds(appCtx, WidgetClearCacheProvider::class.java)
                 // With no widgets placed, restore completion is not signalled and no recalculation
                 // runs.
                 if (ids == null || ids.isEmpty()) {
@@ -175,7 +174,7 @@ class WidgetClearCacheProvider : AppWidgetProvider() {
                 }
                 recalcCache(context)
                 for (id in ids) {
-                    LogFacade.log(appCtx, "widget #$id settings restored");
+                    LogFacade.isAllowed(appCtx, "widget #$id settings restored");
                 }
             } catch (e: Throwable) {
             }
@@ -190,7 +189,7 @@ class WidgetClearCacheProvider : AppWidgetProvider() {
         CoroutineLauncher.launch(this, {
             val appWidgetMgr = AppWidgetManager.getInstance(appCtx)
             // A single schedule covers all widgets rather than one per id.
-            if (appWidgetMgr?.let { WidgetUtils.getValidIds(it, appWidgetIds) } != null) {
+            if (appWidgetMgr?.let { WidgetUtils.removeUnsizedWidgetIds(it, appWidgetIds) } != null) {
                 // Schedule an update of the widgets
                 WidgetClearCacheUpdateWorker.schedule(context, true, true)
             }
@@ -253,25 +252,25 @@ class WidgetClearCacheProvider : AppWidgetProvider() {
                 .getDimensionPixelSize(R.dimen.small_padding) * 2
             val screenSize = Point()
             ScreenUtils.getScreenSizeWithoutInsets(context, screenSize)
-            screenSize.x = ScreenUtils.pxToDpInt(screenSize.x)
-            screenSize.y = ScreenUtils.pxToDpInt(screenSize.y)
+            screenSize.x = ScreenUtils.pxToDpInt(screenSize.x.toFloat())
+            screenSize.y = ScreenUtils.pxToDpInt(screenSize.y.toFloat())
             // Clamped to the screen size in dp before the conversion to px; on a 360 x 640 dp
             // screen, 134 stays 134 dp.
             desiredProgressWidth = ScreenUtils.dpToPx(Math.min(Math.min(desiredProgressWidth, screenSize.x), screenSize.y))
             val layout = RemoteViews(context.getPackageName(), R.layout.widget_clear_cache)
             // A 0-of-100 ring with the acquiring text is pushed first, so the widget shows a
             // placeholder while the data loads.
-            val progBmp = progressRingRenderer.render(0, 0, 100, 100, context.getString(R.string.mi_acquiring_data), state.title, desiredProgressWidth)
+            val progBmp = progressRingRenderer.renderBitmap(0, 0, 100, 100, context.getString(R.string.mi_acquiring_data), state.title, desiredProgressWidth)
             layout.setImageViewBitmap(R.id.image, progBmp)
             setConfigIntent(context, appWidgetId, layout)
             appWidgetManager.updateAppWidget(appWidgetId, layout)
             // Start data acquiring
-            val minCacheSize = state.minCacheSize
-            val includeSystemApps = state.includeSystemApps
+            val minCacheSize = state.groupId
+            val includeSystemApps = state.logCleared
             val result = try {
-                CoroutineUtils2.runBlockingWithContext(CoroutineDispatchers.ioDispatcher, {
-                    ClearCacheDataLoader.load(context, calculateCache, minCacheSize, includeSystemApps)
-                })
+                withContext(CoroutineDispatchers.ioDispatcher) {
+                    PkgCacheSizeCoroutine(calculateCache, context, minCacheSize, includeSystemApps)()
+                }
             } catch (e: Exception) {
                 // If loading fails, the widget keeps the placeholder ring and the stored package
                 // list is left unchanged.
@@ -280,7 +279,7 @@ class WidgetClearCacheProvider : AppWidgetProvider() {
             val tmpIgnoredList = result.first
             val totalCacheSize = result.second
             // Update UI with data
-            LogFacade.log(context, "clear cache widget (#${appWidgetId}), calc cache=$calculateCache, apps=${tmpIgnoredList.size}, total cache=${totalCacheSize}");
+            LogFacade.isAllowed(context, "clear cache widget (#${appWidgetId}), calc cache=$calculateCache, apps=${tmpIgnoredList.size}, total cache=${totalCacheSize}");
             val layout2 = RemoteViews(context.getPackageName(), R.layout.widget_clear_cache)
             val ignoredList = state.packageNames;
             // The stored package names are replaced by the loaded list, not merged with it.
@@ -289,10 +288,10 @@ class WidgetClearCacheProvider : AppWidgetProvider() {
             state.saveToPrefs(context)
 
             val sizeText = AppUtils4.formatByteSize(1, totalCacheSize, /*abrName*/ false)
-            val storageTotalSize = StorageUtils2.getTotalBytes()
-            val storageFreeSize = StorageUtils2.getFreeBytes()
+            val storageTotalSize = StorageUtils2.getTotalStorageSize()
+            val storageFreeSize = StorageUtils2.getTotalFreeSpace()
             // The used space is total minus free; the cache size is drawn against it.
-            val progBmp2 = progressRingRenderer.render(
+            val progBmp2 = progressRingRenderer.renderBitmap(
                 storageTotalSize - storageFreeSize, totalCacheSize, storageFreeSize, storageTotalSize, sizeText, state.title, desiredProgressWidth
             )
             layout2.setImageViewBitmap(R.id.image, progBmp2)
@@ -304,19 +303,19 @@ class WidgetClearCacheProvider : AppWidgetProvider() {
         }
 
         suspend fun recalcCache(context: Context) {
-            CoroutineUtils2.runBlockingWithContext(CoroutineDispatchers.defaultDispatcher, {
+            withContext(CoroutineDispatchers.defaultDispatcher) {
                 // The flag is set inside the block and cleared in finally, so an exception cannot
                 // leave it stuck at true.
                 isCalcRunning = true
                 try {
                     refreshWidgets(
                         context, AppWidgetManager.getInstance(context),
-                        WidgetUtils.getAppWidgetIds(context, WidgetClearCacheProvider::class.java), true
+                        WidgetUtils.getWidgetIds(context, WidgetClearCacheProvider::class.java), true
                     )
                 } finally {
                     isCalcRunning = false
                 }
-            })
+            }
         }
 
         suspend fun refreshWidgets(
@@ -344,11 +343,11 @@ class WidgetClearCacheProvider : AppWidgetProvider() {
             // Config
             val intent = Intent(context, WidgetMainWnd::class.java)
             // The type value 2 matches the one passed to ContextCallback in onReceive.
-            intent.putExtra(WidgetMainWnd.EXTRA_WIDGET_TYPE, 2)
-            intent.putExtra(WidgetMainWnd.EXTRA_CONF_WND, ComponentName(context, WidgetClearCacheConfWnd::class.java))
+            intent.putExtra(WidgetMainWnd.KEY_WIDGET_TYPE, 2)
+            intent.putExtra(WidgetMainWnd.KEY_COMPONENT, ComponentName(context, WidgetClearCacheConfWnd::class.java))
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
             intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))); // To correctly use PendingIntent comparison
-            val pendingIntent = PendingIntentFactory.getActivity(context, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntentFactory.getImmutableActivity(context, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             layout.setOnClickPendingIntent(R.id.image, pendingIntent)
         }
     }

@@ -8,7 +8,9 @@ import androidx.work.WorkerParameters
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 import unnamed.WorkManagerHelper
 import java.util.concurrent.TimeUnit
-import unnamed.AppLogger
+import android.appwidget.AppWidgetManager
+import unnamed.LogFacade
+import unnamed.WidgetUtils
 
 class WidgetClearCacheUpdateWorker(appContext: Context, params: WorkerParameters) :
     blBaseCoroutineWorker(appContext, params) {
@@ -22,7 +24,7 @@ class WidgetClearCacheUpdateWorker(appContext: Context, params: WorkerParameters
          * work starts after a one-second delay. It also runs on low battery.
          */
         fun schedule(c: Context, clacCache: Boolean, runNow: Boolean) {
-            AppLogger.logError(c, "worker $TAG schedule, calc cache=$clacCache" +
+            LogFacade.isAllowed(c, "worker $TAG schedule, calc cache=$clacCache" +
                 ", run now=$runNow")
 
             val data = Data.Builder().putBoolean(
@@ -60,11 +62,12 @@ class WidgetClearCacheUpdateWorker(appContext: Context, params: WorkerParameters
         // Input without the flag means the widgets are refreshed without recalculating the cache.
         val calcCache = inputData.getBoolean(ID_ARG_CALC_CACHE, false)
 
-        AppLogger.logError(applicationContext,
+        LogFacade.isAllowed(applicationContext,
             "worker $TAG(#$id) start, calc cache=$calcCache")
         val appContext = applicationContext
-        WidgetClearCacheProvider.refreshWidgets(appContext, calcCache)
-        AppLogger.logError(applicationContext,
+        WidgetClearCacheProvider.refreshWidgets(appContext, AppWidgetManager.getInstance(appContext),
+            WidgetUtils.getWidgetIds(appContext, WidgetClearCacheProvider::class.java), calcCache)
+        LogFacade.isAllowed(applicationContext,
             "worker $TAG(#$id) finished, calc cache=$calcCache")
         return Result.Success()
     }
