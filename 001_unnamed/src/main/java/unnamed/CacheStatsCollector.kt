@@ -3,10 +3,11 @@ package unnamed
 import android.content.Context
 import java.util.Calendar
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 abstract class CacheStatsCollector : GenericBase<DeviceSizeHistory>() {
-    val mutex = LogHelper.newLogger()
+    val mutex = Mutex()
 
     /**
      * The whole sample runs under the lock, so two concurrent calls cannot interleave their
@@ -75,18 +76,18 @@ abstract class CacheStatsCollector : GenericBase<DeviceSizeHistory>() {
         if (existing.isNotEmpty()) {
             val items = existing[0]
             // Update existing record; a size of -1 keeps the stored value
-            val finalCodeSize = if (codeSize == -1L) items.codeSize else codeSize
-            val finalDataSize = if (dataSize == -1L) items.dataSize else dataSize
-            val finalCacheSize = if (cacheSize == -1L) items.cacheSize else cacheSize
+            val finalCodeSize = if (codeSize == -1L) items.m_lCodeSize else codeSize
+            val finalDataSize = if (dataSize == -1L) items.m_lDataSize else dataSize
+            val finalCacheSize = if (cacheSize == -1L) items.m_lCacheSize else cacheSize
             val updated = DeviceSizeHistory(
-                items.updateTime,
-                items.type,
+                items.m_lUpdateTime,
+                items.m_nType,
                 totalSize,
                 usedSize,
                 finalCodeSize,
                 finalDataSize,
                 finalCacheSize,
-                items.id
+                items.m_lId
             )
             update(updated)
         } else {

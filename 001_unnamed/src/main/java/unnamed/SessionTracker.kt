@@ -16,7 +16,7 @@ abstract class SessionTracker : AbstractBatchWorker() {
         if (record == null) {
             val application = CoreApp.instance
             return AppPackageMisc(
-                LocaleHelper.toLocaleKey(LocaleHelper.getContextLocale(application))
+                0, 0, 1, 0L, LocaleHelper.toLocaleKey(LocaleHelper.getContextLocale(application))
             )
         }
         return record
@@ -38,7 +38,7 @@ abstract class SessionTracker : AbstractBatchWorker() {
         }
         val currentTimeMillis = System.currentTimeMillis()
         val record = AppPackageMisc(
-            locale, count, sequenceNum, currentTimeMillis
+            count, sequenceNum, 1, currentTimeMillis, locale
         )
         // Succeeds only when processItem returns exactly 1.
         return 1 == processItem(record)
