@@ -17,9 +17,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.lorsaza.gphone.acc.R
+import com.lorsaza.gphone.acc.group.MyAppsDb
 import com.lorsaza.gphone.acc.wnd.LicWnd
-import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AdBaseFragment
@@ -27,7 +28,9 @@ import unnamed.Analytics
 import unnamed.BaseDbViewModel
 import unnamed.CacheGroup
 import unnamed.CoroutineDispatchers
+import unnamed.GroupLoader
 import unnamed.LicenseState
+import unnamed.ViewInsetApplier
 
 class WidgetClearCacheConfWnd : AdBaseFragment() {
     companion object {
@@ -51,7 +54,7 @@ class WidgetClearCacheConfWnd : AdBaseFragment() {
      */
     private val config by lazy {
         val context: Context = this
-        val config = ClearCacheWidgetState.loadFromPrefs(context, appWidgetId)
+        val config = ClearCacheWidgetState.Storage.loadState(context, appWidgetId)
         config
     }
 
@@ -94,15 +97,16 @@ class WidgetClearCacheConfWnd : AdBaseFragment() {
         // The padding fix is only needed when the navigation bar is drawn transparent over the
         // content.
         if (ShowTransparentNavigationBar(requireView(R.id.main_layout), null)) {
-            blBaseGgFrgWnd.fix_navbtn_padding(this,
-                blBaseGgFrgWnd.paddingTarget(requireView(R.id.card)),
-                blBaseGgFrgWnd.insetTarget(requireView(R.id.scroll_view)))
+            // The card gets the navigation bar's height as bottom padding, the scroll view as
+            // bottom margin.
+            m_oAddExtraSpaces.add(ViewInsetApplier(requireView(R.id.card), 3, true))
+            m_oAddExtraSpaces.add(ViewInsetApplier(requireView(R.id.scroll_view), 3, false))
         }
 
         SetSupportActionBar(R.id.toolbar)
 
         if (LicenseState.licensed.get()) {
-            LicWnd.show(this)
+            LicWnd.resetAppsDb(this)
         }
 
         val spinner = spinner
@@ -188,7 +192,7 @@ class WidgetClearCacheConfWnd : AdBaseFragment() {
                 config.saveToPrefs(context)
 
                 val appWidgetManager = AppWidgetManager.getInstance(context)
-                WidgetClearCacheProvider.refreshWidget(context, appWidgetManager, appWidgetId)
+                WidgetClearCacheProvider.updateWidget(context, appWidgetManager, appWidgetId, false)
             }
         }
 
@@ -235,6 +239,19 @@ class WidgetClearCacheConfWnd : AdBaseFragment() {
             viewModelScope.launch(CoroutineDispatchers.ioDispatcher) {
                 reloadCoroutine(this@ConfViewModel)
             }
+        }
+
+        /**
+         * Puts the app groups, with the all-apps entry (id -1), into [entries]; false when the
+         * database did not load.
+         */
+        @Suppress("UNCHECKED_CAST")
+        private suspend fun reloadCacheList(): Boolean {
+            if (!awaitDbReady()) return false
+            val db = MyAppsDb.getInstanceAsync()
+            entries.value = withContext(CoroutineDispatchers.ioDispatcher,
+                GroupLoader(db, null) as suspend CoroutineScope.() -> List<CacheGroup>)
+            return true
         }
     }
 }
