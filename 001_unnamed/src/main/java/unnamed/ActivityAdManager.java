@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.collection.MutableObjectLongMap;
 
+import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
 import com.lorsaza.gphone.base.ad.blAdMobContainerView;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
@@ -41,7 +42,6 @@ public final class ActivityAdManager extends AdManager {
         // Without consent to request ads, nothing loads and adHolder stays null, so a later call
         // can try again.
         if (this.adHolder == null && ConsentUtils.canRequestAds()) {
-            ClassLock.ensureInitialized();
             AdBannerLoader loader = new AdBannerLoader();
             this.adHolder = loader;
             this.adContainer = adContainer;

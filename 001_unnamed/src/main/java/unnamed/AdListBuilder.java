@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.collection.MutableObjectLongMap;
 
+import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.wnd.AboutWnd;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
 import com.lorsaza.gphone.base.NativeAds.NativeBanner.blAdMobNativeBannerAdView;
@@ -36,7 +37,7 @@ public final class AdListBuilder implements AdManager.AdsListener {
 		AdBannerLoader ad;
 		blAdMobContainerView adContainer;
 		PendingRequest request;
-		ArrayList<AdItem> adlist;
+		ArrayList<NamedOption> adlist;
 
 		if (!success) {
 			return;
@@ -94,7 +95,7 @@ public final class AdListBuilder implements AdManager.AdsListener {
 				// at most one banner request per activity class per minute
 				final Class<? extends Activity> clazz = activity.getClass();
 				final long now = System.currentTimeMillis();
-				final MutableObjectLongMap loadTimes = AdGate.activityLoadTimes;
+				final MutableObjectLongMap loadTimes = ActivityAdManager.activityLoadTimes;
 				final long lastLoadTime = loadTimes.get(clazz);
 				// Example: with the last load at 100_000, a banner is allowed again once now
 				// reaches 160_000. The time is only stored when the banner is shown, so AboutWnd
@@ -106,17 +107,17 @@ public final class AdListBuilder implements AdManager.AdsListener {
 			}
 
 			if (showNativeBanner) {
-				adlist.add(new BannerAdItem(bannerId, true));
+				adlist.add(new NamedBooleanEntry(bannerId, true));
 			}
 		}
-		if (AdGate.shouldShowAds(activity)) {
+		if (ActivityAdManager.shouldShowAds(activity)) {
 			final String adUnitId;
 			final Point screenSize = new Point();
 			int estimatedHeight;
 			int dpErrorValue;
 			int dpValue;
 
-			ScreenUtils.getScreenSize(activity, screenSize);
+			ScreenUtils.getScreenSizeDp(activity, screenSize);
 			// In tablet mode the height is half the screen height, clamped to 250..300. For
 			// example, 800 gives 300 and 400 gives 250. Otherwise the height is 80. The inset
 			// dimension in dp raises this value if it is larger.
@@ -125,7 +126,7 @@ public final class AdListBuilder implements AdManager.AdsListener {
 					int maxHeight;
 
 					final Point size = new Point();
-					ScreenUtils.getScreenSize(activity, size);
+					ScreenUtils.getScreenSizeDp(activity, size);
 					maxHeight = Math.max(size.y / 2, 250);
 					maxHeight = Math.min(maxHeight, 300);
 					estimatedHeight = maxHeight;
@@ -134,14 +135,14 @@ public final class AdListBuilder implements AdManager.AdsListener {
 				}
 
 				dpErrorValue = activity.getResources().getDimensionPixelSize(R.dimen.nativeAdInsets);
-				dpValue = ScreenUtils.pxToDp(dpErrorValue);
+				dpValue = ScreenUtils.pxToDpInt(dpErrorValue);
 				if (dpValue < estimatedHeight) {
 					dpValue = estimatedHeight;
 				}
 
-				adUnitId = RemoteConfigInitializer.initAndFetch().getString("native_banner_ad");
+				adUnitId = RemoteConfigInitializer.INSTANCE.initAndFetch().getString("native_banner_ad");
 				adlist.add(new CollapsibleAdItem(new blAdMobNativeBannerAdView(
-						activity, adUnitId, UiModeUtils.isNotTabletMode(activity) ? "dark_theme" : "light_theme"),
+						activity, adUnitId, ThemeAttrs2.isNotTabletMode(activity) ? "dark_theme" : "light_theme"),
 						dpValue));
 			}
 		}
@@ -163,7 +164,7 @@ public final class AdListBuilder implements AdManager.AdsListener {
 
 		final JsonFileStore queue = ad.queue;
 		// The queue is replaced, not appended to. The items keep the order banner, native, text.
-		ArrayList<AdItem> internal = (ArrayList<AdItem>) queue.internal;
+		ArrayList<NamedOption> internal = (ArrayList<NamedOption>) queue.store;
 		internal.clear();
 		internal.addAll(adlist);
 		adlist.clear();
