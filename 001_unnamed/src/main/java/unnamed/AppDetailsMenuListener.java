@@ -19,7 +19,7 @@ public final class AppDetailsMenuListener implements MenuItem.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        AppOptsWnd.Companion.launch(owner.host, item.packageName, null);
+        AppOptsWnd.Launcher.launch(owner.host, item.packageName, null);
         return true;
     }
 }

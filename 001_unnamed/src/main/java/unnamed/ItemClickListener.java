@@ -30,6 +30,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         }
         Object tag = view.getTag();
         View anchor = tag instanceof AppActions.ViewHolder ? ((AppActions.ViewHolder) tag).iconView : null;
-        AppOptsWnd.Companion.launch(wnd, app.packageName, anchor);
+        AppOptsWnd.Launcher.launch(wnd, app.packageName, anchor);
     }
 }

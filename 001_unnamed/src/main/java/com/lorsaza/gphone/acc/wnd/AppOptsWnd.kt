@@ -28,31 +28,31 @@ import com.google.android.material.color.MaterialColors
 
 import kotlin.math.hypot
 import kotlin.math.min
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 import unnamed.AdBaseFragment
 import unnamed.AppInfo
+import unnamed.AppOptsContent
 import unnamed.AppOptsTransitionListener
 import unnamed.BooleanCheck
-import unnamed.BuildVersionFlags
+import unnamed.DeviceChecks
 import unnamed.ColorUpdateListener
-import unnamed.DispatcherType
-import unnamed.DisplayUtil
+import unnamed.ThemeUtil
 import unnamed.EventBus2
 import unnamed.InterstitialAdManager
-import unnamed.EventBusBase
 import unnamed.IconLoader
 import unnamed.LayoutListenerRemover
 import unnamed.LayoutResumer
-import unnamed.NavBarUtil
+import unnamed.StatusBarUtils
 import unnamed.PostponedEnterListener
 import unnamed.RevealListener
 import unnamed.SavedStateProperty
 import unnamed.ViewUtils
 
-class AppOptsWnd: AdBaseFragment(), EventBusBase.AdListener2 {
+class AppOptsWnd: AdBaseFragment(), InterstitialAdManager.AdListener2 {
 
 	companion object Launcher {
 		@JvmField
@@ -66,7 +66,7 @@ class AppOptsWnd: AdBaseFragment(), EventBusBase.AdListener2 {
 			// The shared-element launch needs a source view, the version flag and the resource
 			// boolean to be false. Otherwise a plain start is used.
 			if (null != targetImage
-				&& BuildVersionFlags.isAndroidNougatLow
+				&& DeviceChecks.isAtLeastNougat()
 				&& !activity.resources.getBoolean(2131034115)
 			) {
 				intent.putExtra(EXTRA_USE_TRANSITION, true)
@@ -87,7 +87,7 @@ class AppOptsWnd: AdBaseFragment(), EventBusBase.AdListener2 {
 			val pkgName = wnd.viewModel.m_strPkgName
 			IconLoader.loadIcon(wnd, pkgName, targetImage)
 			// Per-package colors, looked up in the cache that matches the current theme
-			wnd.originalColor = (if (DisplayUtil.isDarkTheme(wnd)) {
+			wnd.originalColor = (if (ThemeUtil.isDarkTheme(wnd)) {
 				IconLoader.iconCache
 			} else {
 				IconLoader.sizeCache
@@ -102,7 +102,7 @@ class AppOptsWnd: AdBaseFragment(), EventBusBase.AdListener2 {
 				2130968735,
 				0
 			)
-			wnd.targetColor = (if (DisplayUtil.isDarkTheme(wnd)) {
+			wnd.targetColor = (if (ThemeUtil.isDarkTheme(wnd)) {
 					IconLoader.darkIconCache
 			} else {
 				IconLoader.darkSizeCache
@@ -115,7 +115,7 @@ class AppOptsWnd: AdBaseFragment(), EventBusBase.AdListener2 {
 			// Paints the theme color first, so any later reveal or color animation starts from it.
 			if (wnd.shouldRevealOnEnter || wnd.useFallbackTransition) {
 				val targetColor = wnd.themeColor
-				NavBarUtil.setStatusBarColor(wnd, targetColor)
+				StatusBarUtils.setStatusBarColor(wnd, targetColor)
 				(wnd.rootView.value as ViewGroup).background = ColorDrawable(targetColor)
 			}
 		}
@@ -139,7 +139,7 @@ class AppOptsWnd: AdBaseFragment(), EventBusBase.AdListener2 {
 				// Without the animation, apply the final colors directly.
 				val revealFrom = wnd.originalColor
 				val from = wnd.targetColor
-				NavBarUtil.setStatusBarColor(wnd, from)
+				StatusBarUtils.setStatusBarColor(wnd, from)
 				(wnd.rootView.value as ViewGroup).background = ColorDrawable(revealFrom)
 			}
 		}
@@ -183,18 +183,20 @@ class AppOptsWnd: AdBaseFragment(), EventBusBase.AdListener2 {
 		// The shared-element entry and the fallback reveal only run on first creation. A recreated
 		// window skips them and shows its colors directly.
 		shouldRevealOnEnter = useTransition && !IsReCreated()
-		useFallbackTransition = BuildVersionFlags.isAndroidNougat && !IsReCreated()
+		useFallbackTransition = DeviceChecks.isAtLeastNougat() && !IsReCreated()
 		if (shouldRevealOnEnter) {
 			// The window waits until startPostponedEnterTransition is called once the icon has
 			// been laid out. If that call never comes, the entry transition does not play.
 			postponeEnterTransition()
 		}
 
-		EventBus2.getInstance().scheduleShow(this, BooleanCheck {
-			val appInfo = launchState
-			appInfo != null
-					&& InterstitialAdManager.isFragmentStackEmpty(this)
-					&& EventBus2.getInstance().showAdIfPossible(this)
+		EventBus2.getInstance().scheduleShow(this, object : BooleanCheck() {
+			override fun check(): Boolean {
+				val appInfo = launchState
+				return appInfo != null
+					&& InterstitialAdManager.isFragmentStackEmpty(this@AppOptsWnd)
+					&& EventBus2.getInstance().showAdIfPossible(this@AppOptsWnd)
+			}
 		})
 
 		viewModel.pkgLiveData.observe(this) { appInfo ->
@@ -213,14 +215,14 @@ class AppOptsWnd: AdBaseFragment(), EventBusBase.AdListener2 {
 				} else if (!wnd.useFallbackTransition) {
 					val revealFrom = wnd.originalColor
 					val from = wnd.targetColor
-					NavBarUtil.setStatusBarColor(wnd, from)
+					StatusBarUtils.setStatusBarColor(wnd, from)
 					(wnd.rootView.value as ViewGroup).background = ColorDrawable(revealFrom)
 				} else {
 					revealWhenLaidOut(wnd)
 				}
 			}
 			lifecycleScope.launch {
-				withContext(DispatcherType.mainImmediateDispatcher) {
+				withContext(Dispatchers.Main.immediate) {
 					EventBus2.onFirstResume(this@AppOptsWnd)
 				}
 			}
