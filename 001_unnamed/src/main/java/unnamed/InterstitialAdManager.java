@@ -19,6 +19,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Holds at most one loaded interstitial. Listeners form a stack, and only the last added one is
  * notified. The loading and showing flags block reloads and repeated shows.
@@ -32,7 +36,6 @@ public abstract class InterstitialAdManager extends InterstitialAdLoadCallback {
    public static volatile EventBus2 instance;
 
    public InterstitialAdManager() {
-      ClassLock.init();
       BaseApplication app = BaseApplication.AppHolder.getInstance();
       if (app != null) {
          app.addCallback(new ForegroundWindowCallback());
@@ -63,7 +66,7 @@ public abstract class InterstitialAdManager extends InterstitialAdLoadCallback {
          if (activity instanceof FragmentActivity) {
             FragmentManager supportFragmentManager = ((FragmentActivity)activity).getSupportFragmentManager();
             // back stack entries plus a transition in progress
-            if (supportFragmentManager.鼛.size() + (supportFragmentManager.鱮 != null ? 1 : 0) != 0) {
+            if (supportFragmentManager.getBackStackEntryCount() != 0) {
                return false;
             }
          } else {
@@ -90,7 +93,7 @@ public abstract class InterstitialAdManager extends InterstitialAdLoadCallback {
       }
       // Runs in the activity's lifecycle scope, so the pending show is cancelled with the
       // activity.
-      CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(fragmentActivity), CoroutineDispatchers.mainImmediateDispatcher, null, new InterstitialAdManager$scheduleShow$1(fragmentActivity, cond, this, null), 2);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragmentActivity), Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, InterstitialScheduleShowKt.InterstitialScheduleShow(fragmentActivity, cond));
    }
 
    public final boolean showAdIfPossible(Activity activity) {
@@ -122,7 +125,7 @@ public abstract class InterstitialAdManager extends InterstitialAdLoadCallback {
                   }
 
                   boolean screenOff = !interactive;
-                  boolean keyguardShowing = KeyguardHelper.isKeyguardShowing(activity);
+                  boolean keyguardShowing = CoroutineDeviceKt.isDeviceLocked(activity);
                   // Shows only with the screen on and no keyguard. Otherwise an error is reported
                   // and false is returned.
                   if (interactive && !keyguardShowing) {

@@ -490,10 +490,6 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
     public final void onAdReady(final boolean ok) {
     }
 
-    @Override
-    public final void onAdDismissed() {
-    }
-
     public final void restorePurchases() {
         final LicFragment frag = billingFragment;
         final boolean licensed = frag.isLicensed();
