@@ -31,6 +31,6 @@ public final class ClearCacheClickListener implements View.OnClickListener {
 		host.viewModel.getValue();
 		final CoroutineScope appScope = CoreApp.Companion.getInstance().appScope;
 		ClearAppsCacheWnd.launch(act, null, appScope, Collections.singleton(targetApp.packageName), false, null, -1);
-		CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(host), AppDispatchers.defaultContext, null, new FinishWndTask(host, null), 2);
+		CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(host), CoroutineDispatchers.defaultDispatcher, null, new FinishWndTask(host, null), 2);
 	}
 }

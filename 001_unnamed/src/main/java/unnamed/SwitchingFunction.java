@@ -33,7 +33,7 @@ public final class SwitchingFunction implements Transform {
                     List list = (List) obj;
                     // The emitted list is not passed on. The coroutine starts with only the
                     // fragment, in its lifecycle scope on MAIN_IMMEDIATE.
-                    CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(findAppsFrg), CoroutineDispatchers.MAIN_IMMEDIATE, null, new FindAppsFrg$appsObserver$ReloadAppsCoroutine(findAppsFrg, null), 2);
+                    CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(findAppsFrg), CoroutineDispatchers.mainImmediateDispatcher, null, new FindAppsFrg$appsObserver$ReloadAppsCoroutine(findAppsFrg, null), 2);
                     return Unit.INSTANCE;
                 default:
                     String tag = (String) target;

@@ -81,7 +81,7 @@ public final class TaskRunner implements Transform {
 					// Moves the cursor to the last time when the start is unset or outside the
 					// span. For example, span 100..200 with start 50 moves it to 200.
 					if (startTime == 0 || startTime < firstTime || startTime > lastTime) {
-						CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(sizeHistoryFragment), AppDispatchers.defaultContext, null, new CursorTimeChartCoroutine(sizeHistoryFragment, lastTime, null), 2);
+						CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(sizeHistoryFragment), CoroutineDispatchers.defaultDispatcher, null, new CursorTimeChartCoroutine(sizeHistoryFragment, lastTime, null), 2);
 					}
 				}
 			}

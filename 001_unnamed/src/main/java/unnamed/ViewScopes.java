@@ -21,7 +21,7 @@ public final class ViewScopes {
 
         // The scope combines a new job with the main dispatcher.
         CloseableViewScope scope = new CloseableViewScope(
-                ContextElements.Combiner.plus(JobFactory.newJob(), CoroutineDispatchers.MAIN));
+                ContextElements.Combiner.plus(JobFactory.newJob(), CoroutineDispatchers.mainDispatcher));
         anchor.setTag(R.id.view_scope_holder_view_tag, scope);
 
         // On the first detach, the listener removes itself, clears the tag and closes the scope. A

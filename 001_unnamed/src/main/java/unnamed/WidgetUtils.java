@@ -158,7 +158,7 @@ public final class WidgetUtils
                 scope = CoroutineHolder.INSTANCE;
             }
 
-            CoroutineUtils2.launchAsyncDefaults(scope, CoroutineDispatchers.DEFAULT, null, new RefreshWidgetsCoroutine(context, widgetClass, null), 2);
+            CoroutineUtils2.launchAsyncDefaults(scope, CoroutineDispatchers.defaultDispatcher, null, new RefreshWidgetsCoroutine(context, widgetClass, null), 2);
         }
     }
 

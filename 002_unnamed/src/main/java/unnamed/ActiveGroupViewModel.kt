@@ -8,6 +8,9 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
 class ActiveGroupViewModel(prefs: PrefStorage) : LocaleMemizedAndroidViewModel(
     "_pkg", "_group", "_pkg_group"
 ) {
@@ -38,7 +41,7 @@ class ActiveGroupViewModel(prefs: PrefStorage) : LocaleMemizedAndroidViewModel(
     init {
         AppEvents.groupEvents.register(groupListener)
         AppEvents.prefEvents.register(prefChangeListener)
-        TaskBuilders.launch(ViewModelScopes.of(this), TaskDispatchers.io, block = LoadGroupsTask(this, false, false, null))
+        TaskBuilders.launch(ViewModelScopes.of(this), CoroutineDispatchers.ioDispatcher, block = LoadGroupsTask(this, false, false, null))
     }
 
     fun getGroups(includeAll: Boolean): List<AppGroup> {
@@ -59,11 +62,11 @@ class ActiveGroupViewModel(prefs: PrefStorage) : LocaleMemizedAndroidViewModel(
         }
 
         m_lActiveGroupId = index
-        TaskBuilders.launch(ViewModelScopes.of(this), TaskDispatchers.io, block = LoadGroupsTask(this, false, false, null))
+        TaskBuilders.launch(ViewModelScopes.of(this), CoroutineDispatchers.ioDispatcher, block = LoadGroupsTask(this, false, false, null))
     }
 
     override fun reload() {
-        TaskBuilders.launch(ViewModelScopes.of(this), TaskDispatchers.io, block = LoadGroupsTask(this, false, false, null))
+        TaskBuilders.launch(ViewModelScopes.of(this), CoroutineDispatchers.ioDispatcher, block = LoadGroupsTask(this, false, false, null))
     }
 
     override fun onCleared() {
@@ -87,10 +90,7 @@ class ActiveGroupViewModel(prefs: PrefStorage) : LocaleMemizedAndroidViewModel(
             session.reset()
         }
         SessionSync.acquire(session, appSession)
-        val synced = TaskBuilders.withContext(
-            TaskDispatchers.computation,
-            GroupSyncTask(this, appSession, customMessage, customMessageText, null)
-        )
+        val synced = withContext(CoroutineDispatchers.defaultDispatcher, GroupSyncTask(this, appSession, customMessage, customMessageText, null) as suspend CoroutineScope.() -> Any?)
         notifyUpdated()
         return synced
     }

@@ -33,6 +33,10 @@ import android.provider.Settings
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 /**
  * Suspend lambda shared by several call sites; [kind] selects the body that runs.
@@ -746,13 +750,7 @@ class AdPreloadCoroutine : LambdaBase, BinaryFunction {
                         if (previousJob != null) {
                             previousJob.cancel(null)
                         }
-                        prewarmer.i = CoroutineBuilders.launchDefault(
-                            prewarmer.a,
-                            null,
-                            0,
-                            TaskLambda(prewarmer, null, 15.toByte()),
-                            3
-                        )
+                        prewarmer.i = prewarmer.a.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, TaskLambda(prewarmer, null, 15.toByte()) as suspend CoroutineScope.() -> Unit)
                     } finally {
                         // The mutex is unlocked before any failure reaches the span handling.
                         mutex.unlock(null)

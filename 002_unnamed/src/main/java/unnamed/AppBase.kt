@@ -23,6 +23,10 @@ import java.util.Locale
 import java.util.Random
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 abstract class AppBase : BaseApplication() {
     /**
@@ -109,7 +113,7 @@ abstract class AppBase : BaseApplication() {
         // is set, after the superclass has applied the theme.
         when (processFlag) {
             false -> Unit
-            else -> CoroutineLauncher.launch(AppCoroutineScope, CoroutineDispatchers.mainImmediateDispatcher, 0, SuspendTask2(this, null, 1.toByte()), 2)
+            else -> AppCoroutineScope.launch(CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT, SuspendTask2(this, null, 1.toByte()) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -205,7 +209,7 @@ abstract class AppBase : BaseApplication() {
                 AdSdkInitializer.initialize()
                 if (processEnabled) {
                     if (AppState.flags.featureEnabled.get()) {
-                        CoroutineLauncher.launch(h, CoroutineDispatchers.ioDispatcher, 0, SuspendTask(this, this, null, 11.toByte()), 2)
+                        h.launch(CoroutineDispatchers.ioDispatcher, CoroutineStart.DEFAULT, SuspendTask(this, this, null, 11.toByte()) as suspend CoroutineScope.() -> Unit)
                     }
                     val mainLooper = Looper.getMainLooper()
                     // Passing this main-looper handler to registerReceiver delivers the package
@@ -227,12 +231,12 @@ abstract class AppBase : BaseApplication() {
                     val dispatcher = CoroutineDispatchers.defaultDispatcher
                     // WidgetCacheUpdater2 kind 1 always runs here; kind 2 runs only when the API
                     // check and widget support both pass.
-                    CoroutineLauncher.launch(h, dispatcher, 0, WidgetCacheUpdater2(this, null, 1.toByte()), 2)
-                    CoroutineLauncher.launch(h, null, 0, GroupsLoadCoroutine(null), 3)
+                    h.launch(dispatcher, CoroutineStart.DEFAULT, WidgetCacheUpdater2(this, null, 1.toByte()) as suspend CoroutineScope.() -> Unit)
+                    h.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, GroupsLoadCoroutine(null) as suspend CoroutineScope.() -> Unit)
                     if (ApiLevelChecker.isSupported() && ApiLevelChecker.isSupported()) {
                         PrefsWnd.prefsName
                         if (WidgetSupport.isAvailable()) {
-                            CoroutineLauncher.launch(h, dispatcher, 0, WidgetCacheUpdater2(this, null, 2.toByte()), 2)
+                            h.launch(dispatcher, CoroutineStart.DEFAULT, WidgetCacheUpdater2(this, null, 2.toByte()) as suspend CoroutineScope.() -> Unit)
                         }
                     }
                 }

@@ -3,6 +3,8 @@ package unnamed
 import com.lorsaza.gphone.acc.group.MyAppsDb
 
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 class AppListLoader(
     val host: ActiveGroupViewModel,
@@ -17,7 +19,7 @@ class AppListLoader(
         if (!ready) {
             return false
         }
-        val db = CoroutineBuilders.withContext(Context2.io, DbLoader(2, null, 3)) as MyAppsDb
+        val db = withContext(CoroutineDispatchers.ioDispatcher, DbLoader(2, null, 3) as suspend CoroutineScope.() -> Any?) as MyAppsDb
         val allApps = ArrayList(db.appDao.loadAll())
         val packageManager = appContext.packageManager
         val appsToLoad = allApps.sortedCopy()
@@ -45,13 +47,13 @@ class AppListLoader(
         groups.add(AppListItem(-1L, allGroupItem, 4))
         CollectionHelpers.sortWith(groups, ItemComparator(8))
         // The main-thread update runs before activeGroups is set.
-        CoroutineBuilders.withContext(Context2.main, ListTask(host, groups, null, 5))
+        withContext(CoroutineDispatchers.mainDispatcher, ListTask(host, groups, null, 5) as suspend CoroutineScope.() -> Any?)
         host.activeGroups.set(groups)
         val entries = db.entryDao.loadEntries()
-        CoroutineBuilders.withContext(Context2.main, EntryTask(host, entries, null, 1))
-        val filtered = CoroutineBuilders.withContext(Context2.default, ListTask(appsToLoad, HostCallback(host), null, 14)) as List<*>
-        host.mergedItems.set(CoroutineBuilders.withContext(Context2.immediate, MergeTask(host, filtered, entries, null, 7)))
-        host.groupedItems.set(CoroutineBuilders.withContext(Context2.default, ListTask(filtered, entries, null, 4)))
+        withContext(CoroutineDispatchers.mainDispatcher, EntryTask(host, entries, null, 1) as suspend CoroutineScope.() -> Any?)
+        val filtered = withContext(CoroutineDispatchers.defaultDispatcher, ListTask(appsToLoad, HostCallback(host), null, 14) as suspend CoroutineScope.() -> Any?) as List<*>
+        host.mergedItems.set(withContext(CoroutineDispatchers.mainImmediateDispatcher, MergeTask(host, filtered, entries, null, 7) as suspend CoroutineScope.() -> Any?))
+        host.groupedItems.set(withContext(CoroutineDispatchers.defaultDispatcher, ListTask(filtered, entries, null, 4) as suspend CoroutineScope.() -> Any?))
         return true
     }
 }

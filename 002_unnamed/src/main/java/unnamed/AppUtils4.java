@@ -744,7 +744,7 @@ public abstract class AppUtils4 {
             EmptyContext emptyContext = EmptyContext.INSTANCE;
             CallbackFlow callbackFlow = new CallbackFlow(block, emptyContext, -2, 1);
             CollectableFlow flow = callbackFlow;
-            Dispatcher mainDispatcher = Dispatchers2.main;
+            Dispatcher mainDispatcher = CoroutineDispatchers.mainDispatcher;
             ContextElement flowContext = DispatcherHolder.dispatcher;
             if (flowContext.get(ProtoHelper.policyE) == null) {
                if (!flowContext.equals(emptyContext)) {

@@ -35,6 +35,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 public abstract class AsyncUtils {
 
@@ -231,7 +233,7 @@ public abstract class AsyncUtils {
                 return store.useConnection(false, ConnectionBlock(1, null, body, store))
             }
             val context = newCoroutineContext(store, true)
-            return AppUtils2.withContext(context, ContextTransactionBlock(null, body, store))
+            return withContext(context, ContextTransactionBlock(null, body, store) as suspend CoroutineScope.() -> Any?)
         }
 
         public fun executeTransaction(
@@ -703,7 +705,7 @@ public abstract class AsyncUtils {
                 )
             }
             val context = newCoroutineContext(db, inTransaction)
-            return AppUtils2.withContext(context, QueryBlock(null, db, isReadOnly, inTransaction, block))
+            return withContext(context, QueryBlock(null, db, isReadOnly, inTransaction, block) as suspend CoroutineScope.() -> Any?)
         }
 
         /**

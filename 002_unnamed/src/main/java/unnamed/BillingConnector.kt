@@ -61,7 +61,7 @@ class BillingConnector(
             if (label.toInt() == 2) {
                 value.getOrThrow()
             } else {
-                val dispatcher = CoroutineDispatchers.io
+                val dispatcher = CoroutineDispatchers.ioDispatcher
                 val task = SuspendTask(source, delegate, null)
                 label = 2
                 if (ivg.艬(dispatcher, task, this) === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {

@@ -167,7 +167,7 @@ class CleanerSettings(@JvmField val kind: Byte) : LongBinaryOperation, CipherFac
         result.outputDestination = ColorFactory.create(0f, 0f, 0f, 0f, ColorSpaceSet.unsetSpace)
         result.intervalDuration = AlertBuilder.packValue(Float.NaN, 0L)
         result.resource0s = AlertBuilder.packValue(Float.NaN, 0L)
-        withContext(AppDispatchers.compute) {
+        withContext(CoroutineDispatchers.defaultDispatcher) {
             applyStyleAttributes(context, styleRes, density, result)
         }
         return result
@@ -469,7 +469,7 @@ class CleanerSettings(@JvmField val kind: Byte) : LongBinaryOperation, CipherFac
             // both read the new value. The update runs on AppDispatchers.io and does not block the
             // caller.
             SharedPrefs.putPreference(enable, "noty_icon_enable")
-            AppScope.instance.launch(AppDispatchers.io) {
+            AppScope.instance.launch(CoroutineDispatchers.ioDispatcher) {
                 NotyIconUpdater.update(context)
             }
             // When scheduleCacheCheck reports nothing was scheduled, the current notification is

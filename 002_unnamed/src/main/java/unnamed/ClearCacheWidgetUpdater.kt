@@ -29,6 +29,8 @@ import java.util.UUID
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 open class ClearCacheWidgetUpdater(@JvmField val kind: Byte) :
     EnumLookup, KeyFactorySource, ScaleCalculator, BoundsSource, StateListener {
@@ -193,8 +195,7 @@ open class ClearCacheWidgetUpdater(@JvmField val kind: Byte) :
         mgr.updateAppWidget(widgetId, remoteViews)
 
         val result = try {
-            CoroutineBuilders.withContext(CoroutineContexts.ioContext,
-                AppCacheSizeLoader(refreshCache, context, state.largeCacheSize, state.notifyLargeCache, null)) as ValuePair<*, *>
+            withContext(CoroutineContexts.ioContext, AppCacheSizeLoader(refreshCache, context, state.largeCacheSize, state.notifyLargeCache, null) as suspend CoroutineScope.() -> Any?) as ValuePair<*, *>
         } catch (e: Exception) {
             // On a load failure the loading chart stays up and the state is not saved.
             return
@@ -307,7 +308,7 @@ open class ClearCacheWidgetUpdater(@JvmField val kind: Byte) :
 
         @JvmStatic
         suspend fun runInBackground(context: Context) {
-            CoroutineBuilders.withContext(CoroutineContexts.defaultContext, CacheActionSuspend(context, null, 4))
+            withContext(CoroutineContexts.defaultContext, CacheActionSuspend(context, null, 4) as suspend CoroutineScope.() -> Any?)
         }
 
         @JvmStatic

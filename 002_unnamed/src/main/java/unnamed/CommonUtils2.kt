@@ -41,6 +41,9 @@ import java.util.Optional
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.min
 import kotlin.math.sqrt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 /**
  * Subclasses supply findPrevBoundary and findNextBoundary, which return -1 when no boundary
@@ -319,13 +322,7 @@ abstract class CommonUtils2 : BoundaryFinder {
             // If the window is itself a TaskScope, the pin task is tied to that window's lifetime;
             // otherwise it runs in the global scope.
             val scope: TaskScope = if (window is TaskScope) window else GlobalTaskScope.INSTANCE
-            CoroutineLaunch.launchDefault(
-                scope,
-                TaskContexts.main,
-                0,
-                PinWidgetTask(window, widgetClass, null),
-                2
-            )
+            scope.launch(CoroutineDispatchers.mainDispatcher, CoroutineStart.DEFAULT, PinWidgetTask(window, widgetClass, null) as suspend CoroutineScope.() -> Unit)
         }
 
         @JvmStatic

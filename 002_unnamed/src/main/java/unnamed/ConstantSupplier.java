@@ -67,7 +67,7 @@ public final class ConstantSupplier implements Function0 {
                     choreographer = Choreographer.getInstance();
                 } else {
                     MainDispatcher dispatcher = MainDispatcherHolder.dispatcher;
-                    choreographer = (Choreographer) BlockingRunner.runBlocking(UiDispatchers.main, new SuspendBlock(2, null, (byte) 1));
+                    choreographer = (Choreographer) BlockingRunner.runBlocking(CoroutineDispatchers.mainDispatcher, new SuspendBlock(2, null, (byte) 1));
                 }
                 Handler handler = HandlerFactory.create(Looper.getMainLooper());
                 ChoreographerContext context = new ChoreographerContext(choreographer, handler);

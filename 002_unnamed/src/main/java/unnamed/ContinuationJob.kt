@@ -23,6 +23,8 @@ import java.util.Objects
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.withContext
 /**
  * Every constructor passes arity 2 to SuspendLambda, matching the two-argument invoke that takes a
  * scope value and a completion continuation.
@@ -597,7 +599,7 @@ class ContinuationJob : LambdaBase, Function2<Any?, Any?, Any?> {
           } else {
             FunctionReference(1, nativeSizes, NativeSizes::class.java, "_GetTotalSize", "_GetTotalSize(Ljava/lang/String;)J", 0, 5.toByte())
           }
-          sizes = Coroutines.withContext(AppDispatchers.IO, SizeQueryBlock(nativeSizes, null, reference), this)
+          sizes = (suspend { withContext(CoroutineDispatchers.ioDispatcher, SizeQueryBlock(nativeSizes, null, reference) as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
           if (sizes === suspended) {
             return suspended
           }
@@ -633,10 +635,10 @@ class ContinuationJob : LambdaBase, Function2<Any?, Any?, Any?> {
           if (loader.getSelectedId() == -1L) {
             return list
           }
-          val dispatcher = AppDispatchers.IO
+          val dispatcher = CoroutineDispatchers.ioDispatcher
           val block = LoadBlock(loader, list, null, 0.toByte())
           resumed = true
-          loaded = Coroutines.withContext(dispatcher, block, this)
+          loaded = (suspend { withContext(dispatcher, block as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
           if (loaded === suspended) {
             return suspended
           }

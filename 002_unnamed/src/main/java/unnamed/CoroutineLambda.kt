@@ -39,6 +39,12 @@ import com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySess
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Suspend lambda shared by several call sites; [kind] selects the body that runs,
@@ -467,8 +473,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
             label = 3
             // held is cleared because the scope is not read after this call, and label 3 only
             // checks for failure.
-            val done = CoroutineBuilders.withContext(DispatcherPool.defaultDispatcher,
-                    FragmentWorkLambda(fragment, work, null, 26), this)
+            val done = (suspend { withContext(CoroutineDispatchers.defaultDispatcher, FragmentWorkLambda(fragment, work, null, 26) as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
             if (done === suspended) {
                 return suspended
             }
@@ -555,7 +560,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
         }
         // Clearing here releases the joined jobs before the relaunch.
         list.clear()
-        CoroutineBuilders.launch(launcher.scope, DispatcherPool.sharedDispatcher, 0, RelaunchLambda(launcher, null, 22), 2)
+        launcher.scope.launch(DispatcherPool.sharedDispatcher, CoroutineStart.DEFAULT, RelaunchLambda(launcher, null, 22) as suspend CoroutineScope.() -> Unit)
         return UnitValue.INSTANCE
     }
 
@@ -917,7 +922,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                     // final step finishes.
                     held = error
                     label = 7
-                    if (CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher, step, this) !== suspended) {
+                    if ((suspend { withContext(MainDispatcherHolder.dispatcher, step as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) !== suspended) {
                         throw error
                     }
                     return suspended
@@ -926,7 +931,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                 fun afterWork(): Any? {
                     val step = TaskStepLambda(task, null, 2)
                     label = 2
-                    if (CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher, step, this) === suspended) {
+                    if ((suspend { withContext(MainDispatcherHolder.dispatcher, step as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                     return UnitValue.INSTANCE
@@ -936,7 +941,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                     val step = TaskStepLambda(task, null, 2)
                     held = null
                     label = 4
-                    if (CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher, step, this) !== suspended) {
+                    if ((suspend { withContext(MainDispatcherHolder.dispatcher, step as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) !== suspended) {
                         return UnitValue.INSTANCE
                     }
                     return suspended
@@ -949,7 +954,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                         val step = TaskStepLambda(task, null, 1)
                         held = null
                         label = 3
-                        if (CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher, step, this) === suspended) {
+                        if ((suspend { withContext(MainDispatcherHolder.dispatcher, step as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } catch (e: Throwable) {
@@ -962,7 +967,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                     val step = TaskStepLambda(task, null, 2)
                     held = null
                     label = 6
-                    if (CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher, step, this) === suspended) {
+                    if ((suspend { withContext(MainDispatcherHolder.dispatcher, step as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                     return UnitValue.INSTANCE
@@ -976,7 +981,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                         val report = TaskErrorLambda(task, info, failure, null, 1)
                         held = null
                         label = 5
-                        if (CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher, report, this) === suspended) {
+                        if ((suspend { withContext(MainDispatcherHolder.dispatcher, report as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } catch (e: Throwable) {
@@ -992,7 +997,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                             task.begin()
                             val step = TaskStepLambda(task, null, 0)
                             label = 1
-                            if (CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher, step, this) === suspended) {
+                            if ((suspend { withContext(MainDispatcherHolder.dispatcher, step as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                                 return suspended
                             }
                         } catch (e: CancellationException) {
@@ -1420,7 +1425,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                         if (label.toInt() == 0) {
                             result.getOrThrow()
                             label = 1
-                            database = CoroutineBuilders.withContext(DispatcherPool.ioDispatcher, ArityLambda(2, null, 3), this)
+                            database = (suspend { withContext(CoroutineDispatchers.ioDispatcher, ArityLambda(2, null, 3) as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
                             if (database === suspended) {
                                 return suspended
                             }
@@ -1500,7 +1505,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                         val notifier = loader.notifier
                         // The notification is launched in the notifier's context and not awaited,
                         // so applySource does not wait for it.
-                        CoroutineBuilders.launch(Scopes.scopeOf(notifier.context), null, 0, NotifyLambda(notifier, fallback, null), 3)
+                        Scopes.scopeOf(notifier.context).launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, NotifyLambda(notifier, fallback, null) as suspend CoroutineScope.() -> Unit)
                         val id = fallback.id
                         val source = SourceKind.FALLBACK
                         label = 2

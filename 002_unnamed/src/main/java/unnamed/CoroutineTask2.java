@@ -97,7 +97,7 @@ public final class CoroutineTask2 extends LambdaBase implements ActionHandler {
                     }
                 }
                 // Scheduling is launched on every path, including after a reset.
-                BuildersKt.launch(AppDispatchers.main, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, new ScheduleComponentsCoroutine(prefsWnd, null, (byte) 0));
+                BuildersKt.launch(CoroutineDispatchers.mainDispatcher, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, new ScheduleComponentsCoroutine(prefsWnd, null, (byte) 0));
                 return kotlinUnit;
             case (byte) 1:
                 Context context = (Context) this.argument;
@@ -120,7 +120,7 @@ public final class CoroutineTask2 extends LambdaBase implements ActionHandler {
                 if (instance2.enabledFlag.get() && !instance2.paid.get() && parseInt > 72) {
                     AlertBuilder.create(activity).setTitle(2131886833).setPositiveButton(2131886332, new ClickActionListener(instance2, activity, (byte) 0)).setNegativeButton(2131886206, null).show();
                 } else {
-                    BuildersKt.launch(AppDispatchers.main, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, new ScheduleComponentsCoroutine(activity, null, (byte) 1));
+                    BuildersKt.launch(CoroutineDispatchers.mainDispatcher, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, new ScheduleComponentsCoroutine(activity, null, (byte) 1));
                 }
                 return kotlinUnit;
             default:

@@ -56,7 +56,7 @@ open class DeferredStateFragment : ActivityResultFragment() {
             // Results other than 1 and 2 leave loadPending set, so later requestState calls return
             // early.
             if (result == 2) {
-                lifecycleScope.launch(AppDispatchers.mainContext, block = DeferredStateRetry(this, null, 4))
+                lifecycleScope.launch(CoroutineDispatchers.mainDispatcher, block = DeferredStateRetry(this, null, 4))
             }
         } else {
             if (forced) {

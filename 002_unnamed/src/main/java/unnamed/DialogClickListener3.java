@@ -110,7 +110,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
           long groupValue = groupsDialog.groupValue;
           ManageAppGroupsWnd wnd = (ManageAppGroupsWnd) manageGroups;
           wnd.pendingName = name;
-          BuildersKt.launch(ArrayChecks.check(wnd), CoroutineDispatchers.io, CoroutineStart.DEFAULT, new SuspendLoader(groupKey, name, groupValue, null));
+          BuildersKt.launch(ArrayChecks.check(wnd), CoroutineDispatchers.ioDispatcher, CoroutineStart.DEFAULT, new SuspendLoader(groupKey, name, groupValue, null));
           wnd.dirty = true;
         }
         break;

@@ -36,6 +36,11 @@ import kotlin.coroutines.intrinsics.intercepted
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Suspend lambdas of several callers, told apart by [kind].
@@ -488,13 +493,7 @@ class FindAppsSetupCoroutine : LambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 // If the scope was cancelled during the delay, nothing is launched.
                 if (CommonUtils.isActive(scope)) {
-                    Coroutines.launchDefault(
-                        CommonExtensions.lifecycleScope(activity),
-                        AppDispatchers.main,
-                        0,
-                        LaunchTask(activity, null, 25.toByte()),
-                        2
-                    )
+                    CommonExtensions.lifecycleScope(activity).launch(CoroutineDispatchers.mainDispatcher, CoroutineStart.DEFAULT, LaunchTask(activity, null, 25.toByte()) as suspend CoroutineScope.() -> Unit)
                 }
                 return Unit
             }
@@ -581,7 +580,7 @@ class FindAppsSetupCoroutine : LambdaBase, Function2<Any?, Any?, Any?> {
                     invoked = true
                     // OpenDatabaseTask runs on the IO dispatcher, and its result is the MyAppsDb
                     // used below.
-                    db = Coroutines.withContext(AppDispatchers.io, OpenDatabaseTask(2, null, 3.toByte()), this)
+                    db = (suspend { withContext(CoroutineDispatchers.ioDispatcher, OpenDatabaseTask(2, null, 3.toByte()) as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
                     if (db === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }

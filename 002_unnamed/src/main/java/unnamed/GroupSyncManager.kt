@@ -5,23 +5,28 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
 class GroupSyncManager : SingleRunTask("_group") {
     @JvmField
     val cache: ObjectHolder = ObjectHolder()
 
     init {
-        CoroutineLauncher.launch(ScopeHolder.scopeOf(this), Dispatchers2.cache, 0, CoroutineLambda(this, null, 10), 2)
+        ScopeHolder.scopeOf(this).launch(Dispatchers2.cache, CoroutineStart.DEFAULT, CoroutineLambda(this, null, 10) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun startWork() {
-        CoroutineLauncher.launch(ScopeHolder.scopeOf(this), Dispatchers2.cache, 0, CoroutineLambda(this, null, 10), 2)
+        ScopeHolder.scopeOf(this).launch(Dispatchers2.cache, CoroutineStart.DEFAULT, CoroutineLambda(this, null, 10) as suspend CoroutineScope.() -> Unit)
     }
 
     suspend fun fetchGroups(): Boolean {
         // Returns false without querying when tryStart refuses. Otherwise reset runs after the
         // query returns.
         if (!tryStart()) return false
-        val result = CoroutineLauncher.withContext(Dispatchers2.ioDispatcher, GroupsQueryLambda(this, null, 15)) as Boolean
+        val result = withContext(CoroutineDispatchers.ioDispatcher, GroupsQueryLambda(this, null, 15) as suspend CoroutineScope.() -> Any?) as Boolean
         reset()
         return result
     }

@@ -14,6 +14,9 @@ import com.lorsaza.gphone.acc.group.MyAppsDb
 
 import java.util.ArrayList
 import java.util.Random
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 /**
  * Each mode has at most one suspension point, which is why a single Boolean is enough to tell a
@@ -248,7 +251,7 @@ class GroupsLoadCoroutine : LambdaBase, Function2<Any?, Any?, Any?> {
                     // Only the DbOpenLambda work runs inside withContext on the IO dispatcher. Its
                     // result must be a MyAppsDb, which the cast below requires on both the direct
                     // and the resumed path.
-                    value = CoroutineLauncher.withContext(Dispatchers2.ioDispatcher, DbOpenLambda(2, null, 3), this)
+                    value = (suspend { withContext(CoroutineDispatchers.ioDispatcher, DbOpenLambda(2, null, 3) as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
                     if (value === suspended) {
                         return suspended
                     }

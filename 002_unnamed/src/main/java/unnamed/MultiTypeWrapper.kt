@@ -39,6 +39,9 @@ import java.util.zip.ZipInputStream
 import org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface
 import org.json.JSONException
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 /**
  * Every interface method reinterprets payload unchecked, so calling one on an instance built for
@@ -351,7 +354,7 @@ private constructor(
     }
 
     override fun onServiceDisconnected() {
-        CoroutineLauncher.launch(AppScope.instance, DispatcherPool.background, 0, DelegateTask(payload as ComponentDelegate, null, 5), 2)
+        AppScope.instance.launch(DispatcherPool.background, CoroutineStart.DEFAULT, DelegateTask(payload as ComponentDelegate, null, 5) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onOpenSubMenu(menu: AppMenu): Boolean {
@@ -365,7 +368,7 @@ private constructor(
     }
 
     override fun onSetupFinished(result: SetupResult) {
-        CoroutineLauncher.launch(AppScope.instance, DispatcherPool.background, 0, SetupResultTask(payload as ComponentDelegate, result, null, 7), 2)
+        AppScope.instance.launch(DispatcherPool.background, CoroutineStart.DEFAULT, SetupResultTask(payload as ComponentDelegate, result, null, 7) as suspend CoroutineScope.() -> Unit)
     }
 
     // The view is taken out of the scrap pool and kept unrecyclable while animating; with no
@@ -663,7 +666,7 @@ private constructor(
             val dispatch = MainDispatch.instance
             val emptyContext = JobContext.empty
             val context = UiUtils.newContext()
-            CoroutineLauncher.launch(AppScope.instance, DispatcherPool.main, 0, ReferrerTask(helper, context, null, 5), 2)
+            AppScope.instance.launch(CoroutineDispatchers.mainDispatcher, CoroutineStart.DEFAULT, ReferrerTask(helper, context, null, 5) as suspend CoroutineScope.() -> Unit)
         }
         // State is set to 3, and the service is unbound and both references cleared; any Throwable
         // during teardown is swallowed so the callback never throws.

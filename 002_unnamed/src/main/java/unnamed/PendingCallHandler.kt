@@ -7,6 +7,11 @@
  */
 package unnamed
 
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+
 // Observable value with two variants. Kind 0 drives a ChannelHolder2: onDestroyHook cancels
 // its scheduled cancellation and starts its block, onReset schedules the cancellation.
 // Kind 1 wraps every callback in a SingleUseCallback and marks all of them on each value.
@@ -44,13 +49,7 @@ class PendingCallHandler(@JvmField val kind: Byte) : SourceObserverRegistry() {
                     // is pending. A second onReset without a destroy hook in between is reported
                     // as an illegal state.
                     if (runner.job == null) {
-                        runner.job = Coroutines.launch(
-                            runner.scope as RunnerScope,
-                            MainDispatcherHolder.MAIN.immediate,
-                            0,
-                            CancelLaterLambda(runner, null, 10),
-                            2
-                        )
+                        runner.job = runner.scope as RunnerScope.launch(MainDispatcherHolder.MAIN.immediate, CoroutineStart.DEFAULT, CancelLaterLambda(runner, null, 10) as suspend CoroutineScope.() -> Unit)
                     } else {
                         Failures.illegalState("Cancel call cannot happen without a maybeRun")
                     }
@@ -117,13 +116,7 @@ class PendingCallHandler(@JvmField val kind: Byte) : SourceObserverRegistry() {
                     cancellation?.cancel(null)
                     runner.job = null
                     if (runner.other == null) {
-                        runner.other = Coroutines.launch(
-                            runner.scope as RunnerScope,
-                            null,
-                            0,
-                            RunBlockLambda(runner, null, 13),
-                            3
-                        )
+                        runner.other = runner.scope as RunnerScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, RunBlockLambda(runner, null, 13) as suspend CoroutineScope.() -> Unit)
                     }
                 }
             }

@@ -17,6 +17,10 @@ import com.google.android.gms.common.Feature
 import java.util.ArrayList
 
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 /**
  * Every public constructor comes through here, and the methods cast these fields to the types
@@ -122,7 +126,7 @@ class PreferenceEditor private constructor(val kind: Byte, var lock: Any?, var d
               // The JSON text is captured inside both locks, so the launched TimedPrefetch gets a
               // snapshot taken after the merge finished.
               val text = json.toString()
-              CoroutineLauncher.launch(AppScope.INSTANCE, null, 0, TimedPrefetch(text, store, null), 3)
+              AppScope.INSTANCE.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, TimedPrefetch(text, store, null) as suspend CoroutineScope.() -> Unit)
             }
           }
         }

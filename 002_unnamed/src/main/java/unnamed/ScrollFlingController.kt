@@ -13,6 +13,10 @@ import java.util.concurrent.CancellationException
 import kotlin.math.abs
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 /**
  * Keeps requested bounds and the focused child inside the viewport by animating the scroll
  * along [orientation].
@@ -75,7 +79,7 @@ class ScrollFlingController(
         val animationState = UpdatableAnimation(animationSpec)
         // Returns right after the launch without waiting; the animation block receives this node,
         // the spec, a fresh UpdatableAnimation and the starting offset.
-        JobLauncher.launch(nodeCoroutineScope(), null, 4, BringIntoViewAnimation(this, animationState, spec, offset, null), 1)
+        nodeCoroutineScope().launch(EmptyCoroutineContext, CoroutineStart.UNDISPATCHED, BringIntoViewAnimation(this, animationState, spec, offset, null) as suspend CoroutineScope.() -> Unit)
     }
 
     // Packed scroll offset that moves the rect into a container of the given size.

@@ -10,6 +10,9 @@ package unnamed
 import android.content.Context
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 class SessionCoroutine(
     val appContext: Context,
     val receiver: Any,
@@ -59,7 +62,7 @@ class SessionCoroutine(
                 val block = ReceiverBlock(receiver, null, blockVariant)
                 // Set before the call so that a suspended withContext resumes into branch 1.
                 label = 1
-                if (Codec3.withContext(dispatcher, block, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if ((suspend { withContext(dispatcher, block as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
 
             // The block's result is not used; control falls through to run the action.

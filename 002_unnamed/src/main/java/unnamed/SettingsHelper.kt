@@ -165,7 +165,7 @@ class SettingsHelper(@JvmField val type: Byte) : BeginGate, SummaryProvider, Enu
             PrefsBridge.saveValue(enable, "noty_icon_enable")
             // The task is launched without waiting, so the check and cancel below run on the
             // caller's thread and may finish before it.
-            AppScope.scope.launch(CoroutineDispatchers.io) {
+            AppScope.scope.launch(CoroutineDispatchers.ioDispatcher) {
                 ScheduleTask(context).execute()
             }
             if (!CacheScheduler.scheduleCacheCheck(context)) {

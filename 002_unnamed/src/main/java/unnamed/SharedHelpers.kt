@@ -33,6 +33,10 @@ import java.io.File
 import java.util.Collections
 import java.util.LinkedHashSet
 import java.util.regex.Pattern
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 object SharedHelpers {
 
@@ -919,7 +923,7 @@ object SharedHelpers {
     @JvmStatic
     suspend fun runSession(owner: ScopeOwner, context: Context, runner: Runner, sink: ResultSink, options: Options) {
         val tracker = ScopeTracker(owner)
-        val watchdog = Launchers.launch(owner, null, 0, SuspendBlock(2, null, 7.toByte()), 3)
+        val watchdog = owner.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, SuspendBlock(2, null, 7.toByte()) as suspend CoroutineScope.() -> Unit)
         val scopeContext = owner.scope.currentContext()
         val signals = SignalQueue()
         val started = Factories.booleanFlow(false)
@@ -932,8 +936,8 @@ object SharedHelpers {
         val scoped = ScopedContext(scopeContext.plus(job).plus(element))
         val channel = SessionChannel(scoped, SignalReceiver(signals))
         try {
-            Launchers.launch(owner, tracker, 0, SessionLoop(channel, runner, context, scoped, owner, null), 2)
-            Launchers.launch(owner, null, 0, SessionMonitor(scoped, runner, started, context, signals, owner, sink, null), 3)
+            owner.launch(tracker, CoroutineStart.DEFAULT, SessionLoop(channel, runner, context, scoped, owner, null) as suspend CoroutineScope.() -> Unit)
+            owner.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, SessionMonitor(scoped, runner, started, context, signals, owner, sink, null) as suspend CoroutineScope.() -> Unit)
             // runner.run starts only after awaitFirst on started returns; started was handed to
             // the monitor launched just before.
             Builders.awaitFirst(started, SuspendBlock(2, null, 6.toByte()))

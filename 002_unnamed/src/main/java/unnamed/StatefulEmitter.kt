@@ -11,6 +11,10 @@ package unnamed
 import java.io.Serializable
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 // One collector type serving several flows; `kind` selects the behaviour of emit.
 class StatefulEmitter private constructor(
     @JvmField val kind: Byte,
@@ -36,9 +40,7 @@ class StatefulEmitter private constructor(
                 // The map is turned into the result on the default dispatcher. The seeking flag is
                 // cleared only after that finishes and before the downstream emit, so it is
                 // already false when the collector receives the result.
-                val mapped = CoroutineLauncher.withContext(CoroutineDispatchers.defaultDispatcher,
-                    SuspendLambda2(map, null, 2)
-                )
+                val mapped = withContext(CoroutineDispatchers.defaultDispatcher, SuspendLambda2(map, null, 2) as suspend CoroutineScope.() -> Any?)
                 holder.seeking.set(false, true)
                 collector.emit(mapped)
             }
@@ -49,9 +51,7 @@ class StatefulEmitter private constructor(
                 val collector = target as FlowCollector<TimeRangeIndex>
                 // Same shape as kind 0, using ListResultBlock mode 0 and clearing the holder's
                 // flag before emitting.
-                val mapped = CoroutineLauncher.withContext(CoroutineDispatchers.defaultDispatcher,
-                    ListResultBlock(list, null, 0)
-                )
+                val mapped = withContext(CoroutineDispatchers.defaultDispatcher, ListResultBlock(list, null, 0) as suspend CoroutineScope.() -> Any?)
                 holder.flag.set(false, true)
                 collector.emit(mapped)
             }
@@ -62,9 +62,7 @@ class StatefulEmitter private constructor(
                 val collector = target as FlowCollector<ListResultB>
                 // Uses ListResultBlock mode 1, and isLoading is cleared before the mapped result
                 // is emitted.
-                val mapped = CoroutineLauncher.withContext(CoroutineDispatchers.defaultDispatcher,
-                    ListResultBlock(list, null, 1)
-                )
+                val mapped = withContext(CoroutineDispatchers.defaultDispatcher, ListResultBlock(list, null, 1) as suspend CoroutineScope.() -> Any?)
                 holder.isLoading.set(false, true)
                 collector.emit(mapped)
             }
@@ -237,7 +235,7 @@ class StatefulEmitter private constructor(
                     // the payload scope; otherwise snapTo sets the value directly.
                     val owner = payload as CoroutineScope
                     val launcher = PkgSizeCoroutine(4, left, null, anim)
-                    CoroutineLauncher.launch(owner, null, 0, launcher, 3)
+                    owner.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, launcher as suspend CoroutineScope.() -> Unit)
                 } else {
                     anim.snapTo(newValue)
                 }

@@ -7,6 +7,10 @@ import com.google.android.gms.common.Feature
 import org.json.JSONObject
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 /**
  * Multi-purpose holder whose behaviour depends on [variant]: buffered preference editors (0, 5, 6),
  * an element with its own attribute list (2), a waitable flag (3) and plain value holders (4, 7, 8).
@@ -366,7 +370,7 @@ class StatsEditor {
                                     val scope = FileScope.INSTANCE
                                     val task = WriteJsonTask(text, jsonStore, null)
                                     val ignored = 5 shl 0
-                                    Launcher.launch(scope, null, 0, task, 3)
+                                    scope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, task as suspend CoroutineScope.() -> Unit)
                                 }
                             }
                         }

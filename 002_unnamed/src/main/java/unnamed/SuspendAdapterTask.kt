@@ -24,6 +24,9 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 /**
  * Each instance runs one of six coroutine bodies, picked by caseId. The six nullable fields serve
  * as argument slots and also hold locals across a suspension, so what each slot holds depends on
@@ -124,10 +127,7 @@ class SuspendAdapterTask : LambdaBase, Function2<Any?, Any?, Any?> {
                     // -0x100 means that no stop reason has been recorded
                     stopReason = AtomicInteger(-0x100)
                     val workFuture = worker.startWork()
-                    watcher = Launchers.launch(
-                        extraArg as CoroutineScope?, null, 0,
-                        ConstraintWatchBlock(secondBundle as NetworkCheckProvider?, thirdArg as WorkSpecOptions?, stopReason, workFuture, null, 7.toByte()), 3
-                    )
+                    watcher = extraArg as CoroutineScope?.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, ConstraintWatchBlock(secondBundle as NetworkCheckProvider?, thirdArg as WorkSpecOptions?, stopReason, workFuture, null, 7.toByte()) as suspend CoroutineScope.() -> Unit)
                     future = workFuture
                 } else {
                     watcher = stringArg as CancellableJob

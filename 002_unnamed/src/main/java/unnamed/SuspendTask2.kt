@@ -98,7 +98,7 @@ class SuspendTask2(
                 val fab = menu3.value
                 // The dashboard model value goes to DashboardLoadTask on the main dispatcher
                 // before the cache refresh starts.
-                withContext(AppDispatchers.main, DashboardLoadTask(fab, null, 9))
+                withContext(CoroutineDispatchers.mainDispatcher, DashboardLoadTask(fab, null, 9))
                 menu2.value.refresh()
                 // The three awaits run in sequence, so onDataReady is reached only after stats,
                 // apps and cache have all completed.
@@ -164,7 +164,7 @@ class SuspendTask2(
                 // The database is obtained on the io dispatcher; finish is called only after
                 // cleanup returns, so the broadcast stays pending while the work runs.
                 val db = withContext(
-                    AppDispatchers.io,
+                    CoroutineDispatchers.ioDispatcher,
                     DatabaseTask(2, null, 3)
                 ) as MyAppsDb
                 db.groupDao().cleanup()
@@ -190,7 +190,7 @@ class SuspendTask2(
                     return@run
                 }
                 val required1 = withContext(
-                    AppDispatchers.io,
+                    CoroutineDispatchers.ioDispatcher,
                     WidgetCheckTask(target, null, 16)
                 ) as Boolean
                 if (required1 != false) return@run
@@ -349,7 +349,7 @@ class SuspendTask2(
                     CountTask(target, null, 0)
                 ) as Int
                 withContext(
-                    AppDispatchers.main,
+                    CoroutineDispatchers.mainDispatcher,
                     CountResultTask(core, target, null, 4)
                 )
             } }
@@ -361,7 +361,7 @@ class SuspendTask2(
                 val mainScope = first5pair
                 val removedItem = MarkAction(mainScope, 15)
                 withContext(
-                    AppDispatchers.io,
+                    CoroutineDispatchers.ioDispatcher,
                     MarkTask(mainScope, removedItem, null, 3)
                 )
             } }

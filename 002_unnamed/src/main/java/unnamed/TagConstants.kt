@@ -9,6 +9,9 @@ import java.util.Arrays
 import java.util.concurrent.Executor
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 /**
  * One instance per tag byte. The tag only changes toString; every other member behaves the same
  * whatever the tag is.
@@ -194,7 +197,7 @@ class TagConstants(@JvmField val tag: Byte) : EncoderConfigurator, EmptinessChec
 
         @JvmStatic
         fun launchInScope(bdt: Action) {
-            CoroutineErrors.launchDefault(CoroutineScope.unconfinedContext, null, 0, ActionTask(bdt, null, 9), 3)
+            CoroutineScope.unconfinedContext.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, ActionTask(bdt, null, 9) as suspend CoroutineScope.() -> Unit)
         }
 
         @JvmField

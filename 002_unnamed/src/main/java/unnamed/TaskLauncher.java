@@ -34,7 +34,7 @@ public final class TaskLauncher extends PrioritizedTask {
             case (byte) 0:
                 // The event itself is the fragment whose lifecycle scope runs the lambda, on the
                 // immediate main dispatcher.
-                BuildersKt.launch(ArrayChecks.getLifecycleScope((androidx.fragment.app.FragmentActivity) event), CoroutineDispatchers.mainImmediate, CoroutineStart.DEFAULT, new SuspendLambda2((CoroutineOwner) this.target, null, (byte) 1));
+                BuildersKt.launch(ArrayChecks.getLifecycleScope((androidx.fragment.app.FragmentActivity) event), CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT, new SuspendLambda2((CoroutineOwner) this.target, null, (byte) 1));
                 return;
             default:
                 SelectableListFragment it = (SelectableListFragment) event;

@@ -18,6 +18,9 @@ import android.view.WindowManager
 import java.io.IOException
 import java.util.Collections
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 class WorkSchedulerHelper : WindowMetricsCalculator, WindowMetricsCalculatorDecorator {
 
@@ -43,7 +46,7 @@ class WorkSchedulerHelper : WindowMetricsCalculator, WindowMetricsCalculatorDeco
           try {
             // An IOException from the launch is ignored so the enqueue below still runs; any other
             // Throwable skips the enqueue and is logged by the outer catch with the tags.
-            ChannelBuilder.launch(AppScope.INSTANCE, Dispatchers.IO, 0, WorkTagBuilder(joinWithPrefix, null, 3.toByte()), 2)
+            AppScope.INSTANCE.launch(Dispatchers.IO, CoroutineStart.DEFAULT, WorkTagBuilder(joinWithPrefix, null, 3.toByte()) as suspend CoroutineScope.() -> Unit)
           } catch (e: IOException) {
           }
         }
@@ -97,7 +100,7 @@ class WorkSchedulerHelper : WindowMetricsCalculator, WindowMetricsCalculatorDeco
       // Unlike enqueueWork, the name launch runs with no emptiness check, and a non-IO failure
       // here returns null before anything is enqueued.
       try {
-        ChannelBuilder.launch(AppScope.INSTANCE, Dispatchers.IO, 0, WorkTagBuilder(workName, null, 3.toByte()), 2)
+        AppScope.INSTANCE.launch(Dispatchers.IO, CoroutineStart.DEFAULT, WorkTagBuilder(workName, null, 3.toByte()) as suspend CoroutineScope.() -> Unit)
       } catch (e: IOException) {
       } catch (t: Throwable) {
         Defaults.NONE

@@ -3,12 +3,13 @@ package com.lorsaza.gphone.acc.CacheCleaner
 import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd
 import unnamed.AppLogger
 import unnamed.CoroutineDispatchers
-import unnamed.CoroutineUtils2
 import unnamed.DelayKt
 import unnamed.DeviceChecks
 import com.lorsaza.gphone.acc.CacheCleaner.ImportProgressHolder
 import unnamed.DrawerItem
 import unnamed.ClearCacheIgnoredImportCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 /**
  * 创建导入任务。
@@ -31,8 +32,7 @@ class JobImportSuspend(
             false
         } else {
             // The import itself runs on the IO dispatcher.
-            CoroutineUtils2.withContext(CoroutineDispatchers.ioDispatcher,
-                ClearCacheIgnoredImportCoroutine(progress, wnd, item, null)) as Boolean
+            withContext(CoroutineDispatchers.ioDispatcher, ClearCacheIgnoredImportCoroutine(progress, wnd, item, null) as suspend CoroutineScope.() -> Any?) as Boolean
         }
 
         // The pause happens only after a successful import; a failure returns at once.

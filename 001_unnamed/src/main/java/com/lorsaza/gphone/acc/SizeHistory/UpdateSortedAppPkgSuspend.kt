@@ -2,9 +2,10 @@ package com.lorsaza.gphone.acc.SizeHistory
 
 import android.view.View
 import unnamed.CoroutineDispatchers
-import unnamed.CoroutineUtils2
 import unnamed.GroupedItemsIndex
 import unnamed.SortedPkgCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 /**
  * Refills the app list, sorted by the size kind selected in the flags.
@@ -28,8 +29,7 @@ class UpdateSortedAppPkgSuspend(
             else -> sizeProvider::_GetTotalSize
         }
         // Sorting runs on the default dispatcher, away from the main thread.
-        items.addAll(CoroutineUtils2.withContext(CoroutineDispatchers.defaultDispatcher,
-            SortedPkgCoroutine(sizeProvider, null, sizeGetter)) as Collection<String>)
+        items.addAll(withContext(CoroutineDispatchers.defaultDispatcher, SortedPkgCoroutine(sizeProvider, null, sizeGetter) as suspend CoroutineScope.() -> Any?) as Collection<String>)
         if (items.isEmpty()) {
             frg.getRvApps().visibility = View.INVISIBLE
             frg.tvEmpty.visibility = View.VISIBLE

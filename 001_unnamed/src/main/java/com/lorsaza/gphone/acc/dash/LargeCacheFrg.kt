@@ -244,7 +244,7 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
     }
 
     fun _UpdateLargeCachePkgNamesAndViews() {
-        lifecycleScope.launch(CoroutineDispatchers.main) {
+        lifecycleScope.launch(CoroutineDispatchers.mainDispatcher) {
             refreshChannel.runExclusive {
                 delay(100L)
                 val strSelectedApps = withContext(CoroutineDispatchers.background) {

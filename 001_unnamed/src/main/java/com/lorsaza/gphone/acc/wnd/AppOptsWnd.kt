@@ -38,7 +38,6 @@ import unnamed.AppOptsTransitionListener
 import unnamed.BooleanCheck
 import unnamed.BuildVersionFlags
 import unnamed.ColorUpdateListener
-import unnamed.DispatcherType
 import unnamed.DisplayUtil
 import unnamed.EventBus2
 import unnamed.InterstitialAdManager
@@ -52,6 +51,7 @@ import unnamed.RevealListener
 import unnamed.SavedStateProperty
 import unnamed.ViewUtils
 
+import unnamed.CoroutineDispatchers
 class AppOptsWnd: AdBaseFragment(), EventBusBase.AdListener2 {
 
 	companion object Launcher {
@@ -220,7 +220,7 @@ class AppOptsWnd: AdBaseFragment(), EventBusBase.AdListener2 {
 				}
 			}
 			lifecycleScope.launch {
-				withContext(DispatcherType.mainImmediateDispatcher) {
+				withContext(CoroutineDispatchers.mainImmediateDispatcher) {
 					EventBus2.onFirstResume(this@AppOptsWnd)
 				}
 			}

@@ -18,7 +18,6 @@ import unnamed.AutoResetLazyProp
 import unnamed.CacheGroup
 import unnamed.CoroutineLauncher
 import unnamed.DeferredAction
-import unnamed.DispatcherType
 import unnamed.EventBus2
 import unnamed.GroupCacheViewModel
 import unnamed.GroupListRefresher
@@ -26,6 +25,7 @@ import unnamed.InterstitialAdManager
 import unnamed.ManageAppGroupsClickListener
 import unnamed.ViewUtils
 
+import unnamed.CoroutineDispatchers
 class ManageAppGroupsWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, GroupNameInputDlg.OnGroupNameListener {
 
 	private var selectedGroup : String? = null
@@ -145,7 +145,7 @@ class ManageAppGroupsWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, 
 	 */
 	override fun onNameEntered(name: String, actualName: String?, groupId: Long) {
 		selectedGroup = name
-		CoroutineLauncher.launchAsyncDefaults(lifecycleScope, DispatcherType.ioDispatcher) {
+		CoroutineLauncher.launchAsyncDefaults(lifecycleScope, CoroutineDispatchers.ioDispatcher) {
 			val appDao = MyAppsDb.getInstanceAsync().appDao
 
 			if (actualName != null) {

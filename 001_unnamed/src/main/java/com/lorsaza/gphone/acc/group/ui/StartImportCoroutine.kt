@@ -8,9 +8,9 @@ import unnamed.AppLogger
 import unnamed.AppScope
 import unnamed.CoroutineLauncher
 import unnamed.DeviceCapabilities
-import unnamed.DispatcherType
 import unnamed.DrawerItem
 
+import unnamed.CoroutineDispatchers
 private suspend fun StartImportCoroutine(state : AppGroupsImportWnd.ImportViewModel, group : DrawerItem, wnd : AppGroupsImportWnd) {
 	state.importStatus.value = AppGroupsImportWnd.ImportViewModel.ImportStatus(isRunning = true)
 	val importSuccessful = CoroutineLauncher.async(AppScope) {
@@ -18,7 +18,7 @@ private suspend fun StartImportCoroutine(state : AppGroupsImportWnd.ImportViewMo
 		// From Android 10 no storage permission is checked. Below it, a missing permission skips
 		// the import and counts it as failed.
 		val successful = if (DeviceCapabilities.isAtLeastAndroid10() || RuntimePermissionsWnd.hasStoragePermissions(wnd)) {
-			CoroutineLauncher.runBlockingWithContext(DispatcherType.ioDispatcher) {
+			CoroutineLauncher.runBlockingWithContext(CoroutineDispatchers.ioDispatcher) {
 				AppGroupImportCoroutine(myTask, wnd, group)
 			}
 		} else {
