@@ -37,7 +37,7 @@ import unnamed.AdLoader2;
 import unnamed.AdUnitProvider;
 import unnamed.BaseItem;
 import unnamed.CacheCleanerClickListener;
-import unnamed.ResultHandler;
+import unnamed.CacheCleanerResultCallback;
 import unnamed.ColorPickerDialog;
 import unnamed.DefaultsCleanerClickListener;
 import unnamed.DefaultsCleanerResultCallback;
@@ -116,7 +116,7 @@ public final class OptionsFrg extends BaseItem implements ColorPickerDialog.Colo
 
         // AndroidX requires launchers to be registered before the fragment is created, so all
         // three are set up here and not when a row is clicked.
-        ActivityResultCallback<ActivityResult> cacheCleanerCallback = new ResultHandler(this);
+        ActivityResultCallback<ActivityResult> cacheCleanerCallback = new CacheCleanerResultCallback(this);
         this.cacheCleanerLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), cacheCleanerCallback);
 
         ActivityResultCallback<ActivityResult> sdCleanerCallback = new ResultCallback(1, this);
