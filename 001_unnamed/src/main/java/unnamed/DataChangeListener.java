@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DataChangeListener extends BaseTask {
+public final class DataChangeListener extends RunnableTask2 {
   public final RefreshViewModel viewModel;
 
   public DataChangeListener(RefreshViewModel refreshViewModel) {

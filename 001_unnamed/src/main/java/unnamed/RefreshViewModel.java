@@ -10,17 +10,20 @@ import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Base view model that reloads data through fetchData, keeping at most one refresh coroutine
  * running at a time.
  */
 public abstract class RefreshViewModel extends ViewModel {
-  public LoggingErrorHandler refreshJob;
+  public Job refreshJob;
   public final CoreApp repository;
   public final AtomicBoolean refreshing;
   public final MutableLiveData<Boolean> loading;
-  public final BaseTask refreshListener;
+  public final RunnableTask2 refreshListener;
   public final DataChangeListener onChangeListener;
 
   public RefreshViewModel() {
@@ -28,7 +31,7 @@ public abstract class RefreshViewModel extends ViewModel {
     this.repository = CoreApp.Companion.getInstance();
     this.refreshing = new AtomicBoolean(false);
     this.loading = new MutableLiveData<>(Boolean.FALSE);
-    this.refreshListener = new BaseTask() {
+    this.refreshListener = new RunnableTask2() {
       @Override
       public final void execute() {
         // This listener refreshes with true. onChangeListener refreshes with false.
@@ -39,11 +42,12 @@ public abstract class RefreshViewModel extends ViewModel {
   }
 
   public static final void refresh(RefreshViewModel refreshViewModel, boolean z) {
-    Subscription subscription = refreshViewModel.refreshJob;
+    Job subscription = refreshViewModel.refreshJob;
     // A new job starts only when none exists or the last one has finished. Calls made while a job
     // is active are dropped, not queued.
     if (subscription == null || !subscription.isActive()) {
-      refreshViewModel.refreshJob = CoroutineUtils2.launchAsyncDefaults(ViewModelKt.鬤(refreshViewModel), CoroutineDispatchers.mainImmediateDispatcher, null, new LaunchRefreshJob(refreshViewModel, z, null), 2);
+      refreshViewModel.refreshJob = BuildersKt.launch(ViewModelKt.getViewModelScope(refreshViewModel), CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT,
+              (scope, continuation) -> LaunchRefreshJobKt.launchRefreshJob(refreshViewModel, z, continuation));
     }
   }
 
@@ -51,10 +55,10 @@ public abstract class RefreshViewModel extends ViewModel {
   public void onCleared() {
     // Pending callbacks are removed from the shared handler so they cannot refresh a cleared
     // model. The running job is also cancelled.
-    CallbackHandler handler = DefaultFlagHolder.DEFAULT_INSTANCE;
+    MainHandler handler = DefaultFlagHolder.DEFAULT_INSTANCE;
     handler.removeCallbacks(this.refreshListener);
     handler.removeCallbacks(this.onChangeListener);
-    Subscription subscription = this.refreshJob;
+    Job subscription = this.refreshJob;
     if (subscription != null) {
       subscription.cancel(null);
     }

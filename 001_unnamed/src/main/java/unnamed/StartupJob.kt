@@ -1,15 +1,20 @@
 package unnamed
 
 import com.lorsaza.gphone.acc.main.CoreApp
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
+/**
+ * The dashboard's device view model: (re)loads the app cache sizes through the app's cache
+ * scanner, showing its loading state while a scan runs.
+ */
 public class StartupJob : RefreshViewModel() {
 
-    val manager = CoreApp.getInstance().appScope
+    val manager = CoreApp.instance.appScope
 
     init {
         // Starts the first load as soon as the job is constructed.
-        onRefresh()
+        RefreshViewModel.refresh(this, false)
     }
 
     override suspend fun fetchData(forceReload: Boolean) {
@@ -17,22 +22,21 @@ public class StartupJob : RefreshViewModel() {
     }
 
     suspend fun runCheck(forceReload: Boolean) {
-        val scanner = manager
+        val scanner = manager ?: return
         val app = repository
 
-        val reloaded = false
-
-        // A forced reload prepares and resets the scanner before the sum below is taken.
+        // A forced reload resets the scanner, so the scan below starts over.
         if (forceReload) {
-            CacheSizeSum.prepare(scanner)
             scanner.reset()
         }
 
-        CacheSizeSum.sumOf(scanner, app)
-
-        withContext(ioDispatcher) {
-            val block = CheckBlock(forceReload, app, this@StartupJob, reloaded)
-            block.invoke()
+        // Waits for the scan; a scan already running reports to this caller when it is done.
+        suspendCancellableCoroutine<Unit> { cont ->
+            scanner.refresh(app) { _, _ ->
+                if (cont.isActive) {
+                    cont.resume(Unit)
+                }
+            }
         }
     }
 
