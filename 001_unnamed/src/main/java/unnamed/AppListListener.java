@@ -5,7 +5,7 @@ import com.lorsaza.gphone.acc.wnd.PrefWnd;
 import java.util.Collection;
 import java.util.Locale;
 
-public final class AppListListener implements AppStore.SizeResultCallback {
+public final class AppListListener implements AppCacheScanner.SizeResultCallback {
     public final AppCacheListActivity owner;
 
     public AppListListener(AppCacheListActivity owner) {
@@ -67,6 +67,6 @@ public final class AppListListener implements AppStore.SizeResultCallback {
 
         long total = StorageUtils2.getTotalStorageSize();
         long avail = StorageUtils2.getTotalFreeSpace();
-        self.memInfoView.update(total, avail);
+        self.memInfoView.setUsage(total, avail);
     }
 }

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.content.pm.ProviderInfo
 import android.text.ClipboardManager
 import android.text.TextUtils
+import android.view.View
 
 import java.io.File
 import java.util.ArrayList
@@ -23,10 +24,9 @@ object ShareTargets {
      * The returned property looks the view up on the given dialog. The !! throws if the dialog has
      * no view with id i.
      */
-    fun bufferedFlow(i: Int): ViewLazyProperty {
-        return ViewLazyProperty { dialog: LatestChromeBarDialogFragment ->
-            dialog.findViewById(i)!!
-        }
+    @JvmStatic
+    fun bufferedFlow(i: Int): ViewLazyProperty<View> {
+        return ViewLazyProperty(DialogViewLookup(i))
     }
 
     /**
@@ -34,6 +34,7 @@ object ShareTargets {
      * twice duplicates entries. Every item gets sortOrder and size -1 except the Play Store
      * suggestion entries.
      */
+    @JvmStatic
     fun addShareTargets(
         context: Context,
         pm: PackageManager,
@@ -480,6 +481,7 @@ object ShareTargets {
      * discards the whole list rather than returning the entries parsed so far. An array with no
      * type-1 entries yields an empty list, not null.
      */
+    @JvmStatic
     fun loadSavedTargets(context: Context): ArrayList<ClearableItem>? {
         // Mode 0 is Context.MODE_PRIVATE. mkdirs makes sure the directory exists before the file
         // inside it is opened.
@@ -520,7 +522,8 @@ object ShareTargets {
         return null
     }
 
-    fun conflatedFlow(i: Int): LazyFragmentView {
+    @JvmStatic
+    fun conflatedFlow(i: Int): LazyFragmentView<View> {
         return LazyFragmentView(FragmentIndexAction(i))
     }
 

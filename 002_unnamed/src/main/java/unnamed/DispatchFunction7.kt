@@ -14,9 +14,7 @@ import androidx.compose.runtime.cache
 import com.lorsaza.gphone.acc.R
 import android.content.Context
 
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CoroutineScope
-import kotlin.Unit
 /**
  * Several two-argument functions merged into one class; [tag] selects the body that runs.
  */
@@ -30,7 +28,7 @@ class DispatchFunction7(val tag: Byte) : BinaryFunction {
      * emitting or skipping their content.
      */
     private val kotlinUnit: Unit
-        get() = Unit.INSTANCE
+        get() = Unit
 
     /**
      * Casts both arguments to the types its tag expects, so a caller passing the wrong types gets
@@ -365,7 +363,7 @@ class DispatchFunction7(val tag: Byte) : BinaryFunction {
                         obj8 = ScopedLaunchFunction(scope, context, handlerState, 7)
                         composer.updateRememberedValue(obj8)
                     }
-                    val onValueChange = obj8 as Function1
+                    val onValueChange = obj8 as Function1<Any?, Any?>
                     val str = collectState.value
                     // The replaceable group opened here must be closed by the matching
                     // endReplaceableGroup before any further content, or the group structure

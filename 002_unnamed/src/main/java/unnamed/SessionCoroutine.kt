@@ -10,46 +10,45 @@ package unnamed
 import android.content.Context
 
 import kotlin.coroutines.Continuation
-import kotlin.Unit
 class SessionCoroutine(
-    val context: Context,
+    val appContext: Context,
     val receiver: Any,
     val lazyAction: MutableValue,
-    completion: Continuation?,
+    completion: Continuation<*>?,
     val variant: Byte
-) : SuspendTaskNode(2, completion), TwoArgFunction {
+) : LambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     var label: Byte = 0
 
-    override fun create(value: Continuation, input: Any?): Continuation {
+    override fun create(input: Any?, value: Continuation<*>): Continuation<Unit> {
         val lambda = lazyAction
         // Only variants 0 to 7 are kept as they are; any other value yields a copy with variant 8,
         // so a variant of 9 becomes 8.
         return when (variant.toInt()) {
-            0 -> SessionCoroutine(context, receiver, lambda, value, 0)
-            1 -> SessionCoroutine(context, receiver, lambda, value, 1)
-            2 -> SessionCoroutine(context, receiver, lambda, value, 2)
-            3 -> SessionCoroutine(context, receiver, lambda, value, 3)
-            4 -> SessionCoroutine(context, receiver, lambda, value, 4)
-            5 -> SessionCoroutine(context, receiver, lambda, value, 5)
-            6 -> SessionCoroutine(context, receiver, lambda, value, 6)
-            7 -> SessionCoroutine(context, receiver, lambda, value, 7)
-            else -> SessionCoroutine(context, receiver, lambda, value, 8)
+            0 -> SessionCoroutine(appContext, receiver, lambda, value, 0)
+            1 -> SessionCoroutine(appContext, receiver, lambda, value, 1)
+            2 -> SessionCoroutine(appContext, receiver, lambda, value, 2)
+            3 -> SessionCoroutine(appContext, receiver, lambda, value, 3)
+            4 -> SessionCoroutine(appContext, receiver, lambda, value, 4)
+            5 -> SessionCoroutine(appContext, receiver, lambda, value, 5)
+            6 -> SessionCoroutine(appContext, receiver, lambda, value, 6)
+            7 -> SessionCoroutine(appContext, receiver, lambda, value, 7)
+            else -> SessionCoroutine(appContext, receiver, lambda, value, 8)
         }
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as KotlinCoroutine
-        val completion = p2 as Continuation
-        return (create(completion, scope) as SessionCoroutine).invokeSuspend(Unit)
+        val completion = p2 as Continuation<*>
+        return (create(scope, completion) as SessionCoroutine).invokeSuspend(kotlin.Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         val unit: Any = Unit
-        val COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED
+        val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         // 0: start, 1: resumed after the dispatched block, 2: resumed after the action
         when (label.toInt()) {
             0 -> {
-                ResultUtils.throwOnFailure(result)
+                result.getOrThrow()
                 val dispatcher = CoroutineDispatchers.ioDispatcher
                 // The block gets this coroutine's variant, except 7 maps to 10 and any other to 12
                 val blockVariant: Byte = when (variant.toInt()) {
@@ -64,10 +63,10 @@ class SessionCoroutine(
             }
 
             // The block's result is not used; control falls through to run the action.
-            1 -> ResultUtils.throwOnFailure(result)
+            1 -> result.getOrThrow()
 
             2 -> {
-                ResultUtils.throwOnFailure(result)
+                result.getOrThrow()
                 return unit
             }
 
@@ -80,7 +79,7 @@ class SessionCoroutine(
         // ContextAction.
         val action = lazyAction.value as ContextAction
         label = 2
-        if (action.invoke(context, receiver, this) !== COROUTINE_SUSPENDED) return unit
+        if (action.invoke(appContext, receiver, this) !== COROUTINE_SUSPENDED) return unit
         return COROUTINE_SUSPENDED
     }
 }
