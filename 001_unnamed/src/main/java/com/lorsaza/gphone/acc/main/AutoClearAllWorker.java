@@ -8,7 +8,6 @@ import androidx.work.WorkerParameters;
 
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker;
 
-import unnamed.CoroutineUtils;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
