@@ -31,7 +31,7 @@ public final class PermissionCheckClickListener implements Preference.OnPreferen
                 intent.putExtra(PrefWnd.pageExtraKey, 3);
                 act.startActivity(intent);
             }
-        } else if (RuntimePermissionsWnd.request(13,
+        } else if (RuntimePermissionsWnd.requestIfNeeded(13,
             act, RuntimePermissionsWnd.getStoragePermissions())) {
             return false;
         }

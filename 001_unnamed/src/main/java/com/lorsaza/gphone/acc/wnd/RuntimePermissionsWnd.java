@@ -20,20 +20,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AdBaseActivity;
-import unnamed.AdRequestInfo;
 import unnamed.Analytics;
-import unnamed.AppLogger;
-import unnamed.DeviceCapabilities;
-import unnamed.DialogHelper;
+import unnamed.Analytics2;
+import unnamed.BaseActivity;
+import unnamed.BasePermissionWnd;
 import unnamed.ConfirmDialogFragment4;
-import unnamed.Handlers;
+import unnamed.DeviceChecks;
+import unnamed.LogFacade;
 import unnamed.ListOwner;
 import unnamed.LowRamDeviceCheck;
 import unnamed.MethodIds;
 import unnamed.AdBaseFragment;
-import unnamed.PermissionCatalog;
-import unnamed.PermissionChecker;
+import unnamed.ScreenUtils;
 import unnamed.StorageUtils;
 
 /**
@@ -59,7 +57,7 @@ public final class RuntimePermissionsWnd extends AdBaseFragment implements ListO
 		if (PersistentWaitToastSrvc.isOverlayAllowed(coreApp)) {
 			return new String[] { "com.lorsaza.gphone.permission.PICTURE_IN_PICTURE" };
 		}
-		else if (DeviceCapabilities.isAtLeastAndroid10() && LowRamDeviceCheck.isLowRamDevice(coreApp)) {
+		else if (DeviceChecks.isAtLeastAndroid10() && LowRamDeviceCheck.isLowRamDevice(coreApp)) {
 			// Callers must accept this empty array. onCreate then never sets bit 0x1.
 			return new String[] {};
 		}
@@ -80,7 +78,7 @@ public final class RuntimePermissionsWnd extends AdBaseFragment implements ListO
 	public static boolean requestIfNeeded(int code, Activity activity, String[] permissions) {
 		// When every permission is already held, the window is not started and the caller receives
 		// no onActivityResult.
-		if(PermissionChecker.hasAll(activity, permissions)) {
+		if(ScreenUtils.hasAllPermissions(activity, permissions)) {
 			return true;
 		}
 		Intent intent = new Intent(activity, RuntimePermissionsWnd.class);
@@ -90,7 +88,7 @@ public final class RuntimePermissionsWnd extends AdBaseFragment implements ListO
 	}
 
 	public static boolean hasStoragePermissions(Context context) {
-		return PermissionChecker.hasAll(context, getStoragePermissions());
+		return ScreenUtils.hasAllPermissions(context, getStoragePermissions());
 	}
 
 	public static String[] getStoragePermissions() {
@@ -103,7 +101,7 @@ public final class RuntimePermissionsWnd extends AdBaseFragment implements ListO
 		}
 	}
 
-	public static boolean requestAppPermissions(AdBaseActivity activity, int code) {
+	public static boolean requestAppPermissions(AdBaseFragment activity, int code) {
 		ArrayList<String> ps = new ArrayList<>();
 		Collections.addAll(ps, getOverlayPermissions());
 		// WRITE_SETTINGS is only requested below API 29.
@@ -131,7 +129,7 @@ public final class RuntimePermissionsWnd extends AdBaseFragment implements ListO
 			return;
 		}
 
-		for (PermissionCatalog.PermissionEntry e : PermissionCatalog.entries) {
+		for (BasePermissionWnd.Registry.Entry e : BasePermissionWnd.Registry.entries) {
 			permissionLabels.put(e.name, e.label);
 		}
 
@@ -174,7 +172,7 @@ public final class RuntimePermissionsWnd extends AdBaseFragment implements ListO
 	 */
 	@MethodIds(-1)
 	public void OnRequiredPermissionsGranted() {
-		AppLogger.log(this, permissions.length + " permissions granted");
+		LogFacade.isAllowed(this, permissions.length + " permissions granted");
 		Intent intent = new Intent();
 		intent.putExtra(EXTRA_PERMISSIONS, permissions);
 		intent.putExtra(EXTRA_RESULT_FLAGS, grantedFlags);
@@ -230,13 +228,13 @@ public final class RuntimePermissionsWnd extends AdBaseFragment implements ListO
 			RequestHandler2 h = this.handler;
 			RuntimePermissionsWnd a = (RuntimePermissionsWnd) h.getActivity();
 			if (a != null) {
-				DialogHelper d = null;
+				ConfirmDialogFragment4 d = null;
 				// Reuses a dialog still shown under the stored tag, so repeated results do not
 				// stack dialogs.
 				if (h.fragmentTag != null) {
 					Fragment f = a.getSupportFragmentManager().findFragmentByTag(h.fragmentTag);
-					if (f instanceof DialogHelper) {
-						d = (DialogHelper) f;
+					if (f instanceof ConfirmDialogFragment4) {
+						d = (ConfirmDialogFragment4) f;
 					}
 				}
 				if (d == null) {
@@ -263,25 +261,25 @@ public final class RuntimePermissionsWnd extends AdBaseFragment implements ListO
 	@Override
 	public final void onStart() {
 		super.onStart();
-		AdRequestInfo.getInstance();
+		Analytics2.getInstance();
 		Analytics.initForActivity(this);
 	}
 
 	@Override
 	public final void onStop() {
 		super.onStop();
-		AdRequestInfo.getInstance();
+		Analytics2.getInstance();
 		Analytics.isAnalyticsEnabled();
 	}
 
 	@Override
 	public final void onPermissionsGranted(ArrayList ps) {
-		AppLogger.log(this, "granted permissions:" + ps);
+		LogFacade.isAllowed(this, "granted permissions:" + ps);
 	}
 
 	@Override
 	public final void onPermissionsDenied(List ps) {
-		AppLogger.log(this, "denied permissions:" + ps);
+		LogFacade.isAllowed(this, "denied permissions:" + ps);
 		Intent intent = new Intent();
 		intent.putExtra(EXTRA_PERMISSIONS, permissions);
 		intent.putExtra(EXTRA_RESULT_FLAGS, grantedFlags);
@@ -293,7 +291,7 @@ public final class RuntimePermissionsWnd extends AdBaseFragment implements ListO
 	 * Delays delivery of activity results. fragmentTag names the shown wait dialog, or is null
 	 * when none is shown.
 	 */
-	public static final class RequestHandler2 extends Handlers.MessageHandlerBase {
+	public static final class RequestHandler2 extends BaseActivity.ActivityHandler {
 		private static final int REQUEST_PERMISSIONS_RESULT = 100;
 		public String fragmentTag;
 
@@ -307,8 +305,8 @@ public final class RuntimePermissionsWnd extends AdBaseFragment implements ListO
 			if (a != null) {
 				if (fragmentTag != null) {
 					Fragment f = a.getSupportFragmentManager().findFragmentByTag(fragmentTag);
-					if (f instanceof DialogHelper) {
-						((DialogHelper) f).dismiss();
+					if (f instanceof ConfirmDialogFragment4) {
+						((ConfirmDialogFragment4) f).dismiss();
 					}
 				}
 				fragmentTag = null;
@@ -326,8 +324,8 @@ public final class RuntimePermissionsWnd extends AdBaseFragment implements ListO
 					if (a != null) {
 						if (fragmentTag != null) {
 							Fragment f = a.getSupportFragmentManager().findFragmentByTag(fragmentTag);
-							if (f instanceof DialogHelper) {
-								((DialogHelper) f).dismiss();
+							if (f instanceof ConfirmDialogFragment4) {
+								((ConfirmDialogFragment4) f).dismiss();
 							}
 						}
 						fragmentTag = null;
