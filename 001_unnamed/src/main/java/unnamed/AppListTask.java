@@ -14,7 +14,7 @@ import java.util.List;
  * Loads the app list off the main thread and clears history for it. The handler gets progressWhat
  * before work starts and resultWhat with the returned total afterwards.
  */
-public final class AppListTask extends TaskBase<Void, Void, Integer> {
+public final class AppListTask extends TaskBase<Object, Void, Object> {
     public Context context;
 
     public Handler handler;
@@ -47,7 +47,7 @@ public final class AppListTask extends TaskBase<Void, Void, Integer> {
         }
 
         // add ignored
-        AppConfUtils.loadIgnoredAndMark(ctx, apps);
+        UiUtils.loadIgnoredAndMark(ctx, apps);
 
         return apps;
     }

@@ -39,7 +39,7 @@ public final class AppUsageTracker {
                         MmkvWrapper backend = streamSource.mmkv;
                         String key = streamSource.prefixKey(PREF_PACKAGE_SET);
                         try {
-                            hasPackageSet = backend.mmkv.containsKey(key);
+                            hasPackageSet = backend.mmkv.contains(key);
                         } catch (Throwable e) {
                             backend.logError("ContainsKey()", e);
                         }

@@ -6,12 +6,15 @@ import com.lorsaza.gphone.acc.main.ScheduleAutoClearJob;
 
 import java.util.Random;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class CacheCheckJob extends MainThreadDispatcher.Job {
     @Override
-    public final void run() {
+    public final void onHide() {
         Random random = CoreApp.random;
         CoreApp coreAppInstance = CoreApp.Companion.getInstance();
         CacheCheckerWorker.schedule(coreAppInstance);
-        CoroutineUtils2.launchAsyncDefaults(CoroutineHolder.INSTANCE, CoroutineDispatchers.defaultDispatcher, null, new ScheduleAutoClearJob(coreAppInstance, null), 2);
+        BuildersKt.launch(CoroutineHolder.INSTANCE, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, (scope, cont) -> new ScheduleAutoClearJob(coreAppInstance).run(cont));
     }
 }

@@ -75,7 +75,7 @@ public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase im
         if (record.length != 1 || !record[0].startsWith("version=")) {
           continue;
         }
-        record[0] = StringUtils.replaceFirst(record[0], "version=", "");
+        record[0] = kotlin.text.StringsKt.replaceFirst(record[0], "version=", "", false);
         try {
           version = Integer.parseInt(record[0]);
         } catch (NumberFormatException e) {

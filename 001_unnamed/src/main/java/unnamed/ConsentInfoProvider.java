@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.ump.UserMessagingPlatform;
 
-public final class ConsentInfoProvider implements Producer {
+public final class ConsentInfoProvider implements Supplier {
     @Override
     public final Object invoke() {
         final Context ctx = BaseApplication.AppHolder.getInstance();

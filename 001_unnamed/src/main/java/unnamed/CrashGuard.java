@@ -12,7 +12,7 @@ public final class CrashGuard {
      * Device facts cached by DeviceChecks: 'y' or 'n' once known, 0 before; strings and version
      * codes stay null or Integer.MIN_VALUE until first read.
      */
-    public char vivoCache, oppoCache, androidOneCache, samsungCache, onePlusCache, goExperienceCache;
+    public char vivoCache, oppoCache, androidOneCache, samsungCache, onePlusCache, goExperienceCache, lowRamFlag;
     public String miuiVersionName, emuiVersion, oneUiVersion;
     public int miuiVersionCode = Integer.MIN_VALUE;
     /** "ro.mi.os.version.code", read once by the accessibility service. */

@@ -7,9 +7,11 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsClient;
 import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.google.android.material.color.MaterialColors;
+import com.lorsaza.gphone.acc.R;
 
 public final class CustomTabLauncher {
     /**
@@ -26,27 +28,26 @@ public final class CustomTabLauncher {
                 if (toolbarColor != 0) {
                     // Forces full opacity, so 0x80336699 becomes 0xff336699. A result of 0 means
                     // no color was found, and the default is kept.
-                    builder.鬤 = toolbarColor | 0xff000000;
+                    builder.setToolbarColor(toolbarColor | 0xff000000);
                 }
                 int secondaryToolbarColor = MaterialColors.getColor(context, 2130968922, 0);
                 if (secondaryToolbarColor != 0) {
-                    builder.驐 = secondaryToolbarColor;
+                    builder.setSecondaryToolbarColor(secondaryToolbarColor);
                 }
                 CustomTabsIntent.Builder builder2 = new CustomTabsIntent.Builder();
-                Intent intent = builder2.鬤;
-                builder2.鼛 = new CustomTabColorSchemeParams(builder.鬤, builder.驐).toBundle();
+                builder2.setDefaultColorSchemeParams(builder.build());
                 // 1 = light color scheme, 2 = dark color scheme
                 if (ThemeAttrs2.isTabletMode(context)) {
                     i = 1;
                 } else {
                     i = 2;
                 }
-                intent.putExtra("androidx.browser.customtabs.extra.COLOR_SCHEME", i);
-                intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-                intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
+                builder2.setColorScheme(i);
+                builder2.setShowTitle(true);
+                builder2.setUrlBarHidingEnabled(true);
                 CustomTabsIntent customTabsIntent = builder2.build();
                 Intent intent2 = customTabsIntent.intent;
-                String preferredPackage = BrowserPackageResolver.getPreferredPackage(context);
+                String preferredPackage = CustomTabsClient.getPackageName(context, null);
                 // A null or empty package leaves the choice of browser to the system.
                 if (!TextUtils.isEmpty(preferredPackage)) {
                     intent2.setPackage(preferredPackage);

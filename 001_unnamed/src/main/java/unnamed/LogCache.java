@@ -13,6 +13,10 @@ import java.util.Comparator;
 import java.util.Locale;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Run log kept in a key-value store.
  **/
@@ -57,10 +61,10 @@ public abstract class LogCache extends RunLogger {
                 if (queue == null) {
                     queue = new LinkedBlockingQueue<>();
 
-                    final long delay = (LogStorage.skipStartupDelay() ? 0 : (BaseApplication.AppHolder.getInstance().isMainProcess ? 6000 : 3000));
-                    QueueWorker worker = new QueueWorker(this);
-                    CoroutineUtils2.launchAsyncDefaults(AppCoroutines.scope, AppCoroutines.dispatcher, null,
-                            new DelayedTask(delay, worker, null), 2);
+                    final long delay = (StorageRefs.rootDir != null ? 0 : (BaseApplication.AppHolder.getInstance().isMainProcess ? 6000 : 3000));
+                    final Worker2 worker = new Worker2();
+                    BuildersKt.launch(CoroutineHolder.INSTANCE, CoroutineDispatchers.ioDispatcher, CoroutineStart.DEFAULT,
+                            (scope, cont) -> { try { Thread.sleep(delay); } catch (InterruptedException e) { return Unit.INSTANCE; } worker.run(); return Unit.INSTANCE; });
                 }
             }
         }
@@ -83,7 +87,7 @@ public abstract class LogCache extends RunLogger {
                 if (cache == null) {
                     File file = getLogFile(context, fileName);
                     if (file != null) {
-                        cache = LogStorage.openStore(2, file.getName(), file.getParent());
+                        cache = StorageRefs.create(2, file.getName(), file.getParent());
                     }
                 }
             }
@@ -96,7 +100,7 @@ public abstract class LogCache extends RunLogger {
             int count;
             try {
                 // If counting fails, count is treated as 0, so nothing is removed.
-                count = (int) cache.store.齻();
+                count = (int) cache.mmkv.count();
             } catch (Throwable e) {
                 cache.logError("Count()", e);
                 count = 0;
@@ -118,7 +122,7 @@ public abstract class LogCache extends RunLogger {
                 // left as the store listed it.
                 String[] keysToRemove = Arrays.copyOfRange(arr, 0, toRemove);
                 try {
-                    cache.store.removeValuesForKeys(keysToRemove);
+                    cache.mmkv.removeValuesForKeys(keysToRemove);
                 } catch (Throwable e) {
                     cache.logError("Remove(String[])", e);
                 }
@@ -166,7 +170,7 @@ public abstract class LogCache extends RunLogger {
                 key = formatKey(millis, microsec);
                 boolean exists;
                 try {
-                    exists = cache.store.contains(key);
+                    exists = cache.mmkv.contains(key);
                 } catch (Throwable e) {
                     cache.logError("ContainsKey()", e);
                     exists = false;
@@ -193,7 +197,7 @@ public abstract class LogCache extends RunLogger {
     public static String[] getOldestKeys(MmkvWrapper cache, int count) {
         String[] keys;
         try {
-            keys = cache.store.鬤();
+            keys = cache.mmkv.allKeys();
             if (keys == null || keys.length == 0) keys = null;
         } catch (Throwable e) {
             cache.logError("GetKeys()", e);
@@ -278,12 +282,12 @@ public abstract class LogCache extends RunLogger {
                         if (cache == null) continue;
 
                         try {
-                            cache.store.clearAll();
+                            cache.mmkv.clearAll();
                         } catch (Throwable e) {
                             cache.logError("Clear()", e);
                         }
                         try {
-                            cache.store.驐();
+                            cache.mmkv.async();
                         } catch (Throwable e) {
                             cache.logError("Async()", e);
                         }
@@ -304,10 +308,10 @@ public abstract class LogCache extends RunLogger {
         if (file == null) return false;
         final String name = file.getName();
         String parent = file.getParent();
-        if (parent == null) parent = LogStorage.getDefaultDir(context);
+        if (parent == null) parent = StorageRefs.getRootDir(context);
         if (new File(parent, name).exists()) return true;
 
-        final String defaultDir = LogStorage.getDefaultDir(context);
+        final String defaultDir = StorageRefs.getRootDir(context);
         final String dir = parent != null ? parent : defaultDir;
         String lowerCaseName = name;
         if (!dir.equals(defaultDir)) {
@@ -359,7 +363,7 @@ public abstract class LogCache extends RunLogger {
                 synchronized (lock) {
                     if (cache != null) {
                         try {
-                            cache.store.驐();
+                            cache.mmkv.async();
                         } catch (Throwable e) {
                             cache.logError("Async()", e);
                         }

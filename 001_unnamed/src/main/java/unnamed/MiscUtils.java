@@ -39,6 +39,6 @@ public final class MiscUtils {
         }
         // Runs whether or not the share was started.
         Analytics2.getInstance();
-        AnalyticsTracker.initForContext(fragmentActivity);
+        Analytics.initForContext(fragmentActivity);
     }
 }

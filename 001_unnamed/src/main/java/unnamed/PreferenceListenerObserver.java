@@ -13,7 +13,7 @@ public final class PreferenceListenerObserver implements DefaultLifecycleObserve
 	}
 
 	@Override
-	public void onPause() {
+	public void onPause(LifecycleOwner owner) {
 	}
 
 	@Override

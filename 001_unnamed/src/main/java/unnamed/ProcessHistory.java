@@ -26,7 +26,7 @@ public final class ProcessHistory {
             List historicalProcessStartReasons = context.getSystemService(ActivityManager.class).getHistoricalProcessStartReasons(30);
             if (historicalProcessStartReasons.size() <= 0) return "";
             StringBuilder sb = new StringBuilder();
-            LogFormat.appendHeader("process start reasons", sb);
+            ReportWriter.writeSection("process start reasons", sb);
             Iterator it = historicalProcessStartReasons.iterator();
             int i = 0;
             while (it.hasNext()) {
@@ -145,13 +145,13 @@ public final class ProcessHistory {
             List historicalProcessExitReasons = context.getSystemService(ActivityManager.class).getHistoricalProcessExitReasons(context.getPackageName(), 0, 30);
             if (historicalProcessExitReasons.size() <= 0) return "";
             StringBuilder sb = new StringBuilder();
-            LogFormat.appendHeader("process exit reasons", sb);
+            ReportWriter.writeSection("process exit reasons", sb);
             Iterator it = historicalProcessExitReasons.iterator();
             while (it.hasNext()) {
                 ApplicationExitInfo applicationExitInfo = (ApplicationExitInfo) it.next();
                 // Drops the class name and timestamp= prefix from toString, so each line starts
                 // with the timestamp value.
-                String summary = StringUtils.replace(applicationExitInfo.toString(), "ApplicationExitInfo(timestamp=", "");
+                String summary = applicationExitInfo.toString().replace("ApplicationExitInfo(timestamp=", "");
                 // exits for these reasons are marked when they hit one of the app's own processes
                 switch (applicationExitInfo.getReason()) {
                     case 1:

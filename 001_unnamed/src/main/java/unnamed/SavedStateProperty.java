@@ -1,9 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.internal.SavedStateHandleImpl;
 
-import java.util.LinkedHashMap;
 import kotlin.reflect.KProperty;
 
 public final class SavedStateProperty {
@@ -21,26 +19,8 @@ public final class SavedStateProperty {
         if (key == null) {
             key = property.getName();
         }
-        SavedStateHandleImpl savedStateHandle = ((SavedStateHandle) this.handle).驐;
-        LinkedHashMap linkedHashMap = savedStateHandle.鬤;
-        LinkedHashMap linkedHashMap2 = savedStateHandle.鼛;
-        try {
-            MutableValue mutableValue = (MutableValue) linkedHashMap2.get(key);
-            // A non-null value from the MutableValue entry wins. Otherwise the plain map entry is
-            // returned, which may itself be null.
-            if (mutableValue != null) {
-                Object obj = mutableValue.getValue();
-                if (obj != null) {
-                    return obj;
-                }
-            }
-            return linkedHashMap.get(key);
-        } catch (ClassCastException unused) {
-            linkedHashMap.remove(key);
-            savedStateHandle.齻.remove(key);
-            linkedHashMap2.remove(key);
-            return null;
-        }
+        // The handle's value, from its flow when it has one; a value of another type is dropped.
+        return ((SavedStateHandle) this.handle).get(key);
     }
 
     public SavedStateProperty() {

@@ -8,5 +8,5 @@ public final class ThumbnailCache {
 	 * With the default entry size of 1, this holds at most 20 entries and evicts the least
 	 * recently used.
 	 */
-	public final LruCache<String, CachedItem> cache = new LruCache<>(20);
+	public final LruCache<String, Object> cache = new LruCache<>(20);
 }

@@ -92,7 +92,7 @@ public final class UnclearableCache {
                 }
             }
             if (set.size() > 0) {
-                KeyValueStore.CacheWriter newBatch = this.store.new CacheWriter();
+                PrefsStore.Editor newBatch = this.store.new Editor();
                 Iterator<String> it2 = set.iterator();
                 while (it2.hasNext()) {
                     String str = it2.next();

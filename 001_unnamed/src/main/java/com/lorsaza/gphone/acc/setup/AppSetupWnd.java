@@ -109,7 +109,7 @@ public final class AppSetupWnd extends AdBaseFragment implements FragmentHelper.
         // Cleanup runs before super.onDestroy.
         ActivityTracker.entries.clear();
 
-        ThumbnailCache.INSTANCE.cache.setMaxSize(-1);
+        ThumbnailCache.INSTANCE.cache.trimToSize(-1);
 
         File traceDir = TraceUtil.getInstance(this).getTraceDir();
         // File.delete only removes an empty folder, so the files are deleted first.

@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.acc.wnd;
 
+import android.content.res.Resources;
 import android.text.TextUtils;
 
 import androidx.core.util.Pair;
@@ -31,14 +32,14 @@ public final class LanguageClickListener implements Preference.OnPreferenceClick
         ReferrerProvider rp = CoreApp.Companion.getInstance().languageManager;
         FragmentActivity a = host.getActivity();
         if (ConfigCheck.isSupported(a)) {
-            LocaleHelper.openSystemLocaleSettings(a);
+            LocaleHelper.openLocaleSettings(a);
             return true;
         }
         String optName = a.getString(2131886271);
-        String currentTag = LocaleHelper.toTag(LocaleHelper.getCurrentLocale(a));
+        String currentTag = LocaleHelper.toLocaleKey(LocaleHelper.getContextLocale(a));
         String title = a.getString(2131886272);
         if (ConfigCheck.isSupported(a)) {
-            LocaleHelper.openSystemLocaleSettings(a);
+            LocaleHelper.openLocaleSettings(a);
             return true;
         }
         // The list size is fixed at 35, so languageTags must hold at least 35 entries.
@@ -73,7 +74,7 @@ public final class LanguageClickListener implements Preference.OnPreferenceClick
                 if (tag.equals("zh")) {
                     tag = "zh_TW";
                 }
-                Pair pair = LocaleHelper.splitTag(tag);
+                Pair pair = LocaleHelper.splitLocaleTag(tag);
                 String language = (String) pair.first;
                 if (!language.isEmpty() && !((String) pair.second).isEmpty()) {
                     locale = new Locale(language, (String) pair.second);
@@ -86,22 +87,22 @@ public final class LanguageClickListener implements Preference.OnPreferenceClick
                 locale = null;
             }
             if (locale != null) {
-                names[i] = LocaleHelper.getDisplayName(locale);
+                names[i] = LocaleHelper.getLocaleDisplayName(locale);
                 locales[i] = locale;
             } else {
                 names[i] = optName;
-                locales[i] = LocaleHelper.getSystemLocale();
+                locales[i] = LocaleHelper.getConfigLocale(Resources.getSystem().getConfiguration());
                 systemIndex = i;
             }
             // The first matching entry wins.
-            if (checked == -1 && LocaleHelper.tagsMatch(tag, currentTag)) {
+            if (checked == -1 && LocaleHelper.localeEquals(tag, currentTag)) {
                 checked = i;
             }
         }
         // If nothing matched, the system entry is ticked when the system locale equals the current
         // one. Otherwise -1 leaves nothing ticked.
         if (checked == -1 && systemIndex >= 0
-                && LocaleHelper.tagsMatch(LocaleHelper.toTag(locales[systemIndex]), currentTag)) {
+                && LocaleHelper.localeEquals(LocaleHelper.toLocaleKey(locales[systemIndex]), currentTag)) {
             checked = systemIndex;
         }
         AlertDialogBuilder.create(a)
