@@ -84,7 +84,7 @@ public final class SafeComponentUtils {
                     RunLogHelper.logError(context, str2 + str + ". Success by changing to call startService", th, true);
                     return intent.getComponent();
                 } catch (Throwable unused) {
-                    RunLogHelper.logError(context, StringConcat.concat(str2, str, ". Still fail by changing to call startService"), th, true);
+                    RunLogHelper.logError(context, CrashlyticsReportTransformer.concat(str2, str, ". Still fail by changing to call startService"), th, true);
                     return null;
                 }
             }
@@ -100,7 +100,7 @@ public final class SafeComponentUtils {
             if (DeviceChecks.isAtLeastAndroid14() && AppInfoUtils.getTargetSdkVersion(context) >= 34) {
                 return ContextCompat.registerReceiver(context, broadcastReceiver, intentFilter, 4);
             }
-            if (DeviceChecks.isAtLeastO()) {
+            if (DeviceChecks.isAtLeastOreo()) {
                 return context.registerReceiver(broadcastReceiver, intentFilter);
             }
             return context.registerReceiver(broadcastReceiver, intentFilter);

@@ -55,7 +55,7 @@ class BgBatchTaskerSrvc : Service() {
             // Removing before posting leaves exactly one hide pending, 1000 ms after the last
             // call.
             DefaultFlagHolder.DEFAULT_INSTANCE.removeCallbacks(BgAutoAccessPipWnd.hideCallback)
-            DefaultFlagHolder.DEFAULT_INSTANCE.handler.postDelayed(BgAutoAccessPipWnd.hideCallback,
+            DefaultFlagHolder.DEFAULT_INSTANCE.postDelayed(BgAutoAccessPipWnd.hideCallback,
                 1000L)
             // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a service context.
             val intent = Intent(srvc, BgBatchTaskerWnd::class.java)
