@@ -16,7 +16,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.ad.setFullScreenContentCallback(null);
-        this.owner.showingState.ఔ(Boolean.FALSE);
+        this.owner.showingState.setValue(Boolean.FALSE);
     }
 
     /**
@@ -26,7 +26,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         this.ad.setFullScreenContentCallback(null);
-        this.owner.showingState.ఔ(Boolean.FALSE);
+        this.owner.showingState.setValue(Boolean.FALSE);
         if (this.owner.enabled) {
             this.owner.loadAd(new NoOpCallback());
         }
@@ -35,6 +35,6 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdShowedFullScreenContent() {
         // Only this callback sets the showing state to TRUE; the other two set it back to FALSE.
-        this.owner.showingState.ఔ(Boolean.TRUE);
+        this.owner.showingState.setValue(Boolean.TRUE);
     }
 }

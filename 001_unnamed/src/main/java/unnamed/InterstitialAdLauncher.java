@@ -11,7 +11,7 @@ public final class InterstitialAdLauncher extends WeakActivityTask {
   @Override
   public final void onActivity(Activity activity) {
     Context context = (BatchCacheCleanWnd)activity;
-    if (AdsHelper.shouldShowAds(context)) {
+    if (ActivityAdManager.shouldShowAds(context)) {
       context.getApplicationContext();
       // A new load starts only when ads apply and nothing is already cached for this unit.
       if (!AdLoader2.isCached("ca-app-pub-0000000000000000/0000000001")) {

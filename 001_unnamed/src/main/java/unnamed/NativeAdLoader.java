@@ -62,7 +62,7 @@ public class NativeAdLoader extends AdLoader2 {
      * shows the ad on about a quarter of calls. Missing or unparsable JSON keeps 0.9.
      */
     public static boolean shouldShowNativeAd(BaseMainActivity activity) {
-        if (!AdsHelper.shouldShowAds(activity)) {
+        if (!ActivityAdManager.shouldShowAds(activity)) {
             return false;
         }
         String jsonText = RemoteConfigInitializer.initAndFetch().getString("show_native_ad");
