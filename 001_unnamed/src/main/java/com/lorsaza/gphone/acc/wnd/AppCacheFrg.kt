@@ -19,7 +19,7 @@ import com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryWnd
 import java.io.File
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AdUtils
+import unnamed.ActivityAdManager
 import unnamed.ApkSizeCollector
 import unnamed.AppActionClickListener
 import unnamed.AppInfo
@@ -82,12 +82,12 @@ class AppCacheFrg : BaseItem() {
 
 		// The summary card exists only on Oreo and later with usage access. Otherwise optionalCard
 		// stays null and updateSummaryCard returns early.
-		if (VersionUtils.isAtLeastOreo() && PermissionUtils.hasUsageStatsAccess(ctx)) {
+		if (VersionUtils.isOreoOrLater() && PermissionUtils.hasUsageStatsAccess(ctx)) {
 			optionalCard = inflater.inflate(R.layout.app_summary, scrollLayout, false)
 			scrollLayout.addView(optionalCard)
 		}
 
-		if (AdUtils.shouldShowAds(ctx)) {
+		if (ActivityAdManager.shouldShowAds(ctx)) {
 			bottomCard = inflater.inflate(R.layout.ad_card, scrollLayout, false)
 			// some space between bottom view and scrollable content
 			bottomCard!!.layoutParams.let { layoutParams ->
@@ -133,7 +133,7 @@ class AppCacheFrg : BaseItem() {
 		viewModel.pkgLiveData.observe(viewLifecycleOwner, ::fillCards)
 		// Scroll watching is set up only when the ad card was added.
 		if (bottomCard != null) {
-			val svLayout = findViewById(R.id.app_opts_sv)
+			val svLayout = requireActivity().findViewById<View>(R.id.app_opts_sv)
 			ScrollLayoutWatcher.LifecycleScrollWatcher(this, svLayout, LayoutCallback(this))
 		}
 	}
@@ -265,7 +265,7 @@ class AppCacheFrg : BaseItem() {
 		)
 
 		v3.requireView<Button>(R.id.opi3_link).let { btn ->
-			if (info.shouldLaunchable) {
+			if (info.launchable) {
 				btn.visibility = View.VISIBLE
 				val linkBtnText = ctx.resources.getStringArray(R.array.app_opts_actions)[3]
 				btn.text = linkBtnText
@@ -297,7 +297,7 @@ class AppCacheFrg : BaseItem() {
 			updateDetailsCard(ctx, info)
 		}
 
-		if (VersionUtils.isAtLeastOreo()) {
+		if (VersionUtils.isOreoOrLater()) {
 			// The summary refresh waits on the resumed lifecycle state.
 			launchWhen(Lifecycle.State.RESUMED) { updateSummaryCard(ctx, info) }
 		}
@@ -314,7 +314,7 @@ class AppCacheFrg : BaseItem() {
 		card.requireView<TextView>(R.id.card_usage).text =
 				getString(
 						R.string.usage_stats_summary,
-						DurationFormatter.format(usageTime)
+						DurationFormatter.formatDuration(usageTime)
 				)
 		// last launch time
 		val lastUsed = UsageStatsCache.getLastUsed(info.packageName)
