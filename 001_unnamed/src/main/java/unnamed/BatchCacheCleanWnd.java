@@ -162,7 +162,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		wnd.pendingPackages = null;
 		wnd.waitingResult = false;
 		if (!AutoAccessSrvc.isMovingToInternal(wnd) && wnd.cleanHandler != null) {
-			String lastError = AutoAccessSrvc.getLastError(wnd);
+			String lastError = AutoAccessSrvc.getLastErr(wnd);
 			if (lastError == null) {
 				wnd.cleanHandler.scheduleToast(wnd.getString(R.string.failed), false);
 			} else {
@@ -239,7 +239,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			if (PreferenceManager.getDefaultSharedPreferences(this).getInt("batch_task_clear_cache_mode", 2) == 1) {
 				turboCheckBox.setEnabled(false);
 			}
-			boolean checked = AutoAccessSrvc.isSuperFastMode(this);
+			boolean checked = AutoAccessSrvc.isFinishMarked(this);
 			turboCheckBox.setChecked(checked);
 			// we should check that user has purchased this feature before
 			// leaving it checked
@@ -366,7 +366,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 							// non-empty messages as errors.
 							errorMap.put(pkg, "");
 						} else {
-							String lastError = AutoAccessSrvc.getLastError(BatchCacheCleanWnd.this);
+							String lastError = AutoAccessSrvc.getLastErr(BatchCacheCleanWnd.this);
 							errorMap.put(pkg, TextUtils.isEmpty(lastError) ? getString(R.string.failed).toUpperCase() :
 									lastError);
 							hadError = true;
@@ -375,7 +375,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 						// Restart the activity to show the most recent values;
 						// in super-fast mode only when the batch ends or every 10 apps.
 						boolean waiting = true;
-						if (AutoAccessSrvc.isSuperFastMode(BatchCacheCleanWnd.this)) {
+						if (AutoAccessSrvc.isFinishMarked(BatchCacheCleanWnd.this)) {
 							int cleaned = finishedPkgs.size();
 							// In super-fast mode this restarts after the 10th, 20th, ... finished
 							// package, or when nothing is left pending.
@@ -410,7 +410,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 								// The 10 ms gap applies only in super-fast mode when no restart
 								// happened; after a restart the next app always waits 700 ms.
 								if (waiting) {
-									delay = AutoAccessSrvc.isSuperFastMode(CoreApp.Companion.getInstance()) ?
+									delay = AutoAccessSrvc.isFinishMarked(CoreApp.Companion.getInstance()) ?
 											10 : 700;
 								} else {
 									delay = 700;
@@ -808,7 +808,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 					if (handler != null) {
 						handler.removeMessages(CleanHandler.DO_NEXT_TASK);
 						handler.sendEmptyMessageDelayed(CleanHandler.DO_NEXT_TASK,
-								AutoAccessSrvc.isSuperFastMode(CoreApp.Companion.getInstance()) ? 10L : 700L);
+								AutoAccessSrvc.isFinishMarked(CoreApp.Companion.getInstance()) ? 10L : 700L);
 						return;
 					}
 				}
@@ -1086,7 +1086,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 				AutoAccessSrvc.setLastPkg(BatchCacheCleanWnd.this, null);
 				PersistentWaitToastSrvc.dismiss(this);
 				if (!movingToInternal && cleanHandler != null) {
-					String lastError = AutoAccessSrvc.getLastError(BatchCacheCleanWnd.this);
+					String lastError = AutoAccessSrvc.getLastErr(BatchCacheCleanWnd.this);
 					if (lastError == null) {
 						cleanHandler.scheduleToast(getString(R.string.failed), false);
 					} else {
@@ -1132,7 +1132,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 				AutoAccessSrvc.setCmdState(BatchCacheCleanWnd.this,
 						2, false);
 				long delay = 700;
-				if (AutoAccessSrvc.isSuperFastMode(BatchCacheCleanWnd.this)) {
+				if (AutoAccessSrvc.isFinishMarked(BatchCacheCleanWnd.this)) {
 					// Super-fast mode waits 1000 ms before the first app and 10 ms before each
 					// later one; otherwise the wait is 700 ms.
 					delay = finishedPkgs.size() == 1 ? 1000 : 10;

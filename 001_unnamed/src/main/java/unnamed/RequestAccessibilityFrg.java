@@ -224,7 +224,7 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
             } else {
                 PersistentToastSrvc.show(getActivity(), getString(2131886410));
             }
-            boolean turboMode = AutoAccessSrvc.turbo;
+            boolean turboMode = AutoAccessSrvc.sTurbo;
             try {
                 // If the settings screen cannot be started, any Throwable shows an error dialog
                 // instead.

@@ -350,7 +350,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
                 ReportWriter.writeValue(sb, "apps with large cache", cnt, false, null);
                 ReportWriter.writeField(sb, "total large cache size", AppUtils4.formatByteSize(2, size, false));
             }
-            ReportWriter.writeFlag(sb, "acs super fast", AutoAccessSrvc.isSuperFast(ba));
+            ReportWriter.writeFlag(sb, "acs super fast", AutoAccessSrvc.isFinishMarked(ba));
             ReportWriter.writeValue(sb, "stop when clear cache error", PrefWnd.SettingsFragment.getPrefs(ba).getBoolean("stop_when_error_clear_cache", false), false, null);
             ReportWriter.writeStatus(sb, "count SD size", PrefWnd.isCountExternalSize(ba));
             ReportWriter.writeFormatted(sb, "big file min size", PrefWnd.getBigFileMinSize(ba), 'K');

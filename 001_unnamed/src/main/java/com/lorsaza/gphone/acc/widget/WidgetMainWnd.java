@@ -467,7 +467,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 				} catch (Throwable ignord) {
 				}
 			} else {
-				final String lastErr = AutoAccessSrvc.getLastError(this);
+				final String lastErr = AutoAccessSrvc.getLastErr(this);
 				if (null == lastErr) {
 					Defaults.showToast(this,
 							R.string.auto_access_no_apk_cache_status_complt,

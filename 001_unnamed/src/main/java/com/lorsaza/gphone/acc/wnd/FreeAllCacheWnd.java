@@ -491,7 +491,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
                     // Without a stored error, the generic message is the body and there is no
                     // title. With one, the generic message becomes the title and the stored error
                     // the body.
-                    String lastError = AutoAccessSrvc.getLastError(this);
+                    String lastError = AutoAccessSrvc.getLastErr(this);
                     if (null == lastError) {
                         ConfirmDialogFragment4.show(this, null, getString(R.string.failed_to_clear_caches));
                     } else {
