@@ -47,7 +47,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorsaza.gphone.acc.acs.AutoAccessSrvc;
 import com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc;
 import com.lorsaza.gphone.acc.acs.PersistentWaitToastSrvc;
-import com.lorsaza.gphone.acc.acs.TaskStore;
+import com.lorsaza.gphone.acc.acs.TaskRecordStore;
 import com.lorsaza.gphone.acc.dash.DashboardWnd;
 import com.lorsaza.gphone.acc.group.SizeHistRecorder;
 import com.lorsaza.gphone.acc.main.CoreApp;
@@ -138,18 +138,18 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		if (!PersistentWaitToastSrvc.isOverlayAllowed(wnd)) {
 			return;
 		}
-		PreferencesProvider.Store store = BgBatchTaskerSrvc.InstanceHolder.getInstance().getStorage();
-		PreferencesProvider.Store.Editor editor = new PreferencesProvider.Store.Editor(store);
+		PreferencesProvider.ProcessPreferences store = BgBatchTaskerSrvc.InstanceHolder.getInstance().getStorage();
+		PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor = new PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor(store);
 		// The editor takes the value before the key. "_a_" is written 0 when a run is queued and 1
 		// here; loadApps resumes a run only when it reads 2.
 		editor.putInt(1, "_a_");
-		editor.commit();
+		editor.apply();
 		errorMap.clear();
 		boolean noError = true;
 		for (String pkg : BgBatchTaskerSrvc.InstanceHolder.getInstance().listTaskKeys(false)) {
-			TaskStore.TaskRecord record = BgBatchTaskerSrvc.InstanceHolder.getInstance().getTask(pkg);
-			if (record != null && record.fileCount != 0L) {
-				String error = record.errorMsg;
+			TaskRecordStore.TaskRecord record = BgBatchTaskerSrvc.InstanceHolder.getInstance().getTask(pkg);
+			if (record != null && record.finishedAt != 0L) {
+				String error = record.error;
 				errorMap.put(pkg, error);
 				if (error.length() > 0) {
 					noError = false;
@@ -988,15 +988,15 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 					ObjectLongMap<String> sizes = wnd.cacheBytes;
 					boolean stopWhenError = PrefWnd.SettingsFragment.getPrefs(wnd)
 							.getBoolean("stop_when_error_clear_cache", false);
-					PreferencesProvider.Store store = BgBatchTaskerSrvc.InstanceHolder.getInstance().getStorage();
-					PreferencesProvider.Store.Editor editor = new PreferencesProvider.Store.Editor(store);
+					PreferencesProvider.ProcessPreferences store = BgBatchTaskerSrvc.InstanceHolder.getInstance().getStorage();
+					PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor = new PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor(store);
 					// start from an empty task list
-					ChangeSet.Pending pending = editor.pending;
+					HistoryBuilder.PrefsEditor pending = editor.editor;
 					if (pending != null) {
 						pending.clear();
 					} else {
 						synchronized (store) {
-							editor.clearRequested = true;
+							editor.dirty = true;
 						}
 					}
 					for (String pkg : pkgs) {
@@ -1016,7 +1016,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 					editor.putBoolean("_f_", false);
 					editor.putLong(System.currentTimeMillis(), "_b_");
 					editor.putBoolean("_s_", stopWhenError);
-					editor.commit();
+					editor.apply();
 					// A failed service start is only logged; waitingResult stays true.
 					try {
 						LogFacade.isAllowed(wnd, "acs: start BBTS");
@@ -1406,11 +1406,11 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			ArrayList<String> pending = pendingPackages = new ArrayList<String>();
 			for (String pkg : BgBatchTaskerSrvc.InstanceHolder.getInstance().listTaskKeys(false)) {
 				selectedPkgs.add(pkg);
-				TaskStore.TaskRecord k = BgBatchTaskerSrvc.InstanceHolder.getInstance()
+				TaskRecordStore.TaskRecord k = BgBatchTaskerSrvc.InstanceHolder.getInstance()
 						.getTask(pkg);
 				if (k != null) {
 					cacheBytes.put(pkg, k.createdAt);
-					if (k.fileCount != 0L) {
+					if (k.finishedAt != 0L) {
 						finishedPkgs.add(pkg);
 						continue;
 					}
