@@ -220,7 +220,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 
 		turboCheckBox = (CheckBox) requireView(R.id.turbo);
 		modeText = (TextView) requireView(R.id.mode);
-		modeText.setText(BatchTaskPrefWnd.getModeLabel(this));
+		modeText.setText(BatchTaskPrefWnd.getClearCacheLabel(this));
 		View modeLayout = requireView(R.id.mode_layout);
 		modeLayout.setVisibility(accessMode ? View.GONE : View.VISIBLE);
 		modeLayout.setOnClickListener(new View.OnClickListener() {
@@ -894,7 +894,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			if (!RuntimePermissionsWnd.checkAllFilesAccess(this, 4)) {
 				return;
 			}
-			if (OpenDlgWnd.startIfNeeded(BatchCacheCleanWnd.this, 7)) {
+			if (OpenDlgWnd.launchIfAlwaysFinish(BatchCacheCleanWnd.this, 7)) {
 				return;
 			}
 			collectPendingApps();
@@ -962,7 +962,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 	public final void setClearMode(int modeIdx) {
 		PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("batch_task_clear_cache_mode", modeIdx)
 				.apply();
-		modeText.setText(BatchTaskPrefWnd.getModeLabel(BatchCacheCleanWnd.this));
+		modeText.setText(BatchTaskPrefWnd.getClearCacheLabel(BatchCacheCleanWnd.this));
 		invalidateOptionsMenu();
 	}
 
@@ -1084,7 +1084,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 				AutoAccessSrvc.setCmdState(BatchCacheCleanWnd.this, 1,
 						false);
 				AutoAccessSrvc.setLastPkg(BatchCacheCleanWnd.this, null);
-				PersistentWaitToastSrvc.dismiss(this);
+				PersistentWaitToastSrvc.hide(this);
 				if (!movingToInternal && cleanHandler != null) {
 					String lastError = AutoAccessSrvc.getLastErr(BatchCacheCleanWnd.this);
 					if (lastError == null) {
@@ -1122,7 +1122,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			onAppStart(app);
 			if (acs) {
 				waitingResult = true;
-				PersistentWaitToastSrvc.showWaitToast(this);
+				PersistentWaitToastSrvc.show(this);
 
 				int size = selectedPkgs.size();
 				// With 5 selected and 4 still pending after this removal, progress reads 1 of 5.
@@ -1210,7 +1210,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		built.setOnlyAlertOnce(true);
 		built.setContentIntent(pendingIntent);
 		Notification noty = built.build();
-		Uri uri = BatchTaskPrefWnd.getDoneSoundUri(this);
+		Uri uri = BatchTaskPrefWnd.getRingtoneUri(this);
 		if (uri == null) {
 			// With no sound chosen, the default-sound bit and any sound are removed, so the
 			// notification is silent.
@@ -1254,7 +1254,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 				pendingPackages.remove(pkg);
 			}
 
-			PersistentWaitToastSrvc.showWaitToast(this);
+			PersistentWaitToastSrvc.show(this);
 
 			String appName = pkg;
 			CacheAppItem item = findAppItem(pkg);
@@ -1282,7 +1282,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		}
 		int size = selectedPkgs.size();
 		PersistentWaitToastSrvc.updateProgress(this, size + 1, size, null, null);
-		PersistentWaitToastSrvc.dismiss(this);
+		PersistentWaitToastSrvc.hide(this);
 		for (String pkg : finishedPkgs) {
 			selectedPkgs.remove(pkg);
 		}
