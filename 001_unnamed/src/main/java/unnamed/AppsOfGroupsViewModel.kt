@@ -103,7 +103,7 @@ class AppsOfGroupsViewModel(handle: SavedStateHandle) : BaseDbViewModel(
 
     suspend fun refreshIfNeeded(forceRefresh: Boolean, reloadCounts: Boolean): Boolean {
         val scanner = service
-        if (!isRefreshAllowed) {
+        if (!tryStart()) {
             return false
         }
         val context = CoreApp.getInstance()
@@ -114,9 +114,9 @@ class AppsOfGroupsViewModel(handle: SavedStateHandle) : BaseDbViewModel(
             scanner?.resetBlocking()
         }
         CacheSizeSum.sumSizes(scanner, context)
-        // The reload runs on the io dispatcher, and its result is returned after onCleared2.
+        // The reload runs on the io dispatcher, and its result is returned after setIdle.
         val result = withContext(ioDispatcher, ReloadAppsOfGroupsCoroutine(this, context, forceRefresh, reloadCounts, null)::refresh)
-        onCleared2()
+        setIdle()
         return result
     }
 }

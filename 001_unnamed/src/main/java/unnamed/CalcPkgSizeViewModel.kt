@@ -1,56 +1,43 @@
 package unnamed
 
+import android.content.pm.PackageStats
 import androidx.collection.MutableObjectLongMap
+import androidx.lifecycle.MutableLiveData
+import com.lorsaza.gphone.acc.main.CoreApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * Holds package sizes keyed by String; loading2 is true from a Started event or refresh start
- * until the sizes are reloaded.
+ * Holds package cache sizes keyed by package name; loading2 is true from a refresh start until the
+ * sizes are reloaded from the stored package statistics.
  */
 class CalcPkgSizeViewModel : RefreshViewModel() {
 
     val pkgSizes = MutableObjectLongMap<String>()
 
-    val loading2 = StateValue(false)
+    val loading2 = MutableLiveData(false)
+
+    val appContext = CoreApp.instance.applicationContext
 
     init {
-        Events.bus.register(this)
-        // Only the first start schedules the delayed refresh
-        if (started.compareAndSet(false, true)) {
-            val task = refreshTask
-            if (started.get()) {
-                refreshing.update(true)
-                val handler = UiThread.handler
-                // Removing before posting leaves at most one pending refresh 200 ms out.
-                handler.removeCallbacks(task)
-                handler.postDelayed(task, 200L)
-            }
+        // The first load starts with the view model.
+        RefreshViewModel.refresh(this, false)
+    }
+
+    override suspend fun fetchData(force: Boolean) {
+        loading2.value = true
+        // Starts the size calculation when it is due (or forced); the sizes read below are the
+        // stored ones, which a running calculation updates.
+        val stats = withContext(Dispatchers.IO) {
+            CacheSizeTask.startCalcIfNeeded(appContext, force, true)
+            @Suppress("UNCHECKED_CAST")
+            CacheSizeTask.loadAllPackageStats(appContext) as ArrayList<PackageStats>
         }
-    }
-
-    fun onEventMainThread(event: PkgSizeEvents.Started) {
-        loading2.setValue(true, true)
-    }
-
-    override suspend fun refresh(force: Boolean) {
-        loading2.setValue(true, true)
-        PkgSizeCalculator.calculate(appContext, force, true)
-        // Clear before putAll so entries no longer in the cache do not linger.
+        // Clear before adding so entries no longer stored do not linger.
         pkgSizes.clear()
-        pkgSizes.putAll(PkgSizeCache.getSizes(true))
-        loading2.setValue(false, true)
-    }
-
-    override fun onCleared() {
-        Events.bus.unregister(this)
-        super.onCleared()
-    }
-
-    /**
-     * Reloads from the cache the same way refresh does.
-     */
-    fun onEventMainThread(event: PkgSizeEvents.Finished) {
-        pkgSizes.clear()
-        pkgSizes.putAll(PkgSizeCache.getSizes(true))
-        loading2.setValue(false, true)
+        for (ps in stats) {
+            pkgSizes[ps.packageName] = ps.cacheSize
+        }
+        loading2.value = false
     }
 }

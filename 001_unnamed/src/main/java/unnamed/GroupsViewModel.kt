@@ -2,11 +2,16 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.lorsaza.gphone.acc.group.MyAppsDb
 import com.lorsaza.gphone.acc.main.CoreApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/**
+ * The app groups for the dashboard: loads the group list from the apps database, and again
+ * whenever the group tables change.
+ */
 class GroupsViewModel : BaseDbViewModel(
     "_pkg",
     "_group",
@@ -22,7 +27,10 @@ class GroupsViewModel : BaseDbViewModel(
         if (tryStart()) {
             CoreApp.instance
 
-            val loaded = withContext(Dispatchers.IO, ResolveGroupsCoroutine(this))
+            val loaded = withContext(Dispatchers.IO) {
+                groupsLiveData.postValue(MyAppsDb.getInstance().appDao.getAll())
+                true
+            }
             setIdle()
 
             // A null result counts as loaded; only an explicit false fails.
@@ -33,7 +41,7 @@ class GroupsViewModel : BaseDbViewModel(
     }
 
     fun launchLoad() {
-        viewModelScope.launch(Dispatchers.Main, block = ReLoadAppGroupsCoroutine(this))
+        viewModelScope.launch(Dispatchers.Main) { reloadGroups(this) }
     }
 
     override fun refresh() {

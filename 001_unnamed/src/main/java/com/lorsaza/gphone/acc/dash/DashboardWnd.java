@@ -24,6 +24,9 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 import java.util.Random;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.ActivityAdManager;
 import unnamed.AdViewBinder;
 import unnamed.AdViewFactory;
@@ -397,10 +400,10 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
         if (itemId == 2131297433) {
             // Runs RefreshJob in the lifecycle scope on the main immediate dispatcher, so it is
             // cancelled with the activity.
-            CoroutineUtils2.launchAsyncDefaults(
+            BuildersKt.launch(
                     LifecycleOwnerKt.getLifecycleScope(this),
-                    CoroutineDispatchers.mainImmediateDispatcher, null,
-                    new RefreshJob(this, null), 2);
+                    CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new RefreshJob(this).run(continuation));
 
             return true;
         } else if (itemId == 2131297417) {
@@ -483,10 +486,10 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
     @Override
     public final void onRefresh() {
         // Same refresh as the refresh menu item.
-        CoroutineUtils2.launchAsyncDefaults(
+        BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this),
-                CoroutineDispatchers.mainImmediateDispatcher, null,
-                new RefreshJob(this, null), 2);
+                CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new RefreshJob(this).run(continuation));
     }
 
     static {
