@@ -129,8 +129,9 @@ public abstract class InterstitialAdManager extends InterstitialAdLoadCallback {
                   // Shows only with the screen on and no keyguard. Otherwise an error is reported
                   // and false is returned.
                   if (interactive && !keyguardShowing) {
-                     // Every callback detaches itself from the ad and requests a preload. Only 齻
-                     // sets showing, and only 鬤 notifies the last listener.
+                     // Every callback detaches itself from the ad and requests a preload. Only
+                     // onAdShowedFullScreenContent sets showing, and only the dismissal notifies the
+                     // last listener.
                      iad.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public final void onAdFailedToShowFullScreenContent(AdError adError) {
