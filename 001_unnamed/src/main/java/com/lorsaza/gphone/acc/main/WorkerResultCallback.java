@@ -20,6 +20,9 @@ public final class WorkerResultCallback implements Transform {
     public final Object apply(Object p0) {
         CancellableContinuationImpl cancellableContinuation = continuation;
         ListenableWorker.Result.Success success = new ListenableWorker.Result.Success();
+        // The run is over, so startClear may start the next one (the service path clears the flag
+        // in onDestroy).
+        CacheCleaner.holder.setRunning(false);
         // Resuming an already resumed continuation throws; that is ignored so repeated calls are
         // harmless.
         try {
