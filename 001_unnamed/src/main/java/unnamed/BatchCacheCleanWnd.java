@@ -47,7 +47,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorsaza.gphone.acc.acs.AutoAccessSrvc;
 import com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc;
 import com.lorsaza.gphone.acc.acs.PersistentWaitToastSrvc;
-import com.lorsaza.gphone.acc.acs.TaskStore;
+import com.lorsaza.gphone.acc.acs.TaskRecordStore;
 import com.lorsaza.gphone.acc.dash.DashboardWnd;
 import com.lorsaza.gphone.acc.group.SizeHistRecorder;
 import com.lorsaza.gphone.acc.main.CoreApp;
@@ -138,18 +138,18 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		if (!PersistentWaitToastSrvc.isOverlayAllowed(wnd)) {
 			return;
 		}
-		PreferencesProvider.Store store = BgBatchTaskerSrvc.InstanceHolder.getInstance().getStorage();
-		PreferencesProvider.Store.Editor editor = new PreferencesProvider.Store.Editor(store);
+		PreferencesProvider.ProcessPreferences store = BgBatchTaskerSrvc.InstanceHolder.getInstance().getStorage();
+		PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor = new PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor(store);
 		// The editor takes the value before the key. "_a_" is written 0 when a run is queued and 1
 		// here; loadApps resumes a run only when it reads 2.
 		editor.putInt(1, "_a_");
-		editor.commit();
+		editor.apply();
 		errorMap.clear();
 		boolean noError = true;
 		for (String pkg : BgBatchTaskerSrvc.InstanceHolder.getInstance().listTaskKeys(false)) {
-			TaskStore.TaskRecord record = BgBatchTaskerSrvc.InstanceHolder.getInstance().getTask(pkg);
-			if (record != null && record.fileCount != 0L) {
-				String error = record.errorMsg;
+			TaskRecordStore.TaskRecord record = BgBatchTaskerSrvc.InstanceHolder.getInstance().getTask(pkg);
+			if (record != null && record.finishedAt != 0L) {
+				String error = record.error;
 				errorMap.put(pkg, error);
 				if (error.length() > 0) {
 					noError = false;
@@ -162,7 +162,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		wnd.pendingPackages = null;
 		wnd.waitingResult = false;
 		if (!AutoAccessSrvc.isMovingToInternal(wnd) && wnd.cleanHandler != null) {
-			String lastError = AutoAccessSrvc.getLastError(wnd);
+			String lastError = AutoAccessSrvc.getLastErr(wnd);
 			if (lastError == null) {
 				wnd.cleanHandler.scheduleToast(wnd.getString(R.string.failed), false);
 			} else {
@@ -220,7 +220,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 
 		turboCheckBox = (CheckBox) requireView(R.id.turbo);
 		modeText = (TextView) requireView(R.id.mode);
-		modeText.setText(BatchTaskPrefWnd.getModeLabel(this));
+		modeText.setText(BatchTaskPrefWnd.getClearCacheLabel(this));
 		View modeLayout = requireView(R.id.mode_layout);
 		modeLayout.setVisibility(accessMode ? View.GONE : View.VISIBLE);
 		modeLayout.setOnClickListener(new View.OnClickListener() {
@@ -239,7 +239,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			if (PreferenceManager.getDefaultSharedPreferences(this).getInt("batch_task_clear_cache_mode", 2) == 1) {
 				turboCheckBox.setEnabled(false);
 			}
-			boolean checked = AutoAccessSrvc.isSuperFastMode(this);
+			boolean checked = AutoAccessSrvc.isFinishMarked(this);
 			turboCheckBox.setChecked(checked);
 			// we should check that user has purchased this feature before
 			// leaving it checked
@@ -366,7 +366,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 							// non-empty messages as errors.
 							errorMap.put(pkg, "");
 						} else {
-							String lastError = AutoAccessSrvc.getLastError(BatchCacheCleanWnd.this);
+							String lastError = AutoAccessSrvc.getLastErr(BatchCacheCleanWnd.this);
 							errorMap.put(pkg, TextUtils.isEmpty(lastError) ? getString(R.string.failed).toUpperCase() :
 									lastError);
 							hadError = true;
@@ -375,7 +375,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 						// Restart the activity to show the most recent values;
 						// in super-fast mode only when the batch ends or every 10 apps.
 						boolean waiting = true;
-						if (AutoAccessSrvc.isSuperFastMode(BatchCacheCleanWnd.this)) {
+						if (AutoAccessSrvc.isFinishMarked(BatchCacheCleanWnd.this)) {
 							int cleaned = finishedPkgs.size();
 							// In super-fast mode this restarts after the 10th, 20th, ... finished
 							// package, or when nothing is left pending.
@@ -410,7 +410,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 								// The 10 ms gap applies only in super-fast mode when no restart
 								// happened; after a restart the next app always waits 700 ms.
 								if (waiting) {
-									delay = AutoAccessSrvc.isSuperFastMode(CoreApp.Companion.getInstance()) ?
+									delay = AutoAccessSrvc.isFinishMarked(CoreApp.Companion.getInstance()) ?
 											10 : 700;
 								} else {
 									delay = 700;
@@ -808,7 +808,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 					if (handler != null) {
 						handler.removeMessages(CleanHandler.DO_NEXT_TASK);
 						handler.sendEmptyMessageDelayed(CleanHandler.DO_NEXT_TASK,
-								AutoAccessSrvc.isSuperFastMode(CoreApp.Companion.getInstance()) ? 10L : 700L);
+								AutoAccessSrvc.isFinishMarked(CoreApp.Companion.getInstance()) ? 10L : 700L);
 						return;
 					}
 				}
@@ -894,7 +894,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			if (!RuntimePermissionsWnd.checkAllFilesAccess(this, 4)) {
 				return;
 			}
-			if (OpenDlgWnd.startIfNeeded(BatchCacheCleanWnd.this, 7)) {
+			if (OpenDlgWnd.launchIfAlwaysFinish(BatchCacheCleanWnd.this, 7)) {
 				return;
 			}
 			collectPendingApps();
@@ -962,7 +962,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 	public final void setClearMode(int modeIdx) {
 		PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("batch_task_clear_cache_mode", modeIdx)
 				.apply();
-		modeText.setText(BatchTaskPrefWnd.getModeLabel(BatchCacheCleanWnd.this));
+		modeText.setText(BatchTaskPrefWnd.getClearCacheLabel(BatchCacheCleanWnd.this));
 		invalidateOptionsMenu();
 	}
 
@@ -988,15 +988,15 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 					ObjectLongMap<String> sizes = wnd.cacheBytes;
 					boolean stopWhenError = PrefWnd.SettingsFragment.getPrefs(wnd)
 							.getBoolean("stop_when_error_clear_cache", false);
-					PreferencesProvider.Store store = BgBatchTaskerSrvc.InstanceHolder.getInstance().getStorage();
-					PreferencesProvider.Store.Editor editor = new PreferencesProvider.Store.Editor(store);
+					PreferencesProvider.ProcessPreferences store = BgBatchTaskerSrvc.InstanceHolder.getInstance().getStorage();
+					PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor = new PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor(store);
 					// start from an empty task list
-					ChangeSet.Pending pending = editor.pending;
+					HistoryBuilder.PrefsEditor pending = editor.editor;
 					if (pending != null) {
 						pending.clear();
 					} else {
 						synchronized (store) {
-							editor.clearRequested = true;
+							editor.dirty = true;
 						}
 					}
 					for (String pkg : pkgs) {
@@ -1016,7 +1016,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 					editor.putBoolean("_f_", false);
 					editor.putLong(System.currentTimeMillis(), "_b_");
 					editor.putBoolean("_s_", stopWhenError);
-					editor.commit();
+					editor.apply();
 					// A failed service start is only logged; waitingResult stays true.
 					try {
 						LogFacade.isAllowed(wnd, "acs: start BBTS");
@@ -1084,9 +1084,9 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 				AutoAccessSrvc.setCmdState(BatchCacheCleanWnd.this, 1,
 						false);
 				AutoAccessSrvc.setLastPkg(BatchCacheCleanWnd.this, null);
-				PersistentWaitToastSrvc.dismiss(this);
+				PersistentWaitToastSrvc.hide(this);
 				if (!movingToInternal && cleanHandler != null) {
-					String lastError = AutoAccessSrvc.getLastError(BatchCacheCleanWnd.this);
+					String lastError = AutoAccessSrvc.getLastErr(BatchCacheCleanWnd.this);
 					if (lastError == null) {
 						cleanHandler.scheduleToast(getString(R.string.failed), false);
 					} else {
@@ -1122,7 +1122,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			onAppStart(app);
 			if (acs) {
 				waitingResult = true;
-				PersistentWaitToastSrvc.showWaitToast(this);
+				PersistentWaitToastSrvc.show(this);
 
 				int size = selectedPkgs.size();
 				// With 5 selected and 4 still pending after this removal, progress reads 1 of 5.
@@ -1132,7 +1132,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 				AutoAccessSrvc.setCmdState(BatchCacheCleanWnd.this,
 						2, false);
 				long delay = 700;
-				if (AutoAccessSrvc.isSuperFastMode(BatchCacheCleanWnd.this)) {
+				if (AutoAccessSrvc.isFinishMarked(BatchCacheCleanWnd.this)) {
 					// Super-fast mode waits 1000 ms before the first app and 10 ms before each
 					// later one; otherwise the wait is 700 ms.
 					delay = finishedPkgs.size() == 1 ? 1000 : 10;
@@ -1210,7 +1210,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		built.setOnlyAlertOnce(true);
 		built.setContentIntent(pendingIntent);
 		Notification noty = built.build();
-		Uri uri = BatchTaskPrefWnd.getDoneSoundUri(this);
+		Uri uri = BatchTaskPrefWnd.getRingtoneUri(this);
 		if (uri == null) {
 			// With no sound chosen, the default-sound bit and any sound are removed, so the
 			// notification is silent.
@@ -1254,7 +1254,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 				pendingPackages.remove(pkg);
 			}
 
-			PersistentWaitToastSrvc.showWaitToast(this);
+			PersistentWaitToastSrvc.show(this);
 
 			String appName = pkg;
 			CacheAppItem item = findAppItem(pkg);
@@ -1282,7 +1282,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		}
 		int size = selectedPkgs.size();
 		PersistentWaitToastSrvc.updateProgress(this, size + 1, size, null, null);
-		PersistentWaitToastSrvc.dismiss(this);
+		PersistentWaitToastSrvc.hide(this);
 		for (String pkg : finishedPkgs) {
 			selectedPkgs.remove(pkg);
 		}
@@ -1406,11 +1406,11 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			ArrayList<String> pending = pendingPackages = new ArrayList<String>();
 			for (String pkg : BgBatchTaskerSrvc.InstanceHolder.getInstance().listTaskKeys(false)) {
 				selectedPkgs.add(pkg);
-				TaskStore.TaskRecord k = BgBatchTaskerSrvc.InstanceHolder.getInstance()
+				TaskRecordStore.TaskRecord k = BgBatchTaskerSrvc.InstanceHolder.getInstance()
 						.getTask(pkg);
 				if (k != null) {
 					cacheBytes.put(pkg, k.createdAt);
-					if (k.fileCount != 0L) {
+					if (k.finishedAt != 0L) {
 						finishedPkgs.add(pkg);
 						continue;
 					}
