@@ -67,13 +67,14 @@ public abstract class AdLoader2 extends WeakViewHolder
                             if (!isCached) {
                                 boolean isLoading;
                                 synchronized (cache) {
-                                    isLoading = cache.isLoading;
+                                    isLoading = cache.paused;
                                 }
                                 if (isLoading) {
                                     // Removing the callback first keeps at most one delayed retry
                                     // queued.
-                                    Handlers.main.removeCallbacks(CallbackHolder.this.delayedCallback);
-                                    HandlerCompat.postDelayed(Handlers.main.handler, CallbackHolder.this.delayedCallback, new DelayedLoad(result.timestamp, id), 1000);
+                                    Handlers.main.handler.removeCallbacksAndMessages(CallbackHolder.this.delayedCallback);
+                                    final DelayedLoad retry = new DelayedLoad(result.timestamp, id);
+                                    HandlerCompat.postDelayed(Handlers.main.handler, () -> CallbackHolder.this.delayedCallback.onResult(retry), CallbackHolder.this.delayedCallback, 1000);
                                     return;
                                 }
                             }
@@ -147,8 +148,8 @@ public abstract class AdLoader2 extends WeakViewHolder
             pendingRequest = null;
         }
         if (callbacks != null) {
-            Handlers.main.removeCallbacks(callbacks.loadedCallback);
-            Handlers.main.removeCallbacks(callbacks.delayedCallback);
+            Handlers.main.handler.removeCallbacksAndMessages(callbacks.loadedCallback);
+            Handlers.main.handler.removeCallbacksAndMessages(callbacks.delayedCallback);
             callbacks.adLoaderRef.clear();
         }
         nextIndex = adTypes.size();
@@ -210,7 +211,7 @@ public abstract class AdLoader2 extends WeakViewHolder
         }
         if (pop != null) {
             var loaderView = view != null ? view.get() : null;
-            pop.Populate(index, loaderView, ad);
+            pop.Populate(layoutRes, loaderView, ad);
         }
     }
 
@@ -229,7 +230,7 @@ public abstract class AdLoader2 extends WeakViewHolder
         }
         if (pop != null) {
             var loaderView = view != null ? view.get() : null;
-            pop.Populate(index, loaderView, null);
+            pop.Populate(layoutRes, loaderView, null);
         }
     }
 
@@ -260,18 +261,20 @@ public abstract class AdLoader2 extends WeakViewHolder
                 adHolder = adCacheHolder.pollAd(unitId);
             }
             if (adHolder != null) {
-                Handlers.main.removeCallbacks(callbacks.loadedCallback);
-                HandlerCompat.postDelayed(Handlers.main.handler, callbacks.loadedCallback, adHolder, 10);
+                Handlers.main.handler.removeCallbacksAndMessages(callbacks.loadedCallback);
+                final ItemSource loaded = adHolder;
+                HandlerCompat.postDelayed(Handlers.main.handler, () -> callbacks.loadedCallback.onResult(loaded), callbacks.loadedCallback, 10);
                 return;
             }
             boolean adCacheIsLoading;
             synchronized (adCacheHolder) {
-                adCacheIsLoading = adCacheHolder.isLoading;
+                adCacheIsLoading = adCacheHolder.paused;
             }
             if (adCacheIsLoading) {
                 var instant = System.currentTimeMillis();
-                Handlers.main.removeCallbacks(callbacks.delayedCallback);
-                HandlerCompat.postDelayed(Handlers.main.handler, callbacks.delayedCallback, new CallbackHolder.DelayedLoad(instant, adType), 1000);
+                Handlers.main.handler.removeCallbacksAndMessages(callbacks.delayedCallback);
+                final CallbackHolder.DelayedLoad retry = new CallbackHolder.DelayedLoad(instant, adType);
+                HandlerCompat.postDelayed(Handlers.main.handler, () -> callbacks.delayedCallback.onResult(retry), callbacks.delayedCallback, 1000);
                 return;
             }
         }

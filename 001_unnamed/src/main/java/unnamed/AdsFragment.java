@@ -13,7 +13,7 @@ public final class AdsFragment extends NativeAdLoader {
      */
     public AdsFragment(blBaseGgFrgWnd blbasegg_frg_wnd, ArrayList arrayList, ViewPopulator viewpopulator) {
         super(blbasegg_frg_wnd, false, 0, viewpopulator);
-        setItems(arrayList);
+        load(arrayList);
     }
 
     public AdsFragment(Context context, int adType, ViewPopulator viewpopulator) {

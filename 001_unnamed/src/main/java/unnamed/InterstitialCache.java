@@ -13,14 +13,14 @@ import java.util.Iterator;
  * must touch all three while holding the class lock.
  */
 public final class InterstitialCache implements AdLoadCallback {
-    public final AdConfig config;
+    public final AdLoader2 config;
     public boolean paused;
-    public AdLoader2 loader;
+    public AdRequest loader;
     public static ArrayList<ItemSource> loadedAds;
     public static ArrayList<Long> loadTimes;
     public static ArrayList<String> loadedUnitIds;
 
-    public InterstitialCache(AdConfig config) {
+    public InterstitialCache(AdLoader2 config) {
         super();
 
         this.config = config;
@@ -88,7 +88,7 @@ public final class InterstitialCache implements AdLoadCallback {
 
         final String unitId = config.getAdUnitId(config.appContext,
                 config.hostClass, 5);
-        loader = new AdLoader2(config.appContext, unitId, true, this);
+        loader = new AdRequest(config.appContext, unitId, true, this);
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class InterstitialCache implements AdLoadCallback {
     }
 
     public final synchronized void loadIfNeeded() {
-        if (config.disabled) {
+        if (config.active) {
             return;
         }
         if (countAds(config.getAdUnitId(config.appContext, config.hostClass,

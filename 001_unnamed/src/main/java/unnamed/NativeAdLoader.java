@@ -38,7 +38,7 @@ public class NativeAdLoader extends AdLoader2 {
 
         for (Integer item : queue) {
             if (item == 5) {
-                getCacheHolder().loadDefault();
+                getCacheHolder().loadIfNeeded();
                 break;
             }
         }
@@ -65,7 +65,7 @@ public class NativeAdLoader extends AdLoader2 {
         if (!ActivityAdManager.shouldShowAds(activity)) {
             return false;
         }
-        String jsonText = RemoteConfigInitializer.initAndFetch().getString("show_native_ad");
+        String jsonText = RemoteConfigInitializer.INSTANCE.initAndFetch().getString("show_native_ad");
 
         double ratio = 0.9D;
 

@@ -11,4 +11,8 @@ public final class NativeAdView extends FrameLayout {
     public NativeAdView(Context context) {
         super(context);
     }
+
+    /** Registers the ad whose views this frame holds, so that their clicks reach the ad. */
+    public void setNativeAd(NativeAd nativeAd) {
+    }
 }
