@@ -67,6 +67,42 @@ class WorkManagerHelper {
         return candidate
     }
 
+    /*
+     * Left out (README): the window-metrics members of androidx.window's calculator, merged into this
+     * class; WindowMetricsSource, ActivityWindowSource and WindowMetricsResult stand nowhere.
+     *
+     * override fun getWindowMetrics(context: Context, source: WindowMetricsSource): WindowMetricsResult {
+     *     // Non-UI contexts get the WindowManager through the application context instead. The
+     *     // source argument is not used here.
+     *     val wm = if (context.isUiContext) {
+     *         context.getSystemService(WindowManager::class.java)
+     *     } else {
+     *         context.applicationContext.getSystemService(WindowManager::class.java)
+     *     }
+     *     val metrics = wm.currentWindowMetrics
+     *     return WindowMetricsResult(metrics.bounds, metrics.density)
+     * }
+     *
+     * override fun getDensity(context: Context): Float {
+     *     val wm = context.getSystemService(WindowManager::class.java)
+     *     return wm.currentWindowMetrics.density
+     * }
+     *
+     * override fun getActivityWindowMetrics(activity: Activity, source: WindowMetricsSource): WindowMetricsResult {
+     *     val bounds = selectVersionSpecificHelper().getWindowBounds(activity)
+     *     val boundsWrapper = WindowBoundsWrapper(bounds)
+     *     val density = source.getDensity(activity)
+     *     return WindowMetricsResult(boundsWrapper, density)
+     * }
+     *
+     * override fun getActivityMaxWindowMetrics(activity: Activity, source: WindowMetricsSource): WindowMetricsResult {
+     *     val bounds = selectVersionSpecificHelper().getMaxWindowBounds(activity)
+     *     val boundsWrapper = WindowBoundsWrapper(bounds)
+     *     val density = source.getDensity(activity)
+     *     return WindowMetricsResult(boundsWrapper, density)
+     * }
+     */
+
     @JvmStatic
     suspend fun getWorkInfoForUniqueName(workManagerImpl: WorkManagerImpl, uniqueWorkName: String): WorkInfo? {
         val names = listOf(uniqueWorkName)
