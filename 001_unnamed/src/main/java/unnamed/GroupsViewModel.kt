@@ -40,6 +40,13 @@ class GroupsViewModel : BaseDbViewModel(
         return false
     }
 
+    /** The apps of the group, as the apps database records them. */
+    suspend fun getAppsOfGroup(groupId: Long): List<AppPackageInfo> {
+        val db = MyAppsDb.getInstance()
+        val ids = db.pkgDao.getWorkSpecsSince(groupId).mapTo(HashSet()) { it.pkgId }
+        return db.sizeHistoryDao.awaitLoad().filter { it.id in ids }
+    }
+
     fun launchLoad() {
         viewModelScope.launch(Dispatchers.Main) { reloadGroups(this) }
     }

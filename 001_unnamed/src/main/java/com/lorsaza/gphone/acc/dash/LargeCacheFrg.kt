@@ -29,38 +29,34 @@ import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppCountFormatter
-import unnamed.BaseCleanerWnd
-import unnamed.Block
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlin.reflect.KProperty
 import unnamed.CacheGroup
-import unnamed.CacheSizes
-import unnamed.CacheSizesViewModel
+import unnamed.CacheRegistry
+import unnamed.CacheSizeSum
+import unnamed.CalcPkgSizeViewModel
 import unnamed.CoroutineDispatchers
-import unnamed.DashboardLoadingCallback
-import unnamed.DashboardStateTask
-import unnamed.GroupIdCallback
-import unnamed.GroupsCallback
+import unnamed.DefaultFlagHolder
+import unnamed.FragmentIndexAction
 import unnamed.GroupsViewModel
-import unnamed.IgnoredAppsCountTask
-import unnamed.ItemsInitializer
+import unnamed.IgnoredAppsStore
+import unnamed.LazyFragmentView
 import unnamed.LocaleHelper
-import unnamed.MainHandler
-import unnamed.SessionStoreFactory
 import unnamed.AppUtils4
-import unnamed.SizesLoadingCallback
+import unnamed.RefreshViewModel
 import unnamed.StartupJob
 import unnamed.ToolbarMenuFragment
-import unnamed.bindView
-import unnamed.findViewSafe
-import unnamed.launchWhenAtLeast
+import unnamed.ViewUtils
+import unnamed.launchWhen
 
 class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
-    val sizesViewModel: CacheSizesViewModel by activityViewModels()
+    val sizesViewModel: CalcPkgSizeViewModel by activityViewModels()
     val dashboardViewModel: StartupJob by activityViewModels()
     val groupsViewModel: GroupsViewModel by activityViewModels()
     val cacheViewModel: LargeCacheViewModel by viewModels()
 
-    val refreshChannel = Block<Unit>()
+    val refreshChannel = Mutex()
 
     val topAppNames = ArrayList<String>()
 
@@ -68,8 +64,6 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
     val m_vProgress: ProgressBar by bindView(2131297589)
     val m_vGroupDivider: View by bindView(2131297247)
     val m_spGroup: Spinner by bindView(2131297248)
-
-    val itemsLazy = lazy(ItemsInitializer(this))
 
     val m_btnClearCache: Button by bindView(2131296574)
     val m_vIgnoredAppsDivider: View by bindView(2131297290)
@@ -86,14 +80,14 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
         val context = requireContext()
         // The count is fetched on the background dispatcher. Views are only touched after it
         // returns.
-        val count = withContext(CoroutineDispatchers.background, IgnoredAppsCountTask(context, null)).toInt()
+        val count = withContext(CoroutineDispatchers.ioDispatcher) { IgnoredAppsStore.countInstalledIgnored(context) }
         if (count > 0) {
             m_vIgnoredAppsDivider.visibility = View.VISIBLE
             m_tvIgnoredAppsTitle.visibility = View.VISIBLE
             m_tvIgnoredAppsDesc.visibility = View.VISIBLE
             m_tvIgnoredAppsTitle.text = String.format(
-                LocaleHelper.getLocale(), "%s (%s)",
-                getString(2131886454), AppCountFormatter.format(context, count)
+                LocaleHelper.getAppLocale(), "%s (%s)",
+                getString(2131886454), formatAppCount(count)
             )
         } else {
             m_vIgnoredAppsDivider.visibility = View.GONE
@@ -114,7 +108,7 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
             // three shown.
             val list = ArrayList<String>()
             cacheViewModel.selectedSizes.forEachKey { list.add(it) }
-            val appScope = CoreApp.getInstance().appScope
+            val appScope = CoreApp.instance.appScope
             ClearAppsCacheWnd.launch(
                 activity, null,
                 appScope, list,
@@ -154,10 +148,10 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
                     // The choice is saved under "lcgi" in the "dashboard" store, the same key
                     // LargeCacheViewModel reads its starting group id from. postValue then
                     // notifies the groupId observer.
-                    val store = SessionStoreFactory.getInstance(model.appLazy.value, "dashboard")
+                    val store = CacheRegistry.Holder.INSTANCE.getStore("dashboard")
                     val editor = store.Editor()
                     editor.putLong(groupId, "lcgi")
-                    editor.commit()
+                    editor.apply(true)
                     model.groupId.postValue(groupId)
                 }
             }
@@ -172,10 +166,11 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
         // The observers are tied to the view lifecycle, so they stop when the view is destroyed,
         // even if the fragment itself lives on.
         val owner = viewLifecycleOwner
-        sizesViewModel.loading.observe(owner, FunctionObserver(SizesLoadingCallback(0, this)))
-        dashboardViewModel.loading.observe(owner, FunctionObserver(DashboardLoadingCallback(0, this)))
-        groupsViewModel.groupsLiveData.observe(owner, FunctionObserver(GroupsCallback(0, this)))
-        cacheViewModel.groupId.observe(owner, FunctionObserver(GroupIdCallback(0, this)))
+        sizesViewModel.loading2.observe(owner, FunctionObserver { _UpdateLargeCachePkgNamesAndViews() })
+        dashboardViewModel.loading.observe(owner, FunctionObserver { _UpdateLargeCachePkgNamesAndViews() })
+        @Suppress("UNCHECKED_CAST")
+        groupsViewModel.groupsLiveData.observe(owner, FunctionObserver { updateGroups(it as List<CacheGroup>?) })
+        cacheViewModel.groupId.observe(owner, FunctionObserver { _UpdateLargeCachePkgNamesAndViews() })
     }
 
     override fun onCreateView(
@@ -187,16 +182,16 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
         for (i in 0 until 3) {
             // Each row's tag is its index 0..2. onClick uses that tag to index topAppNames and
             // appOptionViews, which are filled here in the same order.
-            val group = root.findViewSafe(indexIds[i]) as ViewGroup
+            val group = ViewUtils.findViewSafe<View>(root, indexIds[i]) as ViewGroup
             group.tag = i
             group.setOnClickListener(this)
             indexViews.add(group)
 
-            val option = group.findViewSafe(2131297276)
+            val option = ViewUtils.findViewSafe<View>(group, 2131297276)
             appOptionViews.add(option)
-            val divider = group.findViewSafe(2131297794)
+            val divider = ViewUtils.findViewSafe<View>(group, 2131297794)
             dividerViews.add(divider)
-            val item = group.findViewSafe(2131296629)
+            val item = ViewUtils.findViewSafe<View>(group, 2131296629)
             itemViews.add(item)
         }
 
@@ -205,17 +200,17 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        val model: BaseCleanerWnd = dashboardViewModel
+        val model: RefreshViewModel = dashboardViewModel
         val task = model.onChangeListener
         if (model.refreshing.get()) {
             model.loading.value = true
-            val handler = MainHandler.handler
+            val handler = DefaultFlagHolder.DEFAULT_INSTANCE.handler
             // Removing the callback first stops repeated resumes from queuing the same listener
             // twice. Only one delayed run stays pending.
             handler.removeCallbacks(task)
             handler.postDelayed(task, 200L)
         }
-        launchWhenAtLeast(this, Lifecycle.State.RESUMED) {
+        launchWhen(Lifecycle.State.RESUMED) {
             updateIgnoredAppsViews()
         }
     }
@@ -223,7 +218,7 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
     override fun onPopupMenuReady(menu: PopupMenu) {
         val item = menu.menu.findItem(2131297423)
         if (item != null) {
-            item.title = EditAppsOfGroupsWnd.getTitle(requireContext())
+            item.title = EditAppsOfGroupsWnd.TitleHelper.getTitle(requireContext())
         }
     }
 
@@ -245,28 +240,28 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
 
     fun _UpdateLargeCachePkgNamesAndViews() {
         lifecycleScope.launch(CoroutineDispatchers.mainDispatcher) {
-            refreshChannel.runExclusive {
+            refreshChannel.withLock {
                 delay(100L)
-                val strSelectedApps = withContext(CoroutineDispatchers.background) {
+                val strSelectedApps = withContext(CoroutineDispatchers.ioDispatcher) {
                     // The non-null assertion relies on groupId never being null: it starts from
                     // the stored group id (or -1 when none is stored), and the spinner only posts
                     // real group ids.
                     val groupId = cacheViewModel.groupId.value!!
                     groupsViewModel.getAppsOfGroup(groupId).map { it.packageName }.toSet()
                 }
-                val sizesLoading = sizesViewModel.loading.value == true
+                val sizesLoading = sizesViewModel.loading2.value == true
                 // While sizes are still loading, selectedSizes and topAppNames keep their previous
                 // contents rather than being cleared.
                 if (!sizesLoading) {
                     // Keep only the cache sizes of the apps in the selected group
                     val selectedSizes = cacheViewModel.selectedSizes
                     selectedSizes.clear()
-                    sizesViewModel.cacheSizes.forEach { pkgName, size ->
+                    sizesViewModel.pkgSizes.forEach { pkgName, size ->
                         if (strSelectedApps.contains(pkgName)) {
                             selectedSizes[pkgName] = size
                         }
                     }
-                    val strSortedPkgNames = withContext(CoroutineDispatchers.background) {
+                    val strSortedPkgNames = withContext(CoroutineDispatchers.ioDispatcher) {
                         val map = cacheViewModel.selectedSizes
                         val pkgNames = ArrayList<String>()
                         map.forEachKey { pkgNames.add(it) }
@@ -292,13 +287,13 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
                 } else {
                     val selectedSizes = cacheViewModel.selectedSizes.takeIf { it.isNotEmpty() }
                     if (selectedSizes != null) {
-                        val totalSize = CacheSizes.total(selectedSizes)
+                        val totalSize = CacheSizeSum.totalSize(selectedSizes)
                         // The subtitle is the formatted total size followed by the app count in
                         // parentheses.
                         m_tvSubTitle.text = String.format(
-                            LocaleHelper.getLocale(), "%s (%s)",
+                            LocaleHelper.getAppLocale(), "%s (%s)",
                             AppUtils4.formatByteSize(2, totalSize, false),
-                            AppCountFormatter.format(requireContext(), selectedSizes.size)
+                            formatAppCount(selectedSizes.size)
                         )
                         m_vGroupDivider.visibility = View.VISIBLE
                         // The button stays disabled for a group whose apps all have zero cache.
@@ -313,18 +308,31 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
                 }
 
                 val dashboardLoading = dashboardViewModel.loading.value == true
-                if (dashboardViewModel.reloadState.requested) {
-                    launchWhenAtLeast(
-                        this@LargeCacheFrg, Lifecycle.State.RESUMED,
-                        DashboardStateTask(this@LargeCacheFrg, dashboardLoading, null)
-                    )
-                }
                 // The progress bar stays visible while either the sizes or the dashboard are still
                 // loading.
                 m_vProgress.visibility = if (!sizesLoading && !dashboardLoading) View.GONE else View.VISIBLE
             }
         }
     }
+
+    /** Fills the group spinner and selects the group whose sizes are shown. */
+    fun updateGroups(groups: List<CacheGroup>?) {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = m_spGroup.adapter as ArrayAdapter<String>
+        adapter.clear()
+        if (groups != null) {
+            adapter.addAll(groups.map { it.name })
+            val index = groups.indexOfFirst { it.id == cacheViewModel.groupId.value }
+            if (index >= 0) {
+                m_spGroup.setSelection(index)
+            }
+        }
+        _UpdateLargeCachePkgNamesAndViews()
+    }
+
+    /** "N apps", in the user's language. */
+    fun formatAppCount(count: Int): String =
+        resources.getQuantityString(com.lorsaza.gphone.acc.R.plurals.ui_app_count, count, count)
 
     // Wraps a function as an Observer; two wrappers are equal when they wrap the same function
     class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
@@ -358,9 +366,10 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
      * clear-cache button.
      */
     class LargeCacheViewModel : ViewModel() {
-        val appLazy = lazy { CoreApp.getInstance() }
+        val appLazy = lazy { CoreApp.instance }
         val groupId = MutableLiveData<Long>(
-            SessionStoreFactory.getInstance(appLazy.value, "dashboard").getLong(-1L, "lcgi")
+            // No stored group reads as 0 and starts at -1, no group.
+            CacheRegistry.Holder.INSTANCE.getStore("dashboard").getLong("lcgi").takeIf { it != 0L } ?: -1L
         )
         val selectedSizes = MutableObjectLongMap<String>()
     }
@@ -369,3 +378,10 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
         val TAG: String = LargeCacheFrg::class.java.name
     }
 }
+
+/** The fragment's view with this id, looked up once per view of the fragment. */
+fun bindView(id: Int): LazyFragmentView<View> = LazyFragmentView(FragmentIndexAction(id))
+
+@Suppress("UNCHECKED_CAST")
+operator fun <T : View> LazyFragmentView<View>.getValue(thisRef: LargeCacheFrg, property: KProperty<*>): T =
+    getView(thisRef, property) as T
