@@ -108,7 +108,7 @@ public final class BatchTaskPrefWnd extends AdBaseFragment implements PrefBaseFr
       super.onCreate(savedInstanceState);
       setContentView(2131493722);
       if (ShowTransparentNavigationBar(requireView(2131297803), null)) {
-         blBaseGgFrgWnd.InsetsHelper.apply(this, blBaseGgFrgWnd.InsetsHelper.fromView(requireView(2131296336)));
+         blBaseGgFrgWnd.InsetHelper.apply(this, blBaseGgFrgWnd.InsetHelper.of(requireView(2131296336)));
       }
       SetSupportActionBar(2131297804);
       prefFragment.initialize();
