@@ -45,6 +45,15 @@ public abstract class BaseMainActivity
         implements SideMenu.Listener,
         SwipeRefreshLayout.OnRefreshListener,
         ConfirmDialogFragment2.ResultListener {
+	/** What the setup's permission step asks for, one bullet a line. */
+	public static String buildSummaryText(Context context) {
+		StringBuilder sb = new StringBuilder("• ").append(context.getString(2131886775));
+		if (android.os.Build.VERSION.SDK_INT < 29) {
+			sb.append("\n• ").append(context.getString(2131886776));
+		}
+		return sb.toString();
+	}
+
 
     public FinishHandler uiHandler;
 

@@ -19,14 +19,14 @@ public final class SetupFinishClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int resultDefault = AppSetupWnd.RESULT_DEFAULT;
         AppSetupWnd wnd = setupWindow;
-        Fragment fragment = wnd.getSupportFragmentManager().ェ(2131296595);
+        Fragment fragment = wnd.getSupportFragmentManager().findFragmentById(2131296595);
         FragmentHelper helperFragment = null;
         if (fragment instanceof FragmentHelper) {
             helperFragment = (FragmentHelper) fragment;
         }
         if (helperFragment != null) {
             if (!helperFragment.isBusy()) {
-                if (!((AppSetupWnd.SetupModel) wnd.viewModel.getValue()).isBusy()) {
+                if (!((AppSetupWnd.AppSetupViewModel) wnd.viewModel.getValue()).advanceState()) {
                     // Disabled before finishing so that repeat taps cannot finish the window
                     // twice.
                     view.setEnabled(false);

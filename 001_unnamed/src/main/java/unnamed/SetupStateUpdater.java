@@ -3,8 +3,9 @@ package unnamed;
 import android.widget.TextView;
 
 import com.lorsaza.gphone.acc.setup.PermissionSetupStep;
-import com.lorsaza.gphone.acc.setup.wizard.SetupStepListener;
+import com.lorsaza.gphone.acc.setup.FragmentHelper.SetupStepListener;
 import kotlin.Unit;
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +22,7 @@ public final class SetupStateUpdater implements Function1 {
         this.target = target;
     }
 
-    public SetupStateUpdater(Mutex mutex, Mutex.Waiter waiter) {
+    public SetupStateUpdater(Mutex mutex, Object waiter) {
         this.kind = 1;
         this.target = mutex;
     }
@@ -39,8 +40,8 @@ public final class SetupStateUpdater implements Function1 {
             // null.
             default: {
                 PermissionSetupStep step = (PermissionSetupStep) this.target;
-                KProperty descriptionProperty = step.descriptionDelegate;
-                KProperty summaryProperty = step.summaryDelegate;
+                ViewRef descriptionProperty = step.descriptionDelegate;
+                ViewRef summaryProperty = step.summaryDelegate;
 
                 PermissionSetupStep.PermissionState code = (PermissionSetupStep.PermissionState) throwable;
                 // case numbers come from the compiler's enum switch table
@@ -54,32 +55,32 @@ public final class SetupStateUpdater implements Function1 {
                     // description delegate. Swapping them would read the wrong view.
                     case 1: {
                         KProperty[] properties = PermissionSetupStep.delegatedProperties;
-                        TextView summary = (TextView) summaryProperty.getValue(step, properties[0]);
+                        TextView summary = (TextView) summaryProperty.getView(step, properties[0]);
                         summary.setText(step.getString(2131886222));
-                        TextView description = (TextView) descriptionProperty.getValue(step, properties[1]);
+                        TextView description = (TextView) descriptionProperty.getView(step, properties[1]);
                         description.setText(BaseMainActivity.buildSummaryText(step.requireContext()));
                         final String msg = step.getString(2131886208);
                         SetupStepListener listener = step.getListener();
                         // Without a listener the texts are still set, but no status text is
                         // posted.
                         if (listener != null) {
-                            listener.setStatusText(msg);
+                            listener.setButtonText(msg);
                         }
                         break;
                     }
                     case 2: {
                         KProperty[] properties = PermissionSetupStep.delegatedProperties;
-                        TextView summary = (TextView) summaryProperty.getValue(step, properties[0]);
+                        TextView summary = (TextView) summaryProperty.getView(step, properties[0]);
                         summary.setText(step.getString(2131886294));
                         // The description becomes a two-line bullet list, one string per line.
                         final String msg = "• " + step.getString(2131886791) + "\n" +
                                 "• " + step.getString(2131886809);
-                        TextView description = (TextView) descriptionProperty.getValue(step, properties[1]);
+                        TextView description = (TextView) descriptionProperty.getView(step, properties[1]);
                         description.setText(msg);
                         final String msg_1 = step.getString(2131886291);
                         SetupStepListener listener = step.getListener();
                         if (listener != null) {
-                            listener.setStatusText(msg_1);
+                            listener.setButtonText(msg_1);
                         }
                         break;
                     }
@@ -88,7 +89,7 @@ public final class SetupStateUpdater implements Function1 {
                         if (listener != null) {
                             // Only reports this step as done. Summary and description keep their
                             // current text.
-                            listener.onStepDone(PermissionSetupStep.class);
+                            listener.onStepCompleted(PermissionSetupStep.class);
                         }
                         break;
                     }

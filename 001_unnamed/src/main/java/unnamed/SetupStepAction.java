@@ -10,13 +10,15 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import com.lorsaza.gphone.acc.setup.AppSetupWnd;
+import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 looks up one CacheGroup by name; any other kind updates the AppSetupWnd to match its
  * current setup state.
  */
-public final class SetupStepAction implements Callback {
+public final class SetupStepAction implements Function1 {
    public final int kind;
    public final Object target;
 
@@ -26,7 +28,7 @@ public final class SetupStepAction implements Callback {
    }
 
    @Override
-   public final Object run(Object _connection) {
+   public final Object invoke(Object _connection) {
       switch(this.kind) {
          case 0: {
             String groupName = (String)this.target;
@@ -57,7 +59,7 @@ public final class SetupStepAction implements Callback {
             AppSetupWnd wnd = (AppSetupWnd)this.target;
             Object secondaryButton = wnd.secondaryButton;
             Object primaryButton = wnd.primaryButton;
-            SetupState state = ((AppSetupWnd.SetupViewModel)wnd.viewModel.getValue()).state.getCurrentState();
+            SetupState state = ((AppSetupWnd.AppSetupViewModel)wnd.viewModel.getValue()).state.getValue();
             // Branches follow SetupState declaration order, so reordering its constants changes
             // which page each state shows. Ordinals 0, 2 and 4 fall through to the shared step
             // page below.
@@ -81,9 +83,9 @@ public final class SetupStepAction implements Callback {
                      UiUtils.commitSafely(wnd, transaction);
                   }
 
-                  ((Button)((ValueHolder)primaryButton).getValue()).setText(2131886291);
-                  ((Button)((ValueHolder)primaryButton).getValue()).setEnabled(false);
-                  ((Button)((ValueHolder)secondaryButton).getValue()).setVisibility(8);
+                  ((Button)((Lazy)primaryButton).getValue()).setText(2131886291);
+                  ((Button)((Lazy)primaryButton).getValue()).setEnabled(false);
+                  ((Button)((Lazy)secondaryButton).getValue()).setVisibility(8);
                   return Unit.INSTANCE;
                }
                case 3: {
@@ -100,9 +102,9 @@ public final class SetupStepAction implements Callback {
                      UiUtils.commitSafely(wnd, transaction);
                   }
 
-                  ((Button)((ValueHolder)primaryButton).getValue()).setText(2131886185);
-                  ((Button)((ValueHolder)primaryButton).getValue()).setEnabled(true);
-                  ((Button)((ValueHolder)secondaryButton).getValue()).setVisibility(0);
+                  ((Button)((Lazy)primaryButton).getValue()).setText(2131886185);
+                  ((Button)((Lazy)primaryButton).getValue()).setEnabled(true);
+                  ((Button)((Lazy)secondaryButton).getValue()).setVisibility(0);
                   return Unit.INSTANCE;
                }
                // Any ordinal above 4 returns without touching fragments or buttons.
@@ -135,9 +137,9 @@ public final class SetupStepAction implements Callback {
                   textId = 2131886291;
             }
 
-            ((Button)((ValueHolder)primaryButton).getValue()).setText(textId);
-            ((Button)((ValueHolder)primaryButton).getValue()).setEnabled(true);
-            ((Button)((ValueHolder)secondaryButton).getValue()).setVisibility(8);
+            ((Button)((Lazy)primaryButton).getValue()).setText(textId);
+            ((Button)((Lazy)primaryButton).getValue()).setEnabled(true);
+            ((Button)((Lazy)secondaryButton).getValue()).setVisibility(8);
             // Writes "d" to the "AppSetupWnd" store again on every call made in this state.
             if (state == SetupState.REQUEST_PERMISSION_DONE) {
                PrefsStore setupPrefs = CacheRegistry.Holder.INSTANCE.getStore("AppSetupWnd");

@@ -16,8 +16,8 @@ public final class ShowDescContinuation extends SuspendLambdaBase implements Bin
     public final com.lorsaza.gphone.acc.setup.PermissionFragment host;
 
     public ShowDescContinuation(com.lorsaza.gphone.acc.setup.PermissionFragment permissionFragment, Continuation<? super ShowDescContinuation> continuation2) {
-        this.host = permissionFragment;
         super(2, (Continuation) continuation2);
+        this.host = permissionFragment;
     }
 
     @Override // unnamed.SuspendLambdaBase
@@ -28,7 +28,7 @@ public final class ShowDescContinuation extends SuspendLambdaBase implements Bin
     @Override // unnamed.SuspendLambdaBase
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        com.lorsaza.gphone.acc.setup.PermissionFragment.ShowDescChecker showDescChecker = com.lorsaza.gphone.acc.setup.PermissionFragment.Companion;
+        com.lorsaza.gphone.acc.setup.PermissionFragment.ShowDescriptionChecker showDescChecker = com.lorsaza.gphone.acc.setup.PermissionFragment.checker;
         com.lorsaza.gphone.acc.setup.PermissionFragment permissionFragment = this.host;
         permissionFragment.requireContext();
         showDescChecker.getClass();
@@ -57,6 +57,6 @@ public final class ShowDescContinuation extends SuspendLambdaBase implements Bin
     @Override // unnamed.BinaryLambda
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance per call, so each run has its own continuation.
-        return ((ShowDescContinuation) create((CoroutineScopeRef) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowDescContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

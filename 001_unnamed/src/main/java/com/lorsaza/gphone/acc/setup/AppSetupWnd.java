@@ -17,13 +17,10 @@ import com.lorsaza.gphone.acc.main.CoreApp;
 import java.io.File;
 import java.util.Random;
 
-import unnamed.ActivityTracker;
 import unnamed.AdBaseFragment;
 import unnamed.AdManager;
 import unnamed.Analytics;
 import unnamed.Analytics2;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
 import unnamed.SetupFinishClickListener;
 import unnamed.SetupSkipClickListener;
 import unnamed.SetupState;
@@ -32,8 +29,9 @@ import unnamed.SetupStepAction;
 import unnamed.StatusBarUtils;
 import unnamed.Supplier;
 import unnamed.ThumbnailCache;
-import unnamed.TraceUtil;
-import unnamed.ValueHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 
 // Container Activity for setup steps
@@ -94,8 +92,8 @@ public final class AppSetupWnd extends AdBaseFragment implements FragmentHelper.
         ShowTransparentNavigationBar(rootView, rootView);
         StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
 
-        ((Button) ((ValueHolder) primaryButton).getValue()).setOnClickListener(new SetupFinishClickListener(this));
-        ((Button) ((ValueHolder) secondaryButton).getValue()).setOnClickListener(new SetupSkipClickListener(this));
+        ((Button) ((Lazy) primaryButton).getValue()).setOnClickListener(new SetupFinishClickListener(this));
+        ((Button) ((Lazy) secondaryButton).getValue()).setOnClickListener(new SetupSkipClickListener(this));
 
         AppSetupViewModel viewModel = ((AppSetupViewModel) this.viewModel.getValue());
         LiveData liveData = viewModel.state;
@@ -106,24 +104,25 @@ public final class AppSetupWnd extends AdBaseFragment implements FragmentHelper.
 
     @Override
     public final void onDestroy() {
-        // Cleanup runs before super.onDestroy.
-        ActivityTracker.entries.clear();
+        // Cleanup runs before super.onDestroy. The activity-tracker list and the trace folder
+        // exist under no name anywhere, so their clean-up is left out (README); the lines stay.
+//        ActivityTracker.entries.clear();
 
         ThumbnailCache.INSTANCE.cache.trimToSize(-1);
 
-        File traceDir = TraceUtil.getInstance(this).getTraceDir();
-        // File.delete only removes an empty folder, so the files are deleted first.
-        if (traceDir.exists()) {
-            File[] files = traceDir.listFiles();
-            if (files != null && files.length > 0) {
-                // delete the files of the folder, then the folder itself
-                File[] children = traceDir.listFiles();
-                for (File child : children) {
-                    child.delete();
-                }
-            }
-            traceDir.delete();
-        }
+//        File traceDir = TraceUtil.getInstance(this).getTraceDir();
+//        // File.delete only removes an empty folder, so the files are deleted first.
+//        if (traceDir.exists()) {
+//            File[] files = traceDir.listFiles();
+//            if (files != null && files.length > 0) {
+//                // delete the files of the folder, then the folder itself
+//                File[] children = traceDir.listFiles();
+//                for (File child : children) {
+//                    child.delete();
+//                }
+//            }
+//            traceDir.delete();
+//        }
 
         super.onDestroy();
     }
@@ -157,15 +156,15 @@ public final class AppSetupWnd extends AdBaseFragment implements FragmentHelper.
     @Override
     public final void setButtonText(String text) {
         if (rootView != null) {
-            ((Button) ((ValueHolder) secondaryButton).getValue()).setText(text);
-            ((Button) ((ValueHolder) secondaryButton).getValue()).setVisibility(View.VISIBLE);
+            ((Button) ((Lazy) secondaryButton).getValue()).setText(text);
+            ((Button) ((Lazy) secondaryButton).getValue()).setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void disableNextButton() {
         if (rootView != null) {
-            ((Button) ((ValueHolder) primaryButton).getValue()).setEnabled(false);
+            ((Button) ((Lazy) primaryButton).getValue()).setEnabled(false);
         }
     }
 
@@ -183,14 +182,14 @@ public final class AppSetupWnd extends AdBaseFragment implements FragmentHelper.
     /**
      * Looked up on first access, which must come after setContentView in onCreate.
      */
-    public final Object primaryButton = LazyFactory.lazy(LazyMode.NONE, new Supplier() {
+    public final Object primaryButton = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Supplier() {
         @Override
         public Object invoke() {
             return AppSetupWnd.this.requireView(R.id.btn_next);
         }
     });
 
-    public final Object secondaryButton = LazyFactory.lazy(LazyMode.NONE, new Supplier() {
+    public final Object secondaryButton = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Supplier() {
         @Override
         public Object invoke() {
             return AppSetupWnd.this.requireView(R.id.btn_skip);
@@ -225,7 +224,7 @@ public final class AppSetupWnd extends AdBaseFragment implements FragmentHelper.
                 SetupState next = SetupState.values()[current.ordinal() + 1];
                 // jump steps if possible
                 SetupState resolved = resolveState(next);
-                this.state.ఔ(resolved);
+                this.state.setValue(resolved);
                 return true;
             }
         }
@@ -255,7 +254,7 @@ public final class AppSetupWnd extends AdBaseFragment implements FragmentHelper.
                     case REQUEST_PERMISSION:
                         PermissionSetupStep.PermissionChecker checker2 =
                                 PermissionSetupStep.PermissionChecker.INSTANCE;
-                        canSkip = !checker2.isGranted(app);
+                        canSkip = checker2.isGranted(app);
                         next = canSkip ? SetupState.REQUEST_PERMISSION_DONE : null;
                         break;
                     default:

@@ -17,19 +17,18 @@ import com.google.android.material.color.MaterialColors;
 
 import java.util.Random;
 
-import unnamed.ClassRefs;
 import unnamed.ResourceUtils2;
-import unnamed.SetupStep;
+import unnamed.SetupState;
 import unnamed.ThemeAttrs2;
-import unnamed.ThemeColors;
-import unnamed.ViewBindings;
+import unnamed.ThemeUtils;
 import unnamed.ViewRef;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function0;
 
-public final class SetupStepFragment extends BaseSetupFragment {
+public final class SetupStepFragment extends FragmentHelper {
 
     public static final String TAG;
     public final ViewModelLazy viewModelLazy;
@@ -93,19 +92,19 @@ public final class SetupStepFragment extends BaseSetupFragment {
         // ViewModelLazy runs these providers only on the first getValue(), so requireActivity() is
         // not reached during construction, only once the fragment is attached.
         this.viewModelLazy = new ViewModelLazy<>(
-                ClassRefs.classRefOf(AppSetupWnd.AppSetupViewModel.class),
+                Reflection.getOrCreateKotlinClass(AppSetupWnd.AppSetupViewModel.class),
                 new ViewModelStoreProvider(),
                 new ViewModelFactoryProvider(),
                 new CreationExtrasProvider()
         );
         // Each view is looked up when getView is first called with its property.
-        this.m_tvTitle = ViewBindings.bindView(2131297794);
-        this.m_ivDone = ViewBindings.bindView(2131296648);
-        this.m_vgItemsPanel = ViewBindings.bindView(2131297326);
-        this.m_tvStepShowDesc = ViewBindings.bindView(2131297719);
-        this.m_ivStepShowDescIcon = ViewBindings.bindView(2131297721);
-        this.m_tvStepRequestPermissions = ViewBindings.bindView(2131297716);
-        this.m_ivStepRequestPermissionsIcon = ViewBindings.bindView(2131297718);
+        this.m_tvTitle = ViewRef.bindView(2131297794);
+        this.m_ivDone = ViewRef.bindView(2131296648);
+        this.m_vgItemsPanel = ViewRef.bindView(2131297326);
+        this.m_tvStepShowDesc = ViewRef.bindView(2131297719);
+        this.m_ivStepShowDescIcon = ViewRef.bindView(2131297721);
+        this.m_tvStepRequestPermissions = ViewRef.bindView(2131297716);
+        this.m_ivStepRequestPermissionsIcon = ViewRef.bindView(2131297718);
     }
 
     @Override
@@ -116,13 +115,13 @@ public final class SetupStepFragment extends BaseSetupFragment {
         ((TextView)this.m_tvTitle.getView(this, titleProperty)).setVisibility(View.GONE);
         // Marks a step not yet completed. The step branches below run later and may replace this
         // image, so their order decides which image wins.
-        if (!ShowDescStep.Companion.isShown(context)) {
+        if (PermissionFragment.checker.shouldShowDescription(context)) {
             ImageView showDescIcon = (ImageView)this.m_ivStepShowDescIcon.getView(this, properties[4]);
             showDescIcon.setImageTintList(this.buildIconTint());
             showDescIcon.setImageResource(2131230984);
         }
 
-        if (!PermissionStep.Companion.isGranted(context)) {
+        if (!PermissionSetupStep.checker.isGranted(context)) {
             ImageView permissionsIcon = (ImageView)this.m_ivStepRequestPermissionsIcon.getView(this, properties[6]);
             permissionsIcon.setImageTintList(this.buildIconTint());
             permissionsIcon.setImageResource(2131230984);
@@ -130,8 +129,8 @@ public final class SetupStepFragment extends BaseSetupFragment {
 
         // Enum compareTo follows declaration order. The checks below assume GET_STARTED,
         // SHOW_DESC_DONE and REQUEST_PERMISSION_DONE are declared in that order.
-        SetupStep step = ((AppSetupWnd.AppSetupViewModel)this.viewModelLazy.getValue()).state.getCurrentState();
-        if (step == SetupStep.GET_STARTED) {
+        SetupState step = ((AppSetupWnd.AppSetupViewModel)this.viewModelLazy.getValue()).state.getValue();
+        if (step == SetupState.GET_STARTED) {
             TextView title = (TextView)this.m_tvTitle.getView(this, properties[0]);
             Random random = CoreApp.random;
             title.setText(this.getString(2131886307, CoreApp.Companion.getInstance().getDisplayName()));
@@ -145,10 +144,10 @@ public final class SetupStepFragment extends BaseSetupFragment {
 
         // A finished step's icon and text are disabled, so the icon shows the disabled colour from
         // buildIconTint.
-        if (step.compareTo(SetupStep.SHOW_DESC_DONE) >= 0) {
+        if (step.compareTo(SetupState.SHOW_DESC_DONE) >= 0) {
             ((ImageView)this.m_ivStepShowDescIcon.getView(this, properties[4])).setEnabled(false);
             ((TextView)this.m_tvStepShowDesc.getView(this, properties[3])).setEnabled(false);
-            if (step == SetupStep.SHOW_DESC_DONE) {
+            if (step == SetupState.SHOW_DESC_DONE) {
                 ImageView permissionsIcon = (ImageView)this.m_ivStepRequestPermissionsIcon.getView(this, properties[6]);
                 permissionsIcon.setImageTintList(this.buildIconTint());
                 permissionsIcon.setImageResource(2131230990);
@@ -157,7 +156,7 @@ public final class SetupStepFragment extends BaseSetupFragment {
 
         // Once every step is done, the title is replaced, both rows are disabled, and the items
         // panel gives way to the done image.
-        if (step.compareTo(SetupStep.REQUEST_PERMISSION_DONE) >= 0) {
+        if (step.compareTo(SetupState.REQUEST_PERMISSION_DONE) >= 0) {
             TextView title = (TextView)this.m_tvTitle.getView(this, properties[0]);
             title.setText(this.getString(2131886290));
             title.setVisibility(View.VISIBLE);
@@ -180,7 +179,7 @@ public final class SetupStepFragment extends BaseSetupFragment {
     // Secondary text color with reduced alpha when disabled, the theme color otherwise.
     public final ColorStateList buildIconTint() {
         Context context = this.getContext();
-        int enabledColor = ThemeColors.resolveThemeColor(context);
+        int enabledColor = ThemeUtils.resolveThemeColor(context);
         int[] attrs = ThemeAttrs2.attrBuffer;
         int secondaryColor = MaterialColors.getColorStateListOrNull(context, android.R.attr.textColorSecondary).getDefaultColor();
         int[] colors = new int[2];
@@ -188,7 +187,7 @@ public final class SetupStepFragment extends BaseSetupFragment {
         // ColorStateList takes the first matching state set. The empty set matches every state, so
         // it must stay last, or the disabled colour would never apply.
         int[][] states = new int[][]{{-android.R.attr.state_enabled}, defaultState};
-        colors[0] = ColorUtils.ఔ(secondaryColor, ResourceUtils2.getAlphaValue(context));
+        colors[0] = ColorUtils.setAlphaComponent(secondaryColor, ResourceUtils2.getAlphaValue(context));
         colors[1] = enabledColor;
         return new ColorStateList(states, colors);
     }

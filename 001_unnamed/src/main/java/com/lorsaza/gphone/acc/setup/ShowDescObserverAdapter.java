@@ -2,18 +2,19 @@ package com.lorsaza.gphone.acc.setup;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.ActionStateHandler;
-import unnamed.FunctionAdapter;
-import unnamed.ResultMarker;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+
 
 /**
  * Wraps an ActionStateHandler as a lifecycle Observer.
  */
 public final class ShowDescObserverAdapter implements Observer, FunctionAdapter {
 
-    public final ActionStateHandler handler;
+    public final Function1 handler;
 
-    public ShowDescObserverAdapter(ActionStateHandler handler) {
+    public ShowDescObserverAdapter(Function1 handler) {
         this.handler = handler;
     }
 
@@ -22,7 +23,7 @@ public final class ShowDescObserverAdapter implements Observer, FunctionAdapter 
         // Equal to any Observer adapter wrapping an equal handler, so the same handler is not
         // added twice.
         if (obj instanceof Observer && obj instanceof FunctionAdapter) {
-            ResultMarker otherHandler = ((FunctionAdapter) obj).getFunctionDelegate();
+            Object otherHandler = ((FunctionAdapter) obj).getFunctionDelegate();
             return this.handler.equals(otherHandler);
         }
         return false;
@@ -34,12 +35,12 @@ public final class ShowDescObserverAdapter implements Observer, FunctionAdapter 
     }
 
     @Override
-    public final ResultMarker<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return handler;
     }
 
     @Override
     public final void onChanged(Object p1) {
-        handler.handle(p1);
+        handler.invoke(p1);
     }
 }

@@ -2,8 +2,10 @@ package com.lorsaza.gphone.acc.setup;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.FunctionAdapter;
-import unnamed.ResultMarker;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+
 import unnamed.SetupStateUpdater;
 
 /**
@@ -22,7 +24,7 @@ public final class StateObserverAdapter implements Observer, FunctionAdapter {
         // Equal to any Observer adapter wrapping an equal updater, so the same updater is not
         // added twice.
         if (obj instanceof Observer && obj instanceof FunctionAdapter) {
-            ResultMarker otherHandler = ((FunctionAdapter) obj).getFunctionDelegate();
+            Object otherHandler = ((FunctionAdapter) obj).getFunctionDelegate();
             return updater.equals(otherHandler);
         }
         return false;
@@ -34,7 +36,7 @@ public final class StateObserverAdapter implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final ResultMarker<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.updater;
     }
 

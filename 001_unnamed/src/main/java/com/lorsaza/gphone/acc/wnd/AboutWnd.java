@@ -37,6 +37,7 @@ import unnamed.WeakActivityTask;
 
 // Namespace: com.lorsaza.gphone.acc.wnd
 public class AboutWnd extends AdBaseFragment implements blNoLeakWebView.PageListener, InterstitialAdManager.AdListener2 {
+   public static final String TAG = AboutWnd.class.getName();
 
    public blNoLeakWebView webView;
    public boolean darkMode;
