@@ -2,15 +2,15 @@ package unnamed;
 
 import android.app.Dialog;
 
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 /**
- * Lookup of a dialog that a fragment showed through its fragment manager under a tag.
+ * Base of the app's dialog fragments (confirm and progress dialogs), with the lookup of a dialog
+ * that a fragment showed through its fragment manager under a tag.
  */
-public final class BaseDialogFragment3 {
-    private BaseDialogFragment3() {
-    }
+public class BaseDialogFragment3 extends AppCompatDialogFragment {
 
     /**
      * True while the dialog fragment tagged tag in host's fragment manager has its dialog showing.

@@ -31,7 +31,7 @@ public final class ReportWriter {
         sb.append("\n=== ").append(name).append(" ===\n");
     }
 
-    public static void writeField(StringBuilder sb, String key, String value) {
+    public static void writeField(StringBuilder sb, String key, Object value) {
         sb.append(key).append(':').append(value).append("$\n");
     }
 

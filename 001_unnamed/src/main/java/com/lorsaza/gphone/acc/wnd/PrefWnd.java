@@ -1434,7 +1434,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
 
                     if (licensed.get()) {
                         final StoredPurchase purchased = LicWnd.findLevel1(Collections.unmodifiableList(
-                                BillingGateway.getInstance().getPurchases()));
+                                BillingGateway.getInstance().getCachedPurchases()));
                         if (null != purchased) {
                             final String item = LicWnd.describeProduct(purchased.getProductId());
                             final String purchaseTime = DateFormat.format("yyyy/MM/dd kk:mm:ss"
