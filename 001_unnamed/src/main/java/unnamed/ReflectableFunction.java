@@ -20,7 +20,7 @@ public interface ReflectableFunction<R> extends Annotated {
 
     List<Object> getTypeParameters();
 
-    ReflectVisibility getVisibility();
+    kotlin.reflect.KVisibility getVisibility();
 
     boolean isAbstract();
 
