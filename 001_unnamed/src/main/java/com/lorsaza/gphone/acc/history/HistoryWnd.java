@@ -350,7 +350,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
                 ReportWriter.writeValue(sb, "apps with large cache", cnt, false, null);
                 ReportWriter.writeField(sb, "total large cache size", AppUtils4.formatByteSize(2, size, false));
             }
-            ReportWriter.writeFlag(sb, "acs super fast", AutoAccessSrvc.isSuperFast(ba));
+            ReportWriter.writeFlag(sb, "acs super fast", AutoAccessSrvc.isFinishMarked(ba));
             ReportWriter.writeValue(sb, "stop when clear cache error", PrefWnd.SettingsFragment.getPrefs(ba).getBoolean("stop_when_error_clear_cache", false), false, null);
             ReportWriter.writeStatus(sb, "count SD size", PrefWnd.isCountExternalSize(ba));
             ReportWriter.writeFormatted(sb, "big file min size", PrefWnd.getBigFileMinSize(ba), 'K');
@@ -824,9 +824,9 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
         // Insets are applied to the container and indicator only when the transparent navigation
         // bar is actually shown.
         if (ShowTransparentNavigationBar(requireView(R.id.transparent_nb), null)) {
-            blBaseGgFrgWnd.InsetsHelper.applyInsets(this,
-                    blBaseGgFrgWnd.InsetsHelper.target(requireView(R.id.container)),
-                    blBaseGgFrgWnd.InsetsHelper.target(requireView(R.id.pager_indicator)));
+            blBaseGgFrgWnd.InsetHelper.apply(this,
+                    blBaseGgFrgWnd.InsetHelper.of(requireView(R.id.container)),
+                    blBaseGgFrgWnd.InsetHelper.of(requireView(R.id.pager_indicator)));
         }
         SetSupportActionBar(R.id.toolbar);
         final ViewPager pager = requireView(R.id.pager);
