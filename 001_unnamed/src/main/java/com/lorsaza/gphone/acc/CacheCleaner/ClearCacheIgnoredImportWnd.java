@@ -353,9 +353,9 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
 
         // Edge insets are applied only when a transparent navigation bar is shown.
         if (ShowTransparentNavigationBar(requireView(R.id.root_view), null)) {
-            blBaseGgFrgWnd.EdgeInsets.apply(this,
-                    blBaseGgFrgWnd.EdgeInsets.fromView(requireView(R.id.content_layout)),
-                    blBaseGgFrgWnd.EdgeInsets.fromList((RecyclerView) ((Lazy) recyclerView).getValue()));
+            blBaseGgFrgWnd.InsetHelper.apply(this,
+                    blBaseGgFrgWnd.InsetHelper.of(requireView(R.id.content_layout)),
+                    blBaseGgFrgWnd.InsetHelper.of((RecyclerView) ((Lazy) recyclerView).getValue()));
         }
         SetSupportActionBar(R.id.toolbar);
         final RecyclerView rv = (RecyclerView) ((Lazy) recyclerView).getValue();
