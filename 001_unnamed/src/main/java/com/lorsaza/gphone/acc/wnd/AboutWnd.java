@@ -37,6 +37,7 @@ import unnamed.WeakActivityTask;
 
 // Namespace: com.lorsaza.gphone.acc.wnd
 public class AboutWnd extends AdBaseFragment implements blNoLeakWebView.PageListener, InterstitialAdManager.AdListener2 {
+   public static final String TAG = AboutWnd.class.getName();
 
    public blNoLeakWebView webView;
    public boolean darkMode;
@@ -87,7 +88,7 @@ public class AboutWnd extends AdBaseFragment implements blNoLeakWebView.PageList
          return;
       }
       if (ShowTransparentNavigationBar(requireView(2131297803), null)) {
-         blBaseGgFrgWnd.InsetsHelper.apply(this, blBaseGgFrgWnd.InsetsHelper.fromView(requireView(2131296336)));
+         blBaseGgFrgWnd.InsetHelper.apply(this, blBaseGgFrgWnd.InsetHelper.of(requireView(2131296336)));
       }
       SetSupportActionBar(2131297804);
       darkMode = ThemeUtil.isDarkTheme(this);
