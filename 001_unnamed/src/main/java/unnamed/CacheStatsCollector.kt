@@ -22,9 +22,10 @@ abstract class CacheStatsCollector : GenericBase<DeviceSizeHistory>() {
             // gives 88 GB used.
             val usedDeviceSize = totalDeviceSize - currentFreeDeviceSize
 
-            Defaults.load(appContext, false, true)
+            CacheSizeTask.startCalcIfNeeded(appContext, false, true)
             // Sum the sizes over all installed packages
-            val allStats = CacheSizeTask.loadAllPackageStats(appContext)
+            @Suppress("UNCHECKED_CAST")
+            val allStats = CacheSizeTask.loadAllPackageStats(appContext) as ArrayList<android.content.pm.PackageStats>
             // The sums are Long, because many packages' byte counts together can exceed Int range.
             var totalCodeSize = 0L
             var totalDataSize = 0L

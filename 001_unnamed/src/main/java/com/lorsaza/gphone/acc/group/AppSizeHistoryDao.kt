@@ -1,37 +1,37 @@
 package com.lorsaza.gphone.acc.group
 
 import android.content.Context
+import android.content.pm.PackageStats
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.sync.Mutex
 import java.util.Calendar
-import unnamed.AppSizeHist
+import unnamed.AppSizeHis
 import unnamed.CacheSizeTask
 import unnamed.GenericBase
-import unnamed.PackageStatsUtils
 import unnamed.PermissionUtils
 import unnamed.poll
 
-abstract class AppSizeHistoryDao : GenericBase<AppSizeHist>() {
+abstract class AppSizeHistoryDao : GenericBase<AppSizeHis>() {
     abstract fun observeEntries(
         packNames: List<String>,
         start: Long,
         end: Long
-    ): Flow<List<AppSizeHist>>
+    ): Flow<List<AppSizeHis>>
 
     abstract fun observeEntriesFor(
         packNames: List<String>,
         start: Long,
         end: Long,
         sys: Long
-    ): Flow<List<AppSizeHist>>
+    ): Flow<List<AppSizeHis>>
 
-    abstract suspend fun getEntriesAt(start: Long, end: Long): List<AppSizeHist>
+    abstract suspend fun getEntriesAt(start: Long, end: Long): List<AppSizeHis>
 
-    abstract suspend fun getEntriesForPeriod(period: Int, ts: Long): List<AppSizeHist>
+    abstract suspend fun getEntriesForPeriod(period: Int, ts: Long): List<AppSizeHis>
 
     abstract suspend fun getCount(): Int
 
-    abstract suspend fun deleteEntries(entries: List<AppSizeHist>)
+    abstract suspend fun deleteEntries(entries: List<AppSizeHis>)
 
     abstract suspend fun clearOlderThan(cutoffTs: Long)
 
@@ -40,7 +40,7 @@ abstract class AppSizeHistoryDao : GenericBase<AppSizeHist>() {
     suspend fun queryEntries(
         start: Long,
         earliestTime: Long,
-    ): List<AppSizeHist> {
+    ): List<AppSizeHis> {
         val entries = getEntriesAt(start, earliestTime)
         // With no row in the window, this falls back to the latest period-0 rows.
         if (entries.isNotEmpty()) return entries
@@ -57,7 +57,7 @@ abstract class AppSizeHistoryDao : GenericBase<AppSizeHist>() {
             return true
         }
         // The poll result is not used. The final check below decides even if the timeout ran out.
-        poll(timeout = timeout) {
+        poll(timeoutMs = timeout) {
             PermissionUtils.hasUsageStatsAccess(ctx)
         }
         return PermissionUtils.hasUsageStatsAccess(ctx)
@@ -74,14 +74,15 @@ abstract class AppSizeHistoryDao : GenericBase<AppSizeHist>() {
         // return too.
         mutex.lock()
         try {
-            CacheSizeTask.startCalcIfNeeded(ctx, wait = false, fromWork = true)
+            CacheSizeTask.startCalcIfNeeded(ctx, false, true)
             if (!MyAppsDb.launchInstanceLoad().await()) return
             val db = MyAppsDb.getInstanceAsync()
             // Long.MIN_VALUE marks "no timestamp given" and means the current time.
             val now = if (eachTs != Long.MIN_VALUE) eachTs else System.currentTimeMillis()
-            val stats = PackageStatsUtils.loadAllPackageStats(ctx)
+            @Suppress("UNCHECKED_CAST")
+            val stats = CacheSizeTask.loadAllPackageStats(ctx) as ArrayList<PackageStats>
             val statsMap = stats.associateBy { it.packageName }
-            for (entry in db.getSizeHistoryDao().awaitLoad()) {
+            for (entry in db.sizeHistoryDao.awaitLoad()) {
                 val packageName = entry.packageName
                 if (filter != null && !filter.contains(packageName)) continue
                 // Packages with no loaded stats are stored with -1 sizes, which updateEntry treats
@@ -90,9 +91,9 @@ abstract class AppSizeHistoryDao : GenericBase<AppSizeHist>() {
                 storeEntry(
                     period,
                     now,
-                    entry.appId,
-                    entry.verCode,
-                    entry.verName,
+                    entry.id,
+                    entry.versionCode,
+                    entry.versionName,
                     stat?.codeSize ?: -1L,
                     stat?.dataSize ?: -1L,
                     stat?.cacheSize ?: -1L,
@@ -130,8 +131,8 @@ abstract class AppSizeHistoryDao : GenericBase<AppSizeHist>() {
         val same = latest != null &&
                 latest.verCode == verCode &&
                 latest.verName == verName &&
-                latest.codeSize == code && latest.dataSize == data && latest.cacheSize == cache &&
-                latest.extCodeSize == extCode && latest.extDataSize == extData && latest.extCacheSize == extCache
+                latest.code == code && latest.data == data && latest.cache == cache &&
+                latest.extCode == extCode && latest.extData == extData && latest.extCache == extCache
         // Only an exact match on version and all six sizes counts as unchanged, so any size change
         // writes a row.
         val needInsert = if (!same) {
@@ -146,7 +147,7 @@ abstract class AppSizeHistoryDao : GenericBase<AppSizeHist>() {
         // This row keeps the raw hist timestamp, not the rounded hour.
         if (needInsert) {
             insert(
-                AppSizeHist(
+                AppSizeHis(
                     hist,
                     period,
                     sys,
@@ -192,19 +193,19 @@ abstract class AppSizeHistoryDao : GenericBase<AppSizeHist>() {
                 latest[0].copy(
                     verCode = verCode,
                     verName = verName,
-                    codeSize = if (code != -1L) code else latest[0].codeSize,
-                    dataSize = if (data != -1L) data else latest[0].dataSize,
-                    cacheSize = if (cache != -1L) cache else latest[0].cacheSize,
-                    extCodeSize = if (extCode != -1L) extCode else latest[0].extCodeSize,
-                    extDataSize = if (extData != -1L) extData else latest[0].extDataSize,
-                    extCacheSize = if (extCache != -1L) extCache else latest[0].extCacheSize
+                    code = if (code != -1L) code else latest[0].code,
+                    data = if (data != -1L) data else latest[0].data,
+                    cache = if (cache != -1L) cache else latest[0].cache,
+                    extCode = if (extCode != -1L) extCode else latest[0].extCode,
+                    extData = if (extData != -1L) extData else latest[0].extData,
+                    extCache = if (extCache != -1L) extCache else latest[0].extCache
                 )
             )
         } else {
             // A new period-0 row is keyed to the rounded hour, so later calls within the same hour
             // update it instead of adding rows.
             insert(
-                AppSizeHist(
+                AppSizeHis(
                     hourMillis, 0, sys, verCode, verName,
                     code, data, cache, extCode, extData, extCache
                 )

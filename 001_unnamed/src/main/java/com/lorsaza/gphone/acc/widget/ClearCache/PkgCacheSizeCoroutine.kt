@@ -33,7 +33,7 @@ internal class PkgCacheSizeCoroutine(
 
         val dbLoad = MyAppsDb.launchInstanceLoad()
         // If the database fails to load, the result is an empty list and zero size.
-        if (!dbLoad.awaitLoaded()) {
+        if (!dbLoad.await()) {
             return Pair(emptyList(), 0L)
         }
         val db = MyAppsDb.getInstanceAsync()

@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.acc.widget.ClearCache
 
+import com.lorsaza.gphone.acc.group.MyAppsDb
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.isActive
  * busy, is ignored.
  */
 internal suspend fun CoroutineScope.reloadCoroutine(viewModel: WidgetClearCacheConfWnd.ConfViewModel) {
-    viewModel.awaitDbReady()
+    MyAppsDb.launchInstanceLoad().await()
     // skip the reload when the scope was cancelled while waiting
     if (isActive) {
         viewModel.tryReload()

@@ -247,7 +247,7 @@ class WidgetClearCacheConfWnd : AdBaseFragment() {
          */
         @Suppress("UNCHECKED_CAST")
         private suspend fun reloadCacheList(): Boolean {
-            if (!awaitDbReady()) return false
+            if (!MyAppsDb.launchInstanceLoad().await()) return false
             val db = MyAppsDb.getInstanceAsync()
             entries.value = withContext(CoroutineDispatchers.ioDispatcher,
                 GroupLoader(db, null) as suspend CoroutineScope.() -> List<CacheGroup>)
