@@ -22,7 +22,7 @@ abstract class CacheStatsCollector : GenericBase<DeviceSizeHistory>() {
             // gives 88 GB used.
             val usedDeviceSize = totalDeviceSize - currentFreeDeviceSize
 
-            CacheSizeTask.startCalcIfNeeded(appContext, false, true)
+            calcCacheForAllApps(appContext, false, true)
             // Sum the sizes over all installed packages
             @Suppress("UNCHECKED_CAST")
             val allStats = CacheSizeTask.loadAllPackageStats(appContext) as ArrayList<android.content.pm.PackageStats>

@@ -1,7 +1,7 @@
 package com.lorsaza.gphone.acc.group
 
 import android.content.Context
-import unnamed.Defaults
+import unnamed.calcCacheForAllApps
 
 /**
  * Package sizes are refreshed only after the database is ready and only when the usage-stats check
@@ -17,7 +17,7 @@ suspend fun AddDataByVersionChangedCoroutine(
     AppSizeHistoryDao.awaitDbReady(appSizeHistoryDao, db)
 
     if (appSizeHistoryDao.checkUsageStats(context, 300_000L)) {
-        Defaults.ensureAccess(context, withoutWhitelistedApps = true, withoutIgnoredApps = true)
+        calcCacheForAllApps(context, true, true)
         val now = System.currentTimeMillis()
         appSizeHistoryDao.refreshPackageSizes(
             context = context,

@@ -31,7 +31,7 @@ abstract class AppSizeHistoryDao : GenericBase<AppSizeHis>() {
 
     abstract suspend fun getCount(): Int
 
-    abstract suspend fun deleteEntries(entries: List<AppSizeHis>)
+    abstract suspend fun deleteEntries(pids: List<Long>)
 
     abstract suspend fun clearOlderThan(cutoffTs: Long)
 

@@ -6,7 +6,7 @@ import com.lorsaza.gphone.acc.group.MyAppsDb
 import com.lorsaza.gphone.acc.main.CoreApp
 import com.lorsaza.gphone.acc.wnd.PrefWnd
 import unnamed.CacheSizeSum
-import unnamed.Defaults
+import unnamed.calcCacheForAllApps
 import unnamed.IgnoredAppsStore
 import unnamed.ListUtils
 import unnamed.ToolbarViews
@@ -44,10 +44,10 @@ internal class PkgCacheSizeCoroutine(
         // no entry are skipped.
         pkgs.forEach { appCache.getOrLoad(pm, it.packageName) }
         if (mode != 0) {
-            Defaults.refreshCacheSizes(context, true, false)
+            calcCacheForAllApps(context, true, false)
         } else {
             if (includeAll) {
-                Defaults.refreshCacheSizes(context, false, true)
+                calcCacheForAllApps(context, false, true)
             }
 
             ToolbarViews.awaitIdle()
