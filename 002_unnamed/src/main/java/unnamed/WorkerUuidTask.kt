@@ -8,13 +8,15 @@ import com.lorsaza.gphone.base.work.WorkDataStore
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class WorkerUuidTask(
     private val name: String,
     private val worker: blBaseCoroutineWorker,
     private val mode: Byte,
 ) {
-    suspend fun run() {
+    suspend fun run() = records.withLock {
         val uuid = worker.id
 
         val json = WorkDataStore.ExtraInfoEntry.get(name)
@@ -34,5 +36,10 @@ class WorkerUuidTask(
             }
         }
         WorkDataStore.ExtraInfoEntry.put(name, json)
+    }
+
+    companion object {
+        /** The start and the finish of a run are written one after the other, never interleaved. */
+        private val records = Mutex()
     }
 }
