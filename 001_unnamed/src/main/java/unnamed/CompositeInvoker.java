@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
 
-public final class CompositeInvoker implements UnaryFunction {
+public final class CompositeInvoker implements Transform {
     public final AppSizeHisDao dao;
     public final AppSizeHis entity;
 

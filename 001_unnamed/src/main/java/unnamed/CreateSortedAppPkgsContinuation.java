@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryByTimeInfo$CreateSortedAppPkgs$$inlined$_CreateSortedAppPkgs$1", f = "AppSizeHistoryByTimeViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CreateSortedAppPkgsContinuation extends SuspendLambda implements BinaryLambda<Object, Object, Object> {
@@ -32,7 +33,7 @@ public final class CreateSortedAppPkgsContinuation extends SuspendLambda impleme
         ArrayList arrayList = new ArrayList();
         for (Object obj2 : pkgs) {
             String packageName = ((AppPackageEntry) obj2).packageName;
-            if (((Number) ((UnaryFunction) this.$sizeLookup$inlined).invoke(packageName)).longValue() > 0L) {
+            if (((Number) ((Function1) this.$sizeLookup$inlined).invoke(packageName)).longValue() > 0L) {
                 arrayList.add(obj2);
             }
         }

@@ -7,7 +7,7 @@ import com.lorsaza.gphone.acc.widget.group.WidgetGroupConfWnd;
 import com.lorsaza.gphone.acc.widget.group.WidgetGroupProvider;
 import kotlin.Unit;
 
-public final class OpenWidgetConfigAction implements UnaryFunction {
+public final class OpenWidgetConfigAction implements Transform {
     public final Context context;
 
     public OpenWidgetConfigAction(Context context) {

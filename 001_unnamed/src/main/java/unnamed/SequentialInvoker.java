@@ -3,11 +3,11 @@ package unnamed;
 import androidx.compose.runtime.snapshots.SnapshotKt;
 import kotlin.Unit;
 
-public final class SequentialInvoker implements UnaryFunction {
-    public final UnaryFunction first;
-    public final UnaryFunction second;
+public final class SequentialInvoker implements Transform {
+    public final Transform first;
+    public final Transform second;
 
-    public SequentialInvoker(UnaryFunction function, UnaryFunction function2) {
+    public SequentialInvoker(Transform function, Transform function2) {
         this.first = function;
         this.second = function2;
     }

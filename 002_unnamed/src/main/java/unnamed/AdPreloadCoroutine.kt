@@ -165,7 +165,7 @@ class AdPreloadCoroutine : LambdaBase, BinaryFunction {
                 return lambda
             }
             1 -> {
-                val lambda = AdPreloadCoroutine(first as MutationGuard, second as UnaryFunction, continuation, 1.toByte())
+                val lambda = AdPreloadCoroutine(first as MutationGuard, second as kotlin.Function1, continuation, 1.toByte())
                 lambda.started = value
                 return lambda
             }
@@ -317,7 +317,7 @@ class AdPreloadCoroutine : LambdaBase, BinaryFunction {
                 val label = variant.toInt()
                 lateinit var mutex: SuspendMutex
                 lateinit var entry: MutatorEntry
-                lateinit var block: UnaryFunction
+                lateinit var block: kotlin.Function1
                 when (label) {
                     0 -> {
                         outcome.getOrThrow()
@@ -341,7 +341,7 @@ class AdPreloadCoroutine : LambdaBase, BinaryFunction {
                                         previous.job.cancel(KindedCancellationException("Mutation interrupted", 2.toByte()))
                                     }
                                     mutex = guard.mutex
-                                    block = secondArg as UnaryFunction
+                                    block = secondArg as kotlin.Function1
                                     started = null
                                     saved = entry
                                     tempValue = mutex
@@ -361,7 +361,7 @@ class AdPreloadCoroutine : LambdaBase, BinaryFunction {
                     }
                     1 -> {
                         guard = tempRef as MutationGuard
-                        block = spilled as UnaryFunction
+                        block = spilled as kotlin.Function1
                         mutex = tempValue as SuspendMutex
                         entry = saved as MutatorEntry
                         outcome.getOrThrow()

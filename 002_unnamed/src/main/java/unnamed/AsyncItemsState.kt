@@ -11,7 +11,7 @@ class AsyncItemsState(
     initial: Any?,
     private val forOptions: ItemOptions,
     extraParams: ExtraParams,
-    private val callback: UnaryFunction,
+    private val callback: kotlin.Function1,
     extraSettings: ExtraSettings,
 ) : ValueSource2 {
 

@@ -20,6 +20,8 @@ import com.lorsaza.gphone.acc.pref.PrefsWnd;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 import java.util.Random;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CacheCleanHandler extends WeakRefHandler {
 
@@ -125,8 +127,8 @@ public final class CacheCleanHandler extends WeakRefHandler {
                     if (FeatureFlags.isEnabled()) {
                         final String prefKey = PrefsWnd.prefKey;
                         if (BackgroundPolicy.canRunInBackground()) {
-                            CoroutineLauncher.start(scope, DispatcherHolder.background, 0,
-                                new AppListJob(0L, activity, null), 2);
+                            BuildersKt.launch(scope, DispatcherHolder.background, CoroutineStart.DEFAULT,
+                                new AppListJob(0L, activity, null));
                         }
                     }
                 }

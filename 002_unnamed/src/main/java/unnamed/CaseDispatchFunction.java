@@ -22,6 +22,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * caseId picks the behavior and fixes the receiver's expected type. A mismatched pair fails with
@@ -172,8 +175,8 @@ public final class CaseDispatchFunction implements Function1 {
                         wnd.getRevealImage().setOnClickListener(new ClickHandler2(wnd, entry, (byte) 1));
                     }
 
-                    CoroutineBuilders.launchDefault(LifecycleScopes.scopeOf(wnd), CoroutineContexts.WORKER, 0,
-                            new SuspendLambdaTask(wnd, null, (byte) 0), 2);
+                    BuildersKt.launch(LifecycleScopes.scopeOf(wnd), CoroutineContexts.WORKER, CoroutineStart.DEFAULT,
+                            new SuspendLambdaTask(wnd, null, (byte) 0));
                     int containerId = ((ViewGroup) wnd.contentViewLazy.getValue()).getId();
                     FragmentManager fragmentManager = wnd.getSupportFragmentManager();
                     // Reuses an existing fragment with this tag, so the window does not add a
@@ -308,8 +311,8 @@ public final class CaseDispatchFunction implements Function1 {
                 StateEvent event = (StateEvent) p1;
                 // An inactive callback ignores the event.
                 if (callback.active) {
-                    CoroutineBuilders.launchDefault(callback.coroutineScope(), null, 0,
-                            new SuspendTaskCoroutine(callback, event, null, (byte) 14), 3);
+                    BuildersKt.launch(callback.coroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new SuspendTaskCoroutine(callback, event, null, (byte) 14));
                 }
 
                 return VoidResult.INSTANCE;

@@ -21,6 +21,9 @@ import android.net.Uri;
 import com.lorsaza.gphone.acc.wnd.LicWnd;
 
 import java.util.Random;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ClickActionListener implements DialogInterface.OnClickListener {
     /**
@@ -96,7 +99,7 @@ public final class ClickActionListener implements DialogInterface.OnClickListene
                 dramerex.d61 request2 = (dramerex.d61) argument;
                 // A kind-1 xl2 task carrying the handler, the request and a fixed denial message
                 // is launched through CoroutineLauncher.launchDefault with handler.d.
-                CoroutineLauncher.launchDefault(handler.d, null, 0, new xl2(handler, request2, "Operation denied by user.", null, (byte) 1), 3);
+                BuildersKt.launch(handler.d, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new xl2(handler, request2, "Operation denied by user.", null, (byte) 1));
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
 import android.content.res.Configuration;
 import android.os.LocaleList;
 
@@ -252,7 +253,7 @@ public final class ComposableSwitchLambda implements Function3 {
                     // the old one in this slot.
                     if (changed3 || rememberedValue4 == ComposerEmptyHolder.EMPTY) {
                         SuspendableTask task = new SuspendableTask(suspendFunction, themeParams, null, (byte) 21);
-                        rememberedValue4 = androidx.compose.runtime.FlowStateAdapter.toState(ComposeHelper.async(Dispatchers.Default, task));
+                        rememberedValue4 = androidx.compose.runtime.FlowStateAdapter.toState(ComposeHelper.async(Dispatchers.getDefault(), task));
                         composer10.updateRememberedValue(rememberedValue4);
                     }
                     MutableValue textState = (MutableValue) rememberedValue4;

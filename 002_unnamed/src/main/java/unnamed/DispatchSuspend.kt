@@ -8,6 +8,7 @@ import com.lorsaza.gphone.acc.group.ui.ShowAppsOfGroupsWnd
 import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Dispatchers
 /**
  * Suspend lambda shared by several call sites; [kind] selects which body runs,
  * [param] is the object the body works on and [index] its integer argument.

@@ -295,7 +295,7 @@ class NotyComposeLambda(
                         onChange = IntervalChangeLambda(scope, context, enableActionState, 4)
                         composer.updateRememberedValue(onChange)
                     }
-                    val onIntervalChange = onChange as UnaryFunction
+                    val onIntervalChange = onChange as kotlin.Function1
                     val value = intervalState.value
                     // valueText is built inside its own replace group, opened and closed with no
                     // branch in between, from the summary lambda and the interval state.
@@ -464,7 +464,7 @@ class NotyComposeLambda(
                     }
                     // The launcher is built from ActivityContract kind 1 and a ResultCallback that
                     // is cached once. A new launcher instance rebuilds the change handler.
-                    val launcher = PrefStates.rememberLauncher(contract, resultCallback as UnaryFunction, composer, 48)
+                    val launcher = PrefStates.rememberLauncher(contract, resultCallback as kotlin.Function1, composer, 48)
                     val title = ComposeFactory.lambda(518363453, SwitchTextLambda(16), composer)
                     val clickChanged = composer.changedInstance(activity) or composer.changedInstance(launcher)
                     var onChange = composer.rememberedValue()

@@ -661,7 +661,7 @@ abstract class SemanticsUtils {
          * @return false when the worker is disabled and the device does not need it.
          */
         @JvmStatic
-        fun scheduleAsyncRequest(context: Context, configure: UnaryFunction): Boolean {
+        fun scheduleAsyncRequest(context: Context, configure: kotlin.Function1): Boolean {
             val enabled = WorkerFlags.enabled.get()
             // When the flag is off, scheduling goes ahead only on devices whose manufacturer is
             // "vivo" and whose SDK is below 35.
@@ -775,11 +775,11 @@ abstract class SemanticsUtils {
                 cached = ResourceIdsLambda(second, first)
                 composer.updateRememberedValue(cached)
             }
-            return rememberResourceMap(keys, cached as UnaryFunction, composer)
+            return rememberResourceMap(keys, cached as kotlin.Function1, composer)
         }
 
         @JvmStatic
-        fun rememberMapLookup(map: Map<*, *>, key: String, composer: ComposeRecorder, changedFlags: Int): UnaryFunction {
+        fun rememberMapLookup(map: Map<*, *>, key: String, composer: ComposeRecorder, changedFlags: Int): kotlin.Function1 {
             val changed = composer.changed(map) or
                     (((changedFlags and 0x70) xor 0x30) > 32 && composer.changed(key) || (changedFlags and 0x30) == 32)
             var cached = composer.rememberedValue()
@@ -787,14 +787,14 @@ abstract class SemanticsUtils {
                 cached = MapLookupLambda(map, key, 12.toByte())
                 composer.updateRememberedValue(cached)
             }
-            return cached as UnaryFunction
+            return cached as kotlin.Function1
         }
 
         /**
          * Remembers the names and values collected by [block] and a map from each name to its value.
          */
         @JvmStatic
-        fun rememberResourceMap(args: Array<Any?>, block: UnaryFunction, composer: ComposeRecorder): ValuePair {
+        fun rememberResourceMap(args: Array<Any?>, block: kotlin.Function1, composer: ComposeRecorder): ValuePair {
             // Two remembered slots are read in a fixed order, names and values first and then the
             // map, so their order must not change between compositions.
             val resources = composer.consume(AndroidLocals.resources) as Resources
@@ -1106,7 +1106,7 @@ abstract class SemanticsUtils {
          * Collects every semantics node of [owner] that is not covered by other nodes, keyed by id.
          */
         @JvmStatic
-        fun getAllUncoveredSemanticsNodesToIntObjectMap(owner: SemanticTreeOwner, isExcluded: UnaryFunction): IntKeyMap {
+        fun getAllUncoveredSemanticsNodesToIntObjectMap(owner: SemanticTreeOwner, isExcluded: kotlin.Function1): IntKeyMap {
             Trace.beginSection("getAllUncoveredSemanticsNodesToIntObjectMap")
             try {
                 val root = owner.rootNode()
@@ -1137,7 +1137,7 @@ abstract class SemanticsUtils {
         fun collectNodes(
             nodeRegion: RegionHolder,
             uncoveredRegion: RegionHolder,
-            isExcluded: UnaryFunction,
+            isExcluded: kotlin.Function1,
             result: IntKeyMap,
             root: SemanticNode,
             node: SemanticNode,
@@ -1262,7 +1262,7 @@ abstract class SemanticsUtils {
         fun collectNodesInClip(
             nodeRegion: RegionHolder,
             uncoveredRegion: RegionHolder,
-            isExcluded: UnaryFunction,
+            isExcluded: kotlin.Function1,
             result: IntKeyMap,
             root: SemanticNode,
             node: SemanticNode,
