@@ -17,8 +17,8 @@ import java.lang.ref.WeakReference;
 public abstract class AdBannerHost {
 
     public AdView adView;
-    public ViewGroup bannerContainer;
-    public BannerCallback callback;
+    public ViewGroup container;
+    public DialogAdListener callback;
     public NativeBannerAd requester;
 
     public abstract String getAdUnitId(int i);
@@ -41,18 +41,18 @@ public abstract class AdBannerHost {
         public final void onAdFailedToLoad(LoadAdError loadaderror) {
             AdBannerHost host = ref.get();
             if (host != null) {
-                View view = host.bannerContainer;
+                View view = host.container;
                 if (view != null) {
                     // 8 is View.GONE, so a failed load frees the container's space.
                     view.setVisibility(8);
                 }
-                BannerCallback bannerCallback = host.callback;
+                DialogAdListener bannerCallback = host.callback;
                 if (bannerCallback != null) {
                     int code = loadaderror.getCode();
-                    BaseDialogFragment dialog = bannerCallback.dialog;
-                    // The callback's dialog is touched only when its flag is set.
-                    if (dialog.孋) {
-                        dialog.ڦ();
+                    BaseDialogFragment2 dialog = bannerCallback.dialog;
+                    // The callback's dialog is closed only when it shows nothing but the banner.
+                    if (dialog.messageEmpty) {
+                        dialog.dismiss();
                     }
                 }
             }
@@ -62,7 +62,7 @@ public abstract class AdBannerHost {
         public final void onAdLoaded() {
             AdBannerHost host = ref.get();
             if (host != null) {
-                View view = host.bannerContainer;
+                View view = host.container;
                 if (view != null) {
                     // 0 is View.VISIBLE.
                     view.setVisibility(0);

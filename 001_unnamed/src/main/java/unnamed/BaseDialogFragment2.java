@@ -65,7 +65,7 @@ public abstract class BaseDialogFragment2 extends AbstractBase implements
 
     // Instantiation failure is reported as null rather than thrown.
     try {
-      f = (BaseDialogFragment2) AdDialogFragment.class.newInstance();
+      f = (BaseDialogFragment2) NativeBannerAdProvider.class.newInstance();
     } catch (Exception e) {
       return null;
     }
@@ -90,7 +90,7 @@ public abstract class BaseDialogFragment2 extends AbstractBase implements
   public boolean messageEmpty;
   public AdBannerHost adHolder;
 
-  public abstract AdHolder createAdHolder(FragmentActivity aParent,
+  public abstract AdBannerHost createAdHolder(FragmentActivity aParent,
       ViewGroup parentView);
 
   /**
@@ -107,7 +107,7 @@ public abstract class BaseDialogFragment2 extends AbstractBase implements
         } catch (Throwable ignored) {
         }
       }
-      AdWrapper requester = adHolder.requester;
+      NativeBannerAd requester = adHolder.requester;
       if (requester != null) {
         try {
           requester.Pause();
@@ -142,7 +142,7 @@ public abstract class BaseDialogFragment2 extends AbstractBase implements
       FragmentActivity fragmentActivity = getActivity();
       if (fragmentActivity instanceof DialogResultListener) {
         // The tag is null when listView is null.
-        String tag = listView == null ? null : listView.getString(KEY_TAG);
+        String tag = getArguments() == null ? null : getArguments().getString(KEY_TAG);
         ((DialogResultListener) fragmentActivity)
             .onConfirmed2(tag);
       }
@@ -159,8 +159,8 @@ public abstract class BaseDialogFragment2 extends AbstractBase implements
 
     FragmentActivity fragmentActivity = getActivity();
     if (fragmentActivity instanceof DialogResultListener) {
-      String tag = listView == null ? null : listView.getString(KEY_TAG);
-      Bundle extras = listView == null ? new Bundle() : listView;
+      String tag = getArguments() == null ? null : getArguments().getString(KEY_TAG);
+      Bundle extras = getArguments() == null ? new Bundle() : getArguments();
       extras.putBoolean(KEY_CHECKED, checked);
 
       ((DialogResultListener) fragmentActivity).onDismissed2(tag);
@@ -178,23 +178,20 @@ public abstract class BaseDialogFragment2 extends AbstractBase implements
     Context themeContext = requireContext();
     int[] attrBuffer = ThemeAttrs2.attrBuffer;
     int themeResId;
-    if (ThemeEnforcement.鼛(themeContext)) {
+    if (ThemeEnforcement.isMaterial3Theme(themeContext)) {
       themeResId = 2131952808;
     } else {
       themeResId = 2131952771;
     }
 
-    if (ThemeEnforcement.鼛(context)) {
+    if (ThemeEnforcement.isMaterial3Theme(context)) {
       builder = new MaterialAlertDialogBuilder(context, themeResId);
     } else {
       builder = new AlertDialog.Builder(context, themeResId);
     }
 
     // The inflater is created once and reused on later calls.
-    LayoutInflater inflater = cachedInflater;
-    if (inflater == null) {
-      inflater = cachedInflater = getLayoutInflater(null);
-    }
+    LayoutInflater inflater = getLayoutInflater();
 
     context = requireContext();
     Bundle args = requireArguments();
@@ -208,7 +205,7 @@ public abstract class BaseDialogFragment2 extends AbstractBase implements
     }
 
     int layoutRes;
-    if (ThemeEnforcement.鼛(context)) {
+    if (ThemeEnforcement.isMaterial3Theme(context)) {
       layoutRes = 2131493313;
     } else {
       layoutRes = 2131493298;
@@ -268,7 +265,7 @@ public abstract class BaseDialogFragment2 extends AbstractBase implements
         } catch (Throwable ignored) {
         }
       }
-      AdWrapper requester = adHolder.requester;
+      NativeBannerAd requester = adHolder.requester;
       if (requester != null) {
         try {
           ViewGroup container = adHolder.container;
@@ -284,7 +281,7 @@ public abstract class BaseDialogFragment2 extends AbstractBase implements
       adHolder.container = null;
     }
 
-    destroyed = true;
+    super.onDestroyView();
   }
 
   /**
@@ -301,7 +298,7 @@ public abstract class BaseDialogFragment2 extends AbstractBase implements
         } catch (Throwable ignored) {
         }
       }
-      AdWrapper requester = adHolder.requester;
+      NativeBannerAd requester = adHolder.requester;
       if (requester != null) {
         try {
           requester.Resume();
@@ -315,14 +312,14 @@ public abstract class BaseDialogFragment2 extends AbstractBase implements
   public final void onStart() {
 
     try {
-      destroyed = true;
+      super.onStart();
     } catch (Throwable ignored) {
 
     }
 
     // The window is sized to wrap content only once both the view and the dialog exist.
-    if (mView != null) {
-      Dialog dialog = mDialog;
+    if (getView() != null) {
+      Dialog dialog = getDialog();
       if (dialog != null) {
 
         Window window = dialog.getWindow();
