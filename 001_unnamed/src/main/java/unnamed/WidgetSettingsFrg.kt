@@ -13,6 +13,7 @@ import com.lorsaza.gphone.acc.widget.circle.PreviewView
 import com.lorsaza.gphone.acc.wnd.PrefWnd
 import java.text.DateFormat
 import java.util.Locale
+import kotlinx.coroutines.withContext
 
 /**
  * Fragment item that shows storage circles for main, removable and system storage. It can be
@@ -52,7 +53,7 @@ class WidgetSettingsFrg: BaseItem() {
         main.storageType = 0
         main.innerText = idAuto
 
-        CoroutineUtils2.runBlockingWithContext(CoroutineDispatchers.ioDispatcher, MainStorageLoader(main, ctx, null))
+        withContext(CoroutineDispatchers.ioDispatcher) { main.refreshStorageInfo(ctx) }
         val mainRoot = root.requireView<PreviewView>(R.id.main)
         mainRoot.setConfig(main)
         mainRoot.autoSize = false
@@ -75,7 +76,7 @@ class WidgetSettingsFrg: BaseItem() {
             bigCfg.storageType = 1
             bigCfg.innerText = idAuto
 
-            CoroutineUtils2.runBlockingWithContext(CoroutineDispatchers.ioDispatcher, BigFileLoader(bigCfg, ctx, null))
+            withContext(CoroutineDispatchers.ioDispatcher) { bigCfg.refreshStorageInfo(ctx) }
             val bigRoot = root.requireView<PreviewView>(R.id.sdcard)
             bigRoot.setConfig(bigCfg)
             bigRoot.autoSize = false
@@ -102,7 +103,7 @@ class WidgetSettingsFrg: BaseItem() {
         sysCfg.storageType = 2
         sysCfg.innerText = idAuto
 
-        CoroutineUtils2.runBlockingWithContext(CoroutineDispatchers.ioDispatcher, StorageCircleLoader(sysCfg, ctx, null))
+        withContext(CoroutineDispatchers.ioDispatcher) { sysCfg.refreshStorageInfo(ctx) }
         val sysRoot = root.requireView<PreviewView>(R.id.system)
         sysRoot.setConfig(sysCfg)
         sysRoot.autoSize = false
@@ -141,7 +142,7 @@ class WidgetSettingsFrg: BaseItem() {
             root.setPadding(0, root.paddingTop, 0, root.paddingBottom)
         }
 
-        launchWhen(this, Lifecycle.State.RESUMED, StorageInfoRefreshCoroutine(this, root, null))
+        launchWhen(Lifecycle.State.RESUMED) { loadStorage(requireContext(), root) }
 
         if (isMini) {
             root.requireView<View>(R.id.extra_storage_info_container).visibility = View.GONE
@@ -185,7 +186,7 @@ class WidgetSettingsFrg: BaseItem() {
         super.onResume()
         val root = this.view
         if (root != null) {
-            launchWhen(this, Lifecycle.State.RESUMED, StorageInfoRefreshCoroutine(this, root, null))
+            launchWhen(Lifecycle.State.RESUMED) { loadStorage(requireContext(), root) }
         }
     }
 
@@ -212,7 +213,7 @@ class WidgetSettingsFrg: BaseItem() {
             SafeComponentUtils.unregisterReceiverSafe(requireContext(), receiver)
             statusReceiver = null
         }
-        destroyed = true
+        super.onDestroyView()
     }
 
     companion object {
@@ -235,3 +236,6 @@ class WidgetSettingsFrg: BaseItem() {
         }
     }
 }
+
+/** The view with this id below this view; throws when there is none. */
+private fun <T : View> View.requireView(id: Int): T = ViewUtils.requireView(this, id)
