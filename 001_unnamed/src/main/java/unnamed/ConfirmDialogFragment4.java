@@ -28,8 +28,8 @@ public class ConfirmDialogFragment4 extends BaseDialogFragment3 {
 		// the same Bundle.
 		Class<?> clazz = ConfirmDialogFragment4.class;
 		final String name = clazz.getName();
-		TITLE_KEY = StringFunctionPipe.concat(name, ".t");
-		MESSAGE_KEY = StringFunctionPipe.concat(name, ".m");
+		TITLE_KEY = name.concat(".t");
+		MESSAGE_KEY = name.concat(".m");
 	}
 
 	public static <T extends ConfirmDialogFragment4> T showIfAbsent(Object callerFragmentOrActivity, CharSequence title, CharSequence message
@@ -65,7 +65,7 @@ public class ConfirmDialogFragment4 extends BaseDialogFragment3 {
 				final Bundle args = new Bundle();
 				args.putCharSequence(TITLE_KEY, title);
 				args.putCharSequence(MESSAGE_KEY, message);
-				f.鱭(args);
+				f.setArguments(args);
 				return (T) BaseDialogFragment3.showFragment(callerFragmentOrActivity, f, tag, fragmentManager);
 			}
 		}
@@ -89,22 +89,22 @@ public class ConfirmDialogFragment4 extends BaseDialogFragment3 {
 			result.putInt("btn", btn);
 			// An IllegalStateException here is dropped, so the Listener callbacks that follow
 			// still run.
-			f.钂().setFragmentResult(ConfirmDialogFragment4.class.getName(), result);
+			f.getParentFragmentManager().setFragmentResult(ConfirmDialogFragment4.class.getName(), result);
 		} catch (IllegalStateException e) {
 		}
 	}
 
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		final String sourceName = this.籯;
+		final String sourceName = getTag();
 		sendResult(this, sourceName, DialogInterface.BUTTON_POSITIVE);
 		// Only one listener is notified: the fragment if it implements Listener, otherwise the
 		// activity.
-		final Fragment listenerFragment = 鐰(true);
+		final Fragment listenerFragment = getTargetFragment();
 		if (listenerFragment instanceof Listener) {
 			((Listener) listenerFragment).onCancelled(sourceName);
 		} else {
-			FragmentActivity act = خ();
+			FragmentActivity act = getActivity();
 			if (act instanceof Listener) {
 				((Listener) act).onCancelled(sourceName);
 			}
@@ -112,22 +112,22 @@ public class ConfirmDialogFragment4 extends BaseDialogFragment3 {
 	}
 
 	@Override
-	public Dialog ウ(Bundle savedInstanceState) {
-		final CharSequence title = خ.getCharSequence(TITLE_KEY);
-		final CharSequence message = خ.getCharSequence(MESSAGE_KEY);
-		final FragmentActivity act = خ();
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		final CharSequence title = requireArguments().getCharSequence(TITLE_KEY);
+		final CharSequence message = requireArguments().getCharSequence(MESSAGE_KEY);
+		final FragmentActivity act = getActivity();
 		final AlertDialog.Builder builder = new AlertDialog.Builder(act)
 				.setMessage(message)
 				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 					@Override
 					public final void onClick(DialogInterface dialog, int which) {
-						final String sourceName = ConfirmDialogFragment4.this.籯;
+						final String sourceName = ConfirmDialogFragment4.this.getTag();
 						sendResult(ConfirmDialogFragment4.this, sourceName, 1);
-						final Fragment listenerFragment = 鐰(true);
+						final Fragment listenerFragment = getTargetFragment();
 						if (listenerFragment instanceof Listener) {
 							((Listener) listenerFragment).onConfirmed(sourceName);
 						} else {
-							FragmentActivity act = خ();
+							FragmentActivity act = getActivity();
 							if (act instanceof Listener) {
 								((Listener) act).onConfirmed(sourceName);
 							}

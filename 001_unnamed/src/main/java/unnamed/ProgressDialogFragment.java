@@ -67,17 +67,17 @@ public class ProgressDialogFragment extends BaseDialogFragment3 {
         args.putCharSequence(TITLE_KEY, null);
         args.putCharSequence(MESSAGE_KEY, message);
         // The arguments must be attached to frag before showDialog adds it.
-        frag.鱭(args);
+        frag.setArguments(args);
 
-        return BaseDialogFragment3.showDialog(obj, frag, tag, fm);
+        return BaseDialogFragment3.showFragment(obj, frag, tag, fm);
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         // Reads back the values stored by show(). The message may be null.
-        CharSequence title = خ.getCharSequence(TITLE_KEY);
-        CharSequence message = خ.getCharSequence(MESSAGE_KEY);
-        FragmentActivity activity = خ();
+        CharSequence title = requireArguments().getCharSequence(TITLE_KEY);
+        CharSequence message = requireArguments().getCharSequence(MESSAGE_KEY);
+        FragmentActivity activity = getActivity();
         ProgressDialog dialog = new ProgressDialog(activity);
 
         if (title != null) {

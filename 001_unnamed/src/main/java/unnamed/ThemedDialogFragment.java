@@ -6,22 +6,24 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.internal.ThemeEnforcement;
+import com.lorsaza.gphone.acc.R;
 
 public class ThemedDialogFragment extends ProgressDialogFragment {
   @Override
-  public final void 戇(@Nullable Bundle savedInstanceState) {
-    final Context context = 襼();
+  public final void onCreate(@Nullable Bundle savedInstanceState) {
+    final Context context = requireContext();
     int[] attrs = ThemeAttrs2.attrBuffer;
     final int style;
 
     // The alert style is used when 鼛 returns true for the context; otherwise the plain dialog
     // style is used.
-    if (ThemeEnforcement.鼛(context)) {
+    if (ThemeEnforcement.isMaterialTheme(context)) {
       style = R.style.Classic_Theme_Dialog_Alert;
     } else {
       style = R.style.Classic_Theme_Dialog;
     }
 
-    applyTheme(style, savedInstanceState);
+    setStyle(STYLE_NORMAL, style);
+    super.onCreate(savedInstanceState);
   }
 }
