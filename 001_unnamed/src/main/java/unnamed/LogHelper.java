@@ -70,7 +70,7 @@ public class LogHelper {
         clearLog();
 
         synchronized (LogHelper.class) {
-            SafFile sd = PrefWnd.getExportDir(ctx);
+            SafFile sd = PrefWnd.getIoPathFile(ctx);
             if (sd == null) {
                 logBuffer.append(ctx.getResources().getString(2131886109, "SD"));
                 return null;

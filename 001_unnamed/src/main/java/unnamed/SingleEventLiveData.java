@@ -70,7 +70,7 @@ public final class SingleEventLiveData<T> extends MediatorLiveData<T> {
 			// merged into the latest one.
 			MainThreadDispatcher.dispatchDelayed(new MainThreadDispatcher.Job() {
 				@Override
-				public final void run() {
+				public final void onHide() {
 					SingleEventLiveData.this.setValue(value);
 				}
 			}, 0);
