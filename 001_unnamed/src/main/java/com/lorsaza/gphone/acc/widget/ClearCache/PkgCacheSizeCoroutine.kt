@@ -14,7 +14,7 @@ import unnamed.ToolbarViews
 /**
  * Returns the names of packages with cache to clear and the sum of their sizes.
  */
-private class PkgCacheSizeCoroutine(
+internal class PkgCacheSizeCoroutine(
     private val includeAll: Boolean,
     private val context: Context,
     private val userId: Long,
@@ -33,7 +33,7 @@ private class PkgCacheSizeCoroutine(
 
         val dbLoad = MyAppsDb.launchInstanceLoad()
         // If the database fails to load, the result is an empty list and zero size.
-        if (!dbLoad.awaitLoaded()) {
+        if (!dbLoad.await()) {
             return Pair(emptyList(), 0L)
         }
         val db = MyAppsDb.getInstanceAsync()

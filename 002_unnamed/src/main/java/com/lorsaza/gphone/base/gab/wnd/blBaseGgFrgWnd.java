@@ -74,6 +74,22 @@ import unnamed.WindowSizeClassProbe;
 import unnamed.WindowValidity;
 
 public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnMenuItemClickListener, MainThreadPoster {
+    /**
+     * Views that take the system bars' bottom inset as extra padding while the window draws under
+     * a transparent navigation bar: registered with the window, they get the insets each time the
+     * insets reach its root view.
+     */
+    public static final class InsetHelper {
+        public static void apply(blBaseGgFrgWnd wnd, InsetItem... items) {
+            java.util.Collections.addAll(wnd.m_oAddExtraSpaces, items);
+        }
+
+        /** A view padded at the bottom by the inset; a view group draws under the padding. */
+        public static InsetItem of(View view) {
+            return new ViewInsetApplier(view, 3, true);
+        }
+    }
+
     // fields
     private final Handler m_handler;
     private int m_nResumeCalledCount;
