@@ -824,9 +824,9 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
         // Insets are applied to the container and indicator only when the transparent navigation
         // bar is actually shown.
         if (ShowTransparentNavigationBar(requireView(R.id.transparent_nb), null)) {
-            blBaseGgFrgWnd.InsetsHelper.applyInsets(this,
-                    blBaseGgFrgWnd.InsetsHelper.target(requireView(R.id.container)),
-                    blBaseGgFrgWnd.InsetsHelper.target(requireView(R.id.pager_indicator)));
+            blBaseGgFrgWnd.InsetHelper.apply(this,
+                    blBaseGgFrgWnd.InsetHelper.of(requireView(R.id.container)),
+                    blBaseGgFrgWnd.InsetHelper.of(requireView(R.id.pager_indicator)));
         }
         SetSupportActionBar(R.id.toolbar);
         final ViewPager pager = requireView(R.id.pager);
