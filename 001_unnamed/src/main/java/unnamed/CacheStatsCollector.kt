@@ -3,10 +3,11 @@ package unnamed
 import android.content.Context
 import java.util.Calendar
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 abstract class CacheStatsCollector : GenericBase<DeviceSizeHistory>() {
-    val mutex = LogHelper.newLogger()
+    val mutex = Mutex()
 
     /**
      * The whole sample runs under the lock, so two concurrent calls cannot interleave their
@@ -21,9 +22,10 @@ abstract class CacheStatsCollector : GenericBase<DeviceSizeHistory>() {
             // gives 88 GB used.
             val usedDeviceSize = totalDeviceSize - currentFreeDeviceSize
 
-            Defaults.load(appContext, false, true)
+            CacheSizeTask.startCalcIfNeeded(appContext, false, true)
             // Sum the sizes over all installed packages
-            val allStats = CacheSizeTask.loadAllPackageStats(appContext)
+            @Suppress("UNCHECKED_CAST")
+            val allStats = CacheSizeTask.loadAllPackageStats(appContext) as ArrayList<android.content.pm.PackageStats>
             // The sums are Long, because many packages' byte counts together can exceed Int range.
             var totalCodeSize = 0L
             var totalDataSize = 0L
@@ -75,18 +77,18 @@ abstract class CacheStatsCollector : GenericBase<DeviceSizeHistory>() {
         if (existing.isNotEmpty()) {
             val items = existing[0]
             // Update existing record; a size of -1 keeps the stored value
-            val finalCodeSize = if (codeSize == -1L) items.codeSize else codeSize
-            val finalDataSize = if (dataSize == -1L) items.dataSize else dataSize
-            val finalCacheSize = if (cacheSize == -1L) items.cacheSize else cacheSize
+            val finalCodeSize = if (codeSize == -1L) items.m_lCodeSize else codeSize
+            val finalDataSize = if (dataSize == -1L) items.m_lDataSize else dataSize
+            val finalCacheSize = if (cacheSize == -1L) items.m_lCacheSize else cacheSize
             val updated = DeviceSizeHistory(
-                items.updateTime,
-                items.type,
+                items.m_lUpdateTime,
+                items.m_nType,
                 totalSize,
                 usedSize,
                 finalCodeSize,
                 finalDataSize,
                 finalCacheSize,
-                items.id
+                items.m_lId
             )
             update(updated)
         } else {
