@@ -1,0 +1,169 @@
+package com.lorsaza.gphone.acc.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.lorsaza.gphone.acc.group.MyAppsDb;
+import com.lorsaza.gphone.acc.misc.AdFreeRewardedVideoWnd;
+import com.lorsaza.gphone.playbilling.BillingGateway;
+import com.lorsaza.gphone.playbilling.BillingManager;
+import com.lorsaza.gphone.playbilling.PurchaseFlowHelper;
+
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.BillingUtils;
+import unnamed.LicenseState;
+import unnamed.PurchaseCache;
+import unnamed.PurchasesQuery;
+import unnamed.StoredPurchase;
+
+/**
+ * Licence, billing and ads (jobs 50–51) on the program's own start (the manifest's application).
+ * Purchases here are made by the test itself: it signs them with its own key, which it hands to a
+ * billing manager of its own; the program's manager has no key.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BillingJobsTest {
+    private static final String ORDER_ID = "GPA.1234-5678-9012-34567";
+
+    private Application app;
+    private KeyPair keys;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        keys = generator.generateKeyPair();
+    }
+
+    private BillingManager signedManager() {
+        String publicKey = Base64.encodeToString(keys.getPublic().getEncoded(), Base64.NO_WRAP);
+        return new BillingManager(app, publicKey, new PurchaseFlowHelper(null, null));
+    }
+
+    private Purchase purchase(String productId, String orderId, long time) throws Exception {
+        String json = "{\"orderId\":\"" + orderId + "\",\"packageName\":\"" + app.getPackageName()
+                + "\",\"productId\":\"" + productId + "\",\"purchaseTime\":" + time
+                + ",\"purchaseState\":0,\"purchaseToken\":\"token-" + productId + "\",\"acknowledged\":true}";
+        Signature signature = Signature.getInstance("SHA1withRSA");
+        signature.initSign(keys.getPrivate());
+        signature.update(json.getBytes());
+        return new Purchase(json, Base64.encodeToString(signature.sign(), Base64.NO_WRAP));
+    }
+
+    /** The store's answer to a purchases query, as it reaches the manager. */
+    private static void queried(BillingManager manager, Application app, Purchase... purchases) {
+        List<Purchase> list = new ArrayList<>();
+        Collections.addAll(list, purchases);
+        BillingResult ok = BillingUtils.buildResult(0, app, "okay");
+        new PurchasesQuery(manager, new ArrayList<>(), (result, found) -> { }).onPurchases(ok, list);
+    }
+
+    private static void waitForGateway() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (BillingGateway.instance == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Job 50: the licence start creates the billing gateway; with no store to bind, the app stays unpaid. */
+    @Test
+    public void theStartConnectsBillingAndTheAppStaysUnpaid() throws Exception {
+        waitForGateway();
+        BillingGateway gateway = BillingGateway.getInstance();
+        assertFalse(gateway.isBillingReady());
+        assertFalse(gateway.billingManager.setupOk);
+        assertFalse(LicenseState.purchased.get());
+        assertTrue(gateway.getCachedPurchases().isEmpty());
+    }
+
+    /**
+     * Job 51: a reward 30 minutes ago lies in the default ad-free hour, one 2 hours ago does not.
+     * Either way the status stays 2 here, because the app's signature is not the publisher's.
+     */
+    @Test
+    public void aRewardGivesAnAdFreeHourButNotToAForeignlySignedApp() {
+        LicenseState.licensed.set(true);
+        String key = new AdFreeRewardedVideoWnd.RewardConfig().getPrefKey();
+        SharedPreferences prefs = app.getSharedPreferences("rewarded_video_mgr_v2", 0);
+        prefs.edit().putLong("_lrt" + key, System.currentTimeMillis() - 30 * 60000L).commit();
+        assertEquals(2, AdFreeRewardedVideoWnd.getAdFreeStatus(app, false));
+        assertTrue(LicenseState.rewardGranted.get());
+        prefs.edit().putLong("_lrt" + key, System.currentTimeMillis() - 2 * 3600000L).commit();
+        assertEquals(2, AdFreeRewardedVideoWnd.getAdFreeStatus(app, false));
+        assertFalse(LicenseState.rewardGranted.get());
+    }
+
+    @Test
+    public void onlySignedQueriedPurchasesWithAValidOrderIdAreKept() throws Exception {
+        BillingManager manager = signedManager();
+        long now = System.currentTimeMillis();
+        Purchase good = purchase("level1", ORDER_ID, now);
+        queried(manager, app, good);
+        ArrayList<StoredPurchase> kept = manager.verifyPurchases(Collections.singletonList(good));
+        assertEquals(1, kept.size());
+        assertEquals("level1", kept.get(0).getProductId());
+
+        // Signed by another key: dropped.
+        Purchase forged = new Purchase(good.getOriginalJson(), Base64.encodeToString(new byte[128], Base64.NO_WRAP));
+        assertTrue(manager.verifyPurchases(Collections.singletonList(forged)).isEmpty());
+        // Signed, but for a product that no purchases query reported: dropped.
+        assertTrue(manager.verifyPurchases(Collections.singletonList(purchase("level2", ORDER_ID, now))).isEmpty());
+        // Signed and queried, but an order id of the wrong shape: dropped.
+        assertTrue(manager.verifyPurchases(Collections.singletonList(purchase("level1", "GPA.1234", now))).isEmpty());
+    }
+
+    @Test
+    public void theCacheReadsBackOnlyValidStoredPurchases() throws Exception {
+        BillingManager manager = signedManager();
+        Purchase good = purchase("level1", ORDER_ID, System.currentTimeMillis());
+        queried(manager, app, good);
+        StoredPurchase stored = manager.verifyPurchases(Collections.singletonList(good)).get(0);
+        SharedPreferences prefs = app.getSharedPreferences("_gpb", 0);
+        prefs.edit().putInt("n", 2)
+                .putString("k0", stored.itemType).putString("s0", good.getSignature()).putString("j0", good.getOriginalJson())
+                .putString("k1", "inapp").putString("s1", "nil")
+                .putString("j1", "{\"orderId\":\"x\",\"productId\":\"level1\",\"purchaseTime\":"
+                        + System.currentTimeMillis() + ",\"purchaseState\":0}")
+                .commit();
+        ArrayList<StoredPurchase> read = new PurchaseCache().getPurchases();
+        assertEquals(Collections.singletonList(stored), read);
+    }
+
+    /** A valid level1 purchase does not make an app paid whose signature is not the publisher's. */
+    @Test
+    public void aPurchaseDoesNotLicenseAForeignlySignedApp() throws Exception {
+        BillingManager manager = signedManager();
+        Purchase good = purchase("level1", ORDER_ID, System.currentTimeMillis());
+        queried(manager, app, good);
+        List<StoredPurchase> purchases = manager.verifyPurchases(Collections.singletonList(good));
+        LicenseState.licensed.set(true);
+        LicenseState.purchased.set(false);
+        MyAppsDb.Companion.updateLicenseState(app, purchases);
+        assertFalse(LicenseState.purchased.get());
+        assertFalse(LicenseState.verified.get());
+    }
+}
