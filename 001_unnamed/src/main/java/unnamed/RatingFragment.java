@@ -19,7 +19,7 @@ public abstract class RatingFragment extends BaseResultFragment implements Rewar
 	public static long retryIntervalMs = 1 * 3600000L;
 	public RatingDialogFragment helper;
 
-	public abstract AppRatingFragment.RatingDialog createHelper();
+	public abstract RatingDialogFragment createHelper();
 
 	public abstract void refresh();
 
