@@ -38,15 +38,15 @@ public final class ActivityCreatedCheck extends WeakActivityTask {
                 Random rand = CoreApp.random;
                 BaseApplication app = CoreApp.Companion.getInstance();
                 app.loadSession();
-                boolean shouldShow = app.sessionCount < AdSettings.getMaxValue();
+                boolean shouldShow = app.sessionCount < RemoteConfigInitializer.getMaxValue();
                 if (shouldShow) {
                     AdFreeRewardedVideoWnd.getAdFreeStatus(wnd, false);
                 }
                 BaseApplication instance2 = CoreApp.Companion.getInstance();
                 instance2.loadSession();
-                boolean shouldShowPremiumOffer = instance2.sessionCount >= AdSettings.getMaxValue();
+                boolean shouldShowPremiumOffer = instance2.sessionCount >= RemoteConfigInitializer.getMaxValue();
                 if (shouldShowPremiumOffer) {
-                    PromoHelper.show(wnd, false);
+                    PromoDialogFragment.shouldShow(wnd, false);
                 }
             }
         } catch (Throwable ignored) {
