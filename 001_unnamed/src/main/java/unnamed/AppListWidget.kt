@@ -20,6 +20,7 @@ import androidx.glance.LocalGlanceId
 import androidx.glance.LocalSize
 import androidx.glance.background
 import androidx.glance.action.Action
+import androidx.glance.action.StartActivityClassAction
 import androidx.glance.action.ActionParameters
 import androidx.glance.action.actionParametersOf
 import androidx.glance.action.actionStartActivity
@@ -33,7 +34,9 @@ import androidx.glance.appwidget.provideContent
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.layout.Column
+import androidx.glance.layout.ColumnScope
 import androidx.glance.layout.Row
+import androidx.glance.layout.RowScope
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.height
@@ -43,6 +46,7 @@ import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 
 import com.lorsaza.gphone.acc.widget.FindApps.FindAppsWidgetState
+import com.lorsaza.gphone.acc.widget.FindApps.FindAppsWnd
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -88,13 +92,13 @@ class AppListWidget : GlanceAppWidget(errorUiLayout = 0) {
 
     @Composable
     fun ActionColumn(action: Action, modifier: GlanceModifier) {
+        // The column's content is the compiled composable ButtonRowContent.
         Column(
             modifier = modifier.fillMaxSize()
                 .clickable(action),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            ButtonRowContent(modifier, action)
-        }
+            horizontalAlignment = Alignment.CenterHorizontally,
+            content = ButtonRowContent(modifier, action as StartActivityClassAction) as @Composable ColumnScope.() -> Unit
+        )
     }
 
     @Composable
@@ -112,7 +116,7 @@ class AppListWidget : GlanceAppWidget(errorUiLayout = 0) {
                 .background(ImageProvider(
                     R.drawable.bg_app), colorFilter = ColorFilter.tint(GlanceTheme.colors.secondary)),
             verticalAlignment = Alignment.CenterVertically,
-            content = { WidgetHeader(modifier = modifier) }
+            content = WidgetHeader(modifier) as @Composable RowScope.() -> Unit
         )
     }
 
@@ -224,12 +228,12 @@ class AppListWidget : GlanceAppWidget(errorUiLayout = 0) {
         }
         // Given the constructor order, firstInit becomes the button margin and margin becomes the
         // icon padding.
-        val info = ButtonData(appState, padding, textSize, firstInit, margin)
+        val info = ButtonData(appState, padding.dp, textSize, firstInit.dp, margin)
         val size = LocalSize.current
         // widget size counted in launcher cells
-        val width = WidgetCells.fromDp(size.width)
-        val height = WidgetCells.fromDp(size.height)
-        val action = actionStartActivity<IntermediateActivity>(actionParametersOf())
+        val width = WidgetUtils.cellsForDp(size.width.value)
+        val height = WidgetUtils.cellsForDp(size.height.value)
+        val action = actionStartActivity<FindAppsWnd>(actionParametersOf())
 
         // Order matters: 1x1 is checked first, so it wins even when labels are disabled.
         when {
@@ -241,15 +245,15 @@ class AppListWidget : GlanceAppWidget(errorUiLayout = 0) {
                 val key = ActionParameters.Key<String>("init_txt")
                 // On S and later the adaptive grid is used. Earlier releases get rows laid out by
                 // hand in a LazyColumn.
-                if (SdkUtil.isAtLeastS()) {
+                if (DeviceChecks.isAtLeastS()) {
                     // The "init_txt" key carries the tapped character to IntermediateActivity.
                     val onClick = remember(key) {
-                        { text: String -> actionStartActivity<IntermediateActivity>(actionParametersOf(key to text)) }
+                        { text: String -> actionStartActivity<FindAppsWnd>(actionParametersOf(key to text)) }
                     }
                     AppGrid(info, action, onClick, modifier)
                 } else {
                     val onClick = remember(key) {
-                        { text: String -> actionStartActivity<IntermediateActivity>(actionParametersOf(key to text)) }
+                        { text: String -> actionStartActivity<FindAppsWnd>(actionParametersOf(key to text)) }
                     }
                     AppList(info, action, onClick, modifier)
                 }

@@ -5,15 +5,15 @@ import android.content.Context
 suspend fun AppSizeHistoryDao.addByRefreshSuspend(context: Context) {
     val db = MyAppsDb.getInstanceAsync()
     // Wait until DB inited
-    awaitDbReady(this@addByRefreshSuspend, db)
+    AppSizeHistoryDao.awaitDbReady(this@addByRefreshSuspend, db)
 
     // Returns before any refresh when shouldAddData rejects the call.
-    if (!shouldAddData(context, 300000L)) {
+    if (!checkUsageStats(context, 300000L)) {
         return
     }
 
     // refreshStats runs only when checkAndRefresh returns false.
-    if (!checkAndRefresh(context)) {
-        refreshStats(context, 0)
+    if (!AppSizeHistoryDao.checkAndRefresh(this, context)) {
+        refreshPackageSizes(context, 0)
     }
 }

@@ -6,14 +6,14 @@ import java.util.Calendar
 suspend fun AppSizeHistoryDao.addByUpdateWorkerSuspend(context: Context, time: Long) {
     val db = MyAppsDb.getInstanceAsync()
     // Wait until DB inited
-    awaitDbReady(this@addByUpdateWorkerSuspend, db)
+    AppSizeHistoryDao.awaitDbReady(this@addByUpdateWorkerSuspend, db)
 
-    if (!shouldAddData(context, 300000L)) {
+    if (!checkUsageStats(context, 300000L)) {
         return
     }
 
-    checkAndRefresh(context)
-    refreshStats(context, 3, time)
+    AppSizeHistoryDao.checkAndRefresh(this, context)
+    refreshPackageSizes(context, 3, time)
 
     // keep 30 days history
     val cal = Calendar.getInstance()

@@ -10,15 +10,16 @@ import com.lorsaza.gphone.acc.main.CoreApp
 import com.lorsaza.gphone.acc.wnd.PrefWnd
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 import unnamed.WorkManagerHelper
-import com.lorsaza.gphone.base.work.WorkUtils
+import com.lorsaza.gphone.base.work.WorkDataBuilder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import unnamed.BaseApplication.AppHolder
-import unnamed.AppLogger
+import unnamed.RunLogHelper
 import unnamed.CoroutineHolder
 import unnamed.DeviceChecks
+import unnamed.addSizeData
 
 class SizeHistoryUpdateWorker(
     context: Context,
@@ -27,7 +28,7 @@ class SizeHistoryUpdateWorker(
 
     override suspend fun DoWork(): Result {
         val context = applicationContext
-        val tagSet = WorkUtils.tagSet(tags)
+        val tagSet = tags
         // The tag picks the mode: hourly device sync or refresh sync. Any other tag fails.
         if (tagSet.contains("HistoryUpdateWorker")) {
             if (!DeviceChecks.isAtLeastAndroid10() || !PrefWnd.isSizeHistEnabled(context)) {
@@ -36,18 +37,18 @@ class SizeHistoryUpdateWorker(
                 runCatching { WorkManagerHelper.getWorkManager(context).cancelUniqueWork("HistoryUpdateWorker") }
                 return Result.failure()
             }
-            val db = MyAppsDb.GetInstanceAsync()
+            val db = MyAppsDb.getInstanceAsync()
             // One timestamp is shared so size and cache rows from this run get the same time.
             val upTime = System.currentTimeMillis()
-            db.sizeDao.appSizeDeviceSyncCoroutine(context, upTime)
-            db.cacheDao.syncCacheCoroutine(context, upTime)
+            db.sizeDao.addByUpdateWorkerSuspend(context, upTime)
+            db.cacheDao.collectCacheStats(context, 3, upTime)
         } else if (tagSet.contains("AddDataWhenRefreshWorker")) {
             if (!DeviceChecks.isAtLeastAndroid10() || !PrefWnd.isSizeHistEnabled(context)) {
                 return Result.failure()
             }
-            val db = MyAppsDb.GetInstanceAsync()
-            db.sizeDao.appSizeRefreshSyncCoroutine(context)
-            db.cacheDao.sizeRefreshSyncCoroutine(context)
+            val db = MyAppsDb.getInstanceAsync()
+            db.sizeDao.addByRefreshSuspend(context)
+            db.cacheDao.addSizeData(context)
         } else {
             return Result.failure()
         }
@@ -78,7 +79,7 @@ class SizeHistoryUpdateWorker(
                     return false
                 }
             }
-            AppLogger.d(context, "HistoryUpdateWorker scheduled(1h)")
+            RunLogHelper.logDebug(context, "HistoryUpdateWorker scheduled(1h)")
             val data = Data.Builder()
                 .putLong("itv", 3600000L)
                 .build()
@@ -87,14 +88,14 @@ class SizeHistoryUpdateWorker(
                 .build()
             val work = PeriodicWorkRequestBuilder<SizeHistoryUpdateWorker>(3600000L, TimeUnit.MILLISECONDS)
                 .addTag("HistoryUpdateWorker")
-                .addTag(WorkUtils.dataTag(data))
+                .addTag(WorkDataBuilder.build(data))
                 .setInputData(data)
                 .setConstraints(batteryConstraints)
                 .build()
             try {
                 // The old periodic work is cancelled first so only one copy runs. Enqueue errors
                 // are only reported, and true is still returned.
-                WorkManagerHelper.cancelPeriodic("HistoryUpdateWorker")
+                WorkManagerHelper.cancelWorkByName(wm, "HistoryUpdateWorker")
                 wm.enqueue(work)
             } catch (err: Throwable) {
                 AppHolder.reportError("failed to enqueue unique periodic work, HistoryUpdateWorker", err)
@@ -112,8 +113,8 @@ class SizeHistoryUpdateWorker(
             if (!DeviceChecks.isAtLeastAndroid10() || !PrefWnd.isSizeHistEnabled(context)) {
                 return
             }
-            CoroutineHolder.scope.launch(Dispatchers.Default) {
-                scheduleRefreshJob(delayMs, context)
+            CoroutineHolder.INSTANCE.launch(Dispatchers.Default) {
+                ScheduleRefreshJob(delayMs, context).run()
             }
         }
     }

@@ -43,7 +43,7 @@ public final class FindAppsDeleteCont extends SuspendLambdaBase implements Binar
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        final Map __glanceMap = FindAppsRepository.__glanceMap;
+        final Map __glanceMap = FindAppsRepository.states;
         // The in-memory map is keyed by Glance id, not by app widget id.
         __glanceMap.remove(this.$id);
         int appWidgetId = AppWidgetIds.getAppWidgetId(this.$id, this.$context);

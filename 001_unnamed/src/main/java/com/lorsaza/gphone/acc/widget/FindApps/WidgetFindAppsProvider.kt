@@ -27,7 +27,7 @@ class WidgetFindAppsProvider : GlanceAppWidgetReceiver() {
 
 	override fun onDisabled(context: Context) {
 		// Called when the last widget of this provider is removed, so the shared cache is dropped.
-		FindAppsRepository.cache.clear()
+		FindAppsRepository.states.clear()
 	}
 
 	override fun onEnabled(context: Context) {
@@ -96,7 +96,7 @@ class WidgetFindAppsProvider : GlanceAppWidgetReceiver() {
 				null
 			} ?: return
 
-			FindAppsRepository.instance.update(ctx, glanceId)
+			FindAppsRepository.update(ctx, glanceId)
 			AppListWidget().update(ctx, glanceId)
 		}
 	}
