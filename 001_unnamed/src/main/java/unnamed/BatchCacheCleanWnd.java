@@ -109,7 +109,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 	public TutorialController batchController;
 	public TurboRewardAd turboSupport;
 	public boolean firstLoad = true;
-	public final ArrayList<CacheAppItem> appItems = new ArrayList<>();
+	public final ArrayList<AppInfo> appItems = new ArrayList<>();
 	public final Set<String> selectedPkgs = new MutableScatterSet<String>().asMutableSet();
 	public final Set<String> finishedPkgs = new MutableScatterSet<String>().asMutableSet();
 	public final Map<String, String> errorMsgs = new MutableScatterMap<String, String>().asMutableMap();
@@ -179,7 +179,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		}
 		wnd.runPostCleanTasks();
 		wnd.updateHeader();
-		wnd.appAdapter.鬤();
+		wnd.appAdapter.refresh();
 		int cacheAppCount = wnd.appAdapter.items.size();
 		if (cacheAppCount > 0) {
 			wnd.appAdapter.setContentRange(cacheAppCount);
@@ -715,7 +715,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			// Select all keeps only packages whose size in sizeMap is above 0.
 			removeEmptySizes();
 			updateHeader();
-			appAdapter.鬤();
+			appAdapter.refresh();
 			int cacheAppCount = appAdapter.items.size();
 			if (cacheAppCount > 0) {
 				appAdapter.setContentRange(cacheAppCount);
@@ -724,7 +724,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		} else if (itemId == R.id.action_unck_all) {
 			selectedPkgs.clear();
 			updateHeader();
-			appAdapter.鬤();
+			appAdapter.refresh();
 			int cacheAppCount = appAdapter.items.size();
 			if (cacheAppCount > 0) {
 				appAdapter.setContentRange(cacheAppCount);
@@ -827,7 +827,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 				selectedPkgs.removeAll(ignoredApps);
 				updateHeader();
 			}
-			appAdapter.鬤();
+			appAdapter.refresh();
 			int cacheAppCount = appAdapter.items.size();
 			if (cacheAppCount > 0) {
 				appAdapter.setContentRange(cacheAppCount);
@@ -873,7 +873,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			pendingPackages = new ArrayList<>(selectedPkgs);
 			ArrayList<String> names = new ArrayList<>(pendingPackages.size());
 			for (String pkg : pendingPackages) {
-				CacheAppItem item = findAppItem(pkg);
+				AppInfo item = findAppItem(pkg);
 				// Display names fall back to the package name for packages missing from appItems.
 				names.add(item == null ? pkg : item.displayName);
 			}
@@ -1102,7 +1102,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			}
 			runPostCleanTasks();
 			updateHeader();
-			appAdapter.鬤();
+			appAdapter.refresh();
 			int cacheAppCount = appAdapter.items.size();
 			if (cacheAppCount > 0) {
 				appAdapter.setContentRange(cacheAppCount);
@@ -1114,7 +1114,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		}
 		// Apps are taken in appItems order, the order collectPendingApps built.
 		String app = pendingPackages.remove(0);
-		CacheAppItem item = findAppItem(app);
+		AppInfo item = findAppItem(app);
 		if (item != null) {
 			// The package is added before cleaning, so it counts as finished even if the clean
 			// fails.
@@ -1153,8 +1153,8 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		updateHeader();
 	}
 
-	public final CacheAppItem findAppItem(String pkg) {
-		for (CacheAppItem item : appItems) {
+	public final AppInfo findAppItem(String pkg) {
+		for (AppInfo item : appItems) {
 			if (pkg.equals(item.packageName)) {
 				return item;
 			}
@@ -1257,7 +1257,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			PersistentWaitToastSrvc.show(this);
 
 			String appName = pkg;
-			CacheAppItem item = findAppItem(pkg);
+			AppInfo item = findAppItem(pkg);
 			if (item != null) {
 				appName = item.displayName;
 			}
@@ -1288,7 +1288,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		}
 		runPostCleanTasks();
 		updateHeader();
-		appAdapter.鬤();
+		appAdapter.refresh();
 		int cacheAppCount = appAdapter.items.size();
 		if (cacheAppCount > 0) {
 			appAdapter.setContentRange(cacheAppCount);
@@ -1300,7 +1300,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		// Walks appItems, not selectedPkgs, so the order follows the list and selected packages
 		// missing from appItems are left out. Results from the previous run are reset too.
 		pendingPackages = new ArrayList<>(appItems.size());
-		for (CacheAppItem item : appItems) {
+		for (AppInfo item : appItems) {
 			if (selectedPkgs.contains(item.packageName)) {
 				pendingPackages.add(item.packageName);
 			}
@@ -1518,7 +1518,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 						PrefsStore.Editor spf = htr.new Editor();
 						AppCacheScanner appCacheScanner = application.cacheScanner;
 						for (String key : noCacheKeys.emptyKeys) {
-							CacheAppItem item = appCacheScanner.get(key);
+							AppInfo item = appCacheScanner.get(key);
 							if (item == null) {
 								continue;
 							}
@@ -1630,12 +1630,47 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 	}
 
 	public final class CacheAppAdapter extends CacheAppBase implements CompoundButton.OnCheckedChangeListener {
-		public final ArrayList<CacheAppItem> items = new ArrayList<CacheAppItem>();
+		public final ArrayList<AppInfo> items = new ArrayList<AppInfo>();
 		public final LayoutInflater inflater = BatchCacheCleanWnd.this.getLayoutInflater();
 		public final StringBuilder nameBuilder = new StringBuilder();
 
 		public CacheAppAdapter(BatchCacheCleanWnd activity) {
 			super(activity);
+		}
+
+		@Override
+		public final int getContentItemCount() {
+			return items.size();
+		}
+
+		@Override
+		public final ContentHolder onCreateContentItemViewHolder(ViewGroup parent) {
+			View row = inflater.inflate(R.layout.batch_cache_clean_item, parent, false);
+			Holder holder = new Holder(row);
+			holder.itemRoot = row;
+			holder.checkBox = (CheckBox) row.findViewById(R.id.app_check);
+			holder.iconView = row.findViewById(R.id.app_icon);
+			holder.nameText = (TextView) row.findViewById(R.id.app_name);
+			holder.sizeText = (TextView) row.findViewById(R.id.app_size);
+			holder.itemRoot.setOnClickListener(this);
+			holder.iconView.setOnClickListener(this);
+			return holder;
+		}
+
+		/** The row shows the app's icon, name and the cache size the window holds for it. */
+		@Override
+		public final void onBindContentItemViewHolder(ContentHolder contentHolder, int position) {
+			Holder holder = (Holder) contentHolder;
+			AppInfo item = items.get(position);
+			holder.iconView.setTag(item.packageName);
+			iconLoader.loadIcon(item.packageName, (android.widget.ImageView) holder.iconView, getPackageManager());
+			holder.nameText.setText(item.displayName);
+			holder.sizeText.setText(AppUtils4.formatByteSize(2, sizeMap.getOrDefault(item.packageName, 0L), false));
+			// The listener is set after the state, so binding does not count as a change.
+			holder.checkBox.setOnCheckedChangeListener(null);
+			holder.checkBox.setTag(item.packageName);
+			holder.checkBox.setChecked(selectedPkgs.contains(item.packageName));
+			holder.checkBox.setOnCheckedChangeListener(this);
 		}
 
 		@Override
@@ -1671,24 +1706,24 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		 * to 10, the 3 inserted rows start at the same place and setContentRange then covers the
 		 * first 7.
 		 */
-		public final void setItems(ArrayList<CacheAppItem> toItems) {
+		public final void setItems(ArrayList<AppInfo> toItems) {
 			final int oldCount = items.size();
 			final int newCount = toItems.size();
 			if (oldCount > newCount) {
 				// rangeRemoved
 				int count = oldCount - newCount;
 				if (newCount < 0 || count < 0 || newCount + count > contentItemCount) {
-					String msg = TextBuilder.start(newCount, "CRR: The given range [", " - ").append(newCount + count - 1)
+					String msg = StringFormatter.joinParts(newCount, "CRR: The given range [", " - ").append(newCount + count - 1)
 							.append("] is not within the position bounds for content items [0 - ").append(contentItemCount - 1)
 							.append("].").toString();
 					new IndexOutOfBoundsException(msg);
 				}
-				髍(headerItemCount + newCount, count);
+				notifyItemRangeRemoved(headerItemCount + newCount, count);
 			}
 
 			items.clear();
 			items.addAll(toItems);
-			鬤();
+			refresh();
 
 			if (oldCount == newCount) {
 				if (newCount > 0) {
@@ -1700,13 +1735,13 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 				int headerCount = getHeaderItemCount();
 				int contentCount = getContentItemCount();
 				if (oldCount < 0 || count < 0 || oldCount + count > contentCount) {
-					StringBuilder builder = TextBuilder.start(oldCount, "CRI: The given range [", " - ")
+					StringBuilder builder = StringFormatter.joinParts(oldCount, "CRI: The given range [", " - ")
 							.append(oldCount + count - 1)
 							.append("] is not within the position bounds for content items [0 - ");
-					String msg = TextTail.finish(contentCount - 1, "].", builder);
+					String msg = builder.append(contentCount - 1).append("].").toString();
 					new IndexOutOfBoundsException(msg);
 				}
-				鸃(headerCount + oldCount, count);
+				notifyItemRangeInserted(headerCount + oldCount, count);
 				if (oldCount > 0) {
 					setContentRange(oldCount);
 				}
@@ -1749,7 +1784,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 				if (wnd == null) {
 					return;
 				}
-				CacheAppItem item = (CacheAppItem) msg.obj;
+				AppInfo item = (AppInfo) msg.obj;
 				// No result code is used here; the ActionFinished broadcast continues the run.
 				boolean isOk = AppActions.openItem(wnd, item, -1, null, false);
 				LogFacade.isAllowed(wnd, "acs: open App Info window, success=" + isOk + ", for "

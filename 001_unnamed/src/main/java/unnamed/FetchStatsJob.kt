@@ -7,13 +7,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Resumes with false when the reflective call is unavailable or fails;
  * otherwise the observer resumes the continuation.
  */
-internal suspend fun PackageSizeLoader.fetchStats(packageName: String): Boolean {
+internal suspend fun LegacyPackageSizeLoader.fetchStats(packageName: String): Boolean {
     return suspendCancellableCoroutine { cont ->
         val statsObserver = StatsObserver(this, cont)
         var success = false
-        if (PackageSizeLoader.getPackageSizeInfoMethod != null) {
+        if (LegacyPackageSizeLoader.getPackageSizeInfoMethod != null) {
             try {
-                PackageSizeLoader.getPackageSizeInfoMethod!!.invoke(
+                LegacyPackageSizeLoader.getPackageSizeInfoMethod!!.invoke(
                     packageManager,
                     packageName,
                     statsObserver

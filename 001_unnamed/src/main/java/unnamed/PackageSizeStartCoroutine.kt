@@ -3,11 +3,11 @@ package unnamed
 import android.content.pm.PackageStats
 import kotlinx.coroutines.withContext
 
-suspend fun PackageSizeLoader.start(total: Int) {
-    val stats = listener
-    // A nonzero stop flag reports every package with empty PackageStats and full progress,
-    // skipping collection.
-    if (stopFlag.get() != 0) {
+suspend fun LegacyPackageSizeLoader.start(total: Int) {
+    val stats = observer
+    // Without getPackageSizeInfo every package is reported with empty PackageStats and full
+    // progress, skipping collection.
+    if (LegacyPackageSizeLoader.getPackageSizeInfoMethod == null) {
         stats.onStart(total)
         for (pkg in packages) {
             stats.onStatsReady(PackageStats(pkg), false)
@@ -19,7 +19,7 @@ suspend fun PackageSizeLoader.start(total: Int) {
     stats.onStart(total)
     val dispatcher = CoroutineDispatchers.ioDispatcher
     val nError = withContext(dispatcher) {
-        collectErrors(dispatcher)
+        collectSizes(dispatcher)
     }
     stats.onProgress(total, nError)
 

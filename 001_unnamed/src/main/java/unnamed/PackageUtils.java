@@ -21,6 +21,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.jar.JarFile;
 import java.util.zip.ZipEntry;
+import kotlin.coroutines.Continuation;
 
 public final class PackageUtils {
   public static final int defaultFlags;
@@ -116,15 +117,15 @@ public final class PackageUtils {
           // Without usage-stats permission, a different start coroutine is launched for the same
           // calculator.
           if (ScreenUtils.hasAllPermissions(calculator.context, permissions)) {
-            CoroutineUtils2.launchAsyncDefaults(holder, CoroutineDispatchers.mainDispatcher, null, new PackageSizeInfoStartCoroutine(calculator, packageCount, null), 2);
+            CoroutineUtils2.launchAsyncDefaults(holder, CoroutineDispatchers.mainDispatcher, null, (scope, cont) -> PackageSizeInfoStartCoroutineKt.startPackageSizeInfo(calculator, packageCount, (Continuation) cont), 2);
           } else {
             CoroutineUtils2.launchAsyncDefaults(holder, CoroutineDispatchers.mainDispatcher, null, new StartSuspendLambda(calculator, packageCount, null), 2);
           }
         }
       } else {
-        PackageSizeLoader loader = new PackageSizeLoader(context, statsObserver, packages);
+        LegacyPackageSizeLoader loader = new LegacyPackageSizeLoader(context, statsObserver, packages);
         int packageCount = loader.packages.size();
-        CoroutineUtils2.launchAsyncDefaults(holder, CoroutineDispatchers.mainDispatcher, null, new PackageSizeStartCoroutine(loader, packageCount, null), 2);
+        CoroutineUtils2.launchAsyncDefaults(holder, CoroutineDispatchers.mainDispatcher, null, (scope, cont) -> PackageSizeStartCoroutineKt.start(loader, packageCount, (Continuation) cont), 2);
       }
       // Waits at most five minutes for the calculation to finish
       countDownLatch.await(5L, TimeUnit.MINUTES);

@@ -2,8 +2,8 @@ package unnamed
 
 import android.content.pm.PackageStats
 
-internal fun PackageSizeLoader.reportStats(packageName: String) {
+internal fun LegacyPackageSizeLoader.reportStats(packageName: String) {
     // The stats hold only the package name, so their size fields stay zero.
     val stats = PackageStats(packageName)
-    listener.onStats(stats, false)
+    observer.onStatsReady(stats, false)
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import kotlin.reflect.KProperty;
 
-public final class SavedStateProperty {
+public final class SavedStateProperty<T> {
     public Object handle;
     public Object key;
 
@@ -13,14 +13,15 @@ public final class SavedStateProperty {
         this.key = str;
     }
 
-    public Object getValue(Object thisRef, KProperty property) {
+    @SuppressWarnings("unchecked")
+    public T getValue(Object thisRef, KProperty<?> property) {
         String key = (String) this.key;
         // A null key falls back to the property's name.
         if (key == null) {
             key = property.getName();
         }
         // The handle's value, from its flow when it has one; a value of another type is dropped.
-        return ((SavedStateHandle) this.handle).get(key);
+        return (T) ((SavedStateHandle) this.handle).get(key);
     }
 
     public SavedStateProperty() {

@@ -6,5 +6,5 @@ public interface ViewPopulator {
     /**
      * Fills the given view for the item at the given position.
      */
-    void Populate(int position, View view, ItemModel item);
+    void Populate(int position, View view, ItemSource item);
 }

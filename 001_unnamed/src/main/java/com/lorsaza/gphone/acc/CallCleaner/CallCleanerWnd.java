@@ -97,7 +97,7 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 			// read from the wrapper's delegate.
 			if (legacyMode) {
 				final CheckableListAdapter cla = (CheckableListAdapter) adapter;
-				cleanAdapter = (CleanerAdapter) (null != cla ? cla.delegate
+				cleanAdapter = (CleanerAdapter) (null != cla ? cla.wrapped
 						: null);
 			} else {
 				cleanAdapter = (CleanerAdapter) adapter;
@@ -648,7 +648,7 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 		final CleanerAdapter cleanAdapter;
 		if (legacyMode) {
 			final CheckableListAdapter cla = (CheckableListAdapter) adapter;
-			cleanAdapter = (CleanerAdapter) (null != cla ? cla.delegate : null);
+			cleanAdapter = (CleanerAdapter) (null != cla ? cla.wrapped : null);
 		} else {
 			cleanAdapter = (CleanerAdapter) adapter;
 		}

@@ -612,7 +612,7 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
         if (wrapAdapter) {
             // With native ads the list adapter is a CheckableListAdapter around the
             // AppListAdapter, so the inner one is unwrapped to reach its package list.
-            appListAdapter = (AppListAdapter)((CheckableListAdapter)listAdapter).inner;
+            appListAdapter = (AppListAdapter)((CheckableListAdapter)listAdapter).wrapped;
         } else {
             appListAdapter = (AppListAdapter)listAdapter;
         }

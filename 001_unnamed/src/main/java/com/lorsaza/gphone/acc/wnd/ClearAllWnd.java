@@ -579,7 +579,7 @@ public class ClearAllWnd extends BaseMainActivity implements View.OnClickListene
             CheckableListAdapter chkAdapter = (CheckableListAdapter) adapter;
             // With the new adapter, the ItemAdapter is the inner adapter of the
             // CheckableListAdapter, so it must be unwrapped before the cast.
-            Object inner = (chkAdapter != null) ? chkAdapter.inner : null;
+            Object inner = (chkAdapter != null) ? chkAdapter.wrapped : null;
             ad = (ClearAllWnd.ItemAdapter) inner;
         } else {
             ad = (ClearAllWnd.ItemAdapter) adapter;

@@ -5,14 +5,25 @@ import android.content.pm.IPackageStatsObserver
 import android.content.pm.PackageManager
 import java.lang.reflect.Method
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
 
-class PackageSizeLoader(
+/**
+ * Package sizes before Android 8: asks PackageManager.getPackageSizeInfo (found by reflection) for
+ * each package, at most 15 at a time, and reports each result to [observer].
+ */
+class LegacyPackageSizeLoader(
     context: Context,
     val observer: LatchedStatsObserver,
     packageNames: Collection<String>
 ) {
     val packageManager = context.applicationContext.packageManager
-    val packages = CollectionUtils2.copyList(packageNames)
+    @JvmField
+    val packages = packageNames.toList()
     val counter = AtomicInteger(0)
 
     /**
@@ -25,10 +36,10 @@ class PackageSizeLoader(
     }
 
     /**
-     * Returns the sum only after stepping through every launched job.
+     * Returns the number of packages whose size could not be had, after every launched job ended.
      */
-    suspend fun collectSizes(ctx: DispatcherContext): Int {
-        val launched = ArrayList<Any?>()
+    suspend fun collectSizes(ctx: CoroutineContext): Int {
+        val launched = ArrayList<Job>()
         val sum = IntValue()
 
         val it = packages.iterator()
@@ -36,14 +47,13 @@ class PackageSizeLoader(
             val pkg = it.next()
             // Wait for existing jobs to complete until fewer than 15 are running
             while (counter.get() >= 0xF) {
-                DelayUtils.delayOrThrowMillis(100L)
+                delay(100L)
             }
-            val job = PackageSizeJob(this, pkg, sum, null)
-            val launchedJob = CoroutineUtils2.launchAsyncDefaults(CoroutineHolder, ctx, null, job)
+            val launchedJob = GlobalScope.launch(ctx) { runPackageSizeJob(pkg, sum) }
             launched.add(launchedJob)
         }
 
-        CoroutineSysPropUtils.forEachSuspend(launched)
+        launched.joinAll()
         return sum.value
     }
 
