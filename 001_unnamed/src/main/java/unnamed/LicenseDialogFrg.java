@@ -17,7 +17,7 @@ public final class LicenseDialogFrg extends RewardedAdFragment implements Confir
         FragmentActivity activity = getActivity();
         // Callbacks for other dialogs also arrive here, so the tag must match before acting.
         if (activity != null && str.equals(dialogTag)) {
-            REntry.getInstance().getClass();
+            Analytics2.getInstance().getClass();
             Analytics.initForContext(activity);
             LicWnd.launch(activity);
         }
@@ -26,7 +26,7 @@ public final class LicenseDialogFrg extends RewardedAdFragment implements Confir
     @Override
     public final boolean loadAd() {
         FragmentActivity activity = getActivity();
-        REntry.getInstance().getClass();
+        Analytics2.getInstance().getClass();
         Analytics.initForContext(activity);
         // Shows the confirm dialog and returns whether it was shown as loadAd's result.
         return ConfirmDialogFragment3.show(this, dialogTag, getString(2131886496), getString(2131886503), getString(2131886476), getString(2131886510), getString(android.R.string.cancel), 0);
@@ -36,10 +36,10 @@ public final class LicenseDialogFrg extends RewardedAdFragment implements Confir
     public final void onNeutralClicked(String str) {
         FragmentActivity activity = getActivity();
         if (activity != null && str.equals(dialogTag)) {
-            REntry.getInstance().getClass();
+            Analytics2.getInstance().getClass();
             Analytics.initForContext(activity);
-            // Only the neutral button cancels the ad flow; a plain cancel just records analytics.
-            notifyCancel();
+            // Only the neutral button shows the rewarded ad; a plain cancel just records analytics.
+            saveAdTimestamp();
         }
     }
 
@@ -47,14 +47,14 @@ public final class LicenseDialogFrg extends RewardedAdFragment implements Confir
     public final void onCancelled(String str) {
         FragmentActivity activity = getActivity();
         if (activity != null && str.equals(dialogTag)) {
-            REntry.getInstance().getClass();
+            Analytics2.getInstance().getClass();
             Analytics.initForContext(activity);
         }
     }
 
     @Override
     public final boolean checkAdConditions() {
-        return BaseDialogFragment3.shouldShow(this, dialogTag);
+        return BaseDialogFragment3.isDialogShowing(this, dialogTag);
     }
 
     @Override
@@ -64,15 +64,15 @@ public final class LicenseDialogFrg extends RewardedAdFragment implements Confir
 
     public static final class LicenseAdRequest extends RewardedVideoManager {
         @Override
-        public final String getAdUnitId() {
+        public final String getPrefKey() {
             return "ca-app-pub-0000000000000000/0000000000";
         }
 
         @Override
-        public final boolean shouldLoad(Context context) {
-            AdsState state = AdsState.INSTANCE;
-            // Ads load only while they are enabled and have not been removed.
-            return !state.adsRemoved.get() && state.adsEnabled.get();
+        public final boolean canLoad(Context context) {
+            LicenseState state = LicenseState.INSTANCE;
+            // Ads load only while the licence is sold and has not been bought.
+            return !state.purchased.get() && state.licensed.get();
         }
     }
 }
