@@ -4,6 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * A Handler that can mark every message asynchronous and that runs callbacks by their type.
  */
@@ -26,18 +30,18 @@ public final class AsyncMessageHandler extends Handler {
                 ResultRunnable resultRunnable = (ResultRunnable) callback;
                 Object obj = msg.obj;
                 if (resultRunnable instanceof SuspendResultRunnable) {
-                    Coroutines.launchAsyncDefaults(CoroutineHolder.INSTANCE,
-                            (DispatcherContext) CoroutineHolder.dispatcherPool.getValue(),
-                            null, new PostCallbackCoroutine((SuspendResultRunnable) resultRunnable, obj, null), 2);
+                    BuildersKt.launch(CoroutineHolder.INSTANCE,
+                            (CoroutineContext) CoroutineHolder.dispatcherPool.getValue(),
+                            CoroutineStart.DEFAULT, new PostCallbackCoroutine((SuspendResultRunnable) resultRunnable, obj, null));
                 } else {
                     resultRunnable.onResult(obj);
                 }
             } else if (callback instanceof RunnableTask2) {
                 RunnableTask2 task = (RunnableTask2) callback;
                 if (task instanceof SuspendRunnableTask) {
-                    Coroutines.launchAsyncDefaults(CoroutineHolder.INSTANCE,
-                            (DispatcherContext) CoroutineHolder.dispatcherPool.getValue(),
-                            null, new RunCallbackCoroutine((SuspendRunnableTask) task, null), 2);
+                    BuildersKt.launch(CoroutineHolder.INSTANCE,
+                            (CoroutineContext) CoroutineHolder.dispatcherPool.getValue(),
+                            CoroutineStart.DEFAULT, new RunCallbackCoroutine((SuspendRunnableTask) task, null));
                 } else {
                     task.execute();
                 }

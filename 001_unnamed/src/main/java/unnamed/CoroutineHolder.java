@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class CoroutineHolder implements CoroutineScope {
     public static final CoroutineHolder INSTANCE = new CoroutineHolder();
-    public static final NeverRetry scope = Continuations.emptyState();
+    public static final CompletableJob scope = SupervisorKt.SupervisorJob(null);
     public static final CoroutineContext coroutineContext;
-    public static final SynchronizedLazy singleThreadPool;
-    public static final SynchronizedLazy dispatcherPool;
+    public static final Lazy singleThreadPool;
+    public static final Lazy dispatcherPool;
 
     @Override
     public final CoroutineContext getCoroutineContext() {
@@ -19,7 +23,7 @@ public final class CoroutineHolder implements CoroutineScope {
         // Scope work runs on the immediate main dispatcher, combined with scope.
         coroutineContext = CoroutineDispatchers.mainImmediateDispatcher.plus(scope);
         // Both pools are built lazily, once, on first access under a lock.
-        singleThreadPool = new SynchronizedLazy(new PoolInitializer(2));
-        dispatcherPool = new SynchronizedLazy(new DispatcherInitializer(1));
+        singleThreadPool = LazyKt.lazy(new PoolInitializer(2));
+        dispatcherPool = LazyKt.lazy(new DispatcherInitializer(1));
     }
 }

@@ -19,6 +19,13 @@ public class MainHandler {
       return this.postDelayed(task, 0L);
    }
 
+   /**
+    * Runs the task on the main looper: it is posted, so it runs after the caller returns.
+    */
+   public final void execute(Runnable task) {
+      this.post(task);
+   }
+
    public final void removeCallbacks(Runnable runnable) {
       this.handler.removeCallbacks(runnable);
    }

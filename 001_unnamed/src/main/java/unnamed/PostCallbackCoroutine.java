@@ -1,33 +1,49 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-@SourceInfo(c = "com.lorsaza.gphone.base.os.PostOnlyHandler$_HandleCallbackWithToken$1", f = "blHandler.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.lorsaza.gphone.base.os.PostOnlyHandler$_HandleCallbackWithToken$1", f = "blHandler.kt", l = {}, m = "invokeSuspend")
 public final class PostCallbackCoroutine extends SuspendLambdaBase implements BinaryLambda {
+    public final SuspendResultRunnable runnable;
     public final Object boundValue;
+    public int label;
 
-    public PostCallbackCoroutine(HandlerHolder handlerHolder, Object obj, Continuation continuation2) {
+    public PostCallbackCoroutine(SuspendResultRunnable runnable, Object obj, Continuation continuation2) {
         super(2, continuation2);
+        this.runnable = runnable;
         this.boundValue = obj;
     }
 
     @Override // unnamed.SuspendLambdaBase
     public final Continuation create(Object obj, Continuation continuation2) {
-        // The new instance keeps boundValue but gets a null HandlerHolder.
-        return new PostCallbackCoroutine(null, this.boundValue, continuation2);
+        // The new instance keeps the runnable and boundValue.
+        return new PostCallbackCoroutine(this.runnable, this.boundValue, continuation2);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dnm.鬤(obj);
-        throw null;
+        // Hands the posted value to the runnable's suspending handler; label 1 is the resumption
+        // after it suspended.
+        ResultKt.throwOnFailure(obj);
+        if (label == 0) {
+            label = 1;
+            final Object r = runnable.onResultSuspend(boundValue, this);
+            if (r == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return r;
+            }
+        }
+        return Unit.INSTANCE;
     }
 
     @Override // unnamed.BinaryLambda
-    public final Object invoke2(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // obj is the receiver and obj2 the continuation. Each call runs a fresh instance with
         // Unit.
-        return ((PostCallbackCoroutine) create((dmc) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PostCallbackCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,7 +2,7 @@ package com.lorsaza.gphone.base.coroutines;
 
 import java.util.concurrent.CancellationException;
 
-import unnamed.EncoderBase;
+import unnamed.BaseApplication;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
@@ -18,7 +18,7 @@ public final class blCoroutineExceptionHandler extends AbstractCoroutineContextE
         // Cancellation is how a coroutine normally stops, so only other failures are logged,
         // tagged with the scope's coroutine name.
         if (!(e instanceof CancellationException)) {
-            EncoderBase.logError(
+            BaseApplication.AppHolder.reportError(
                 "An exception throws from CoroutineScope [" +
                     ctx.get(CoroutineName.Key) + "]",
                 e
