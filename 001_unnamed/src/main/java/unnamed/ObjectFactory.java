@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public class ObjectFactory {
 	/**
 	 * The iterator is both receiver and completion of the coroutine. It is created here, not
@@ -7,7 +9,7 @@ public class ObjectFactory {
 	 */
 	public static GeneratorIterator create(final BinaryLambda block) {
 		final GeneratorIterator coroutine = new GeneratorIterator<>();
-		coroutine.loading = CoroutineUtils.createCoroutineUnintercepted(coroutine, coroutine, block);
+		coroutine.loading = IntrinsicsKt.createCoroutineUnintercepted(block, coroutine, coroutine);
 		return coroutine;
 	}
 }

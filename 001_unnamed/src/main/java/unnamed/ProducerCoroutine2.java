@@ -14,7 +14,7 @@ public final class ProducerCoroutine2<T> extends CoroutineBase<T> {
       BinaryLambda<? super ScopeReceiver, ? super Continuation<? super T>, ? extends Object> block) {
     super(context, false);
     // Created unintercepted, so the body starts only when run() intercepts and resumes it.
-    this.body = CoroutineUtils.createCoroutineUnintercepted(this, this, block);
+    this.body = IntrinsicsKt.createCoroutineUnintercepted(block, this, this);
   }
 
   @Override
