@@ -888,7 +888,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
                     // If the file lies outside the provider's paths, uri stays null and the viewer
                     // is started with only a MIME type.
                     try {
-                        uri = blFileProvider.getPathStrategy(context, authority).getUriForFile(file);
+                        uri = blFileProvider.getUriForFile(context, authority, file);
                     } catch (Exception e) {
                         // a file outside the provider's paths is opened without data
                     }
