@@ -22,8 +22,7 @@ public suspend fun buildAppList(scanner: AppCacheScanner, context: Context): Pai
 
         Pair(first, second)
     } else {
-        val waitCondition = Supplier(0, scanner)
-        waitFor(waitCondition)
+        poll { !scanner.refreshPending }
         // After waiting on a pending refresh, both results are reported as true.
         Pair(first = true, second = true)
     }

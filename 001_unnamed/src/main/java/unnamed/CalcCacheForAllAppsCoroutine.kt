@@ -12,8 +12,9 @@ suspend fun calcCacheForAllApps(
     if (PermissionUtils.isAtLeastO() && !PermissionUtils.hasUsageStatsAccess(context)) {
         return false
     }
-    Coroutines.poll(CalcStartedEvent(0))
+    // Waits for a running calculation to end, starts one if needed, then waits for it to end.
+    poll { !CacheSizeTask.isCalculating() }
     val res1 = CacheSizeTask.startCalcIfNeeded(context, forceCalc, adhoc)
-    Coroutines.poll(CalcFinishedEvent())
+    poll { !CacheSizeTask.isCalculating() }
     return res1
 }

@@ -4,16 +4,16 @@ import android.os.SystemClock
 import kotlinx.coroutines.delay
 
 /**
- * Suspends until the condition holds, checking it every 50 ms, or until timeoutMs has passed.
- * Gives whether the condition held.
+ * Suspends until the condition holds, checking it every intervalMs, or until timeoutMs has passed
+ * (0: no time limit). Gives whether the condition held.
  */
-suspend fun poll(timeoutMs: Long, condition: () -> Boolean): Boolean {
+suspend fun poll(intervalMs: Long = 50L, timeoutMs: Long = 0L, condition: () -> Boolean): Boolean {
     val end = SystemClock.elapsedRealtime() + timeoutMs
     while (!condition()) {
-        if (SystemClock.elapsedRealtime() >= end) {
+        if (timeoutMs > 0L && SystemClock.elapsedRealtime() >= end) {
             return false
         }
-        delay(50L)
+        delay(intervalMs)
     }
     return true
 }

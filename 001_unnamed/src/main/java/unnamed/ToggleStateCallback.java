@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class ToggleStateCallback implements SizeQuery.SizeResultCallback {
+public final class ToggleStateCallback implements AppCacheScanner.SizeResultCallback {
    public final AtomicBoolean firstFlag;
    public final AtomicBoolean secondFlag;
    public final AtomicBoolean received;

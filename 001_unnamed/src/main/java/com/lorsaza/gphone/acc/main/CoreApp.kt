@@ -497,6 +497,10 @@ abstract class CoreApp : BaseApplication() {
 				return BaseApplication.getInstance() as CoreApp
 			}
 
+		/** The same application as [instance], for Kotlin callers that use the getter's name. */
+		@JvmName("instanceOfApp")
+		fun getInstance(): CoreApp = instance
+
 		/**
 		 * Runs once, on first use of the companion. The loggers and batch dispatcher are installed
 		 * only if none is set yet, so any earlier registration is kept. The console logger is

@@ -5,11 +5,13 @@ import androidx.collection.ArraySet
 import com.lorsaza.gphone.acc.group.MyAppsDb
 import com.lorsaza.gphone.acc.main.CoreApp
 import com.lorsaza.gphone.acc.wnd.PrefWnd
-import unnamed.CacheSizeSum
+import kotlinx.coroutines.withContext
+import unnamed.AppPackageInfo
+import unnamed.CoroutineDispatchers
+import unnamed.PkgSizeLoaderCoroutine
+import unnamed.buildAppList
 import unnamed.calcCacheForAllApps
 import unnamed.IgnoredAppsStore
-import unnamed.ListUtils
-import unnamed.ToolbarViews
 
 /**
  * Returns the names of packages with cache to clear and the sum of their sizes.
@@ -28,8 +30,8 @@ internal class PkgCacheSizeCoroutine(
      */
     suspend operator fun invoke(): Pair<List<String>, Long> {
         val random = CoreApp.random
-        val appCache = CoreApp.getInstance().mCache
-        CacheSizeSum.sumCacheSizes(appCache, context)
+        val appCache = CoreApp.getInstance().appScope!!
+        buildAppList(appCache, context)
 
         val dbLoad = MyAppsDb.launchInstanceLoad()
         // If the database fails to load, the result is an empty list and zero size.
@@ -38,7 +40,7 @@ internal class PkgCacheSizeCoroutine(
         }
         val db = MyAppsDb.getInstanceAsync()
 
-        var pkgs = ListUtils.normalize(ArrayList(db.sizeHistoryDao.getAll()))
+        var pkgs: List<AppPackageInfo> = ArrayList(db.sizeHistoryDao.awaitLoad())
         val pm = context.applicationContext.packageManager
         // Loads each package into appCache so the later lookups by name can find it. Packages with
         // no entry are skipped.
@@ -50,7 +52,7 @@ internal class PkgCacheSizeCoroutine(
                 calcCacheForAllApps(context, false, true)
             }
 
-            ToolbarViews.awaitIdle()
+            withContext(CoroutineDispatchers.mainImmediateDispatcher) { PkgSizeLoaderCoroutine(this) }
         }
 
         // keep only apps linked to userId
@@ -59,13 +61,13 @@ internal class PkgCacheSizeCoroutine(
             // userId.
             val pkgWithUser = db.pkgDao.getAll()
                 .filter { it.groupId == userId }
-                .mapTo(ArraySet<Long>(0)) { it.appId }
+                .mapTo(ArraySet<Long>(0)) { it.pkgId }
             pkgs = pkgs.filter { pkgWithUser.contains(it.id) }
         }
 
         var totalSize = 0L
         val countExternal = PrefWnd.isCountExternalSize(context)
-        val ignoreTiny = PrefWnd.Prefs.getPrefs(context)
+        val ignoreTiny = PrefWnd.SettingsFragment.getPrefs(context)
             .getBoolean("ignore_tiny_cache2", true)
         val largeCacheSize = PrefWnd.getLargeCacheBytes(context)
         val list = ArrayList<String>()
