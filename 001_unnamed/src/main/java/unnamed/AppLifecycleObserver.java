@@ -16,7 +16,7 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
 	}
 
 	@Override
-	public final void onPause() {
+	public final void onPause(LifecycleOwner owner) {
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
 		Activity current = null;
 		BaseApplication.ActivityTracker activityTracker = this.tracker.activityTracker;
 		if (activityTracker != null) {
-			current = activityTracker.current;
+			current = activityTracker.getActiveActivity();
 		}
 		AppOpenAdManager adManager = this.session;
 		// Shows the ad again only after the app was in the background for more than two minutes.

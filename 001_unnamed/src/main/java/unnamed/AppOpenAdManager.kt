@@ -19,7 +19,7 @@ abstract class AppOpenAdManager {
     @JvmField var requestTime: Long = 0L
     @JvmField var isLoading = false
     var isShowingAd = false
-    var shownTime: Long = 0L
+    @JvmField var shownTime: Long = 0L
     @JvmField var loadTime: Long = 0L
     @JvmField var ad: AppOpenAd? = null
     val adType = AdType.APP_OPEN

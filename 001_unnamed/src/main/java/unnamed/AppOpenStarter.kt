@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.lorsaza.gphone.acc.misc.InterstitialAdManager
 
 suspend fun startAppOpenAds() {
@@ -7,7 +8,7 @@ suspend fun startAppOpenAds() {
         if (!adManager.isShowingAd) {
             adManager.isShowingAd = true
             val app = BaseApplication.AppHolder.getInstance()!!
-            BaseApplication.lazyScope
+            ProcessLifecycleOwner.get()
                 .lifecycle.addObserver(AppLifecycleObserver(app, adManager))
             app.addActivityCallback(ActivityCallback(adManager))
         }
