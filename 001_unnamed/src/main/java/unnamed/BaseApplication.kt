@@ -29,7 +29,7 @@ abstract class BaseApplication : Application {
      */
     private val callbacks: ArraySet<AppListener> = ArraySet<AppListener>(0)
     private val created = AtomicBoolean(false)
-    private val lifecycleManager = LifecycleManager(ContextFlagFunction(this), ActivityHook(this))
+    @JvmField val lifecycleManager = LifecycleManager(ContextFlagFunction(this), ActivityHook(this))
     private var sessionStart: Long = 0
     @JvmField var activityCount: Int = 0
     @JvmField var activityTracker: ActivityTracker? = null

@@ -417,7 +417,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
                 ReportWriter.writeValue(sb, "num", clear_cache_wg_num, false, null);
                 if (clear_cache_wg_num > 0 && null != clear_cache_widget_ids) {
                     for (final int widget_id : clear_cache_widget_ids) {
-                        final ClearCacheWidgetState settings = ClearCacheWidgetState.Storage.load(ba,
+                        final ClearCacheWidgetState settings = ClearCacheWidgetState.Storage.readState(ba,
                                 ba.getSharedPreferences("widget_clear_cache", Context.MODE_PRIVATE), widget_id);
                         sb.append("#").append(widget_id).append("$\n");
                         sb.append("  app group id=").append(settings.groupId).append(", large cache only=")

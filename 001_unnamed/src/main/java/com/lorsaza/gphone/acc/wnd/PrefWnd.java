@@ -925,7 +925,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
                 BaseApplication app = CoreApp.Companion.getInstance();
                 // Theme changes need the new theme applied app-wide and the UI started again from
                 // the startup window.
-                app.lifecycleManager.apply(app, false);
+                app.lifecycleManager.attach(app, false);
 
                 StartupWnd.launch(activity);
             }
