@@ -21,7 +21,7 @@ object RemoteConfigInitializer {
         return buffer.toByteArray()
     }
 
-    var maxValue: Int? = null
+    private var maxValue: Int? = null
 
     @JvmStatic
     fun logSuppressed(exception: Throwable, suppressed: Throwable) {
