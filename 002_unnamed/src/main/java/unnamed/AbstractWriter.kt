@@ -440,7 +440,7 @@ abstract class AbstractWriter : HandlerProvider, ServiceComponent, ValueListProv
                 ResultChecks.throwOnFailure(result)
             }
             else -> {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

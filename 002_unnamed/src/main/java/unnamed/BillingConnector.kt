@@ -51,7 +51,7 @@ class BillingConnector(
             1 -> value.getOrThrow()
             2 -> {}
             else -> {
-                ErrorUtils.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

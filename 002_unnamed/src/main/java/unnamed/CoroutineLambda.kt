@@ -193,7 +193,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                 result.getOrThrow()
             }
             else -> {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -248,7 +248,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                 return UnitValue.INSTANCE
             }
             else -> {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -303,7 +303,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                 return unit
             }
             else -> {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -351,7 +351,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                 return UnitValue.INSTANCE
             }
             else -> {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -394,7 +394,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                 return UnitValue.INSTANCE
             }
             else -> {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -460,7 +460,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                 return UnitValue.INSTANCE
             }
             else -> {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -511,7 +511,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                 result.getOrThrow()
             }
             else -> {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -675,7 +675,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                         return null
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -709,7 +709,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                         return UnitValue.INSTANCE
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -746,7 +746,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                         return UnitValue.INSTANCE
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -900,7 +900,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                     // failure check remains before the shared success result.
                     1, 2, 3, 4, 5, 6 -> result.getOrThrow()
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1051,7 +1051,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                         throw error
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1081,7 +1081,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                     2, 3, 4 -> {
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1196,7 +1196,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     2 -> result.getOrThrow()
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1256,7 +1256,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                 } else if (state == 2) {
                     result.getOrThrow()
                 } else {
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 // A local value always wins, and the remote value applies only when the local one
@@ -1301,7 +1301,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     1, 2 -> result.getOrThrow()
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1321,7 +1321,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                     1, 2 -> {
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1399,7 +1399,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                         return UnitValue.INSTANCE
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1451,7 +1451,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                         count = result.getOrNull()
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1491,7 +1491,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     2 -> result.getOrThrow()
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1555,7 +1555,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1597,7 +1597,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     1, 2 -> result.getOrThrow()
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1622,7 +1622,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                         return UnitValue.INSTANCE
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1671,7 +1671,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1716,7 +1716,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                         return UnitValue.INSTANCE
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1759,7 +1759,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                         result.getOrThrow()
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1813,7 +1813,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                         return UnitValue.INSTANCE
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1861,7 +1861,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                         return result.getOrNull()
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1903,7 +1903,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                         return UnitValue.INSTANCE
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1957,7 +1957,7 @@ class CoroutineLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                         return UnitValue.INSTANCE
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }

@@ -53,7 +53,7 @@ class DelayedCallback(
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     value.getOrThrow()
@@ -80,7 +80,7 @@ class DelayedCallback(
                     if (resumed) {
                         value.getOrThrow()
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {

@@ -99,7 +99,7 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                     if (z) {
                         value.getOrThrow()
                     } else {
-                        Errors.reportError("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
@@ -149,7 +149,7 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                 val z = started
                 if (z) {
                     if (!z) {
-                        Errors.reportError("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
@@ -198,7 +198,7 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                 val z = started
                 if (z) {
                     if (!z) {
-                        Errors.reportError("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     value.getOrThrow()
@@ -226,7 +226,7 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                 val sizeResult: Any?
                 if (z) {
                     if (!z) {
-                        Errors.reportError("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     value.getOrThrow()
@@ -265,7 +265,7 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                 val size: Int
                 if (z) {
                     if (!z) {
-                        Errors.reportError("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     value.getOrThrow()
@@ -303,7 +303,7 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                     if (z) {
                         value.getOrThrow()
                     } else {
-                        Errors.reportError("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
@@ -329,7 +329,7 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                 val z = started
                 if (z) {
                     if (!z) {
-                        Errors.reportError("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     value.getOrThrow()
@@ -353,7 +353,7 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                     if (z) {
                         value.getOrThrow()
                     } else {
-                        Errors.reportError("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
@@ -373,7 +373,7 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                 val z = started
                 if (z) {
                     if (!z) {
-                        Errors.reportError("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     value.getOrThrow()
@@ -400,7 +400,7 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                     if (z) {
                         value.getOrThrow()
                     } else {
-                        Errors.reportError("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
@@ -423,7 +423,7 @@ class DispatchSuspend(@JvmField val param: Any?, @JvmField val index: Int, compl
                     if (z) {
                         value.getOrThrow()
                     } else {
-                        Errors.reportError("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {

@@ -63,7 +63,7 @@ class FractionPair(val primary: DataSource3, val secondary: DataSource3) {
                 return Unit
             }
             else -> {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

@@ -112,7 +112,7 @@ class GroupsLoadCoroutine : LambdaBase, Function2<Any?, Any?, Any?> {
                     if (resumed) {
                         result.getOrThrow()
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 } else {
@@ -134,7 +134,7 @@ class GroupsLoadCoroutine : LambdaBase, Function2<Any?, Any?, Any?> {
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return output
                     }
                     result.getOrThrow()
@@ -156,7 +156,7 @@ class GroupsLoadCoroutine : LambdaBase, Function2<Any?, Any?, Any?> {
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return output
                     }
                     result.getOrThrow()
@@ -188,7 +188,7 @@ class GroupsLoadCoroutine : LambdaBase, Function2<Any?, Any?, Any?> {
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return output
                     }
                     result.getOrThrow()
@@ -214,7 +214,7 @@ class GroupsLoadCoroutine : LambdaBase, Function2<Any?, Any?, Any?> {
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return output
                     }
                     result.getOrThrow()
@@ -241,7 +241,7 @@ class GroupsLoadCoroutine : LambdaBase, Function2<Any?, Any?, Any?> {
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return output
                     }
                     result.getOrThrow()
@@ -288,7 +288,7 @@ class GroupsLoadCoroutine : LambdaBase, Function2<Any?, Any?, Any?> {
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return output
                     }
                     result.getOrThrow()
@@ -310,7 +310,7 @@ class GroupsLoadCoroutine : LambdaBase, Function2<Any?, Any?, Any?> {
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return output
                     }
                     result.getOrThrow()
@@ -339,7 +339,7 @@ class GroupsLoadCoroutine : LambdaBase, Function2<Any?, Any?, Any?> {
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return output
                     }
                     result.getOrThrow()

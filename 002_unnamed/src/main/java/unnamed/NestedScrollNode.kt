@@ -85,7 +85,7 @@ class NestedScrollNode(
                 }
 
                 else -> {
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -315,7 +315,7 @@ class NestedScrollNode(
                 }
 
                 else -> {
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }

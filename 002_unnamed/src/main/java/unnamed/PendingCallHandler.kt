@@ -154,7 +154,7 @@ class PendingCallHandler(@JvmField val kind: Byte) : SourceObserverRegistry() {
         val value = state.result
         val label = state.label
         if (label != 0 && label != 1) {
-            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return
         }
         ResultChecks.throwOnFailure(value)

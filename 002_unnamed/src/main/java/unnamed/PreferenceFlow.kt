@@ -32,7 +32,7 @@ class PreferenceFlow(
         val label = state.label
         if (label != 0) {
             if (label != 1) {
-                CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             CoroutineUtilsKt.throwOnFailure(result)

@@ -58,7 +58,7 @@ class ScopedSuspendAction(
                     if (started) {
                         result.getOrThrow()
                     } else {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 } else {
@@ -78,7 +78,7 @@ class ScopedSuspendAction(
                 val started = this.started
                 if (started) {
                     if (!started) {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     result.getOrThrow()

@@ -178,7 +178,7 @@ class ScrollFlingController(
                 CoroutineUtilsKt.throwOnFailure(result)
                 return unit
             }
-            CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         CoroutineUtilsKt.throwOnFailure(result)

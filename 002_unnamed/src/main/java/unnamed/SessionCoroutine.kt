@@ -74,7 +74,7 @@ class SessionCoroutine(
             }
 
             else -> {
-                CoroutineFailures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

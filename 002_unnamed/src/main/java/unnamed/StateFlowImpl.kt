@@ -127,7 +127,7 @@ class StateFlowImpl(value: Any?) : AbstractTracker(), FlowProducer, FlowSource, 
       }
       1, 2, 3 -> slot = continuation.slot
       else -> {
-        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         return null
       }
     }

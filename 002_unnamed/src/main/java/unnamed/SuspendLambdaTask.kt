@@ -109,7 +109,7 @@ class SuspendLambdaTask : LambdaBase, Function2<Any?, Any?, Any?> {
                     if (resumeState.toInt() != 1) {
                         if (resumeState.toInt() != 2) {
                             if (resumeState.toInt() != 3) {
-                                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                                 return null
                             }
                             // State 3 is outside try, so a CancellationException thrown during the
@@ -212,7 +212,7 @@ class SuspendLambdaTask : LambdaBase, Function2<Any?, Any?, Any?> {
                     val firstDown: Any?
                     if (resumeState.toInt() != 0) {
                         if (resumeState.toInt() != 1) {
-                            Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         result.getOrThrow()
@@ -279,7 +279,7 @@ class SuspendLambdaTask : LambdaBase, Function2<Any?, Any?, Any?> {
                 if (resumeState.toInt() != 0) {
                     if (resumeState.toInt() != 1) {
                         if (resumeState.toInt() != 2) {
-                            Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         result.getOrThrow()
