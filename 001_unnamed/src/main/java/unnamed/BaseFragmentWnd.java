@@ -159,7 +159,7 @@ public abstract class BaseFragmentWnd extends FragmentActivity implements Activi
             super.onDestroy();
         } catch (Throwable t) {
             BaseApplication app = BaseApplication.instance;
-            BaseApplication.AppHolder.getInstance().reportError("error", t);
+            BaseApplication.AppHolder.reportError("error", t);
         }
 
         throw null;
@@ -221,7 +221,7 @@ public abstract class BaseFragmentWnd extends FragmentActivity implements Activi
             super.onRestoreInstanceState(savedInstanceState);
         } catch (Throwable t) {
             BaseApplication app = BaseApplication.instance;
-            BaseApplication.AppHolder.getInstance().reportError("onRestoreInstanceState err:", t);
+            BaseApplication.AppHolder.reportError("onRestoreInstanceState err:", t);
         }
     }
 
@@ -278,7 +278,7 @@ public abstract class BaseFragmentWnd extends FragmentActivity implements Activi
             super.setTheme(resid);
         } catch (Throwable t) {
             BaseApplication app = BaseApplication.instance;
-            BaseApplication.AppHolder.getInstance().reportError("blBaseFrgWnd.setTheme()", t);
+            BaseApplication.AppHolder.reportError("blBaseFrgWnd.setTheme()", t);
         }
 
         BaseActivity.applyTranslucentWindow(this);

@@ -1039,7 +1039,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 
 	public final void clearCacheNow() {
 		boolean hasSdk28 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
-		AppCacheScanner appCacheScanner = CoreApp.Companion.getInstance().cacheScanner;
+		AppCacheScanner appCacheScanner = CoreApp.Companion.getInstance().appScope;
 		// From API 28 the first load scans every package known to the scanner and later loads only
 		// the set PositiveSizeCollector fills. Below 28, an empty set from UncachedCollector skips
 		// the load.
@@ -1204,7 +1204,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		built.setColor(ThemeUtils.resolveThemeColor(this));
 		built.setSmallIcon(2131231041);
 		built.setContentText(getString(R.string.batch_task_done_noty));
-		built.setContentTitle(CoreApp.Companion.getInstance().getAppName());
+		built.setContentTitle(CoreApp.Companion.getInstance().appName);
 		built.setPriority(1);
 		built.setAutoCancel(true);
 		built.setOnlyAlertOnce(true);
@@ -1349,7 +1349,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		sizeMap = new MutableObjectLongMap<String>();
 		sizeMap.putAll(sizes);
 
-		AppCacheScanner appCacheScanner = CoreApp.Companion.getInstance().cacheScanner;
+		AppCacheScanner appCacheScanner = CoreApp.Companion.getInstance().appScope;
 		final PackageManager pm = getPackageManager();
 		final MutableScatterSet<String> nosizes = new MutableScatterSet<String>();
 		sizeMap.forEach(new MissingSizeCollector(this, appCacheScanner, pm, nosizes));
@@ -1516,7 +1516,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 						CoreApp application = CoreApp.Companion.getInstance();
 						NamedStreamSource htr = CacheSizeStore.Holder.INSTANCE.prefs;
 						PrefsStore.Editor spf = htr.new Editor();
-						AppCacheScanner appCacheScanner = application.cacheScanner;
+						AppCacheScanner appCacheScanner = application.appScope;
 						for (String key : noCacheKeys.emptyKeys) {
 							AppInfo item = appCacheScanner.get(key);
 							if (item == null) {
@@ -1575,7 +1575,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 
 			boolean ignoreTinyCache = PrefWnd.SettingsFragment.getPrefs(wnd)
 					.getBoolean("ignore_tiny_cache2", true);
-			AppCacheScanner appCacheScanner = CoreApp.Companion.getInstance().cacheScanner;
+			AppCacheScanner appCacheScanner = CoreApp.Companion.getInstance().appScope;
 
 			// rebuild items list
 			wnd.appItems.clear();

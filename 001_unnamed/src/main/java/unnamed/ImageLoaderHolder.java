@@ -101,7 +101,7 @@ public class ImageLoaderHolder {
 		BaseApplication current = BaseApplication.instance;
 		BaseApplication instance = BaseApplication.Companion.getInstance();
 		if (instance != null) {
-			instance.registerCallback(new MemoryTrimListener(this));
+			instance.addCallback(new MemoryTrimListener(this));
 		}
 	}
 

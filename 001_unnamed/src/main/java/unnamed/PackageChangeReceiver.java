@@ -45,7 +45,7 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
             BroadcastReceiver.PendingResult result = goAsync();
             companion.getClass();
             CoroutineHolder coroutineHolder = CoroutineHolder.INSTANCE;
-            CoroutineUtils2.launchAsyncDefaults(coroutineHolder, CoroutineDispatchers.ioDispatcher, null, new MyAppsDbIncSequenceCoroutine(result, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(coroutineHolder, CoroutineDispatchers.ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new MyAppsDbIncSequenceCoroutine(result, null));
         }
     }
 }

@@ -25,7 +25,7 @@ private suspend fun TileAndPinWidgetRequestCoroutine(context: Context) {
         // Premium users on builds with support_shortcut get the clear-cache widget; everyone else
         // gets the circle widget.
         WidgetUtils.refreshWidgets(context,
-            if (CoreApp.getInstance().isPremium() &&
+            if (CoreApp.getInstance().isDebugMode() &&
                 context.resources.getBoolean(R.bool.support_shortcut)) {
                 WidgetClearCacheProvider::class.java
             } else {
@@ -56,7 +56,7 @@ private suspend fun TileAndPinWidgetRequestCoroutine(context: Context) {
         if (isRequested) return
 
         WidgetUtils.refreshWidgets(context,
-            if (CoreApp.getInstance().isPremium() &&
+            if (CoreApp.getInstance().isDebugMode() &&
                 context.resources.getBoolean(R.bool.support_shortcut)
             ) {
                 WidgetClearCacheProvider::class.java

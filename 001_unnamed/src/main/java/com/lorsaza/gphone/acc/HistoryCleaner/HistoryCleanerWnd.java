@@ -524,7 +524,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 				try {
 					pis = pm.queryContentProviders(null, 0, 0);
 				} catch (Throwable t) {
-					BaseApplication.Reporter.reportError("find all his providers: error", t);
+					BaseApplication.AppHolder.reportError("find all his providers: error", t);
 					pis = null;
 				}
 				if (pis != null) {

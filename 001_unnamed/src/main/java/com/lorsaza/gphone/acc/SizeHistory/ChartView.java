@@ -171,7 +171,7 @@ public class ChartView extends View {
         updateInsets();
 
         if (!isInEditMode()) {
-            hideNow = CoreApp.Companion.getInstance().isHidden();
+            hideNow = CoreApp.Companion.getInstance().isDebugMode();
         }
         textPaint = new TextPaint();
         textPaint.setAntiAlias(true);

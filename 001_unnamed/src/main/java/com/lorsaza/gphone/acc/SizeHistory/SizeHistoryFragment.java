@@ -197,7 +197,7 @@ final public class SizeHistoryFragment extends BaseItem {
         }
         if (lastTime != 0L) {
             Random random = CoreApp.random;
-            if (!CoreApp.Companion.getInstance().isPro()) {
+            if (!CoreApp.Companion.getInstance().isDebugMode()) {
                 int chartStable = ChartView.stable;
                 // The cutoff is 24 h in ms (24*60*60*1000). For example, a time 25 h old gives 0
                 // for non-pro users, while a time 23 h old is returned unchanged.

@@ -188,7 +188,7 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
      */
     public final void updateButtonVisibility() {
         Random random = CoreApp.random;
-        boolean isPro = CoreApp.Companion.getInstance().isPro();
+        boolean isPro = CoreApp.Companion.getInstance().isDebugMode();
         boolean shouldHide = !isPro
                 && getChartView().getVisibility() == View.VISIBLE
                 && getHistoryModel().isRefreshing.getValue().booleanValue()

@@ -255,7 +255,7 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 	// Shows the pro-only mask button only when the chart area it covers is tall enough.
 	public final void updateHideProOnlyButton() {
 		Random random = CoreApp.random;
-		boolean isPro = CoreApp.Companion.getInstance().isPro();
+		boolean isPro = CoreApp.Companion.getInstance().isDebugMode();
 		PropertyInfo<Object>[] props = viewProperties;
 		LazyFragmentView button = this.hideProOnlyButton;
 		boolean show;

@@ -360,7 +360,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 				if (premiumAllowed) {
 					Defaults.showToast(getApplicationContext(), R.string.waiting, Toast.LENGTH_SHORT);
 					final AppCacheScanner scanner =
-							CoreApp.Companion.getInstance().appCacheScanner;
+							CoreApp.Companion.getInstance().appScope;
 					final ClearCacheWidgetState state = ClearCacheWidgetState.Companion.load(this,
 							getSharedPreferences("widget_clear_cache", Context.MODE_PRIVATE),
 							widgetId);
@@ -530,7 +530,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 		// premium check and always closes the window.
 		if (isAutoAccessUnavailable(this)) {
 			final AppCacheScanner scanner =
-					CoreApp.Companion.getInstance().appCacheScanner;
+					CoreApp.Companion.getInstance().appScope;
 			ClearAppsCacheWnd.startCleanup(this, scanner, true);
 			finish();
 			return;
