@@ -10,6 +10,9 @@ import android.content.pm.ProviderInfo
 import android.text.ClipboardManager
 import android.text.TextUtils
 import android.view.View
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.FlowCollector
 
 import java.io.File
 import java.util.ArrayList
@@ -65,7 +68,7 @@ object ShareTargets {
             ) else null
         if (appInfo != null) {
             item = ClearableItem()
-            item.type = ClearableItem.TYPE_DOWNLOADS
+            item.type = ClearableItem.ID_104
             item.packageName = appInfo.packageName
             item.appName = pm.getApplicationLabel(appInfo).toString()
             if (item.appName == null) {
@@ -77,7 +80,7 @@ object ShareTargets {
             list.add(item)
         }
         item = ClearableItem()
-        item.type = ClearableItem.TYPE_RESOURCE_ENTRY
+        item.type = ClearableItem.ID_111
         item.packageName = null
         item.appName = themedResources.getString(2131886449)
         item.icon = themedResources.getDrawable(2131230957)
@@ -103,7 +106,7 @@ object ShareTargets {
         }
         if (activityInfo != null) {
             item = ClearableItem()
-            item.type = ClearableItem.TYPE_GOOGLE_SETTINGS
+            item.type = ClearableItem.ID_103
             item.packageName = "com.google.android.gms"
             val label = activityInfo.loadLabel(pm)
             item.appName = if (label != null) label.toString() else item.packageName
@@ -132,7 +135,7 @@ object ShareTargets {
         // installed. If both lookups miss, the name and icon fall back to the app's own resources.
         if (haveApp) {
             item = ClearableItem()
-            item.type = ClearableItem.TYPE_SEARCH
+            item.type = ClearableItem.ID_101
             if (appInfo != null) {
                 item.packageName = appInfo.packageName
                 item.appName = pm.getApplicationLabel(appInfo).toString()
@@ -228,7 +231,7 @@ object ShareTargets {
         appInfo = PackageUtils.getApplicationInfoOrNull(pm, "com.android.chrome", 0L)
         if (appInfo != null) {
             item = ClearableItem()
-            item.type = ClearableItem.TYPE_CHROME
+            item.type = ClearableItem.ID_102
             item.packageName = "com.android.chrome"
             item.appName = pm.getApplicationLabel(appInfo).toString()
             if (item.appName == null) {
@@ -242,7 +245,7 @@ object ShareTargets {
         appInfo = PackageUtils.getApplicationInfoOrNull(pm, "org.mozilla.firefox", 0L)
         if (appInfo != null) {
             item = ClearableItem()
-            item.type = ClearableItem.TYPE_FIREFOX
+            item.type = ClearableItem.ID_105
             item.packageName = "org.mozilla.firefox"
             item.appName = pm.getApplicationLabel(appInfo).toString()
             if (item.appName == null) {
@@ -256,7 +259,7 @@ object ShareTargets {
         appInfo = PackageUtils.getApplicationInfoOrNull(pm, "com.opera.browser", 0L)
         if (appInfo != null) {
             item = ClearableItem()
-            item.type = ClearableItem.TYPE_OPERA
+            item.type = ClearableItem.ID_106
             item.packageName = "com.opera.browser"
             item.appName = pm.getApplicationLabel(appInfo).toString()
             if (item.appName == null) {
@@ -270,7 +273,7 @@ object ShareTargets {
         appInfo = PackageUtils.getApplicationInfoOrNull(pm, "mobi.mgeek.TunnyBrowser", 0L)
         if (appInfo != null) {
             item = ClearableItem()
-            item.type = ClearableItem.TYPE_TUNNY_BROWSER
+            item.type = ClearableItem.ID_107
             item.packageName = "mobi.mgeek.TunnyBrowser"
             item.appName = pm.getApplicationLabel(appInfo).toString()
             if (item.appName == null) {
@@ -288,7 +291,7 @@ object ShareTargets {
         )
         if (appInfo != null) {
             item = ClearableItem()
-            item.type = ClearableItem.TYPE_DOLPHIN_BROWSER
+            item.type = ClearableItem.ID_108
             item.packageName = "com.mgeek.android.DolphinBrowser.Browser"
             item.appName = pm.getApplicationLabel(appInfo).toString()
             if (item.appName == null) {
@@ -302,7 +305,7 @@ object ShareTargets {
         appInfo = PackageUtils.getApplicationInfoOrNull(pm, "com.ksmobile.cb", 0L)
         if (appInfo != null) {
             item = ClearableItem()
-            item.type = ClearableItem.TYPE_KSMOBILE_BROWSER
+            item.type = ClearableItem.ID_109
             item.packageName = "com.ksmobile.cb"
             item.appName = pm.getApplicationLabel(appInfo).toString()
             if (item.appName == null) {
@@ -316,7 +319,7 @@ object ShareTargets {
         appInfo = PackageUtils.getApplicationInfoOrNull(pm, "com.UCMobile.intl", 0L)
         if (appInfo != null) {
             item = ClearableItem()
-            item.type = ClearableItem.TYPE_UC_BROWSER
+            item.type = ClearableItem.ID_110
             item.packageName = "com.UCMobile.intl"
             item.appName = pm.getApplicationLabel(appInfo).toString()
             if (item.appName == null) {
@@ -379,7 +382,8 @@ object ShareTargets {
         // A failure to list installed apps is reported and only skips the manage-space pass. The
         // items already added stay.
         val apps = try {
-            PackageUtils.listInstalledApplications(pm)
+            @Suppress("UNCHECKED_CAST")
+            (PackageUtils.listInstalledApplications(pm) as List<ApplicationInfo?>)
         } catch (e: Exception) {
             BaseApplication.AppHolder.reportError("get installed apps", e)
             null
@@ -402,7 +406,7 @@ object ShareTargets {
                     try {
                         if (pm.resolveActivity(intent, 0) != null) {
                             item = ClearableItem()
-                            item.type = ClearableItem.TYPE_MANAGE_SPACE
+                            item.type = ClearableItem.ID_112
                             item.packageName = info.packageName
                             item.className = info.manageSpaceActivityName
                             val label = info.loadLabel(pm)
@@ -436,6 +440,7 @@ object ShareTargets {
                     true -> {
                         continue
                     }
+                    false -> {}
                 }
                 val act = activity.activityInfo
                 when {
@@ -447,7 +452,7 @@ object ShareTargets {
                     }
                 }
                 item = ClearableItem()
-                item.type = ClearableItem.TYPE_NETWORK_USAGE
+                item.type = ClearableItem.ID_113
                 item.packageName = act.packageName
                 val appLabel = act.applicationInfo.loadLabel(pm)
                 val label1: String? =
@@ -490,7 +495,7 @@ object ShareTargets {
         val f = File(accessible, "hpp.json")
         val text: String?
         val builder: StringBuilder?
-        builder = BallXView.readFile(f)
+        builder = FileIoUtils.readFile(f)
         if (builder != null) {
             text = builder.toString()
             if (!TextUtils.isEmpty(text)) {
@@ -531,12 +536,7 @@ object ShareTargets {
      * Emits every element received from [collector] into [flow]. When [yes] is set the
      * channel is cancelled afterwards, with the failure if one occurred.
      */
-    suspend fun collectFlow(flow: ValueCollector, collector: ValueChannel, yes: Boolean) {
-        // A FlowFailure is rethrown before the channel is touched, so in that case the channel is
-        // neither read nor cancelled, whatever yes is.
-        if (flow is FlowFailure) {
-            throw flow.exception
-        }
+    suspend fun collectFlow(flow: FlowCollector<Any?>, collector: ReceiveChannel<Any?>, yes: Boolean) {
         try {
             val iter = collector.iterator()
             while (iter.hasNext()) {
@@ -546,14 +546,14 @@ object ShareTargets {
             // On failure the channel is cancelled with the causing exception only when yes is set.
             // The exception is always rethrown.
             if (yes) {
-                ValueChannels.cancelConsumed(collector, e)
+                collector.cancel(e as? CancellationException ?: CancellationException("Channel was consumed, consumer had failed", e))
             }
             throw e
         }
-        // Normal completion finishes the channel with no cause. This happens only when yes is set.
+        // Normal completion cancels the channel with no cause. This happens only when yes is set.
         // Otherwise the caller still owns the channel.
         if (yes) {
-            collector.finish(null)
+            collector.cancel()
         }
     }
 }

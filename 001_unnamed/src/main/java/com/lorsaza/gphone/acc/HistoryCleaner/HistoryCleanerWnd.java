@@ -191,7 +191,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 			{
 				String subTitle;
 				TextView textView = (TextView)convertView.findViewById(R.id.subTitle);
-				if (entry.type == ClearableItem.TYPE_NETWORK_USAGE && null != (subTitle = entry.title)) {
+				if (entry.type == ClearableItem.ID_113 && null != (subTitle = entry.title)) {
 					textView.setText(subTitle);
 					textView.setVisibility(View.VISIBLE);
 				} else {
@@ -218,9 +218,9 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 					} else {
 						tstr =  owner.getString(R.string.req_history_sub_title);
 					}
-				} else if (entry.type == ClearableItem.TYPE_COMPONENT) {
+				} else if (entry.type == ClearableItem.ID_112) {
 					tstr =  owner.getString(R.string.component_sub_title);
-				} else if (entry.type == ClearableItem.TYPE_SEARCH) {
+				} else if (entry.type == ClearableItem.ID_101) {
 					tstr =  owner.getString(R.string.history_srch_sub_title);
 				}
 				if (tstr == null) {
@@ -1429,7 +1429,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 		} else if (item.type == 3) {
 			loadItemDetails(getContentResolver(), item);
 			getItemAdapter().replaceItem(toRawPosition(itmPos), item); // refresh
-		} else if (item.type == ClearableItem.TYPE_CHROME) {
+		} else if (item.type == ClearableItem.ID_102) {
 			// On Android 13 and later the package is only launched; earlier versions get an
 			// explicit history intent.
 			if (DeviceChecks.isAtLeastAndroid13()) {
@@ -1446,19 +1446,19 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 					LogFacade.logError(this, "com.android.chrome", t);
 				}
 			}
-		} else if (item.type == ClearableItem.TYPE_FIREFOX) {
+		} else if (item.type == ClearableItem.ID_105) {
 			AppActions.launchPackage(this, "org.mozilla.firefox", null);
-		} else if (item.type == ClearableItem.TYPE_OPERA) {
+		} else if (item.type == ClearableItem.ID_106) {
 			AppActions.launchPackage(this, "com.opera.browser", null);
-		} else if (item.type == ClearableItem.TYPE_TUNNY) {
+		} else if (item.type == ClearableItem.ID_107) {
 			AppActions.launchPackage(this, "mobi.mgeek.TunnyBrowser", null);
-		} else if (item.type == ClearableItem.TYPE_DOLPHIN) {
+		} else if (item.type == ClearableItem.ID_108) {
 			AppActions.launchPackage(this, "com.mgeek.android.DolphinBrowser.Browser", null);
-		} else if (item.type == ClearableItem.TYPE_CHEETAH) {
+		} else if (item.type == ClearableItem.ID_109) {
 			AppActions.launchPackage(this, "com.ksmobile.cb", null);
-		} else if (item.type == ClearableItem.TYPE_UC) {
+		} else if (item.type == ClearableItem.ID_110) {
 			AppActions.launchPackage(this, "com.UCMobile.intl", null);
-		} else if (item.type == ClearableItem.TYPE_WEBVIEW) {
+		} else if (item.type == ClearableItem.ID_103) {
 			Intent tmpIntent = new Intent(Intent.ACTION_MAIN);
 			tmpIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 			tmpIntent.setClassName("com.google.android.gms", "com.google.android.gms.common.settings.GoogleSettingsActivity");
@@ -1467,7 +1467,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 			} catch (Throwable t) {
 				LogFacade.logError(this, "com.google.android.gms/com.google.android.gms.common.settings.GoogleSettingsActivity", t);
 			}
-		} else if (item.type == ClearableItem.TYPE_GOOGLE_HISTORY) {
+		} else if (item.type == ClearableItem.ID_111) {
 			Intent tmpIntent = new Intent(Intent.ACTION_VIEW);
 			tmpIntent.setData(Uri.parse("https://history.google.com/history/edit"));
 			tmpIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1476,7 +1476,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 			} catch (Throwable t) {
 				LogFacade.logError(this, "ACTION_VIEW https://history.google.com/history/edit", t);
 			}
-		} else if (item.type == ClearableItem.TYPE_DOWNLOADS) {
+		} else if (item.type == ClearableItem.ID_104) {
 			Intent tmpIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
 			tmpIntent.addCategory(Intent.CATEGORY_DEFAULT);
 			try {
@@ -1517,7 +1517,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 			} catch (Throwable t) {
 				LogFacade.logError(this, "TYPE_YOUTUBE", t);
 			}
-		} else if (item.type == ClearableItem.TYPE_SEARCH) {
+		} else if (item.type == ClearableItem.ID_101) {
 			Intent tmpIntent;
 			tmpIntent = new Intent(SearchManager.INTENT_ACTION_SEARCH_SETTINGS);
 			try {
@@ -1525,7 +1525,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 			} catch (Throwable t) {
 				LogFacade.logError(this, "ACTION_SEARCH_SETTINGS", t);
 			}
-		} else if (item.type == ClearableItem.TYPE_COMPONENT) {
+		} else if (item.type == ClearableItem.ID_112) {
 			Intent tmpIntent;
 			tmpIntent = new Intent(Intent.ACTION_VIEW);
 			tmpIntent.setClassName(item.packageName, item.className);
@@ -1536,7 +1536,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 				LogFacade.logError(this, item.packageName + "/" + item.className, t);
 				AppDetailsLauncher.openAppDetails(this, item.packageName);
 			}
-		} else if (item.type == ClearableItem.TYPE_NETWORK_USAGE) {
+		} else if (item.type == ClearableItem.ID_113) {
 			Intent tmpIntent;
 			tmpIntent = new Intent(Intent.ACTION_MANAGE_NETWORK_USAGE);
 			tmpIntent.addCategory(Intent.CATEGORY_DEFAULT);
