@@ -7,6 +7,7 @@ import com.lorsaza.gphone.acc.group.ui.ManageAppGroupsWnd;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 /**
  * Reloads the group list from the view model's cache, then scrolls to the pending selected group

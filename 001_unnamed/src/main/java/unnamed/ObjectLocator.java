@@ -12,6 +12,7 @@ import androidx.compose.runtime.tooling.ObjectLocation;
 import androidx.compose.runtime.tooling.ReaderTraceBuilder;
 
 import java.util.Collection;
+import kotlin.collections.EmptyList;
 
 /**
  * Finds where target lives in the composer's slot table and returns a source trace for it. Returns

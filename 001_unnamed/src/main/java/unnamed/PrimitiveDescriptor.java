@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * Describes a primitive type. It has a name and a kind but no elements, so every element lookup
@@ -34,7 +35,7 @@ public final class PrimitiveDescriptor implements ClassMetadata {
 
     @Override
     public final List<Annotation> getAnnotations() {
-        return EmptyList.巘;
+        return EmptyList.INSTANCE;
     }
 
     @Override

@@ -25,7 +25,6 @@ import unnamed.AbstractLoader;
 import unnamed.AlertDialogBuilder;
 import unnamed.CacheGroup;
 import unnamed.DialogHelper;
-import unnamed.EmptyList;
 import unnamed.FocusOnAttachListener;
 import unnamed.GroupCacheViewModel;
 import unnamed.NameTextWatcher;
@@ -42,6 +41,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.EmptyList;
 
 /**
  * Dialog for naming a new group or renaming one; argument "on" holds the original name (absent for

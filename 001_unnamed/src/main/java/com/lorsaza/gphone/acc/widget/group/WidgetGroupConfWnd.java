@@ -31,7 +31,6 @@ import unnamed.ConfigSupplier;
 import unnamed.CoroutineHolder;
 import unnamed.CoroutineUtils2;
 import unnamed.DeferredSupplier;
-import unnamed.EmptyList;
 import unnamed.GroupConfigCallback;
 import unnamed.GroupPresenter;
 import unnamed.GroupViewModel;
@@ -43,6 +42,7 @@ import unnamed.SynchronizedLazy;
 import unnamed.Supplier;
 import unnamed.ValueHolder;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.EmptyList;
 
 /**
  * Configuration screen for a group widget. It edits the group, colors and title in WidgetSettings,
