@@ -49,10 +49,10 @@ import com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc;
 import com.lorsaza.gphone.acc.acs.PersistentWaitToastSrvc;
 import com.lorsaza.gphone.acc.acs.TaskRecordStore;
 import com.lorsaza.gphone.acc.dash.DashboardWnd;
-import com.lorsaza.gphone.acc.group.SizeHistRecorder;
+import com.lorsaza.gphone.acc.group.AddByCacheCleanerSuspendKt;
 import com.lorsaza.gphone.acc.main.CoreApp;
 import com.lorsaza.gphone.acc.main.PersistentToastSrvc;
-import com.lorsaza.gphone.acc.misc.TaskFlags;
+import com.lorsaza.gphone.acc.misc.InterstitialAdManager;
 import com.lorsaza.gphone.acc.wnd.AboutWnd;
 import com.lorsaza.gphone.acc.wnd.BatchTaskPrefWnd;
 import com.lorsaza.gphone.acc.wnd.IgnoredClearCacheAppsWnd;
@@ -72,6 +72,10 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -80,8 +84,9 @@ import org.json.JSONObject;
  * proceeds one of three ways: RootClearCacheTask when root access is on, BgBatchTaskerSrvc when
  * overlay is allowed in acs mode, or one App Info screen per app through processNextApp.
  */
-public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHelper.Listener, ClearModeDlg.Listener,
-		FeatureUnlockDlg.Listener, ConfirmDlg.Listener, TutorialController.Listener {
+public abstract class BatchCacheCleanWnd extends AdBaseFragment implements RequestAccessibilityFrg.Listener,
+		PermissionModeDialog.OnModeChangeListener, RewardedVideoManager.Listener, ConfirmDialogFragment4.Listener,
+		TutorialController.Listener {
 	public static final String STATE_SELECTED;
 	public static final String STATE_PENDING;
 	public static final String STATE_FINISHED;
@@ -93,7 +98,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 	public boolean started;
 	public boolean accessMode;
 	public TextView modeText;
-	public AcsHelper acsHelper;
+	public RequestAccessibilityFrg acsHelper;
 	public View cleanButton;
 	public CacheAppAdapter appAdapter;
 	public CacheLoaderCallbacks loaderCallbacks;
@@ -107,7 +112,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 	public boolean waitingResult;
 	public BroadcastReceiver acsReceiver;
 	public TutorialController batchController;
-	public TurboRewardAd turboSupport;
+	public LicenseDialogFrg turboSupport;
 	public boolean firstLoad = true;
 	public final ArrayList<AppInfo> appItems = new ArrayList<>();
 	public final Set<String> selectedPkgs = new MutableScatterSet<String>().asMutableSet();
@@ -193,7 +198,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		super.onCreate(savedInstanceState);
 
 		if (LicenseState.INSTANCE.licensed.get()) {
-			LicWnd.checkLicense(this);
+			LicWnd.resetAppsDb(this);
 		}
 
 		setContentView(R.layout.batch_cache_clean_app_list);
@@ -211,8 +216,8 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		recyclerView.setHasFixedSize(true);
 		LinearLayoutManager layoutMgr = new blLinearLayoutManager(RecyclerView.VERTICAL);
 		recyclerView.setLayoutManager(layoutMgr);
-		ListDividers.Decoration itemDecor = new ListDividers.Decoration(this, layoutMgr.getOrientation());
-		itemDecor.showLastDivider = true;
+		SectionedAdapter.DividerDecoration itemDecor = new SectionedAdapter.DividerDecoration(this, layoutMgr.getOrientation());
+		itemDecor.drawsAtEnd = true;
 		recyclerView.addItemDecoration(itemDecor);
 		emptyText = (TextView) requireView(R.id.empty);
 		resultText = (TextView) requireView(R.id.result);
@@ -227,12 +232,12 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			@Override
 			public void onClick(View v) {
 				int selectedMode = PreferenceManager.getDefaultSharedPreferences(BatchCacheCleanWnd.this).getInt("batch_task_clear_cache_mode", 2);
-				ClearModeDlg.Companion.show(BatchCacheCleanWnd.this, 0, selectedMode, false);
+				PermissionModeDialog.Companion.show(BatchCacheCleanWnd.this, 0, selectedMode, false);
 			}
 		});
-		if (Features.isAcsSupported()) {
+		if (DeviceChecks.isAtLeastOreo()) {
 			if (LicenseState.INSTANCE.licensed.get()) {
-				turboSupport = (TurboRewardAd) RewardAdHelper.obtain(this, TurboRewardAd.class, true);
+				turboSupport = (LicenseDialogFrg) RewardedAdFragment.ensureFragment(this, LicenseDialogFrg.class, true);
 			}
 			turboCheckBox.setVisibility(View.VISIBLE);
 			// Mode 1 keeps super-fast disabled; onModeSelected applies the same rule.
@@ -303,7 +308,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 				if (selectedMode == 2) {
 					int defaultMode = PreferenceManager.getDefaultSharedPreferences(BatchCacheCleanWnd.this).getInt(
 							"batch_task_clear_cache_mode_dafe", 0);
-					ClearModeDlg.Companion.show(BatchCacheCleanWnd.this, 1, defaultMode,
+					PermissionModeDialog.Companion.show(BatchCacheCleanWnd.this, 1, defaultMode,
 							true);
 					return;
 				}
@@ -314,7 +319,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		if (!accessMode) {
 			cleanHandler = new CleanHandler(this);
 
-			acsHelper = AcsHelper.attach(this);
+			acsHelper = RequestAccessibilityFrg.attach(this);
 
 			acsReceiver = new BroadcastReceiver() {
 				@Override
@@ -342,13 +347,13 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 						intent.getStringExtra("pkg");
 					} else if ("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionBatchTaskStart2"
 							.equals(action)) {
-						// TaskFlags.enabled2 stays false from batch start until
+						// InterstitialAdManager.enabled2 stays false from batch start until
 						// ActionBatchTaskFinished2 sets it back.
-						TaskFlags.enabled2 = false;
+						InterstitialAdManager.enabled2 = false;
 					} else if ("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionBatchTaskFinished2"
 							.equals(action)) {
 						onBatchFinished(BatchCacheCleanWnd.this);
-						TaskFlags.enabled2 = true;
+						InterstitialAdManager.enabled2 = true;
 					} else if ("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished2".equals(action)) {
 						// nothing to do
 					} else if ("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished".equals(action)) {
@@ -454,7 +459,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 						&& (launchCount >= 30 || now - 2592000000L >= installTime)) {
 					LifecycleOwnerLaunchKt.launchWhen(this,
 							Lifecycle.State.CREATED,
-							new ReviewRequestCoroutine(2, null));
+							(scope, cont) -> ReviewRequestCoroutineKt.requestReviewFlow(cont));
 				}
 			}
 		}
@@ -480,14 +485,14 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		}
 		CacheAppBase adapter = appAdapter;
 		if (adapter != null) {
-			AdBanner banner = adapter.adBanner;
+			ItemSource banner = adapter.adBanner;
 			if (banner != null) {
 				banner.Destroy();
 				adapter.adBanner = null;
 			}
-			AdLoaderTask loader = adapter.adLoader;
+			NativeAdLoader loader = adapter.adLoader;
 			if (loader != null) {
-				loader.destroy();
+				loader.cancelPending();
 				adapter.adLoader = null;
 			}
 		}
@@ -504,7 +509,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 	public void onResumeFragments() {
 		super.onResumeFragments();
 		// Ads load only on the first resume, 250 ms after it.
-		if (GetResumeFragmentsCalledCount() == 1 && AdPolicy.shouldShowAds(this)) {
+		if (GetResumeFragmentsCalledCount() == 1 && ActivityAdManager.shouldShowAds(this)) {
 			PostDelayed(new LoadAdTask(this), 250L);
 		}
 		PersistentToastSrvc.hide(this);
@@ -535,7 +540,12 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		} else {
 			String[] keys = new String[count];
 			long[] values = new long[count];
-			map.forEach(new MapArrayFiller(keys, values));
+			int[] index = {0};
+			map.forEach((key, value) -> {
+				keys[index[0]] = key;
+				values[index[0]++] = value;
+				return Unit.INSTANCE;
+			});
 			outState.putStringArray(STATE_COUNT_KEYS, keys);
 			outState.putLongArray(STATE_COUNT_VALUES, values);
 		}
@@ -547,15 +557,8 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 	}
 
 	@Override
-	public final void showToast(String msg) {
-		if (!AdPolicy.shouldShowAds(this)) {
-			super.showToast(msg);
-		}
-	}
-
-	@Override
-	public final void onAdLoading() {
-		// The clean flow starts as soon as an ad begins loading.
+	public final void onAccessibilityEnabled() {
+		// The clean flow starts as soon as the accessibility service is on.
 		startCleanFlow();
 	}
 
@@ -564,7 +567,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 	}
 
 	@Override
-	public final void onAdClicked() {
+	public final void onLoadFailed() {
 	}
 
 	@Override
@@ -577,14 +580,14 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 	}
 
 	@Override
-	public final void onAdStarted() {
+	public final void onAdLoading() {
 		if (turboCheckBox.getVisibility() == View.VISIBLE) {
 			turboCheckBox.setEnabled(false);
 		}
 	}
 
 	@Override
-	public final void onRewarded(int amount, String feature) {
+	public final void onUserEarnedReward(int amount, String feature) {
 		// Only a "turbo_clear_cache" reward of at least 1 turns super-fast on, and only when
 		// onCreate obtained a TurboRewardAd.
 		if (turboSupport != null && "turbo_clear_cache".equals(feature) && amount >= 1) {
@@ -594,7 +597,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 	}
 
 	@Override
-	public final void onDismissed() {
+	public final void onRequestDeclined() {
 		// Mode 2 resolves through the "_dafe" default on every run.
 		setClearMode(2);
 		startCleanFlow();
@@ -617,7 +620,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 	}
 
 	@Override
-	public final void onCancelled() {
+	public final void onRequestCanceled() {
 		pendingPackages = null;
 	}
 
@@ -639,7 +642,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 
 		// isAcsMode also needs acsHelper.enabled, so any mode other than 1 re-arms it.
 		if (acsHelper != null && modeIdx != 1) {
-			acsHelper.enabled = true;
+			acsHelper.shouldAsk = true;
 		}
 	}
 
@@ -680,9 +683,9 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 				}
 			}
 			// The more icon reflects whether "batch_task_done_noty" is on.
-			TintTypedArray array = ThemeAttrs.obtainTypedArray(context, PreferenceManager.getDefaultSharedPreferences(this)
+			TintTypedArray array = TintTypedArray.obtainStyledAttributes(context, null, new int[] {PreferenceManager.getDefaultSharedPreferences(this)
 					.getBoolean("batch_task_done_noty", false) ?
-					R.attr.frg_wnd_more_on : R.attr.frg_wnd_more_off);
+					R.attr.frg_wnd_more_on : R.attr.frg_wnd_more_off});
 			Drawable drawable = null;
 			if (array != null) {
 				try {
@@ -711,7 +714,10 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		int itemId = item.getItemId();
 		if (itemId == R.id.action_select_all) {
 			selectedPkgs.clear();
-			sizeMap.forEach(new SelectAllVisitor(this));
+			sizeMap.forEach((pkg, size) -> {
+				selectedPkgs.add(pkg);
+				return Unit.INSTANCE;
+			});
 			// Select all keeps only packages whose size in sizeMap is above 0.
 			removeEmptySizes();
 			updateHeader();
@@ -743,10 +749,10 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			boolean stop = !PrefWnd.SettingsFragment.getPrefs(this).getBoolean("stop_when_error_clear_cache", false);
 			SharedPreferences.Editor editor = PrefWnd.SettingsFragment.getPrefs(this).edit();
 			editor.putBoolean("stop_when_error_clear_cache", stop);
-			PrefCommit.apply(editor);
+			PrefsCommit.commit(editor);
 			return true;
 		} else if (itemId == R.id.action_lic) {
-			AboutWnd.start(this, 5, -1);
+			AboutWnd.startForResult(this, 5, -1);
 			return true;
 		} else {
 			return super.onOptionsItemSelected(item);
@@ -846,10 +852,10 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		// Returns 3 when the super-fast tip was shown, 2 when the box is disabled or the tip did
 		// not show, and 1 for any non-zero input.
 		if (turboTipTimes == 0) {
-			if (turboCheckBox.isEnabled() && TutorialTips.show(this, doShowAd,
+			if (turboCheckBox.isEnabled() && TutorialPrompt.showOnToolbar(this, doShowAd,
 					"super_fast_mode", turboCheckBox,
 					getString(R.string.cachapp_clean_btn), "", true,
-					19, controller)) {
+					19, null)) {
 				turboTipTimes = 3;
 			} else {
 				turboTipTimes = 2;
@@ -877,8 +883,8 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 				// Display names fall back to the package name for packages missing from appItems.
 				names.add(item == null ? pkg : item.displayName);
 			}
-			CoroutineUtils2.launchAsyncDefaults(CoroutineHolder.INSTANCE, BgDispatchers.io, null,
-					new RootClearCacheTask(this, pendingPackages, names, null), 2);
+			CoroutineUtils2.launchAsyncDefaults(CoroutineHolder.INSTANCE, CoroutineDispatchers.ioDispatcher, null,
+					(scope, cont) -> ClearCacheWorkCoroutineKt.clearCacheWorkCoroutine(this, pendingPackages, (ArrayList) names, (Continuation) cont), 2);
 			refreshSelectedSizes();
 			return;
 		}
@@ -891,7 +897,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		if (clearMode == 0) {
 			// Each check may open another screen and return early; onActivityResultFragments then
 			// calls startClean again on RESULT_OK.
-			if (!RuntimePermissionsWnd.checkAllFilesAccess(this, 4)) {
+			if (!RuntimePermissionsWnd.requestAppPermissions(this, 4)) {
 				return;
 			}
 			if (OpenDlgWnd.launchIfAlwaysFinish(BatchCacheCleanWnd.this, 7)) {
@@ -901,12 +907,12 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 
 			// The pending list is already built here, so when the prompt returns true it stays set
 			// but nothing runs until startClean is called again.
-			if (acsHelper != null && acsHelper.checkAndPrompt()) {
+			if (acsHelper != null && acsHelper.requestAccessibility()) {
 				return;
 			}
 		} else {
 			// check the permission
-			if (!RuntimePermissionsWnd.checkPermissions(5,
+			if (!RuntimePermissionsWnd.requestIfNeeded(5,
 					this, RuntimePermissionsWnd.getStoragePermissions())) {
 				return;
 			}
@@ -920,10 +926,10 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		// the reloaded sizes from it to report the amount freed.
 		refreshSelectedSizes();
 		boolean start = true;
-		if (isAcsMode() && !DlgPrefs.isNeverShowAgain("UseAutoAccessAndPipMsgDlgFrg")) {
-			// When gyk.showIfNeeded returns true the batch is held back; onCancelled("gyk") is the
+		if (isAcsMode() && !BaseDialogFragment.isDontAskAgain("UseAutoAccessAndPipMsgDlgFrg")) {
+			// When the "gyk" dialog shows the batch is held back; onCancelled("gyk") is the
 			// path that later calls startBatchTasker.
-			start = !gyk.showIfNeeded(BatchCacheCleanWnd.this);
+			start = !UseAutoAccessRemindingMsgDlgFrg.Companion.Show(BatchCacheCleanWnd.this);
 		}
 		if (start) {
 			startBatchTasker();
@@ -938,17 +944,17 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 					"batch_task_clear_cache_mode_dafe", 0);
 		}
 		// Only a resolved mode 0 can be acs mode, and never in root mode, where acsHelper is null.
-		return modeIdx == 0 ? (acsHelper != null && acsHelper.enabled) : false;
+		return modeIdx == 0 ? (acsHelper != null && acsHelper.shouldAsk) : false;
 	}
 
 	public void runPostCleanTasks() {
-		if (Features.isSizeHistSupported()) {
+		if (DeviceChecks.isAtLeastAndroid10()) {
 			CoroutineHolder scope = CoroutineHolder.INSTANCE;
-			if (Features.isSizeHistSupported()) {
+			if (DeviceChecks.isAtLeastAndroid10()) {
 				if (PrefWnd.SettingsFragment.getPrefs(this).getBoolean("size_hist_enable", true)) {
 					Context applicationContext = getApplicationContext();
 					CoroutineUtils2.launchAsyncDefaults(scope, null, null,
-							new SizeHistRecorder(applicationContext, null), 3);
+							(s, cont) -> AddByCacheCleanerSuspendKt.addByCacheCleanerSuspend(applicationContext, (Continuation) cont), 3);
 				}
 			}
 		}
@@ -956,7 +962,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		if (launchCount < 10) {
 			return;
 		}
-		LifecycleOwnerLaunchKt.launchWhen(this, Lifecycle.State.RESUMED, new ReviewLaunchFlow(this, null));
+		LifecycleOwnerLaunchKt.launchWhen(this, Lifecycle.State.RESUMED, (scope, cont) -> new ReviewLaunchFlow(this).run(scope, cont));
 	}
 
 	public final void setClearMode(int modeIdx) {
@@ -980,7 +986,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		waitingResult = true;
 		DefaultFlagHolder.DEFAULT_INSTANCE.execute(new BaseGraph() {
 			@Override
-			public void run() {
+			public void execute() {
 				try {
 					BatchCacheCleanWnd wnd = BatchCacheCleanWnd.this;
 					// ArraySet drops duplicate packages, so each gets one task record.
@@ -1045,23 +1051,33 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		// the load.
 		if (hasSdk28) {
 			if (firstLoad) {
-				CacheSizeTask.startAll(this);
+				CacheSizeTask.startForcedCalc(this);
 				appCacheScanner.loadAll(this, null, appCacheScanner.packageMap.keySet(),
 						loaderCallbacks);
 				return;
 			}
 			Set<String> names = new MutableScatterSet<String>().asMutableSet();
-			sizeMap.forEach(new PositiveSizeCollector(names));
-			CacheSizeTask.startFor(this, names);
+			sizeMap.forEach((pkg, size) -> {
+				if (size > 0) {
+					names.add(pkg);
+				}
+				return Unit.INSTANCE;
+			});
+			CacheSizeTask.startCalcForPackages(this, names);
 			appCacheScanner.loadAll(this, null, names, loaderCallbacks);
 			return;
 		}
 		Set<String> names = new MutableScatterSet<String>().asMutableSet();
-		sizeMap.forEach(new UncachedCollector(this, names));
+		sizeMap.forEach((pkg, size) -> {
+			if (size > 0) {
+				names.add(pkg);
+			}
+			return Unit.INSTANCE;
+		});
 		if (names.isEmpty()) {
 			return;
 		}
-		CacheSizeTask.startFor(BatchCacheCleanWnd.this, names);
+		CacheSizeTask.startCalcForPackages(BatchCacheCleanWnd.this, names);
 		appCacheScanner.loadAll(this, null, names, loaderCallbacks);
 	}
 
@@ -1163,13 +1179,12 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 	}
 
 	public final void loadAd() {
-		if (appAdapter != null && AdPolicy.shouldShowAds(this)) {
+		if (appAdapter != null && ActivityAdManager.shouldShowAds(this)) {
 			CacheAppBase adapter = appAdapter;
 			boolean requested = adapter.adRequested;
-			if (!requested && AdPolicy.shouldShowAds(this)) {
+			if (!requested && ActivityAdManager.shouldShowAds(this)) {
 				adapter.adRequested = true;
-				AdLoaderTask.Config config = AdUnits.getNativeUnit();
-				adapter.adLoader = new NativeAdLoader(this, config.unitId, adapter);
+				adapter.adLoader = new AdsFragment(this, NativeAdLoader.createDefaultConfig().items, adapter);
 			}
 		}
 	}
@@ -1240,15 +1255,15 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		startActivity(intent);
 	}
 
-	public void onEventMainThread(AppTaskEvent event) {
-		String pkg = event.name;
+	public void onEventMainThread(BatchCmdStartEvent event) {
+		String pkg = event.pkgName;
 		// An empty package name is ignored. With enabled set, the package is marked started and
 		// finished; without it and with a null value, only onAppStart runs.
 		if (TextUtils.isEmpty(pkg)) {
 			return;
 		}
 
-		if (event.enabled) {
+		if (event.isStart) {
 			finishedPkgs.add(pkg);
 			if (pendingPackages != null) {
 				pendingPackages.remove(pkg);
@@ -1268,13 +1283,17 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			PersistentWaitToastSrvc.updateProgress(this, size - pendingCount, size,
 					getString(R.string.label_clearing_cache), appName);
 		} else {
-			if (event.value == null) {
+			if (event.error == null) {
 				onAppStart(pkg);
 			}
 		}
 	}
 
-	public void onEventMainThread(BatchEvents.Done event) {
+	public void onEventMainThread(ClearCacheState event) {
+		// Only the end of a root run is handled; its start needs nothing here.
+		if (event.running) {
+			return;
+		}
 		if (pendingPackages != null) {
 			// The run is dropped entirely here rather than left as an empty list.
 			pendingPackages.clear();
@@ -1322,9 +1341,6 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		restartActivity();
 	}
 
-	public void onEventMainThread(BatchEvents.Progress event) {
-	}
-
 	public final void updateHeader() {
 		// The button is enabled only with a selection and no run pending.
 		boolean enabled = !selectedPkgs.isEmpty()
@@ -1352,7 +1368,18 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		AppCacheScanner appCacheScanner = CoreApp.Companion.getInstance().cacheScanner;
 		final PackageManager pm = getPackageManager();
 		final MutableScatterSet<String> nosizes = new MutableScatterSet<String>();
-		sizeMap.forEach(new MissingSizeCollector(this, appCacheScanner, pm, nosizes));
+		// Packages the scanner does not know (uninstalled) are collected and dropped from the
+		// sizes; the others become the list's items.
+		appItems.clear();
+		sizeMap.forEach((pkg, size) -> {
+			AppInfo item = appCacheScanner.get(pkg);
+			if (item == null) {
+				nosizes.add(pkg);
+			} else {
+				appItems.add(item);
+			}
+			return Unit.INSTANCE;
+		});
 		if (nosizes.getSize() > 0) {
 			// remove every collected package from the size map
 			MutableObjectLongMap<String> map = sizeMap;
@@ -1427,7 +1454,10 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 			// A fresh start selects what DefaultSelectionVisitor picks, minus ignored apps.
 			if (state == null) {
 				// default selected all found
-				sizeMap.forEach(new DefaultSelectionVisitor(this));
+				sizeMap.forEach((pkg, size) -> {
+					selectedPkgs.add(pkg);
+					return Unit.INSTANCE;
+				});
 				Collection<String> ignoredApps = IgnoredAppsStore.getIgnoredApps();
 				if (ignoredApps != null) {
 					selectedPkgs.removeAll(ignoredApps);
@@ -1509,12 +1539,12 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 
 			// update the stored cache sizes of the apps reported without cache
 			EventBus bus = EventBusHolder.bus;
-			if (bus.getStickyEvent(EventDispatch.EmptyCacheKeys.class) != null) {
-				EventDispatch.EmptyCacheKeys noCacheKeys = bus.getStickyEvent(EventDispatch.EmptyCacheKeys.class);
+			if (bus.getStickyEvent(EventDispatch.EmptyValueKeys.class) != null) {
+				EventDispatch.EmptyValueKeys noCacheKeys = bus.getStickyEvent(EventDispatch.EmptyValueKeys.class);
 				if (noCacheKeys != null) {
 					if (noCacheKeys.emptyKeys.size() > 0) {
 						CoreApp application = CoreApp.Companion.getInstance();
-						NamedStreamSource htr = CacheSizeStore.Holder.INSTANCE.prefs;
+						NamedStreamSource htr = UnclearableCache.Holder.INSTANCE.store;
 						PrefsStore.Editor spf = htr.new Editor();
 						AppCacheScanner appCacheScanner = application.cacheScanner;
 						for (String key : noCacheKeys.emptyKeys) {
@@ -1544,11 +1574,11 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 							}
 							spf.putObject(cacheVal, key);
 						}
-						CacheSizeStore store = CacheSizeStore.Holder.INSTANCE;
+						UnclearableCache store = UnclearableCache.Holder.INSTANCE;
 						// Changes are copied into store.entries under its lock; a null change
 						// removes the key.
 						synchronized (store.entries) {
-							for (Map.Entry<String, Object> entry : spf.changes.asMap().entrySet()) {
+							for (Map.Entry<String, Object> entry : spf.pending.asMap().entrySet()) {
 								String key = entry.getKey();
 								Object value = entry.getValue();
 								if (value == null) {
@@ -1557,19 +1587,19 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 								}
 								if (value instanceof JSONObject) {
 									try {
-										CacheSizeStore.Entry sizeEntry = new CacheSizeStore.Entry((JSONObject) value);
+										UnclearableCache.CacheEntry sizeEntry = new UnclearableCache.CacheEntry((JSONObject) value);
 										store.entries.put(key, sizeEntry);
 									} catch (JSONException e) {
 									}
 								}
 							}
 							spf.apply(true);
-							store.notifyChanged();
+							store.removeExpired();
 						}
 						CacheSizeTask.startCalcFromMain(application);
 					}
-					bus.removeStickyEvent(EventDispatch.EmptyCacheKeys.class);
-					bus.postSticky(new EventDispatch.CacheKeysUpdated());
+					bus.removeStickyEvent(EventDispatch.EmptyValueKeys.class);
+					bus.postSticky(new EventDispatch.SettingsEvent());
 				}
 			}
 
@@ -1579,10 +1609,19 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 
 			// rebuild items list
 			wnd.appItems.clear();
-			wnd.sizeMap.forEach(new AppItemBuilder(wnd, appCacheScanner, ignoreTinyCache));
+			// Every package takes its reloaded cache size; those with cache left are listed.
+			wnd.sizeMap.forEach((pkg, size) -> {
+				AppInfo item = appCacheScanner.get(pkg);
+				long cache = item != null ? item.getCacheSize(true, ignoreTinyCache) : 0L;
+				wnd.sizeMap.set(pkg, cache);
+				if (cache > 0) {
+					wnd.appItems.add(item);
+				}
+				return Unit.INSTANCE;
+			});
 			wnd.removeEmptySizes();
 			wnd.updateHeader();
-			Collections.sort(wnd.appItems, new NameComparator(wnd));
+			Collections.sort(wnd.appItems, new AppSizeComparator(wnd));
 
 			CacheAppAdapter adapter = wnd.appAdapter;
 			if (adapter != null) {
@@ -1615,7 +1654,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 						if (!wnd.hadError) {
 							LifecycleOwnerLaunchKt.launchWhen(
 									wnd, Lifecycle.State.RESUMED,
-									new CleanedReviewFlow(wnd, null));
+									(scope, cont) -> new ReviewLaunchFlow(wnd).run(scope, cont));
 						}
 					} else {
 						wnd.resultText.setVisibility(View.GONE);
@@ -1753,6 +1792,33 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 		}
 	}
 
+	/** Requests the list's native ad for the window, if it still lives. */
+	public static final class LoadAdTask extends WeakActivityTask {
+		public LoadAdTask(BatchCacheCleanWnd wnd) {
+			super(wnd);
+		}
+
+		@Override
+		public final void onActivity(Activity activity) {
+			((BatchCacheCleanWnd) activity).loadAd();
+		}
+	}
+
+	/**
+	 * Picks up a run that the background tasker still holds: its broadcasts are handled by the
+	 * window again.
+	 */
+	public static final class ResumeBatchTask extends WeakActivityTask {
+		public ResumeBatchTask(BatchCacheCleanWnd wnd) {
+			super(wnd);
+		}
+
+		@Override
+		public final void onActivity(Activity activity) {
+			((BatchCacheCleanWnd) activity).waitingResult = true;
+		}
+	}
+
 	public static final class Holder extends CacheAppBase.ContentHolder {
 		public View iconView;
 		public View itemRoot;
@@ -1768,7 +1834,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements AcsHe
 	/**
 	 * Messages reach the activity through getActivity(), and a null activity drops them.
 	 */
-	public static final class CleanHandler extends WeakRefHandler.MessageHandlerBase {
+	public static final class CleanHandler extends BaseActivity.ActivityHandler {
 		private static final int OPEN_APP_INFO_MOVE_APP = 100;
 		private static final int SHOW_TOAST = 101;
 		private static final int DO_NEXT_TASK = 102;

@@ -13,20 +13,20 @@ import com.lorsaza.gphone.acc.main.CoreApp;
 import java.util.Random;
 
 import unnamed.AdManager;
-import unnamed.AdNotifier;
+import unnamed.InterstitialAdManager;
 import unnamed.AppCacheListActivity;
 import unnamed.AppCacheScanner;
 import unnamed.BaseFragmentWnd;
 import unnamed.EventBus2;
 import unnamed.ToolbarViews;
-import unnamed.TutorialCallback;
-import unnamed.TutorialHelper;
+import unnamed.SideMenu;
+import unnamed.TutorialPrompt;
 
 /**
  * Activity listing apps for cache cleaning. It stays subscribed to EventBus2 from onCreate to
  * onDestroy.
  */
-public final class AppListWnd extends AppCacheListActivity implements AdNotifier.AdListener2 {
+public final class AppListWnd extends AppCacheListActivity implements InterstitialAdManager.AdListener2 {
     public static final int NONE;
 
     static {
@@ -51,7 +51,7 @@ public final class AppListWnd extends AppCacheListActivity implements AdNotifier
         super.onPause();
         Random random = CoreApp.random;
         AppCacheScanner scanner = CoreApp.Companion.getInstance().appScope;
-        AppCacheScanner.Loader loader = scanner.loader;
+        AppCacheScanner.PkgSizeLoader loader = scanner.loader;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class AppListWnd extends AppCacheListActivity implements AdNotifier
         super.onResumeFragments();
         Random random = CoreApp.random;
         AppCacheScanner scanner = CoreApp.Companion.getInstance().appScope;
-        AppCacheScanner.Loader loader = scanner.loader;
+        AppCacheScanner.PkgSizeLoader loader = scanner.loader;
         // Runs only on the first onResumeFragments of this activity.
         if (GetResumeFragmentsCalledCount() == 1) {
             EventBus2.onFirstResume(this);
@@ -67,7 +67,7 @@ public final class AppListWnd extends AppCacheListActivity implements AdNotifier
     }
 
     @Override
-    public int showSideMenuTutorial(TutorialCallback tutorialCallback, int step, boolean forceShow) {
+    public int showSideMenuTutorial(SideMenu tutorialCallback, int step, boolean forceShow) {
         boolean show;
         // Step 0 needs a toolbar with a navigation button and a valid window. If either is
         // missing, show stays false and 2 is returned.
@@ -80,14 +80,14 @@ public final class AppListWnd extends AppCacheListActivity implements AdNotifier
                 if (!BaseFragmentWnd.IsWndInvalid(this)) {
                     View findNavigationButton = ToolbarViews.findNavigationButton(toolbar);
                     if (findNavigationButton != null) {
-                        show = TutorialHelper.show(this, forceShow, "side_menu", findNavigationButton, string, string2, false, 17, tutorialCallback);
+                        show = TutorialPrompt.showOnToolbar(this, forceShow, "side_menu", findNavigationButton, string, string2, false, 17, tutorialCallback);
                     }
                 }
             }
         } else if (step != 1) {
             return 1;
         } else {
-            show = TutorialHelper.show(this, forceShow, "clear_cache", getView(2131297710), getString(2131886848), getString(2131886847), true, 17, tutorialCallback);
+            show = TutorialPrompt.showOnToolbar(this, forceShow, "clear_cache", getView(2131297710), getString(2131886848), getString(2131886847), true, 17, tutorialCallback);
         }
         if (!show) {
             return 2;
@@ -114,7 +114,7 @@ public final class AppListWnd extends AppCacheListActivity implements AdNotifier
         }
         AdManager adManager = GetAdManager();
         if (adManager != null) {
-            if (adManager.currentAd != null) {
+            if (adManager.adHolder != null) {
                 return;
             }
             showAd("/Ad/Cleaner/Cache");

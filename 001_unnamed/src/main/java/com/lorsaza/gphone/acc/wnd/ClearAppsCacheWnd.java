@@ -35,8 +35,8 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
     public final static String EXTRA_ALL = ClearAppsCacheWnd.class.getName() + ".aosa";
     public final static String EXTRA_TITLE = ClearAppsCacheWnd.class.getName() + ".wt";
     /**
-     * Saved from appAdapter.allChecked. On restore it decides whether the wait toast is shown
-     * again.
+     * Saved from appAdapter.adRequested. On restore it decides whether the list's native ad is
+     * requested again.
      */
     public final static String STATE_FLAG = ClearAppsCacheWnd.class.getName() + ".naa";
 
@@ -164,7 +164,7 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
             showWaitToast = savedInstanceState.getBoolean(STATE_FLAG, showWaitToast);
         }
         if (showWaitToast) {
-            showWaitToast();
+            loadAd();
         }
     }
 
@@ -204,15 +204,15 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
 
     @Override
     public final void runPostCleanTasks() {
-        // The cache is cleared and the toast shown before the base class's post-clean work.
+        // The cache is cleared and the ad requested before the base class's post-clean work.
         clearCacheNow();
-        showWaitToast();
+        loadAd();
         super.runPostCleanTasks();
     }
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putBoolean(STATE_FLAG, appAdapter.allChecked);
+        outState.putBoolean(STATE_FLAG, appAdapter.adRequested);
     }
 }

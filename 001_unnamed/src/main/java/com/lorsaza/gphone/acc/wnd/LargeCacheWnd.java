@@ -61,10 +61,10 @@ public final class LargeCacheWnd extends BatchCacheCleanWnd implements Interstit
             EventBus2.getInstance().register(this);
         }
 
-        // Reshows the wait toast when the selection view was active at save time (see
+        // Requests the list's native ad again when one was requested before (see
         // onSaveInstanceState).
         if ((savedInstanceState != null) && savedInstanceState.getBoolean(stateKey, false)) {
-            showWaitToast();
+            loadAd();
         }
         // A failure to cancel the notification is ignored so it cannot abort onCreate.
         try {
@@ -115,8 +115,8 @@ public final class LargeCacheWnd extends BatchCacheCleanWnd implements Interstit
     @Override
     public final void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Saved so a recreated window knows in onCreate whether to reshow the wait toast.
-        final boolean naa = appAdapter.selectionView;
+        // Saved so a recreated window knows in onCreate whether to request the ad again.
+        final boolean naa = appAdapter.adRequested;
         outState.putBoolean(stateKey, naa);
     }
 
@@ -149,9 +149,9 @@ public final class LargeCacheWnd extends BatchCacheCleanWnd implements Interstit
 
     @Override
     public final void runPostCleanTasks() {
-        // The cache clear and toast run before the superclass post-clean tasks.
+        // The cache clear and the ad request run before the superclass post-clean tasks.
         clearCacheNow();
-        showWaitToast();
+        loadAd();
         super.runPostCleanTasks();
     }
 }
