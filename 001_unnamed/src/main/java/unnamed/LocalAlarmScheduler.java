@@ -22,6 +22,11 @@ public final class LocalAlarmScheduler {
     public final AlarmHandler handler;
     public WakeLockHolder timer;
 
+    /** The app's one scheduler, created on first use. */
+    public static final class Holder {
+        public static final LocalAlarmScheduler INSTANCE = new LocalAlarmScheduler();
+    }
+
     public LocalAlarmScheduler() {
         HandlerThread ht = new HandlerThread("LocalAlarmManager");
         ht.start();

@@ -3,11 +3,13 @@ package unnamed
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
 
 class ReviewLaunchFlow(private val activity: FragmentActivity) {
 	suspend fun run(scope: CoroutineScope) {
 		// This waits in 50 ms steps while a review is in progress, and stops if the scope ends.
-		while (ReviewHelper.reviewInProgress && isScopeActive(scope)) {
+		while (ReviewHelper.reviewInProgress && scope.isActive) {
 			delay(50L)
 		}
 
@@ -15,14 +17,14 @@ class ReviewLaunchFlow(private val activity: FragmentActivity) {
 		if (ReviewHelper.reviewInProgress) {
 		} else if (ReviewHelper.reviewInfo == null) {
 		} else {
-			if (isScopeActive(scope)) {
+			if (scope.isActive) {
 				delay(3000L)
 			}
 
 			// The scope is checked again after the 3-second pause.
-			if (isScopeActive(scope)) {
-				val ret = CoroutineUtils2.runBlockingWithContext<Boolean>(CoroutineDispatchers.mainImmediateDispatcher) {
-					WhenStateAtLeast(activity) {
+			if (scope.isActive) {
+				val ret = withContext(CoroutineDispatchers.mainImmediateDispatcher) {
+					WhenStateAtLeast(activity, this) {
 						ReviewHelper.launchReview(activity)
 					}
 				}

@@ -38,7 +38,7 @@ public final class FreeAllCacheReceiver extends BroadcastReceiver {
             if (!blBaseGgFrgWnd.IsWndInvalid(frgWnd)) {
                 // The wait dialog is found by its tag. It is dismissed only while its host is
                 // still usable, and any dismiss error is swallowed so the result is still shown.
-                FreeAllCacheWnd.WaitDialogFrg dialog = (FreeAllCacheWnd.WaitDialogFrg) frgWnd.getSupportFragmentManager().findFragmentByTag("com.lorsaza.gphone.acc.wnd.FreeAllCacheWnd$cfx");
+                FreeAllCacheWnd.cfx dialog = (FreeAllCacheWnd.cfx) frgWnd.getSupportFragmentManager().findFragmentByTag("com.lorsaza.gphone.acc.wnd.FreeAllCacheWnd$cfx");
                 if (dialog != null) {
                     try {
                         FragmentActivity activity = dialog.getHostActivity();

@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.acc.wnd;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -13,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -32,18 +32,17 @@ import unnamed.AbstractLoader;
 import unnamed.AdBaseFragment;
 import unnamed.Analytics;
 import unnamed.Analytics2;
-import unnamed.BannerView;
+import unnamed.AdsFragment;
+import unnamed.BaseActivity;
 import unnamed.BaseDialogFragment;
-import unnamed.CacheInfoFragment;
+import unnamed.ItemSource;
 import unnamed.CacheNotifier;
 import unnamed.CacheSizeTask;
 import unnamed.ClearAllCacheDialogFragment;
 import unnamed.ClearCacheDialogs;
 import unnamed.ConfirmDialogFragment4;
 import unnamed.Defaults;
-import unnamed.DialogUtils;
 import unnamed.EventBus2;
-import unnamed.FragmentUtils;
 import unnamed.InterstitialAdManager;
 import unnamed.LicenseState;
 import unnamed.LocalAlarmScheduler;
@@ -53,9 +52,9 @@ import unnamed.RequestAccessibilityFrg;
 import unnamed.SafeComponentUtils;
 import unnamed.StatusPanelPresenter;
 import unnamed.StorageUtils2;
-import unnamed.TaskRunner;
-import unnamed.WaitProgressDialog;
-import unnamed.gyk;
+import unnamed.UiUtils;
+import unnamed.UseAutoAccessRemindingMsgDlgFrg;
+import unnamed.WidgetSettingsFrg;
 
 /**
  * Screen for clearing the caches of all apps.
@@ -63,7 +62,7 @@ import unnamed.gyk;
 public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAccessibilityFrg.Listener,
         InterstitialAdManager.AdListener2, ConfirmDialogFragment4.Listener {
     public StatusPanelPresenter cacheGraph;
-    public CacheInfoFragment storageFrg;
+    public WidgetSettingsFrg storageFrg;
     public TextView statusView;
     public TextView messageView;
     public ViewGroup graphContainer;
@@ -83,7 +82,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
     public CheckBox autoAccessBox;
     public boolean legacyMode;
     public CheckBox autoAccessCheck;
-    public AbstractBase.ActivityHandler clearHandler;
+    public BaseActivity.ActivityHandler clearHandler;
 
     /**
      * Keys are prefixed with the class name so they cannot collide with other extras or saved
@@ -157,10 +156,10 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // The storage fragment is null when the window was invalid at creation.
-                    CacheInfoFragment frg = storageFrg;
+                    WidgetSettingsFrg frg = storageFrg;
                     if (null != frg) {
-                        frg.largeOnly = isChecked;
-                        frg.updateView();
+                        frg.setExpanded(isChecked);
+                        frg.updateVisibility();
                     }
                 }
             });
@@ -178,7 +177,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
                 // Ticking marks the helper's dialog as shown, which is one of the conditions
                 // isPendingAutoAccess needs.
                 if (isChecked && null != accessHelper) {
-                    accessHelper.dialogShown = true;
+                    accessHelper.shouldAsk = true;
                 }
             }
         });
@@ -192,12 +191,12 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
 
         EventBus2.getInstance().tryShowAd(this);
 
-        clearHandler = new AbstractBase.ActivityHandler(this, false);
+        clearHandler = new BaseActivity.ActivityHandler(this, false);
         accessHelper = RequestAccessibilityFrg.attach(this);
 
         // Add the storage info fragment unless it already exists
         boolean largeOnly = autoAccessCheck.isChecked();
-        CacheInfoFragment frg;
+        WidgetSettingsFrg frg;
         if (blBaseGgFrgWnd.IsWndInvalid(this)) {
             frg = null;
         } else {
@@ -205,17 +204,17 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
             // Reuses the fragment the manager restores under "StorageInfoFrg" after recreation
             // instead of adding a second one. A new fragment starts with the checkbox's largeOnly
             // state.
-            frg = (CacheInfoFragment) fm.findFragmentByTag("StorageInfoFrg");
+            frg = (WidgetSettingsFrg) fm.findFragmentByTag("StorageInfoFrg");
             if (null == frg) {
-                frg = new CacheInfoFragment();
+                frg = new WidgetSettingsFrg();
                 Bundle args = new Bundle();
                 args.putBoolean("mini", false);
-                args.putBoolean(CacheInfoFragment.KEY_SHOW_DETAILS, true);
-                args.putBoolean(CacheInfoFragment.KEY_LARGE_ONLY, largeOnly);
-                frg.鱭(args);
+                args.putBoolean(WidgetSettingsFrg.rlrpKey, true);
+                args.putBoolean(WidgetSettingsFrg.lcKey, largeOnly);
+                frg.setArguments(args);
                 FragmentTransaction transaction = fm.beginTransaction();
                 transaction.add(frg, "StorageInfoFrg");
-                FragmentUtils.commitSafe(this, transaction);
+                UiUtils.commitAllowingStateLoss(this, transaction);
             }
         }
         storageFrg = frg;
@@ -251,29 +250,28 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
         // dropped and the runner cancelled before the presenter is discarded.
         StatusPanelPresenter graph = cacheGraph;
         if (null != graph) {
-            if (graph.animating) {
+            if (graph.animate) {
                 View view = graph.container;
                 if (null != view) {
                     view.clearAnimation();
                 }
             }
-            BannerView banner = graph.banner;
+            ItemSource banner = graph.currentItem;
             if (null != banner) {
                 banner.Destroy();
-                graph.banner = null;
+                graph.currentItem = null;
             }
             ViewGroup group = graph.container;
             if (null != group) {
                 group.removeAllViews();
                 graph.container = null;
             }
-            graph.callback = null;
-            TaskRunner runner = graph.runner;
+            graph.listAdapter = null;
+            AdsFragment runner = graph.helper;
             if (null != runner) {
-                runner.cancel();
-                graph.runner = null;
+                runner.cancelPending();
+                graph.helper = null;
             }
-            graph.items.clear();
             cacheGraph = null;
         }
         EventBus2.getInstance().removeListener(this);
@@ -377,7 +375,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
         // marked "don't ask again". When it is shown, onConfirmed continues with tag "gyk".
         if (AutoAccessSrvc.isStdDevice() && isPendingAutoAccess()
                 && !BaseDialogFragment.isDontAskAgain("UseAutoAccessAndPipMsgDlgFrg")
-                && gyk.show(this)) {
+                && UseAutoAccessRemindingMsgDlgFrg.Companion.Show(this)) {
             return;
         }
 
@@ -385,7 +383,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
     }
 
     @Override
-    public void onCancelled() {
+    public void onRequestCanceled() {
     }
 
     /**
@@ -450,11 +448,11 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
      */
     public boolean isPendingAutoAccess() {
         return autoAccessBox.isChecked() && (null != accessHelper)
-                && accessHelper.dialogShown;
+                && accessHelper.shouldAsk;
     }
 
     @Override
-    public void onEnableRequested() {
+    public void onAccessibilityEnabled() {
         performClear();
     }
 
@@ -483,7 +481,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
                                 intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         // Any Throwable from scheduling is swallowed, and then no finished
                         // broadcast arrives.
-                        LocalAlarmScheduler.Holder.INSTANCE.setRTCAlarmExact(SystemClock.elapsedRealtime()
+                        LocalAlarmScheduler.Holder.INSTANCE.setElapsedAlarm(SystemClock.elapsedRealtime()
                                 + delay, pi);
                     } catch (Throwable e) {
                     }
@@ -514,22 +512,11 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            WaitProgressDialog dlg = new WaitProgressDialog(getActivity());
+            ProgressDialog dlg = new ProgressDialog(getActivity());
             dlg.setTitle(R.string.tip);
             String message = getString(R.string.clearing_caches);
-            // When progressBar is null, the message and the indeterminate flag are stored on the
-            // dialog's fields instead of being set on views.
-            if (null != dlg.progressBar) {
-                dlg.messageView.setText(message);
-            } else {
-                dlg.message = message;
-            }
-            ProgressBar bar = dlg.progressBar;
-            if (null != bar) {
-                bar.setIndeterminate(true);
-            } else {
-                dlg.indeterminate = true;
-            }
+            dlg.setMessage(message);
+            dlg.setIndeterminate(true);
             dlg.setCancelable(true);
             return dlg;
         }
@@ -552,7 +539,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
     }
 
     @Override
-    public void onDismissed() {
+    public void onRequestDeclined() {
         // The box is unticked first so performClear skips the accessibility path.
         autoAccessBox.setChecked(false);
         performClear();
@@ -607,8 +594,8 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
                         AutoAccessSrvc.setCmdState(this, 3, false);
                         // Start phone storage setting UI with a delay
                         final long delay = 700;
-                        AbstractBase.ActivityHandler handler = clearHandler;
-                        if (null != handler.activity) {
+                        BaseActivity.ActivityHandler handler = clearHandler;
+                        if (null != handler.getActivity()) {
                             // Any earlier queued launch is dropped first, so repeated calls within
                             // the 700 ms delay still open the settings screen only once. The
                             // message carries -1 as arg1 and the settings intent as obj.
