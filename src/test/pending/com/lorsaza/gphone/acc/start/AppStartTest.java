@@ -1,0 +1,110 @@
+// PENDING: moves to src/test/java/com/lorsaza/gphone/acc/start/ once the Application chain
+// (MainApp, CoreApp, BaseApplication and what they name) is listed. It names those classes, so it
+// cannot compile before; the Application is the one the manifest names (no @Config application).
+package com.lorsaza.gphone.acc.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.lorsaza.gphone.acc.free.MainApp;
+import com.lorsaza.gphone.acc.free.MainWnd;
+import com.lorsaza.gphone.acc.free.R;
+import com.lorsaza.gphone.acc.main.CoreApp;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import unnamed.BaseApplication;
+import unnamed.ConfigHolder;
+import unnamed.CrashHandler;
+import unnamed.LicenseState;
+import unnamed.PackageChangeReceiver;
+import unnamed.PackageUtils;
+import unnamed.RemoteConfigInitializer;
+import unnamed.TimezoneReceiver;
+
+/**
+ * The program's start (MAP.md 2.1): Robolectric creates MainApp from the manifest; its setup,
+ * the receivers CoreApp and BaseApplication register, the crash handler, the install-referrer
+ * store and the checks that stay in force.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void mainAppSetsUpTheCore() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MainApp);
+        CoreApp core = CoreApp.getInstance();
+        assertSame(app, core);
+        assertSame(core, BaseApplication.getInstance());
+        assertSame(MainWnd.class, core.activityClass);
+        assertEquals("com.lorsaza.gphone.acc.free.DummyContentProvider", core.packageTag);
+        assertEquals(app.getPackageName(), core.sourceName);
+        assertEquals(app.getString(R.string.app_name), core.appName);
+        assertEquals(Integer.parseInt(app.getString(R.string.prefWidgetVer)), core.widgetVersion);
+        assertTrue(LicenseState.licensed.get());
+        assertTrue(core.created);
+    }
+
+    @Test
+    public void packageChangesAndTimezoneReachTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        boolean packages = false, timezone = false;
+        for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            IntentFilter f = w.getIntentFilter();
+            if (w.getBroadcastReceiver() instanceof PackageChangeReceiver) {
+                packages = f.hasAction(Intent.ACTION_PACKAGE_ADDED) && f.hasAction(Intent.ACTION_PACKAGE_REMOVED)
+                        && f.hasDataScheme("package");
+            }
+            if (w.getBroadcastReceiver() instanceof TimezoneReceiver) {
+                timezone = f.hasAction(Intent.ACTION_TIMEZONE_CHANGED);
+            }
+        }
+        assertTrue(packages);
+        assertTrue(timezone);
+    }
+
+    @Test
+    public void crashHandlerTakesUncaughtExceptions() {
+        RuntimeEnvironment.getApplication();
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+    }
+
+    @Test
+    public void installReferrerIsStoredDecodedAndParsed() {
+        Application app = RuntimeEnvironment.getApplication();
+        ConfigHolder.saveReferrer(1000L, 2000L, app, "utm_source%3Dstore%26utm_medium%3Dad%26bad", "1");
+        Map<String, String> params = ConfigHolder.parseReferrer(app);
+        assertEquals("store", params.get("utm_source"));
+        assertEquals("ad", params.get("utm_medium"));
+        // a pair without "=" is dropped
+        assertEquals(2, params.size());
+    }
+
+    @Test
+    public void withoutFirebaseTheRemoteConfigGivesNoValues() {
+        RuntimeEnvironment.getApplication();
+        assertNull(RemoteConfigInitializer.initAndFetch().getString("native_banner_ad"));
+    }
+
+    @Test
+    public void theSignatureCheckStaysInForce() {
+        Application app = RuntimeEnvironment.getApplication();
+        // this host does not sign the app with the release key, so the checks see another hash
+        assertNotEquals(-1105923880, PackageUtils.getAppSignature(app).hashCode());
+    }
+}
