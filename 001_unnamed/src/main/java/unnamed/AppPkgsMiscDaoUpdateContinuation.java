@@ -1,15 +1,17 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.group.AppPkgsMiscDao", f = "AppPkgsMisc.kt", l = 50, m = "_Update")
-public final class AppPkgsMiscDaoUpdateContinuation extends ContinuationFrame {
+public final class AppPkgsMiscDaoUpdateContinuation extends ContinuationImpl {
   public int labelState;
   public int savedInt;
   public Object result;
   public final SessionTracker dao;
 
-  public AppPkgsMiscDaoUpdateContinuation(SessionTracker appPkgsMiscDao, ContinuationFrame continuationFrame) {
+  public AppPkgsMiscDaoUpdateContinuation(SessionTracker appPkgsMiscDao, Continuation continuationFrame) {
     super(continuationFrame);
     this.dao = appPkgsMiscDao;
   }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @DebugMetadata(c = "com.lorsaza.gphone.base.coroutines.BlCoroutinesHelperKt", f = "blCoroutinesHelper.kt", l = {208, 209}, m = "AwaitUntilTrue")
-public final class AwaitUntilTrueContinuation extends ContinuationFrame {
+public final class AwaitUntilTrueContinuation extends ContinuationImpl {
     public long intervalMillis;
     public int label;
     public LocalDefaultProvider owner;

@@ -13,11 +13,12 @@ import androidx.work.impl.background.systemjob.SystemJobScheduler;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Cancels all of the app's jobs, then resets and reschedules stored work.
  */
-public final class CancelAllWork implements Thunk {
+public final class CancelAllWork implements Function0 {
     public final WorkManagerImpl workManager;
 
     public CancelAllWork(WorkManagerImpl workManagerImpl) {

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @SourceInfo(c = "com.lorsaza.gphone.acc.group.AppGroupExport", f = "AppGroupExport.kt", l = {152, 168}, m = "_LoadPkg2GroupsInThread")
-public final class LoadPkgGroupsContinuation extends eaa {
+public final class LoadPkgGroupsContinuation extends ContinuationImpl {
     public int labelState;
     public Object result;
     public final MyAppsDbLoader owner;
 
-    public LoadPkgGroupsContinuation(MyAppsDbLoader myAppsDbLoader, eaa classBinding) {
+    public LoadPkgGroupsContinuation(MyAppsDbLoader myAppsDbLoader, Continuation classBinding) {
         super(classBinding);
         this.owner = myAppsDbLoader;
     }

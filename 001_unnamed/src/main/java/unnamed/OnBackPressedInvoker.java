@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.activity.OnBackPressedDispatcher;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OnBackPressedInvoker implements NullaryFunction {
+public final class OnBackPressedInvoker implements Function0 {
     public final OnBackPressedDispatcher dispatcher;
 
     public OnBackPressedInvoker(OnBackPressedDispatcher onBackPressedDispatcher) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class ReflectedProperty extends ReferenceImpl implements NullaryFunction {
+import kotlin.jvm.functions.Function0;
+
+public class ReflectedProperty extends ReferenceImpl implements Function0 {
     @Override
     public final ReflectableFunction computeReflected() {
         ReflectionUtils.reflectionFactory.getClass();

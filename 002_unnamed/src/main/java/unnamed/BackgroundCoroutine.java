@@ -29,9 +29,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // Several coroutine bodies share this class; stateIndex selects which one runs.
-public final class BackgroundCoroutine extends SuspendLambda implements czd {
+public final class BackgroundCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object first;
     public final Object second;
     /**

@@ -5,12 +5,13 @@ import android.content.Context;
 import com.lorsaza.gphone.acc.pref.PrefsWnd;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Suspend lambda taking (Context, Boolean, continuation); when the flag is set it
  * forwards the context to the owner.
  */
-public final class ClearCacheCoroutine extends LambdaBase implements ActionHandler {
+public final class ClearCacheCoroutine extends LambdaBase implements Function3 {
     public Context context;
     public boolean force;
     public final byte kind;      // selects the variant; only variant 2 has an extra branch

@@ -5,8 +5,9 @@ import android.view.View;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeContentLambda2 implements TernaryFunction {
+public final class ComposeContentLambda2 implements Function3 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -29,7 +30,7 @@ public final class ComposeContentLambda2 implements TernaryFunction {
         this.third = flagState;
     }
 
-    public ComposeContentLambda2(BinaryFunction label, LabelSource labelSource, TernaryFunction content, ItemSlot itemSlot) {
+    public ComposeContentLambda2(BinaryFunction label, LabelSource labelSource, Function3 content, ItemSlot itemSlot) {
         this.kind = 3;
         this.first = label;
         this.second = labelSource;
@@ -217,7 +218,7 @@ public final class ComposeContentLambda2 implements TernaryFunction {
             case 3: {
                 BinaryFunction label = (BinaryFunction) firstValue;
                 LabelSource labelSource = (LabelSource) secondValue;
-                TernaryFunction content = (TernaryFunction) thirdValue;
+                Function3 content = (Function3) thirdValue;
                 ItemSlot itemSlot = (ItemSlot) fourthValue;
                 ItemScope itemScope = (ItemScope) scope;
                 GroupRecorder composer = (GroupRecorder) composerObj;

@@ -10,8 +10,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeLambda implements ActionHandler {
+public final class ComposeLambda implements Function3 {
 
     /**
      * The first constructor sets kind to 0 and the second sets it to 1. invoke treats any nonzero

@@ -10,8 +10,9 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeLambda2 implements ActionHandler {
+public final class ComposeLambda2 implements Function3 {
     /**
      * Branch selector read by invoke: 0 selects the menu list, and every other value selects the
      * pending-element path.

@@ -5,13 +5,14 @@ import dramerex.z24;
 import android.app.Activity;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One function type for several bodies picked by kind. The payload's type and the argument types
  * depend on kind, and a mismatch throws ClassCastException.
  */
 public final class ComposeLambdaImpl
-implements TwoArgFunction {
+implements Function2 {
     public final byte kind;
     public final Object payload;
     public final boolean flag;
@@ -83,7 +84,7 @@ implements TwoArgFunction {
                         slot = new ComposeSwitchLambda((byte)13);
                         composer.recordSlot(slot);
                     }
-                    BooleanPreference preference = PreferenceStates.rememberBooleanPreference(activity, "noty_icon_enable", (TwoArgFunction)slot, composer, 432);
+                    BooleanPreference preference = PreferenceStates.rememberBooleanPreference(activity, "noty_icon_enable", (Function2)slot, composer, 432);
                     ComposableBlock title = LambdaFactories.composableLambda(567324707, new ComposeSwitchLambda((byte)14), composer);
                     boolean preferenceChanged = composer.changed(preference);
                     Object onChangeSlot = composer.nextSlot();
@@ -132,7 +133,7 @@ implements TwoArgFunction {
                 return result;
             }
             case 5: {
-                TwoArgFunction content = (TwoArgFunction)payload;
+                Function2 content = (Function2)payload;
                 UiComposer composer = (UiComposer)object;
                 int changed = (Integer)object2;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {

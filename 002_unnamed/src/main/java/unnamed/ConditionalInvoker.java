@@ -7,8 +7,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ConditionalInvoker implements zy {
+public final class ConditionalInvoker implements Function0 {
 
     public final byte mode;
     public final boolean enabled;
@@ -36,7 +37,7 @@ public final class ConditionalInvoker implements zy {
         // mode selects how the target is interpreted
         switch (b) {
             case 0:
-                zy action = (zy) target;
+                Function0 action = (Function0) target;
                 if (z2) {
                     action.invoke();
                 }

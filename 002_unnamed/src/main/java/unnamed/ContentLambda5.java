@@ -7,7 +7,9 @@
  */
 package unnamed;
 
-public final class ContentLambda5 implements TwoArgFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLambda5 implements Function2 {
     /**
      * Chooses the switch branch in invoke. Values 0 to 7 share one body, and anything else takes
      * the grouped default.

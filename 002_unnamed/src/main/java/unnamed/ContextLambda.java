@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ContextLambda extends LambdaBase implements ActionHandler {
+public final class ContextLambda extends LambdaBase implements Function3 {
     public final byte kind;
 
     public ContextLambda(int i, Continuation continuation, byte b) {

@@ -22,8 +22,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function3;
 
-public final class CoroutineTask2 extends LambdaBase implements ActionHandler {
+public final class CoroutineTask2 extends LambdaBase implements Function3 {
     public final byte tag;
     public Object target;
     public Object argument;

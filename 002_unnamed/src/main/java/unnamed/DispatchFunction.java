@@ -6,8 +6,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class DispatchFunction implements ActionHandler {
+public final class DispatchFunction implements Function3 {
     public final byte kind;
     public final ComposableLambda2 value;
 

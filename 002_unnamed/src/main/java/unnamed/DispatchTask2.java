@@ -38,8 +38,9 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DispatchTask2 implements Invokable
+public final class DispatchTask2 implements Function0
 {
     /**
      * Selects the branch in invoke; the target must be of the class that branch casts to, or the

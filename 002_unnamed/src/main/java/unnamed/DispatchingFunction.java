@@ -13,12 +13,13 @@ import java.io.File;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function object whose behaviour depends on kind. The payload's type must match what that
  * kind casts it to, or invoke throws ClassCastException.
  */
-public final class DispatchingFunction implements hql {
+public final class DispatchingFunction implements Function1 {
     public final byte kind;
     public final Object payload;
 
@@ -247,7 +248,7 @@ public final class DispatchingFunction implements hql {
                 Event event = (Event) obj;
                 // The forwarder handles the event first; the optional listener sees it afterwards.
                 forwarder.handle(event);
-                hql listener = forwarder.listener;
+                Function1 listener = forwarder.listener;
                 if (listener != null) {
                     listener.invoke(event);
                 }

@@ -19,8 +19,9 @@ import kotlin.reflect.KProperty;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
 
-public final class FlowProvider implements Invokable {
+public final class FlowProvider implements Function0 {
     public final byte kind;
     public final Object target;
 

@@ -20,8 +20,9 @@ import java.util.Random;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function3;
 
-public final class LambdaDispatcher2 implements ActionHandler {
+public final class LambdaDispatcher2 implements Function3 {
     /**
      * Selects the branch in invoke. Values 0 to 14 each have a case, and any other value falls to
      * the default branch.

@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class NullFunction3 implements ActionHandler {
+import kotlin.jvm.functions.Function3;
+
+public final class NullFunction3 implements Function3 {
     public static final NullFunction3 INSTANCE = new NullFunction3();
 
     @Override

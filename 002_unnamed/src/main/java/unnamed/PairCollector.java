@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class PairCollector implements cal {
+import kotlin.jvm.functions.Function2;
+
+public final class PairCollector implements Function2 {
     public final String[] keys;
     public final long[] values;
     public int index;

@@ -12,8 +12,9 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function1;
 
-public final class ScopedLaunchFunction implements AsyncRequest {
+public final class ScopedLaunchFunction implements Function1 {
     /**
      * Modes 0 to 7 are passed through unchanged; every other value, including negative bytes,
      * selects variant 8.

@@ -18,9 +18,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function3;
 
 public final class ScreenContentLambda
-implements ActionHandler {
+implements Function3 {
     /**
      * Kind 0 leaves the switch and runs the panel code after it, kinds 1 to 5 run their own cases,
      * and any other value takes the default branch.

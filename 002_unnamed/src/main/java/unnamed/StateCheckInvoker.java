@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StateCheckInvoker implements Invokable {
+import kotlin.jvm.functions.Function0;
+
+public final class StateCheckInvoker implements Function0 {
     public final byte kind;
     public final TransitionNode node;
 

@@ -27,8 +27,9 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchInvoker implements Invokable {
+public final class SwitchInvoker implements Function0 {
     /**
      * Values 0 to 26 have a branch; any other value, negatives included, takes the default branch.
      */

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SwitchingSupplier2 implements zy {
+import kotlin.jvm.functions.Function0;
+
+public final class SwitchingSupplier2 implements Function0 {
     public final byte kind;
     public final AppsFragment fragment;
 

@@ -5,7 +5,9 @@
  */
 package unnamed;
 
-public final class ValueSupplier2 implements zy {
+import kotlin.jvm.functions.Function0;
+
+public final class ValueSupplier2 implements Function0 {
     public final byte kind;
     public final Emitter2 owner;
 

@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class ViewModelSupplier2 implements zy {
+import kotlin.jvm.functions.Function0;
+
+public final class ViewModelSupplier2 implements Function0 {
     public final byte id;
     public final SizeHistoryFragment2 fragment;
 

@@ -38,13 +38,14 @@ import kotlin.reflect.KProperty;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Any holder of an AsyncRequest can call invoke. The meaning of ref1 to ref3 depends entirely on
  * kind, so a constructor must store values in exactly the order the matching branch reads them
  * back.
  */
-public final class WorkSpecRunner implements AsyncRequest {
+public final class WorkSpecRunner implements Function1 {
    public final Object ref1;
    public final Object ref2;
    public final Object ref3;
@@ -388,7 +389,7 @@ public final class WorkSpecRunner implements AsyncRequest {
 	  // text differs from the previous one; a change that touches only the selection keeps the
 	  // text equal and skips the callback.
 	  case 3: {
-		 AsyncRequest onChange = (AsyncRequest)this.ref1;
+		 Function1 onChange = (Function1)this.ref1;
 		 ResultCallback5 valueState = (ResultCallback5)this.ref2;
 		 ResultCallback5 textState = (ResultCallback5)this.ref3;
 		 TextFieldValue value = (TextFieldValue)arg;
@@ -679,7 +680,7 @@ public final class WorkSpecRunner implements AsyncRequest {
 	  case 13: {
 		 FocusNode start = (FocusNode)this.ref1;
 		 FocusTree tree = (FocusTree)this.ref2;
-		 AsyncRequest predicate = (AsyncRequest)this.ref3;
+		 Function1 predicate = (Function1)this.ref3;
 		 FocusNode candidate = (FocusNode)arg;
 		 boolean found = false;
 		 if (!IMap.areEqual(candidate, start)) {
@@ -787,7 +788,7 @@ public final class WorkSpecRunner implements AsyncRequest {
 		 LayerScope layerScope = (LayerScope)this.ref1;
 		 ContextHolder holder = layerScope.kind;
 		 LayerHandle layer = (LayerHandle)this.ref2;
-		 AsyncRequest block = (AsyncRequest)this.ref3;
+		 Function1 block = (Function1)this.ref3;
 		 PaintScope scope = (PaintScope)arg;
 		 LayerHandle previous = layerScope.ref1;
 		 layerScope.ref1 = layer;
@@ -854,7 +855,7 @@ public final class WorkSpecRunner implements AsyncRequest {
 	  case 17: {
 		 LifecycleOwner2 owner = (LifecycleOwner2)this.ref1;
 		 LifecycleHandler handler = (LifecycleHandler)this.ref2;
-		 AsyncRequest callback = (AsyncRequest)this.ref3;
+		 Function1 callback = (Function1)this.ref3;
 		 EffectScope scope = (EffectScope)arg;
 		 ResultRef ref = new ResultRef();
 		 LifecycleEffectObserver observer = new LifecycleEffectObserver(handler, ref, callback, (byte)0);
@@ -866,7 +867,7 @@ public final class WorkSpecRunner implements AsyncRequest {
 	  case 18: {
 		 LifecycleOwner2 owner = (LifecycleOwner2)this.ref1;
 		 EventHandler handler = (EventHandler)this.ref2;
-		 AsyncRequest callback = (AsyncRequest)this.ref3;
+		 Function1 callback = (Function1)this.ref3;
 		 EffectScope scope = (EffectScope)arg;
 		 ResultRef ref = new ResultRef();
 		 LifecycleEffectObserver observer = new LifecycleEffectObserver(handler, ref, callback, (byte)1);

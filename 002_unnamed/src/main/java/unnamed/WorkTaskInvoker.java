@@ -17,8 +17,9 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
 
-public final class WorkTaskInvoker implements zy {
+public final class WorkTaskInvoker implements Function0 {
     public final byte kind;
     public final Object first;
     public final Object second;
