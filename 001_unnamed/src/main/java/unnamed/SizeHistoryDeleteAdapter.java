@@ -14,6 +14,6 @@ public final class SizeHistoryDeleteAdapter extends EntityDeleteOrUpdateAdapter 
 
     @Override // androidx.room.EntityDeleteOrUpdateAdapter
     public final void bind(SQLiteStatement sQLiteStatement, Object obj) {
-        sQLiteStatement.bindLong(1, ((DeviceSizeHistory) obj).id);
+        sQLiteStatement.bindLong(1, ((DeviceSizeHistory) obj).m_lId);
     }
 }

@@ -15,13 +15,13 @@ public final class SizeHistoryInsertAdapter extends EntityInsertAdapter {
     public final void bind(SQLiteStatement sQLiteStatement, Object obj) {
         DeviceSizeHistory deviceSizeHistory = (DeviceSizeHistory) obj;
         // Bind indexes follow the column list, so the id goes last, at index 8.
-        sQLiteStatement.bindLong(1, deviceSizeHistory.updateTime);
-        sQLiteStatement.bindLong(2, deviceSizeHistory.type);
-        sQLiteStatement.bindLong(3, deviceSizeHistory.totalSize);
-        sQLiteStatement.bindLong(4, deviceSizeHistory.usedSize);
-        sQLiteStatement.bindLong(5, deviceSizeHistory.codeSize);
-        sQLiteStatement.bindLong(6, deviceSizeHistory.dataSize);
-        sQLiteStatement.bindLong(7, deviceSizeHistory.cacheSize);
-        sQLiteStatement.bindLong(8, deviceSizeHistory.id);
+        sQLiteStatement.bindLong(1, deviceSizeHistory.m_lUpdateTime);
+        sQLiteStatement.bindLong(2, deviceSizeHistory.m_nType);
+        sQLiteStatement.bindLong(3, deviceSizeHistory.m_lTotalSize);
+        sQLiteStatement.bindLong(4, deviceSizeHistory.m_lUsedSize);
+        sQLiteStatement.bindLong(5, deviceSizeHistory.m_lCodeSize);
+        sQLiteStatement.bindLong(6, deviceSizeHistory.m_lDataSize);
+        sQLiteStatement.bindLong(7, deviceSizeHistory.m_lCacheSize);
+        sQLiteStatement.bindLong(8, deviceSizeHistory.m_lId);
     }
 }

@@ -13,14 +13,14 @@ public final class SizeHistoryUpdateAdapter extends EntityDeleteOrUpdateAdapter 
     @Override // androidx.room.EntityDeleteOrUpdateAdapter
     public final void bind(SQLiteStatement sQLiteStatement, Object obj) {
         DeviceSizeHistory deviceSizeHistory = (DeviceSizeHistory) obj;
-        sQLiteStatement.bindLong(1, deviceSizeHistory.updateTime);
-        sQLiteStatement.bindLong(2, deviceSizeHistory.type);
-        sQLiteStatement.bindLong(3, deviceSizeHistory.totalSize);
-        sQLiteStatement.bindLong(4, deviceSizeHistory.usedSize);
-        sQLiteStatement.bindLong(5, deviceSizeHistory.codeSize);
-        sQLiteStatement.bindLong(6, deviceSizeHistory.dataSize);
-        sQLiteStatement.bindLong(7, deviceSizeHistory.cacheSize);
-        long j = deviceSizeHistory.id;
+        sQLiteStatement.bindLong(1, deviceSizeHistory.m_lUpdateTime);
+        sQLiteStatement.bindLong(2, deviceSizeHistory.m_nType);
+        sQLiteStatement.bindLong(3, deviceSizeHistory.m_lTotalSize);
+        sQLiteStatement.bindLong(4, deviceSizeHistory.m_lUsedSize);
+        sQLiteStatement.bindLong(5, deviceSizeHistory.m_lCodeSize);
+        sQLiteStatement.bindLong(6, deviceSizeHistory.m_lDataSize);
+        sQLiteStatement.bindLong(7, deviceSizeHistory.m_lCacheSize);
+        long j = deviceSizeHistory.m_lId;
         // The id is bound both as the new _id value and in the WHERE clause, so an update never
         // changes a row's key.
         sQLiteStatement.bindLong(8, j);
