@@ -69,7 +69,7 @@ class WidgetFindAppsProvider : GlanceAppWidgetReceiver() {
 				FindAppsWidgetState.Storage.updateStates(applicationContext, oldWidgetIds, newWidgetIds)
 				val widgetIds = WidgetUtils.getWidgetIds(applicationContext,
 					WidgetFindAppsProvider::class.java)
-				if (!widgetIds.isNullOrEmpty()) {
+				if (widgetIds != null && widgetIds.isNotEmpty()) {
 					val manager = AppWidgetManager.getInstance(applicationContext)
 					// This flag tells the host that restoring each widget is complete.
 					val extras = bundleOf(AppWidgetManager.OPTION_APPWIDGET_RESTORE_COMPLETED to true)
