@@ -8,7 +8,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine started when the startup window closes: sets up app-open ads and preloads one (startAppOpenAds).
+ * Coroutine started when the startup window closes: sets up app-open ads and preloads one
+ * (startAppOpenAds).
  */
 public final class AppOpenPreloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;

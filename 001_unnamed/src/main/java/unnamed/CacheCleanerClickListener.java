@@ -10,7 +10,8 @@ import com.lorsaza.gphone.acc.dash.OptionsFrg;
 import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd;
 
 /**
- * Click on the dashboard's app-cache row: opens the app cache list when the overlay permissions are held, otherwise asks for them first.
+ * Click on the dashboard's app-cache row: opens the app cache list when the overlay permissions are
+ * held, otherwise asks for them first.
  */
 public final class CacheCleanerClickListener implements View.OnClickListener {
     public final OptionsFrg wnd;

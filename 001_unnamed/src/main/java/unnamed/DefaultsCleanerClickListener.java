@@ -10,7 +10,8 @@ import com.lorsaza.gphone.acc.dash.OptionsFrg;
 import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd;
 
 /**
- * Click on the dashboard's default-apps row: opens the defaults cleaner when the overlay permissions are held, otherwise asks for them first.
+ * Click on the dashboard's default-apps row: opens the defaults cleaner when the overlay
+ * permissions are held, otherwise asks for them first.
  */
 public final class DefaultsCleanerClickListener implements View.OnClickListener {
     public final OptionsFrg wnd;

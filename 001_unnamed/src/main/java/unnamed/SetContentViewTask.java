@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import android.app.Activity;
 /**
- * Coroutine that hands the startup window's content view to the callback given for it, once the layout is set.
+ * Coroutine that hands the startup window's content view to the callback given for it, once the
+ * layout is set.
  */
 public final class SetContentViewTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2<Object, Object, Object> inflater;

@@ -546,7 +546,10 @@ object ShareTargets {
             // On failure the channel is cancelled with the causing exception only when yes is set.
             // The exception is always rethrown.
             if (yes) {
-                collector.cancel(e as? CancellationException ?: CancellationException("Channel was consumed, consumer had failed", e))
+                collector.cancel(
+                    e as? CancellationException
+                        ?: CancellationException("Channel was consumed, consumer had failed", e)
+                )
             }
             throw e
         }
