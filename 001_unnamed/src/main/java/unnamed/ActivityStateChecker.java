@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 import java.lang.reflect.Method;
@@ -13,7 +15,7 @@ public final class ActivityStateChecker implements Scaler {
      * Multiplies the next float read by f, e.g. 1.5 scaled by 2 gives 3.0.
      */
     @Override
-    public Object scale(JsonInput reader, float f) {
+    public Object scale(JsonReader reader, float f) {
         return Float.valueOf(JsonParsers.parseFloat(reader) * f);
     }
 

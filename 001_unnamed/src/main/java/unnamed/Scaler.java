@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 /**
- * Reads one value from a JSON reader and scales it by a factor (a value parser of the animation
- * data).
+ * Reads one value from an animation's JSON (Lottie's reader) and scales it by a factor.
  */
 public interface Scaler {
-    Object scale(JsonInput reader, float f);
+    Object scale(JsonReader reader, float f);
 }
