@@ -1,0 +1,383 @@
+package com.lorsaza.gphone.acc.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageStats;
+import android.app.usage.StorageStats;
+import android.app.usage.StorageStatsManager;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.os.Looper;
+
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.greedy.GreedyScheduler;
+import androidx.work.impl.model.WorkSpec;
+
+import com.lorsaza.gphone.acc.main.AutoClearWorker;
+import com.lorsaza.gphone.acc.main.CacheCheckerScheduler;
+import com.lorsaza.gphone.acc.main.CacheCheckerWorker;
+import com.lorsaza.gphone.acc.main.SysRecv;
+import com.lorsaza.gphone.acc.root.BatchCmdWorker;
+import com.lorsaza.gphone.acc.wnd.PrefWnd;
+import com.lorsaza.gphone.base.work.BigInputSet;
+import com.lorsaza.gphone.base.work.GetHistoricalDoWorkTimes;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+import java.util.UUID;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import unnamed.ClearCacheState;
+import unnamed.EventBusHolder;
+import unnamed.RootUtils;
+import unnamed.ScheduleNowCoroutine;
+import unnamed.WorkManagerHelper;
+
+/**
+ * Scheduled and automatic work (jobs 16–20): WorkManager on Robolectric runs the app's workers on
+ * its own threads; a delayed request is started by marking its initial delay as passed (what
+ * WorkManager's test driver does) and handing it to the in-process scheduler.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkJobsTest {
+    private static final long HOUR = 3600_000L;
+    private Application app;
+    private SharedPreferences prefs;
+    private WorkManagerImpl wm;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        prefs = PrefWnd.SettingsFragment.getPrefs(app);
+        resetWorkManager();
+        wm = WorkManagerHelper.getWorkManager(app);
+    }
+
+    /** Robolectric makes a new Application for each test: WorkManager is made anew for it. */
+    private static void resetWorkManager() throws Exception {
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            java.lang.reflect.Field field = WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        RootUtils.suCommand = "su";
+        RootUtils.rooted = null;
+    }
+
+
+    // ---- jobs -----------------------------------------------------------------------------------
+
+    /** Job 16: the scheduled auto clear runs when due, clears through AutoClearAllWorker, notifies
+     *  and queues the next run. */
+    @Test
+    public void scheduledAutoClearRunsClearsAndQueuesTheNextRun() throws Exception {
+        prefs.edit().putString("auto_clear", "6").putBoolean("auto_clear_history", false)
+                .remove("last_auto_clear_time").commit();
+        scheduleAutoClear(true);
+        WorkInfo queued = pending("AutoClearWorker");
+        assertNotNull(queued);
+        long first = prefs.getLong("last_auto_clear_time", 0L);
+        assertEquals(first + 6 * HOUR, indTag(queued).getLong("nt"));
+
+        setInitialDelayMet(queued.getId());
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(queued.getId()).getState());
+        assertTrue(prefs.getLong("last_auto_clear_time", 0L) >= first);
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitTagFinished("AutoClearAllWorker").getState());
+
+        Notification done = notification(103);
+        assertNotNull(done);
+        WorkInfo next = pending("AutoClearWorker");
+        assertNotNull(next);
+        assertFalse(next.getId().equals(queued.getId()));
+    }
+
+    /** Job 17: on boot with auto_clear_on_boot the clear runs, and the sticky cache check is
+     *  queued. */
+    @Test
+    public void bootCompletedClearsAndQueuesTheStickyCheck() throws Exception {
+        prefs.edit().putBoolean("auto_clear_on_boot", true).putBoolean("auto_clear_history", false)
+                .putBoolean("noty_icon_enable", true).putBoolean("noty_icon_sticky", true).commit();
+        new SysRecv().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitTagFinished("AutoClearAllWorker").getState());
+        assertFalse(unique("CacheCheckerWorker_Now").isEmpty());
+    }
+
+    /** Job 18: the cache checker run posts the cache-size notification when the apps' cache
+     *  reaches the set size. */
+    @Test
+    public void cacheCheckerNotifiesTheCacheSize() throws Exception {
+        installApp("org.example.big", 5L << 20);
+        prefs.edit().putBoolean("noty_icon_enable", true).putBoolean("noty_icon_sticky", false)
+                .putString("noty_icon_size", "1024").commit();
+        OneTimeWorkRequest run = new OneTimeWorkRequest.Builder(CacheCheckerWorker.class)
+                .setInputData(new Data.Builder().putBoolean("ot", true).build()).build();
+        wm.enqueue(run);
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(run.getId()).getState());
+        Notification n = notification(101);
+        assertNotNull(n);
+    }
+
+    /** Job 20: ClearCacheOfPkgs removes each package's cache folder through the root shell. */
+    @Test
+    public void rootClearRemovesThePackagesCacheFolders() throws Exception {
+        RootUtils.suCommand = "sh";
+        String pkg = "org.example.cached";
+        File parent = new File(app.getCacheDir().getAbsolutePath().substring(0,
+                app.getCacheDir().getAbsolutePath().indexOf(app.getPackageName()) - 1));
+        File cache = new File(parent, pkg + "/cache");
+        assertTrue(cache.mkdirs());
+        assertTrue(new File(cache, "junk.bin").createNewFile());
+
+        OneTimeWorkRequest run = new OneTimeWorkRequest.Builder(BatchCmdWorker.class).addTag("BatchCmdWorker")
+                .setInputData(new Data.Builder().putString("a", "ClearCacheOfPkgs").build()).build();
+        JSONObject lists = new JSONObject().put("pkgs", new JSONArray().put(pkg)).put("ans", new JSONArray().put("Cached"));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> new BigInputSet(run.getId(), lists).invoke(cont));
+        wm.enqueue(run);
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(run.getId()).getState());
+        assertFalse(cache.exists());
+        ClearCacheState state = EventBusHolder.bus.getStickyEvent(ClearCacheState.class);
+        assertFalse(state.running);
+        assertEquals("", state.errors);
+    }
+
+
+
+    /** Job 19: a size calculation for some packages runs as CalcPkgSizeWorker with their list. */
+    @Test
+    public void packageSizeCalculationRunsForTheListedPackages() throws Exception {
+        java.util.Set<String> pkgs = new java.util.HashSet<>(java.util.Arrays.asList("a.b", "c.d"));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> ScheduleNowCoroutine.scheduleNowCoroutine(app, pkgs, cont));
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitTagFinished("CalcPkgSizeWorker").getState());
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i ->
+                "com.lorsaza.gphone.acc.widget.AppMgrSrvc.ActionStatusUpdated".equals(i.getAction())
+                        && i.getIntExtra("su", 0) == 2));
+    }
+
+    // ---- rules ----------------------------------------------------------------------------------
+
+    /** A whole-day interval runs at the set hour: the first auto_clear_during o'clock from now. */
+    @Test
+    public void autoClearOfWholeDaysIsQueuedForTheSetHour() throws Exception {
+        long now = System.currentTimeMillis();
+        prefs.edit().putString("auto_clear", "24").putString("auto_clear_during", "3")
+                .putLong("last_auto_clear_time", now - HOUR).commit();
+        scheduleAutoClear(true);
+        JSONObject ind = indTag(pending("AutoClearWorker"));
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(now);
+        at.set(Calendar.HOUR_OF_DAY, 3);
+        at.set(Calendar.MINUTE, 0);
+        at.set(Calendar.SECOND, 0);
+        at.set(Calendar.MILLISECOND, 0);
+        if (at.getTimeInMillis() < now) {
+            at.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        assertEquals(at.getTimeInMillis(), ind.getLong("nt"));
+        assertEquals(4, ind.getInt("lt"));
+    }
+
+    /** A missed slot is not caught up: the next run is a full interval from now. */
+    @Test
+    public void missedAutoClearSlotRestartsFromNow() throws Exception {
+        long before = System.currentTimeMillis();
+        prefs.edit().putString("auto_clear", "6").putLong("last_auto_clear_time", before - 7 * HOUR).commit();
+        scheduleAutoClear(true);
+        long last = prefs.getLong("last_auto_clear_time", 0L);
+        assertTrue(last >= before);
+        JSONObject ind = indTag(pending("AutoClearWorker"));
+        assertEquals(last + 6 * HOUR, ind.getLong("nt"));
+        assertEquals(1, ind.getInt("lt"));
+    }
+
+    /** Turning auto clear off cancels the queued run; an unchanged schedule keeps the queued one. */
+    @Test
+    public void autoClearScheduleKeepsAMatchingRunAndCancelsWhenOff() throws Exception {
+        prefs.edit().putString("auto_clear", "6").remove("last_auto_clear_time").commit();
+        scheduleAutoClear(true);
+        WorkInfo queued = pending("AutoClearWorker");
+        scheduleAutoClear(false);
+        assertEquals(queued.getId(), pending("AutoClearWorker").getId());
+        prefs.edit().putString("auto_clear", "0").commit();
+        scheduleAutoClear(false);
+        assertNull(pending("AutoClearWorker"));
+    }
+
+    /** Below noty_icon_size (KB) nothing is shown; a sticky icon shows any size, as ongoing. */
+    @Test
+    public void cacheNotificationFollowsTheSizeThresholdAndStickiness() throws Exception {
+        installApp("org.example.big", 5L << 20);
+        prefs.edit().putBoolean("noty_icon_enable", true).putBoolean("noty_icon_sticky", false)
+                .putString("noty_icon_size", "10240").commit();
+        runCacheCheck();
+        assertNull(notification(101));
+
+        prefs.edit().putBoolean("noty_icon_sticky", true).commit();
+        runCacheCheck();
+        Notification n = notification(101);
+        assertNotNull(n);
+        assertTrue((n.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        assertEquals(app.getString(2131886747), n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    /** Each run of a worker records its start and finish times under the work's key. */
+    @Test
+    public void workerRunsAreRecordedForTheReport() throws Exception {
+        prefs.edit().putBoolean("noty_icon_enable", false).commit();
+        OneTimeWorkRequest run = new OneTimeWorkRequest.Builder(CacheCheckerWorker.class).addTag("CacheCheckerWorker").build();
+        WorkManagerHelper.enqueueRequest(wm, run);
+        awaitFinished(run.getId());
+        kotlin.Pair<?, ?> times = null;
+        for (int i = 0; i < 100; i++) {
+            times = (kotlin.Pair<?, ?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> new GetHistoricalDoWorkTimes("CacheCheckerWorker").invoke(cont));
+            if (!((List<?>) times.getSecond()).isEmpty() && (Long) ((List<?>) times.getSecond()).get(0) > 0) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        assertTrue((Long) ((List<?>) times.getFirst()).get(0) > 0);
+        assertTrue((Long) ((List<?>) times.getSecond()).get(0) >= (Long) ((List<?>) times.getFirst()).get(0));
+    }
+
+    private void runCacheCheck() throws Exception {
+        OneTimeWorkRequest run = new OneTimeWorkRequest.Builder(CacheCheckerWorker.class)
+                .setInputData(new Data.Builder().putBoolean("ot", true).build()).build();
+        wm.enqueue(run);
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(run.getId()).getState());
+    }
+
+    // ---- helpers -------------------------------------------------------------------------------
+
+    private List<WorkInfo> unique(String name) throws Exception {
+        return wm.getWorkInfosForUniqueWork(name).get();
+    }
+
+    private WorkInfo awaitFinished(UUID id) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            WorkInfo info = wm.getWorkInfoById(id).get();
+            if (info != null && info.getState().isFinished()) {
+                return info;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("work " + id + " did not finish");
+    }
+
+    private WorkInfo awaitTagFinished(String tag) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (WorkInfo info : wm.getWorkInfosByTag(tag).get()) {
+                if (info.getState().isFinished()) {
+                    return info;
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no finished work tagged " + tag);
+    }
+
+    private static JSONObject indTag(WorkInfo info) throws Exception {
+        for (String tag : info.getTags()) {
+            if (tag.startsWith(":ind:")) {
+                return new JSONObject(tag.substring(5));
+            }
+        }
+        return new JSONObject();
+    }
+
+    private WorkInfo pending(String name) throws Exception {
+        for (WorkInfo info : unique(name)) {
+            if (!info.getState().isFinished()) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    private void scheduleAutoClear(boolean replace) throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> AutoClearWorker.AutoClearScheduler.schedule(app, replace, cont));
+    }
+
+    private void scheduleCacheChecker(boolean replace) throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> CacheCheckerWorker.CacheCheckerScheduler.INSTANCE.schedule(app, replace, cont));
+    }
+
+    private Notification notification(int id) {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(nm).getNotification(id);
+    }
+
+    /** WorkManager's in-process scheduler starts delayed work once its initial delay has passed. */
+    private void setInitialDelayMet(UUID id) throws Exception {
+        Thread th = new Thread(() -> {
+            WorkDatabase db = wm.getWorkDatabase();
+            WorkSpec spec = db.workSpecDao().getWorkSpec(id.toString());
+            db.workSpecDao().setLastEnqueueTime(id.toString(), System.currentTimeMillis() - spec.initialDelay);
+            spec = db.workSpecDao().getWorkSpec(id.toString());
+            for (Scheduler scheduler : wm.getSchedulers()) {
+                if (scheduler instanceof GreedyScheduler) {
+                    scheduler.schedule(spec);
+                }
+            }
+        });
+        th.start();
+        th.join();
+    }
+
+    /** An installed app whose cache takes cacheBytes, as the package manager and storage stats report it. */
+    private void installApp(String pkg, long cacheBytes) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.name = pkg;
+        PackageStats stats = new PackageStats(pkg);
+        stats.cacheSize = cacheBytes;
+        shadowOf(app.getPackageManager()).addPackage(info, stats);
+        StorageStats storage = new StorageStats();
+        storage.cacheBytes = cacheBytes;
+        shadowOf(app.getSystemService(StorageStatsManager.class))
+                .addStorageStats(StorageManager.UUID_DEFAULT, pkg, Process.myUserHandle(), storage);
+        shadowOf(app).grantPermissions("android.permission.PACKAGE_USAGE_STATS");
+    }
+}
