@@ -50,7 +50,6 @@ import unnamed.Defaults;
 import unnamed.ScreenUtils;
 import unnamed.EventBus2;
 import unnamed.InterstitialAdManager;
-import unnamed.MessageNotifier;
 import unnamed.NativeAdLoader;
 import unnamed.PrefsCommit;
 import unnamed.AppUtils4;
@@ -237,7 +236,7 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 			log.setText(sb.toString());
 			log.setMovementMethod(ScrollingMovementMethod.getInstance());
 			final AlertDialogBuilder dlgBuilder = AlertDialogBuilder
-					.with(this);
+					.create(this);
 			// Confirming cleans only this item's kind, through CleanConfirmListener.
 			dlgBuilder.setTitle(cleanerItem.label).setView(log)
 					.setPositiveButton(R.string.clean_label,
@@ -274,7 +273,7 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 					// An empty selection shows an error dialog instead of starting a clean.
 					if (wnd.selectedIds.size() == 0) {
 						final AlertDialogBuilder dlgBuilder = AlertDialogBuilder
-								.with(wnd);
+								.create(wnd);
 						dlgBuilder.setTitle(R.string.bad_act).setMessage(
 								R.string.err_nothing_to_be_cleaned);
 						dlgBuilder.setPositiveButton(android.R.string.ok, null);
@@ -364,7 +363,7 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 										AppUtils4.formatByteSize(
 												2,
 												freedSize, false), percent);
-						MessageNotifier.show(wnd, msgText);
+						Defaults.showToast(Toast.LENGTH_LONG, wnd, msgText);
 					}
 					// The reload runs whether or not the message was shown.
 					wnd.reload();
