@@ -8,6 +8,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class LifecycleCoroutine extends LambdaBase implements BinaryFunction {
     public final byte mode;
@@ -47,15 +48,15 @@ public final class LifecycleCoroutine extends LambdaBase implements BinaryFuncti
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // The resumed value passes through ResultKt.checkResult before the provider is touched,
+        // The resumed value passes through ResultKt.throwOnFailure before the provider is touched,
         // and both branches finish with the unit value.
         switch (this.mode) {
             case 0:
-                ResultKt.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 this.adManager.getProvider().destroy();
                 return Unit.INSTANCE;
             default:
-                ResultKt.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 this.adManager.getProvider().dispatch(new StopAction());
                 return Unit.INSTANCE;
         }
