@@ -35,4 +35,9 @@ object CoroutineLauncher {
     @JvmStatic
     fun launchOn(receiver: BroadcastReceiver, context: CoroutineContext, block: suspend CoroutineScope.() -> Unit) =
         goAsync(receiver, context, block)
+
+    /** Runs the task in the broadcast's coroutine, off the main thread. */
+    @JvmStatic
+    fun runAsync(receiver: BroadcastReceiver, task: Runnable) =
+        goAsync(receiver, EmptyCoroutineContext) { task.run() }
 }
