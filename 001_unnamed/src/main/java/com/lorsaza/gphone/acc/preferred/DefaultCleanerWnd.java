@@ -52,7 +52,7 @@ import unnamed.InterstitialAdManager;
 import unnamed.ThemeUtil;
 import unnamed.Defaults;
 import unnamed.ListItemClickListener;
-import unnamed.LifecycleHelper;
+import unnamed.SizeTracker;
 import unnamed.EventBus2;
 import unnamed.DeviceChecks;
 import unnamed.StorageUtils2;
@@ -63,13 +63,13 @@ import unnamed.NativeAdLoader;
 import unnamed.AlertDialogBuilder;
 import unnamed.SafeComponentUtils;
 
-public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialAdManager.Listener {
+public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialAdManager.AdListener2 {
     public static final String KEY_SELECTED_PKGS;
     public static final String KEY_PENDING_PKGS;
     public static final String ACTION_APP_WND_REFRESH;
     private static final String SETTINGS_PKG = "com.android.settings";
     public boolean wrapAdapter;
-    public LifecycleHelper lifecycleHelper;
+    public SizeTracker lifecycleHelper;
     public String[] pendingPkgs;
     public String[] packageNames;
 		
@@ -162,10 +162,10 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
             final boolean edgeToEdge = setupTransparentNavigationBar(ThemeUtil.isLightTheme(this), 
                 requireView(R.id.app_cleaner_root_layout), null);
             if (edgeToEdge) {
-                blBaseGgFrgWnd.Insets.apply(this,
-                    blBaseGgFrgWnd.Insets.ofView(requireView(R.id.app_bar_layout)),
-                    blBaseGgFrgWnd.Insets.ofList(requireView(R.id.app_cleaner_list_view)),
-                    blBaseGgFrgWnd.Insets.ofView(requireView(R.id.ac_bt_clear)));
+                blBaseGgFrgWnd.InsetHelper.apply(this,
+                    blBaseGgFrgWnd.InsetHelper.of(requireView(R.id.app_bar_layout)),
+                    blBaseGgFrgWnd.InsetHelper.of(requireView(R.id.app_cleaner_list_view)),
+                    blBaseGgFrgWnd.InsetHelper.of(requireView(R.id.ac_bt_clear)));
             }
         }
         SetSupportActionBar(R.id.app_cleaner_toolbar);
@@ -230,7 +230,7 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
         updateClearButton();
         
         //----- Prepare the App list
-        lifecycleHelper = new LifecycleHelper(this);
+        lifecycleHelper = new SizeTracker(this);
         listView = (ListView)findViewById(R.id.app_cleaner_list_view);
         listView.setEmptyView(findViewById(R.id.empty_list_view_text));
         {
@@ -429,7 +429,7 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
         menu.findItem(R.id.cmd_default_cleaner).setChecked(true);
     }
 
-    @Override public final void onStateChanged(boolean state) {}
+    @Override public final void onAdReady(boolean state) {}
 
     @Override public final void onRefresh() {
         sendRefreshBroadcast();
@@ -772,7 +772,7 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
                         holder.checkBox.setVisibility(View.INVISIBLE);
                     }
                     if (name != null) {
-                        owner.lifecycleHelper.load(name, holder.iconView, ctx);
+                        owner.lifecycleHelper.loadIcon(name, holder.iconView, ctx);
                     }
                 }
             }
