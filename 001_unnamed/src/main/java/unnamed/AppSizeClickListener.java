@@ -2,10 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryWnd;
 import com.lorsaza.gphone.acc.wnd.AppCacheFrg;
 
 public final class AppSizeClickListener implements View.OnClickListener {
@@ -19,8 +20,7 @@ public final class AppSizeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = AppSizeHistoryWnd.DEFAULT_FLAG;
-        FragmentActivity activity = host.囅();
+        FragmentActivity activity = host.requireActivity();
         AppInfo info = this.entry;
         String s = info.packageName;
         String s1 = info.displayName;
@@ -32,6 +32,6 @@ public final class AppSizeClickListener implements View.OnClickListener {
         }
         // Runs in the activity's lifecycle scope, so it is cancelled when the activity is
         // destroyed.
-        CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(activity), CoroutineDispatchers.mainImmediateDispatcher, null, new OpenSizeHistoryCoroutine(s, activity, s1, null), 2);
+        CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(activity), CoroutineDispatchers.mainImmediateDispatcher, null, (scope, cont) -> OpenSizeHistoryCoroutineKt.openSizeHistory(activity, s, s1, (Continuation) cont), 2);
     }
 }

@@ -24,8 +24,8 @@ public final class AppSizeComparator implements Comparator {
             return 0;
         }
         BatchCacheCleanWnd wnd = owner;
-        long size1 = wnd.sizeMap.getSize(first.packageName);
-        long size2 = wnd.sizeMap.getSize(second.packageName);
+        long size1 = wnd.sizeMap.get(first.packageName);
+        long size2 = wnd.sizeMap.get(second.packageName);
         if (size1 < size2) {
             return 1;
         }

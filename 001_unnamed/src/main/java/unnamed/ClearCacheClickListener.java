@@ -10,7 +10,7 @@ import com.lorsaza.gphone.acc.wnd.AppCacheFrg;
 import com.lorsaza.gphone.acc.wnd.ClearAppsCacheWnd;
 
 import java.util.Collections;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 public final class ClearCacheClickListener implements View.OnClickListener {
 	public final AppCacheFrg host;
@@ -28,9 +28,9 @@ public final class ClearCacheClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		final FragmentActivity act = host.getActivity();
-		host.viewModel.getValue();
-		final CoroutineScope appScope = CoreApp.Companion.getInstance().appScope;
+		host.getViewModel();
+		final AppCacheScanner appScope = CoreApp.Companion.getInstance().appScope;
 		ClearAppsCacheWnd.launch(act, null, appScope, Collections.singleton(targetApp.packageName), false, null, -1);
-		CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(host), CoroutineDispatchers.defaultDispatcher, null, new FinishWndTask(host, null), 2);
+		CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(host), CoroutineDispatchers.defaultDispatcher, null, (scope, cont) -> FinishWndTaskKt.finishWnd(host, (Continuation) cont), 2);
 	}
 }

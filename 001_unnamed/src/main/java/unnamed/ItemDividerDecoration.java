@@ -10,6 +10,8 @@ import android.view.View;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.math.MathKt;
+
 public final class ItemDividerDecoration extends DividerItemDecoration {
     public final int endOffset;
     public final int orientation;
@@ -22,9 +24,10 @@ public final class ItemDividerDecoration extends DividerItemDecoration {
      * end.
      */
     public ItemDividerDecoration(Context context, int i, int i2, int i3) {
+        super(context, i);
         new Rect();
         // The divider drawable comes from the theme, and the attribute array is recycled at once.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(DividerItemDecoration.齻);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(new int[] {android.R.attr.listDivider});
         this.setDrawable(obtainStyledAttributes.getDrawable(0));
         obtainStyledAttributes.recycle();
         if (i != 0 && i != 1) {
@@ -38,7 +41,7 @@ public final class ItemDividerDecoration extends DividerItemDecoration {
     }
 
     @Override // androidx.recyclerview.widget.DividerItemDecoration, androidx.recyclerview.widget.RecyclerView.ItemDecoration
-    public final void 鼛(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         int paddingTop;
         int i;
         int width;
@@ -72,10 +75,10 @@ public final class ItemDividerDecoration extends DividerItemDecoration {
             if (i7 >= 0) {
                 while (true) {
                     View childAt = recyclerView.getChildAt(i5);
-                    RecyclerView.驤(rect, childAt);
+                    recyclerView.getDecoratedBoundsWithMargins(childAt, rect);
                     // Translation is added so dividers follow moving children. For example, a
                     // bottom of 200 and an intrinsic height of 2 give bounds 198..200.
-                    int roundFloat = rect.bottom + CoroutineSysPropUtils.roundFloat(childAt.getTranslationY());
+                    int roundFloat = rect.bottom + MathKt.roundToInt(childAt.getTranslationY());
                     drawable.setBounds(paddingTop, roundFloat - drawable.getIntrinsicHeight(), width, roundFloat);
                     drawable.draw(canvas);
                     // Inclusive loop over children 0..i7. tempBounds is reused for every child.
@@ -102,10 +105,10 @@ public final class ItemDividerDecoration extends DividerItemDecoration {
         if (i8 >= 0) {
             while (true) {
                 View childAt2 = recyclerView.getChildAt(i5);
-                RecyclerView.驤(rect, childAt2);
+                recyclerView.getDecoratedBoundsWithMargins(childAt2, rect);
                 // For example, a right edge of 300 and an intrinsic width of 2 give bounds
                 // 298..300.
-                int roundFloat2 = rect.right + CoroutineSysPropUtils.roundFloat(childAt2.getTranslationX());
+                int roundFloat2 = rect.right + MathKt.roundToInt(childAt2.getTranslationX());
                 drawable.setBounds(roundFloat2 - drawable.getIntrinsicWidth(), i, roundFloat2, height);
                 drawable.draw(canvas);
                 if (i5 == i8) {

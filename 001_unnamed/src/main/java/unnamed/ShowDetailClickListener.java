@@ -14,6 +14,6 @@ public final class ShowDetailClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Opens the market entry for this item's package name.
-		AppActions.openMarket(this.fragment.囅(), this.item.packageName, -1);
+		AppActions.openMarket(this.fragment.requireActivity(), this.item.packageName, -1);
 	}
 }

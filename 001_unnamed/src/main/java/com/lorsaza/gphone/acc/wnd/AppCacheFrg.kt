@@ -18,6 +18,7 @@ import com.lorsaza.gphone.acc.R
 import com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryWnd
 import java.io.File
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import unnamed.ActivityAdManager
 import unnamed.ApkSizeCollector
@@ -25,6 +26,7 @@ import unnamed.AppActionClickListener
 import unnamed.AppInfo
 import unnamed.AppSizeClickListener
 import unnamed.AppUseTimeQuery
+import unnamed.LongValue
 import unnamed.BaseItem
 import unnamed.ClearCacheClickListener
 import unnamed.CoroutineDispatchers
@@ -51,7 +53,7 @@ class AppCacheFrg : BaseItem() {
 	lateinit var storageInfoView: View
 	lateinit var appInfoCard: View
 	lateinit var detailsCard: View
-	private val viewModel: AppOptsWnd.AppViewModel by activityViewModels()
+	val viewModel: AppOptsWnd.AppViewModel by activityViewModels()
 	private var showExternalStorage = false
 	private var ignoreTinyCache = true
 
@@ -130,7 +132,7 @@ class AppCacheFrg : BaseItem() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// The observer is tied to the view lifecycle, so it stops when the view is destroyed.
 		// Every new AppInfo refills all cards.
-		viewModel.pkgLiveData.observe(viewLifecycleOwner, ::fillCards)
+		viewModel.pkgLiveData.observe(viewLifecycleOwner) { info -> if (info != null) fillCards(info) }
 		// Scroll watching is set up only when the ad card was added.
 		if (bottomCard != null) {
 			val svLayout = requireActivity().findViewById<View>(R.id.app_opts_sv)
@@ -174,7 +176,6 @@ class AppCacheFrg : BaseItem() {
 		// groups below are hidden.
 		if (showExternalStorage) {
 			v.requireView<TextView>(R.id.opi_code_path).let { tv ->
-				val defaultExtDir = StorageUtils.externalRoot
 				val extStorageDir: File? = try {
 					Environment.getExternalStorageDirectory()
 				} catch (e: Throwable) {
@@ -279,7 +280,6 @@ class AppCacheFrg : BaseItem() {
 		val stv = storageCard
 
 		stv.requireView<Button>(R.id.run_storage_sett).let { btn ->
-			val enableAppStorageOpts = AppSizeHistoryWnd.DEFAULT_FLAG
 			if (DeviceChecks.isAtLeastAndroid10()) {
 				btn.visibility = View.VISIBLE
 				btn.setOnClickListener(AppSizeClickListener(this, info))
@@ -308,9 +308,8 @@ class AppCacheFrg : BaseItem() {
 		val card = optionalCard ?: return
 		// The usage query runs on the IO dispatcher. Only the view updates happen back on the
 		// caller's thread.
-		val usageTime = withContext(CoroutineDispatchers.ioDispatcher) {
-			AppUseTimeQuery.getUseTime(ctx, info)
-		}
+		val usageTime = withContext(CoroutineDispatchers.ioDispatcher,
+				AppUseTimeQuery(ctx, info, null) as suspend CoroutineScope.() -> Long)
 		card.requireView<TextView>(R.id.card_usage).text =
 				getString(
 						R.string.usage_stats_summary,
@@ -337,10 +336,12 @@ class AppCacheFrg : BaseItem() {
 		val otherFilesText = StringBuilder()
 		// Both collectors fill their builders off the main thread. The sizes and text are read
 		// only after withContext returns, so the views never see partial results.
-		withContext(CoroutineDispatchers.defaultDispatcher) {
-			cacheFilesSize = ApkSizeCollector.collectCacheFiles(ctx, info, cacheFilesText)
-			otherFilesSize = ApkSizeCollector.collectOtherFiles(ctx, info, otherFilesText)
-		}
+		val apkTotal = LongValue()
+		val nativeTotal = LongValue()
+		withContext(CoroutineDispatchers.defaultDispatcher,
+				ApkSizeCollector(ctx, info, cacheFilesText, apkTotal, otherFilesText, nativeTotal, null) as suspend CoroutineScope.() -> Unit)
+		cacheFilesSize = apkTotal.value
+		otherFilesSize = nativeTotal.value
 		card.requireView<TextView>(R.id.apk_cache_title).text =
 				getString(R.string.apk_cache_title, AppUtils4.formatByteSize(2, cacheFilesSize, false))
 		card.requireView<TextView>(R.id.apk_cache_files).text = cacheFilesText
@@ -357,8 +358,8 @@ class AppCacheFrg : BaseItem() {
 		// The regular and tiny breakdown appears only when tiny cache is being ignored, since the
 		// totals above leave that part out.
 		if (ignoreTinyCache) {
-			val regularCacheSize = info.regularCacheSize
-			val tinyCacheSize = info.tinyCacheSize
+			val regularCacheSize = info.getCacheSize(true, true)
+			val tinyCacheSize = info.getCacheSize(true, false) - regularCacheSize
 			card.requireView<TextView>(R.id.cache_total).text =
 					getString(R.string.cache_total, AppUtils4.formatByteSize(2, regularCacheSize + tinyCacheSize, false))
 			card.requireView<TextView>(R.id.cache_regular).text =

@@ -156,7 +156,7 @@ class AppOptsWnd: AdBaseFragment(), InterstitialAdManager.AdListener2 {
 
 		val m_strPkgName: String by SavedStateProperty(savedStateHandle, EXTRA_PACKAGE_NAME)
 		val pkgLiveData = liveData<AppInfo?> {
-			val appInfo = CoreApp.getInstance().appScope.get(m_strPkgName)
+			val appInfo = CoreApp.instance.appScope?.get(m_strPkgName)
 			emit(appInfo)
 		}
 	}

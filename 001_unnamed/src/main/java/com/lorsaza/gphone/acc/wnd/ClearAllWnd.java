@@ -52,7 +52,6 @@ import unnamed.SafeComponentUtils;
 import unnamed.StorageUtils2;
 import unnamed.TraceBuffer;
 import unnamed.ThemeUtil;
-import unnamed.blBaseGabBaseWnd2;
 import unnamed.BaseMainActivity;
 
 /**

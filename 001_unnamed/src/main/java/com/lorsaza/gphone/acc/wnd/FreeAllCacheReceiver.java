@@ -41,10 +41,10 @@ public final class FreeAllCacheReceiver extends BroadcastReceiver {
                 FreeAllCacheWnd.cfx dialog = (FreeAllCacheWnd.cfx) frgWnd.getSupportFragmentManager().findFragmentByTag("com.lorsaza.gphone.acc.wnd.FreeAllCacheWnd$cfx");
                 if (dialog != null) {
                     try {
-                        FragmentActivity activity = dialog.getHostActivity();
+                        FragmentActivity activity = dialog.getActivity();
                         if (activity == null || !(activity instanceof blBaseGgFrgWnd
                                 ? ((blBaseGgFrgWnd) activity).IsWndInvalid() : ActivityStateChecker.isWindowInvalid(activity))) {
-                            dialog.dismissNoThrow(true, false);
+                            dialog.dismissAllowingStateLoss();
                         }
                     } catch (IllegalStateException ignored) {
                     } catch (Exception ignored) {

@@ -14,7 +14,6 @@ import androidx.core.content.IntentCompat;
 import com.lorsaza.gphone.acc.R;
 
 import unnamed.Analytics2;
-import unnamed.AnalyticsSession;
 import unnamed.BaseMainActivity;
 import unnamed.BatchCacheCleanWnd;
 import unnamed.CacheRegistry;
