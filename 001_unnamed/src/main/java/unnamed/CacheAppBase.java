@@ -4,31 +4,35 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.acc.wnd.AppOptsWnd;
 
 /**
- * Adapter base of the batch cache clearing list: header rows (the native ad, once one is loaded)
- * above the content rows (the apps). Subclasses create and bind the content rows; the counts are
- * read again on every item count and on refresh(). A tap on a row's icon opens the app's details.
+ * Adapter base of the app lists (batch cache clearing, ignored apps): header rows (the native ad,
+ * once one is loaded) above the content rows (the apps) and the footer rows. Subclasses create and
+ * bind the content rows, and the footer rows if they have any; the counts are read again on every
+ * item count and on refresh(). A tap on a view tagged with a package name opens the app's details.
  */
 public abstract class CacheAppBase extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		implements View.OnClickListener, ViewPopulator {
 	public static final int TYPE_HEADER = 0;
 	public static final int TYPE_CONTENT = 1;
+	public static final int TYPE_FOOTER = 2;
 
-	public final BatchCacheCleanWnd activity;
+	public final FragmentActivity activity;
 	public final AdViewFactory adFactory;
 	public final SizeTracker iconLoader;
 	public int headerItemCount;
 	public int contentItemCount;
+	public int footerItemCount;
 	public boolean adRequested;
 	public NativeAdLoader adLoader;
 	/** The loaded native ad shown as the header row. */
 	public ItemSource adBanner;
 
-	public CacheAppBase(BatchCacheCleanWnd activity) {
+	public CacheAppBase(FragmentActivity activity) {
 		this.activity = activity;
 		this.adFactory = new AdViewFactory(activity);
 		this.iconLoader = new SizeTracker(activity);
@@ -57,14 +61,24 @@ public abstract class CacheAppBase extends RecyclerView.Adapter<RecyclerView.Vie
 
 	public abstract void onBindContentItemViewHolder(ContentHolder holder, int position);
 
+	/** Footer rows: none unless a subclass has some. */
+	public int getFooterItemCount() {
+		return 0;
+	}
+
+	public ContentHolder onCreateFooterItemViewHolder(ViewGroup parent) {
+		return null;
+	}
+
 	public int getHeaderItemCount() {
 		return adBanner != null ? 1 : 0;
 	}
 
-	/** Reads the header and content counts again. */
+	/** Reads the header, content and footer counts again. */
 	public final void refresh() {
 		headerItemCount = getHeaderItemCount();
 		contentItemCount = getContentItemCount();
+		footerItemCount = getFooterItemCount();
 	}
 
 	/** The first count content rows changed. */
@@ -93,12 +107,15 @@ public abstract class CacheAppBase extends RecyclerView.Adapter<RecyclerView.Vie
 	@Override
 	public final int getItemCount() {
 		refresh();
-		return headerItemCount + contentItemCount;
+		return headerItemCount + contentItemCount + footerItemCount;
 	}
 
 	@Override
 	public final int getItemViewType(int position) {
-		return position < headerItemCount ? TYPE_HEADER : TYPE_CONTENT;
+		if (position < headerItemCount) {
+			return TYPE_HEADER;
+		}
+		return position < headerItemCount + contentItemCount ? TYPE_CONTENT : TYPE_FOOTER;
 	}
 
 	@Override
@@ -109,6 +126,9 @@ public abstract class CacheAppBase extends RecyclerView.Adapter<RecyclerView.Vie
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 			return new HeaderHolder(slot);
 		}
+		if (viewType == TYPE_FOOTER) {
+			return onCreateFooterItemViewHolder(parent);
+		}
 		return onCreateContentItemViewHolder(parent);
 	}
 
@@ -118,7 +138,9 @@ public abstract class CacheAppBase extends RecyclerView.Adapter<RecyclerView.Vie
 			((HeaderHolder) holder).binder.bind(adFactory, adBanner, false);
 			return;
 		}
-		onBindContentItemViewHolder((ContentHolder) holder, position - headerItemCount);
+		if (getItemViewType(position) == TYPE_CONTENT) {
+			onBindContentItemViewHolder((ContentHolder) holder, position - headerItemCount);
+		}
 	}
 
 	/** The icon's tag is the app's package name. */

@@ -52,8 +52,14 @@ public final class SearchMenuHelper implements MenuItem.OnActionExpandListener, 
 		}
 	}
 
+	/** A submitted query is left to the search view; the list already follows the typed text. */
 	@Override
-	public final boolean 鬤(String text) {
+	public final boolean onQueryTextSubmit(String text) {
+		return false;
+	}
+
+	@Override
+	public final boolean onQueryTextChange(String text) {
 		callbacks.onMessage(text);
 		return true;
 	}

@@ -1,7 +1,7 @@
 /*
  * Caches the views of one app list row. The icon, title, check box and summary are found once in
- * the constructor so binding code can reuse them, and the icon and check box are also sized
- * through the shared helper, with 16 and 24.
+ * the constructor so binding code can reuse them, and the icon and check box get a wider touch
+ * area.
  */
 package unnamed;
 
@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class AppItemViewHolder extends ViewHolderBase {
+public final class AppItemViewHolder extends CacheAppBase.ContentHolder {
    public final ImageView iconView;
    public final CompoundButton checkBox;
    public final TextView titleView;
@@ -18,11 +18,11 @@ public final class AppItemViewHolder extends ViewHolderBase {
 
    public AppItemViewHolder(View view) {
       super(view);
-      this.iconView = (ImageView)CompatUtils.findViewByIdOrThrow(view, 2131297296);
-      CompatUtils.applyDimension(this.iconView, 16);
-      this.titleView = (TextView)CompatUtils.findViewByIdOrThrow(view, 2131297518);
-      this.checkBox = (CompoundButton)CompatUtils.findViewByIdOrThrow(view, 2131297681);
-      CompatUtils.applyDimension(this.checkBox, 24);
-      this.summaryView = (TextView)CompatUtils.findViewByIdOrThrow(view, 2131297317);
+      this.iconView = (ImageView)ViewUtils.requireView(view, 2131297296);
+      ViewUtils.expandTouchArea(this.iconView);
+      this.titleView = (TextView)ViewUtils.requireView(view, 2131297518);
+      this.checkBox = (CompoundButton)ViewUtils.requireView(view, 2131297681);
+      ViewUtils.expandTouchArea(this.checkBox);
+      this.summaryView = (TextView)ViewUtils.requireView(view, 2131297317);
    }
 }

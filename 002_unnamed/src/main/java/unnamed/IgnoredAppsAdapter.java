@@ -8,40 +8,46 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.Filter;
 import android.widget.Filterable;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorsaza.gphone.acc.wnd.IgnoredClearCacheAppsWnd;
+import com.lorsaza.gphone.acc.main.CoreApp;
 
 import java.util.Locale;
 import java.util.Random;
+import java.util.Set;
 
-public final class IgnoredAppsAdapter extends HeaderFooterAdapter implements Filterable, CompoundButton.OnCheckedChangeListener {
+import androidx.collection.MutableScatterSet;
+
+public final class IgnoredAppsAdapter extends CacheAppBase implements Filterable, CompoundButton.OnCheckedChangeListener {
     public final NameFilter appFilter;
     public String[] allNames;
-    public final AppSettings2 appDatabase;
-    public final KeySet checkedPackages;
+    public final AppCacheScanner appDatabase;
+    public final Set<String> checkedPackages;
     public final IgnoredAppsFragment fragment;
     public String[] filteredNames;
-    public final PlaceholderImageCache iconLoader;
     public final LayoutInflater inflater;
     public final Object lock = new Object();
     public final Locale locale;
     public final PackageManager packageManager;
+    /** Shows the empty text while the list has no rows; registered once by the fragment. */
+    public RecyclerView.AdapterDataObserver emptyObserver;
+    public TextView emptyView;
 
     public IgnoredAppsAdapter(IgnoredAppsFragment fragment) {
+        super(fragment.requireActivity());
         this.fragment = fragment;
         Context context = fragment.requireContext();
         this.inflater = LayoutInflater.from(context);
         this.packageManager = context.getPackageManager();
-        Random random = AppBase.random;
-        this.appDatabase = ServiceLocator.getInstance().appSettings;
+        Random random = CoreApp.random;
+        this.appDatabase = CoreApp.Companion.getInstance().appScope;
         this.allNames = new String[0];
-        this.checkedPackages = new KeySet(0);
-        this.iconLoader = new PlaceholderImageCache(fragment);
+        this.checkedPackages = new MutableScatterSet<String>().asMutableSet();
         updateSubtitle();
         this.appFilter = new NameFilter(this);
-        this.locale = LocalePicker.getAppLocale();
+        this.locale = LocaleHelper.getAppLocale();
     }
 
     @Override
@@ -53,13 +59,13 @@ public final class IgnoredAppsAdapter extends HeaderFooterAdapter implements Fil
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         String str = (String) compoundButton.getTag();
         if (str != null) {
-            KeySet keySet = this.checkedPackages;
+            Set<String> keySet = this.checkedPackages;
             this.fragment.getClass();
             if (isChecked) {
-                AppFilter.setIgnored(str, true);
+                IgnoredAppsStore.setIgnored(str, true);
                 keySet.add(str);
             } else {
-                AppFilter.setIgnored(str, false);
+                IgnoredAppsStore.setIgnored(str, false);
                 keySet.remove(str);
             }
             updateSubtitle();
@@ -77,7 +83,7 @@ public final class IgnoredAppsAdapter extends HeaderFooterAdapter implements Fil
     }
 
     @Override
-    public final int getContentCount() {
+    public final int getContentItemCount() {
         String[] strArr;
         synchronized (this.lock) {
             strArr = this.filteredNames;
@@ -89,14 +95,14 @@ public final class IgnoredAppsAdapter extends HeaderFooterAdapter implements Fil
     }
 
     @Override
-    public final ViewHolderBase createContentHolder(ViewGroup viewGroup) {
+    public final ContentHolder onCreateContentItemViewHolder(ViewGroup viewGroup) {
         View view = this.inflater.inflate(2131493157, viewGroup, false);
         return new AppItemViewHolder(view);
     }
 
     @Override
-    public final void bindContentHolder(ViewHolderBase viewHolderBase, int position) {
-        AppCacheInfo appInfo;
+    public final void onBindContentItemViewHolder(ContentHolder viewHolderBase, int position) {
+        AppInfo appInfo;
         String[] strArr;
         AppItemViewHolder appItemViewHolder = (AppItemViewHolder) viewHolderBase;
         synchronized (this.lock) {
@@ -104,13 +110,13 @@ public final class IgnoredAppsAdapter extends HeaderFooterAdapter implements Fil
             if (strArr == null) {
                 strArr = this.allNames;
             }
-            appInfo = (position < 0 || position >= strArr.length) ? null : this.appDatabase.getApp(strArr[position]);
+            appInfo = (position < 0 || position >= strArr.length) ? null : this.appDatabase.get(strArr[position]);
         }
         if (appInfo != null) {
             String str = appInfo.packageName;
             if (str != null) {
                 this.iconLoader.loadIcon(str, appItemViewHolder.iconView, this.packageManager);
-                appItemViewHolder.titleView.setText(appInfo.label);
+                appItemViewHolder.titleView.setText(appInfo.displayName);
                 appItemViewHolder.summaryView.setText(appInfo.packageName);
                 appItemViewHolder.checkBox.setOnCheckedChangeListener(null);
                 appItemViewHolder.checkBox.setChecked(this.checkedPackages.contains(str));
@@ -123,59 +129,37 @@ public final class IgnoredAppsAdapter extends HeaderFooterAdapter implements Fil
     }
 
     @Override
-    public final ViewHolderBase createFooterHolder(ViewGroup viewGroup) {
+    public final ContentHolder onCreateFooterItemViewHolder(ViewGroup viewGroup) {
         return null;
     }
 
     @Override
-    public final int getFooterCount() {
+    public final int getFooterItemCount() {
         int i = 10682368 - 20361;
         return 0;
     }
 
+    /**
+     * The window's title shows the checked and listed counts; the other page is marked for a
+     * refresh there.
+     */
     public final void updateSubtitle() {
         IgnoredAppsFragment ignoredAppsFragment = this.fragment;
-        if (ignoredAppsFragment.wnd != null && ignoredAppsFragment.state.configChanges()) {
-            IgnoredClearCacheAppsWnd ignoredClearCacheAppsWnd = ignoredAppsFragment.wnd;
-            int i = this.checkedPackages.size;
-            int length = this.allNames.length;
-            ActionBar2 supportActionBar = ignoredClearCacheAppsWnd.getSupportActionBar();
-            TabPagerAdapter pagerAdapter = ignoredClearCacheAppsWnd.pagerAdapter;
-            String format;
-            if (pagerAdapter != null) {
-                int currentPosition = pagerAdapter.currentPosition;
-                format = currentPosition == 0 ? String.format(Locale.getDefault(), "", new Object[]{Integer.valueOf(i), Integer.valueOf(length)}) : String.format(Locale.getDefault(), "", new Object[]{Integer.valueOf(i)});
-                // The fragment on the other tab is flagged so it refreshes its list.
-                IgnoredAppsFragment otherFragment = null;
-                if (currentPosition == 0) {
-                    String tag = (String) ignoredClearCacheAppsWnd.pagerAdapter.fragmentTags.get(1);
-                    if (tag != null) {
-                        Fragment found = ignoredClearCacheAppsWnd.getSupportFragmentManager().findFragmentByTag(tag);
-                        if (found instanceof IgnoredAppsFragment) {
-                            otherFragment = (IgnoredAppsFragment) found;
-                        }
-                    }
-                    if (otherFragment != null) {
-                        otherFragment.needsRefresh = true;
-                    }
-                } else if (1 == currentPosition) {
-                    String tag = (String) ignoredClearCacheAppsWnd.pagerAdapter.fragmentTags.get(0);
-                    if (tag != null) {
-                        Fragment found = ignoredClearCacheAppsWnd.getSupportFragmentManager().findFragmentByTag(tag);
-                        if (found instanceof IgnoredAppsFragment) {
-                            otherFragment = (IgnoredAppsFragment) found;
-                        }
-                    }
-                    if (otherFragment != null) {
-                        otherFragment.needsRefresh = true;
-                    }
-                }
-            } else {
-                format = String.format(Locale.getDefault(), "", new Object[]{Integer.valueOf(i), Integer.valueOf(length)});
-            }
-            if (supportActionBar != null) {
-                supportActionBar.setSubtitle(format);
-            }
+        if (ignoredAppsFragment.wnd != null && ignoredAppsFragment.isAdded()) {
+            ignoredAppsFragment.wnd.updateTitle(this.checkedPackages.size(), this.allNames.length);
+        }
+    }
+
+    /** The list's rows changed: the counts are read again and every row is bound again. */
+    public final void notifyDataChanged() {
+        refresh();
+        notifyDataSetChanged();
+    }
+
+    /** The empty text shows exactly while there is no row. */
+    public final void updateEmptyView() {
+        if (emptyView != null) {
+            emptyView.setVisibility(getContentItemCount() == 0 ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.lorsaza.gphone.acc.R;
-import android.os.BaseBundle;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -11,9 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorsaza.gphone.acc.main.CoreApp;
 import com.lorsaza.gphone.acc.wnd.IgnoredClearCacheAppsWnd;
 import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
 
@@ -22,9 +25,10 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class IgnoredAppsFragment extends BaseFragment implements ToggleListener {
+public final class IgnoredAppsFragment extends AppListFragment implements AppCacheScanner.SizeResultCallback {
 	public IgnoredAppsAdapter adapter;
 	public IgnoredClearCacheAppsWnd wnd;
 	public RecyclerView recyclerView;
@@ -33,7 +37,7 @@ public final class IgnoredAppsFragment extends BaseFragment implements ToggleLis
 	public boolean useAltText;
 
 	@Override
-    public void onAttach(LifecycleState2 context) {
+    public void onAttach(Context context) {
 		super.onAttach(context);
 		wnd = (IgnoredClearCacheAppsWnd) context;
 	}
@@ -46,7 +50,7 @@ public final class IgnoredAppsFragment extends BaseFragment implements ToggleLis
 
 	@Override
 	public void onDestroyView() {
-		adapter.iconLoader.shutdown();
+		adapter.iconLoader.worker.shutdown();
 		super.onDestroyView();
 	}
 	
@@ -64,26 +68,29 @@ public final class IgnoredAppsFragment extends BaseFragment implements ToggleLis
 			Bundle savedInstanceState) {
 		final View rootView = inflater.inflate(R.layout.ignored_clear_cache_apps_list, container, false);
 
-		final androidx.fragment.app.FragmentActivity context = getHostActivity();
-		recyclerView = CompatUtils.findViewByIdOrThrow(rootView, R.id.listView);
+		final androidx.fragment.app.FragmentActivity context = requireActivity();
+		recyclerView = ViewUtils.requireView(rootView, R.id.listView);
 		recyclerView.setHasFixedSize(true);
 
-		final LinearLayoutManager layoutManager = new blLinearLayoutManager(0);
+		final LinearLayoutManager layoutManager = new blLinearLayoutManager(RecyclerView.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
 		
-		DividerItemDecoration2 dividerItemDecoration = new DividerItemDecoration2(context, layoutManager.getOrientation());
-		dividerItemDecoration.hideLastDivider = true;
+		SectionedAdapter.DividerDecoration dividerItemDecoration = new SectionedAdapter.DividerDecoration(context, layoutManager.getOrientation());
+		dividerItemDecoration.drawsAtEnd = false;
 		recyclerView.addItemDecoration(dividerItemDecoration);
 		
-		recyclerView.躠(new ListEventListener(this, (byte) 2));
-
-		final TextView emptyView = CompatUtils.findViewByIdOrThrow(rootView, R.id.empty);
+		final TextView emptyView = ViewUtils.requireView(rootView, R.id.empty);
 		int id = useAltText ? R.string.no_uninstalled_app : R.string.ignore_clear_cache_hint;
 		emptyView.setText(getString(id));
 
 		// attach the empty view, observing the adapter only once
 		if (adapter.emptyObserver == null) {
-			EmptyViewObserver observer = adapter.emptyObserver = new EmptyViewObserver(adapter);
+			RecyclerView.AdapterDataObserver observer = adapter.emptyObserver = new RecyclerView.AdapterDataObserver() {
+				@Override
+				public void onChanged() {
+					adapter.updateEmptyView();
+				}
+			};
 			adapter.registerAdapterDataObserver(observer);
 		}
 		adapter.emptyView = emptyView;
@@ -95,8 +102,7 @@ public final class IgnoredAppsFragment extends BaseFragment implements ToggleLis
 
 	@Override
 	public void onStop() {
-		// marks the lifecycle callback as handled
-		called = true;
+		super.onStop();
 	}
 
 	@Override
@@ -107,66 +113,65 @@ public final class IgnoredAppsFragment extends BaseFragment implements ToggleLis
 
 	@Override
 	public void onResume(){
-		Object globalState = AppGlobals.current;
-		
+		super.onResume();
+		adapter.iconLoader.resume();
 		if (adapter != null) {
-			Random random = RandomSource.random;
-			AppListLoader loader = ServiceLocator.getInstance().appListLoader;
-			loader.load(requireHostContext(), this);
+			Random random = CoreApp.random;
+			AppCacheScanner loader = CoreApp.Companion.getInstance().appScope;
+			loader.refresh(requireContext(), this);
 		}
 	}
 
 	@Override
-	public void onStateChanged(boolean isFirst, boolean user) {
-		Collection collection = ((ConcurrentHashMap) adapter.appCache.entries).values();
-		AppEntry[] entries = null;
+	public void onResult(boolean isFirst, boolean user) {
+		Collection collection = ((ConcurrentHashMap) adapter.appDatabase.packageMap).values();
+		AppInfo[] entries = null;
 		try {
-			entries = (AppEntry[]) collection.toArray(new AppEntry[0]);
+			entries = (AppInfo[]) collection.toArray(new AppInfo[0]);
 		} catch (Exception e) {
 		}
 		if (entries != null && entries.length > 1) {
 			try {
-				Arrays.sort(entries, new EntryComparator((byte) 11));
+				Arrays.sort(entries, (a, b) -> a.displayName.compareToIgnoreCase(b.displayName));
 			} catch (Exception e) {
 				entries = null;
 			}
 		}
 
 		synchronized (adapter.lock) {
-			adapter.filteredPackages = null;
+			adapter.filteredNames = null;
 			if (entries == null) {
-				adapter.packages = new String[0];
+				adapter.allNames = new String[0];
 			} else {
 				ArrayList<String> list = new ArrayList<>();
-				for (AppEntry entry : entries) {
-					if (adapter.fragment.useAltText ? IgnoredApps.isIgnored(entry.packageName) : true) {
+				for (AppInfo entry : entries) {
+					if (adapter.fragment.useAltText ? IgnoredAppsStore.isIgnored(entry.packageName) : true) {
 						list.add(entry.packageName);
 					}
 				}
-				adapter.packages = list.toArray(new String[0]);
+				adapter.allNames = list.toArray(new String[0]);
 			}
 
-			adapter.ignoredPackages.clear();
-			for (String packageName : adapter.packages) {
-				if (IgnoredApps.isIgnored(packageName)) {
-					adapter.ignoredPackages.add(packageName);
+			adapter.checkedPackages.clear();
+			for (String packageName : adapter.allNames) {
+				if (IgnoredAppsStore.isIgnored(packageName)) {
+					adapter.checkedPackages.add(packageName);
 				}
 			}
 		}
-		adapter.updateSelectionState();
+		adapter.updateSubtitle();
 		adapter.notifyDataChanged();
+		adapter.updateEmptyView();
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		final ListStateHelper dataChangeAdapter = new ListStateHelper(recyclerView, 3, true);
-
-		LifecycleLauncher.launch(getLifecycleHost(), new FragmentTask(this, dataChangeAdapter, null, (byte) 10));
+		super.onViewCreated(view, savedInstanceState);
 	}
 
 	@Override
 	public void onPrepareOptionsMenu(Menu menu) {
-		final boolean isEmpty = adapter.getContentCount() <= 0;
+		final boolean isEmpty = adapter.getContentItemCount() <= 0;
 
 		menu.findItem(R.id.select_all).setEnabled(!isEmpty);
 		menu.findItem(R.id.deselect_all).setEnabled(!isEmpty);
@@ -182,21 +187,21 @@ public final class IgnoredAppsFragment extends BaseFragment implements ToggleLis
         int itemId = item.getItemId();
 
         if (itemId == R.id.select_all) {
-            adapter.ignoredPackages.clear();
+            adapter.checkedPackages.clear();
             synchronized (adapter.lock) {
-                String[] filtered = adapter.filteredPackages;
-                Collections.addAll(adapter.ignoredPackages, filtered == null ? adapter.packages : filtered);
+                String[] filtered = adapter.filteredNames;
+                Collections.addAll(adapter.checkedPackages, filtered == null ? adapter.allNames : filtered);
             }
-            IgnoredApps.save(adapter.ignoredPackages);
-            adapter.updateSelectionState();
+            IgnoredAppsStore.replaceAll(adapter.checkedPackages);
+            adapter.updateSubtitle();
             adapter.notifyDataChanged();
             return true;
 
         } else if (itemId == R.id.deselect_all) {
-            PackageSet ignored = adapter.ignoredPackages;
+            Set<String> ignored = adapter.checkedPackages;
             ignored.clear();
-            IgnoredApps.save(ignored);
-            adapter.updateSelectionState();
+            IgnoredAppsStore.replaceAll(ignored);
+            adapter.updateSubtitle();
             adapter.notifyDataChanged();
             return true;
         }
@@ -214,9 +219,9 @@ public final class IgnoredAppsFragment extends BaseFragment implements ToggleLis
 		}
 		
 		adapter = new IgnoredAppsAdapter(this);
-		enableOptionsMenu();
+		setHasOptionsMenu(true);
 		
-		BaseBundle args = arguments;
+		Bundle args = getArguments();
 		useAltText = args != null ? args.getBoolean("liao", false) : false;
 	}
 }

@@ -32,7 +32,7 @@ import unnamed.LocaleHelper;
  * Show ignored "clear all caches" apps.
  */
 public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
-        implements AppListFragment.Host, InterstitialAdManager.AdListener2 {
+        implements AppListFragment.Host, InterstitialAdManager.AdListener2, ActionBar.OnNavigationListener {
 
     public boolean tabsEnabled;
     public MyViewPager pager;
@@ -59,8 +59,8 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
         // Insets are applied to the toolbar container only when the navigation bar was made
         // transparent.
         if (tinted) {
-            blBaseGgFrgWnd.NavBarHelper.applyInsets(this,
-                    blBaseGgFrgWnd.NavBarHelper.getInsets(requireView(R.id.toolbar_container)));
+            blBaseGgFrgWnd.InsetHelper.apply(this,
+                    blBaseGgFrgWnd.InsetHelper.of(requireView(R.id.toolbar_container)));
         }
         SetSupportActionBar(R.id.toolbar);
 
@@ -151,7 +151,7 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
     }
 
     @Override
-    public boolean isCurrentFragment(BaseAdFragment frg) {
+    public boolean accept(BaseAdFragment frg) {
         boolean ret = false;
 
         // False unless both fragments have tags; pages are matched by tag, not by identity.
@@ -235,6 +235,13 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
 
     @Override
     public void onListUpdated() {
+    }
+
+    /** The action bar's page list (shown without tabs) selects the page. */
+    @Override
+    public boolean onNavigationItemSelected(int itemPosition, long itemId) {
+        selectPage(itemPosition);
+        return true;
     }
 
     public static final class TabsAdapter extends FragmentTabPagerAdapter {
