@@ -6,16 +6,13 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 import java.lang.reflect.Method;
 
-public final class ActivityStateChecker implements Scaler {
+// The class also held a copy of lottie's float value parser (implements Scaler, the parser
+// interface, which the served lottie keeps package-private); it stays as a comment (README):
+//      public Object scale(JsonInput reader, float f) {
+//          return Float.valueOf(JsonParsers.parseFloat(reader) * f);
+//      }
+public final class ActivityStateChecker {
     public static final ActivityStateChecker INSTANCE = new ActivityStateChecker();
-
-    /**
-     * Multiplies the next float read by f, e.g. 1.5 scaled by 2 gives 3.0.
-     */
-    @Override
-    public Object scale(JsonInput reader, float f) {
-        return Float.valueOf(JsonParsers.parseFloat(reader) * f);
-    }
 
     public static boolean isSafeToCommit(Activity activity) {
         boolean z;

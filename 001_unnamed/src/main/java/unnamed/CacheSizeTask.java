@@ -316,7 +316,7 @@ public final class CacheSizeTask {
             bus.removeStickyEvent(AppStateChecker.SharedTokenLock.class);
             break;
          case 2:
-            CoroutineUtils2.launchAsyncDefaults(CoroutineHolder.INSTANCE, CoroutineDispatchers.unconfinedDispatcher, null, (scope, continuation) -> SendNotifyCoroutineKt.sendNotifyCoroutine(ctx, continuation), 2);
+            CoroutineUtils2.launchAsyncDefaults(CoroutineHolder.INSTANCE, CoroutineDispatchers.unconfinedDispatcher, null, (scope, continuation) -> SendNotifyCoroutineKt.sendNotifyCoroutine(ctx, (kotlin.coroutines.Continuation) continuation), 2);
       }
 
       if (sendBroadcast) {

@@ -6,7 +6,7 @@ public final class DeferredRemovalTask extends RunnableTask2 {
     @Override
     public final void execute() {
         AppCacheScanner cachescanner = owner;
-        cachescanner.sizeLiveData.ఔ(cachescanner.packageMap);
+        cachescanner.sizeLiveData.setValue(cachescanner.packageMap);
     }
 
     public DeferredRemovalTask(AppCacheScanner cachescanner) {

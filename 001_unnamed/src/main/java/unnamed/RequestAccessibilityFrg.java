@@ -6,11 +6,15 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+
+import java.lang.ref.WeakReference;
 
 import com.lorsaza.gphone.acc.acs.AutoAccessSrvc;
 import com.lorsaza.gphone.acc.main.PersistentToastSrvc;
@@ -34,6 +38,24 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
         void onRequestCanceled();
 
         void onRequestDeclined();
+    }
+
+    /** Asks again for the accessibility service once the window can show the dialog. */
+    public static final class RetryHandler extends Handler {
+        public final WeakReference<RequestAccessibilityFrg> fragmentRef;
+
+        public RetryHandler(RequestAccessibilityFrg fragment) {
+            super(Looper.getMainLooper());
+            this.fragmentRef = new WeakReference<>(fragment);
+        }
+
+        @Override
+        public final void handleMessage(Message msg) {
+            RequestAccessibilityFrg fragment = fragmentRef.get();
+            if (msg.what == 100 && fragment != null && fragment.isAdded()) {
+                fragment.requestAccessibility();
+            }
+        }
     }
 
     public static final class NoOpListener implements Listener {
@@ -74,9 +96,9 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
                 // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE; any other
                 // button is ignored.
                 if (i == -1) {
-                    resultListener.ok("oasd");
+                    resultListener.onConfirmed("oasd");
                 } else if (i == -2) {
-                    resultListener.dismiss("oasd");
+                    resultListener.onDismissed("oasd");
                 }
             }
         }
@@ -148,7 +170,7 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
             } else {
                 PermissionDialog permissionDialog = new PermissionDialog();
                 permissionDialog.setTargetFragment(this, 0);
-                AbstractBase.DialogShower.show(fragmentActivity, permissionDialog, supportFragmentManager, "oasd");
+                AbstractBase.Companion.show(fragmentActivity, permissionDialog, supportFragmentManager, "oasd");
             }
         }
         return true;
@@ -169,7 +191,6 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
     @Override // androidx.fragment.app.Fragment
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initState();
         this.shouldAsk = true;
         // Defaults to asking; a saved false survives recreation after the user declined.
         if (savedInstanceState != null) {
@@ -188,7 +209,7 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
     }
 
     @Override // unnamed.ConfirmDialogFragment2.ResultListener
-    public final void dismiss(String tag) {
+    public final void onDismissed(String tag) {
         if (tag.equals("oasd")) {
             this.shouldAsk = false;
             getListener().onRequestDeclined();
@@ -215,7 +236,7 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
     }
 
     @Override // unnamed.ConfirmDialogFragment2.ResultListener
-    public final void ok(String tag) {
+    public final void onConfirmed(String tag) {
         if (tag.equals("oasd")) {
             // From API 29 a plain toast shows the hint. Before that the persistent toast service
             // shows it, and onActivityResult hides it again.
