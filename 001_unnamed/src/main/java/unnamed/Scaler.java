@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+/**
+ * Reads one value from an animation's JSON (Lottie's reader) and scales it by a factor.
+ */
+public interface Scaler {
+    Object scale(JsonReader reader, float f);
+}
