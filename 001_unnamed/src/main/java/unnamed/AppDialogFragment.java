@@ -7,29 +7,29 @@ import androidx.fragment.app.FragmentManager;
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
-public final class AppDialogFragment extends BaseDialogFragment {
+public final class AppDialogFragment extends ConfirmDialogFragment2 {
     /**
      * Shows a message dialog under tag str, with no title and no neutral button.
      */
     public static void show(blBaseGgFrgWnd blbasegaframewnd, String str, CharSequence charSequence, String str2, String str3) {
         AppDialogFragment dialogFragment = new AppDialogFragment();
         FragmentManager supportFragmentManager = blbasegaframewnd.getSupportFragmentManager();
-        // An existing fragment with this tag blocks a second dialog, even if it isn't an
-        // AlertDialogFrag.
+        // An existing fragment with this tag blocks a second dialog, even if it is not a
+        // ConfirmDialogFragment2.
         Fragment fragment = supportFragmentManager.findFragmentByTag(str);
-        AlertDialogFrag alertDialog = null;
+        ConfirmDialogFragment2 alertDialog = null;
         if (fragment != null) {
-            if (fragment instanceof AlertDialogFrag) {
-                alertDialog = (AlertDialogFrag) fragment;
+            if (fragment instanceof ConfirmDialogFragment2) {
+                alertDialog = (ConfirmDialogFragment2) fragment;
             }
-        } else if (!WndUtils.IsWndInvalid(blbasegaframewnd)) {
+        } else if (!blBaseGgFrgWnd.IsWndInvalid(blbasegaframewnd)) {
             Bundle bundle = new Bundle();
-            bundle.putCharSequence(AlertDialogFrag.KEY_TITLE, null);
-            bundle.putCharSequence(AlertDialogFrag.KEY_MESSAGE, charSequence);
-            bundle.putString(AlertDialogFrag.KEY_POSITIVE, str2);
-            bundle.putString(AlertDialogFrag.KEY_NEGATIVE, str3);
-            bundle.putString(AlertDialogFrag.KEY_NEUTRAL, null);
-            dialogFragment.鱭(bundle);
+            bundle.putCharSequence(ConfirmDialogFragment2.titleKey, null);
+            bundle.putCharSequence(ConfirmDialogFragment2.messageKey, charSequence);
+            bundle.putString(ConfirmDialogFragment2.okKey, str2);
+            bundle.putString(ConfirmDialogFragment2.cancelKey, str3);
+            bundle.putString(ConfirmDialogFragment2.neutralKey, null);
+            dialogFragment.setArguments(bundle);
             alertDialog = BaseDialogFragment3.showFragment(blbasegaframewnd, dialogFragment, str, supportFragmentManager);
         }
         AppDialogFragment shownDialog = (AppDialogFragment) alertDialog;

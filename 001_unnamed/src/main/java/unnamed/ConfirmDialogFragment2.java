@@ -53,10 +53,10 @@ public class ConfirmDialogFragment2 extends BaseDialogFragment3 {
 	 * activity, and ResultListener takes precedence over SimpleListener.
 	 */
 	public final void cancelAndNotify() {
-		final String tag = this.tag ;
+		final String tag = getTag() ;
 		if(tag != null) {
 			sendResult(this, tag, -1);
-			final Fragment frg = getCallbackFragment(true) ;
+			final Fragment frg = getTargetFragment() ;
 			if(frg instanceof ResultListener)
 				((ResultListener)frg).onDismissed(tag) ;
 			else if(frg instanceof SimpleListener)
@@ -93,10 +93,10 @@ public class ConfirmDialogFragment2 extends BaseDialogFragment3 {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 
-					final String tag = ConfirmDialogFragment2.this.tag ;
+					final String tag = ConfirmDialogFragment2.this.getTag() ;
 					if(tag != null) {
 						sendResult(ConfirmDialogFragment2.this, tag, 1) ;
-						final Fragment frg = getCallbackFragment(true) ;
+						final Fragment frg = getTargetFragment() ;
 						if(frg instanceof ResultListener)
 							((ResultListener)frg).onConfirmed(tag) ;
 						else if(frg instanceof SimpleListener)
@@ -117,10 +117,10 @@ public class ConfirmDialogFragment2 extends BaseDialogFragment3 {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 
-					final String tag = ConfirmDialogFragment2.this.tag ;
+					final String tag = ConfirmDialogFragment2.this.getTag() ;
 					if(tag != null) {
 						sendResult(ConfirmDialogFragment2.this, tag, 3) ;
-						final Fragment frg = getCallbackFragment(true) ;
+						final Fragment frg = getTargetFragment() ;
 						// Neutral callbacks receive no tag, even through NeutralResultListener.
 						if(frg instanceof NeutralResultListener)
 							((NeutralResultListener)frg).onNeutral() ;
