@@ -108,11 +108,11 @@ class CacheCheckerWorker(context: Context, parameters: WorkerParameters) :
             val myDb = MyAppsDb.getInstanceAsync()
             // One timestamp serves both writes, so the size and cache entries of this run line up.
             val getAt = System.currentTimeMillis()
-            val daoSize = myDb.getSizeDao()
+            val daoSize = myDb.sizeDao
             if (DeviceChecks.isAtLeastAndroid10() && PrefWnd.isSizeHistEnabled(context)) {
                 withContext(Dispatchers.IO) { daoSize.addByCacheCheckerSuspend(context, getAt) }
             }
-            val daoCache = myDb.getCacheDao()
+            val daoCache = myDb.cacheDao
             if (DeviceChecks.isAtLeastAndroid10() && PrefWnd.isSizeHistEnabled(context)) {
                 withContext(Dispatchers.IO) { daoCache.addDataByCacheCoroutine(context, getAt) }
             }
