@@ -10,7 +10,7 @@ suspend fun startAppOpenAds() {
             val app = BaseApplication.AppHolder.getInstance()!!
             ProcessLifecycleOwner.get()
                 .lifecycle.addObserver(AppLifecycleObserver(app, adManager))
-            app.addActivityCallback(ActivityCallback(adManager))
+            app.addCallback(AppOpenAdTrimListener(adManager))
         }
     }
     InterstitialAdManager.INSTANCE.loadAdAwait()
