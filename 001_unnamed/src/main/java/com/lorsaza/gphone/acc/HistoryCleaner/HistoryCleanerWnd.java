@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.acc.HistoryCleaner;
 
+import android.app.ProgressDialog;
 import android.app.DownloadManager;
 import android.app.SearchManager;
 import android.content.ComponentName;
@@ -39,7 +40,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.main.MemInfoView;
-import com.lorsaza.gphone.acc.main.ReloadState;
+import com.lorsaza.gphone.acc.main.CoreApp;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
@@ -74,7 +75,7 @@ import unnamed.EventBus2;
 import unnamed.FileIoUtils;
 import unnamed.HistoryCleanerHandler;
 import unnamed.InterstitialAdManager;
-import unnamed.ItemClickListener;
+import unnamed.HistoryItemClickListener;
 import unnamed.ItemComparator2;
 import unnamed.LogFacade;
 import unnamed.NativeAdLoader;
@@ -82,7 +83,6 @@ import unnamed.NativeBannerAdProvider;
 import unnamed.PackageUtils;
 import unnamed.PositionMapper;
 import unnamed.PrefsCommit;
-import unnamed.ProgressDialogHelper;
 import unnamed.ShareTargets;
 import unnamed.AppUtils4;
 import unnamed.StorageUtils2;
@@ -358,7 +358,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 	 * queries every eligible provider instead of only settingsPackages; it has no effect on a fast
 	 * load.
 	 */
-	public final class ProviderScanTask extends TaskBase<Void, Integer, Void> {
+	public final class ProviderScanTask extends TaskBase {
 		public ArrayList<String> prefixBlacklist;
 		public HashSet<String> settingsPackages;
 		public	HashSet<String> authorityBlacklist;
@@ -531,7 +531,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 					int progress = 0;
 					int N = pis.size();
 					Collections.sort(pis, new ProviderPackageComparator());
-					Uri uri = Uri.parse("content://" + ReloadState.Config.getInstance().providerAuthority);
+					Uri uri = Uri.parse("content://" + CoreApp.Companion.getInstance().packageTag);
 					for (ProviderInfo pi : pis) {
 						++progress;
 						boolean checked = false;
@@ -635,7 +635,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 				owner.adapter = new CheckableListAdapter(owner, adapter);
 			}
 			owner.listView.setAdapter(owner.adapter);
-			owner.listView.setOnItemClickListener(new ItemClickListener(owner));
+			owner.listView.setOnItemClickListener(new HistoryItemClickListener(owner));
 			owner.registerForContextMenu(owner.listView);
 			
 			// A fast load comes from the saved file, so every item's details are reloaded
@@ -644,15 +644,15 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 				owner.startClearHistory();
 			}
 
-			SharedPreferences.Editor e = PrefWnd.Prefs.getPrefs(owner).edit();
-			e.putInt("lrlvc", ReloadState.Config.getInstance().rlvc);
+			SharedPreferences.Editor e = PrefWnd.SettingsFragment.getPrefs(owner).edit();
+			e.putInt("lrlvc", CoreApp.Companion.getInstance().widgetVersion);
 			PrefsCommit.commit(e);
 			owner.busy = false;
 			owner.updateClearButton();
 			// rhc1t defaults to true and is cleared before the tip is shown. The tip is offered at
 			// most once, even if the window is not visible at that moment.
-			if (PrefWnd.Prefs.getPrefs(owner).getBoolean("rhc1t", true)) {
-				e = PrefWnd.Prefs.getPrefs(owner).edit();
+			if (PrefWnd.SettingsFragment.getPrefs(owner).getBoolean("rhc1t", true)) {
+				e = PrefWnd.SettingsFragment.getPrefs(owner).edit();
 				e.putBoolean("rhc1t", false);
 				PrefsCommit.commit(e);
 				if (!owner.IsWndInvalid() && owner.IsVisible()) {
@@ -669,7 +669,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 	 * Reloads each item's details, 100 ms apart, updating the status line, then stops the refresh
 	 * indicator. Nothing is cleared here.
 	 */
-	public final class ClearHistoryTask extends TaskBase<Void, Integer, Void> {
+	public final class ClearHistoryTask extends TaskBase {
 		public final ArrayList<ClearableItem> items;
 		
 		public ClearHistoryTask(ArrayList<ClearableItem> items) {
@@ -703,7 +703,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 				Looper.prepare();
 			} catch (Exception e) {}
 			
-			Uri uri = Uri.parse("content://" + ReloadState.Config.getInstance().providerAuthority);
+			Uri uri = Uri.parse("content://" + CoreApp.Companion.getInstance().packageTag);
 			for (Iterator<ClearableItem> itr = items.iterator(); itr.hasNext();) {
 				item = itr.next();
 				if (item == null) {
@@ -745,8 +745,8 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 	 * Collects readable text for a search-suggestion, browser-history or clipboard item and offers
 	 * it in a dialog with a clear button.
 	 */
-	public final class ViewHistoryTask extends TaskBase<Void, Void, String> {
-		public ProgressDialogHelper progressDialog;
+	public final class ViewHistoryTask extends TaskBase {
+		public ProgressDialog progressDialog;
 		public final ClearableItem item;
 		public final int position;
 
@@ -759,7 +759,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 		public final void onPreExecute() {
 			HistoryCleanerWnd owner = HistoryCleanerWnd.this;
 			if (!owner.IsWndInvalid()) {
-				progressDialog = ProgressDialogHelper.show(owner, null, owner.getString(R.string.req_scanning_components), true);
+				progressDialog = ProgressDialog.show(owner, null, owner.getString(R.string.req_scanning_components), true);
 			}
 		}
 
@@ -874,9 +874,9 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 	 * Clears the selected items and reports the free space gained. startFree is sampled before
 	 * clearing starts.
 	 */
-	public final class ClearSelectedTask extends TaskBase<Void, Void, Integer> {
+	public final class ClearSelectedTask extends TaskBase {
 		public long startFree;
-		public ProgressDialogHelper progressDialogHelper;
+		public ProgressDialog progressDialogHelper;
 		public final ArrayList<ClearableItem> items;
 
 		public ClearSelectedTask(ArrayList<ClearableItem> items) {
@@ -888,7 +888,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 			startFree = StorageUtils2.getTotalFreeSpace();
 			HistoryCleanerWnd owner = HistoryCleanerWnd.this;
 			if (!owner.IsWndInvalid()) {
-				progressDialogHelper = ProgressDialogHelper.show(owner, null, owner.getString(R.string.req_scanning_components), true);
+				progressDialogHelper = ProgressDialog.show(owner, null, owner.getString(R.string.req_scanning_components), true);
 			}
 		}
 
@@ -1322,10 +1322,10 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 	}
 
 	@Override
-	public final void onMenuInflated(Menu menu, MenuInflater factory) {
-		super.onMenuInflated(menu, factory);
+	public final void onCreateDrawerMenu(Menu menu, MenuInflater factory) {
+		super.onCreateDrawerMenu(menu, factory);
 		MenuBuilder mb = (MenuBuilder)menu;
-		mb.findItem(R.id.menuSsor).setChecked(true);
+		mb.findItem(R.id.cmd_history).setChecked(true);
 	}
 
 	/**
