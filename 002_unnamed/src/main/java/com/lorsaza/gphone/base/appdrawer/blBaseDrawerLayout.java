@@ -31,7 +31,7 @@ public class blBaseDrawerLayout extends DrawerLayout {
 			// pass.
 			return super.drawChild(canvas, child, drawingTime);
 		} catch (Throwable t) {
-			EncoderBase.getInstance().reportException(Thread.currentThread(), t);
+			EncoderBase.getInstance().reportException(t);
 		}
 		return false;
 	}
