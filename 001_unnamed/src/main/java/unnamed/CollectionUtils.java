@@ -1,11 +1,14 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 
 public class CollectionUtils extends ArrayUtils
 {
@@ -23,7 +26,7 @@ public class CollectionUtils extends ArrayUtils
             case 1:
                 return Collections.singleton(arr[0]);
             default:
-                Set<T> set = new LinkedHashSet<>(CollectionBase.initialCapacity(arr.length));
+                Set<T> set = new LinkedHashSet<>(MapsKt.mapCapacity(arr.length));
                 for (T item : arr)
                 {
                     set.add(item);
@@ -78,7 +81,7 @@ public class CollectionUtils extends ArrayUtils
             default:
                 // The ArrayList copy constructor copies the elements, so later writes to arr do
                 // not show in the result.
-                return new ArrayList<>(new ArrayAsList(arr, false));
+                return new ArrayList<>(Arrays.asList(arr));
         }
     }
 

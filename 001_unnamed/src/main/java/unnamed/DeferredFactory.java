@@ -1,10 +1,12 @@
 package unnamed;
 
-import androidx.work.impl.WorkDatabase_Impl;
-import androidx.work.impl.model.WorkSpecDao_Impl;
-
 import com.lorsaza.gphone.acc.dash.DashboardWnd;
 
+/**
+ * The dashboard's deferred message handler, built on first use. The shrinker had merged this
+ * factory with others from kotlin-reflect (a module's descriptor) and WorkManager (WorkSpecDao_Impl);
+ * those libraries are served whole and build their own, so only the app's kind 0 is left here.
+ */
 public final class DeferredFactory implements Supplier {
 	public final int kind;
 	public final Object value;
@@ -16,19 +18,8 @@ public final class DeferredFactory implements Supplier {
 
 	@Override
 	public final Object invoke() {
-		// kind picks the product and how value is cast; a value of the wrong type throws
-		// ClassCastException. Every kind other than 0 and 1 builds a WorkSpecDao_Impl.
-		switch (kind) {
-		case 0:
-			DashboardWnd modNamesCacheHolder = (DashboardWnd) value;
-			int alpha3 = DashboardWnd.INITIAL_COUNT;
-			return new DashboardHandlers.ActivityHandler(modNamesCacheHolder, true);
-		case 1:
-			QualifierName kotlinBuiltInsModuleName = (QualifierName) value;
-			return kotlinBuiltInsModuleName.source.getDescriptor();
-		default:
-			WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) value;
-			return new WorkSpecDao_Impl(workDatabase_Impl);
-		}
+		// A value of the wrong type throws ClassCastException.
+		DashboardWnd wnd = (DashboardWnd) value;
+		return new BaseActivity.ActivityHandler(wnd, true);
 	}
 }

@@ -38,7 +38,7 @@ public final class ImageItemViewHolder implements ViewPopulator {
         data.loadImage((ImageView) view);
 
         String text = context.getString(2131886179);
-        StringBuilder builder = TextJoiner.join(text, "-")
+        StringBuilder builder = new StringBuilder(text).append("-")
                 .append(data.getTitle());
         textView.setText(builder.toString());
 

@@ -1,10 +1,9 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.snackbar.Snackbar;
-
-import java.util.ArrayList;
 
 public final class IndefiniteSnackbarHelper {
     public boolean indefinite = false;
@@ -19,12 +18,25 @@ public final class IndefiniteSnackbarHelper {
             return;
         }
         indefinite = true;
-        var callback = ArrayUtils2.create(aty, false, new DismissCallback(this));
-        var evt = new SnackbarCallback(this, callback, aty);
-        // The callback list may still be null before the first registration.
-        if (sb.callbacks == null) {
-            sb.callbacks = new ArrayList<>();
-        }
-        sb.callbacks.add(evt);
+        // Back dismisses the shown snackbar; the callback starts disabled and lives while the
+        // snackbar is on screen.
+        final OnBackPressedCallback callback = new OnBackPressedCallback(false) {
+            @Override
+            public void handleOnBackPressed() {
+                snackbar.dismiss();
+            }
+        };
+        aty.getOnBackPressedDispatcher().addCallback(aty, callback);
+        sb.addCallback(new Snackbar.Callback() {
+            @Override
+            public void onShown(Snackbar shown) {
+                callback.setEnabled(true);
+            }
+
+            @Override
+            public void onDismissed(Snackbar dismissed, int event) {
+                callback.remove();
+            }
+        });
     }
 }

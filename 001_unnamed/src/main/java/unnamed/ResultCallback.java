@@ -8,8 +8,9 @@ import com.lorsaza.gphone.acc.dash.OptionsFrg;
 import com.lorsaza.gphone.acc.dash.OpenSdCleanerAction;
 
 /**
- * One callback class serves two targets, chosen by kind. Kind 0 needs a PostNotificationRequest
- * target and any other value needs an OptionsFrg. A mismatched target throws ClassCastException.
+ * One callback class served two targets, chosen by kind. Kind 0 was the notification-permission
+ * request (CheckPostNotificationsPermission, which this app version does not have, and no caller
+ * passes 0); every kind here needs an OptionsFrg. A mismatched target throws ClassCastException.
  */
 public final class ResultCallback implements ActivityResultCallback {
     public final int kind;
@@ -28,13 +29,6 @@ public final class ResultCallback implements ActivityResultCallback {
         Lifecycle.State state = Lifecycle.State.RESUMED;
         Object obj2 = this.target;
         switch (i) {
-            case 0:
-                {
-                    PostNotificationRequest request = (PostNotificationRequest) obj2;
-                    ActivityResult activityResult = (ActivityResult) obj;
-                    LifecycleOwnerLaunchKt.launchWhen(request.owner, state, new PostNotificationResultContinuation(activityResult, request, null));
-                    break;
-                }
             default:
                 {
                     OptionsFrg optionsFrg = (OptionsFrg) obj2;

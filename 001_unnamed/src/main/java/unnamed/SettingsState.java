@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 /**
  * All instances share the one KEY, so a coroutine context holds at most one SettingsState.
  */
-public final class SettingsState extends AbstractContextElement {
+public final class SettingsState extends AbstractCoroutineContextElement {
 
     public static final Key KEY = new Key();
     public boolean enabled;

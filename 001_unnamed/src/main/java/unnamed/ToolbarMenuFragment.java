@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lorsaza.gphone.acc.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
