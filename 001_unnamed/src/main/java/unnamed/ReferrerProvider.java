@@ -9,6 +9,13 @@ import androidx.fragment.app.FragmentActivity;
  * system language), applied to the application's resources through LocaleHelper.
  */
 public final class ReferrerProvider extends AbstractBaseHelper {
+    /**
+     * The 35 entries of the settings' language list: an empty tag for the system language, then
+     * "ll" or "ll_CC" tags ("zh" stands for zh_TW).
+     */
+    public static final String[] languageTags = {"", "ar", "bg", "ca", "cs", "da", "de", "el",
+            "en", "es", "fa", "fi", "fr", "hi", "hu", "in", "it", "iw", "ja", "ko", "nl", "pl", "pt",
+            "pt_BR", "ro", "ru", "sk", "sr", "sv", "th", "tr", "uk", "vi", "zh", "zh_CN"};
 
     @Override
     public String loadSavedLocale(Context ctx) {
