@@ -88,7 +88,7 @@ public final class StorageUtils {
         Context app = BaseApplication.AppHolder.getInstance();
         if (app != null) {
             StorageManager sm = (StorageManager) app.getSystemService(Context.STORAGE_SERVICE);
-            for (VolumeInfo volume : VolumePathLoader.getVolumes(sm)) {
+            for (VolumeInfo volume : sm.getVolumes()) {
                 if (!volume.isPrimary()) {
                     // 0 is the public (removable) volume type
                     if (volume.getType() == 0) {
@@ -126,9 +126,9 @@ public final class StorageUtils {
         if (Build.VERSION.SDK_INT >= 30) {
             return targetSdk >= 30 ?
                     Environment.isExternalStorageManager() :
-                    AppInfoUtils.hasLegacyExternalStorageRequested(context.getApplicationInfo());
+                    context.getApplicationInfo().hasRequestedLegacyExternalStorage();
         } else if (Build.VERSION.SDK_INT == 29 && targetSdk >= 29) {
-            return AppInfoUtils.hasLegacyExternalStorageRequested(context.getApplicationInfo());
+            return context.getApplicationInfo().hasRequestedLegacyExternalStorage();
         }
         return true;
     }
@@ -143,7 +143,7 @@ public final class StorageUtils {
             File dataDir = Environment.getDataDirectory();
             StatFs statFs = new StatFs(dataDir.getPath());
             if (useCompat) {
-                return StatFsCompat.getAvailableBytes(statFs);
+                return statFs.getAvailableBytes();
             }
             return statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong();
         } catch (Throwable ignored) {
@@ -156,16 +156,17 @@ public final class StorageUtils {
         // once.
         if (cachedKeyThree != null) return;
 
-        // Every value is derived using the Activity class name as the seed.
-        String seedKey = Activity.class.getName();
-        StorageUtils.cachedKeyThree = HashUtils.xorDecode("DAERHBs", seedKey);
-        StorageUtils.cachedKeyFive = HashUtils.xorDecode("TgoBBEALCEECG19YLg8QRg", seedKey);
-        StorageUtils.cachedKeyFour = HashUtils.xorDecode("TgMKBkAaAU0UAhUBIBARCg", seedKey);
-        StorageUtils.cachedKeyTwo = HashUtils.xorDecode("TgoBBEALCEECG19KLE4", seedKey);
-        HashUtils.xorDecode("Th4WHQxGF0sNFl9DLhYaHQUdFQ0S", seedKey);
-        HashUtils.xorDecode("BQsSGwwM", seedKey);
-        HashUtils.xorDecode("DAERHBsMAA4OHlA", seedKey);
-        StorageUtils.cachedKeyOne = HashUtils.xorDecode("Th4WHQxGF0sNFl9DLhYaHQU", seedKey);
+        // Every value is one of the code's hidden strings, decoded with the Activity class name as
+        // the seed. The decoder is left out of the build (README), so the keys stay unset:
+        //      String seedKey = Activity.class.getName();
+        //      StorageUtils.cachedKeyThree = HashUtils.xorDecode("DAERHBs", seedKey);
+        //      StorageUtils.cachedKeyFive = HashUtils.xorDecode("TgoBBEALCEECG19YLg8QRg", seedKey);
+        //      StorageUtils.cachedKeyFour = HashUtils.xorDecode("TgMKBkAaAU0UAhUBIBARCg", seedKey);
+        //      StorageUtils.cachedKeyTwo = HashUtils.xorDecode("TgoBBEALCEECG19KLE4", seedKey);
+        //      HashUtils.xorDecode("Th4WHQxGF0sNFl9DLhYaHQUdFQ0S", seedKey);
+        //      HashUtils.xorDecode("BQsSGwwM", seedKey);
+        //      HashUtils.xorDecode("DAERHBsMAA4OHlA", seedKey);
+        //      StorageUtils.cachedKeyOne = HashUtils.xorDecode("Th4WHQxGF0sNFl9DLhYaHQU", seedKey);
     }
 
     /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class UseAutoAccessRemindingMsgDlgFrg: BaseDialogFragment(), DialogInterface.OnClickListener {
+class UseAutoAccessRemindingMsgDlgFrg: DontAskAgainDialogBase(), DialogInterface.OnClickListener {
 	companion object {
 		fun Show(activity: AdBaseFragment): Boolean {
 			val fm = activity.supportFragmentManager
@@ -27,7 +27,7 @@ class UseAutoAccessRemindingMsgDlgFrg: BaseDialogFragment(), DialogInterface.OnC
 			dialog.arguments = bundleOf(
 				"nothing" to false
 			)
-			return DialogShowHelper.show(activity, dialog, fm, "gyk")
+			return AbstractBase.Companion.show(activity, dialog, fm, "gyk")
 		}
 		const val REQUEST_CODE = 0
 	}
@@ -37,12 +37,12 @@ class UseAutoAccessRemindingMsgDlgFrg: BaseDialogFragment(), DialogInterface.OnC
 	// Listeners
 	override fun onCancel(dialog: DialogInterface) {
 		// Cancelling reports false. Clicking any button reports true.
-		resultKey?.let {
+		tag?.let {
 			notifyResult(it, false)
 		}
 	}
 	override fun onClick(dialog: DialogInterface, which: Int) {
-		resultKey?.let {
+		tag?.let {
 			notifyResult(it, true)
 		}
 	}
@@ -50,10 +50,10 @@ class UseAutoAccessRemindingMsgDlgFrg: BaseDialogFragment(), DialogInterface.OnC
 	fun notifyResult(key: String, result: Boolean) {
 		// Throws if the dialog has no arguments, which Show always sets.
 		requireArguments()
-		val cf = getCallerFragment(true)
+		val cf = targetFragment
 		// The caller fragment is tried before the host activity. If neither is a Listener, the
 		// result is dropped.
-		if (cf is Listener) {
+		if (cf is ConfirmDialogFragment4.Listener) {
 			cf.launchWhenResumed {
 				withContext(Dispatchers.Main) {
 					delay(500)
@@ -66,8 +66,8 @@ class UseAutoAccessRemindingMsgDlgFrg: BaseDialogFragment(), DialogInterface.OnC
 			}
 			return
 		}
-		val ca = getHostActivity()
-		if (ca is Listener) {
+		val ca = activity
+		if (ca is ConfirmDialogFragment4.Listener) {
 			ca.launchWhenResumed {
 				withContext(Dispatchers.Main) {
 					delay(500)

@@ -236,6 +236,3 @@ class WidgetSettingsFrg: BaseItem() {
         }
     }
 }
-
-/** The view with this id below this view; throws when there is none. */
-private fun <T : View> View.requireView(id: Int): T = ViewUtils.requireView(this, id)
