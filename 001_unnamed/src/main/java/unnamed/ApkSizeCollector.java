@@ -41,7 +41,7 @@ public final class ApkSizeCollector extends SuspendLambdaBase implements BinaryL
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ApkSizeCollector apkSizeCollector = (ApkSizeCollector) create((TaskScope) obj, (Continuation) obj2);
+        ApkSizeCollector apkSizeCollector = (ApkSizeCollector) create(obj, (Continuation) obj2);
         Unit unitValue = Unit.INSTANCE;
         apkSizeCollector.invokeSuspend(unitValue);
         return unitValue;
@@ -53,13 +53,13 @@ public final class ApkSizeCollector extends SuspendLambdaBase implements BinaryL
         // If the package is not found, nothing is appended and the totals stay unchanged.
         ApplicationInfo info = PackageUtils.getApplicationInfoOrNull(this.context.getApplicationContext().getPackageManager(), this.item.packageName, 0L);
         if (info != null) {
-            File file = ApkFiles.getBaseApkFile(info);
+            File file = info.sourceDir != null ? new File(info.sourceDir) : null;
             LongValue apkTotal = this.apkTotal;
             StringBuilder apkBuilder = this.apkBuilder;
             if (file != null) {
                 String absolutePath = file.getAbsolutePath();
                 long length = file.length();
-                AppCacheFrg.appendSizeLine(length, absolutePath, apkBuilder);
+                AppCacheFrg.Companion.appendSizeLine(length, absolutePath, apkBuilder);
                 // Totals are added to, never reset. For example, a 10 MB base plus two 2 MB splits
                 // raises apkTotal by 14 MB on top of whatever it already held.
                 apkTotal.value += length;
@@ -78,7 +78,7 @@ public final class ApkSizeCollector extends SuspendLambdaBase implements BinaryL
                         // File.length() is 0 for a missing file, so a missing split still adds a
                         // line, with 0 bytes.
                         long splitLength = new File(splitDir).length();
-                        AppCacheFrg.appendSizeLine(splitLength, splitDir, apkBuilder);
+                        AppCacheFrg.Companion.appendSizeLine(splitLength, splitDir, apkBuilder);
                         apkTotal.value += splitLength;
                     }
                 }
@@ -99,17 +99,14 @@ public final class ApkSizeCollector extends SuspendLambdaBase implements BinaryL
                     } catch (Throwable e) {
                     }
                     if (files != null && files.length != 0) {
-                        LazySequence sequence = files.length == 0 ? EmptyLazySequence.INSTANCE : new ArrayLazySequence(files);
-                        // Only entries passing RegularFileFilter are counted. Subdirectories are
-                        // not walked.
-                        RegularFileFilter filter = new RegularFileFilter();
-                        ItemSequence itemSequence = new ItemSequence<>(sequence, filter);
-                        ItemSequenceIterator iterator = new ItemSequenceIterator(itemSequence);
-                        while (iterator.hasNext()) {
-                            File libFile = (File) iterator.next();
+                        // Only regular files are counted. Subdirectories are not walked.
+                        for (File libFile : files) {
+                            if (!libFile.isFile()) {
+                                continue;
+                            }
                             String absolutePath = libFile.getAbsolutePath();
                             long length = libFile.length();
-                            AppCacheFrg.appendSizeLine(length, absolutePath, this.nativeBuilder);
+                            AppCacheFrg.Companion.appendSizeLine(length, absolutePath, this.nativeBuilder);
                             this.nativeTotal.value += length;
                         }
                     }

@@ -35,7 +35,7 @@ public final class RetrieveAppsProgressFrg extends BaseInfoFragment {
             } else if (p.progress < 0) {
                 RetrieveProgress.sBuilder.setLength(0);
                 StringBuilder builder = RetrieveProgress.sBuilder;
-                builder.append(StorageUtils2.getStatusText(CoreApp.Companion.getInstance(), -p.progress));
+                builder.append(StorageUtils2.formatItemCount(CoreApp.Companion.getInstance(), -p.progress));
             }
             // The text is copied while the lock is held, because the builder is reused by later
             // events.
