@@ -718,7 +718,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
         if (listView != null) {
             listView.setEmptyView(findViewById(2131296672));
             blBaseGgFrgWnd.AddFooterViewForFab(this, listView);
-            listView.setOnItemClickListener(new ItemClickListener(this));
+            listView.setOnItemClickListener(new AppListItemClickListener(this));
             listView.setOnItemLongClickListener(new ItemLongClickListener(this));
             listView.setOnScrollListener(new ScrollListener(this));
             registerForContextMenu(listView);

@@ -10,10 +10,10 @@ import com.lorsaza.gphone.acc.wnd.AppOptsWnd;
  * app's options window with the row's icon as the shared element. Header rows and rows without an
  * app do nothing.
  */
-public final class ItemClickListener implements AdapterView.OnItemClickListener {
+public final class AppListItemClickListener implements AdapterView.OnItemClickListener {
     public final AppCacheListActivity owner;
 
-    public ItemClickListener(AppCacheListActivity owner) {
+    public AppListItemClickListener(AppCacheListActivity owner) {
         this.owner = owner;
     }
 
