@@ -27,7 +27,8 @@ abstract class BaseApplication : Application {
      * Guarded by synchronizing on the set itself. Listeners are iterated through the array copy
      * from getCallbacks, so a listener can register while others are being notified.
      */
-    private val callbacks: ArraySet<AppListener> = ArraySet<AppListener>(0)
+    @JvmField
+    val callbacks: ArraySet<AppListener> = ArraySet<AppListener>(0)
     private val created = AtomicBoolean(false)
     @JvmField val lifecycleManager = LifecycleManager(ContextFlagFunction(this), ActivityHook(this))
     private var sessionStart: Long = 0

@@ -9,10 +9,10 @@ public final class ConfigRegistry {
     }
 
     /**
-     * Maps keys to ConfigValue entries. Only the one-argument constructor yields an instance.
+     * Maps lowercased folder names to their folder groups. Only the one-argument constructor yields an instance.
      */
     public static final class MapHolder {
-        public final Map<String, ConfigValue> entries;
+        public final Map<String, LocalizedFolderName> entries;
 
         public MapHolder(Map entries) {
             this.entries = entries;

@@ -79,23 +79,11 @@ public class ImageLoaderHolder {
 		Picasso.Builder builder = new Picasso.Builder(context);
 		// The cache may be set only once per builder. Setting it again throws
 		// IllegalStateException.
-		if (builder.cache != null) {
-			throw new IllegalStateException("Memory cache already set.");
-		}
-		builder.cache = memoryCache;
+		builder.memoryCache(memoryCache);
 		// A null or repeated handler aborts construction with an exception before Picasso is
 		// built.
 		for (RequestHandler handler : requestHandlers) {
-			if (handler == null) {
-				throw new IllegalArgumentException("RequestHandler must not be null.");
-			}
-			if (builder.requestHandlers == null) {
-				builder.requestHandlers = new ArrayList<>();
-			}
-			if (builder.requestHandlers.contains(handler)) {
-				throw new IllegalStateException("RequestHandler already registered.");
-			}
-			builder.requestHandlers.add(handler);
+			builder.addRequestHandler(handler);
 		}
 		picasso = builder.build();
 		BaseApplication current = BaseApplication.instance;
@@ -110,8 +98,8 @@ public class ImageLoaderHolder {
 		synchronized (holder) {
 			final LruCache localMemoryCache = holder.memoryCache;
 			if (localMemoryCache != null) {
-				if (localMemoryCache.齻() > 0) {
-					holder.memoryCache.鬤();
+				if (localMemoryCache.size() > 0) {
+					holder.memoryCache.clear();
 				}
 			}
 		}

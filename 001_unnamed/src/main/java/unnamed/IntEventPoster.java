@@ -2,16 +2,16 @@ package unnamed;
 
 /// Posts an int, as text, on the event bus, reusing pooled instances.
 public final class IntEventPoster {
-	public static Lazy<IntEventPoster> pool;
+	public static ObjectPool<IntEventPoster> pool;
 
 	public String text;
 
 	public static void post(int value) {
 		if (pool == null) {
-			pool = new Lazy<>();
+			pool = new ObjectPool<>();
 		}
 
-		IntEventPoster instance = pool.get();
+		IntEventPoster instance = pool.acquire();
 		// When the pool gives null, a new instance is made.
 		if (instance == null) {
 			instance = new IntEventPoster();

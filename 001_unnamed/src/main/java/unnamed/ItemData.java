@@ -5,5 +5,5 @@ public final class ItemData {
     /**
      * Static, so one creator is shared by all ItemData instances.
      */
-    public static LazyRef<ItemData> creator;
+    public static ObjectPool<ItemData> creator;
 }

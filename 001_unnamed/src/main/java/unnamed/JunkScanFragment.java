@@ -109,7 +109,7 @@ public class JunkScanFragment extends BaseAsyncTask {
         // null rather than for emptiness.
         final ArrayList<MimeFileInfo> emptyFiles = scanEmpty ? new ArrayList<>() : null;
         final ArrayList<MimeFileInfo> unInstalledFolders = scanUninstalled ? new ArrayList<>() : null;
-        final MutableScatterMap<String, FolderGroup> media = scanMedia ? new MutableScatterMap<>() : null;
+        final MutableScatterMap<String, LocalizedFolderName> media = scanMedia ? new MutableScatterMap<>() : null;
         final ArrayList<MimeFileInfo> bigFiles = scanBig ? new ArrayList<>() : null;
         final ArrayList<MimeFileInfo> apkFiles = scanApk ? new ArrayList<>() : null;
 
@@ -119,20 +119,20 @@ public class JunkScanFragment extends BaseAsyncTask {
 
         // announce the scan start, replacing a previous "finished" event
         final EventBus bus = EventBusHolder.bus;
-        if (SetupStateHolder.scanStarted == null) {
-            SetupStateHolder.scanStarted = new SetupStateHolder.ScanStarted();
+        if (SetupStateHolder.permissionStep == null) {
+            SetupStateHolder.permissionStep = new SetupStateHolder.PermissionStep();
         }
-        bus.removeStickyEvent(SetupStateHolder.ScanFinished.class);
-        bus.postSticky(SetupStateHolder.scanStarted);
+        bus.removeStickyEvent(SetupStateHolder.AppSetupStep.class);
+        bus.postSticky(SetupStateHolder.permissionStep);
         // All five sections walk this same list of storage roots.
-        final ArrayList<StorageStats2> list = ColorUtils2.getStorageStats();
+        final ArrayList<StorageStats2> list = StorageStats2.getStorageList();
 
         if (emptyFiles != null) {
-            if (Registry.marker == null) {
-                Registry.marker = new Registry.Marker();
+            if (Registry.token == null) {
+                Registry.token = new Registry.Token();
             }
-            bus.removeStickyEvent(Registry.MemCache.class);
-            bus.postSticky(Registry.marker);
+            bus.removeStickyEvent(Registry.Record.class);
+            bus.postSticky(Registry.token);
             // The found set is handed to the scanner of every root in this section, so results
             // from all roots collect in one set.
             final MutableScatterSet<File> scanner = new MutableScatterSet<>();
@@ -203,12 +203,12 @@ public class JunkScanFragment extends BaseAsyncTask {
                 Collections.sort(emptyFiles, new ByNameComparator());
             }
             // Pooled progress events are discarded once this category's scan is over.
-            final ObjectPool<EmptyFolderCountEvent> progressPool = EmptyFolderCountEvent.pool;
+            final ObjectPool<IntEventPoster> progressPool = IntEventPoster.pool;
             if (progressPool != null) {
                 progressPool.clear();
             }
             final EventBus resultBus = EventBusHolder.bus;
-            final Registry.MemCache registry = new Registry.MemCache(0);
+            final Registry.Record registry = new Registry.Record(0);
             registry.items = emptyFiles;
             // The timestamp field holds the summed size of all entries, not a time. For example,
             // sizes 4096 and 8192 give 12288, and an empty list gives 0.
@@ -219,17 +219,17 @@ public class JunkScanFragment extends BaseAsyncTask {
             }
             // This is the same pair of calls as at the start of the section, with the marker and
             // the result swapped.
-            resultBus.removeStickyEvent(Registry.Marker.class);
+            resultBus.removeStickyEvent(Registry.Token.class);
             resultBus.postSticky(registry);
         }
 
         if (unInstalledFolders != null) {
             final EventBus markerBus = EventBusHolder.bus;
-            if (StaticHolder.marker == null) {
-                StaticHolder.marker = new StaticHolder.Marker();
+            if (StaticHolder.cache == null) {
+                StaticHolder.cache = new StaticHolder.Cache();
             }
-            markerBus.removeStickyEvent(StaticHolder.Cache.class);
-            markerBus.postSticky(StaticHolder.marker);
+            markerBus.removeStickyEvent(StaticHolder.Record.class);
+            markerBus.postSticky(StaticHolder.cache);
             final MutableScatterSet<File> scanner = new MutableScatterSet<>();
             final Set<File> found = scanner.asMutableSet();
             final PackageManager pm = activity.getPackageManager();
@@ -274,16 +274,16 @@ public class JunkScanFragment extends BaseAsyncTask {
                                 found.add(folder);
                                 // Progress shows the running total across all roots, not per root.
                                 final int size = found.size();
-                                if (TextEvent.pool == null) {
-                                    TextEvent.pool = new ObjectPool<>();
+                                if (StatusMessage.pool == null) {
+                                    StatusMessage.pool = new ObjectPool<>();
                                 }
                                 // The pool may be empty, in which case a new event is created.
-                                TextEvent event = TextEvent.pool.acquire();
+                                StatusMessage event = StatusMessage.pool.acquire();
                                 if (event == null) {
-                                    event = new TextEvent();
+                                    event = new StatusMessage();
                                 }
                                 event.text = Integer.toString(size);
-                                EventBusHolder.bus.曭(event);
+                                EventBusHolder.bus.post(event);
                             }
                         }
                     }
@@ -297,14 +297,14 @@ public class JunkScanFragment extends BaseAsyncTask {
             if (unInstalledFolders.size() > 1) {
                 // Uninstalled-app folders are sorted by size. Each of the other sections uses its
                 // own order.
-                Collections.sort(unInstalledFolders, new SizeComparator());
+                Collections.sort(unInstalledFolders, new DescendingSizeComparator());
             }
-            final ObjectPool<TextEvent> progressPool = TextEvent.pool;
+            final ObjectPool<StatusMessage> progressPool = StatusMessage.pool;
             if (progressPool != null) {
                 progressPool.clear();
             }
             final EventBus resultBus = EventBusHolder.bus;
-            final StaticHolder.Cache registry = new StaticHolder.Cache(0);
+            final StaticHolder.Record registry = new StaticHolder.Record(0);
             registry.items = unInstalledFolders;
             registry.timestamp = 0L;
             // Despite its name, totalBytes holds the entry count; the bytes are summed into
@@ -313,7 +313,7 @@ public class JunkScanFragment extends BaseAsyncTask {
             for (int i = 0; i < totalBytes; ++i) {
                 registry.timestamp += unInstalledFolders.get(i).size;
             }
-            resultBus.removeStickyEvent(StaticHolder.Marker.class);
+            resultBus.removeStickyEvent(StaticHolder.Cache.class);
             resultBus.postSticky(registry);
         }
 
@@ -330,8 +330,8 @@ public class JunkScanFragment extends BaseAsyncTask {
             for (int i = 0; i < scanCount; ++i) {
                 final StorageStats2 stats = (StorageStats2)list.get(i);
                 final File storageRoot = stats.storageRoot;
-                final StorageStats2.BigFileScanner bigFileScanner =
-                        new StorageStats2.BigFileScanner(activity, found, storageRoot);
+                final StorageStats2.LargeFileScanner bigFileScanner =
+                        new StorageStats2.LargeFileScanner(activity, found, storageRoot);
                 File[] children = null;
                 try {
                     children = storageRoot.listFiles();
@@ -352,7 +352,7 @@ public class JunkScanFragment extends BaseAsyncTask {
                                 }
                             } else if (child.length() >= bigFileScanner.minSize) {
                                 found.add(child);
-                                BigFileCountEvent.post(found.size());
+                                PooledIntMessage.postValue(found.size());
                             }
                         }
                     }
@@ -366,7 +366,7 @@ public class JunkScanFragment extends BaseAsyncTask {
             if (bigFiles.size() > 1) {
                 Collections.sort(bigFiles, new DescendingTimestampComparator());
             }
-            final ObjectPool<BigFileCountEvent> progressPool = BigFileCountEvent.pool;
+            final ObjectPool<PooledIntMessage> progressPool = PooledIntMessage.pool;
             if (progressPool != null) {
                 progressPool.clear();
             }
@@ -384,19 +384,19 @@ public class JunkScanFragment extends BaseAsyncTask {
 
         if (apkFiles != null) {
             final EventBus markerBus = EventBusHolder.bus;
-            if (BillingCache.marker == null) {
-                BillingCache.marker = new BillingCache.CacheMarker();
+            if (BillingCache.cachedMarker == null) {
+                BillingCache.cachedMarker = new BillingCache.CacheMarker();
             }
             markerBus.removeStickyEvent(BillingCache.CacheEntry.class);
-            markerBus.postSticky(BillingCache.marker);
+            markerBus.postSticky(BillingCache.cachedMarker);
             final MutableScatterSet<File> scanner = new MutableScatterSet<>();
             final Set<File> found = scanner.asMutableSet();
             final int scanCount = list.size();
             for (int i = 0; i < scanCount; ++i) {
                 final StorageStats2 stats = (StorageStats2)list.get(i);
                 final File storageRoot = stats.storageRoot;
-                final StorageStats2.ApkScanner apkScanner =
-                        new StorageStats2.ApkScanner(activity, found, storageRoot);
+                final StorageStats2.ApkFileScanner apkScanner =
+                        new StorageStats2.ApkFileScanner(activity, found, storageRoot);
                 File[] children = null;
                 try {
                     children = storageRoot.listFiles();
@@ -416,7 +416,7 @@ public class JunkScanFragment extends BaseAsyncTask {
                             } else if ("application/vnd.android.package-archive"
                                     .equals(MimeFileInfo.getMimeType(child.getAbsolutePath()))) {
                                 found.add(child);
-                                ValueEvent.post(found.size());
+                                ValueEvent.publish(found.size());
                             }
                         }
                     }
@@ -449,11 +449,11 @@ public class JunkScanFragment extends BaseAsyncTask {
 
         if (mediaFolders != null) {
             final EventBus markerBus = EventBusHolder.bus;
-            if (ConfigRegistry.marker == null) {
-                ConfigRegistry.marker = new ConfigRegistry.Marker();
+            if (ConfigRegistry.currentKind == null) {
+                ConfigRegistry.currentKind = new ConfigRegistry.ConfigKind();
             }
             markerBus.removeStickyEvent(ConfigRegistry.MapHolder.class);
-            markerBus.postSticky(ConfigRegistry.marker);
+            markerBus.postSticky(ConfigRegistry.currentKind);
             final ScatterSet<String> skippedPaths = new MutableScatterSet<>();
             final Set<String> skippedNames = new MutableScatterSet<String>().asMutableSet();
             StorageStats2.addSkippedNames(skippedNames);
@@ -491,16 +491,13 @@ public class JunkScanFragment extends BaseAsyncTask {
                             }
                             final MimeFileInfo info = new MimeFileInfo();
                             info.file = child;
-                            info.size = IoUtils.computeSize(child);
-                            if (child.isDirectory()) {
-                                info.size -= child.length();
-                            }
-                            FolderGroup mediaFolder = (FolderGroup)mediaFolders.get(key);
+                            info.size = DirectorySize.directorySize(child);
+                            LocalizedFolderName mediaFolder = (LocalizedFolderName)mediaFolders.get(key);
                             if (mediaFolder == null) {
-                                mediaFolder = new FolderGroup(name);
+                                mediaFolder = new LocalizedFolderName(name);
                                 mediaFolders.put(key, mediaFolder);
                             }
-                            final ArrayList<MimeFileInfo> folderFiles = mediaFolder.files;
+                            final ArrayList<MimeFileInfo> folderFiles = mediaFolder.pathSegments;
                             folderFiles.add(info);
                             // The progress value is the count within this one group, not the
                             // overall count.
@@ -513,7 +510,7 @@ public class JunkScanFragment extends BaseAsyncTask {
                                 holder = new SerialHolder();
                             }
                             holder.value = Integer.toString(folderCount);
-                            EventBusHolder.bus.曭(holder);
+                            EventBusHolder.bus.post(holder);
                         }
                     }
                 }
@@ -524,17 +521,17 @@ public class JunkScanFragment extends BaseAsyncTask {
             }
             final EventBus resultBus = EventBusHolder.bus;
             final ConfigRegistry.MapHolder holder = new ConfigRegistry.MapHolder(mediaFolders);
-            resultBus.removeStickyEvent(ConfigRegistry.Marker.class);
+            resultBus.removeStickyEvent(ConfigRegistry.ConfigKind.class);
             resultBus.postSticky(holder);
         }
 
         // The finished event is posted even when every category was disabled.
         final EventBus doneBus = EventBusHolder.bus;
-        if (SetupStateHolder.scanFinished == null) {
-            SetupStateHolder.scanFinished = new SetupStateHolder.ScanFinished();
+        if (SetupStateHolder.appSetupStep == null) {
+            SetupStateHolder.appSetupStep = new SetupStateHolder.AppSetupStep();
         }
-        doneBus.removeStickyEvent(SetupStateHolder.ScanStarted.class);
-        doneBus.postSticky(SetupStateHolder.scanFinished);
+        doneBus.removeStickyEvent(SetupStateHolder.PermissionStep.class);
+        doneBus.postSticky(SetupStateHolder.appSetupStep);
 
         emptyFolderCount = emptyFiles == null ? 0 : emptyFiles.size();
         uninstalledAppFolderCount = unInstalledFolders == null ? 0 : unInstalledFolders.size();
@@ -563,6 +560,6 @@ public class JunkScanFragment extends BaseAsyncTask {
         final Void[] noParams = new Void[0];
         // On the serial executor, this scan waits its turn behind other tasks queued on the same
         // executor.
-        taskHolder.worker.task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, noParams);
+        task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, noParams);
     }
 }

@@ -34,6 +34,6 @@ public class MimeFileInfo {
     public MimeFileInfo(File file) {
         this.file = file;
         // The size is read once here and does not follow later changes to the file.
-        size = IoUtils.sizeOf(this.file);
+        size = DirectorySize.directorySize(this.file);
     }
 }

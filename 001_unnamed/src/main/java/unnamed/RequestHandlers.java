@@ -9,11 +9,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
 
+import com.lorsaza.gphone.acc.main.CoreApp;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
 
 import java.io.File;
 import java.net.URI;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the app's Picasso request handlers. `instance` is volatile so a holder published by one
@@ -22,7 +26,7 @@ import java.net.URI;
 public final class RequestHandlers extends ImageLoaderHolder {
     public static volatile RequestHandlers instance;
 
-    public RequestHandlers(com.lorsaza.gphone.acc.main.MainApp owner, RequestHandler[] requestHandlers) {
+    public RequestHandlers(CoreApp owner, RequestHandler[] requestHandlers) {
         super(owner, requestHandlers);
     }
 
@@ -40,7 +44,7 @@ public final class RequestHandlers extends ImageLoaderHolder {
         }
 
         @Override
-        public final Result 鐻(Request request) {
+        public final RequestHandler.Result load(Request request, int networkPolicy) {
             File file;
             // A URI that is not a valid file URI leaves file null, and the request then yields
             // null.
@@ -51,11 +55,11 @@ public final class RequestHandlers extends ImageLoaderHolder {
             }
 
             if(file != null) {
-                IoUtils.checkFile(file);
+                Intrinsics.checkNotNull(file);
 
                 String path = file.getAbsolutePath();
 
-                PackageManager pm = com.lorsaza.gphone.acc.main.MainApp.Companion.getInstance().getPackageManager();
+                PackageManager pm = CoreApp.Companion.getInstance().getPackageManager();
                 AppInfo appInfo;
                 PackageInfo packInfo;
                 try {
@@ -83,7 +87,7 @@ public final class RequestHandlers extends ImageLoaderHolder {
                     PackageItemInfo appInfo3 = packInfo.applicationInfo;
                     if(appInfo3 != null) {
                         try {
-                            icon = appInfo3.loadIcon(com.lorsaza.gphone.acc.main.MainApp.Companion.getInstance().getPackageManager());
+                            icon = appInfo3.loadIcon(CoreApp.Companion.getInstance().getPackageManager());
                         } catch(Exception ignored) {
                         }
                     }
@@ -92,7 +96,7 @@ public final class RequestHandlers extends ImageLoaderHolder {
                 // Only bitmap-backed icons can be returned. Other drawable types, such as vector
                 // icons, yield null.
                 if(icon != null && icon instanceof BitmapDrawable) {
-                    return new Result(((BitmapDrawable)icon).getBitmap());
+                    return new RequestHandler.Result(((BitmapDrawable)icon).getBitmap(), Picasso.LoadedFrom.DISK);
                 }
             }
 
@@ -111,7 +115,7 @@ public final class RequestHandlers extends ImageLoaderHolder {
         }
 
         @Override
-        public final Result 鐻(Request request) {
+        public final RequestHandler.Result load(Request request, int networkPolicy) {
             File file;
             try {
                 file = new File(new URI(request.uri.toString()));
@@ -125,7 +129,7 @@ public final class RequestHandlers extends ImageLoaderHolder {
                     // Kind 1 requests the mini thumbnail. Any exception falls through to a null
                     // result.
                     bitmap = ThumbnailUtils.createVideoThumbnail(file.getAbsolutePath(), 1);
-                    return new Result(bitmap);
+                    return new RequestHandler.Result(bitmap, Picasso.LoadedFrom.DISK);
                 } catch (Throwable ignored) {
                 }
             }

@@ -31,23 +31,23 @@ public final class ShowTransparentNavigationBarCoroutine extends SuspendLambdaBa
 		com.lorsaza.gphone.acc.StorageCleaner.BaseStorageListWnd frag = this.fragment;
 		// Visibility 0 is View.VISIBLE. When the secondary bar is shown, both bars get the
 		// transparent treatment and no insets are applied.
-		boolean man = frag.secondaryBar.getVisibility() == 0;
+		boolean man = frag.deleteButton.getVisibility() == 0;
 		if (man) {
 			View leftBar = frag.requireView(2131297803);
 			View topOrLeftBar2 = frag.requireView(2131297805);
 			frag.ShowTransparentNavigationBar(leftBar, topOrLeftBar2);
 		}
 		else if (frag.ShowTransparentNavigationBar(frag.requireView(2131297803), null)) {
-			blBaseGgFrgWnd.NavBarInsets.applyInsets(frag, blBaseGgFrgWnd.NavBarInsets.paddingOf(frag.requireView(2131296336)),
-					blBaseGgFrgWnd.NavBarInsets.paddingOf(frag.requireView(2131297711)),
-					blBaseGgFrgWnd.NavBarInsets.paddingOf(frag.requireView(2131297715)),
-					blBaseGgFrgWnd.NavBarInsets.marginOf(frag.requireView(2131296379)));
+			blBaseGgFrgWnd.InsetHelper.apply(frag, blBaseGgFrgWnd.InsetHelper.of(frag.requireView(2131296336)),
+					blBaseGgFrgWnd.InsetHelper.of(frag.requireView(2131297711)),
+					blBaseGgFrgWnd.InsetHelper.of(frag.requireView(2131297715)),
+					new ViewInsetApplier(frag.requireView(2131296379), 3, false));
 		}
 		return Unit.INSTANCE;
 	}
 
 	@Override
-	public final Object invoke2(Object obj, Object obj2) {
+	public final Object invoke(Object obj, Object obj2) {
 		CoroutineScope coroutineScope = (CoroutineScope) obj;
 		// Every call builds a fresh instance and runs it with Unit as the resume value.
 		ShowTransparentNavigationBarCoroutine intInstance = (ShowTransparentNavigationBarCoroutine) create(coroutineScope, (Continuation) obj2);

@@ -7,6 +7,7 @@ import android.os.StatFs;
 import androidx.collection.MutableScatterSet;
 import androidx.fragment.app.FragmentActivity;
 
+import com.lorsaza.gphone.acc.main.CoreApp;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
 
 import java.io.File;
@@ -49,6 +50,30 @@ public final class StorageStats2 {
 			} catch (Exception ex) {
 			}
 		}
+	}
+
+	/**
+	 * The storage roots to scan: the primary external storage first, then the root of each other
+	 * volume that has an app data folder (.../Android/data), each once.
+	 */
+	public static ArrayList<StorageStats2> getStorageList() {
+		Context context = CoreApp.Companion.getInstance();
+		ArrayList<String> paths = new ArrayList<String>();
+		paths.add(Environment.getExternalStorageDirectory().getAbsolutePath());
+		for (String dataRoot : ExternalStorageFinder.findExternalRoots(context)) {
+			File android = new File(dataRoot).getParentFile();
+			File root = android == null ? null : android.getParentFile();
+			if (root != null && !paths.contains(root.getAbsolutePath())) {
+				paths.add(root.getAbsolutePath());
+			}
+		}
+		ArrayList<StorageStats2> list = new ArrayList<StorageStats2>(paths.size());
+		for (String path : paths) {
+			StorageStats2 stats = new StorageStats2();
+			stats.storageRoot = new File(path);
+			list.add(stats);
+		}
+		return list;
 	}
 
 	public static final class ExternalStorageFinder {
@@ -117,7 +142,7 @@ public final class StorageStats2 {
 			// The preference value is multiplied by 1024, so 500 gives 512000 bytes. The long
 			// literal makes the multiplication 64-bit.
 			minSize = PrefWnd.getBigFileMinSize(activity) * 1024L;
-			showHidden = PrefWnd.Prefs.getPrefs(activity).getBoolean("show_hidden_files", false);
+			showHidden = PrefWnd.SettingsFragment.getPrefs(activity).getBoolean("show_hidden_files", false);
 		}
 
 		/**
@@ -145,7 +170,7 @@ public final class StorageStats2 {
 					found.add(child);
 					// Posts the set size, so re-adding a file that was already found posts an
 					// unchanged count.
-					LargeFileProgress.postValue(found.size());
+					PooledIntMessage.postValue(found.size());
 				}
 			}
 		}
@@ -183,7 +208,7 @@ public final class StorageStats2 {
 			// empty folder, consider media folder
 			if (null == children || children.length == 0) {
 				found.add(dir);
-				PooledIntMessage.postValue(found.size());
+				IntEventPoster.post(found.size());
 				return true;
 			}
 
@@ -210,7 +235,7 @@ public final class StorageStats2 {
 					}
 				}
 				found.add(dir);
-				PooledIntMessage.postValue(found.size());
+				IntEventPoster.post(found.size());
 			}
 			return media;
 		}
@@ -226,7 +251,7 @@ public final class StorageStats2 {
 			skipNames = new MutableScatterSet<String>().asMutableSet();
 			StorageStats2.addSkippedNames(skipNames);
 			StorageStats2.addKnownNames(skipNames);
-			showHidden = PrefWnd.Prefs.getPrefs(activity).getBoolean("show_hidden_files", false);
+			showHidden = PrefWnd.SettingsFragment.getPrefs(activity).getBoolean("show_hidden_files", false);
 		}
 
 		public final void scan(File dir) {
@@ -249,7 +274,7 @@ public final class StorageStats2 {
 				} else if ("application/vnd.android.package-archive".equals(MimeFileInfo.getMimeType(child.getAbsolutePath()))) {
 					// Matching uses the MIME type looked up from the path, not the file contents.
 					found.add(child);
-					ApkFileProgress.postValue(found.size());
+					ValueEvent.publish(found.size());
 				}
 			}
 		}

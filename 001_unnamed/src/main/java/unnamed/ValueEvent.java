@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ValueEvent
 {
-    public static Lazy<ValueEvent> pool;
+    public static ObjectPool<ValueEvent> pool;
     public String value;
     /**
      * Posts value as decimal text on the shared bus. The pool is made on first use, and a fresh
@@ -12,10 +12,10 @@ public final class ValueEvent
     {
         if (pool == null)
         {
-            pool = new Lazy<>();
+            pool = new ObjectPool<>();
         }
 
-        ValueEvent evt = pool.get();
+        ValueEvent evt = pool.acquire();
         if (evt == null)
         {
             evt = new ValueEvent();

@@ -7,6 +7,10 @@ package unnamed;
 import android.content.Context;
 import android.os.Environment;
 
+import androidx.collection.ArrayMap;
+
+import com.lorsaza.gphone.acc.main.CoreApp;
+
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Random;
@@ -16,9 +20,9 @@ public final class LocalizedFolderName {
      * Built lazily by the first constructor call and shared by all instances afterwards. Keys are
      * lowercased with Locale.US.
      */
-    public static ReadOnlyCollection2 localizedNames;
+    public static ArrayMap<String, String> localizedNames;
     public final String localizedName;
-    public final ArrayList pathSegments;
+    public final ArrayList<MimeFileInfo> pathSegments;
 
     public LocalizedFolderName(String folderName) {
 
@@ -27,22 +31,22 @@ public final class LocalizedFolderName {
         }
         // The lookup key is lowercased with the default locale. A name with no entry, such as
         // "Backups", keeps its original spelling.
-        String localizedName = (String) localizedNames.get(folderName.toLowerCase(Locale.getDefault()));
+        String localizedName = localizedNames.get(folderName.toLowerCase(Locale.getDefault()));
         if (localizedName == null) {
             localizedName = folderName;
         }
 
 
         this.localizedName = localizedName;
-        // Always starts empty; this class never adds to it.
-        this.pathSegments = new ArrayList();
+        // Starts empty; the storage scan adds the folders of this group.
+        this.pathSegments = new ArrayList<>();
     }
 
     public static void initLocalizedNames() {
-        Random random = AppBase.random;
-        Context context = ServiceLocator.getContext();
+        Random random = CoreApp.random;
+        Context context = CoreApp.Companion.getInstance();
 
-        ReadOnlyCollection2 map = new ReadOnlyCollection2(null);
+        ArrayMap<String, String> map = new ArrayMap<>();
         // Published to the static field before it is filled, so the map is assigned even while
         // entries are still being added.
         localizedNames = map;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ObjectPool {
+public class ObjectPool<T> {
     public final Object[] items;
     public int size;
 
@@ -11,13 +11,13 @@ public class ObjectPool {
 
     public ObjectPool(int maxPoolSize) {
         if (maxPoolSize <= 0) {
-            SwitchDispatcher.throwIllegal("The max pool size must be > 0");
-            throw null;
+            throw new IllegalArgumentException("The max pool size must be > 0");
         }
         this.items = new Object[maxPoolSize];
     }
 
-    public Object acquire() {
+    @SuppressWarnings("unchecked")
+    public T acquire() {
         int i = this.size;
         if (i <= 0) {
             return null;
@@ -27,10 +27,10 @@ public class ObjectPool {
         Object obj = objArr[i2];
         objArr[i2] = null;
         this.size = i - 1;
-        return obj;
+        return (T) obj;
     }
 
-    public final void release(Object instance) {
+    public final void release(T instance) {
         int i = this.size;
         Object[] objArr = this.items;
         if (i < objArr.length) {
@@ -39,7 +39,7 @@ public class ObjectPool {
         }
     }
 
-    public boolean tryRelease(Object instance) {
+    public boolean tryRelease(T instance) {
         int i = this.size;
         int i2 = 0;
         Object[] objArr;
@@ -49,8 +49,7 @@ public class ObjectPool {
                 break;
             }
             if (objArr[i2] == instance) {
-                KeyDispatcher.throwState("Already in the pool!");
-                return false;
+                throw new IllegalStateException("Already in the pool!");
             }
             i2++;
         }
@@ -61,5 +60,11 @@ public class ObjectPool {
             return true;
         }
         return false;
+    }
+
+    /** Drops every pooled instance. */
+    public final void clear() {
+        java.util.Arrays.fill(this.items, 0, this.size, null);
+        this.size = 0;
     }
 }

@@ -52,29 +52,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdBaseFragment;
-import unnamed.AdHelper;
+import unnamed.InterstitialAdManager;
 import unnamed.Analytics;
-import unnamed.AnalyticsDispatcher;
 import unnamed.ApkArchiveFile;
 import unnamed.AppUtils4;
 import unnamed.BaseDialogFragment2;
-import unnamed.ColorUtils2;
 import unnamed.DelFilesConfirmDlg;
+import unnamed.StorageUtils2;
 import unnamed.ScreenUtils;
 import unnamed.ConfirmDialogFragment4;
 import unnamed.EventBus2;
-import unnamed.Lazy;
+import unnamed.ObjectPool;
 import unnamed.LifecycleOwnerLaunchKt;
 import unnamed.MimeFileInfo;
 import unnamed.NativeBannerAdProvider;
-import unnamed.ReleasableAdapter;
+import unnamed.AbstractAdapterView;
 import unnamed.RequestHandlers;
 import unnamed.ScanEvent;
 import unnamed.ScanResultEvent;
 import unnamed.ShowTransparentNavigationBarCoroutine;
 import unnamed.SizeFormatter;
 import unnamed.StorageStats2;
-import unnamed.TextJoiner;
+import unnamed.BuilderUtils;
 import unnamed.UiUtils;
 import unnamed.ViewUtils;
 
@@ -83,7 +82,7 @@ import unnamed.ViewUtils;
  */
 public abstract class BaseStorageListWnd extends AdBaseFragment
         implements View.OnClickListener, BaseDialogFragment2.DialogResultListener,
-        SwipeRefreshLayout.OnRefreshListener, AdHelper.AdListener2 {
+        SwipeRefreshLayout.OnRefreshListener, InterstitialAdManager.AdListener2 {
     public ArrayList<StorageStats2> storageRoots;
     public static final String SELECTED_KEY = BaseStorageListWnd.class.getSimpleName() + ".as";
     public static final String FLAG_KEY = BaseStorageListWnd.class.getSimpleName() + ".std";
@@ -221,7 +220,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
 
                 h.nameText.setMaxLines(Integer.MAX_VALUE);
                 h.checkBox.setOnCheckedChangeListener(checkListener);
-                AppUtils4.expandTouchArea(h.checkBox);
+                StorageUtils2.expandTouchArea(h.checkBox);
 
                 // Icons are 32dp square, and the frame is resized to match, so thumbnails are
                 // cropped to the same size as the stock icons.
@@ -260,8 +259,8 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
                 nameStr = null;
                 if (item.fileInfo instanceof ApkArchiveFile) {
                     ApkArchiveFile splitInfo = (ApkArchiveFile)item.fileInfo;
-                    if (splitInfo.appInfo != null) {
-                        nameStr = splitInfo.appInfo.displayName;
+                    if (splitInfo.app != null) {
+                        nameStr = splitInfo.app.displayName;
                     }
                 }
             } else {
@@ -279,9 +278,9 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
                 if (item.fileInfo instanceof ApkArchiveFile) {
                     ApkArchiveFile splitInfo = (ApkArchiveFile)item.fileInfo;
                     label = splitInfo.label;
-                    if (label == null && splitInfo.packageInfo != null) {
-                        if (!android.text.TextUtils.isEmpty(splitInfo.packageInfo.versionName)) {
-                            String ver = splitInfo.packageInfo.versionName;
+                    if (label == null && splitInfo.pi != null) {
+                        if (!android.text.TextUtils.isEmpty(splitInfo.pi.versionName)) {
+                            String ver = splitInfo.pi.versionName;
                             // Adds a "v" unless one is there: "1.2" becomes "v1.2", "V3" stays as
                             // it is. The result is stored in splitInfo.label, so this runs once
                             // per file.
@@ -330,7 +329,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
                     } else {
                         mimeType = fileInfo.mimeType;
                         if (mimeType == null) {
-                            mimeType = MimeFileInfo.guessMimeType(Uri.fromFile(file).toString());
+                            mimeType = MimeFileInfo.getMimeType(Uri.fromFile(file).toString());
                             fileInfo.mimeType = mimeType;
                         }
                     }
@@ -340,14 +339,14 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
                 if (mimeType != null
                         && (mimeType.startsWith("image/") || mimeType.startsWith("video/")
                             || mimeType.equals("application/vnd.android.package-archive"))) {
-                    CoreApp ga = CoreApp.Companion.get();
+                    CoreApp ga = CoreApp.Companion.getInstance();
                     // The shared loader is built on first use, with handlers for APK icons and
                     // video frames.
                     if (RequestHandlers.instance == null) {
                         synchronized (RequestHandlers.class) {
                             RequestHandler[] handlers = {
-                                    new RequestHandlers.ApkIconHandler(),
-                                    new RequestHandlers.VideoThumbnailHandler()
+                                    new RequestHandlers.ApkRequestHandler(),
+                                    new RequestHandlers.VideoRequestHandler()
                             };
                             RequestHandlers.instance = new RequestHandlers(ga, handlers);
                         }
@@ -390,12 +389,12 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.storage_list_wnd);
-        LifecycleOwnerLaunchKt.launchOnLifecycle(this, Lifecycle.State.STARTED,
+        LifecycleOwnerLaunchKt.launchWhen(this, Lifecycle.State.STARTED,
                 new ShowTransparentNavigationBarCoroutine(this, null));
         SetSupportActionBar(R.id.toolbar);
 
         Intent intent = getIntent();
-        callerComponent = (ComponentName) IntentCompat.鬤(intent, COMPONENT_KEY);
+        callerComponent = IntentCompat.getParcelableExtra(intent, COMPONENT_KEY, ComponentName.class);
 
         showParentPath = true;
 
@@ -427,7 +426,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         secondPathView = (TextView)requireView(R.id.second_path);
         firstMemInfoView = (MemInfoView)requireView(R.id.first_mem_info);
         secondMemInfoView = (MemInfoView)requireView(R.id.second_mem_info);
-        storageRoots = ColorUtils2.getStorageRoots();
+        storageRoots = StorageStats2.getStorageList();
         // Filled per root when a scan starts. It is empty until then.
         previousSizes = new ArrayList<Long>(storageRoots.size());
 
@@ -484,8 +483,8 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         }
         if (listView != null) {
             ListAdapter listAdapter = listView.getAdapter();
-            if (listAdapter instanceof ReleasableAdapter) {
-                ((ReleasableAdapter) listAdapter).release();
+            if (listAdapter instanceof AbstractAdapterView) {
+                ((AbstractAdapterView) listAdapter).release();
             }
         }
         super.onDestroy();
@@ -511,7 +510,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
     public final void onStop() {
         super.onStop();
         Analytics2.getInstance();
-        AnalyticsDispatcher.dispatch();
+        Analytics2.endSession();
     }
 
     /**
@@ -709,9 +708,9 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         setMessageText(evt.message);
         evt.message = null;
 
-        Lazy<ScanResultEvent> waiter = ScanResultEvent.waiter;
+        ObjectPool<ScanResultEvent> waiter = ScanResultEvent.waiter;
         if (waiter != null) {
-            waiter.deliver(evt);
+            waiter.release(evt);
         }
     }
 
@@ -821,7 +820,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
             data.putStringArrayList(DelFilesConfirmDlg.KEY_PATHS, fileNames);
 
             dlg = new DelFilesConfirmDlg();
-            dlg.鱭(data);
+            dlg.setArguments(data);
             FragmentTransaction tr = getSupportFragmentManager().beginTransaction();
             // Container id 0 adds the dialog fragment without putting it in any view container.
             tr.add(0, dlg, DelFilesConfirmDlg.TAG);
@@ -882,7 +881,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
                 File file = fileInfo.file;
                 Uri uri;
                 if (Build.VERSION.SDK_INT >= 24) {
-                    Context context = CoreApp.Companion.get();
+                    Context context = CoreApp.Companion.getInstance();
                     String authority = context.getPackageName() + ".FileProvider";
                     uri = null;
                     // If the file lies outside the provider's paths, uri stays null and the viewer
@@ -902,7 +901,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
                 } else {
                     mimeType = fileInfo.mimeType;
                     if (mimeType == null) {
-                        mimeType = MimeFileInfo.guessMimeType(Uri.fromFile(file).toString());
+                        mimeType = MimeFileInfo.getMimeType(Uri.fromFile(file).toString());
                         fileInfo.mimeType = mimeType;
                     }
                 }
@@ -969,7 +968,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
                 // A time of 0 means the date is unknown, so only the size is shown.
                 long lastModifiedOne = info.file == null ? 0 : info.file.lastModified();
                 if (lastModifiedOne != 0) {
-                    infoStr = TextJoiner.join(infoStr, ", ")
+                    infoStr = BuilderUtils.start(infoStr, ", ")
                             .append(DateUtils.getRelativeTimeSpanString(lastModifiedOne))
                             .toString();
                 }

@@ -34,7 +34,7 @@ import unnamed.AdBaseFragment;
 import unnamed.Analytics;
 import unnamed.Analytics2;
 import unnamed.AlertDialogBuilder;
-import unnamed.DialogUtil;
+import unnamed.AbstractBase;
 import unnamed.ScreenUtils;
 import unnamed.EventBus2;
 import unnamed.IgnoredFoldersCache;
@@ -61,9 +61,9 @@ public class EditIgnoredFoldersWnd extends AdBaseFragment implements Interstitia
     // button and list stay clear of the system bars.
     if (ShowTransparentNavigationBar(requireView(R.id.layout_root), null)) {
       blBaseGgFrgWnd.InsetHelper.apply(this,
-          blBaseGgFrgWnd.InsetHelper.wrap(requireView(R.id.layout)),
-          blBaseGgFrgWnd.InsetHelper.wrap(requireView(R.id.add)),
-          blBaseGgFrgWnd.InsetHelper.wrapScrollable(requireView(R.id.list)));
+          blBaseGgFrgWnd.InsetHelper.of(requireView(R.id.layout)),
+          blBaseGgFrgWnd.InsetHelper.of(requireView(R.id.add)),
+          blBaseGgFrgWnd.InsetHelper.of(requireView(R.id.list)));
     }
 
     SetSupportActionBar(R.id.actionbar);
@@ -99,7 +99,7 @@ public class EditIgnoredFoldersWnd extends AdBaseFragment implements Interstitia
       args.putInt("pos", -1);
       dlg = new EditFolderDialog();
       dlg.setArguments(args);
-      DialogUtil.Helper.show(ctx, dlg, fm,
+      AbstractBase.Companion.show(ctx, dlg, fm,
           "com.lorsaza.gphone.acc.StorageCleaner.EditIgnoredFoldersWnd$inj");
     });
 
@@ -149,11 +149,11 @@ public class EditIgnoredFoldersWnd extends AdBaseFragment implements Interstitia
    */
   public final void reloadFolders() {
     IgnoredFoldersCache folders = IgnoredFoldersCache.getInstance();
-    int size = folders.folderMap.size;
+    int size = folders.folders.size();
     ArrayList<String> newFolders = new ArrayList<>(size);
 
     for (int i = 0; i < size; ++i) {
-      String t = (String) folders.folderMap.valueAt(i);
+      String t = (String) folders.folders.valueAt(i);
       newFolders.add(t);
     }
 
@@ -251,8 +251,7 @@ public class EditIgnoredFoldersWnd extends AdBaseFragment implements Interstitia
       kwEdt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(64)});
 
       // Build dialog
-      Dialog dlg = AlertDialogBuilder
-              .builder(ctx)
+      Dialog dlg = new AlertDialogBuilder(ctx)
               .setView(view)
               .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
@@ -277,7 +276,7 @@ public class EditIgnoredFoldersWnd extends AdBaseFragment implements Interstitia
                   // The cache is keyed by the name lowercased in the default locale. Typing
                   // "Music" when "music" exists therefore adds nothing.
                   String lowerCase = input.toLowerCase(Locale.getDefault());
-                  if (folders.folderMap.containsKey(lowerCase)) {
+                  if (folders.folders.containsKey(lowerCase)) {
                     return;
                   }
                   folders.addFolder(input, true);

@@ -26,7 +26,7 @@ public final class FileItemClickListener implements AdapterView.OnItemClickListe
         }
 
         // A true result means the item was handled as a folder.
-        if (owner.openSubfolder(si.info)) {
+        if (owner.isExtraActionEnabled(si.fileInfo)) {
             return;
         }
 

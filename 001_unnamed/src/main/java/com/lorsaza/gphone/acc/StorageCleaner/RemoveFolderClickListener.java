@@ -32,7 +32,7 @@ public final class RemoveFolderClickListener implements View.OnClickListener {
     // Uses the same default-locale lowercase key the dialog checks, so a name is found however its
     // case was typed.
     String lowerCase = folderName.toLowerCase(Locale.getDefault());
-    boolean removed = folders.folderMap.remove(lowerCase) != null;
+    boolean removed = folders.folders.remove(lowerCase) != null;
     Context context = CoreApp.Companion.getInstance();
     SharedPreferences.Editor editor = context.getSharedPreferences("ignored_folders", 0).edit();
     editor.remove("folder_" + lowerCase);

@@ -50,15 +50,14 @@ import unnamed.IgnoredFoldersCache;
 import unnamed.SetupStateHolder;
 import unnamed.SerialHolder;
 import unnamed.StatusMessage;
-import unnamed.ColorUtils2;
 import unnamed.Registry;
 import unnamed.ViewUtils;
 import unnamed.ConfigRegistry;
 import unnamed.EventBus2;
 import unnamed.StaticHolder;
 import unnamed.ScreenUtils;
-import unnamed.FolderGroup;
-import unnamed.Lazy;
+import unnamed.LocalizedFolderName;
+import unnamed.ObjectPool;
 import unnamed.NativeAdLoader;
 import unnamed.StorageStats2;
 import unnamed.PooledIntMessage;
@@ -79,7 +78,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
         public String sizeText;
         public long sizeBytes;
         public boolean showArrow;
-        public FolderGroup scanResult;
+        public LocalizedFolderName scanResult;
     }
 
     public boolean isLoading;
@@ -163,7 +162,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
         secondPathText = (TextView) getView(R.id.storage_second_path);
         firstMemInfo = (MemInfoView) getView(R.id.storage_first_mem_info);
         secondMemInfo = (MemInfoView) getView(R.id.storage_second_mem_info);
-        storageInfos = ColorUtils2.getStorageList();
+        storageInfos = StorageStats2.getStorageList();
         statusText = (TextView) getView(R.id.status);
         requireView(R.id.counter_panel).setVisibility(View.GONE);
 
@@ -241,10 +240,10 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             serviceFileIds = null;
         }
 
-        if (FolderGroup.knownFolders == null) {
-            FolderGroup.initKnownFolders();
+        if (LocalizedFolderName.localizedNames == null) {
+            LocalizedFolderName.initLocalizedNames();
         }
-        knownDirectories = FolderGroup.knownFolders.getFolderMap().keySet();
+        knownDirectories = LocalizedFolderName.localizedNames.keySet();
         if (items != null) {
             // Standard directories get the fixed codes 100–110, which the icon choice depends on.
             // Other known folders are numbered from 120 in the order the key set yields them.
@@ -281,19 +280,19 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
                 // addFolderItem finds this row again through knownCategoryCodes by folder name, so
                 // the code stored here must match item.code.
                 knownCategoryCodes.put(dirName, resolvedCode);
-                FolderGroup priorityEntry = event.items.get(dirName);
-                String displayLabel = priorityEntry != null ? priorityEntry.label : dirName;
+                LocalizedFolderName priorityEntry = event.entries.get(dirName);
+                String displayLabel = priorityEntry != null ? priorityEntry.localizedName : dirName;
                 com.lorsaza.gphone.acc.StorageCleaner.SdCleanerWnd.ListItem item = new com.lorsaza.gphone.acc.StorageCleaner.SdCleanerWnd.ListItem();
                 item.code = resolvedCode;
                 item.checked = true;
-                item.showArrow = ignoredCache.ignoredFolders.containsKey(dirName.toLowerCase(Locale.getDefault()));
+                item.showArrow = ignoredCache.folders.containsKey(dirName.toLowerCase(Locale.getDefault()));
                 item.sizeBytes = 0L;
                 // Guards against knownFolders not having been set up, the same check as before the
                 // loop.
-                if (FolderGroup.knownFolders == null) {
-                    FolderGroup.initKnownFolders();
+                if (LocalizedFolderName.localizedNames == null) {
+                    LocalizedFolderName.initLocalizedNames();
                 }
-                String localizedLabel = FolderGroup.knownFolders.getDisplayName(displayLabel.toLowerCase(Locale.getDefault()));
+                String localizedLabel = LocalizedFolderName.localizedNames.get(displayLabel.toLowerCase(Locale.getDefault()));
                 // The trailing "*" sets known folders apart from scanned ones, whose titles carry
                 // no mark.
                 item.title = (localizedLabel != null ? localizedLabel : displayLabel) + "*";
@@ -302,13 +301,13 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             }
         }
         for (String categoryKey : knownDirectories) {
-            FolderGroup directoryInfo = event.items.get(categoryKey);
+            LocalizedFolderName directoryInfo = event.entries.get(categoryKey);
             addFolderItem(true, categoryKey, directoryInfo, serviceFileIds);
         }
 
         Set<String> remaining = new MutableScatterSet<String>().asMutableSet();
-        Map<String, FolderGroup> entryMap = event.items;
-        for (String scannedKey : event.items.keySet()) {
+        Map<String, LocalizedFolderName> entryMap = event.entries;
+        for (String scannedKey : event.entries.keySet()) {
             if (!knownDirectories.contains(scannedKey)) {
                 remaining.add(scannedKey);
             }
@@ -321,20 +320,20 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             ignoredCache = IgnoredFoldersCache.getInstance();
             for (String dirName : remaining) {
                 otherCategoryCodes.put(dirName, code);
-                FolderGroup priorityEntry = entryMap.get(dirName);
+                LocalizedFolderName priorityEntry = entryMap.get(dirName);
                 com.lorsaza.gphone.acc.StorageCleaner.SdCleanerWnd.ListItem item = new com.lorsaza.gphone.acc.StorageCleaner.SdCleanerWnd.ListItem();
                 item.code = code;
                 item.checked = true;
-                item.showArrow = ignoredCache.ignoredFolders.containsKey(dirName.toLowerCase(Locale.getDefault()));
+                item.showArrow = ignoredCache.folders.containsKey(dirName.toLowerCase(Locale.getDefault()));
                 item.sizeBytes = 0L;
-                item.title = priorityEntry != null ? priorityEntry.label : dirName;
+                item.title = priorityEntry != null ? priorityEntry.localizedName : dirName;
                 item.subtitle = item.title;
                 items.add(item);
                 code++;
             }
         }
         for (String categoryKey : remaining) {
-            FolderGroup directoryInfo = entryMap.get(categoryKey);
+            LocalizedFolderName directoryInfo = entryMap.get(categoryKey);
             addFolderItem(false, categoryKey, directoryInfo, serviceFileIds);
         }
         if (listAdapter != null) {
@@ -419,7 +418,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
      * in the junk result. An empty file list counts as fully listed, so such a folder is removed
      * too. Known folders are never dropped this way.
      */
-    public final void addFolderItem(boolean known, String key, FolderGroup result, MutableScatterSet<String> runningServiceFiles) {
+    public final void addFolderItem(boolean known, String key, LocalizedFolderName result, MutableScatterSet<String> runningServiceFiles) {
         int code;
         if (known) {
             code = knownCategoryCodes.get(key);
@@ -427,7 +426,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             code = otherCategoryCodes.get(key);
         }
         if (result != null) {
-            ArrayList<MimeFileInfo> fileInfos = result.files;
+            ArrayList<MimeFileInfo> fileInfos = result.pathSegments;
             if (!known && runningServiceFiles != null) {
                 // drop the folder when all of its files are already listed as junk
                 boolean allListed = true;
@@ -619,15 +618,15 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
     public void onEventMainThread(StatusMessage event) {
         if (IsVisible()) {
             if (statusText != null) {
-                statusText.setText(event.message);
+                statusText.setText(event.text);
             }
             // The text is cleared before the event goes back to its pool, so a pooled object holds
             // no old message. While the window is not visible the event is neither shown nor
             // recycled.
-            event.message = null;
-            Lazy<StatusMessage> pool = StatusMessage.POOL;
+            event.text = null;
+            ObjectPool<StatusMessage> pool = StatusMessage.pool;
             if (pool != null) {
-                pool.recycle(event);
+                pool.release(event);
             }
         }
     }
@@ -635,12 +634,12 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
     public void onEventMainThread(PooledIntMessage event) {
         if (IsVisible()) {
             if (statusText != null) {
-                statusText.setText(event.message);
+                statusText.setText(event.text);
             }
-            event.message = null;
-            Lazy<PooledIntMessage> pool = PooledIntMessage.POOL;
+            event.text = null;
+            ObjectPool<PooledIntMessage> pool = PooledIntMessage.pool;
             if (pool != null) {
-                pool.recycle(event);
+                pool.release(event);
             }
         }
     }
@@ -648,12 +647,12 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
     public void onEventMainThread(IntEventPoster event) {
         if (IsVisible()) {
             if (statusText != null) {
-                statusText.setText(event.message);
+                statusText.setText(event.text);
             }
-            event.message = null;
-            Lazy<IntEventPoster> pool = IntEventPoster.POOL;
+            event.text = null;
+            ObjectPool<IntEventPoster> pool = IntEventPoster.pool;
             if (pool != null) {
-                pool.recycle(event);
+                pool.release(event);
             }
         }
     }
@@ -661,12 +660,12 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
     public void onEventMainThread(ValueEvent event) {
         if (IsVisible()) {
             if (statusText != null) {
-                statusText.setText(event.text);
+                statusText.setText(event.value);
             }
-            event.text = null;
-            Lazy<ValueEvent> pool = ValueEvent.POOL;
+            event.value = null;
+            ObjectPool<ValueEvent> pool = ValueEvent.pool;
             if (pool != null) {
-                pool.recycle(event);
+                pool.release(event);
             }
         }
     }
@@ -674,12 +673,12 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
     public void onEventMainThread(SerialHolder event) {
         if (IsVisible()) {
             if (statusText != null) {
-                statusText.setText(event.serial);
+                statusText.setText(event.value);
             }
-            event.serial = null;
-            Lazy<SerialHolder> pool = SerialHolder.POOL;
+            event.value = null;
+            ObjectPool<SerialHolder> pool = SerialHolder.pool;
             if (pool != null) {
-                pool.recycle(event);
+                pool.release(event);
             }
         }
     }

@@ -12,7 +12,7 @@ import unnamed.BillingCache;
 import de.greenrobot.event.EventBus;
 import unnamed.EventBusHolder;
 import unnamed.JunkScanFragment;
-import unnamed.Lazy;
+import unnamed.ObjectPool;
 import unnamed.ValueEvent;
 
 public final class ShowApkFilesWnd extends BaseStorageListWnd {
@@ -27,7 +27,7 @@ public final class ShowApkFilesWnd extends BaseStorageListWnd {
     // onEventMainThread.
     final EventBus inst = EventBusHolder.bus;
     inst.register(this);
-    BillingCache.CacheEntry cache = (BillingCache.CacheEntry) inst.getSticky(BillingCache.CacheEntry.class);
+    BillingCache.CacheEntry cache = (BillingCache.CacheEntry) inst.getStickyEvent(BillingCache.CacheEntry.class);
     // A result is already held sticky, so no new scan is started.
     if (cache != null) {
       return;
@@ -46,7 +46,7 @@ public final class ShowApkFilesWnd extends BaseStorageListWnd {
   public void onEventMainThread(BillingCache.CacheEntry task) {
     ArrayList items = task.items;
     setItems(task.timestamp, items);
-    updateView();
+    onLoadFinished();
   }
 
   @Override
@@ -63,11 +63,11 @@ public final class ShowApkFilesWnd extends BaseStorageListWnd {
   }
 
   @Override
-  public final void onListRefreshed() {
+  public final void resetResults() {
   }
 
   @Override
-  public final void onRefreshRequested() {
+  public final void reloadItems() {
     // Ignored while a load runs, so repeated refresh requests start no second scan.
     if (loading) {
       return;
@@ -76,20 +76,20 @@ public final class ShowApkFilesWnd extends BaseStorageListWnd {
   }
 
   public void onEventMainThread(BillingCache.CacheMarker ev) {
-    reloadList();
+    showLoading();
   }
 
   public void onEventMainThread(ValueEvent event) {
     // An event arriving while the screen is hidden is neither shown nor recycled.
     if (!IsVisible())
       return;
-    showValue(event.value);
+    setMessageText(event.value);
     // The value is cleared before recycling so the pooled event keeps no reference. With no pool,
     // the event is simply dropped.
     event.value = null;
-    Lazy<ValueEvent> pool = ValueEvent.pool;
+    ObjectPool<ValueEvent> pool = ValueEvent.pool;
     if (pool != null) {
-      pool.recycle(event);
+      pool.release(event);
     }
   }
 }

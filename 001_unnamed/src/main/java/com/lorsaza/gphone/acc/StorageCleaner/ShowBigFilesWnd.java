@@ -11,7 +11,7 @@ import unnamed.Analytics2;
 import de.greenrobot.event.EventBus;
 import unnamed.EventBusHolder;
 import unnamed.JunkScanFragment;
-import unnamed.Lazy;
+import unnamed.ObjectPool;
 import unnamed.PooledIntMessage;
 import unnamed.TimedCache;
 
@@ -28,7 +28,7 @@ public final class ShowBigFilesWnd extends BaseStorageListWnd {
     // through onEventMainThread.
     final EventBus inst = EventBusHolder.bus;
     inst.register(this);
-    TimedCache.TimestampedEntries task = (TimedCache.TimestampedEntries) inst.getSticky(TimedCache.TimestampedEntries.class);
+    TimedCache.TimestampedEntries task = (TimedCache.TimestampedEntries) inst.getStickyEvent(TimedCache.TimestampedEntries.class);
     // Sticky entries already exist, so the screen skips starting a scan.
     if (task != null) {
       return;
@@ -47,7 +47,7 @@ public final class ShowBigFilesWnd extends BaseStorageListWnd {
   public void onEventMainThread(TimedCache.TimestampedEntries task) {
     ArrayList items = task.entries;
     setItems(task.timestamp, items);
-    updateView();
+    onLoadFinished();
   }
 
   @Override
@@ -64,11 +64,11 @@ public final class ShowBigFilesWnd extends BaseStorageListWnd {
   }
 
   @Override
-  public final void onListRefreshed() {
+  public final void resetResults() {
   }
 
   @Override
-  public final void onRefreshRequested() {
+  public final void reloadItems() {
     // No second scan while one is loading.
     if (loading) {
       return;
@@ -77,20 +77,20 @@ public final class ShowBigFilesWnd extends BaseStorageListWnd {
   }
 
   public void onEventMainThread(TimedCache.Marker ev) {
-    reloadList();
+    showLoading();
   }
 
   public void onEventMainThread(PooledIntMessage ev) {
     // A hidden screen neither shows nor recycles the message.
     if (!IsVisible())
       return;
-    showValue(ev.text);
+    setMessageText(ev.text);
     // Text is cleared before the message returns to the pool. If the pool is null, the message is
     // just dropped.
     ev.text = null;
-    Lazy<PooledIntMessage> pool = PooledIntMessage.pool;
+    ObjectPool<PooledIntMessage> pool = PooledIntMessage.pool;
     if (pool != null) {
-      pool.recycle(ev);
+      pool.release(ev);
     }
   }
 }

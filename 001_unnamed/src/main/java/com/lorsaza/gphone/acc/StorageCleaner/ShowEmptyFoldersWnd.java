@@ -12,7 +12,7 @@ import de.greenrobot.event.EventBus;
 import unnamed.EventBusHolder;
 import unnamed.IntEventPoster;
 import unnamed.JunkScanFragment;
-import unnamed.Lazy;
+import unnamed.ObjectPool;
 import unnamed.Registry;
 
 public final class ShowEmptyFoldersWnd extends BaseStorageListWnd {
@@ -27,7 +27,7 @@ public final class ShowEmptyFoldersWnd extends BaseStorageListWnd {
     // Registering first lets a record posted after the sticky check still reach onEventMainThread.
     final EventBus inst = EventBusHolder.bus;
     inst.register(this);
-    Registry.Record task = (Registry.Record) inst.getSticky(Registry.Record.class);
+    Registry.Record task = (Registry.Record) inst.getStickyEvent(Registry.Record.class);
     // A record is already held sticky, so no scan is started from here.
     if (task != null) {
       return;
@@ -46,7 +46,7 @@ public final class ShowEmptyFoldersWnd extends BaseStorageListWnd {
   public void onEventMainThread(Registry.Record task) {
     ArrayList items = task.items;
     setItems(task.timestamp, items);
-    updateView();
+    onLoadFinished();
   }
 
   @Override
@@ -63,11 +63,11 @@ public final class ShowEmptyFoldersWnd extends BaseStorageListWnd {
   }
 
   @Override
-  public final void onListRefreshed() {
+  public final void resetResults() {
   }
 
   @Override
-  public final void onRefreshRequested() {
+  public final void reloadItems() {
     // Refresh requests during a load are dropped, so scans never overlap from here.
     if (loading) {
       return;
@@ -76,19 +76,19 @@ public final class ShowEmptyFoldersWnd extends BaseStorageListWnd {
   }
 
   public void onEventMainThread(Registry.Token ev) {
-    reloadList();
+    showLoading();
   }
 
   public void onEventMainThread(IntEventPoster ev) {
     // While hidden, the event is neither displayed nor recycled.
     if (!IsVisible())
       return;
-    showValue(ev.text);
+    setMessageText(ev.text);
     // Text is cleared before recycling. A null pool means the event is simply discarded.
     ev.text = null;
-    Lazy<IntEventPoster> pool = IntEventPoster.pool;
+    ObjectPool<IntEventPoster> pool = IntEventPoster.pool;
     if (pool != null) {
-      pool.recycle(ev);
+      pool.release(ev);
     }
   }
 }

@@ -22,11 +22,11 @@ import unnamed.Analytics;
 import unnamed.Analytics2;
 import unnamed.BaseAsyncTask;
 import unnamed.EventBusHolder;
-import unnamed.FileGroup;
-import unnamed.FragmentUtils;
-import unnamed.IconLoader;
+import unnamed.LocalizedFolderName;
+import unnamed.UiUtils;
+import unnamed.SizeTracker;
 import unnamed.ItemData;
-import unnamed.Lazy;
+import unnamed.ObjectPool;
 import unnamed.LogFacade;
 import unnamed.MimeFileInfo;
 import unnamed.SnapshotHolder;
@@ -39,7 +39,7 @@ import unnamed.StorageStats2;
 public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
     public ArrayList<String> folderPaths;
     public boolean showAppIcons;
-    public IconLoader iconLoader;
+    public SizeTracker iconLoader;
     public boolean deleteEmptyFolders;
     public boolean reloadOnResume;
 
@@ -53,19 +53,19 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
      * for non-library groups, and the multiple flag is true unless there is exactly one folder.
      */
     public static void startFolderViewer(final Activity activity, final int requestCode,
-                                         final boolean isLib, final FileGroup inputGroup)
+                                         final boolean isLib, final LocalizedFolderName inputGroup)
     {
-        if (inputGroup == null || inputGroup.files.size() == 0) {
+        if (inputGroup == null || inputGroup.pathSegments.size() == 0) {
             return;
         }
 
-        String title = inputGroup.name;
+        String title = inputGroup.localizedName;
         if (isLib) {
             // The resolver is created lazily before its first lookup.
-            if (FileGroup.resolver == null) {
-                FileGroup.init();
+            if (LocalizedFolderName.localizedNames == null) {
+                LocalizedFolderName.initLocalizedNames();
             }
-            final String libName = FileGroup.resolver.lookup(
+            final String libName = LocalizedFolderName.localizedNames.get(
                 title.toLowerCase(Locale.getDefault()));
             // If the lower-cased group name has no entry, the group name is kept as the title.
             if (libName != null) {
@@ -74,7 +74,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
         }
 
         final ArrayList<String> folders = new ArrayList<>();
-        for (final MimeFileInfo fi : inputGroup.files) {
+        for (final MimeFileInfo fi : inputGroup.pathSegments) {
             folders.add(fi.file.getAbsolutePath());
         }
         final Intent intent = BaseStorageListWnd.createIntent(activity,
@@ -93,7 +93,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
      * the folder is treated as empty and deletion is still tried.
      */
     @Override
-    public final void deleteEmptyChildFolders() {
+    public final void resetResults() {
         if (deleteEmptyFolders && folderPaths != null) {
             for (final String child : folderPaths) {
                 final File childPath = new File(child);
@@ -122,12 +122,12 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
      * draws its own icon.
      */
     @Override
-    public final boolean bindFileIcon(final ImageView icon, final MimeFileInfo fi) {
+    public final boolean isExtraIconVisible(final ImageView icon, final MimeFileInfo fi) {
         if (showAppIcons && iconLoader != null && fi != null && fi.file != null &&
             fi.file.isDirectory())
         {
             final String packageName = fi.file.getName();
-            iconLoader.load(packageName, icon, getPackageManager());
+            iconLoader.loadIcon(packageName, icon, getPackageManager());
             return true;
         } else {
             return false;
@@ -140,7 +140,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
      * show the context menu instead.
      */
     @Override
-    public final boolean openSubfolder(final MimeFileInfo fi) {
+    public final boolean isExtraActionEnabled(final MimeFileInfo fi) {
         if (fi != null && fi.file != null && fi.file.isDirectory()) {
             if (!fi.file.isDirectory()) {
                 return true;
@@ -193,10 +193,10 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
         }
 
         // Only the first folder is checked against the SD roots.
-        showAppIcons = StorageStats2.ExternalStorageFinder.getSdRoots(this)
+        showAppIcons = StorageStats2.ExternalStorageFinder.findExternalRoots(this)
                 .contains(folderPaths.get(0));
         if (showAppIcons) {
-            iconLoader = new IconLoader(this);
+            iconLoader = new SizeTracker(this);
         }
         deleteEmptyFolders = args.getBoolean(ShowFilesOfFolderWnd.EXTRA_DELETE_EMPTY,
                 false);
@@ -211,7 +211,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
     }
 
     @Override
-    public final void refresh() {
+    public final void reloadItems() {
         if (!loading) {
             showFolderFragment(true);
         }
@@ -236,19 +236,19 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
                     ft.remove(frag);
                 }
                 frag = new FolderScanFragment();
-                frag.鱭(fragArgs);
+                frag.setArguments(fragArgs);
                 ft.add(frag, tag);
-                FragmentUtils.commitTransaction(this, ft);
+                UiUtils.commitSafely(this, ft);
             } else if (frag == null) {
                 frag = new FolderScanFragment();
-                frag.鱭(fragArgs);
+                frag.setArguments(fragArgs);
                 final FragmentTransaction ft = fm.beginTransaction();
                 ft.add(frag, tag);
-                FragmentUtils.commitTransaction(this, ft);
+                UiUtils.commitSafely(this, ft);
             }
             if (frag.files != null) {
-                updateItems(frag.totalSize, frag.files);
-                refreshAdapter();
+                setItems(frag.totalSize, frag.files);
+                onLoadFinished();
             }
         }
     }
@@ -261,7 +261,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
         // acted on in onResumeFragments.
         if (requestCode == 100) {
             reloadOnResume = data != null && data.getBooleanExtra(
-                BaseStorageListWnd.EXTRA_RELOAD, false);
+                BaseStorageListWnd.FLAG_KEY, false);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -277,7 +277,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
     @Override
     public final void onResumeFragments() {
         super.onResumeFragments();
-        EventBusHolder.bus.ダ(this);
+        EventBusHolder.bus.register(this);
         if (iconLoader != null) {
             iconLoader.resume();
         }
@@ -285,7 +285,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
         if (reloadOnResume) {
             // Cleared before refresh so the reload runs once.
             reloadOnResume = false;
-            refresh();
+            reloadItems();
         } else {
             showFolderFragment(false);
         }
@@ -294,7 +294,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
 
     @Override
     public final void onPause() {
-        EventBusHolder.bus.蠾(this);
+        EventBusHolder.bus.unregister(this);
         if (iconLoader != null) {
             iconLoader.pause();
         }
@@ -304,7 +304,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
 
     @SuppressWarnings("UnusedDeclaration")
     public void onEventMainThread(final SnapshotHolder.Placeholder ev) {
-        showEmpty();
+        showLoading();
     }
 
     /**
@@ -316,7 +316,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
         if (!IsVisible()) {
             return;
         }
-        updateItem(ev.name);
+        setMessageText(ev.name);
         ev.name = null;
         if (ItemData.creator != null) {
             ItemData.creator.release(ev);
@@ -328,11 +328,11 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
      */
     @SuppressWarnings("UnusedDeclaration")
     public void onEventMainThread(final SnapshotHolder.Snapshot2 ev) {
-        updateItems(ev.time, ev.entries);
-        refreshAdapter();
+        setItems(ev.time, ev.entries);
+        onLoadFinished();
 
-        EventBusHolder.bus.籗(SnapshotHolder.Placeholder.class);
-        EventBusHolder.bus.籗(SnapshotHolder.Snapshot2.class);
+        EventBusHolder.bus.removeStickyEvent(SnapshotHolder.Placeholder.class);
+        EventBusHolder.bus.removeStickyEvent(SnapshotHolder.Snapshot2.class);
     }
 
     /**
@@ -354,15 +354,15 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
          * handles by showing its empty state.
          */
         @Override
-        public final void reset() {
+        public final void onPreExecute() {
             files = null;
             totalSize = 0;
 
             if (SnapshotHolder.placeholder == null) {
                 SnapshotHolder.placeholder = new SnapshotHolder.Placeholder();
             }
-            EventBusHolder.bus.籗(SnapshotHolder.Snapshot2.class);
-            EventBusHolder.bus.轤(SnapshotHolder.placeholder);
+            EventBusHolder.bus.removeStickyEvent(SnapshotHolder.Snapshot2.class);
+            EventBusHolder.bus.postSticky(SnapshotHolder.placeholder);
         }
 
         /**
@@ -370,7 +370,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
          */
         @Override
         public final void startTask() {
-            holder.task.worker.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Void[0]);
+            task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Void[0]);
         }
 
         /**
@@ -387,7 +387,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
             }
 
             final boolean showHiddenFiles = PrefWnd.SettingsFragment.
-                getPrefs(getHostActivity()).
+                getPrefs(getActivity()).
                 getBoolean("show_hidden_files", false);
             final ArrayList<MimeFileInfo> childFiles = new ArrayList<>();
             for (final String entry : folderPaths) {
@@ -409,7 +409,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
                             final int fcount = childFiles.size();
 
                             if (ItemData.creator == null) {
-                                ItemData.creator = new Lazy<>();
+                                ItemData.creator = new ObjectPool<>();
                             }
                             ItemData evData = ItemData.creator.acquire();
                             if (evData == null) {
@@ -417,7 +417,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
                             }
                             evData.name = Integer.toString(fcount);
                             // One progress event is posted per file added.
-                            EventBusHolder.bus.曭(evData);
+                            EventBusHolder.bus.post(evData);
                         }
                     }
                 }
@@ -448,8 +448,8 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
                 }
             }
 
-            EventBusHolder.bus.籗(SnapshotHolder.Placeholder.class);
-            EventBusHolder.bus.轤(eventData);
+            EventBusHolder.bus.removeStickyEvent(SnapshotHolder.Placeholder.class);
+            EventBusHolder.bus.postSticky(eventData);
 
             if (childFiles == null) {
                 files = new ArrayList<>();

@@ -7,7 +7,7 @@ import com.lorsaza.gphone.acc.R;
 import unnamed.Analytics;
 import unnamed.Analytics2;
 import unnamed.EventBusHolder;
-import unnamed.ItemEvent;
+import unnamed.StatusMessage;
 import unnamed.JunkScanFragment;
 import unnamed.StaticHolder;
 
@@ -24,14 +24,14 @@ public final class ShowUninstalledAppFoldersWnd extends BaseStorageListWnd {
         emptyView.setText(R.string.su_no_app_data);
         // The matching call is in onDestroy, not onPause, so events are handled for the window's
         // whole lifetime.
-        EventBusHolder.bus.ダ(this);
+        EventBusHolder.bus.register(this);
 
-        final StaticHolder.Record eventData = EventBusHolder.bus.齻(
+        final StaticHolder.Record eventData = EventBusHolder.bus.getStickyEvent(
             StaticHolder.Record.class);
         // A scan is started only when no Record is available yet; otherwise the available one is
         // used.
         if (eventData == null) {
-            JunkScanFragment.showJunkScanner(this,
+            JunkScanFragment.show(this,
                 false, true, false, false, false, false);
         }
     }
@@ -51,15 +51,15 @@ public final class ShowUninstalledAppFoldersWnd extends BaseStorageListWnd {
 
     @Override
     public final void onDestroy() {
-        EventBusHolder.bus.蠾(this);
+        EventBusHolder.bus.unregister(this);
         super.onDestroy();
     }
 
     @Override
-    public final void refresh() {
+    public final void reloadItems() {
         if (!loading) {
             // This differs from the call in onCreate only in the last flag.
-            JunkScanFragment.showJunkScanner(this, false, true, false, false, false, true);
+            JunkScanFragment.show(this, false, true, false, false, false, true);
         }
     }
 
@@ -67,32 +67,32 @@ public final class ShowUninstalledAppFoldersWnd extends BaseStorageListWnd {
      * This window has no folders of its own to remove.
      */
     @Override
-    public final void deleteEmptyChildFolders() {
+    public final void resetResults() {
     }
 
     @SuppressWarnings("UnusedDeclaration")
     public void onEventMainThread(final StaticHolder.Record ev) {
-        updateItems(ev.time, ev.entries);
-        refreshAdapter();
+        setItems(ev.timestamp, ev.items);
+        onLoadFinished();
     }
 
     @SuppressWarnings("UnusedDeclaration")
     public void onEventMainThread(final StaticHolder.Cache ev) {
-        showEmpty();
+        showLoading();
     }
 
     /**
      * The name is the progress text for the list. The event is returned through release for reuse.
      */
     @SuppressWarnings("UnusedDeclaration")
-    public void onEventMainThread(final ItemEvent ev) {
+    public void onEventMainThread(final StatusMessage ev) {
         if (!IsVisible()) {
             return;
         }
-        updateItem(ev.name);
-        ev.name = null;
-        if (ItemEvent.creator != null) {
-            ItemEvent.creator.release(ev);
+        setMessageText(ev.text);
+        ev.text = null;
+        if (StatusMessage.pool != null) {
+            StatusMessage.pool.release(ev);
         }
     }
 }

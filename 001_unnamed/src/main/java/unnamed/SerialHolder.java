@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Progress of the scan of top-level folders: the count within a folder group as text, posted on
+ * the shared bus and reused through a pool.
+ */
+public final class SerialHolder {
+    public static ObjectPool<SerialHolder> pool;
+    public String value;
+}
