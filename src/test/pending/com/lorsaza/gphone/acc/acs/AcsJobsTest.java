@@ -263,6 +263,7 @@ public class AcsJobsTest {
      * "current / total", and Cancel fails the run and tells the batch window to stop.
      */
     @Test
+    @Config(application = MainApp.class)
     public void progressWindowShowsCountsAndCancelStopsTheRun() {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
         final Host host = Robolectric.buildActivity(Host.class).setup().get();
@@ -296,6 +297,7 @@ public class AcsJobsTest {
      * clear-cache mode stored beside it picks the label the batch window shows.
      */
     @Test
+    @Config(application = MainApp.class)
     public void batchTaskPrefsOpenTheDoneChannelAndLabelTheMode() {
         final BatchTaskPrefWnd wnd = Robolectric.buildActivity(BatchTaskPrefWnd.class).setup().get();
         final androidx.preference.PreferenceManager mgr = wnd.getPrefFragment().getPreferenceManager();
