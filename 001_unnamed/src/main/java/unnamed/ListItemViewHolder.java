@@ -155,7 +155,7 @@ public class ListItemViewHolder implements RemoteViewsUpdater {
 
       // Clickability is cleared on each view, and the views are collected for bindView, which
       // receives the full set to register.
-      List clickableElements = new ArrayList();
+      ArrayList clickableElements = new ArrayList();
       rootView.setClickable(false);
       iconImage.setClickable(false);
       titleText.setClickable(false);

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Reports whether AdManager.state is 2, read under the AdManager class lock.
+ * Reports whether AdManager.initState is 2, read under the AdManager class lock.
  */
 public final class ReadyCheck implements Supplier {
 	@Override
 	public final Object invoke() {
 		synchronized (AdManager.class) {
-			return AdManager.state == 2;
+			return AdManager.initState == 2;
 		}
 	}
 

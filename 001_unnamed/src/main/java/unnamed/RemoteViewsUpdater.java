@@ -7,11 +7,11 @@ import android.view.ViewGroup;
  * a parent.
  */
 public interface RemoteViewsUpdater {
-    void clear();
+    void reset();
 
-    void update(ItemModel item);
+    void bind(ItemSource item);
 
-    void updateWith(ItemModel item, ItemPayload payload);
+    void update(ItemSource item, ItemStateBundle payload);
 
     void attach(ViewGroup viewGroup);
 }

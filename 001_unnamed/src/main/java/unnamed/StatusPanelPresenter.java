@@ -31,7 +31,7 @@ public final class StatusPanelPresenter implements ViewPopulator {
     public StatusPanelPresenter(FreeAllCacheWnd activity, View root) {
         activityRef = new WeakReference<>(activity);
         inflater = LayoutInflater.from(activity);
-        if (PanelConfig.isEnabled(activity)) {
+        if (ActivityAdManager.shouldShowAds(activity)) {
             container = (ViewGroup)root;
             animate = true;
             listAdapter = new ListItemViewHolder();
@@ -52,7 +52,7 @@ public final class StatusPanelPresenter implements ViewPopulator {
         // Read once so both branches use the same flag for the whole call.
         final boolean animate = this.animate;
         if (source != null && state == 0) {
-            source.setExpanded(false);
+            source.setSelected(false);
             boolean itemEnabled = source.isEnabled();
             // An enabled source that is not visible is treated as disabled when picking the title
             // layout.
