@@ -12,6 +12,11 @@ import androidx.lifecycle.LifecycleOwner;
 import com.lorsaza.gphone.acc.wnd.AppCacheFrg;
 import com.lorsaza.gphone.base.widget.blCoordinatorLayout;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Watches a view for scroll and layout changes and asks for a visibility refresh on each. When a
@@ -54,12 +59,12 @@ public class ScrollLayoutWatcher implements ViewTreeObserver.OnScrollChangedList
      * callbacks.
      */
     public final void refresh(final int i) {
-        TaskScope scope = (TaskScope) this.scope.getValue();
-        ObserveViewVisibilityApply apply = new ObserveViewVisibilityApply(i, null, this);
+        CoroutineScope scope = (CoroutineScope) this.scope.getValue();
 
         // Each refresh runs on the main immediate dispatcher, inside the scope created lazily on
         // first use.
-        CoroutineUtils2.launchAsyncDefaults(scope, CoroutineDispatchers.mainImmediateDispatcher, null, apply, 2);
+        BuildersKt.launch(scope, CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT,
+                (s, cont) -> ObserveViewVisibilityApplyKt.ObserveViewVisibilityApply(this, i, (Continuation) cont));
     }
 
     public static final class LifecycleScrollWatcher extends ScrollLayoutWatcher implements DefaultLifecycleObserver {
@@ -69,7 +74,7 @@ public class ScrollLayoutWatcher implements ViewTreeObserver.OnScrollChangedList
             super(view, callback);
             this.host = appCacheFrg;
             // Registers with the host's lifecycle; both detach paths below remove it again.
-            appCacheFrg.躌.鬤(this);
+            appCacheFrg.getLifecycle().addObserver(this);
         }
 
         @Override
@@ -91,7 +96,7 @@ public class ScrollLayoutWatcher implements ViewTreeObserver.OnScrollChangedList
         }
 
         @Override
-        public final void onPause() {
+        public final void onPause(LifecycleOwner owner) {
             refresh(3);
         }
 
@@ -103,18 +108,18 @@ public class ScrollLayoutWatcher implements ViewTreeObserver.OnScrollChangedList
         @Override
         public final void onDestroy(LifecycleOwner owner) {
             // Unregisters from the lifecycle before dropping the view listeners.
-            host.躌.齻(this);
+            host.getLifecycle().removeObserver(this);
             detach();
         }
 
         @Override
         public final boolean isResumed() {
-            return this.host.躌.鼛.鬤(Lifecycle.State.RESUMED);
+            return this.host.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
         }
 
         @Override
         public final void onDetached() {
-            this.host.躌.齻(this);
+            this.host.getLifecycle().removeObserver(this);
             detach();
         }
     }
@@ -145,12 +150,12 @@ public class ScrollLayoutWatcher implements ViewTreeObserver.OnScrollChangedList
         if (attached) {
             cancelled = true;
             // Cancels any refresh still in flight, so it cannot report after detach.
-            Callback2 callback = (PendingCall<Unit>) pendingRequest.current.get();
+            Job callback = pendingRequest.current.get();
             if (callback != null) {
                 callback.cancel(null);
             }
             if (attachedToLayout && coordinator != null) {
-                coordinator.layoutListeners.remove(this);
+                coordinator.pendingViews.remove(this);
             }
             ViewTreeObserver observer = this.observer;
             if (observer != null) {
@@ -183,10 +188,10 @@ public class ScrollLayoutWatcher implements ViewTreeObserver.OnScrollChangedList
         final View rootView = view.getRootView();
         if (rootView instanceof ViewGroup) {
             // When a coordinator is present, its layout callbacks replace scroll events.
-            coordinator = (blCoordinatorLayout) ViewTreeUtils.findCoordinatorLayout((ViewGroup) rootView);
+            coordinator = (blCoordinatorLayout) ViewUtils.findCoordinatorLayout((ViewGroup) rootView);
             if (coordinator != null) {
                 attachedToLayout = true;
-                coordinator.layoutListeners.add(this);
+                coordinator.pendingViews.add(this);
             }
         }
         final ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();

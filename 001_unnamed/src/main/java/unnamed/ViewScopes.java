@@ -2,17 +2,23 @@ package unnamed;
 
 import android.view.View;
 
+import com.lorsaza.gphone.acc.R;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
+
 public final class ViewScopes {
     /**
      * Returns the scope stored on the view, or creates one that is closed
      * and removed from the view when the view is detached.
      */
-    public static final ViewScope getOrCreateViewScope(View anchor) {
+    public static final CoroutineScope getOrCreateViewScope(View anchor) {
         // Returns the scope already under the tag. A tag value of any other type is replaced.
         Object value = anchor.getTag(R.id.view_scope_holder_view_tag);
-        ViewScope existingScope = null;
-        if (value != null && value instanceof ViewScope) {
-            existingScope = (ViewScope) value;
+        CoroutineScope existingScope = null;
+        if (value != null && value instanceof CoroutineScope) {
+            existingScope = (CoroutineScope) value;
         }
 
         if (existingScope != null) {
@@ -20,8 +26,8 @@ public final class ViewScopes {
         }
 
         // The scope combines a new job with the main dispatcher.
-        CloseableViewScope scope = new CloseableViewScope(
-                ContextElements.Combiner.plus(JobFactory.newJob(), CoroutineDispatchers.mainDispatcher));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
+                JobKt.Job(null).plus(CoroutineDispatchers.mainDispatcher));
         anchor.setTag(R.id.view_scope_holder_view_tag, scope);
 
         // On the first detach, the listener removes itself, clears the tag and closes the scope. A
@@ -36,7 +42,7 @@ public final class ViewScopes {
             public void onViewDetachedFromWindow(View view) {
                 anchor.removeOnAttachStateChangeListener(this);
                 anchor.setTag(R.id.view_scope_holder_view_tag, null);
-                scope.close();
+                CoroutineScopeKt.cancel(scope, null);
             }
         });
 

@@ -4,11 +4,14 @@ import android.view.View;
 
 import com.lorsaza.gphone.base.widget.blCoordinatorLayout;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ToolbarScrollJob extends LambdaBase implements BinaryFunction {
     public final boolean $finalShow;
@@ -20,13 +23,13 @@ public final class ToolbarScrollJob extends LambdaBase implements BinaryFunction
     public Object result;
 
     public ToolbarScrollJob(blCoordinatorLayout blcoordinatorlayout, View view, int i, int i2, int[] iArr, int i3, Continuation continuation3) {
+        super(2, continuation3);
         this.$toolbarContainerLlp = blcoordinatorlayout;
         this.$linearLayoutImm = view;
         this.$tbh = i;
         this.$realToolbarHeight = i2;
         this.$realPadding = iArr;
         this.$finalShow = i3 != 0;
-        super(2, continuation3);
     }
 
     @Override
@@ -44,25 +47,25 @@ public final class ToolbarScrollJob extends LambdaBase implements BinaryFunction
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ToolbarScrollJob) create((ResultProvider) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ToolbarScrollJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultProvider m2 = (ResultProvider) this.result;
+        CoroutineScope m2 = (CoroutineScope) this.result;
         ResultKt.throwOnFailure(obj);
-        List<ViewAttachmentListener> $this$forEach$iv = (List<ViewAttachmentListener>) ListUtils.toList(this.$toolbarContainerLlp.attachmentListeners);
-        Iterator<ViewAttachmentListener> it = $this$forEach$iv.iterator();
+        List<blCoordinatorLayout.LayoutListener> $this$forEach$iv = new ArrayList<blCoordinatorLayout.LayoutListener>(this.$toolbarContainerLlp.pendingViews);
+        Iterator<blCoordinatorLayout.LayoutListener> it = $this$forEach$iv.iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
             Object element$iv = it.next();
             // stop notifying once the coroutine scope is no longer active
-            if (!CommonUtils.isActive(m2)) {
+            if (!CoroutineScopeKt.isActive(m2)) {
                 break;
             }
-            ((ViewAttachmentListener) element$iv).dispatch(1);
+            ((blCoordinatorLayout.LayoutListener) element$iv).onLayoutChanged();
         }
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class ViewAttachmentListener implements HidCallbacks,
+public final class ViewAttachmentListener implements blCoordinatorLayout.LayoutListener, HidCallbacks,
         ViewTreeObserver.OnScrollChangedListener,
         ViewTreeObserver.OnGlobalLayoutListener {
     public final View view;
@@ -60,6 +60,12 @@ public final class ViewAttachmentListener implements HidCallbacks,
         scheduleUpdate(1);
     }
 
+
+    /** The coordinator's layout moved: the same as a scroll. */
+    @Override
+    public final void onLayoutChanged() {
+        scheduleUpdate(1);
+    }
 
     public final void scheduleUpdate(int kind) {
         // Every call launches a separate CoroutineTask on the main immediate dispatcher, so a

@@ -15,7 +15,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.lorsaza.gphone.acc.R
-import com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryWnd
 import java.io.File
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +32,7 @@ import unnamed.CoroutineDispatchers
 import unnamed.DeviceChecks
 import unnamed.ScreenUtils
 import unnamed.DurationFormatter
-import unnamed.LayoutCallback
+import unnamed.ViewVisibilityCallback
 import unnamed.PackageUtils
 import unnamed.PermissionUtils
 import unnamed.ScrollLayoutWatcher
@@ -136,7 +135,7 @@ class AppCacheFrg : BaseItem() {
 		// Scroll watching is set up only when the ad card was added.
 		if (bottomCard != null) {
 			val svLayout = requireActivity().findViewById<View>(R.id.app_opts_sv)
-			ScrollLayoutWatcher.LifecycleScrollWatcher(this, svLayout, LayoutCallback(this))
+			ScrollLayoutWatcher.LifecycleScrollWatcher(this, svLayout, ViewVisibilityCallback(this))
 		}
 	}
 

@@ -2,8 +2,9 @@
  * A CoordinatorLayout that keeps laying out when its layout throws an IllegalArgumentException;
  * the error is logged and layout goes on. After each nested pre-scroll is handled normally, it
  * launches a ToolbarScrollJob with the same arguments on the main immediate dispatcher. That
- * launch runs in a scope that is created lazily on first use. pendingViews is cleared when the
- * view is detached from its window.
+ * launch runs in a scope that is created lazily on first use; the job tells the views' LayoutListeners
+ * (pendingViews) that the layout moved. pendingViews is cleared when the view is detached from its
+ * window.
  */
 package com.lorsaza.gphone.base.widget;
 
@@ -17,12 +18,12 @@ import java.util.ArrayList;
 
 import unnamed.BaseApplication;
 import unnamed.CoroutineDispatchers;
-import unnamed.Logger6;
-import unnamed.ResultProvider;
-import unnamed.SwitchInvoker;
+import unnamed.LogFacade;
+import unnamed.ViewScopes;
 import unnamed.SynchronizedLazy;
 import unnamed.ToolbarScrollJob;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class blCoordinatorLayout extends CoordinatorLayout {
@@ -32,6 +33,11 @@ public final class blCoordinatorLayout extends CoordinatorLayout {
      * The scope is built on the first getM_cscope call through a SwitchInvoker bound to this view,
      * and it is then reused for every scroll.
      */
+    /** A view that follows this layout's scrolling and layout changes. */
+    public interface LayoutListener {
+        void onLayoutChanged();
+    }
+
     public final SynchronizedLazy cscopeLazy;
     public final ArrayList pendingViews;
 
@@ -41,20 +47,18 @@ public final class blCoordinatorLayout extends CoordinatorLayout {
     @SuppressWarnings("unused")
     public blCoordinatorLayout(Context context) {
         super(context);
-        SwitchInvoker invoker = new SwitchInvoker(this, (byte) 26);
-        cscopeLazy = new SynchronizedLazy(invoker);
+        cscopeLazy = new SynchronizedLazy(() -> ViewScopes.getOrCreateViewScope(this));
         pendingViews = new ArrayList();
     }
     @SuppressWarnings("unused")
     public blCoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        SwitchInvoker invoker = new SwitchInvoker(this, (byte) 26);
-        cscopeLazy = new SynchronizedLazy(invoker);
+        cscopeLazy = new SynchronizedLazy(() -> ViewScopes.getOrCreateViewScope(this));
         pendingViews = new ArrayList();
     }
 
-    private final ResultProvider getM_cscope() {
-        return (ResultProvider) cscopeLazy.getValue();
+    private final CoroutineScope getM_cscope() {
+        return (CoroutineScope) cscopeLazy.getValue();
     }
 
     @Override
@@ -74,7 +78,7 @@ public final class blCoordinatorLayout extends CoordinatorLayout {
             BaseApplication application = BaseApplication.instance;
             // Only IllegalArgumentException is caught; any other exception from layout still
             // propagates.
-            Logger6.logError(e.toString(), e);
+            LogFacade.logError(getContext(), e.toString(), e);
         }
     }
 
