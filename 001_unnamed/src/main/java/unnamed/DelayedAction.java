@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import kotlin.jvm.functions.Function1;
 
 public final class DelayedAction implements Runnable {
     public final int type;
@@ -18,7 +19,7 @@ public final class DelayedAction implements Runnable {
         switch (this.type) {
             case 0:
                 {
-                    UnaryCallback callback = (UnaryCallback) this.target;
+                    Function1 callback = (Function1) this.target;
                     // A null callback is skipped without error.
                     if (callback != null) {
                         callback.invoke(null);

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public final class ResumableCoroutine extends RestrictedCoroutine {
     public int label;
@@ -26,7 +27,7 @@ public final class ResumableCoroutine extends RestrictedCoroutine {
                 BinaryLambda binaryLambda = this.block;
                 // Ensures the block takes two arguments before passing it context and this
                 // continuation.
-                FunctionTypeCheck.checkArity(2, binaryLambda);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(binaryLambda, 2);
                 return binaryLambda.invoke(this.context, this);
             case 1:
                 this.label = 2;

@@ -4,6 +4,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public final class ResumeSuspendFunction extends ContinuationImpl {
     public int label;
@@ -33,7 +34,7 @@ public final class ResumeSuspendFunction extends ContinuationImpl {
         ResultKt.throwOnFailure(obj);
         BinaryLambda block = this.$block;
         // block must take two arguments: the receiver and this continuation.
-        ArityChecks.requireArity(2, block);
-        return block.invoke2(this.$receiver, this);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
+        return block.invoke(this.$receiver, this);
     }
 }

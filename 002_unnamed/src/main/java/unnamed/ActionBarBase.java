@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 
@@ -34,7 +35,7 @@ public abstract class ActionBarBase {
 
    public abstract void show();
 
-   public abstract ActionMenu getThemedContext();
+   public abstract Menu getThemedContext();
 
    public abstract CharSequence getTitle();
 

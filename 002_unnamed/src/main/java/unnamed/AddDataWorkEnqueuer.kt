@@ -6,14 +6,16 @@
 package unnamed
 
 import android.content.Context
+import androidx.concurrent.futures.await
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import com.lorsaza.gphone.acc.group.SizeHistoryUpdateWorker
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class AddDataWorkEnqueuer {
+class AddDataWorkEnqueuer : suspend (CoroutineScope) -> Unit {
     /**
      * The same string serves as both the work tag and the unique work name, so cancelling by tag
      * and enqueueing unique work affect the same requests.
@@ -22,12 +24,13 @@ class AddDataWorkEnqueuer {
     private val delayMillis: Short
     private val context: Context
 
-    constructor(delayMillis: Long, context: Context) {
+    /** Callers hand a null completion, as to the compiled lambda; the coroutine builder supplies one. */
+    constructor(delayMillis: Long, context: Context, completion: Continuation<*>?) {
         this.delayMillis = delayMillis.toShort()
         this.context = context
     }
 
-    suspend fun CoroutineScope.enqueue(){
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val constraints = Constraints.Builder().build()
             val request = OneTimeWorkRequest.Builder(SizeHistoryUpdateWorker::class.java)
@@ -38,8 +41,8 @@ class AddDataWorkEnqueuer {
                     TimeUnit.MILLISECONDS)
                 .build()
 
-            val manager = WorkUtils.getInstance(context)
-            val list = WorkUtils.getWorkInfosByTag(manager, id)
+            val manager = WorkManagerHelper.getWorkManager(context)
+            val list = manager.getWorkInfosByTag(id).await()
             if(!list.isNullOrEmpty()){
                 // a failed cancellation does not stop the new request
                 try {
@@ -50,7 +53,7 @@ class AddDataWorkEnqueuer {
 
             // With APPEND_OR_REPLACE, the request is appended to an existing chain of this name,
             // or replaces that chain if it has failed or been cancelled.
-            WorkUtils.enqueueUniqueWork(
+            WorkManagerHelper.enqueueUniqueWork(
                 manager,
                 id,
                 ExistingWorkPolicy.APPEND_OR_REPLACE,

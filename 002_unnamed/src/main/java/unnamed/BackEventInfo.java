@@ -7,6 +7,7 @@ package unnamed;
 
 import android.os.Build;
 import android.window.BackEvent;
+import androidx.activity.BackEventCompat;
 
 public final class BackEventInfo {
    public final long frameTimeMillis;
@@ -24,8 +25,9 @@ public final class BackEventInfo {
    }
 
    public BackEventInfo(BackEvent ev) {
-      // Frame time is read only on API 36 and above; on older releases it is recorded as 0.
-      this(ev.getTouchX(), ev.getTouchY(), ev.getProgress(), ev.getSwipeEdge(), Build.VERSION.SDK_INT >= 36 ? ev.getFrameTimeMillis() : (long)0);
+      // Frame time is read only on API 36 and above (through BackEventCompat, which reaches the API 36
+      // member); on older releases it is recorded as 0.
+      this(ev.getTouchX(), ev.getTouchY(), ev.getProgress(), ev.getSwipeEdge(), Build.VERSION.SDK_INT >= 36 ? new BackEventCompat(ev).getFrameTimeMillis() : (long)0);
       int i = 369955777 - 215023616;
    }
 

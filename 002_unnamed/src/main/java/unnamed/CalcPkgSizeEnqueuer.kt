@@ -7,10 +7,14 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import androidx.work.await
+import androidx.work.impl.WorkManagerImpl
+import com.lorsaza.gphone.base.work.BigInputSet
+import com.lorsaza.gphone.base.work.WorkDataStore
+import kotlin.coroutines.Continuation
 import com.lorsaza.gphone.acc.widget.CalcPkgSizeWorker
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeout
 import org.json.JSONArray
 import org.json.JSONObject
@@ -22,20 +26,26 @@ import java.util.UUID
  * 若取消了处于阻塞状态的同名任务，则改为全量刷新。
  * 调度失败时撤销已创建的任务并通知 CacheSizeCalc。
  */
-suspend fun CalcPkgSizeEnqueuer(context: Context?, packageNames: Set<String?>?, startTime: Long) {
+class CalcPkgSizeEnqueuer(
+    private val context: Context,
+    private val packageNames: Set<String?>?,
+    private val startTime: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+override suspend fun invoke(scope: CoroutineScope) {
     var enqueued: UUID? = null
     try {
         val workName = "CalcPkgSizeWorker"
 
         // Cancel blocked work of the same unique name
-        val workManager: WorkManager =
+        val workManager: WorkManagerImpl =
             WorkManagerHelper.getWorkManager(context)
         val query: WorkQuery =
             WorkQuery.Builder
                 .fromUniqueWorkNames(listOf(workName))
                 .addStates(listOf(WorkInfo.State.BLOCKED))
                 .build()
-        val workIdHolders: List<WorkIdHolder>? =
+        val workIdHolders: List<WorkInfo>? =
             WorkManagerHelper.queryWorkInfos(workManager, query)
         var cancelledPrevious = false
         if (!workIdHolders.isNullOrEmpty()) {
@@ -48,7 +58,7 @@ suspend fun CalcPkgSizeEnqueuer(context: Context?, packageNames: Set<String?>?, 
                 val id = wi.id
                 // Drops the cancelled request's stored input so it does not linger for a worker
                 // that never runs.
-                PayloadStore.transaction { ResultUtils.removePayload(id) }
+                WorkDataStore.BigInputEntry.remove(id)
             }
             cancelledPrevious = true
         }
@@ -77,9 +87,9 @@ suspend fun CalcPkgSizeEnqueuer(context: Context?, packageNames: Set<String?>?, 
                 json.put("pkgs", JSONArray(targetPkgs))
             }
         } catch (e: Exception) {
-            CalcLog.logError("failed to put string array to Json, key=pkgs", e)
+            BaseApplication.AppHolder.reportError("failed to put string array to Json, key=pkgs", e)
         }
-        ResultUtils.sendPayload(workRequest.id, json)
+        BigInputSet(workRequest.id, json)()
         // Set only after the payload is stored, so the rollback below removes a payload only when
         // one exists.
         enqueued = workRequest.id
@@ -101,17 +111,18 @@ suspend fun CalcPkgSizeEnqueuer(context: Context?, packageNames: Set<String?>?, 
     try {
         val id = enqueued
         if (id != null) {
-            val workManager: WorkManager =
+            val workManager: WorkManagerImpl =
                 WorkManagerHelper.getWorkManager(context)
             try {
                 workManager.cancelWorkById(id)
             } catch (err: Throwable) {
                 // ignore
             }
-            PayloadStore.transaction { ResultUtils.removePayload(id) }
+            WorkDataStore.BigInputEntry.remove(id)
         }
     } catch (err: Throwable) {
         // ignore
     }
     CacheSizeCalc.onScheduleFailed(context, startTime)
+}
 }

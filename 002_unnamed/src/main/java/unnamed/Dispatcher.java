@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import androidx.work.impl.model.WorkSpec;
+
 public interface Dispatcher {
     void setTag(String tag);
 

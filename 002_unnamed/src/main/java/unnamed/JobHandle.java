@@ -1,7 +1,9 @@
 /*
- * A marker interface that extends BaseEvent without adding any members.
+ * A marker interface that extends the coroutine Job without adding any members.
  */
 package unnamed;
 
-public interface JobHandle extends BaseEvent {
+import kotlinx.coroutines.Job;
+
+public interface JobHandle extends Job {
 }

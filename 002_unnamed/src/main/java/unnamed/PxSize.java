@@ -5,18 +5,19 @@
 package unnamed;
 
 import android.graphics.RectF;
+import com.google.android.material.shape.CornerSize;
 
 import java.util.Arrays;
 
-public final class PxSize implements SizeValue {
+public final class PxSize implements CornerSize {
     public final float value;
 
     public PxSize(float value) {
         this.value = value;
     }
 
-    @Override // unnamed.SizeValue
-    public final float resolve(RectF rectF) {
+    @Override // CornerSize
+    public final float getCornerSize(RectF rectF) {
         return this.value;
     }
 

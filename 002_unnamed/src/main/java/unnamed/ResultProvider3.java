@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.gestures.Orientation;
+
 public interface ResultProvider3 extends Labeled {
     Orientation getSurface();
 }

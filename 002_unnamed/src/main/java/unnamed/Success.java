@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.work.Data;
+
 public final class Success extends DefaultAddFactory
 {
-	public final OutputData outputData;
+	public final Data outputData;
 	
-	public Success(final OutputData outputData) {
+	public Success(final Data outputData) {
 		this.outputData = outputData;
 	}
 	
