@@ -5,6 +5,9 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 
 public class CoroutineUtils {
 
@@ -20,13 +23,13 @@ public class CoroutineUtils {
     }
 
     /**
-     * A null result is replaced with a marker, so an Outcome never holds null.
+     * A null result is replaced with the flow's null marker, so the state flow never holds null.
      */
-    public static final Outcome wrap(Object obj) {
+    public static final MutableStateFlow wrap(Object obj) {
         if (obj == null) {
-            obj = Sentinels.NULL_MARKER;
+            obj = NullSurrogateKt.NULL;
         }
-        return new Outcome(obj);
+        return StateFlowKt.MutableStateFlow(obj);
     }
 
     /**
@@ -41,19 +44,8 @@ public class CoroutineUtils {
             continuationImpl = null;
         }
         if (continuationImpl != null) {
-            continuation = continuationImpl.intercepted;
-            if (continuation == null) {
-                // cache the interceptor's wrapper on first use
-                InterceptorKeys interceptorKeys = continuationImpl.getContext().get(InterceptorKeys.Key.KEY);
-                if (interceptorKeys != null) {
-                    continuation = interceptorKeys.interceptContinuation(continuationImpl);
-                } else {
-                    // With no interceptor, the continuation itself is cached so the context lookup
-                    // is not repeated.
-                    continuation = continuationImpl;
-                }
-                continuationImpl.intercepted = continuation;
-            }
+            // The interceptor's wrapper is computed once and cached by the continuation itself.
+            continuation = continuationImpl.intercepted();
         }
         return continuation;
     }

@@ -13,7 +13,7 @@ public final class TimeRangeIndex {
 
     public TimeRangeIndex(List<AppSizeHis> his) {
         this.ranges = his;
-        int mapMarker = LongObjectMapKt.鬤;
+        Object mapMarker = LongObjectMapKt.emptyLongObjectMap();
         this.entriesByTime = new MutableLongObjectMap<>(6);
 
         // With an empty list, minTime stays above maxTime. Callers can detect that case by
@@ -23,7 +23,7 @@ public final class TimeRangeIndex {
 
         // A single pass fills the map and tracks the earliest and latest time.
         for (AppSizeHis range : his) {
-            long t = range.time;
+            long t = range.uptTime;
             entriesByTime.put(t, range);
 
             if (t < minTime) minTime = t;

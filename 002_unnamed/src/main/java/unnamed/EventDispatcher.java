@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import androidx.work.impl.model.WorkSpec;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 public final class ScopedRepository {
     public static final SilentExceptionHandler CONTEXT;
     public final Table repository;
     public final CoroutineScopeImpl scope;
 
     static {
-        AdUtils adUtils = AdUtils.kindFour;
+        CoroutineContext.Key adUtils = CoroutineExceptionHandler.Key;
         CONTEXT = new SilentExceptionHandler(adUtils);
     }
 

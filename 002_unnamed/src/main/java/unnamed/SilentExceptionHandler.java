@@ -1,20 +1,22 @@
 /*
  * Coroutine context element that receives a job's uncaught exceptions and discards them,
- * registered under the given ContextKey.
+ * registered under the given context key.
  */
 package unnamed;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class SilentExceptionHandler
-  extends ContextElementBase
-  implements ExceptionHandlerElement
+  extends AbstractCoroutineContextElement
+  implements CoroutineExceptionHandler
 {
   // Exceptions are deliberately ignored
   @Override
   public final void handleException(CoroutineContext job, Throwable exception) {}
   
-  public SilentExceptionHandler(ContextKey key)
+  public SilentExceptionHandler(CoroutineContext.Key key)
   {
     super(key);
   }

@@ -3,6 +3,10 @@
  */
 package unnamed;
 
-public interface StateChangeListener extends BaseListener {
-    void onEvent(LifecycleOwner2 owner, LifecycleEvent event);
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+public interface StateChangeListener extends LifecycleObserver {
+    void onEvent(LifecycleOwner owner, Lifecycle.Event event);
 }
