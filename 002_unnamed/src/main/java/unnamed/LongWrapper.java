@@ -1,9 +1,11 @@
 /*
- * Holds one immutable long value as a ValueElement.
+ * Holds one immutable long value as an Interaction.
  */
 package unnamed;
 
-public final class LongWrapper implements ValueElement {
+import androidx.compose.foundation.interaction.Interaction;
+
+public final class LongWrapper implements Interaction {
     public final long value;
 
     public LongWrapper(long j) {

@@ -3,14 +3,16 @@ package unnamed;
 import android.graphics.Paint;
 import android.widget.TextView;
 
+import androidx.collection.LruCache;
+
 import java.util.Objects;
 
 public abstract class TextViewHelper {
     public static Paint paint;
-    public static final BaseActivity sizeCache;
+    public static final LruCache sizeCache;
 
     static {
-        sizeCache = new BaseActivity(30);
+        sizeCache = new LruCache(30);
     }
 
     public static int getAutoSizeStep(TextView textView) {
