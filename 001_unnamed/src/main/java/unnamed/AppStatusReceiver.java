@@ -25,8 +25,8 @@ public final class AppStatusReceiver extends BroadcastReceiver {
             int intExtra = intent.getIntExtra("su", 0);
             if (intExtra == 1 || intExtra == 2) {
                 WidgetSettingsFrg widgetSettingsFrg = this.fragment;
-                View view = widgetSettingsFrg.rootView;
-                // rootView is null when the fragment has no view. Launching then would have
+                View view = widgetSettingsFrg.getView();
+                // The view is null when the fragment has no view. Launching then would have
                 // nothing to refresh, so this is skipped.
                 if (view != null) {
                     StatusRefreshLambda refresh = new StatusRefreshLambda(widgetSettingsFrg, view, null);

@@ -34,6 +34,6 @@ public final class AppWidgetIds {
         if (!(glanceId instanceof AppWidgetId)) {
             throw new IllegalArgumentException("This method only accepts App Widget Glance Id");
         }
-        return ((AppWidgetId) glanceId).appWidgetId;
+        return ((AppWidgetId) glanceId).getAppWidgetId();
     }
 }

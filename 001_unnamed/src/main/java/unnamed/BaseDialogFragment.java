@@ -89,7 +89,7 @@ public abstract class BaseDialogFragment extends AbstractBase {
             final View downHint = view3;
             nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
-                public final void 鬤(NestedScrollView nsv) {
+                public final void onScrollChange(NestedScrollView nsv, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     updateScrollHints(BaseDialogFragment.this, nsv, upHint, downHint);
                 }
             });

@@ -86,7 +86,7 @@ public final class CircleWidgetConfig {
         // holds freshly saved settings.
         for (int i = 0; i < len; ++i) {
             int id = sa.keyAt(i);
-            if (!ArrayUtils2.contains(newAwi, id)) {
+            if (!kotlin.collections.ArraysKt.contains(newAwi, id)) {
                 CircleWidgetConfig cfg = sa.valueAt(i);
                 // remove the entries stored under the old id
                 cfg.widgetId = id;

@@ -8,6 +8,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: FindAppsViewModel.kt */
 @DebugMetadata(c = "com.lorsaza.gphone.acc.widget.FindApps.FindAppsViewModel$_LoadGroups$2", f = "FindAppsViewModel.kt", l = {}, m = "invokeSuspend")
@@ -28,7 +30,7 @@ public final class GroupLoader extends SuspendLambdaBase implements BinaryLambda
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        GroupLoader groupLoader = (GroupLoader) create((TaskScope) obj, (Continuation) obj2);
+        GroupLoader groupLoader = (GroupLoader) create((CoroutineScope) obj, (Continuation) obj2);
         return groupLoader.invokeSuspend(Unit.INSTANCE);
     }
 
@@ -39,10 +41,10 @@ public final class GroupLoader extends SuspendLambdaBase implements BinaryLambda
         // Synthetic entry with id -1. Its "* " prefix sorts before names starting with a letter or
         // digit under case-insensitive order.
         groups.add(new CacheGroup(-1L, "* " + CoreApp.Companion.getInstance().getString(2131886184), false));
-        groups.addAll(this.db.getAppDao().getGroups());
+        groups.addAll(this.db.getAppDao().getAll());
         // The whole list is sorted, including the synthetic entry, so it is not guaranteed to stay
         // at index 0.
-        ListUtils.sortWith(groups, new NameComparator<>());
+        CollectionsKt.sortWith(groups, new NameComparator<>());
         return groups;
     }
 }

@@ -2,15 +2,17 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
-public class LoggingErrorHandler extends DispatchedTask<Unit> {
+public class LoggingErrorHandler extends AbstractCoroutine<Unit> {
     @Override
-    public final boolean onError(Throwable th) {
-        CoroutineExceptionHelper.handleCoroutineException(this.callerComponent, th);
+    public final boolean handleJobException(Throwable th) {
+        CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), th);
         return true;
     }
 
     public LoggingErrorHandler(CoroutineContext coroutineContext, boolean z) {
-        super(coroutineContext, z);
+        super(coroutineContext, true, z);
     }
 }

@@ -37,7 +37,7 @@ public final class WakeLockHolder {
                 getWakeLock().acquire(300000L);
                 this.lockedAt = System.currentTimeMillis();
             } catch (Exception e) {
-                LogFacade.logMessage(app, "cpu locked by LocalAlarmManager failed");
+                LogFacade.isAllowed(app, "cpu locked by LocalAlarmManager failed");
             }
         } else {
             long current = System.currentTimeMillis();

@@ -87,7 +87,7 @@ public class WidgetMenuFragment extends BaseStateHolder {
 			WidgetMainWnd w = (WidgetMainWnd) activity;
 			premiumAllowed = w.premiumAllowed;
 			licensed = callback != null ? callback.isLicensed() : false;
-			adReady = w.adProvider != null && w.adProvider.isAdReady();
+			adReady = w.billing != null && w.billing.isAdReady();
 			pendingTasks = w.hasPendingTasks();
 			isWidgetLocked = WidgetMainWnd.isAutoAccessUnavailable(activity);
 
@@ -186,7 +186,7 @@ public class WidgetMenuFragment extends BaseStateHolder {
 				}
 			} else if (position == indexItem2) {
 				// scan large caches
-				r = LargeCacheScanner.loadLargeCaches(false).packageNames > 0;
+				r = LargeCacheScanner.loadLargeCaches(false).getSize() > 0;
 			} else {
 				r = true;
 			}
@@ -247,7 +247,7 @@ public class WidgetMenuFragment extends BaseStateHolder {
 		} else if ((adpter = (MenuAdapter) currentAdapter) == null
 				|| w.premiumAllowed != adpter.premiumAllowed
 				|| (callback != null ? callback.isLicensed() : false) != adpter.licensed
-				|| (w.adProvider != null && w.adProvider.isAdReady()) != adpter.adReady
+				|| (w.billing != null && w.billing.isAdReady()) != adpter.adReady
 				|| w.hasPendingTasks() != adpter.pendingTasks
 				|| WidgetMainWnd.isAutoAccessUnavailable(w) != adpter.isWidgetLocked) {
 			setCurrentAdapter(new MenuAdapter());

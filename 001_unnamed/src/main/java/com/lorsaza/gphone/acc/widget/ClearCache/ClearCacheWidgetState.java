@@ -11,7 +11,6 @@ import com.lorsaza.gphone.acc.main.CoreApp;
 
 import java.util.Set;
 
-import unnamed.ArrayUtils2;
 
 /**
  * Per-widget settings for the clear-cache widget. They are stored in the "widget_clear_cache"
@@ -31,7 +30,7 @@ public final class ClearCacheWidgetState {
 	public ClearCacheWidgetState()
 	{
 		packageNames = ScatterSetKt.<String>mutableScatterSetOf().asMutableSet();
-		title = CoreApp.Companion.Gp().getString(R.string.clear_chart);
+		title = CoreApp.Companion.getInstance().getString(R.string.clear_chart);
 	}
 
 	/**
@@ -61,7 +60,7 @@ public final class ClearCacheWidgetState {
 			}
 			for (int st_index = 0; st_index < count; ++st_index) {
 				int id = oldWidgetMap.keyAt(st_index);
-				if (!ArrayUtils2.contains(newWidgetIds, id)) {
+				if (!kotlin.collections.ArraysKt.contains(newWidgetIds, id)) {
 					ClearCacheWidgetState st = oldWidgetMap.valueAt(st_index);
 					// The first loop replaced widgetId with the new id. Put the old id back so the
 					// old widget's keys are removed, not the new ones.

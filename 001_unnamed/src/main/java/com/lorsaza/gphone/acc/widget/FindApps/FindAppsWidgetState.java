@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.SparseArray;
 
-import unnamed.ArrayUtils2;
 
 /**
  * Per-widget settings for the Find Apps widget. They are stored in the "widget_find_apps"
@@ -47,7 +46,7 @@ public final class FindAppsWidgetState {
 			}
 			for (int st_index = 0; st_index < count; ++st_index) {
 				int id = oldWidgetMap.keyAt(st_index);
-				if (!ArrayUtils2.contains(newWidgetIds, id)) {
+				if (!kotlin.collections.ArraysKt.contains(newWidgetIds, id)) {
 					FindAppsWidgetState st = oldWidgetMap.valueAt(st_index);
 					// Undo the first loop's new id so the old widget's keys are the ones removed.
 					st.widgetId = id;

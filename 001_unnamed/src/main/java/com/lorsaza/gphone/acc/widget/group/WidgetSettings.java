@@ -6,7 +6,6 @@ import android.util.SparseArray;
 
 import com.lorsaza.gphone.acc.R;
 
-import unnamed.ArrayUtils2;
 import unnamed.PrefsCommit;
 
 /**
@@ -91,7 +90,7 @@ public final class WidgetSettings {
 			// deleted.
 			for (int i = 0; i < N; ++i) {
 				int key = sparse.keyAt(i);
-				if (!ArrayUtils2.contains(newWidgetIds, key)) {
+				if (!kotlin.collections.ArraysKt.contains(newWidgetIds, key)) {
 					WidgetSettings settings = sparse.valueAt(i);
 					// remove the entries stored under the old id, not the new one just saved
 					settings.widgetId = key;
