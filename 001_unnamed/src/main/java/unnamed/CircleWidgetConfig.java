@@ -179,11 +179,11 @@ public final class CircleWidgetConfig {
             sb.append(ctx.getString(R.string.nm_internal_storage));
 
             StorageManager sm = (StorageManager) ctx.getSystemService(Context.STORAGE_SERVICE);
-            ArrayList<VolumeInfo> vols = StorageVolumes.getVolumeInfos(sm);
+            ArrayList<VolumeInfo> vols = VolumeUtils.getVolumes(sm);
 
             for (VolumeInfo vol : vols) {
                 sb.append(" + ");
-                sb.append(StorageVolumes.getVolumeLabel(sm, vol));
+                sb.append(VolumeUtils.getDescription(sm, vol));
             }
 
             String internalName = sb.toString();
@@ -397,9 +397,9 @@ public final class CircleWidgetConfig {
 
                             long total;
                             if (emulated) {
-                                total = StatFsHelper.getTotalBytes(st);
+                                total = StorageSizeCompat.getTotalBytes(st);
                             } else {
-                                total= StatFsHelper.getStatTotal(st);
+                                total= StorageSizeCompat.getLegacyTotalBytes(st);
                             }
 
                             // Block size times available blocks, e.g. 4096 × 1,000,000 =
@@ -465,7 +465,7 @@ public final class CircleWidgetConfig {
                     long blockSize = st.getBlockSizeLong();
                     long availBlocks = st.getAvailableBlocksLong();
 
-                    long total = StatFsHelper.getStatTotal(st);
+                    long total = StorageSizeCompat.getLegacyTotalBytes(st);
                     long used = blockSize * availBlocks;
                     long free = total - used;
 

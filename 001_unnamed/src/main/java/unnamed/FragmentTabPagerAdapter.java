@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import java.lang.ref.WeakReference;
@@ -38,15 +37,7 @@ public abstract class FragmentTabPagerAdapter extends FragmentPagerAdapter {
         Fragment fragment = (Fragment) object;
         // The previous and new fragment are updated only when the primary fragment object changes:
         // false for the old one, true for the new one.
-        if (fragment != mCurrentPrimaryItem) {
-            if (null != mCurrentPrimaryItem) {
-                mCurrentPrimaryItem.setMenuVisibility(false);
-                mCurrentPrimaryItem.setUserVisibleHint(false);
-            }
-            fragment.setMenuVisibility(true);
-            fragment.setUserVisibleHint(true);
-            mCurrentPrimaryItem = fragment;
-        }
+        super.setPrimaryItem(container, position, object);
         // Page callbacks fire only when the position changes. Every other position then gets
         // onPageHidden before the current fragment gets onPageShown.
         final boolean isChanged = (currentPosition != position);
@@ -84,21 +75,8 @@ public abstract class FragmentTabPagerAdapter extends FragmentPagerAdapter {
         // Does nothing once the activity is no longer reachable through the weak reference.
         if ((Activity) activityRef.get() != null) {
             try {
-                FragmentTransaction transaction = mCurTransaction;
-                if (transaction != null) {
-                    // mExecutingFinishUpdate is raised around the commit so a nested call skips it,
-                    // and finally resets it even if the commit throws. mCurTransaction is cleared
-                    // whether or not the commit ran.
-                    if (!mExecutingFinishUpdate) {
-                        try {
-                            mExecutingFinishUpdate = true;
-                            transaction.commitNowAllowingStateLoss();
-                        } finally {
-                            mExecutingFinishUpdate = false;
-                        }
-                    }
-                    mCurTransaction = null;
-                }
+                // The pending transaction is committed now, allowing state loss.
+                super.finishUpdate(container);
             } catch (Exception ex) {
                 // Failures while committing the pending transaction are ignored.
             }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorsaza.gphone.acc.widget.group.WidgetGroupConfWnd;
-import com.lorsaza.gphone.acc.widget.group.WidgetGroupProvider;
 import kotlin.Unit;
 
 public final class OpenWidgetConfigAction implements Transform {
@@ -18,8 +17,6 @@ public final class OpenWidgetConfigAction implements Transform {
     public final Object apply(Object obj) {
         // The argument must be a non-null Integer widget id; null throws on unboxing.
         int intValue = (Integer) obj;
-        int widgetType = WidgetGroupProvider.WIDGET_TYPE;
-        int requestCode = WidgetGroupConfWnd.REQUEST_CODE;
         Context context = this.context;
         Intent intent = new Intent(context, WidgetGroupConfWnd.class);
         intent.putExtra("appWidgetId", intValue);

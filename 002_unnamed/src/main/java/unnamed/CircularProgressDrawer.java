@@ -24,7 +24,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 public final class CircularProgressDrawer {
-   public final WidgetCircleConfig config;
+   public final CircleWidgetConfig config;
    public Paint primaryArcPaint;
    public Paint secondaryArcPaint;
    public Paint thirdArcPaint;
@@ -41,7 +41,7 @@ public final class CircularProgressDrawer {
    public Path textPath;
    public WeakReference bitmapRef;
 
-   public CircularProgressDrawer(WidgetCircleConfig config) {
+   public CircularProgressDrawer(CircleWidgetConfig config) {
       this.config = config;
    }
 
@@ -108,22 +108,22 @@ public final class CircularProgressDrawer {
          this.textBounds = new Rect();
          this.arcBounds = new RectF();
          this.canvas = new Canvas();
-         this.ringSpacing = DisplayUtils.dpToPx(1.0F);
-         this.innerStrokeWidth = DisplayUtils.dpToPx(2.0F);
+         this.ringSpacing = ScreenUtils.toPixels(1.0F);
+         this.innerStrokeWidth = ScreenUtils.toPixels(2.0F);
          this.textPath = new Path();
       }
 
-      WidgetCircleConfig circleConfig = this.config;
-      this.primaryArcPaint.setColor(circleConfig.primaryColor);
-      this.secondaryArcPaint.setColor(circleConfig.secondaryColor);
-      this.thirdArcPaint.setColor(circleConfig.tertiaryColor);
-      this.backgroundPaint.setColor(circleConfig.backgroundColor);
-      this.primaryTextPaint.setColor(circleConfig.textColor);
-      this.secondaryTextPaint.setColor(circleConfig.textColor);
-      this.tertiaryTextPaint.setColor(circleConfig.textColor);
-      float primaryRatio = circleConfig.primaryStrokeRatio;
-      float secondaryRatio = circleConfig.secondaryStrokeRatio;
-      float tertiaryRatio = circleConfig.tertiaryStrokeRatio;
+      CircleWidgetConfig circleConfig = this.config;
+      this.primaryArcPaint.setColor(circleConfig.unfilledColor);
+      this.secondaryArcPaint.setColor(circleConfig.centerColor);
+      this.thirdArcPaint.setColor(circleConfig.fillColor);
+      this.backgroundPaint.setColor(circleConfig.innerBgColor);
+      this.primaryTextPaint.setColor(circleConfig.innerTextColor);
+      this.secondaryTextPaint.setColor(circleConfig.innerTextColor);
+      this.tertiaryTextPaint.setColor(circleConfig.innerTextColor);
+      float primaryRatio = circleConfig.unfilledWidth;
+      float secondaryRatio = circleConfig.centerLineWidth;
+      float tertiaryRatio = circleConfig.fillWidth;
       float size = widgetSize;
       // Stroke widths scale with the widget: a 200 px widget gives a unit of 28 px, so a ratio of
       // 0.5 yields a 14 px ring, never below 1 px.
@@ -136,8 +136,8 @@ public final class CircularProgressDrawer {
       this.maxStrokeWidth = Math.max(this.thirdArcPaint.getStrokeWidth(), Math.max(this.primaryArcPaint.getStrokeWidth(), this.secondaryArcPaint.getStrokeWidth()));
 
       // The bitmap side is widgetSize clamped to between 1 dp and 150 dp in pixels.
-      int minSize = DisplayUtils.dpToPxInt(1);
-      int bitmapSize = DisplayUtils.dpToPxInt(150);
+      int minSize = ScreenUtils.dpToPx(1);
+      int bitmapSize = ScreenUtils.dpToPx(150);
       if (widgetSize >= minSize) {
          minSize = widgetSize;
       }
@@ -233,8 +233,8 @@ public final class CircularProgressDrawer {
       boolean hasPathText = pathText != null && !pathText.isEmpty();
       // The text radius is the space inside the widest ring less 3 dp, truncated to whole pixels,
       // and path text lowers the starting size to 80 percent.
-      int textRadius = (int) (center - this.maxStrokeWidth - DisplayUtils.dpToPx(3.0F));
-      float minTextSize = DisplayUtils.dpToPx(8.0F);
+      int textRadius = (int) (center - this.maxStrokeWidth - ScreenUtils.toPixels(3.0F));
+      float minTextSize = ScreenUtils.toPixels(8.0F);
       float textSize = textRadius;
       if (hasPathText) {
          textSize *= 0.8F;
@@ -272,7 +272,7 @@ public final class CircularProgressDrawer {
          float suffixDescent = this.secondaryTextPaint.descent();
          float suffixHeight = -(this.secondaryTextPaint.ascent() + suffixDescent);
          // The unit's baseline sits one unit-text height plus 6 dp below the number's baseline.
-         this.canvas.drawText(suffixText, center, DisplayUtils.dpToPx(6.0F) + (baseline + suffixHeight), this.secondaryTextPaint);
+         this.canvas.drawText(suffixText, center, ScreenUtils.toPixels(6.0F) + (baseline + suffixHeight), this.secondaryTextPaint);
       }
 
       if (this.tertiaryTextPaint.getAlpha() != 0 && !TextUtils.isEmpty(pathText)) {

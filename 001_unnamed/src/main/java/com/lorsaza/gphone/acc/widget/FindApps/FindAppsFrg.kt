@@ -49,7 +49,7 @@ import unnamed.launchWithLifecycle
 class FindAppsFrg : BaseFragment() {
 
     companion object {
-        private val rvListId = 2131297355
+        const val rvListId = 2131297355
     }
 
     private lateinit var initialQuery: String

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.CircleBitmapGenerator;
+import unnamed.CircularProgressDrawer;
 import unnamed.CircleWidgetConfig;
 import unnamed.AppUtils4;
 
@@ -17,7 +17,7 @@ import unnamed.AppUtils4;
 public class PreviewView extends View {
 
     public CircleWidgetConfig config;
-    public CircleBitmapGenerator bitmapGenerator;
+    public CircularProgressDrawer bitmapGenerator;
     // when set, the preview is drawn with sample sizes instead of the configured values
     public boolean autoSize = true;
 
@@ -27,7 +27,7 @@ public class PreviewView extends View {
 
     public final void setConfig(CircleWidgetConfig widgetConfig) {
         config = widgetConfig;
-        bitmapGenerator = new CircleBitmapGenerator(config);
+        bitmapGenerator = new CircularProgressDrawer(config);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class PreviewView extends View {
             free = config.freeSpace;
             label = config.statusText;
         }
-        Bitmap bm = bitmapGenerator.render(
+        Bitmap bm = bitmapGenerator.renderBitmap(
                 free, avail, used, total,
                 config.displayMode, label,
                 config.innerText, canvasSize);

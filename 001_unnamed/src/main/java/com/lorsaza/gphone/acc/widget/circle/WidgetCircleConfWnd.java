@@ -155,7 +155,7 @@ public class WidgetCircleConfWnd extends AdBaseFragment implements
 
         // Unfilled color
         upperLineColorBtn = requireView(R.id.widget_circle_ulc);
-        upperLineColorBtn.prepare();
+        upperLineColorBtn.setCircle();
         upperLineColorBtn.setOnClickListener(this);
         firstValueText = requireView(R.id.slider_value);
         firstSlider = requireView(R.id.slider);
@@ -170,7 +170,7 @@ public class WidgetCircleConfWnd extends AdBaseFragment implements
 
         // Center color
         centerLineColorBtn = requireView(R.id.widget_circle_clc);
-        centerLineColorBtn.prepare();
+        centerLineColorBtn.setCircle();
         centerLineColorBtn.setOnClickListener(this);
         secondValueText = requireView(R.id.slider_value2);
         secondSlider = requireView(R.id.slider2);
@@ -183,7 +183,7 @@ public class WidgetCircleConfWnd extends AdBaseFragment implements
 
         // Fill color
         fillColorBtn = requireView(R.id.widget_circle_flc);
-        fillColorBtn.prepare();
+        fillColorBtn.setCircle();
         fillColorBtn.setOnClickListener(this);
         thirdValueText = requireView(R.id.slider_value3);
         thirdSlider = requireView(R.id.slider3);
@@ -196,10 +196,10 @@ public class WidgetCircleConfWnd extends AdBaseFragment implements
 
         // Inner text
         innerBorderColorBtn = requireView(R.id.widget_circle_ibc);
-        innerBorderColorBtn.prepare();
+        innerBorderColorBtn.setCircle();
         innerBorderColorBtn.setOnClickListener(this);
         innerTextColorBtn = requireView(R.id.widget_circle_itc);
-        innerTextColorBtn.prepare();
+        innerTextColorBtn.setCircle();
         innerTextColorBtn.setOnClickListener(this);
         // The spinner position is used directly as widgetConfig.displayMode, so this order fixes
         // the stored values.

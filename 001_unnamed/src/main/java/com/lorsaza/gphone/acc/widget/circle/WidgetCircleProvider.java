@@ -17,7 +17,7 @@ import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.widget.WidgetMainWnd;
 
 import unnamed.CacheSizeTask;
-import unnamed.CircleIconRenderer;
+import unnamed.CircularProgressDrawer;
 import unnamed.CircleWidgetConfig;
 import unnamed.CompatUtils;
 import unnamed.CoroutineLauncher;
@@ -25,7 +25,6 @@ import unnamed.ScreenUtils;
 import unnamed.LogFacade;
 import unnamed.PackageUtils;
 import unnamed.PendingIntentFactory;
-import unnamed.ScreenOrientation;
 import unnamed.Transform;
 import unnamed.WidgetUtils;
 
@@ -79,11 +78,11 @@ public final class WidgetCircleProvider extends AppWidgetProvider {
             boolean loadCache) {
         final CircleWidgetConfig config = CircleWidgetConfig.load(ctx, appWidgetId, 1);
         final RemoteViews views = new RemoteViews(ctx.getPackageName(), R.layout.widget_circle);
-        final CircleIconRenderer renderer = new CircleIconRenderer(config);
-        final boolean landspace = ScreenOrientation.isLandscape(ctx);
+        final CircularProgressDrawer renderer = new CircularProgressDrawer(config);
+        final boolean portrait = ScreenUtils.isPortrait(ctx);
         // Orientation decides which stored min/max bound is used for each side.
-        final int minWidth = landspace ? config.minWidth : config.maxWidth;
-        final int minHeight = landspace ? config.maxHeight : config.minHeight;
+        final int minWidth = portrait ? config.minWidth : config.maxWidth;
+        final int minHeight = portrait ? config.maxHeight : config.minHeight;
         final int imgWidthDp = Math.min(minWidth, minHeight) -
                 ctx.getResources().getDimensionPixelSize(R.dimen.row_spacing) * 2;
         final Point screenSize = new Point();
@@ -109,8 +108,8 @@ public final class WidgetCircleProvider extends AppWidgetProvider {
         } else {
             statusTxt = ctx.getString(R.string.status_calculating);
         }
-        final Bitmap bmp = renderer.render(free, usable, used, total, config.displayMode,
-                statusTxt, config.innerText, ScreenUtils.pxToDp(imageWidthPx));
+        final Bitmap bmp = renderer.renderBitmap(free, usable, used, total, config.displayMode,
+                statusTxt, config.innerText, ScreenUtils.dpToPx(imageWidthPx));
         views.setImageViewBitmap(R.id.circle_img, bmp);
         // The accessibility text is the status alone, or the inner text, a newline and then the
         // status.

@@ -4,10 +4,11 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+
 import unnamed.CacheGroup;
-import unnamed.FunctionAdapter;
 import unnamed.GroupConfigCallback;
-import unnamed.ResultMarker;
 
 /**
  * LiveData observer that forwards the group list to a GroupConfigCallback.
@@ -24,7 +25,7 @@ public final class ObserverWrapper implements Observer<List<CacheGroup>>, Functi
         // Two wrappers are equal when they wrap equal callbacks, so an observer can be matched by
         // its callback.
         if (obj instanceof Observer && obj instanceof FunctionAdapter) {
-            ResultMarker<?> delegate = ((FunctionAdapter) obj).getFunctionDelegate();
+            Function<?> delegate = ((FunctionAdapter) obj).getFunctionDelegate();
             return this.callback.equals(delegate);
         }
         return false;
@@ -37,12 +38,12 @@ public final class ObserverWrapper implements Observer<List<CacheGroup>>, Functi
     }
 
     @Override
-    public final ResultMarker<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.callback;
     }
 
     @Override
     public void onChanged(List<CacheGroup> list) {
-        this.callback.invoke(list);
+        this.callback.apply(list);
     }
 }

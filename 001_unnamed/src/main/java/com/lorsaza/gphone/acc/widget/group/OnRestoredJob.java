@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 
 import unnamed.BinaryLambda;
-import unnamed.BundleEntry;
+import kotlin.Pair;
 import unnamed.LogFacade;
 import unnamed.SuspendLambdaBase;
 import kotlin.ResultKt;
@@ -66,7 +66,7 @@ public final class OnRestoredJob extends SuspendLambdaBase implements BinaryLamb
 			if (appWidgetIds != null && appWidgetIds.length != 0) {
 				AppWidgetManager manager = AppWidgetManager.getInstance(appCtx);
 				// Marks each widget with the restore-completed option before redrawing it.
-				Bundle bundleOf = BundleKt.bundleOf(new BundleEntry[]{new BundleEntry<>("appWidgetRestoreCompleted", Boolean.TRUE)});
+				Bundle bundleOf = BundleKt.bundleOf(new Pair[]{new Pair<>("appWidgetRestoreCompleted", Boolean.TRUE)});
 				for (int appWidgetId : appWidgetIds) {
 					manager.updateAppWidgetOptions(appWidgetId, bundleOf);
 				}
@@ -74,7 +74,7 @@ public final class OnRestoredJob extends SuspendLambdaBase implements BinaryLamb
 					// The redraw uses the receiver's context, while settings are moved through the
 					// application context.
 					WidgetGroupProvider.WidgetUpdater.updateWidget(this.$context, manager, appWidgetId);
-					LogFacade.Log(appCtx, "widget #" + appWidgetId + " settings restored");
+					LogFacade.isAllowed(appCtx, "widget #" + appWidgetId + " settings restored");
 				}
 			}
 		} catch (Throwable th) {

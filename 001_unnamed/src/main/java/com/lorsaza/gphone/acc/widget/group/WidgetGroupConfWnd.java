@@ -221,11 +221,11 @@ public final class WidgetGroupConfWnd extends AdBaseFragment implements ColorPic
 
         blColorBtn btn = (blColorBtn) ((ValueHolder) bcButtonHolder).getValue();
         btn.setColor(getConfig().backgroundColor);
-        btn.refresh();
+        btn.setCircle();
         btn.setOnClickListener(this);
         btn = (blColorBtn) ((ValueHolder) icButtonHolder).getValue();
         btn.setColor(getConfig().textColor);
-        btn.refresh();
+        btn.setCircle();
         btn.setOnClickListener(this);
 
         ((EditText) ((ValueHolder) nameEditHolder).getValue()).setText(getConfig().title);

@@ -14,7 +14,7 @@ import com.lorsaza.gphone.acc.main.CoreApp;
 
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineLauncher;
-import unnamed.ColorUtils2;
+import androidx.core.graphics.ColorUtils;
 import unnamed.OpenWidgetConfigAction;
 import unnamed.PendingIntentFactory;
 import unnamed.StartupWnd;
@@ -83,13 +83,13 @@ public final class WidgetGroupProvider extends AppWidgetProvider {
 			intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
 			views.setOnClickPendingIntent(R.id.html, PendingIntentFactory.getImmutableActivity(context, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 			final int bk = settings.backgroundColor;
-			// Each colour is split: its alpha drives setImageAlpha and withAlpha(…, 255) feeds the
+			// Each colour is split: its alpha drives setImageAlpha and setAlphaComponent(…, 255) feeds the
 			// filter. For example, 0x80FF0000 gives an image alpha of 128.
 			views.setInt(R.id.bk, "setImageAlpha", Color.alpha(bk));
-			views.setInt(R.id.bk, "setColorFilter", ColorUtils2.withAlpha(bk, 255));
+			views.setInt(R.id.bk, "setColorFilter", ColorUtils.setAlphaComponent(bk, 255));
 			final int tc = settings.textColor;
 			views.setInt(R.id.newBk, "setImageAlpha", Color.alpha(tc));
-			views.setInt(R.id.newBk, "setColorFilter", ColorUtils2.withAlpha(tc, 255));
+			views.setInt(R.id.newBk, "setColorFilter", ColorUtils.setAlphaComponent(tc, 255));
 			views.setTextViewText(R.id.name, settings.title);
 			appWidgetManager.updateAppWidget(appWidgetId, views);
 		}
