@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
@@ -105,7 +107,7 @@ abstract public class AppCacheWnd extends BaseWnd implements StringCallback2 {
 							if (((DirtyPackageSet) dirtyPkgs).entries.size > 0) {
 								CacheSizeCalc.startCalc(this, dirtyPkgs);
 							} else {
-								CalcLog.log(this, "calc size task: no dirty package");
+								LogFacade.isAllowed(this, "calc size task: no dirty package");
 							}
 						}
 						return;
@@ -504,7 +506,7 @@ abstract public class AppCacheWnd extends BaseWnd implements StringCallback2 {
 		do {
 			// Refreshing is skipped entirely while the app list is being built.
 			if (appData.building) {
-				CalcLog.log(this, "Refresh: is building apps, ignored!");
+				LogFacade.isAllowed(this, "Refresh: is building apps, ignored!");
 				break;
 			}
 			if (!CacheSizeCalc.isRunning()) {
@@ -515,7 +517,7 @@ abstract public class AppCacheWnd extends BaseWnd implements StringCallback2 {
 
 			LoaderManager loaderManager = this.getSupportLoaderManager();
 			if (loaderManager.getLoader() != null) {
-				CalcLog.log(this, "Refresh: loader is running, ignored!");
+				LogFacade.isAllowed(this, "Refresh: loader is running, ignored!");
 				break;
 			}
 

@@ -184,7 +184,7 @@ public abstract class CacheScanTask {
                         String settingKey2 = PrefsWnd.componentExtraKey;
                         Object[] fmtArgs = new Object[2];
                         long threshold = SettingsHelper.getLargeCacheSize();
-                        CalcLog.debug(ctx, "show large cache noty");
+                        LogFacade.isAllowed(ctx, "show large cache noty");
                         NotificationManager notimgr =
                                 (NotificationManager) ctx.getSystemService("notification");
                         String largeCacheSize = AppUtils4.formatByteSize(0, threshold, false);

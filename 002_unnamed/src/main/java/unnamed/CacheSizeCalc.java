@@ -148,7 +148,7 @@ public final class CacheSizeCalc {
       waitBackReading(context);
       PackageStats stats = loadPackageStats(context, pkgName);
       if (stats != null) {
-         CalcLog.log(context, "calc size task: reset cached data for " + pkgName);
+         LogFacade.isAllowed(context, "calc size task: reset cached data for " + pkgName);
          long cacheSize = stats.cacheSize;
          long extCacheSize = stats.externalCacheSize;
          String prefKey = PrefsWnd.PREF_KEY;
@@ -324,9 +324,9 @@ public final class CacheSizeCalc {
     * run active and returns true.
     */
    public static synchronized boolean startCalc(Context context, boolean force, boolean shortInterval, boolean runNow) {
-      CalcLog.log(context, "calc size task: request to start, force calc=" + force);
+      LogFacade.isAllowed(context, "calc size task: request to start, force calc=" + force);
       if (calcRunning.get()) {
-         CalcLog.log(context, "calc size task: running, ignore!");
+         LogFacade.isAllowed(context, "calc size task: running, ignore!");
       } else if (!PackageHelper2.hasSignature() || Delays.signatureKey(PackageHelper2.getDefaultSignatureBytes(context)).hashCode() == 559284713) {
          // only starts when the signing key matches the expected one
          setRunning(true);
@@ -336,7 +336,7 @@ public final class CacheSizeCalc {
             // are reused.
             long maxAge = shortInterval ? 3000000L : 28800000L;
             if (updateTime > 0L && System.currentTimeMillis() - updateTime <= maxAge) {
-               CalcLog.log(context, "calc size task: use cached data");
+               LogFacade.isAllowed(context, "calc size task: use cached data");
                CacheCleaner.start(context, 1, false);
                CacheCleaner.start(context, 2, true);
                return true;
@@ -365,7 +365,7 @@ public final class CacheSizeCalc {
             // set.
             resetAllCache(context);
             AtomicBoolean workerRunning = CalcPkgSizeWorker.running;
-            CalcLog.log(context, "calc size task: schedule now");
+            LogFacade.isAllowed(context, "calc size task: schedule now");
             Context appCtx = context.getApplicationContext();
             AppUtils2.launchCoroutineDefault(AppScope.INSTANCE, CoroutineContexts.defaultContext, 0, new CalcPkgSizeEnqueuer(appCtx, null, seq, null), 2);
          }
@@ -391,7 +391,7 @@ public final class CacheSizeCalc {
       AtomicBoolean lock = backReading;
       boolean reading = lock.get();
       if (reading) {
-         CalcLog.log(context, "calc size task: wait for back reading unlock");
+         LogFacade.isAllowed(context, "calc size task: wait for back reading unlock");
          synchronized(lock) {
             // Re-checks the flag after every wake-up. Interrupts are swallowed and the wait
             // continues.
@@ -428,7 +428,7 @@ public final class CacheSizeCalc {
       if (((CacheSet) dirty).inner.count > 0) {
          scheduleCalc(context, dirty);
       } else {
-         CalcLog.log(context, "calc size task: no dirty package");
+         LogFacade.isAllowed(context, "calc size task: no dirty package");
       }
    }
 
@@ -460,7 +460,7 @@ public final class CacheSizeCalc {
             Set dirty = getDirtyPackages(context);
             // When restricted, this is skipped unless AccessCheck allows it.
             if (!((CacheSet) dirty).inner.isEmpty() && (!RuntimeCheck.isRestricted() || AccessCheck.isAllowed(context))) {
-               CalcLog.log(context, "calc size task: schedule pending dirty packages (" + ((CacheSet) dirty).inner.count + ")");
+               LogFacade.isAllowed(context, "calc size task: schedule pending dirty packages (" + ((CacheSet) dirty).inner.count + ")");
                scheduleCalc(context, dirty);
             }
          }
@@ -472,9 +472,9 @@ public final class CacheSizeCalc {
       if (packages.size() == 0) {
          return startCalcAll(context);
       }
-      CalcLog.log(context, "calc size task: request to start, " + packages.size() + " apps");
+      LogFacade.isAllowed(context, "calc size task: request to start, " + packages.size() + " apps");
       if (calcRunning.get()) {
-         CalcLog.log(context, "calc size task: running, ignore!");
+         LogFacade.isAllowed(context, "calc size task: running, ignore!");
          return false;
       }
       setRunning(true);
@@ -482,7 +482,7 @@ public final class CacheSizeCalc {
       scheduled = false;
       startTime = SystemClock.elapsedRealtime();
       AtomicBoolean workerRunning = CalcPkgSizeWorker.running;
-      CalcLog.log(context, "calc size task: schedule now");
+      LogFacade.isAllowed(context, "calc size task: schedule now");
       Context appCtx = context.getApplicationContext();
       AppScope scope = AppScope.INSTANCE;
       CoroutineContext coroutineContext = CoroutineContexts.defaultContext;
@@ -523,7 +523,7 @@ public final class CacheSizeCalc {
          }
 
          editor.commit(true);
-         CalcLog.log(context, "calc size task: cleared stuck dirty flags");
+         LogFacade.isAllowed(context, "calc size task: cleared stuck dirty flags");
       }
    }
 
@@ -600,14 +600,14 @@ public final class CacheSizeCalc {
                   long elapsed = SystemClock.elapsedRealtime() - begin;
                   long remaining = 360000L - elapsed;
                   if (remaining <= 0L) {
-                     CalcLog.log(appCtx, "* calc size task: wait timeout");
+                     LogFacade.isAllowed(appCtx, "* calc size task: wait timeout");
                      break;
                   }
 
                   try {
                      calcRunning.wait(remaining);
                   } catch (InterruptedException e) {
-                     CalcLog.log(appCtx, "* calc size task: interrupted");
+                     LogFacade.isAllowed(appCtx, "* calc size task: interrupted");
                      break;
                   }
                }
@@ -674,7 +674,7 @@ public final class CacheSizeCalc {
 
       AtomicBoolean running = calcRunning;
       if (running.get() || EventBus2.INSTANCE.find(CacheService.class) != null) {
-         CalcLog.log(context, "* calc size task: failed to schedule worker");
+         LogFacade.isAllowed(context, "* calc size task: failed to schedule worker");
          setRunning(false);
          AesEaxUtils.ensureRegistered();
          synchronized(running) {
@@ -690,7 +690,7 @@ public final class CacheSizeCalc {
       }
 
       waitBackReading(context);
-      CalcLog.log(context, "calc size task: reset all cached data");
+      LogFacade.isAllowed(context, "calc size task: reset all cached data");
       KeyValueStore store = getStatsStore(context);
       StatsEditor editor = new StatsEditor(store);
       // Clears every key, including "ut" and the dirty flags.

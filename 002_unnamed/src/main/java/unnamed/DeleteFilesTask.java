@@ -32,7 +32,7 @@ public class DeleteFilesTask extends BackgroundTask2<Void, Void, String> {
     public final void onPreExecute() {
         if (m_strFilePaths != null) {
             Random random = MainApp.RANDOM;
-            CalcLog.log(ContextUtils.obtainContext(), "del " + m_strFilePaths.size() + " files/folders: start");
+            LogFacade.isAllowed(ContextUtils.obtainContext(), "del " + m_strFilePaths.size() + " files/folders: start");
             EventBus bus = EventBusHolder.bus;
             StartEvent startEvent = TaskEvents.startEvent;
             if (startEvent == null) {
@@ -87,7 +87,7 @@ public class DeleteFilesTask extends BackgroundTask2<Void, Void, String> {
                 sbLog.append(file.getAbsolutePath());
                 sbLog.append("] is read-only");
                 sbLog.append("");
-                CalcLog.log(ctx, sbLog.toString());
+                LogFacade.isAllowed(ctx, sbLog.toString());
                 continue;
             }
             boolean bIsDelSuccess = false;
@@ -98,7 +98,7 @@ public class DeleteFilesTask extends BackgroundTask2<Void, Void, String> {
                     sbLog.append(file.getAbsolutePath());
                     sbLog.append("] folder");
                     sbLog.append("");
-                    CalcLog.log(ctx, sbLog.toString());
+                    LogFacade.isAllowed(ctx, sbLog.toString());
                 }
                 try {
                     if (file.exists()) {
@@ -143,7 +143,7 @@ public class DeleteFilesTask extends BackgroundTask2<Void, Void, String> {
                     sbLog.append("] ");
                     sbLog.append("file");
                     sbLog.append("");
-                    CalcLog.log(ctx, sbLog.toString());
+                    LogFacade.isAllowed(ctx, sbLog.toString());
                 }
 
                 bIsDelSuccess = file.delete();
@@ -161,10 +161,10 @@ public class DeleteFilesTask extends BackgroundTask2<Void, Void, String> {
     public final void onPostExecute(String strResult) {
         if (!TextUtils.isEmpty(strResult)) {
             Random random = MainApp.RANDOM;
-            CalcLog.log(ContextUtils.obtainContext(), "del files/folders error: " + strResult);
+            LogFacade.isAllowed(ContextUtils.obtainContext(), "del files/folders error: " + strResult);
         }
         Random random = MainApp.RANDOM;
-        CalcLog.log(ContextUtils.obtainContext(), "del files/folders: done");
+        LogFacade.isAllowed(ContextUtils.obtainContext(), "del files/folders: done");
 
         ItemPool pool = ProgressItem.pool;
         if (pool != null) {

@@ -87,7 +87,7 @@ public final class HistoryClearer {
                     i++;
                     str = " ok";
                 }
-                CalcLog.log(context, new StringBuilder("del history for ").append(next.appName).append(str).toString());
+                LogFacade.isAllowed(context, new StringBuilder("del history for ").append(next.appName).append(str).toString());
                 contentResolver.getType(parse);
             }
         }

@@ -9,6 +9,9 @@
  */
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.compose.animation.core.SpringSpec;
+
 public abstract class Modifiers {
     public static final ElementKey leadingPadding;
     public static final ElementKey leadingSpacing;

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public final class OnBackPressedCallbackAdapter extends ListenerEntry {
     public final BackCallback callback;
     public boolean enabled2;

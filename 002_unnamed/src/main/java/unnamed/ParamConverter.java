@@ -8,6 +8,9 @@
  */
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.text.style.TextMotion;
+
 import android.content.res.Resources;
 
 import java.util.ArrayList;

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;

@@ -8,6 +8,11 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.runtime.snapshots.Snapshot;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 import android.content.Context;
 import android.view.View;
 

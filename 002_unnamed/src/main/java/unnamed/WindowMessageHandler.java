@@ -139,11 +139,11 @@ public final class WindowMessageHandler extends WeakRefHandler {
                         AppCacheEntry appCacheEntry = (AppCacheEntry) message.obj;
                         if (AutoAccessSrvc.debugLog) {
                             String value = "acs: before open App Info window for " + appCacheEntry.packageName;
-                            CalcLog.log(clearCacheWnd, value);
+                            LogFacade.isAllowed(clearCacheWnd, value);
                         }
                         // The launch is attempted and logged whether or not debug logging is on.
                         String value = "acs: open App Info window, success=" + AppLauncher.open(clearCacheWnd, appCacheEntry, -1, null, false) + ", for " + appCacheEntry.packageName;
-                        CalcLog.log(clearCacheWnd, value);
+                        LogFacade.isAllowed(clearCacheWnd, value);
                     }
                 } else if (w == 101) {
                     Context clearCacheWnd3 = (Context) getRef();
@@ -205,7 +205,7 @@ public final class WindowMessageHandler extends WeakRefHandler {
             Random random = RandomHolder.shared;
             Context ctx = AppGlobals.obtainDefaultInstance();
             String message = "acs: delay " + delay + "ms to start clear cache";
-            CalcLog.log(ctx, message);
+            LogFacade.isAllowed(ctx, message);
         }
         // 102 resumes clearing in mode 1 and finishes the cache refresh in mode 0.
         sendEmptyMessageDelayed(102, delay);
