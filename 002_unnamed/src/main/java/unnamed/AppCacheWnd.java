@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.Dispatchers;
-
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;

@@ -7,9 +7,6 @@
  */
 package unnamed;
 
-import androidx.compose.ui.layout.IntrinsicMeasurable;
-import androidx.compose.ui.layout.Placeable;
-
 import java.util.Collection;
 import java.util.List;
 

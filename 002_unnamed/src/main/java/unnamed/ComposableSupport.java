@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.layout.IntrinsicMeasurable;
-import androidx.compose.ui.layout.Placeable;
-
 public abstract class ComposableSupport {
     public static final ReadOnlyCollection2 trueSpecs = createSpecMap(true);
     public static final ReadOnlyCollection2 falseSpecs = createSpecMap(false);

@@ -9,8 +9,6 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 

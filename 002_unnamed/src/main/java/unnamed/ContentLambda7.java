@@ -6,8 +6,6 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-
 import android.content.Context;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;

@@ -8,8 +8,6 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-
 import java.util.List;
 
 public final class NestedScrollWrapper implements PairOrder

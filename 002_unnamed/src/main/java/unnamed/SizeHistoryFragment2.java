@@ -8,8 +8,6 @@
  */
 package unnamed;
 
-import androidx.lifecycle.LifecycleOwner;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
