@@ -12,6 +12,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.CollectionsKt;
+
 public final class ConsentUtils {
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
     public static final SynchronizedLazy consentInformation = new SynchronizedLazy(new ConsentInfoProvider());
@@ -73,7 +75,7 @@ public final class ConsentUtils {
 
     public static String formatError(FormError formError) {
         String str;
-        switch (formError.鬤) {
+        switch (formError.getErrorCode()) {
             case 1:
                 str = "INTERNAL_ERROR";
                 break;
@@ -113,7 +115,7 @@ public final class ConsentUtils {
         if (isGdprApplicable(context)) {
             // Purposes 1, 3 and 4 need consent; 2, 7, 9 and 10 take consent or legitimate
             // interest.
-            return hasPurposeAndVendorConsent(context, ListUtils.listOf(new Integer[]{1, 3, 4}), ListUtils.listOf(new Integer[]{2, 7, 9, 10}));
+            return hasPurposeAndVendorConsent(context, CollectionsKt.listOf(new Integer[]{1, 3, 4}), CollectionsKt.listOf(new Integer[]{2, 7, 9, 10}));
         }
         return true;
     }
@@ -129,7 +131,7 @@ public final class ConsentUtils {
     public static final boolean canShowNonPersonalizedAds(Context context) {
         if (isGdprApplicable(context)) {
             // Differs from the personalized check only in requiring consent for purpose 1 alone.
-            return hasPurposeAndVendorConsent(context, Collections.singletonList(1), ListUtils.listOf(new Integer[]{2, 7, 9, 10}));
+            return hasPurposeAndVendorConsent(context, Collections.singletonList(1), CollectionsKt.listOf(new Integer[]{2, 7, 9, 10}));
         }
         return true;
     }

@@ -11,7 +11,7 @@ public final class FlowAbortException extends CancellationException {
      */
     public final transient Object value;
 
-    public FlowAbortException(FlowOwner value) {
+    public FlowAbortException(Object value) {
         super("Flow was aborted, no more elements needed");
         this.value = value;
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface TypedMarker extends Marker2 {
+public interface TypedMarker {
     Class<?> getTypeClass();
 }

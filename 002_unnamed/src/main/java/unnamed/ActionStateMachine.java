@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.MotionEvent;
 
 import com.lorsaza.gphone.acc.pref.PrefsWnd;
@@ -915,7 +917,7 @@ public final class ActionStateMachine implements Function1 {
             return false;
         } else {
             int r0 = 0x4d50000 ^ 6;
-            return CommonUtils.equalsNullSafe(source, other);
+            return Intrinsics.areEqual(source, other);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lorsaza.gphone.acc.pref.PrefsWnd;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -69,7 +70,7 @@ public final class ClearCacheCoroutine extends LambdaBase implements Function3 {
             case 0: {
                 Context ctx = this.context;
                 boolean enabled = this.force;
-                KotlinArrayBuilder.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 if (enabled) {
                     owner.request(ctx);
                 }
@@ -78,7 +79,7 @@ public final class ClearCacheCoroutine extends LambdaBase implements Function3 {
             case 1: {
                 Context ctx = this.context;
                 boolean enabled = this.force;
-                KotlinArrayBuilder.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 if (enabled) {
                     owner.request(ctx);
                 }
@@ -87,7 +88,7 @@ public final class ClearCacheCoroutine extends LambdaBase implements Function3 {
             default: {
                 Context ctx = this.context;
                 boolean enabled = this.force;
-                KotlinArrayBuilder.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 if (enabled) {
                     owner.request(ctx);
                 } else {

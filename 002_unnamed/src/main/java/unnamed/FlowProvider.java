@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Trace;
@@ -197,10 +199,10 @@ public final class FlowProvider implements Function0 {
                         }
                     } else if (!databaseName.equals(fileName)) {
                         // Only the last path segments of both names are compared.
-                        int lastIndexOf = databaseName.lastIndexOf(47, TextUtil.lastIndex(databaseName));
+                        int lastIndexOf = databaseName.lastIndexOf(47, StringsKt.getLastIndex(databaseName));
                         String configuredName = lastIndexOf != -1
                                 ? databaseName.substring(lastIndexOf + 1, databaseName.length()) : databaseName;
-                        int requestedIndex = fileName.lastIndexOf(47, TextUtil.lastIndex(fileName));
+                        int requestedIndex = fileName.lastIndexOf(47, StringsKt.getLastIndex(fileName));
                         if (!configuredName.equals(requestedIndex == -1 ? fileName
                                 : fileName.substring(requestedIndex + 1, fileName.length()))) {
                             MessageErrors.throwConcat("This driver is configured to open a database named '",

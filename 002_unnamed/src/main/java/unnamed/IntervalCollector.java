@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -81,8 +83,8 @@ public final class IntervalCollector implements Function1 {
                        }
                        CoverageResult current = new CoverageResult(segments, totalSize, overlapCount);
                        CoverageResult best = (CoverageResult) target.value;
-                       int diff = CommonUtils.compareInt(overlapCount, best.overlapCount);
-                       if ((diff == 0 ? CommonUtils.compareInt(totalSize, best.totalSize) : diff) < 0) {
+                       int diff = Intrinsics.compare(overlapCount, best.overlapCount);
+                       if ((diff == 0 ? Intrinsics.compare(totalSize, best.totalSize) : diff) < 0) {
                            target.value = current;
                        }
                        result = Unit.INSTANCE;
@@ -99,7 +101,7 @@ public final class IntervalCollector implements Function1 {
                return Boolean.TRUE;
            case 2: {
                Labeled labeled = (Labeled) input;
-               if (CommonUtils.equalsNullSafe(labeled.getLabel(), "waiting")) {
+               if (Intrinsics.areEqual(labeled.getLabel(), "waiting")) {
                    target.value = labeled;
                    continueTraversal = false;
                }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MaxPair implements SizeCalculator {
     public final SizeCalculator first;
     public final SizeCalculator second;
@@ -18,7 +20,7 @@ public final class MaxPair implements SizeCalculator {
             return false;
         }
         MaxPair maxPair = (MaxPair) obj;
-        if (!CommonUtils.equalsNullSafe(maxPair.first, this.first) || !CommonUtils.equalsNullSafe(maxPair.second, this.second)) {
+        if (!Intrinsics.areEqual(maxPair.first, this.first) || !Intrinsics.areEqual(maxPair.second, this.second)) {
             return false;
         }
         return true;

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Build;
 import android.view.Menu;
@@ -34,7 +36,7 @@ public final class MenuPopulator {
      */
     public final boolean populateMenu(Menu menu) {
         MenuItems menuItems = (MenuItems) this.itemsProvider.invoke();
-        if (CommonUtils.equalsNullSafe(menuItems, (Object) null)) {
+        if (Intrinsics.areEqual(menuItems, (Object) null)) {
             return false;
         }
         menu.clear();
@@ -54,16 +56,16 @@ public final class MenuPopulator {
                 // and any other entry uses its order as its id. Example: Cut, Copy, a divider,
                 // then Custom gives cut with order 1 in group 1, copy with order 2 in group 1,
                 // then id 3 with order 3 in group 2.
-                if (CommonUtils.equalsNullSafe(itemId, CoroutineLauncher.CUT)) {
+                if (Intrinsics.areEqual(itemId, CoroutineLauncher.CUT)) {
                     i = android.R.id.cut;
-                } else if (CommonUtils.equalsNullSafe(itemId, CoroutineLauncher.COPY)) {
+                } else if (Intrinsics.areEqual(itemId, CoroutineLauncher.COPY)) {
                     i = android.R.id.copy;
-                } else if (CommonUtils.equalsNullSafe(itemId, CoroutineLauncher.PASTE)) {
+                } else if (Intrinsics.areEqual(itemId, CoroutineLauncher.PASTE)) {
                     i = android.R.id.paste;
-                } else if (CommonUtils.equalsNullSafe(itemId, CoroutineLauncher.SELECT_ALL)) {
+                } else if (Intrinsics.areEqual(itemId, CoroutineLauncher.SELECT_ALL)) {
                     i = android.R.id.selectAll;
                 } else {
-                    i = CommonUtils.equalsNullSafe(itemId, CoroutineLauncher.AUTOFILL) ? android.R.id.autofill : i2;
+                    i = Intrinsics.areEqual(itemId, CoroutineLauncher.AUTOFILL) ? android.R.id.autofill : i2;
                 }
                 TextContextMenuItem textContextMenuItem = (TextContextMenuItem) entry;
                 MenuItem menuItemAdd = menu.add(i3, i, i2, textContextMenuItem.label);

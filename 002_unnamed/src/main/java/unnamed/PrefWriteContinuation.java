@@ -9,7 +9,9 @@
 package unnamed;
 
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
+import androidx.compose.runtime.Recomposer;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 public final class PrefWriteContinuation extends LambdaBase implements BinaryFunction {
@@ -157,7 +159,7 @@ public final class PrefWriteContinuation extends LambdaBase implements BinaryFun
                 return prefContinuation.invokeSuspend(Unit.INSTANCE);
             }
             case 8: {
-                ServiceState serviceState = (ServiceState) first;
+                Recomposer.State serviceState = (Recomposer.State) first;
                 PrefWriteContinuation prefContinuation = (PrefWriteContinuation) create(serviceState, (Continuation) second);
                 return prefContinuation.invokeSuspend(Unit.INSTANCE);
             }
@@ -202,61 +204,61 @@ public final class PrefWriteContinuation extends LambdaBase implements BinaryFun
         byte b = this.kind;
         switch (b) {
             case 0: {
-                y6.讎(result);
+                ResultKt.throwOnFailure(result);
                 NativeSharedPreferencesHandler handler = SharedPrefs.handler;
                 SharedPrefs.writeApply(this.argument, "auto_clear");
                 return Unit.INSTANCE;
             }
             case 1: {
-                y6.讎(result);
+                ResultKt.throwOnFailure(result);
                 NativeSharedPreferencesHandler handler = SharedPrefs.handler;
                 SharedPrefs.writeApply(this.argument, "auto_clear_during");
                 return Unit.INSTANCE;
             }
             case 2: {
-                y6.讎(result);
+                ResultKt.throwOnFailure(result);
                 NativeSharedPreferencesHandler handler = SharedPrefs.handler;
                 SharedPrefs.writeApply(this.argument, "bl_color_contrast");
                 return Unit.INSTANCE;
             }
             case 3: {
-                y6.讎(result);
+                ResultKt.throwOnFailure(result);
                 NativeSharedPreferencesHandler handler = SharedPrefs.handler;
                 SharedPrefs.writeApply(this.argument, "noty_icon_size");
                 return Unit.INSTANCE;
             }
             case 4: {
-                y6.讎(result);
+                ResultKt.throwOnFailure(result);
                 NativeSharedPreferencesHandler handler = SharedPrefs.handler;
                 SharedPrefs.writeApply(this.argument, "noty_icon_interval");
                 return Unit.INSTANCE;
             }
             case 5: {
-                y6.讎(result);
+                ResultKt.throwOnFailure(result);
                 NativeSharedPreferencesHandler handler = SharedPrefs.handler;
                 SharedPrefs.writeApply(this.argument, "noty_icon_during");
                 return Unit.INSTANCE;
             }
             case 6: {
-                y6.讎(result);
+                ResultKt.throwOnFailure(result);
                 NativeSharedPreferencesHandler handler = SharedPrefs.handler;
                 SharedPrefs.writeApply(this.argument, "large_cache");
                 return Unit.INSTANCE;
             }
             case 7: {
                 ValueHolder9 valueHolder9 = (ValueHolder9) this.argument;
-                y6.讎(result);
+                ResultKt.throwOnFailure(result);
                 // True for any holder that is not a FailureResult2, including a null argument,
                 // because instanceof is false for null.
                 boolean z = !(valueHolder9 instanceof FailureResult2);
                 return Boolean.valueOf(z);
             }
             case 8: {
-                ServiceState serviceState = (ServiceState) this.argument;
-                y6.讎(result);
+                Recomposer.State serviceState = (Recomposer.State) this.argument;
+                ResultKt.throwOnFailure(result);
                 // Compares the enum constant by identity; the boolean is autoboxed, so the result
                 // is Boolean.TRUE only for ShutDown.
-                if (serviceState == ServiceState.ShutDown) {
+                if (serviceState == Recomposer.State.ShutDown) {
                     boolean z = true;
                     return z;
                 } else {
@@ -265,27 +267,27 @@ public final class PrefWriteContinuation extends LambdaBase implements BinaryFun
                 }
             }
             case 9: {
-                y6.讎(result);
+                ResultKt.throwOnFailure(result);
                 String str = (String) this.argument;
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
             case 10: {
-                y6.讎(result);
+                ResultKt.throwOnFailure(result);
                 NativeSharedPreferencesHandler handler = SharedPrefs.handler;
                 SharedPrefs.writeApply(this.argument, "big_file_min_size");
                 return Unit.INSTANCE;
             }
             case 11: {
                 LaunchPhase launchPhase = (LaunchPhase) this.argument;
-                y6.讎(result);
+                ResultKt.throwOnFailure(result);
                 // Every phase except START, including null, yields true.
                 boolean z = launchPhase != LaunchPhase.START;
                 return Boolean.valueOf(z);
             }
         }
         // Kind 12 and any unlisted kind store argument under app_theme2.
-        y6.讎(result);
+        ResultKt.throwOnFailure(result);
         NativeSharedPreferencesHandler handler = SharedPrefs.handler;
         SharedPrefs.writeApply(this.argument, "app_theme2");
         return Unit.INSTANCE;

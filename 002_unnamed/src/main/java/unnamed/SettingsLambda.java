@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import dramerex.z24;
 
 import android.app.Activity;
@@ -97,7 +99,7 @@ implements BinaryFunction {
                         ByteCode updateKey = MutationPolicies.UPDATE_KEY;
                         // The compound key hash is written only on insert or when it differs from
                         // the remembered one, so an unchanged key records no update.
-                        if (composer.inserting || !CommonUtils.equalsNullSafe(composer.rememberedValue(), hashCode)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
                             composer.updateRememberedValue(hashCode);
                             composer.recordKey(hashCode, updateKey);
                         }

@@ -18,7 +18,7 @@ public final class StreamSource {
 
     public StreamSource(InputStream inputStream, boolean z, long j) {
         if (inputStream == null) {
-            SwitchDispatcher.throwIllegal("Stream may not be null.");
+            SwitchDispatcher.throwIllegalArgument("Stream may not be null.");
             throw null;
         }
         this.source = inputStream;

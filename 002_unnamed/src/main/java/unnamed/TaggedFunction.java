@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
@@ -457,7 +459,7 @@ public final class TaggedFunction implements Function1 {
       }
 
       ClipShape clipPath = snapshot.clipPath;
-      if (!CommonUtils.equalsNullSafe(layer.clipPath, clipPath)) {
+      if (!Intrinsics.areEqual(layer.clipPath, clipPath)) {
          layer.dirtyFlags |= 0x100000;
          layer.clipPath = clipPath;
       }
@@ -471,7 +473,7 @@ public final class TaggedFunction implements Function1 {
     */
    private static final void invoke$23(SingleSubscriptionFlowManager manager, Object value) {
       Subscription subscription = manager.subscription;
-      if (!CommonUtils.equalsNullSafe(subscription, subscription)) {
+      if (!Intrinsics.areEqual(subscription, subscription)) {
          Preconditions3.failCheck("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");
       }
 

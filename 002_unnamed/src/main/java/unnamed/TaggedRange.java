@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TaggedRange {
 
     public final Object item;
@@ -17,11 +19,11 @@ public final class TaggedRange {
         this.end = end;
         this.tag = tag;
         if (!(this.start <= this.end)) {
-        	Preconditions.check("Reversed range is not supported");
+        	Preconditions.checkArgument("Reversed range is not supported");
         }
 	}
 
-	public static TaggedRange copy(TaggedRange tag, FontData item, int end, int copyFlags) {
+	public static TaggedRange copy(TaggedRange tag, Object item, int end, int copyFlags) {
 		Object newItem = item;
 		if ((copyFlags & 1) != 0) {
 			newItem = tag.item;
@@ -38,7 +40,7 @@ public final class TaggedRange {
 		if (this != o) {
 			if (o instanceof TaggedRange) {
 				final TaggedRange tag = (TaggedRange) o;
-				if (!(CommonUtils.equalsNullSafe(item, tag.item))) {
+				if (!(Intrinsics.areEqual(item, tag.item))) {
 					return false;
 				}
 				if (start != tag.start) {
@@ -47,7 +49,7 @@ public final class TaggedRange {
 				if (end != tag.end) {
 					return false;
 				}
-				if (!(CommonUtils.equalsNullSafe(this.tag, tag.tag))) {
+				if (!(Intrinsics.areEqual(this.tag, tag.tag))) {
 					return false;
 				}
 			} else {

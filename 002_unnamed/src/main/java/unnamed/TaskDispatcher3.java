@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Trace;
@@ -228,10 +230,10 @@ public final class TaskDispatcher3 implements Producer {
                         } else if (!databaseName.equals(fileName)) {
                             // Differing names still match when their parts after the last '/'
                             // agree, so "/data/app.db" and "app.db" are accepted.
-                            int lastIndexOf = databaseName.lastIndexOf(47, StringIndex.lastIndex(databaseName));
+                            int lastIndexOf = databaseName.lastIndexOf(47, StringsKt.getLastIndex(databaseName));
                             String baseName = lastIndexOf != -1
                                     ? databaseName.substring(lastIndexOf + 1, databaseName.length()) : databaseName;
-                            int lastIndexOf1 = fileName.lastIndexOf(47, StringIndex.lastIndex(fileName));
+                            int lastIndexOf1 = fileName.lastIndexOf(47, StringsKt.getLastIndex(fileName));
                             if (!baseName.equals(lastIndexOf1 == -1 ? fileName : fileName.substring(lastIndexOf1 + 1, fileName.length()))) {
                                 MessageErrors.fail("This driver is configured to open a database named '", openHelper.getDatabaseName(),
                                         "' but '", fileName, "' was requested.");

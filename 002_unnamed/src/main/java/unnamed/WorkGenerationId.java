@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WorkGenerationId {
    public final String workSpecId;
    public final int generation;
@@ -22,7 +24,7 @@ public final class WorkGenerationId {
          return false;
       }
       WorkGenerationId that = (WorkGenerationId) other;
-      if (!EqualityChecks.areEqual(this.workSpecId, that.workSpecId)) {
+      if (!Intrinsics.areEqual(this.workSpecId, that.workSpecId)) {
          return false;
       }
       return this.generation == that.generation;

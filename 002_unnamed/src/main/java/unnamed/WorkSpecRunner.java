@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -396,7 +398,7 @@ public final class WorkSpecRunner implements Function1 {
 		 valueState.setValue(value);
 		 // textState is read before the next line overwrites it. Reversing the two steps would
 		 // make same always true, so onChange would never fire.
-		 boolean same = IMap.areEqual((String)textState.getValue(), value.text.ref1);
+		 boolean same = Intrinsics.areEqual((String)textState.getValue(), value.text.ref1);
 		 PackageKey text = value.text;
 		 textState.setValue(text.ref1);
 		 if (!same) {
@@ -683,8 +685,8 @@ public final class WorkSpecRunner implements Function1 {
 		 Function1 predicate = (Function1)this.ref3;
 		 FocusNode candidate = (FocusNode)arg;
 		 boolean found = false;
-		 if (!IMap.areEqual(candidate, start)) {
-			if (IMap.areEqual(candidate, tree.root)) {
+		 if (!Intrinsics.areEqual(candidate, start)) {
+			if (Intrinsics.areEqual(candidate, tree.root)) {
 			   Adjustment.fail("Focus search landed at the root.");
 			   return null;
 			}
