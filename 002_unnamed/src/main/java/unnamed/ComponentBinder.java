@@ -75,11 +75,11 @@ public final class ComponentBinder implements ServiceRegistry2, SubscriptionMark
       // the SlotHolder itself.
       Application application = (Application)((Lock2)this.source).payload;
       // resolved but not passed on
-      ProfileConfig profileConfig = (ProfileConfig)((LazyProvider2)this.bindings).provide();
-      ExtrasProvider extrasProvider = (ExtrasProvider)((LazyProvider2)this.resolved).provide();
-      CallbackHolder callbackHolder = (CallbackHolder)((LazyProvider2)this.key).provide();
+      ProfileConfig profileConfig = (ProfileConfig)((LazyProvider2)this.bindings).get();
+      ExtrasProvider extrasProvider = (ExtrasProvider)((LazyProvider2)this.resolved).get();
+      CallbackHolder callbackHolder = (CallbackHolder)((LazyProvider2)this.key).get();
       StringPair4 stringPair = (StringPair4)((Lock2)this.lock).payload;
-      LonelyUserManagerService userManager = (LonelyUserManagerService)((LazyProvider2)this.holder).provide();
+      LonelyUserManagerService userManager = (LonelyUserManagerService)((LazyProvider2)this.holder).get();
       SlotHolder slotHolder = (SlotHolder)this.group;
       return new CallbackRegistry(application, extrasProvider, callbackHolder, stringPair, slotHolder, userManager);
    }

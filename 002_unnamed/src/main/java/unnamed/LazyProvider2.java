@@ -3,15 +3,17 @@
  */
 package unnamed;
 
-public final class LazyProvider2 implements InstanceProvider {
+import com.google.android.datatransport.runtime.dagger.internal.Provider;
+
+public final class LazyProvider2 implements Provider {
     public volatile Object instance;
 
-    public volatile InstanceProvider delegate;
+    public volatile Provider delegate;
 
     public LazyProvider2() {
     }
 
-    public static LazyProvider2 scoped(InstanceProvider delegate) {
+    public static LazyProvider2 scoped(Provider delegate) {
         if (delegate instanceof LazyProvider2) {
             return (LazyProvider2) delegate;
         }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SingleUseCallback implements Callback4 {
-    public final Callback4 delegate;
+public final class SingleUseCallback implements Observer {
+    public final Observer delegate;
     public final AtomicBoolean called;
 
-    public SingleUseCallback(Callback4 delegate) {
+    public SingleUseCallback(Observer delegate) {
         this.delegate = delegate;
         this.called = new AtomicBoolean(false);
     }
@@ -16,7 +18,7 @@ public final class SingleUseCallback implements Callback4 {
     public final boolean equals(Object object) {
         if (object instanceof SingleUseCallback single) {
             return this.delegate == single.delegate;
-        } else if (object instanceof Callback4 callback) {
+        } else if (object instanceof Observer callback) {
             return this.delegate == callback;
         }
         return false;
@@ -24,9 +26,9 @@ public final class SingleUseCallback implements Callback4 {
 
     // Delivers the object only while the flag is set, clearing it in the same step.
     @Override
-    public final void deliverOnce(Object obj) {
+    public final void onChanged(Object obj) {
         if (this.called.compareAndSet(true, false)) {
-            this.delegate.deliverOnce(obj);
+            this.delegate.onChanged(obj);
         }
     }
 }

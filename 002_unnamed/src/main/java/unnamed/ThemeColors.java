@@ -7,6 +7,9 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.ColorUtils;
+
 public abstract class ThemeColors {
 
     public static final ThreadLocal typedValueCache = new ThreadLocal();
@@ -18,7 +21,7 @@ public abstract class ThemeColors {
     public static final int[] scratchState = new int[1];
 
     public static void verifyStyle(Context context, View view) {
-        TypedArray styledAttrs = context.obtainStyledAttributes(ResourceStyleable.STYLEABLE);
+        TypedArray styledAttrs = context.obtainStyledAttributes(androidx.appcompat.R.styleable.AppCompatTheme);
         try {
             if (!styledAttrs.hasValue(117)) {
                 view.getClass().toString();
@@ -41,7 +44,7 @@ public abstract class ThemeColors {
             context.getTheme().resolveAttribute(android.R.attr.disabledAlpha, disabledAlpha, true);
             float alphaFactor = disabledAlpha.getFloat();
             int baseColor = resolveColor(context, attrId);
-            return ColorUtils.withAlpha(baseColor, Math.round(Color.alpha(baseColor) * alphaFactor));
+            return ColorUtils.setAlphaComponent(baseColor, Math.round(Color.alpha(baseColor) * alphaFactor));
         }
         return stateList.getColorForState(STATE_DISABLED, stateList.getDefaultColor());
     }
@@ -49,7 +52,7 @@ public abstract class ThemeColors {
     public static ColorStateList resolveColorStateList(Context context, int attrId) {
         int[] attrHolder = scratchState;
         attrHolder[0] = attrId;
-        SheetHelper wrapper = SheetHelper.obtain(context, null, attrHolder);
+        TintTypedArray wrapper = TintTypedArray.obtainStyledAttributes(context, null, attrHolder);
         try {
             ColorStateList result = wrapper.getColorStateList(0);
             wrapper.recycle();
@@ -63,9 +66,9 @@ public abstract class ThemeColors {
     public static int resolveColor(Context context, int attrId) {
         int[] attrHolder = scratchState;
         attrHolder[0] = attrId;
-        SheetHelper wrapper = SheetHelper.obtain(context, null, attrHolder);
+        TintTypedArray wrapper = TintTypedArray.obtainStyledAttributes(context, null, attrHolder);
         try {
-            int result = ((TypedArray) wrapper.typedArray).getColor(0, 0);
+            int result = wrapper.getWrappedTypeArray().getColor(0, 0);
             wrapper.recycle();
             return result;
         } catch (Throwable t) {

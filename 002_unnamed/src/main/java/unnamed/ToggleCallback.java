@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ToggleCallback implements Callback4 {
+import androidx.lifecycle.Observer;
+
+public final class ToggleCallback implements Observer {
     public final byte mode;
     public final ActiveGroupViewModel host;
 
@@ -10,7 +12,7 @@ public final class ToggleCallback implements Callback4 {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onChanged(Object result) {
         byte currentMode = this.mode;
         ActiveGroupViewModel target = this.host;
         Boolean flag = (Boolean)result;
