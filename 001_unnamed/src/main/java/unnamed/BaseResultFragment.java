@@ -73,7 +73,7 @@ public abstract class BaseResultFragment extends Fragment {
     if (owner != null) {
       lifecycleObserver = new DefaultLifecycleObserver() {
         @Override
-        public void onPause() {
+        public void onPause(@NonNull LifecycleOwner owner1) {
 
         }
 

@@ -10,10 +10,10 @@ public final class FragmentIndexAction implements Transform {
     }
 
     /**
-     * Throws ClassCastException if the fragment does not implement ViewHost.
+     * Throws ClassCastException if the fragment is no BaseResultFragment.
      */
     @Override
     public final Object apply(Object obj) {
-        return ((ViewHost) (Fragment) obj).findView(index);
+        return ((BaseResultFragment) (Fragment) obj).findView(index);
     }
 }

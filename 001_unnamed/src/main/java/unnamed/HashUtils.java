@@ -6,6 +6,17 @@ import java.util.Locale;
 
 public final class HashUtils {
 
+    /** Adds value's hash to the running hash and multiplies the sum by factor. */
+    public static int mixHash(Object value, int hash, int factor) {
+        return (hash + value.hashCode()) * factor;
+    }
+
+    /** Adds the float's hash to the running hash and multiplies the sum by factor. */
+    public static int combine(float value, int hash, int factor) {
+        return (hash + Float.hashCode(value)) * factor;
+    }
+
+
     public static String sha1Hex(byte[] data) {
         // Null or empty input returns null, not the hash of nothing.
         if (data != null && data.length > 0) {

@@ -34,8 +34,8 @@ public final class LazyFragmentView<T extends View> implements DefaultLifecycleO
         if (this.cachedView == Unset.UNSET) {
             // Runs only when the cache is empty, so each build adds one observer tied to the
             // fragment before the factory runs.
-            fragment.mViewLifecycleOwnerLiveData.observe(fragment, new ObserverWrapper(new DashboardFlowDispatcher(2, this)));
-            this.cachedView = viewFactory.invoke(fragment);
+            fragment.getViewLifecycleOwnerLiveData().observe(fragment, new ObserverWrapper(new DashboardFlowDispatcher(2, this)));
+            this.cachedView = viewFactory.apply(fragment);
         }
         return (View) this.cachedView;
     }
@@ -57,7 +57,7 @@ public final class LazyFragmentView<T extends View> implements DefaultLifecycleO
     }
 
     @Override
-    public final void onPause() {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override

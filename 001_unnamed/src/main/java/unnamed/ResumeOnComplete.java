@@ -15,7 +15,8 @@ public final class ResumeOnComplete implements Function1 {
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         Unit unitValue = Unit.INSTANCE;
-        this.$continuation.resume(unitValue);
+        this.$continuation.resumeWith(unitValue);
+
         return unitValue;
     }
 }

@@ -22,7 +22,7 @@ import unnamed.MaxValueCapture;
 import kotlin.Pair;
 import unnamed.RangeCapture;
 import unnamed.AppUtils4;
-import unnamed.ThemeAttrs;
+import unnamed.ThemeAttrs2;
 import unnamed.ThemeUtil;
 import unnamed.ValueCapture;
 import kotlin.Unit;
@@ -83,7 +83,7 @@ public abstract class ChartGridLayer extends TimeSeriesBase {
         dotPaint = new Paint(linePaint);
         dotPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         var sysColor = PrefWnd.isSysColorsEnabled(context);
-        dotPaint.setColor(context.getColor(ThemeAttrs.isNotTabletMode(context) ?
+        dotPaint.setColor(context.getColor(ThemeAttrs2.isNotTabletMode(context) ?
                 (sysColor ? 2131099708 : 2131099706) :
                 (sysColor ? 2131099709 : 2131099707)));
     }
@@ -158,7 +158,7 @@ public abstract class ChartGridLayer extends TimeSeriesBase {
 
     @Override
     public final void onAttached() {
-        float density = owner.metrics.density;
+        float density = owner.getResources().getDisplayMetrics().density;
         // "pb" has both an ascender and a descender, so bounds covers the full label height used
         // by measure and drawOverlay.
         owner.labelPaint.getTextBounds("pb", 0, 2, bounds);
@@ -259,8 +259,8 @@ public abstract class ChartGridLayer extends TimeSeriesBase {
         // A zero step would never advance y and would loop forever.
         if (stepSize == 0) return;
 
-        float left = owner.leftX, right = owner.rightX - owner.rightInset,
-                top = owner.topY, bottom = owner.getBottomY();
+        float left = owner.leftPad, right = owner.viewWidth - owner.rightPad,
+                top = owner.plotTop, bottom = owner.getBottomY();
         var paint = owner.tickPaint;
         // Starts one step above bottom, so no line is drawn on the baseline itself.
         var y = bottom - stepSize;
@@ -271,12 +271,12 @@ public abstract class ChartGridLayer extends TimeSeriesBase {
     }
 
     @Override
-    public final void drawAxisTicks(Canvas canvas, float x, float top, float bottom) {
+    public final void drawAxes(Canvas canvas, float x, float top, float bottom) {
         if (stepSize == 0) return;
 
-        float halfWidth = owner.axisTickWidth / 2;
-        var paint = owner.axisTickPaint;
-        float length = owner.axisTickLength;
+        float halfWidth = owner.lineWidth / 2;
+        var paint = owner.linePaint;
+        float length = owner.tickLength;
         var y = bottom - stepSize;
         while (y >= top) {
             // Shifted up by half the tick width.
@@ -287,14 +287,14 @@ public abstract class ChartGridLayer extends TimeSeriesBase {
     }
 
     @Override
-    public final void drawSeries(Canvas canvas) {
+    public final void drawForeground(Canvas canvas) {
         if (count == 0) return;
 
-        float left = owner.leftX, right = owner.rightX - owner.rightInset,
-                top = owner.topY, bottom = owner.getBottomY();
+        float left = owner.leftPad, right = owner.viewWidth - owner.rightPad,
+                top = owner.plotTop, bottom = owner.getBottomY();
         int saveId = canvas.save();
         // overrunTop lets lines and focus dots near the top spill slightly above the plot.
-        canvas.clipRect(left, top - owner.overrunTop, right, bottom);
+        canvas.clipRect(left, top - owner.topPad, right, bottom);
 
         // Snapped to the bucket so it can equal a timestamp in drawSeriesPath.
         long snappedFocus = roundToBucket(owner.focusTime);
@@ -374,8 +374,8 @@ public abstract class ChartGridLayer extends TimeSeriesBase {
         // The first label equals one step, matching the first grid line drawn in drawBackground.
         var cap = targetInterval;
         var halfVisibleToDrawY = bounds.height() / 2f;
-        float px_ = owner.leftX + owner.axisTickLength + owner.labelGap,
-                top = owner.topY, bottom = owner.getBottomY();
+        float px_ = owner.leftPad + owner.tickLength + owner.labelGap,
+                top = owner.plotTop, bottom = owner.getBottomY();
         // Together with half the text height, this lifts the label so it sits just above its grid
         // line.
         var textOffset = -(ScreenUtils.dpToPx(2) + paint.descent());

@@ -219,7 +219,7 @@ public class ChartView extends View {
             if (start < viewStart) {
                 start += scale.msPerUnit;
             }
-            Calendar cal = DateHelper.getCal();
+            Calendar cal = DateHelper.getSharedCalendar();
             cal.setTimeInMillis(start);
             float tickTop = getBottomY();
             ChartView tickOwner = scale.view;
@@ -252,7 +252,7 @@ public class ChartView extends View {
             float labelBaseline = getHeight() - majorTickLength + labelGap;
             long labelStart = DateHelper.startOfDay(viewStart);
             if (labelStart < viewStart) labelStart += scale.msPerUnit;
-            Calendar calLabel = DateHelper.getCal();
+            Calendar calLabel = DateHelper.getSharedCalendar();
             calLabel.setTimeInMillis(labelStart);
 
             ChartView labelOwner = scale.view;
