@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A single-element context. fold applies the operation exactly once to this element. get, minusKey
@@ -14,13 +15,13 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
    }
 
    @Override
-   public <R> R fold(R initial, BinaryLambda<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
-      return operation.invoke2(initial, this);
+   public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+      return operation.invoke(initial, this);
    }
 
    @Override
    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
-      return CoroutineContext.Element.Helpers.get(this, key);
+      return CoroutineContext.Element.DefaultImpls.get(this, key);
    }
 
    @Override
@@ -30,11 +31,11 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
 
    @Override
    public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
-      return CoroutineContext.Element.Helpers.minusKey(this, key);
+      return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
    }
 
    @Override
    public CoroutineContext plus(CoroutineContext context) {
-      return CoroutineContext.Helpers.plus(this, context);
+      return CoroutineContext.DefaultImpls.plus(this, context);
    }
 }

@@ -17,6 +17,6 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
         // 90000. The view is then redrawn on the next frame.
         int sec = (Integer)animation.getAnimatedValue();
         owner.setTimeSpan(sec * 1000L);
-        owner.view.postInvalidateOnAnimation();
+        owner.owner.postInvalidateOnAnimation();
     }
 }

@@ -2,14 +2,14 @@ package com.lorsaza.gphone.acc.SizeHistory;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.FunctionHolder;
+import kotlin.jvm.internal.FunctionAdapter;
 import unnamed.ResultMarker;
 import unnamed.Transform;
 
 /**
  * Adapts a Transform to a LiveData Observer.
  */
-public final class FunctionObserver implements Observer, FunctionHolder {
+public final class FunctionObserver implements Observer, FunctionAdapter {
 
 	public final Transform function;
 
@@ -18,7 +18,7 @@ public final class FunctionObserver implements Observer, FunctionHolder {
 	}
 
 	@Override
-	public final ResultMarker<?> getMarker() {
+	public final ResultMarker<?> getFunctionDelegate() {
 		return this.function;
 	}
 
@@ -34,8 +34,8 @@ public final class FunctionObserver implements Observer, FunctionHolder {
 	@Override
 	public final boolean equals(Object other) {
 		boolean result;
-		if (other instanceof Observer && other instanceof FunctionHolder) {
-			ResultMarker marker = ((FunctionHolder)other).getMarker();
+		if (other instanceof Observer && other instanceof FunctionAdapter) {
+			Object marker = ((FunctionAdapter)other).getFunctionDelegate();
 			result = this.function.equals(marker);
 		} else {
 			result = false;

@@ -2,7 +2,7 @@ package com.lorsaza.gphone.acc.SizeHistory;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 import unnamed.ResultMarker;
 import unnamed.Transform;
 
@@ -22,7 +22,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
         // compared with this transform.
         if (container instanceof Observer && (container instanceof FunctionAdapter)) {
             FunctionAdapter liveObserved = (FunctionAdapter) container;
-            ResultMarker result = liveObserved.getFunctionDelegate();
+            Object result = liveObserved.getFunctionDelegate();
             return this.transform.equals(result);
         }
         return false;

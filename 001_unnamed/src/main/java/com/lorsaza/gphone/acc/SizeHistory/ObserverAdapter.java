@@ -2,17 +2,17 @@ package com.lorsaza.gphone.acc.SizeHistory;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.Callback;
-import unnamed.FunctionAdapter;
+import unnamed.Transform;
+import kotlin.jvm.internal.FunctionAdapter;
 import unnamed.ResultMarker;
 
 /**
  * Wraps a callback as a LiveData observer that forwards every value to it.
  */
 public final class ObserverAdapter implements Observer, FunctionAdapter {
-    public final Callback callback;
+    public final Transform callback;
 
-    public ObserverAdapter(Callback callback) {
+    public ObserverAdapter(Transform callback) {
         this.callback = callback;
     }
 
@@ -23,7 +23,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
     @Override
     public final boolean equals(Object other) {
         if (other instanceof Observer && other instanceof FunctionAdapter) {
-            ResultMarker delegate = ((FunctionAdapter) other).getFunctionDelegate();
+            Object delegate = ((FunctionAdapter) other).getFunctionDelegate();
             return this.callback.equals(delegate);
         } else {
             return false;
