@@ -74,7 +74,7 @@ public final class SqlQueryFunction implements Transform {
                         // the bar (8 is View.GONE) and true shows it (0).
                         SizeHistoryFragment fragment = (SizeHistoryFragment) obj2;
                         Boolean show = (Boolean) obj;
-                        ((ProgressBar) fragment.progressBarBinding.getValue(fragment, SizeHistoryFragment.viewDelegates[2]))
+                        ((ProgressBar) fragment.vProgressView.getView(fragment, SizeHistoryFragment.vp[2]))
                                 .setVisibility(!show.booleanValue() ? 8 : visible);
                         return Unit.INSTANCE;
                     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import unnamed.Supplier;
-import unnamed.ValueHolder;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ExtrasProvider extends Lambda implements Supplier {
     public final Object callerComponent;
 
-    public ExtrasProvider(ValueHolder bundle) {
+    public ExtrasProvider(Lazy bundle) {
         super(0);
         this.callerComponent = bundle;
     }
@@ -22,7 +22,7 @@ public final class ExtrasProvider extends Lambda implements Supplier {
     @Override // unnamed.Supplier
     public final Object invoke() {
         HasDefaultViewModelProviderFactory owner;
-        ValueHolder valueHolder = (ValueHolder) this.callerComponent;
+        Lazy valueHolder = (Lazy) this.callerComponent;
         ViewModelStoreOwner this$0 = (ViewModelStoreOwner) valueHolder.getValue();
         if (this$0 instanceof HasDefaultViewModelProviderFactory) {
             owner = (HasDefaultViewModelProviderFactory) this$0;

@@ -30,20 +30,20 @@ import unnamed.AppInfo;
 import unnamed.AppPackageInfo;
 import unnamed.AppSizeHis;
 import unnamed.AppsObserver;
-import unnamed.ArityFunction;
 import unnamed.BaseItem;
-import unnamed.ClassRef;
+import kotlin.reflect.KClass;
 import unnamed.DeviceSizeHistoryViewModel;
-import unnamed.FragmentViews;
+import unnamed.FragmentIndexAction;
 import unnamed.GroupedItemsIndex;
 import unnamed.IconLoader;
 import unnamed.IconLoaderFactory;
 import unnamed.IndexedAction;
 import unnamed.IndexedCallback;
 import unnamed.IndexedLambda;
-import unnamed.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.LazyFragmentView;
-import unnamed.LazyMode;
 import unnamed.ScrollStateListener;
 import unnamed.SizeDataObserver;
 import unnamed.AppUtils4;
@@ -51,11 +51,11 @@ import unnamed.SizeHistoryStore;
 import unnamed.SizeHistoryViewModel2;
 import unnamed.SynchronizedLazy;
 import unnamed.Supplier;
-import unnamed.ValueHolder;
 import unnamed.ViewUtils;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Lists apps with their stored sizes. The app list comes from an activity-scoped view model, and
@@ -69,9 +69,9 @@ final public class SizeHistoryFragment extends BaseItem {
      * is m_vProgress.
      */
     public static final KProperty<Object>[] vp = new KProperty[] {
-        new ArityFunction(SizeHistoryFragment.class, "m_rvApps", "getM_rvApps()Landroidx/recyclerview/widget/RecyclerView;"),
-        new ArityFunction(SizeHistoryFragment.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"),
-        new ArityFunction(SizeHistoryFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;"),
+        new PropertyReference1Impl(SizeHistoryFragment.class, "m_rvApps", "getM_rvApps()Landroidx/recyclerview/widget/RecyclerView;", 0),
+        new PropertyReference1Impl(SizeHistoryFragment.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;", 0),
+        new PropertyReference1Impl(SizeHistoryFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0),
     };
 
     public static final Companion Companion;
@@ -101,7 +101,7 @@ final public class SizeHistoryFragment extends BaseItem {
      * attached activity. A read before attach fails in requireActivity.
      */
     public SizeHistoryFragment() {
-        ClassRef historyClass = Reflection.getOrCreateKotlinClass(DeviceSizeHistoryViewModel.class);
+        KClass historyClass = Reflection.getOrCreateKotlinClass(DeviceSizeHistoryViewModel.class);
         final class StoreSupplier extends Lambda implements Supplier {
             public StoreSupplier() {
                 super(0);
@@ -143,8 +143,8 @@ final public class SizeHistoryFragment extends BaseItem {
         OwnerGetter ownerGetter = new OwnerGetter(fragmentGetter);
         // Resolves the owner once, on first access. The store, extras and factory suppliers below
         // all reuse that single resolved owner.
-        final ValueHolder owner = LazyFactory.create(LazyMode.NONE, ownerGetter);
-        ClassRef sizeClass = Reflection.getOrCreateKotlinClass(SizeHistoryViewModel2.class);
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerGetter);
+        KClass sizeClass = Reflection.getOrCreateKotlinClass(SizeHistoryViewModel2.class);
         StoreProvider storeProvider = new StoreProvider(owner);
         ExtrasProvider extrasProvider = new ExtrasProvider(owner);
         // Prefers the factory of the lazily resolved owner, falls back to this fragment's own one.
@@ -178,13 +178,13 @@ final public class SizeHistoryFragment extends BaseItem {
 
         // These only hold ids. The views are looked up on first read, which must come after the
         // view exists.
-        rvAppsView = FragmentViews.bind(2131296379);
+        rvAppsView = new LazyFragmentView<>(new FragmentIndexAction(2131296379));
         AdapterFactory adapterFactory = new AdapterFactory(this);
         adapterLazy = new SynchronizedLazy<>(adapterFactory);
         IconLoaderFactory iconLoaderFactory = new IconLoaderFactory(this);
         iconLoaderLazy = new SynchronizedLazy<>(iconLoaderFactory);
-        tvEmptyView = FragmentViews.bind(2131296672);
-        vProgressView = FragmentViews.bind(2131297589);
+        tvEmptyView = new LazyFragmentView<>(new FragmentIndexAction(2131296672));
+        vProgressView = new LazyFragmentView<>(new FragmentIndexAction(2131297589));
     }
 
     // Without the pro version, history older than one day is not shown.
@@ -271,7 +271,7 @@ final public class SizeHistoryFragment extends BaseItem {
     public final RecyclerView getRvApps() {
         KProperty<Object> property = vp[0];
         // vp[0] must stay the m_rvApps entry, or the wrong view gets bound.
-        return (RecyclerView) rvAppsView.getValue(this, property);
+        return (RecyclerView) rvAppsView.getView(this, property);
     }
 
     public final DeviceSizeHistoryViewModel getHistoryVm() {

@@ -3,7 +3,7 @@ package com.lorsaza.gphone.acc.SizeHistory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import unnamed.Supplier;
-import unnamed.ValueHolder;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Lambda;
 public final class StoreProvider extends Lambda implements Supplier {
     public final Object callerComponent;
 
-    public StoreProvider(ValueHolder valueHolder) {
+    public StoreProvider(Lazy valueHolder) {
         super(0);
         this.callerComponent = valueHolder;
     }
 
     @Override // unnamed.Supplier
     public final Object invoke() {
-        ValueHolder valueHolder = (ValueHolder) this.callerComponent;
+        Lazy valueHolder = (Lazy) this.callerComponent;
         ViewModelStoreOwner variant = (ViewModelStoreOwner) valueHolder.getValue();
         return variant.getViewModelStore();
     }
