@@ -40,7 +40,16 @@ public final class LazyFragmentView<T extends View> implements DefaultLifecycleO
         return (View) this.cachedView;
     }
 
+    /**
+     * The property-delegate form of getView, for `by` properties and their compiled getters.
+     */
+    @SuppressWarnings("unchecked")
+    public final T getValue(Object thisRef, KProperty property) {
+        return (T) getView(thisRef, property);
+    }
+
     // ── DefaultLifecycleObserver ────────────────────────────────────────────
+
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {

@@ -26,7 +26,7 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.AbstractTaskBase;
+import unnamed.BaseItem;
 import unnamed.AppSizeHistoryClickListener;
 import unnamed.ClassDescriptor;
 import unnamed.CompareUtils;
@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Fragment showing the size history chart.
  */
-public final class SizeHistoryFragment2 extends AbstractTaskBase {
+public final class SizeHistoryFragment2 extends BaseItem {
     /**
      * Property descriptors for the lazy view fields. Each field below reads its view through a
      * fixed slot of this array: 0 date, 1 total, 2 cache, 3 data, 4 code, 5 chart, 6 empty, 7
@@ -89,16 +89,16 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Context ctx = requireContext();
-        blBaseGgFrgWnd.Companion.setAppBar(this, blBaseGgFrgWnd.Companion.findAppBar(rootView));
+        blBaseGgFrgWnd.Companion.setAppBar(this, blBaseGgFrgWnd.Companion.findAppBar(requireView()));
         // INVISIBLE rather than GONE, so the chart keeps its layout size while hidden.
         getChartView().setVisibility(View.INVISIBLE);
         TextView tvEmpty = (TextView) this.tvEmpty.getValue(this, viewDelegates[6]);
         tvEmpty.setVisibility(View.GONE);
-        View tvCacheSize = ViewUtils.findView(rootView, 2131297675);
+        View tvCacheSize = ViewUtils.findView(requireView(), 2131297675);
         if (tvCacheSize != null) {
             tvCacheSize.setVisibility(View.GONE);
         }
-        View tvDataSize = ViewUtils.findView(rootView, 2131297677);
+        View tvDataSize = ViewUtils.findView(requireView(), 2131297677);
         if (tvDataSize != null) {
             tvDataSize.setVisibility(View.GONE);
         }
@@ -206,7 +206,7 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without this flag the options menu callbacks below are not called.
-        hasOptionsMenu = true;
+        setHasOptionsMenu(true);
     }
 
     @Override

@@ -24,10 +24,10 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.AbstractTaskBase;
+import unnamed.BaseItem;
 import unnamed.BackPressHandler;
 import com.lorsaza.gphone.acc.SizeHistory.ChartGridLayer;
-import unnamed.ClassRef;
+import kotlin.reflect.KClass;
 import unnamed.CompareUtils;
 import unnamed.ContinuationDispatcher;
 import unnamed.DeviceSizeHistoryViewModel;
@@ -38,7 +38,7 @@ import unnamed.ListUtils;
 import unnamed.MainHandler;
 import unnamed.PrefsCommit;
 import unnamed.ProgressUpdater;
-import unnamed.PropertyInfo;
+import kotlin.reflect.KProperty;
 import unnamed.ShareTargets;
 import unnamed.AppUtils4;
 import unnamed.SizeHistoryClickListener;
@@ -57,10 +57,10 @@ import kotlin.jvm.internal.Reflection;
  * properties in viewProperties are read by index: 7 is the chart, 8 the empty text and 10 the mask
  * button.
  */
-public final class SizeHistoryFragment3 extends AbstractTaskBase {
+public final class SizeHistoryFragment3 extends BaseItem {
 
 	public static final String TAG = SizeHistoryFragment3.class.getName();
-	public static final PropertyInfo<Object>[] viewProperties;
+	public static final KProperty<Object>[] viewProperties;
 	public static final Companion Companion;
 
 	public final ViewModelLazy viewModel;
@@ -82,7 +82,7 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 	static {
 		// Keep this order in step with the indexes used below. Moving an entry makes getView
 		// resolve the wrong property.
-		PropertyInfo[] props = new PropertyInfo[11];
+		KProperty[] props = new KProperty[11];
 		props[0] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvDate", "getM_tvDate()Landroid/widget/TextView;", 0);
 		props[1] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvTotalSize", "getM_tvTotalSize()Landroid/widget/TextView;", 0);
 		props[2] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvFreeSize", "getM_tvFreeSize()Landroid/widget/TextView;", 0);
@@ -104,7 +104,7 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 	 * which needs an attached activity.
 	 */
 	public SizeHistoryFragment3() {
-		ClassRef viewModelClass = Reflection.getOrCreateKotlinClass(DeviceSizeHistoryViewModel.class);
+		KClass viewModelClass = Reflection.getOrCreateKotlinClass(DeviceSizeHistoryViewModel.class);
 		final class StoreProducer extends Lambda implements Supplier {
 			StoreProducer() {
 				super(0);
@@ -179,7 +179,7 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Without this the options-menu callbacks below are never called.
-		hasOptionsMenu = true;
+		setHasOptionsMenu(true);
 	}
 
 	@Override
@@ -187,13 +187,13 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 		super.onViewCreated(view, savedInstanceState);
 		Context c = requireContext();
 		if (c.getResources().getConfiguration().orientation == 2) {
-			blBaseGgFrgWnd.Companion.applyLandscapeLayout(this, blBaseGgFrgWnd.Companion.findContentView(rootView));
+			blBaseGgFrgWnd.Companion.applyLandscapeLayout(this, blBaseGgFrgWnd.Companion.findContentView(requireView()));
 		}
 		ChartView chart = this.getChartView();
 		// INVISIBLE keeps the chart's layout space, while the empty text is GONE. Both stay hidden
 		// until data arrives.
 		chart.setVisibility(4);
-		PropertyInfo<Object> prop = viewProperties[8];
+		KProperty<Object> prop = viewProperties[8];
 		((TextView)this.emptyText.getView(this, prop)).setVisibility(8);
 		chart = this.getChartView();
 		chart.listener = new RangeListener(this);
@@ -256,7 +256,7 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 	public final void updateHideProOnlyButton() {
 		Random random = CoreApp.random;
 		boolean isPro = CoreApp.Companion.getInstance().isDebugMode();
-		PropertyInfo<Object>[] props = viewProperties;
+		KProperty<Object>[] props = viewProperties;
 		LazyFragmentView button = this.hideProOnlyButton;
 		boolean show;
 		if (!isPro && this.getChartView().getVisibility() == 0 && this.getViewModel().errorFlag.getValue().booleanValue() && !this.getViewModel().emptyFlag.getValue().booleanValue()) {
@@ -404,7 +404,7 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 	}
 
 	public final ChartView getChartView() {
-		PropertyInfo<Object> prop = viewProperties[7];
+		KProperty<Object> prop = viewProperties[7];
 		return (ChartView)this.chartHolder.getView(this, prop);
 	}
 }
