@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ActionRunnable implements Runnable {
-    public final Flow2 holder;
+import kotlin.jvm.internal.Ref;
 
-    public ActionRunnable(Flow2 holder) {
+public final class ActionRunnable implements Runnable {
+    public final Ref.ObjectRef holder;
+
+    public ActionRunnable(Ref.ObjectRef holder) {
         this.holder = holder;
     }
 

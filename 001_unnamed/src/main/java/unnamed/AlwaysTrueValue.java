@@ -8,7 +8,7 @@ public final class AlwaysTrueValue extends DisabledFeature implements Stateful {
    }
 
    @Override
-   public final AlwaysTrueValue getSelf() {
+   public final AlwaysTrueValue getConfig() {
       return this;
    }
 }

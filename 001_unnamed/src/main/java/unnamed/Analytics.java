@@ -29,7 +29,7 @@ public abstract class Analytics {
       if (enabled) {
          // Enabling is refused without INTERNET permission or after an opt-out, while disabling
          // always proceeds.
-         if (!PermissionHelper.hasPermission(context, "android.permission.INTERNET") || isOptedOut()) {
+         if (!ScreenUtils.hasPermission(context, "android.permission.INTERNET") || isOptedOut()) {
             return;
          }
       } else if (isOptedOut()) {
@@ -76,7 +76,7 @@ public abstract class Analytics {
       }
 
       @Override
-      public final void onPause() {
+      public final void onPause(LifecycleOwner owner) {
       }
 
       @Override

@@ -6,6 +6,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import androidx.core.content.pm.PackageInfoCompat;
+
 import com.lorsaza.gphone.acc.main.CoreApp;
 
 import org.jetbrains.annotations.NotNull;
@@ -157,7 +159,7 @@ public final class AppInfo {
             lastUpdateTime = info.lastUpdateTime;
             firstInstallTime = info.firstInstallTime;
             versionName = info.versionName != null ? info.versionName : "";
-            versionCode = PackageInfoHelper.getVersionCode(info);
+            versionCode = PackageInfoCompat.getLongVersionCode(info);
         }
         else {
             lastUpdateTime = firstInstallTime = 0;
@@ -222,10 +224,10 @@ public final class AppInfo {
      */
     public static @NotNull String decorateLabel(@NotNull String s, boolean isUserApp, boolean isSystemApp) {
         if (!isUserApp) {
-            return StringConcat.concat(s, "*");
+            return ResourceCloser.concat(s, "*");
         }
         if (isSystemApp) {
-            return StringConcat.concat(s, "#");
+            return ResourceCloser.concat(s, "#");
         }
         return s;
     }

@@ -8,6 +8,8 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BackPressedHelper {
     /**
@@ -37,12 +39,12 @@ public final class BackPressedHelper {
             }
 
             @Override
-            public final void onTrigger(Object activity) {
+            public final void onFire(Object activity) {
                 // Runs on the main-immediate dispatcher, so onTriggered is always called on the
                 // main thread, without a re-post when already there.
-                CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope((FragmentActivity) activity),
-                        CoroutineDispatchers.mainImmediateDispatcher, null,
-                        new ToggleNotifyContinuation(handler, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((FragmentActivity) activity),
+                        CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT,
+                        new ToggleNotifyContinuation(handler, null));
             }
 
             @DebugMetadata(c = "com.lorsaza.gphone.base.ad.AdMobInterstitialOnBackPressedHelper$ToggleOnBackPressedCallbackHandler$m_oFilterRepeatNotify$1$1", f = "AdMobInterstitialOnBackPressedHelper.kt", l = {}, m = "invokeSuspend")

@@ -12,8 +12,6 @@ import androidx.work.impl.model.WorkTagDao_Impl;
 import com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg;
 import com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheConfWnd;
 import com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheProvider;
-import com.google.firebase.sessions.FirebaseSessionsComponent;
-import com.google.firebase.sessions.SessionData;
 import com.google.firebase.sessions.SessionDataSerializer;
 
 import java.util.ArrayList;
@@ -47,16 +45,15 @@ public final class CompositeLambda implements Transform {
             case 1: {
                 SessionDataSerializer sessionDataSerializer = (SessionDataSerializer)this.arg;
                 CorruptionException corruptionException = (CorruptionException)object;
-                FirebaseSessionsComponent.MainModule.Companion companion = FirebaseSessionsComponent.MainModule.Companion.$$INSTANCE;
                 sessionDataSerializer.getClass();
                 // Corrupt stored data is replaced by a freshly generated session. The exception
                 // itself is not used.
-                return new SessionData(sessionDataSerializer.sessionGenerator.generateNewSession(null), null, null);
+                return sessionDataSerializer.getDefaultValue();
             }
             case 2: {
                 Context context = (Context)this.arg;
                 int n = (Integer)object;
-                WidgetClearCacheProvider.Companion companion = WidgetClearCacheProvider.companion;
+                WidgetClearCacheProvider.Companion companion = WidgetClearCacheProvider.Companion;
                 int n2 = WidgetClearCacheConfWnd.DEFAULT_POSITION;
                 Intent intent = new Intent(context, WidgetClearCacheConfWnd.class);
                 intent.putExtra("appWidgetId", n);

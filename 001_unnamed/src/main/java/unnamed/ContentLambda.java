@@ -20,11 +20,11 @@ public final class ContentLambda implements BinaryLambda {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // p2 must be a non-null Integer, but its value is not used. Content always receives the
-        // fixed flags from 鬤(65).
+        // fixed flags from updateChangedFlags(65).
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int changed = RecomposeScopeImplKt.鬤(65);
-        content.Content(this.modifier, composer, changed);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(65);
+        content.RenderContent(this.modifier, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.Flow;
 
 import com.lorsaza.gphone.acc.dash.DashboardWnd;
 import com.lorsaza.gphone.acc.group.MyAppsDb;
-import com.lorsaza.gphone.acc.group.SizeHistoryDao;
 
 import java.util.List;
 import kotlin.Unit;
@@ -32,14 +31,14 @@ public final class DashboardFlowDispatcher implements Function1 {
             case 0:
                 final SizeHistoryViewModel2 sizeHistoryViewModel2 = (SizeHistoryViewModel2) this.target;
                 SizeHistoryViewModel2.QueryParams queryParams = (SizeHistoryViewModel2.QueryParams) obj;
-                sizeHistoryViewModel2.loading.setValue(Boolean.TRUE, true);
-                SizeHistoryDao sizeDao = MyAppsDb.Companion.getInstance().getSizeDao();
-                List<Integer> ids = queryParams.ids;
-                long time = queryParams.time;
+                sizeHistoryViewModel2.getLoading().set(Boolean.TRUE, true);
+                CacheStatsCollector sizeDao = MyAppsDb.Companion.getInstance().getCacheDao();
+                List<Integer> ids = queryParams.getM_nTypes();
+                long time = queryParams.getTime();
                 // Queries a one-second window ending at time. For example, time 5000 queries 4000
                 // to 5000.
-                Flow flow = sizeDao.observeRange(ids, time - 1000L, time);
-                return FlowLiveDataConversions.asLiveData(new SizeHistoryFlow(flow, sizeHistoryViewModel2));
+                Flow flow = sizeDao.observeSnapshots(ids, time - 1000L, time);
+                return FlowLiveDataConversions.asLiveData(new SizeHistoryViewModel2.SizeHistoryFlow(flow, sizeHistoryViewModel2));
             case 1:
                 final AppCompatActivity dashboardWnd = (DashboardWnd) this.target;
                 Boolean bool = (Boolean) obj;

@@ -8,6 +8,8 @@ import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.RectF;
 
+import com.airbnb.lottie.L;
+
 import java.io.Closeable;
 
 public final class PathUtil {
@@ -52,7 +54,7 @@ public final class PathUtil {
 
 	public static void entryDestructor(Canvas canvas, RectF rect, Paint paint) {
 		canvas.saveLayer(rect, paint);
-		PerfTrace.endSection();
+		L.endSection("Utils#saveLayer");
 	}
 
 	public static void closeQuietly(Closeable closeable) {
@@ -82,11 +84,11 @@ public final class PathUtil {
 		float len = pm.getLength();
 		// Start 1 with end 0 leaves the path untouched.
 		if (start == 1f && end == 0f) {
-			PerfTrace.endSection();
+			L.endSection("applyTrimPathIfNeeded");
 			return;
 		}
 		if (len < 1f || Math.abs(end - start - 1f) < 0.01) {
-			PerfTrace.endSection();
+			L.endSection("applyTrimPathIfNeeded");
 			// If the trimmed length is basically the entire path then there's no need to trim. The
 			// following logic will handle the trimming but potentially with some added inaccuracies,
 			// so we can just return early.
@@ -104,19 +106,19 @@ public final class PathUtil {
 			// Offset by the length so that start and end fit in [0, len], but maintain the
 			// difference in length between the start and end so that we don't lose that fidelity
 			// of the original trim interval.
-			newStart = MathUtil.floorMod((float) newStart, len);
-			newEnd = MathUtil.floorMod((float) newEnd, len);
+			newStart = Math.floorMod((int) newStart, (int) len);
+			newEnd = Math.floorMod((int) newEnd, (int) len);
 		}
 		if (newStart < 0) {
-			newStart = MathUtil.floorMod((float) newStart, len);
+			newStart = Math.floorMod((int) newStart, (int) len);
 		}
 		if (newEnd < 0) {
-			newEnd = MathUtil.floorMod((float) newEnd, len);
+			newEnd = Math.floorMod((int) newEnd, (int) len);
 		}
 		// Equal ends mean an empty trim, so the whole path is cleared.
 		if (newStart == newEnd) {
 			path.reset();
-			PerfTrace.endSection();
+			L.endSection("applyTrimPathIfNeeded");
 			return;
 		}
 		if (newStart >= newEnd) {
@@ -146,7 +148,7 @@ public final class PathUtil {
 			trimmedPath.addPath(pathSegment);
 		}
 		path.set(trimmedPath);
-		PerfTrace.endSection();
+		L.endSection("applyTrimPathIfNeeded");
 	}
 
 	public static float getMatrixScale(Matrix matrix) {

@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import kotlin.Pair;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
@@ -41,7 +42,7 @@ public final class PermissionModeDialog extends AbstractLoader {
         Context context = requireContext();
         // The keys "sf", "md" and "daa" must match those written by Companion.show. Without
         // arguments the fields keep 0 and false.
-        Bundle extra = mArguments;
+        Bundle extra = getArguments();
         if (extra != null) {
             this.titleVariant = extra.getInt("sf", 0);
             this.mode = extra.getInt("md", 0);
@@ -55,7 +56,7 @@ public final class PermissionModeDialog extends AbstractLoader {
         if (this.titleVariant != 0) {
             titleResId = 2131886848;
         }
-        return builder.setTitle(titleResId).setView(contentView).setPositiveButton(17039370, new ConfirmClickListener(this)).setNegativeButton(17039360, null).create();
+        return builder.setTitle(titleResId).setView(contentView).setPositiveButton(17039370, new ModeConfirmClickListener(this)).setNegativeButton(17039360, null).create();
     }
 
     @Override
@@ -74,10 +75,10 @@ public final class PermissionModeDialog extends AbstractLoader {
                 selectedRadioId = 2131297462;
             }
         }
-        ((RadioGroup) this.modeGroup.resolveView(this, viewDelegates[0])).check(selectedRadioId);
-        ((RadioGroup) this.modeGroup.resolveView(this, viewDelegates[0])).setOnCheckedChangeListener(new ModeCheckedChangeListener(this));
-        ((CheckBox) this.dontAskAgainCheckBox.resolveView(this, viewDelegates[2])).setVisibility(this.hasCheckbox ? 0 : 8);
-        ((RadioButton) this.askEveryTimeButton.resolveView(this, viewDelegates[1])).setVisibility(this.hasCheckbox ? 8 : 0);
+        ((RadioGroup) this.modeGroup.resolveValue(this, viewDelegates[0])).check(selectedRadioId);
+        ((RadioGroup) this.modeGroup.resolveValue(this, viewDelegates[0])).setOnCheckedChangeListener(new ModeCheckedChangeListener(this));
+        ((CheckBox) this.dontAskAgainCheckBox.resolveValue(this, viewDelegates[2])).setVisibility(this.hasCheckbox ? 0 : 8);
+        ((RadioButton) this.askEveryTimeButton.resolveValue(this, viewDelegates[1])).setVisibility(this.hasCheckbox ? 8 : 0);
     }
 
     public static final class Companion {
@@ -89,7 +90,7 @@ public final class PermissionModeDialog extends AbstractLoader {
                 return true;
             }
             PermissionModeDialog dialog = new PermissionModeDialog();
-            dialog.setArguments(BundleKt.bundleOf(new KeyValuePair("sf", Integer.valueOf(titleVariant)), new KeyValuePair("md", Integer.valueOf(mode)), new KeyValuePair("daa", Boolean.valueOf(hasDontAskAgain))));
+            dialog.setArguments(BundleKt.bundleOf(new Pair("sf", Integer.valueOf(titleVariant)), new Pair("md", Integer.valueOf(mode)), new Pair("daa", Boolean.valueOf(hasDontAskAgain))));
             return AbstractBase.Companion.show(activity, dialog, fragmentManager, PermissionModeDialog.TAG);
         }
     }

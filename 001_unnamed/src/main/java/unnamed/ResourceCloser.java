@@ -19,7 +19,7 @@ public final class ResourceCloser {
         if (statement instanceof AutoCloseable) {
             statement.close();
         } else if (statement instanceof ExecutorService) {
-            ExecutorUtils.close((ExecutorService) statement);
+            ExecutorUtils.awaitShutdown((ExecutorService) statement);
         } else if (statement instanceof TypedArray) {
             ((TypedArray) statement).recycle();
         } else if (statement instanceof MediaMetadataRetriever) {

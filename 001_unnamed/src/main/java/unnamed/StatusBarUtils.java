@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.provider.Settings;
@@ -63,7 +64,7 @@ public final class StatusBarUtils {
         if (isGestureNavigation(context)) {
             return true;
         }
-        if (ScreenUtils.getSmallestScreenWidthDp(context) >= 600.0f || ScreenChecks.isLargeScreen(context)) {
+        if (ScreenUtils.getSmallestScreenWidthDp(context) >= 600.0f || context.getResources().getConfiguration().isLayoutSizeAtLeast(Configuration.SCREENLAYOUT_SIZE_LARGE)) {
             return true;
         }
         return false;
@@ -74,7 +75,7 @@ public final class StatusBarUtils {
             Window window = activity.getWindow();
             // 0x200 (512) is SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION, which lays content out behind
             // the navigation bar.
-            if (window != null && (window.getDecorView().getSystemUiVisibility() & 0x200) == 512 && NavBarUtils.hasNavigationBar(activity)) {
+            if (window != null && (window.getDecorView().getSystemUiVisibility() & 0x200) == 512 && NavigationBarUtils.hasNavigationBar(activity)) {
                 return true;
             }
         }
@@ -88,7 +89,6 @@ public final class StatusBarUtils {
     public static void loadMethods() {
         if (getStatusBarColorMethod == null || setStatusBarColorMethod == null) {
             try {
-                int i = blBaseGgFrgWnd.marker;
                 getStatusBarColorMethod = blBaseGgFrgWnd.class.getMethod("GetStatusBarColorForEdge2EdgeWnd", new Class[0]);
                 setStatusBarColorMethod = blBaseGgFrgWnd.class.getMethod("SetStatusBarColorForEdge2EdgeWnd", new Class[]{Integer.TYPE});
             } catch (Throwable unused) {

@@ -13,6 +13,7 @@ import com.lorsaza.gphone.acc.main.CoreApp;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
@@ -23,7 +24,7 @@ public final class StorageUtils2 {
    */
   public static boolean hasRemovableStorage() {
     if (Build.VERSION.SDK_INT > 25) {
-      File rootDir = StorageUtils.rootDir;
+      File rootDir = StorageUtils.apexRoot;
       boolean emulated = false;
       try {
         emulated = Environment.isExternalStorageEmulated();
@@ -47,8 +48,8 @@ public final class StorageUtils2 {
 
     long freeSpace = 0 + StorageUtils.getAvailableStorageBytes(false);
 
-    ArrayList volumes = VolumeUtils.getVolumes((StorageManager) appInstance
-        .getSystemService(Context.STORAGE_SERVICE));
+    List volumes = ((StorageManager) appInstance
+        .getSystemService(Context.STORAGE_SERVICE)).getVolumes();
     int size = volumes.size();
     for (int i = 0; i < size; i++) {
       VolumeInfo volumeInfo = (VolumeInfo) volumes.get(i);
@@ -102,8 +103,8 @@ public final class StorageUtils2 {
     Random random = CoreApp.random;
     Context context = CoreApp.Companion.getInstance();
     long total = 0 + StorageUtils.getAvailableStorageBytes(true);
-    ArrayList volumes = VolumeUtils.getVolumes((StorageManager) context
-        .getSystemService(Context.STORAGE_SERVICE));
+    List volumes = ((StorageManager) context
+        .getSystemService(Context.STORAGE_SERVICE)).getVolumes();
     int size = volumes.size();
     for (int i = 0; i < size; i++) {
       VolumeInfo volumeInfo = (VolumeInfo) volumes.get(i);

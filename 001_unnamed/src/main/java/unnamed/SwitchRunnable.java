@@ -18,7 +18,7 @@ public final class SwitchRunnable implements Runnable {
       Object target = this.target;
       switch(kind) {
       case 0:
-         ((CarouselLayoutManager)target).鶬();
+         ((CarouselLayoutManager)target).notifyItemSizeChanged();
          break;
       default:
          ((FirebaseInstallations)target).齻();

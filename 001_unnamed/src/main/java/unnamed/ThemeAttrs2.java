@@ -29,7 +29,7 @@ public final class ThemeAttrs2 {
             try {
                 // Any exception gives null, so callers must check. A non-null array is released by
                 // the caller in a finally block.
-                typedArray = TintTypedArray.ػ(applicationContext, null, iArr);
+                typedArray = TintTypedArray.obtainStyledAttributes(applicationContext, null, iArr);
             } catch (Exception unused) {
                 return null;
             }
@@ -48,11 +48,11 @@ public final class ThemeAttrs2 {
         if (obtainTypedArray != null) {
             try {
                 // Index 0 because the buffer holds exactly one attribute.
-                dimension = obtainTypedArray.驐.getDimension(0, f);
+                dimension = obtainTypedArray.getDimension(0, f);
             } catch (Exception unused) {
                 dimension = f;
             } finally {
-                obtainTypedArray.曭();
+                obtainTypedArray.recycle();
             }
             return dimension;
         }
@@ -64,11 +64,11 @@ public final class ThemeAttrs2 {
         TintTypedArray obtainTypedArray = obtainTypedArray(context, i);
         if (obtainTypedArray != null) {
             try {
-                z2 = obtainTypedArray.驐.getBoolean(0, z);
+                z2 = obtainTypedArray.getBoolean(0, z);
             } catch (Exception unused) {
                 z2 = z;
             } finally {
-                obtainTypedArray.曭();
+                obtainTypedArray.recycle();
             }
             return z2;
         }

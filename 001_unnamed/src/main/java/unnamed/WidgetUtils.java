@@ -13,7 +13,11 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class WidgetUtils
 {
@@ -93,7 +97,7 @@ public final class WidgetUtils
         }
         else
         {
-            Set<Integer> validIdSet = new LinkedHashSet<>(CollectionBase.initialCapacity(ids.length));
+            Set<Integer> validIdSet = new LinkedHashSet<>(MapsKt.mapCapacity(ids.length));
 
             for (int id : ids)
             {
@@ -101,7 +105,7 @@ public final class WidgetUtils
             }
 
             validIdSet.removeAll(unsizedWidgetIdSet.asSet());
-            return validIdSet.isEmpty() ? null : CollectionUtils2.toIntArray(validIdSet);
+            return validIdSet.isEmpty() ? null : CollectionsKt.toIntArray(validIdSet);
         }
     }
 
@@ -146,7 +150,7 @@ public final class WidgetUtils
      */
     public static void refreshWidgets(blBaseGgFrgWnd context, Class widgetClass)
     {
-        if (WidgetPinSupport.isAvailable())
+        if (VersionUtils.isOreoOrLater())
         {
             CoroutineScope scope;
             if (context instanceof CoroutineScope)
@@ -158,7 +162,7 @@ public final class WidgetUtils
                 scope = CoroutineHolder.INSTANCE;
             }
 
-            CoroutineUtils2.launchAsyncDefaults(scope, CoroutineDispatchers.defaultDispatcher, null, new RefreshWidgetsCoroutine(context, widgetClass, null), 2);
+            BuildersKt.launch(scope, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, new PinWidgetRequestJob(context, widgetClass, null));
         }
     }
 
@@ -168,7 +172,7 @@ public final class WidgetUtils
      */
     public static void handlePinWidgetResult(Intent intent, Transform callback)
     {
-        if (WidgetPinSupport.isAvailable() && "com.lorsaza.gphone.base.appwidget.ActionRequestPinWidget".equals(intent.getAction()))
+        if (VersionUtils.isOreoOrLater() && "com.lorsaza.gphone.base.appwidget.ActionRequestPinWidget".equals(intent.getAction()))
         {
             int widgetId = 0;
             Bundle extras = intent.getExtras();

@@ -13,7 +13,8 @@ import androidx.fragment.app.FragmentManager;
 
 /**
  * Base of the app's dialog fragments. When the dialog starts it keeps the dialog and, for an
- * AlertDialog, its positive, negative and neutral buttons, then calls onStartDisableButtons;
+ * AlertDialog, its positive, negative and neutral buttons, then calls onStartDisableButtons and
+ * updateViews;
  * onDestroyCleanup runs before the fragment is destroyed.
  */
 public abstract class AbstractBase extends AppCompatDialogFragment {
@@ -31,9 +32,14 @@ public abstract class AbstractBase extends AppCompatDialogFragment {
             thirdButton = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         }
         onStartDisableButtons();
+        updateViews();
     }
 
     public void onStartDisableButtons() {
+    }
+
+    /** Sets the dialog's views from the fragment's state once the dialog has started. */
+    public void updateViews() {
     }
 
     @Override

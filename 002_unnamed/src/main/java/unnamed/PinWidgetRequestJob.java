@@ -7,48 +7,52 @@ import android.content.Intent;
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class PinWidgetRequestJob extends LambdaBase implements BinaryFunction {
     public final Class widgetClass;
     public final blBaseGgFrgWnd wnd;
 
-    public PinWidgetRequestJob(blBaseGgFrgWnd blbasegggfrgwnd, Class cls, Continuation3 continuation) {
+    public PinWidgetRequestJob(blBaseGgFrgWnd blbasegggfrgwnd, Class cls, Continuation continuation) {
         super(2, continuation);
         this.wnd = blbasegggfrgwnd;
         this.widgetClass = cls;
     }
 
     @Override // unnamed.LambdaBase
-    public final Continuation3 create(Continuation3 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PinWidgetRequestJob(this.wnd, this.widgetClass, continuation);
     }
 
     @Override // unnamed.BinaryFunction
     public final Object invoke(Object obj, Object obj2) {
-        return ((PinWidgetRequestJob) create((Continuation3) obj2, (ResultProvider) obj)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((PinWidgetRequestJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // unnamed.LambdaBase
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this.wnd);
         if (appWidgetManager.isRequestPinAppWidgetSupported()) {
             Class cls = this.widgetClass;
             String name = cls.getName();
             // only ask once per widget class and only while no instance is placed yet
-            if (!ConstantsHolder4.DEFAULT_INSTANCE.getFlag("_RequestPinAppWidget").getBoolean(name, false) && CommonUtils2.getAppWidgetIds(this.wnd, cls) == null) {
+            if (!CacheRegistry.Holder.INSTANCE.getStore("_RequestPinAppWidget").getBoolean(name) && WidgetUtils.getWidgetIds(this.wnd, cls) == null) {
                 Intent intent = new Intent(this.wnd, this.widgetClass);
                 blBaseGgFrgWnd blbasegggfrgwnd = this.wnd;
                 Class<?> cls2 = this.widgetClass;
                 intent.setAction("com.lorsaza.gphone.base.appwidget.ActionRequestPinWidget");
-                PendingIntent broadcast = PendingIntent.getBroadcast(blbasegggfrgwnd, 0, intent, ApiLevelChecker.isAtLeastS() ? 167772160 : 134217728);
+                PendingIntent broadcast = PendingIntent.getBroadcast(blbasegggfrgwnd, 0, intent, DeviceChecks.isAtLeastS() ? 167772160 : 134217728);
                 try {
                     appWidgetManager.requestPinAppWidget(new ComponentName(blbasegggfrgwnd, cls2), null, broadcast);
                 } catch (Exception unused) {
                 } finally {
-                    ColorUtils3.clearPendingRequest(this.widgetClass);
+                    PinAppWidgetHelper.requestPin(this.widgetClass);
                 }
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
