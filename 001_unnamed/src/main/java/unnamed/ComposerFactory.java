@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.ComposerImpl;
-
 import com.lorsaza.gphone.acc.group.MyAppsDb_Impl;
 
 public final class ComposerFactory implements Supplier {
@@ -15,12 +13,13 @@ public final class ComposerFactory implements Supplier {
 
     @Override
     public final Object invoke() {
-        // typeId 0 returns the composer's ェ() result. Any other typeId returns a new MyAppsDao on
-        // every call, with nothing cached.
+        // Every typeId returns a new MyAppsDao on every call, with nothing cached. typeId 0 was
+        // Compose's own stack-trace lambda (it calls ComposerImpl's private currentStackTrace); it
+        // stays out of the build as a comment (see README), and nothing creates it.
         switch (this.typeId) {
-            case 0:
-                ComposerImpl composerImpl = (ComposerImpl) this.captured;
-                return composerImpl.ェ();
+            // case 0:
+            //     ComposerImpl composerImpl = (ComposerImpl) this.captured;
+            //     return composerImpl.ェ();
             default:
                 MyAppsDb_Impl myAppsDb_Impl = (MyAppsDb_Impl) this.captured;
                 int i2 = MyAppsDb_Impl.STABLE;

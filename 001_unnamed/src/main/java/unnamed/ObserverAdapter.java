@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.jvm.internal.FunctionAdapter;
+
 public final class ObserverAdapter implements Observer, FunctionAdapter {
     public final ParameterizedCallback callback;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Three singleton outcomes. Each has one INSTANCE, so compare them by identity.
  */
-public abstract class Result extends BaseResult {
+public abstract class Result extends PackageRef {
 	public static final class Cancelled extends Result {
 		public static final Cancelled INSTANCE = new Cancelled();
 	}
