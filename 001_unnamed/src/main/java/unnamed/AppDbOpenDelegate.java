@@ -65,7 +65,7 @@ public final class AppDbOpenDelegate extends RoomOpenDelegate {
    public final void onOpen(SQLiteConnection connection) {
       int marker = MyAppsDb_Impl.STABLE;
       // Sets up the database's invalidation tracker on this connection.
-      this.db.internalInitInvalidationTracker(connection);
+      this.db.getInvalidationTracker().internalInit$room_runtime(connection);
    }
 
    @Override

@@ -26,7 +26,7 @@ public final class CleanerStateReceiver extends BroadcastReceiver {
             // Only the refresh action invalidates the app cache. Every action clears the adapter
             // and cached selections below.
             if (isRefresh) {
-                defaultCleanerWnd.appCache.invalidate();
+                defaultCleanerWnd.appRepo.reset();
             }
             // The list state is dropped even when the window is not resumed.
             defaultCleanerWnd.listAdapter = null;

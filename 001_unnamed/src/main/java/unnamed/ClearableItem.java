@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.SearchRecentSuggestions;
+import android.content.SearchRecentSuggestionsProvider;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -56,7 +57,7 @@ public final class ClearableItem {
      */
     public final boolean clearEntry(final Context ctx) {
         if (type == 1) {
-            var suggestions = new SearchRecentSuggestions(ctx, args, SearchRecentSuggestions.DATABASE_MODE_QUERIES);
+            var suggestions = new SearchRecentSuggestions(ctx, args, SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES);
             try {
                 suggestions.clearHistory();
             } catch (final Exception ex) {
@@ -150,7 +151,7 @@ public final class ClearableItem {
                 if (ok) {
                     numHis++;
                 }
-                AppLog.log(ctx, "del history for " + rankItem.appName + (ok ? " ok" : " err"));
+                LogFacade.isAllowed(ctx, "del history for " + rankItem.appName + (ok ? " ok" : " err"));
                 // Queries the app's own provider after each selected item, whether or not clearing
                 // succeeded.
                 resolver.getType(uri);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 
-public class CollectionSizes extends ListUtils {
+public class CollectionSizes {
    public static <T> int sizeOrDefault(Iterable<? extends T> iterable, int defaultSize) {
       // Only a Collection reports its real size, and any other iterable gets defaultSize without
       // being iterated.

@@ -19,6 +19,6 @@ public final class ConnectionAction2 implements Function1 {
     @Override // unnamed.Transform
     public final Object invoke(Object obj) {
         SQLiteConnection it = (SQLiteConnection) obj;
-        return this.owner.__insertAdapterOfDeviceSizeHistory.insert(it, this.argument);
+        return this.owner.__insertAdapterOfDeviceSizeHistory.insertAndReturnId(it, this.argument);
     }
 }

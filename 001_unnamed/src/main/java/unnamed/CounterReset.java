@@ -13,6 +13,6 @@ public final class CounterReset extends RunnableTask2 {
 
     @Override
     public final void execute() {
-        this.scanner.counter.count = 0;
+        this.scanner.statsListener.processed = 0;
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.sqlite.SQLiteConnection;
 
 /**
  * Runs the DAO's update adapter for the given entity on a connection.
  */
-public final class DatabaseMigration implements Transform {
+public final class DatabaseMigration implements Function1 {
 	public final SizeHistoryDao_Impl helper;
 	public final DeviceSizeHistory callback;
 
@@ -15,7 +17,7 @@ public final class DatabaseMigration implements Transform {
 	}
 
 	@Override
-	public final Object migrate(Object database) {
+	public final Object invoke(Object database) {
 		SQLiteConnection c = (SQLiteConnection) database;
 		// The connection is cast unchecked, so any other argument type throws ClassCastException.
 		// The adapter's result is returned as is.

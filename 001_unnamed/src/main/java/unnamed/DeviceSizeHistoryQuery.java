@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -9,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Returns every history row matching type and uptTime; the list is empty when none match.
  */
-public final class DeviceSizeHistoryQuery implements Transform {
+public final class DeviceSizeHistoryQuery implements Function1 {
 	public final long uptTime;
 
 	public DeviceSizeHistoryQuery(long uptTime) {
@@ -17,7 +19,7 @@ public final class DeviceSizeHistoryQuery implements Transform {
 	}
 
 	@Override
-	public final Object apply(Object arg) {
+	public final Object invoke(Object arg) {
 		long uptTime = this.uptTime;
 		SQLiteStatement _stmt = ((SQLiteConnection) arg)
 				.prepare("SELECT * FROM _device_size_his WHERE type = ? AND upt_time = ?");

@@ -17,9 +17,9 @@ public final class DialogViewLookup implements Transform {
 	@Override
 	public final Object apply(Object fragment) {
 		BaseDialogFragment3 f = (BaseDialogFragment3) (DialogFragment) fragment;
-		View view = f.dialog != null
-				? f.dialog.findViewById(viewId)
-				: ViewUtils.findViewSafe(f.rootView, viewId);
+		View view = f.getDialog() != null
+				? f.getDialog().findViewById(viewId)
+				: ViewUtils.findViewSafe(f.getView(), viewId);
 		// Throws NullPointerException when the id is not found, so callers never receive null.
 		Objects.requireNonNull(view);
 		return view;

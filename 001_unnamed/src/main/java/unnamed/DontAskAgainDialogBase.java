@@ -50,7 +50,7 @@ public abstract class DontAskAgainDialogBase extends BaseDialogFragment {
             customView = LayoutInflater.from(ctx).inflate(2131493302, null);
             CheckBox cb = (CheckBox) ViewUtils.requireView(customView, R.id.read_last);
             cb.setText(2131886159);
-            cb.setOnCheckedChangeListener(new DontAskAgainCheckListener(ctx, prefPrefix));
+            cb.setOnCheckedChangeListener(new CheckedChangeSaver(ctx, prefPrefix));
         }
 
         this.rootView = customView;

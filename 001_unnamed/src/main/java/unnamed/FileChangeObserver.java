@@ -26,7 +26,7 @@ public final class FileChangeObserver extends FileObserver {
                 // current then.
                 File dir = wnd.currentDir;
                 if (dir != null) {
-                    wnd.refreshDir(dir);
+                    wnd.navigateTo(dir);
                 }
             }
         };

@@ -3,10 +3,10 @@ package unnamed;
 import android.content.pm.PackageStats;
 
 public final class PackageStatsCallback extends RunnableTask2 {
-    public final PackageStatsRequest request;
+    public final PkgSizeAccumulator request;
     public final PackageStats stats;
 
-    public PackageStatsCallback(PackageStatsRequest packageStatsRequest, PackageStats packageStats) {
+    public PackageStatsCallback(PkgSizeAccumulator packageStatsRequest, PackageStats packageStats) {
         super();
         this.request = packageStatsRequest;
         this.stats = packageStats;
@@ -15,6 +15,6 @@ public final class PackageStatsCallback extends RunnableTask2 {
     @Override // unnamed.RunnableTask2
     public final void execute() {
         // The true flag is always passed along with the captured stats.
-        this.request.statsListener.handleStats(this.stats, true);
+        this.request.statsListener.onStatsReady(this.stats, true);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -8,11 +9,14 @@ import androidx.work.impl.model.WorkSpecDao_Impl;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * With classId 0 it adds the observer to the owner's lifecycle. Any other value loads prerequisite
  * outputs for a work id.
  */
-public final class PrerequisiteOutputsQuery implements iua {
+public final class PrerequisiteOutputsQuery implements Function1 {
     public final int classId;
     public final Object argument;
 
@@ -22,16 +26,16 @@ public final class PrerequisiteOutputsQuery implements iua {
     }
 
     @Override
-    public final Object 曭(Object p0) {
+    public final Object invoke(Object p0) {
         int i = this.classId;
         Object obj = this.argument;
         switch (i) {
             case 0: {
-                // argument must be a LifecycleWatcher when classId is 0 and a String otherwise, or
+                // argument must be a LifecycleObserver when classId is 0 and a String otherwise, or
                 // the cast throws.
-                LifecycleWatcher observer = (LifecycleWatcher) obj;
+                LifecycleObserver observer = (LifecycleObserver) obj;
                 ((LifecycleOwner) p0).getLifecycle().addObserver(observer);
-                return gtq.鬤;
+                return Unit.INSTANCE;
             }
             default: {
                 String str = (String) obj;

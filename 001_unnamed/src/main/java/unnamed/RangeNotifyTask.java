@@ -11,10 +11,10 @@ public final class RangeNotifyTask extends RunnableTask2 {
     }
 
     /**
-     * Tells the owner's adapter that length items starting at position start changed.
+     * Tells the owner's size observer that the scan of start packages ended with length failures.
      */
     @Override
     public final void execute() {
-        this.owner.adapter.notifyItemRangeChanged(start, length);
+        this.owner.statsListener.onProgress(start, length);
     }
 }

@@ -2,10 +2,11 @@ package unnamed;
 
 public abstract class RunnableTask2 implements Runnable {
     /**
-     * run is final and empty, so execute runs only when called directly.
+     * Runs the task's execute, so a posted task does its work when the handler runs it.
      */
     @Override
     public final void run() {
+        execute();
     }
 
     public abstract void execute();

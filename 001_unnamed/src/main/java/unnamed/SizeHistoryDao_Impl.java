@@ -52,7 +52,7 @@ public final class SizeHistoryDao_Impl extends CacheStatsCollector {
 
     @Override // unnamed.CacheStatsCollector
     public final Object insertAll(List list, Continuation continuation) {
-        return DBUtil.performSuspending(this.__db, false, true, new InsertAllAction(0, this, list), continuation);
+        return DBUtil.performSuspending(this.__db, false, true, new WorkSpecQuery(0, this, list), continuation);
     }
 
     @Override // unnamed.CacheStatsCollector

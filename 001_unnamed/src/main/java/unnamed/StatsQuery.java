@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -8,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class StatsQuery implements Transform {
+public final class StatsQuery implements Function1 {
     public final String sql;
     public final List bindArgs;
     public final int startArg;
@@ -24,7 +26,7 @@ public final class StatsQuery implements Transform {
     }
 
     @Override
-    public Object execute(Object connection) {
+    public Object invoke(Object connection) {
         try {
             List bindArgs = this.bindArgs;
             int startArg = this.startArg;

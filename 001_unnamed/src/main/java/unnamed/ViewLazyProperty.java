@@ -14,11 +14,11 @@ public final class ViewLazyProperty<T extends View> implements DefaultLifecycleO
 
    public ViewLazyProperty(DialogViewLookup viewFactory) {
       this.viewFactory = viewFactory;
-      this.cachedView = LazyFragmentView.Unset.INSTANCE;
+      this.cachedView = LazyFragmentView.Unset.UNSET;
    }
 
    @Override
-   public final void onPause() {
+   public final void onPause(LifecycleOwner owner) {
    }
 
    @Override
@@ -28,8 +28,8 @@ public final class ViewLazyProperty<T extends View> implements DefaultLifecycleO
    @Override
    public final void onDestroy(LifecycleOwner owner) {
       owner.getLifecycle().removeObserver(this);
-      // Going back to Unset makes the next resolveValue call look the view up again.
-      this.cachedView = LazyFragmentView.Unset.INSTANCE;
+      // Going back to Unset makes the next getValue call look the view up again.
+      this.cachedView = LazyFragmentView.Unset.UNSET;
    }
 
    @Override
@@ -40,19 +40,19 @@ public final class ViewLazyProperty<T extends View> implements DefaultLifecycleO
    public final void onStart(LifecycleOwner owner) {
    }
 
-   public final Object resolveValue(Object thisRef, KProperty property) {
+   public final Object getValue(Object thisRef, KProperty property) {
       // thisRef must be a DialogFragment, or the cast throws.
       Fragment fragment = (DialogFragment) thisRef;
       // The view is looked up only while the cache holds Unset, and later calls return the cached
       // view.
-      if (this.cachedView == LazyFragmentView.Unset.INSTANCE) {
-         if (fragment.ఢ == null) {
-            fragment.躌.鬤(this);
+      if (this.cachedView == LazyFragmentView.Unset.UNSET) {
+         if (fragment.getView() == null) {
+            fragment.getLifecycle().addObserver(this);
          } else {
-            fragment.new_.鐻(fragment, new ObserverWrapper(new PrerequisiteOutputsQuery(0, this)));
+            fragment.getViewLifecycleOwnerLiveData().observe(fragment, new ObserverWrapper(new PrerequisiteOutputsQuery(0, this)));
          }
 
-         this.cachedView = this.viewFactory.findView(fragment);
+         this.cachedView = this.viewFactory.apply(fragment);
       }
 
       return (View)this.cachedView;

@@ -17,8 +17,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 // Either inserts size history rows or queries workspec rows by work name.
-public final class WorkSpecQuery implements Transform {
+public final class WorkSpecQuery implements Function1 {
     /**
      * caseId 0 selects the insert and any other value selects the query. captured and extra swap
      * roles between the two.
@@ -34,7 +36,7 @@ public final class WorkSpecQuery implements Transform {
     }
 
     @Override
-    public final Object apply(Object it) {
+    public final Object invoke(Object it) {
         // case 0 : insert(SQLiteConnection, List) through the dao's adapter
         // otherwise : query workspecs for a given name
         try {
@@ -42,8 +44,8 @@ public final class WorkSpecQuery implements Transform {
                 SizeHistoryDao_Impl dao = (SizeHistoryDao_Impl) captured;
                 List items = (List) extra;
                 SQLiteConnection st = (SQLiteConnection) it;
-                // Returns whatever the dao's insert adapter returns.
-                return dao.insertAdapter.insert(st, items);
+                // Returns the adapter's row ids, -1 for a row it did not insert.
+                return dao.__insertAdapterOfDeviceSizeHistory.insertAndReturnIdsArray(st, items);
             }
 
             WorkSpecDao_Impl dao1 = (WorkSpecDao_Impl) extra;
@@ -106,7 +108,7 @@ public final class WorkSpecQuery implements Transform {
 
                     NetworkType netType = WorkTypeConverters.intToNetworkType(
                         (int) stmt.getLong(5));
-                    NetworkRequestCompat netReq = WorkTypeConverters.轤(
+                    NetworkRequestCompat netReq = WorkTypeConverters.toNetworkRequest$work_runtime_release(
                         stmt.getBlob(6));
 
                     // Flags are stored as integers, and any nonzero value counts as true.
@@ -117,7 +119,7 @@ public final class WorkSpecQuery implements Transform {
                     long contentUpdateDelay = stmt.getLong(11);
                     long maxContentDelay = stmt.getLong(12);
                     LinkedHashSet triggers =
-                        WorkTypeConverters.鬤(stmt.getBlob(13));
+                        WorkTypeConverters.byteArrayToSetOfTriggers(stmt.getBlob(13));
 
                     Constraints constraints = new Constraints(
                         netReq,

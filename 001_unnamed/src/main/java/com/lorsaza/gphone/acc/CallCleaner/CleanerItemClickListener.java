@@ -85,7 +85,7 @@ public final class CleanerItemClickListener implements AdapterView.OnItemClickLi
 					}
 				}
 				final AlertDialogBuilder dialogBuilder = AlertDialogBuilder
-						.with(wnd);
+						.create(wnd);
 				dialogBuilder.setTitle(R.string.open_sms_app_failure)
 						.setMessage(R.string.try_launch_sms_manually);
 				dialogBuilder.setPositiveButton(android.R.string.ok, null);
