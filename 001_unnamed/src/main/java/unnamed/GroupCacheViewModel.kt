@@ -4,6 +4,9 @@ import androidx.collection.MutableLongObjectMap
 import androidx.collection.mutableLongObjectMapOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class GroupCacheViewModel : BaseDbViewModel("_group") {
     /**
@@ -11,11 +14,9 @@ class GroupCacheViewModel : BaseDbViewModel("_group") {
      */
     val cache: MutableLongObjectMap<CacheGroup> = mutableLongObjectMapOf()
 
-    override fun refresh() { CoroutineUtils2.launchAsyncDefaults(
-        scope = viewModelScope,
-        context = CoroutineDispatchers.mainImmediateDispatcher,
-        block = ::cacheLoadBlock
-    ) }
+    override fun refresh() { viewModelScope.launch(Dispatchers.Main.immediate) {
+        checkAndRefresh(this@GroupCacheViewModel)
+    } }
 
     val groups: MutableLiveData<List<CacheGroup>> = MutableLiveData()
 
@@ -23,21 +24,20 @@ class GroupCacheViewModel : BaseDbViewModel("_group") {
      * Construction starts the same load that refresh() does.
      */
     init {
-        CoroutineUtils2.launchAsyncDefaults(
-            scope = viewModelScope,
-            context = CoroutineDispatchers.mainImmediateDispatcher,
-            block = ::cacheLoadBlock
-        )
+        viewModelScope.launch(Dispatchers.Main.immediate) {
+            checkAndRefresh(this@GroupCacheViewModel)
+        }
     }
 
     companion object {
+        @JvmStatic
         suspend fun checkAndRefresh(viewModel: GroupCacheViewModel): Boolean {
             // This returns false without loading if tryStart() refuses. setIdle() follows only
-            // after the IO block returns, and a non-Boolean result makes the cast throw.
+            // after the IO block returns.
             if (!viewModel.tryStart()) return false
-            val reload = CoroutineUtils2.runBlockingWithContext(CoroutineDispatchers.ioDispatcher) {
-                viewModel.reloadGroupsCoroutine()
-            } as Boolean
+            val reload = withContext(Dispatchers.IO) {
+                viewModel.reloadGroupsOnce()
+            }
             viewModel.setIdle()
             return reload
         }

@@ -10,8 +10,9 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
-public final class GroupConfigCallback implements Callback {
+public final class GroupConfigCallback implements Transform {
     public final int kind;
     public final blBaseGgFrgWnd window;
 
@@ -61,7 +62,7 @@ public final class GroupConfigCallback implements Callback {
         // empty.
         List<CacheGroup> groups = ((GroupViewModel) widgetGroupConfWnd.viewModel.getValue()).groups.getValue();
         if (groups == null) {
-            groups = EmptyListHolder.INSTANCE;
+            groups = EmptyList.INSTANCE;
         }
         Number newGroupCnt = groups.size();
         // With zero groups the selection is left untouched.

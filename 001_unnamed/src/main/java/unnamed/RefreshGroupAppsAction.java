@@ -18,7 +18,6 @@ public final class RefreshGroupAppsAction implements Transform {
     @Override
     public final Object apply(Object obj) {
         Map allApps = (Map) obj;
-        String tag = ShowAppsOfGroupsWnd.TAG;
         wnd.updateSpinner();
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package unnamed
 import com.lorsaza.gphone.acc.group.MyAppsDb
 
 suspend fun GroupCacheViewModel.reloadGroupsOnce(): Boolean {
-    val dao = MyAppsDb.instanceAsync().appDao
-    val list = dao.allApps.toMutableList()
+    val dao = MyAppsDb.getInstanceAsync().appDao
+    val list = dao.all.toMutableList()
     list.sortWith(Comparator { o1, o2 ->
         String.CASE_INSENSITIVE_ORDER.compare(o1.name, o2.name)
     })
@@ -13,6 +13,7 @@ suspend fun GroupCacheViewModel.reloadGroupsOnce(): Boolean {
     for (e in list) {
         cache[e.groupId] = e
     }
-    groups.value = list
+    // Runs on the IO dispatcher, so the list is posted to the main thread.
+    groups.postValue(list)
     return true
 }

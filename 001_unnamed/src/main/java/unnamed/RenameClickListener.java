@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.content.DialogInterface;
 import android.widget.EditText;
 
@@ -20,9 +22,9 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
     {
         GroupNameInputDlg.GroupNameDialogLauncher launcher = GroupNameInputDlg.COMPANION;
         GroupNameInputDlg groupDialog = this.dialog;
-        String text = ((EditText) groupDialog.editName.getValue(groupDialog, GroupNameInputDlg.PROPERTIES[1])).getText().toString();
-        String normalizedText = StringUtil2.trim(text).toString();
-        FragmentActivity activity = groupDialog.خ();
+        String text = ((EditText) groupDialog.editName$delegate.getValue(groupDialog, GroupNameInputDlg.PROPERTIES[1])).getText().toString();
+        String normalizedText = StringsKt.trim((CharSequence) text).toString();
+        FragmentActivity activity = groupDialog.getActivity();
         if (activity instanceof GroupNameInputDlg.OnGroupNameListener)
         {
             ((GroupNameInputDlg.OnGroupNameListener) activity).onNameEntered(normalizedText, groupDialog.originalName, groupDialog.groupId);

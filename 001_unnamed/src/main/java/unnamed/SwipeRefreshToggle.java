@@ -3,6 +3,7 @@ package unnamed;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorsaza.gphone.acc.group.ui.EditAppsOfGroupsWnd;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 public final class SwipeRefreshToggle implements Transform {
@@ -19,8 +20,8 @@ public final class SwipeRefreshToggle implements Transform {
         Object swipeLayout = this.wnd.swipeLayout;
         // The spinner state is set only while the layout is enabled, so a disabled layout ignores
         // working-state updates.
-        if (((SwipeRefreshLayout) ((LazyHolder) swipeLayout).getValue()).isEnabled()) {
-            ((SwipeRefreshLayout) ((LazyHolder) swipeLayout).getValue()).setRefreshing(refreshing);
+        if (((SwipeRefreshLayout) ((Lazy) swipeLayout).getValue()).isEnabled()) {
+            ((SwipeRefreshLayout) ((Lazy) swipeLayout).getValue()).setRefreshing(refreshing);
         }
 
         return Unit.INSTANCE;

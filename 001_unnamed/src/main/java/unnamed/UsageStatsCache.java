@@ -7,6 +7,8 @@ import android.content.Context;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+
 public final class UsageStatsCache {
 	public static long lastUpdateStart;
 	public static long lastUpdateEnd;
@@ -33,9 +35,9 @@ public final class UsageStatsCache {
 		if (start + 3000L > now) {
 			return;
 		}
-		Map usage = EmptyMapHolder.INSTANCE;
+		Map usage = MapsKt.emptyMap();
 		// Without usage access, nothing is merged, but lastUpdateEnd still advances.
-		if (now > start && UsagePermission.hasUsageStatsAccess(context)) {
+		if (now > start && PermissionUtils.hasUsageStatsAccess(context)) {
 			UsageStatsManager manager = context.getSystemService(UsageStatsManager.class);
 			usage = new LinkedHashMap<>();
 			long to;

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  */
 public final class NoOpDbCallback extends RoomDatabase.Callback {
     @Override
-    public final void 鬤(SupportSQLiteDatabase db) {
+    public final void onCreate(SupportSQLiteDatabase db) {
         // do nothing here
     }
 }

@@ -2,18 +2,19 @@ package com.lorsaza.gphone.acc.group.ui;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.Callback;
-import unnamed.FunctionAdapter;
-import unnamed.ResultMarker;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+
+import unnamed.Transform;
 
 /**
  * Adapts a callback to LiveData's Observer. Equality and hash follow the wrapped callback, so two
  * wrappers around one callback count as the same observer.
  */
 public final class EditAppsOfGroupsWnd$LiveDataObserver implements Observer, FunctionAdapter {
-    public final Callback callback;
+    public final Transform callback;
 
-    public EditAppsOfGroupsWnd$LiveDataObserver(Callback callback2) {
+    public EditAppsOfGroupsWnd$LiveDataObserver(Transform callback2) {
         this.callback = callback2;
     }
 
@@ -21,7 +22,7 @@ public final class EditAppsOfGroupsWnd$LiveDataObserver implements Observer, Fun
     public final boolean equals(Object obj) {
         // Only an object that is both an Observer and a FunctionAdapter can match.
         if (obj instanceof Observer && obj instanceof FunctionAdapter) {
-            ResultMarker other = ((FunctionAdapter) obj).getWrappedObserver();
+            Function<?> other = ((FunctionAdapter) obj).getFunctionDelegate();
             return callback.equals(other);
         }
         return false;
@@ -33,7 +34,7 @@ public final class EditAppsOfGroupsWnd$LiveDataObserver implements Observer, Fun
     }
 
     @Override
-    public final ResultMarker<?> getWrappedObserver() {
+    public final Function<?> getFunctionDelegate() {
         return callback;
     }
 

@@ -24,17 +24,14 @@ import java.util.regex.Pattern;
 import unnamed.AbstractLoader;
 import unnamed.AlertDialogBuilder;
 import unnamed.CacheGroup;
-import unnamed.DialogHelper;
 import unnamed.FocusOnAttachListener;
 import unnamed.GroupCacheViewModel;
 import unnamed.NameTextWatcher;
 import kotlin.Pair;
 import unnamed.RenameClickListener;
 import unnamed.ShareTargets;
-import unnamed.ShowKeyboardRunnable;
-import unnamed.SizeFormatter;
-import unnamed.StringCompare;
-import unnamed.StringUtil2;
+import unnamed.ShowSoftInputTask;
+import unnamed.AbstractBase;
 import unnamed.ViewLazyProperty;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -42,6 +39,7 @@ import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog for naming a new group or renaming one; argument "on" holds the original name (absent for
@@ -138,7 +136,7 @@ public final class GroupNameInputDlg extends AbstractLoader {
     }
 
     @Override
-    public final void onViewCreated() {
+    public final void onStartDisableButtons() {
         final KProperty<Object>[] properties = PROPERTIES;
         final TextInputLayout textInputLayout = (TextInputLayout) textInputLayout$delegate.getValue(this, properties[0]);
         textInputLayout.setHint(this.getString(2131886223));
@@ -152,7 +150,7 @@ public final class GroupNameInputDlg extends AbstractLoader {
         // listener does it.
         if (editName.isAttachedToWindow()) {
             if (editName.requestFocus()) {
-                editName.post(new ShowKeyboardRunnable(editName));
+                editName.post(new ShowSoftInputTask(editName));
             }
         }
         else {
@@ -168,7 +166,7 @@ public final class GroupNameInputDlg extends AbstractLoader {
      */
     public final void validateName() {
         final KProperty<Object>[] properties = PROPERTIES;
-        final String name = StringUtil2.trim(((EditText) editName$delegate.getValue(this, properties[1])).getText().toString()).toString();
+        final String name = StringsKt.trim((CharSequence) ((EditText) editName$delegate.getValue(this, properties[1])).getText().toString()).toString();
         String s;
         if (name.length() == 0) {
             s = this.getString(2131886727);
@@ -184,9 +182,9 @@ public final class GroupNameInputDlg extends AbstractLoader {
             boolean duplicate = false;
             while (iterator.hasNext()) {
                 final CacheGroup cacheGroup = (CacheGroup) iterator.next();
-                if (StringCompare.equalsIgnoreCase(name, cacheGroup.name, true)) {
+                if (StringsKt.equals(name, cacheGroup.name, true)) {
                     // keeping the group's own name while renaming is not a duplicate
-                    duplicate = originalName == null || !SizeFormatter.isSameIgnoreCase(originalName, name, true);
+                    duplicate = originalName == null || !StringsKt.equals(originalName, name, true);
                     // Only the first case-insensitive match decides.
                     break;
                 }
@@ -199,7 +197,7 @@ public final class GroupNameInputDlg extends AbstractLoader {
             }
         }
         final boolean enabled = s == null;
-        final View okButton = this.okButton;
+        final View okButton = this.firstButton;
         // The OK button may not exist yet; then only the error text is updated.
         if (okButton != null) {
             okButton.setEnabled(enabled);

@@ -2,18 +2,19 @@ package com.lorsaza.gphone.acc.group.ui;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.Callback;
-import unnamed.FunctionAdapter;
-import unnamed.ResultMarker;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+
+import unnamed.Transform;
 
 /**
  * Wraps a callback as a LiveData Observer. equals and hashCode defer to the callback, so wrappers
  * sharing one callback are treated as the same observer.
  */
 public final class ShowAppsOfGroupsWnd$LiveDataObserver implements Observer, FunctionAdapter {
-    public final Callback callback;
+    public final Transform callback;
 
-    public ShowAppsOfGroupsWnd$LiveDataObserver(Callback callback2) {
+    public ShowAppsOfGroupsWnd$LiveDataObserver(Transform callback2) {
         this.callback = callback2;
     }
 
@@ -21,7 +22,7 @@ public final class ShowAppsOfGroupsWnd$LiveDataObserver implements Observer, Fun
     public final boolean equals(Object obj) {
         // Anything that is not both an Observer and a FunctionAdapter is never equal.
         if (obj instanceof Observer && obj instanceof FunctionAdapter) {
-            ResultMarker other = ((FunctionAdapter) obj).getWrappedObserver();
+            Function<?> other = ((FunctionAdapter) obj).getFunctionDelegate();
             return callback.equals(other);
         }
         return false;
@@ -33,7 +34,7 @@ public final class ShowAppsOfGroupsWnd$LiveDataObserver implements Observer, Fun
     }
 
     @Override
-    public final ResultMarker<?> getWrappedObserver() {
+    public final Function<?> getFunctionDelegate() {
         return callback;
     }
 
