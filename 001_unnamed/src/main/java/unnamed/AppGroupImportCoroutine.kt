@@ -1,6 +1,6 @@
 package unnamed
 
-import com.lorsaza.gphone.acc.group.AppGroupImport
+import com.lorsaza.gphone.acc.group.AppGroupSyncTask
 import com.lorsaza.gphone.acc.group.ui.AppGroupsImportWnd
 
 import kotlinx.coroutines.CoroutineScope
@@ -9,19 +9,19 @@ import java.io.IOException
 import java.io.InputStreamReader
 
 /**
- * Reads app_group.csv from the given folder and hands the valid rows to [AppGroupImport].
+ * Reads app_group.csv from the given folder and hands the valid rows to [AppGroupSyncTask].
  */
 internal fun AppGroupImportCoroutine(
-  groupImport: AppGroupImport,
+  groupImport: AppGroupSyncTask,
   importWnd: AppGroupsImportWnd,
   docDir: DrawerItem,
 ): suspend CoroutineScope.() -> Boolean = {
   var ok: Boolean = false
-  var group: ArrayList<GroupEntry>? = null
+  var group: ArrayList<Pair<String, String>>? = null
   try {
     LogHelper.clearLog()
     val msgBuf = StringBuilder()
-    val grpCon = docDir.findFile("app_group.csv")
+    val grpCon = docDir.getChild("app_group.csv") as SafFile?
         ?: throw IOException("failed to find app_group.csv from ${docDir.path2}")
     val inStm = grpCon.openInputStream2(importWnd)
     val csvReader = CsvReader(InputStreamReader(inStm))
@@ -34,7 +34,7 @@ internal fun AppGroupImportCoroutine(
       if (one == null) break
       ++lineNo
       if (one.size != 1 || !one[0].startsWith("version=")) continue
-      one[0] = TextUtil.replace(one[0], "version=", "")
+      one[0] = one[0].replace("version=", "")
       try {
         fileVer = Integer.parseInt(one[0])
       } catch (e: NumberFormatException) {
@@ -49,7 +49,7 @@ internal fun AppGroupImportCoroutine(
               .append(": failed to find version information, import abort!").toString())
       csvReader.close()
     } else {
-      val list = ArrayList<GroupEntry>()
+      val list = ArrayList<Pair<String, String>>()
       var headerSkipped = false
       while (true) {
         val one = csvReader.readRecord() ?: break
@@ -72,7 +72,7 @@ internal fun AppGroupImportCoroutine(
                   .append(": either package or group name is illegal, ignore it!").toString())
           continue
         }
-        list.add(GroupEntry(one[0], one[1]))
+        list.add(Pair(one[0], one[1]))
       }
       csvReader.close()
       group = list

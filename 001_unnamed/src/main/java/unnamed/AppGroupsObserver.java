@@ -11,6 +11,8 @@ import com.lorsaza.gphone.acc.group.ui.AppGroupsImportWnd;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import kotlin.Lazy;
+
 public final class AppGroupsObserver implements Observer {
     public final AppGroupsImportWnd screen;
 
@@ -27,11 +29,11 @@ public final class AppGroupsObserver implements Observer {
         // With a null or empty array, the footer text shows and the list turns INVISIBLE, keeping
         // its layout space.
         if (it == null || it.length == 0) {
-            ((TextView) ((LazyValue) footerView).getValue()).setVisibility(View.VISIBLE);
-            ((RecyclerView) ((LazyValue) listHolder).getValue()).setVisibility(View.INVISIBLE);
+            ((TextView) ((Lazy) footerView).getValue()).setVisibility(View.VISIBLE);
+            ((RecyclerView) ((Lazy) listHolder).getValue()).setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) ((LazyValue) footerView).getValue()).setVisibility(View.GONE);
-            ((RecyclerView) ((LazyValue) listHolder).getValue()).setVisibility(View.VISIBLE);
+            ((TextView) ((Lazy) footerView).getValue()).setVisibility(View.GONE);
+            ((RecyclerView) ((Lazy) listHolder).getValue()).setVisibility(View.VISIBLE);
         }
 
         AppGroupsImportWnd.ItemAdapter adapter = (AppGroupsImportWnd.ItemAdapter) screen.importBinder.getValue();
@@ -43,6 +45,6 @@ public final class AppGroupsObserver implements Observer {
             items.addAll(Arrays.asList(it));
         }
         // Runs after every change, including the empty case, so stale rows are not left showing.
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 }

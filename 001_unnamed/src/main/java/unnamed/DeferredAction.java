@@ -27,8 +27,8 @@ public final class DeferredAction implements Supplier {
                 return Unit.INSTANCE;
             default:
                 // The recycler view is read through its LazyValue, and its current adapter is
-                // returned as a GroupsAdapter.
-                return (ManageAppGroupsWnd.GroupsAdapter) ((RecyclerView) ((LazyValue) ((ManageAppGroupsWnd) this.target).recyclerView).getValue()).getAdapter();
+                // returned as a GroupAdapter.
+                return (ManageAppGroupsWnd.GroupAdapter) ((ManageAppGroupsWnd) this.target).getRecyclerView().getAdapter();
         }
     }
 }

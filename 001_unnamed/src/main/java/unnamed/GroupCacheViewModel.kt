@@ -4,7 +4,6 @@ import androidx.collection.MutableLongObjectMap
 import androidx.collection.mutableLongObjectMapOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -14,7 +13,7 @@ class GroupCacheViewModel : BaseDbViewModel("_group") {
      */
     val cache: MutableLongObjectMap<CacheGroup> = mutableLongObjectMapOf()
 
-    override fun refresh() { viewModelScope.launch(Dispatchers.Main.immediate) {
+    override fun refresh() { viewModelScope.launch(CoroutineDispatchers.mainImmediateDispatcher) {
         checkAndRefresh(this@GroupCacheViewModel)
     } }
 
@@ -24,7 +23,7 @@ class GroupCacheViewModel : BaseDbViewModel("_group") {
      * Construction starts the same load that refresh() does.
      */
     init {
-        viewModelScope.launch(Dispatchers.Main.immediate) {
+        viewModelScope.launch(CoroutineDispatchers.mainImmediateDispatcher) {
             checkAndRefresh(this@GroupCacheViewModel)
         }
     }
@@ -35,7 +34,7 @@ class GroupCacheViewModel : BaseDbViewModel("_group") {
             // This returns false without loading if tryStart() refuses. setIdle() follows only
             // after the IO block returns.
             if (!viewModel.tryStart()) return false
-            val reload = withContext(Dispatchers.IO) {
+            val reload = withContext(CoroutineDispatchers.ioDispatcher) {
                 viewModel.reloadGroupsOnce()
             }
             viewModel.setIdle()

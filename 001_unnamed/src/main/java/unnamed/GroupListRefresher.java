@@ -6,6 +6,7 @@ import com.lorsaza.gphone.acc.group.ui.ManageAppGroupsWnd;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 
@@ -24,16 +25,15 @@ public final class GroupListRefresher implements Transform {
     @Override
     public final Object apply(Object obj) {
         ManageAppGroupsWnd manageAppGroupsWnd = this.groupsWnd;
-        LazyIterable lazyIterable = manageAppGroupsWnd.adapterLazy;
-        int i = ManageAppGroupsWnd.defaultId;
-        List<CacheGroup> snapshot = ((GroupCacheViewModel) manageAppGroupsWnd.viewModel.getValue()).groups.snapshot();
+        Lazy lazyIterable = manageAppGroupsWnd.adapterLazy;
+        List<CacheGroup> snapshot = manageAppGroupsWnd.getViewModel().groups.getValue();
         // A null snapshot counts as an empty list, so the adapter is cleared rather than left
         // holding old groups.
         List groups = snapshot == null ? EmptyList.INSTANCE : snapshot;
         ManageAppGroupsWnd.GroupAdapter groupAdapter = (ManageAppGroupsWnd.GroupAdapter) lazyIterable.getValue();
         groupAdapter.items.clear();
         groupAdapter.items.addAll(groups);
-        groupAdapter.refresh();
+        groupAdapter.notifyDataSetChanged();
         String str = manageAppGroupsWnd.selectedGroup;
         if (str != null) {
             // scroll to the group that was asked for, then forget it
@@ -53,7 +53,7 @@ public final class GroupListRefresher implements Transform {
             // The pending name is cleared only once it is found, so a group not yet in the list is
             // tried again on the next refresh.
             if (i2 >= 0) {
-                ((RecyclerView) ((ValueHolder) manageAppGroupsWnd.recyclerView).getValue()).scrollToPosition(i2);
+                manageAppGroupsWnd.getRecyclerView().scrollToPosition(i2);
                 manageAppGroupsWnd.selectedGroup = null;
             }
         }

@@ -7,7 +7,7 @@ suspend fun importPkgToGroups(
     history: List<Pair<String, String>>,
     groupIds: MutableObjectLongMap<String>,
     db: MyAppsDb,
-    remaining: IntHolder,
+    remaining: IntValue,
 ) {
     // count nb of successful pkg imported
     for (entry in history) {
@@ -16,7 +16,7 @@ suspend fun importPkgToGroups(
         // skipped.
         val gId = groupIds.getOrDefault(gName, 0L)
         if (gId == 0L) {
-            ErrorLog.appendLog("AppGroupImport: failed to get the group ID of group [$gName]")
+            LogHelper.appendLog("AppGroupImport: failed to get the group ID of group [$gName]")
             continue
         }
         // find pkg

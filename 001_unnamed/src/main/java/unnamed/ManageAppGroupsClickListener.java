@@ -15,7 +15,6 @@ public final class ManageAppGroupsClickListener implements View.OnClickListener 
 
   @Override
   public final void onClick(View view) {
-    int defaultId = ManageAppGroupsWnd.defaultId;
     LicenseState adState = LicenseState.INSTANCE;
     boolean licensed = adState.licensed.get();
     ManageAppGroupsWnd wnd = this.wnd;
@@ -28,7 +27,7 @@ public final class ManageAppGroupsClickListener implements View.OnClickListener 
       return;
     }
 
-    GroupNameInputDlg.INSTANCE.getClass();
+    GroupNameInputDlg.COMPANION.getClass();
     GroupNameInputDlg.GroupNameDialogLauncher.show(wnd, null, 0L);
   }
 }

@@ -2,24 +2,22 @@ package com.lorsaza.gphone.acc.group
 
 import androidx.collection.MutableObjectLongMap
 import androidx.room.withTransaction
-import unnamed.BaseComponent
 import unnamed.CacheGroup
-import unnamed.GroupName
-import unnamed.ImportPkgToGroupsCoroutine
+import unnamed.importPkgToGroups
 import unnamed.IntValue
 import unnamed.LogHelper
 
-internal class AppGroupSyncTask: BaseComponent() {
+internal class AppGroupSyncTask {
     /**
      *
      * @param parsedGroupNames the parsed group names
      */
-    suspend fun syncGroupNames(parsedGroupNames: ArrayList<GroupName>): Boolean {
+    suspend fun syncGroupNames(parsedGroupNames: ArrayList<Pair<String, String>>): Boolean {
         LogHelper.clearLog()
         val service = MyAppsDb.getInstanceAsync()
-        val grpNames = MutableObjectLongMap<String?>()
+        val grpNames = MutableObjectLongMap<String>()
         parsedGroupNames.forEach { groupName ->
-            val parsedGroupName = groupName.name
+            val parsedGroupName = groupName.second
             val parsedGroupNameFromDb = service.appDao.findIdByName(parsedGroupName)
             // An existing group with this name keeps its id (0 means none); otherwise the id
             // comes from inserting a new CacheGroup.
@@ -34,7 +32,9 @@ internal class AppGroupSyncTask: BaseComponent() {
         service.pkgDao.queryWorkSpec()
         val invalidRemovedPackageCount = IntValue()
         // Room's withTransaction commits all the import's writes together.
-        service.withTransaction(ImportPkgToGroupsCoroutine(parsedGroupNames, grpNames, service, invalidRemovedPackageCount))
+        service.withTransaction {
+            importPkgToGroups(parsedGroupNames, grpNames, service, invalidRemovedPackageCount)
+        }
         // Returns true whatever invalidRemovedPackageCount ends up holding.
         return true
     }

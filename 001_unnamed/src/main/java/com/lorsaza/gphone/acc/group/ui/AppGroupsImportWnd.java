@@ -30,32 +30,29 @@ import java.util.Arrays;
 import java.util.Random;
 
 import unnamed.AdBaseFragment;
-import unnamed.AgDirFilter;
 import unnamed.AppGroupsObserver;
 import unnamed.Analytics2;
 import unnamed.BinaryLambda;
 import unnamed.ConfirmDialogFragment4;
 import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineUtils2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import unnamed.CompareUtils;
 import unnamed.DescendingComparator;
 import unnamed.ScreenUtils;
 import unnamed.DrawerItem;
-import unnamed.ImportBinderFactory;
 import unnamed.ImportStatusObserver;
-import unnamed.LazyMode;
-import unnamed.LazyUtils;
 import unnamed.LogHelper;
-import unnamed.NavBarUtil;
+import unnamed.NavigationBarUtils;
 import unnamed.ObserverForwarder;
 import unnamed.PackageUtils;
 import unnamed.ProgressDialogFragment;
-import unnamed.ProgressHandle;
 import unnamed.SafFile;
 import unnamed.SingleEventLiveData;
-import unnamed.SizeFormatter;
+import unnamed.IdUtils;
 import unnamed.Supplier;
-import unnamed.StringUtil2;
+import unnamed.TopicsCheck;
+import unnamed.ThemedDialogFragment;
 import unnamed.SuspendLambdaBase;
 import unnamed.SynchronizedLazy;
 import unnamed.ThemeAttrs2;
@@ -67,6 +64,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -119,28 +119,33 @@ implements ConfirmDialogFragment4.Listener
                 return AppGroupsImportWnd.this.requireView(R.id.importStatus);
             }
         };
-        LazyMode lazyMode = LazyMode.NONE;
-        this.statusText = LazyUtils.lazy(lazyMode, statusTextSupplier);
-        this.footerView = LazyUtils.lazy(lazyMode, new Supplier() {
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
+        this.statusText = LazyKt.lazy(lazyMode, statusTextSupplier);
+        this.footerView = LazyKt.lazy(lazyMode, new Supplier() {
             @Override
             public final Object invoke() {
                 return AppGroupsImportWnd.this.requireView(R.id.footer);
             }
         });
-        this.progressView = LazyUtils.lazy(lazyMode, new Supplier() {
+        this.progressView = LazyKt.lazy(lazyMode, new Supplier() {
             @Override
             public final Object invoke() {
                 return AppGroupsImportWnd.this.requireView(R.id.progress);
             }
         });
-        this.listHolder = LazyUtils.lazy(lazyMode, new Supplier() {
+        this.listHolder = LazyKt.lazy(lazyMode, new Supplier() {
             @Override
             public final Object invoke() {
                 return AppGroupsImportWnd.this.requireView(R.id.list);
             }
         });
-        ImportBinderFactory binderFactory = new ImportBinderFactory(0, this);
-        this.importBinder = new SynchronizedLazy<>(binderFactory);
+        // The list's adapter, looked up on the list the first time it is needed.
+        this.importBinder = new SynchronizedLazy<>(new Supplier() {
+            @Override
+            public final Object invoke() {
+                return ((RecyclerView) ((Lazy) AppGroupsImportWnd.this.listHolder).getValue()).getAdapter();
+            }
+        });
     }
 
     @Override
@@ -149,15 +154,15 @@ implements ConfirmDialogFragment4.Listener
         setContentView(R.layout.al_import_ag);
         // Insets are applied only when the transparent navigation bar is actually shown.
         if (ShowTransparentNavigationBar(requireView(R.id.content), null)) {
-            blBaseGgFrgWnd.InsetHelper.applyInsets(this, blBaseGgFrgWnd.InsetHelper.wrapView(requireView(R.id.bkgd)),
-                    blBaseGgFrgWnd.InsetHelper.wrapList((RecyclerView) ((Lazy) this.listHolder).getValue()));
+            blBaseGgFrgWnd.InsetHelper.apply(this, blBaseGgFrgWnd.InsetHelper.of(requireView(R.id.bkgd)),
+                    blBaseGgFrgWnd.InsetHelper.of((RecyclerView) ((Lazy) this.listHolder).getValue()));
         }
         SetSupportActionBar(R.id.toolbar);
         RecyclerView recyclerView = (RecyclerView) ((Lazy) this.listHolder).getValue();
         recyclerView.setHasFixedSize(true);
         // Bottom padding keeps the last row clear of a visible transparent navigation bar. A
         // height of 0 adds nothing.
-        int navBarHeight = HasVisibleTransparentNavigationBarAtBottom() ? NavBarUtil.getNavigationBarHeight(this) : 0;
+        int navBarHeight = HasVisibleTransparentNavigationBarAtBottom() ? NavigationBarUtils.getNavigationBarHeight(this) : 0;
         if (navBarHeight > 0) {
             ViewUtils.addBottomPadding(recyclerView, navBarHeight);
         }
@@ -192,9 +197,9 @@ implements ConfirmDialogFragment4.Listener
         // Only the "import_done" confirmation acts. Any exception during the restart is swallowed,
         // and the progress dialog is not dismissed here.
         if ("import_done".equals(str)) {
-            ProgressHandle progressHandle = (ProgressHandle) ProgressDialogFragment.show(this, getString(R.string.req_restart), new ProgressHandle());
+            ThemedDialogFragment progressHandle = (ThemedDialogFragment) ProgressDialogFragment.show(this, getString(R.string.req_restart), new ThemedDialogFragment());
             try {
-                PackageManager packageManager = PackageUtils.getPackageManager(this);
+                PackageManager packageManager = PackageUtils.packageManagerOf(this);
                 // If the package has no launch intent, ProcessPhoenix falls back to its default
                 // restart.
                 Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(getPackageName());
@@ -242,7 +247,7 @@ implements ConfirmDialogFragment4.Listener
 
         @Override
         public final long getItemId(int pos) {
-            return SizeFormatter.toId(this.items.get(pos).getKey());
+            return IdUtils.stableId(this.items.get(pos).getPath2());
         }
 
         @Override
@@ -266,11 +271,10 @@ implements ConfirmDialogFragment4.Listener
             String name = item.getName();
             // A null name shows as empty text. Otherwise the name is passed through removeMarker
             // with "_AppGroup_".
-            textView.setText(name != null ? StringUtil2.removeMarker(name, "_AppGroup_") : "");
+            textView.setText(name != null ? StringsKt.removeSuffix(name, "_AppGroup_") : "");
             TextView textView2 = itemHolder.dateView;
             DateFormat dateFormat = this.dateFormat;
-            Long timestamp = item.getTimestamp();
-            textView2.setText(dateFormat.format(timestamp));
+            textView2.setText(dateFormat.format(item.getDate()));
         }
 
         @Override
@@ -293,7 +297,8 @@ implements ConfirmDialogFragment4.Listener
             }
             // The import runs on the main dispatcher in the view model's scope, so it outlives
             // rotation but is cancelled when the view model is cleared.
-            CoroutineUtils2.launchAsyncDefaults(ViewModelKt.getViewModelScope(viewModel), CoroutineDispatchers.mainDispatcher, null, new StartImportCoroutine(viewModel, drawerItem, second, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineDispatchers.mainDispatcher, CoroutineStart.DEFAULT,
+                    (scope, cont) -> StartImportCoroutineKt.StartImportCoroutine(viewModel, drawerItem, second, (Continuation) cont));
         }
     }
 
@@ -365,7 +370,7 @@ implements ConfirmDialogFragment4.Listener
             singleEventLiveData.addSource(sources[0], new ObserverForwarder(singleEventLiveData));
             this.importStatus = singleEventLiveData;
             // Folder listing starts once per view model, at construction, on the IO dispatcher.
-            CoroutineUtils2.launchAsyncDefaults(ViewModelKt.getViewModelScope(this), CoroutineDispatchers.ioDispatcher, null, new DirsLoader(null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), CoroutineDispatchers.ioDispatcher, CoroutineStart.DEFAULT, new DirsLoader(null));
         }
 
         // Lists the exported group folders of the I/O path, newest first.
@@ -388,8 +393,7 @@ implements ConfirmDialogFragment4.Listener
             @Override
             public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
-                LiveData dirs = ImportViewModel.this.dirs;
-                Random random = CoreApp.random;
+                MutableLiveData dirs = ImportViewModel.this.dirs;
                 Context ctx = CoreApp.Companion.getInstance();
                 // The log is cleared first, so it holds only messages from this pass.
                 LogHelper.clearLog();
@@ -401,7 +405,7 @@ implements ConfirmDialogFragment4.Listener
                     LogHelper.appendLog(ctx.getResources().getString(R.string.sd_err, "SD"));
                     drawerItemArr = null;
                 } else {
-                    drawerItemArr = ioPathFile.listFiltered(new AgDirFilter());
+                    drawerItemArr = ioPathFile.listFiltered(new TopicsCheck());
                     // Zero or one folder needs no sorting.
                     if (drawerItemArr.length > 1) {
                         DescendingComparator comparator = new DescendingComparator<>();
@@ -410,7 +414,7 @@ implements ConfirmDialogFragment4.Listener
                         }
                     }
                 }
-                dirs.鑇(drawerItemArr);
+                dirs.postValue(drawerItemArr);
                 return Unit.INSTANCE;
             }
         }

@@ -13,10 +13,8 @@ import com.lorsaza.gphone.acc.group.MyAppsDb
 import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
 import unnamed.AdBaseFragment
-import unnamed.AdRequestInfo
-import unnamed.AutoResetLazyProp
+import unnamed.Analytics2
 import unnamed.CacheGroup
-import unnamed.CoroutineLauncher
 import unnamed.DeferredAction
 import unnamed.EventBus2
 import unnamed.GroupCacheViewModel
@@ -26,16 +24,18 @@ import unnamed.ManageAppGroupsClickListener
 import unnamed.ViewUtils
 
 import unnamed.CoroutineDispatchers
+import kotlinx.coroutines.launch
 class ManageAppGroupsWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, GroupNameInputDlg.OnGroupNameListener {
 
-	private var selectedGroup : String? = null
-	private val viewModel : GroupCacheViewModel by viewModels()
-	private val recyclerView : RecyclerView by lazy(LazyThreadSafetyMode.NONE) {
-		requireView(R.id.recycler_view)
+	@JvmField
+	var selectedGroup : String? = null
+	val viewModel : GroupCacheViewModel by viewModels()
+	val recyclerView : RecyclerView by lazy(LazyThreadSafetyMode.NONE) {
+		requireView<RecyclerView>(R.id.recycler_view)
 	}
-	private val adapter : DeferredAction by AutoResetLazyProp {
-		DeferredAction(DeferredAction.groupAdapter, this)
-	}
+	// The list's adapter, looked up on the recycler view the first time it is needed.
+	@JvmField
+	val adapterLazy : Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, DeferredAction(1, this))
 
 	class GroupViewHolder(view : View) : RecyclerView.ViewHolder(view) {
 		val nameView : TextView = ViewUtils.requireView(view, R.id.name) as TextView
@@ -53,18 +53,18 @@ class ManageAppGroupsWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, 
 		}
 
 		private val inflater : LayoutInflater = LayoutInflater.from(wnd)
-		private val groups = ArrayList<CacheGroup>()
+		val items = ArrayList<CacheGroup>()
 		// Returns null for positions out of range, such as NO_POSITION (-1) from a holder that is
 		// no longer bound, so callers skip instead of throwing.
 		private fun getItem(position : Int) : CacheGroup? {
-			if (position < 0 || position >= groups.size) {
+			if (position < 0 || position >= items.size) {
 				return null
 			}
-			return groups[position]
+			return items[position]
 		}
 
 		override fun getItemCount(): Int {
-			return groups.size
+			return items.size
 		}
 
 		override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -94,7 +94,7 @@ class ManageAppGroupsWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, 
 				val pos = (view.tag as GroupViewHolder).bindingAdapterPosition
 				val group = getItem(pos)
 				if (group != null) {
-					GroupNameInputDlg.show(groupFrgHost.wnd, group.name, group.id)
+					GroupNameInputDlg.GroupNameDialogLauncher.show(groupFrgHost.wnd, group.name, group.id)
 				}
 			}
 		}
@@ -103,8 +103,8 @@ class ManageAppGroupsWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.group_list_wnd)
-		if (ShowTransparentNavigationBar(getView(R.id.list), getView(R.id.recycler_view))) {
-			m_oAddExtraSpaces.add(blBaseGgFrgWnd.ExtraSpaces.blViewSpace(requireView(R.id.add_floating_button)))
+		if (ShowTransparentNavigationBar(getView<View>(R.id.list), getView<View>(R.id.recycler_view))) {
+			blBaseGgFrgWnd.InsetHelper.apply(this, blBaseGgFrgWnd.InsetHelper.of(requireView<View>(R.id.add_floating_button)))
 		}
 		SetSupportActionBar(R.id.toolbar)
 		// ObserverAdapter instances that wrap the same refresher compare equal, so they count as
@@ -113,10 +113,10 @@ class ManageAppGroupsWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, 
 		recyclerView.setHasFixedSize(true)
 		recyclerView.layoutManager = blLinearLayoutManager(RecyclerView.VERTICAL)
 		recyclerView.adapter = GroupAdapter(this, WndHolder(this))
-		requireView(R.id.add_floating_button).setOnClickListener(
+		requireView<View>(R.id.add_floating_button).setOnClickListener(
 			ManageAppGroupsClickListener(this)
 		)
-		AdRequestInfo.trackScreen(this, "/ManageAppGroups")
+		Analytics2.trackScreen(this, "/ManageAppGroups")
 	}
 
 	override fun onDestroy() {
@@ -145,7 +145,7 @@ class ManageAppGroupsWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, 
 	 */
 	override fun onNameEntered(name: String, actualName: String?, groupId: Long) {
 		selectedGroup = name
-		CoroutineLauncher.launchAsyncDefaults(lifecycleScope, CoroutineDispatchers.ioDispatcher) {
+		lifecycleScope.launch(CoroutineDispatchers.ioDispatcher) {
 			val appDao = MyAppsDb.getInstanceAsync().appDao
 
 			if (actualName != null) {

@@ -1,7 +1,7 @@
 package com.lorsaza.gphone.acc.group.ui
 
 import androidx.lifecycle.Observer
-import unnamed.FunctionAdapter
+import kotlin.jvm.internal.FunctionAdapter
 import unnamed.GroupListRefresher
 
 /**
@@ -14,7 +14,7 @@ class ObserverAdapter(
 
 	override fun equals(other: Any?): Boolean {
 		if (other is Observer<*> && other is FunctionAdapter) {
-			return wrapped == other.functionDelegate
+			return wrapped == other.getFunctionDelegate()
 		}
 		return false
 	}
@@ -25,10 +25,9 @@ class ObserverAdapter(
 	override fun hashCode(): Int {
 		return wrapped.hashCode()
 	}
-	override val functionDelegate: Any
-		get() = wrapped
+	override fun getFunctionDelegate(): Function<*> = wrapped
 
 	override fun onChanged(value: Any?) {
-		wrapped.refreshGroups(value)
+		wrapped.apply(value)
 	}
 }

@@ -1,28 +1,27 @@
 package com.lorsaza.gphone.acc.group.ui
 
+import android.os.Build
 import com.lorsaza.gphone.acc.group.AppGroupSyncTask
 import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import unnamed.AppGroupImportCoroutine
-import unnamed.AppLogger
-import unnamed.AppScope
-import unnamed.CoroutineLauncher
-import unnamed.DeviceCapabilities
+import unnamed.CoroutineHolder
 import unnamed.DrawerItem
+import unnamed.LogFacade
 
 import unnamed.CoroutineDispatchers
-private suspend fun StartImportCoroutine(state : AppGroupsImportWnd.ImportViewModel, group : DrawerItem, wnd : AppGroupsImportWnd) {
-	state.importStatus.value = AppGroupsImportWnd.ImportViewModel.ImportStatus(isRunning = true)
-	val importSuccessful = CoroutineLauncher.async(AppScope) {
+suspend fun StartImportCoroutine(state : AppGroupsImportWnd.ImportViewModel, group : DrawerItem, wnd : AppGroupsImportWnd) {
+	state.importStatus.value = AppGroupsImportWnd.ImportViewModel.ImportStatus(true, null)
+	val importSuccessful = CoroutineHolder.INSTANCE.async {
 		val myTask = AppGroupSyncTask()
 		// From Android 10 no storage permission is checked. Below it, a missing permission skips
 		// the import and counts it as failed.
-		val successful = if (DeviceCapabilities.isAtLeastAndroid10() || RuntimePermissionsWnd.hasStoragePermissions(wnd)) {
-			CoroutineLauncher.runBlockingWithContext(CoroutineDispatchers.ioDispatcher) {
-				AppGroupImportCoroutine(myTask, wnd, group)
-			}
+		val successful = if (Build.VERSION.SDK_INT >= 29 || RuntimePermissionsWnd.hasStoragePermissions(wnd)) {
+			withContext(CoroutineDispatchers.ioDispatcher, AppGroupImportCoroutine(myTask, wnd, group))
 		} else {
-			AppLogger.isAllowed(wnd, "AppGroupImport: storage permission is not granted, don't import")
+			LogFacade.isAllowed(wnd, "AppGroupImport: storage permission is not granted, don't import")
 			false
 		}
 		if (successful) {
@@ -34,7 +33,7 @@ private suspend fun StartImportCoroutine(state : AppGroupsImportWnd.ImportViewMo
 
 	// lastImportedDir is set only on success; a failed import clears it to null.
 	state.importStatus.value = AppGroupsImportWnd.ImportViewModel.ImportStatus(
-		isRunning = false,
-		lastImportedDir = if (importSuccessful) group else null
+		false,
+		if (importSuccessful) group else null
 	)
 }
