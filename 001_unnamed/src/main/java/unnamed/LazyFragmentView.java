@@ -34,13 +34,22 @@ public final class LazyFragmentView<T extends View> implements DefaultLifecycleO
         if (this.cachedView == Unset.UNSET) {
             // Runs only when the cache is empty, so each build adds one observer tied to the
             // fragment before the factory runs.
-            fragment.mViewLifecycleOwnerLiveData.observe(fragment, new ObserverWrapper(new DashboardFlowDispatcher(2, this)));
-            this.cachedView = viewFactory.invoke(fragment);
+            fragment.getViewLifecycleOwnerLiveData().observe(fragment, new ObserverWrapper(new DashboardFlowDispatcher(2, this)));
+            this.cachedView = viewFactory.apply(fragment);
         }
         return (View) this.cachedView;
     }
 
+    /**
+     * The property-delegate form of getView, for `by` properties and their compiled getters.
+     */
+    @SuppressWarnings("unchecked")
+    public final T getValue(Object thisRef, KProperty property) {
+        return (T) getView(thisRef, property);
+    }
+
     // ── DefaultLifecycleObserver ────────────────────────────────────────────
+
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {
@@ -57,7 +66,7 @@ public final class LazyFragmentView<T extends View> implements DefaultLifecycleO
     }
 
     @Override
-    public final void onPause() {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
