@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import kotlin.ResultKt;
+
 import android.content.Context;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -67,7 +70,7 @@ public final class ContextLambda extends LambdaBase implements Function3 {
                 contextLambda6.invokeSuspend(unit);
                 return unit;
             case 6:
-                ((FloatPair) obj2).getClass();
+                ((Offset) obj2).getClass();
                 Continuation continuation7 = (Continuation) obj3;
                 ContextLambda contextLambda7 = new ContextLambda(3, continuation7, (byte) 6);
                 contextLambda7.invokeSuspend(unit);
@@ -104,7 +107,7 @@ public final class ContextLambda extends LambdaBase implements Function3 {
                 contextLambda11.invokeSuspend(unit);
                 return unit;
             default:
-                ((FloatPair) obj2).getClass();
+                ((Offset) obj2).getClass();
                 Continuation continuation12 = (Continuation) obj3;
                 ContextLambda contextLambda12 = new ContextLambda(3, continuation12, (byte) 11);
                 contextLambda12.invokeSuspend(unit);
@@ -118,40 +121,40 @@ public final class ContextLambda extends LambdaBase implements Function3 {
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                y6.讎(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 1:
-                y6.讎(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 2:
-                y6.讎(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 3:
-                y6.讎(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 4:
-                y6.讎(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 5:
-                y6.讎(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 6:
-                y6.讎(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 7:
-                y6.讎(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 8:
-                y6.讎(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 9:
-                y6.讎(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 10:
-                y6.讎(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             default:
-                y6.讎(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
         }
     }

@@ -2,10 +2,12 @@
  * Acts as a two-argument suspend lambda whose stateIndex, from 0 to 5, picks a branch in each
  * method, and every branch does the same work. invoke casts its arguments, asks create for a fresh
  * copy with the same owner and stateIndex bound to the given continuation, and runs invokeSuspend
- * on that copy with Unit. invokeSuspend hands its argument to y6.讎 and returns Unit. The instance
+ * on that copy with Unit. invokeSuspend checks its argument with ResultKt.throwOnFailure and returns Unit. The instance
  * that invoke is called on is never itself run.
  */
 package unnamed;
+
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -99,23 +101,23 @@ public final class CoroutineContinuation extends LambdaBase
         switch (stateIndex) {
             case 0:
                 // When reached through invoke, obj is always Unit. When called directly, whatever
-                // the caller passes goes on to y6.讎.
-                y6.讎(obj);
+                // the caller passes goes on to ResultKt.throwOnFailure.
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 1:
-                y6.讎(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 2:
-                y6.讎(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 3:
-                y6.讎(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 4:
-                y6.讎(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             default:
-                y6.讎(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
         }
     }
