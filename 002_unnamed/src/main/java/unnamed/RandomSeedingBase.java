@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
+import com.lorsaza.gphone.acc.main.CoreApp;
+
 import java.util.Random;
 
-public abstract class RandomSeedingBase extends RegistryBase {
+public abstract class RandomSeedingBase extends ViewModel {
     public RandomSeedingBase() {
-        Random random = AppBase.random;
-        ServiceLocator.initialize();
+        Random random = CoreApp.random;
+        CoreApp.Companion.getInstance();
     }
 }

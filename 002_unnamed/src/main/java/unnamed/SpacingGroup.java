@@ -4,7 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import androidx.core.graphics.Insets;
+
 import java.util.ArrayList;
+
 
 /**
  * Applies a spacing request to a base view or to its children, depending on whether the base view
@@ -24,11 +27,11 @@ public final class SpacingGroup extends InsetItem {
             children.add((ViewInsetApplier) insetItem);
         }
         View view = base.view;
-        OnViewVisibilityChangedListener onViewVisibilityChangedListener = new OnViewVisibilityChangedListener(this, (byte) 4);
+        OnViewVisibilityChangedListener onViewVisibilityChangedListener = new OnViewVisibilityChangedListener(this);
         final ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
         if (viewTreeObserver != null) {
             // Seeded with the base view's visibility at construction time.
-            IntHolder intHolder = new IntHolder();
+            IntHolder2 intHolder = new IntHolder2();
             intHolder.value = view.getVisibility();
             ViewVisibilityListener viewVisibilityListener = new ViewVisibilityListener(
                     view,
@@ -44,7 +47,7 @@ public final class SpacingGroup extends InsetItem {
     }
 
     @Override
-    public final void apply(SpacingRequest spacingRequest) {
+    public final void apply(Insets spacingRequest) {
         int visibility = base.view.getVisibility();
         // VISIBLE and INVISIBLE both occupy layout space, so the base takes the request; only GONE
         // hands it to the children.
@@ -55,9 +58,9 @@ public final class SpacingGroup extends InsetItem {
                 ViewInsetApplier viewInsetApplier = (ViewInsetApplier) child;
                 // Sides 0 to 3 are left, top, right and bottom; any other value leaves the child
                 // untouched.
-                byte side = viewInsetApplier.side;
+                byte side = viewInsetApplier.edge;
                 View view = viewInsetApplier.view;
-                int size = viewInsetApplier.initialSize;
+                int size = viewInsetApplier.baseOffset;
                 if (viewInsetApplier.usePadding) {
                     switch (side) {
                         case 0:
@@ -93,22 +96,22 @@ public final class SpacingGroup extends InsetItem {
                     switch (side) {
                         case 0:
                             if (params.leftMargin != size) {
-                                MarginUtils.setMargins(view, size, params.topMargin, params.rightMargin, params.bottomMargin);
+                                ViewUtils.setViewMargins(view, size, params.topMargin, params.rightMargin, params.bottomMargin);
                             }
                             break;
                         case 1:
                             if (params.topMargin != size) {
-                                MarginUtils.setMargins(view, params.leftMargin, size, params.rightMargin, params.bottomMargin);
+                                ViewUtils.setViewMargins(view, params.leftMargin, size, params.rightMargin, params.bottomMargin);
                             }
                             break;
                         case 2:
                             if (params.rightMargin != size) {
-                                MarginUtils.setMargins(view, params.leftMargin, params.topMargin, size, params.bottomMargin);
+                                ViewUtils.setViewMargins(view, params.leftMargin, params.topMargin, size, params.bottomMargin);
                             }
                             break;
                         case 3:
                             if (params.bottomMargin != size) {
-                                MarginUtils.setMargins(view, params.leftMargin, params.topMargin, params.rightMargin, size);
+                                ViewUtils.setViewMargins(view, params.leftMargin, params.topMargin, params.rightMargin, size);
                             }
                             break;
                     }

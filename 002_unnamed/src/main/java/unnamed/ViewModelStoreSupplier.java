@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ViewModelStoreSupplier
-implements Producer {
+implements Function0<Object> {
+
     public final byte kind;
     public final CacheStatsWnd fragment;
 
@@ -17,11 +20,11 @@ implements Producer {
         // Kind 0 gives the store and 1 the creation extras. Any other value gives the factory.
         switch (kind) {
             case 0:
-                return owner.蠼().getViewModelStore();
+                return owner.requireActivity().getViewModelStore();
             case 1:
-                return owner.蠼().getDefaultViewModelCreationExtras();
+                return owner.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return owner.蠼().getDefaultViewModelProviderFactory();
+                return owner.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

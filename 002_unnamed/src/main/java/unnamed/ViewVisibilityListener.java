@@ -3,13 +3,16 @@ package unnamed;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ViewVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final VisibilityCallback callback;
+    public final Function2 callback;
     public final ViewTreeObserver observer;
     public final IntHolder2 state;
     public final View view;
 
-    public ViewVisibilityListener(View view, IntHolder2 intHolder2, VisibilityCallback callback, ViewTreeObserver viewTreeObserver) {
+    public ViewVisibilityListener(View view, IntHolder2 intHolder2, Function2 callback,
+ ViewTreeObserver viewTreeObserver) {
         this.view = view;
         this.state = intHolder2;
         this.callback = callback;
