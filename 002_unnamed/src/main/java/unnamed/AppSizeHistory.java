@@ -62,16 +62,16 @@ public final class AppSizeHistory {
     @Override public int hashCode()
     {
         int result = Long.hashCode(m_lUpdateTime) * 31;
-        result = CodegenHelpers.combineInt(m_nType, result, 31);
-        result = CodegenHelpers.combineLong(result, m_lAuxTime, 31);
-        result = CodegenHelpers.combineLong(result, m_lVersionCode, 31);
-        result = CodegenHelpers.combineString(result, m_strVersionName, 31);
-        result = CodegenHelpers.combineLong(result, m_lCodeSize, 31);
-        result = CodegenHelpers.combineLong(result, m_lDataSize, 31);
-        result = CodegenHelpers.combineLong(result, m_lCacheSize, 31);
-        result = CodegenHelpers.combineLong(result, m_lExtCodeSize, 31);
-        result = CodegenHelpers.combineLong(result, m_lExtDataSize, 31);
-        result = CodegenHelpers.combineLong(result, m_lExtCacheSize, 31);
+        result = HashCombiner.combineIntHash(m_nType, result, 31);
+        result = HashCombiner.combineLong(result, m_lAuxTime, 31);
+        result = HashCombiner.combineLong(result, m_lVersionCode, 31);
+        result = HashCombiner.mixString(result, m_strVersionName, 31);
+        result = HashCombiner.combineLong(result, m_lCodeSize, 31);
+        result = HashCombiner.combineLong(result, m_lDataSize, 31);
+        result = HashCombiner.combineLong(result, m_lCacheSize, 31);
+        result = HashCombiner.combineLong(result, m_lExtCodeSize, 31);
+        result = HashCombiner.combineLong(result, m_lExtDataSize, 31);
+        result = HashCombiner.combineLong(result, m_lExtCacheSize, 31);
         return Long.hashCode(m_lFlags) + result;
     }
     @Override public String toString()
@@ -79,14 +79,14 @@ public final class AppSizeHistory {
         StringBuilder str = new StringBuilder("AppSizeHistory(m_lUpdateTime=");
         str.append(m_lUpdateTime);
         str.append(", m_nType=").append(m_nType);
-        CodegenHelpers.appendLabeled(str, "", m_lAuxTime, ", m_lVersionCode=");
+        HashCombiner.appendLabeled(str, "", m_lAuxTime, ", m_lVersionCode=");
         str.append(m_lVersionCode);
         str.append(", m_strVersionName=").append(m_strVersionName);
-        CodegenHelpers.appendLabeled(str, ", m_lCodeSize=", m_lCodeSize, ", m_lDataSize=");
+        HashCombiner.appendLabeled(str, ", m_lCodeSize=", m_lCodeSize, ", m_lDataSize=");
         str.append(m_lDataSize);
-        CodegenHelpers.appendLabeled(str, ", m_lCacheSize=", m_lCacheSize, ", m_lExtCodeSize=");
+        HashCombiner.appendLabeled(str, ", m_lCacheSize=", m_lCacheSize, ", m_lExtCodeSize=");
         str.append(m_lExtCodeSize);
-        CodegenHelpers.appendLabeled(str, ", m_lExtDataSize=", m_lExtDataSize, ", m_lExtCacheSize=");
+        HashCombiner.appendLabeled(str, ", m_lExtDataSize=", m_lExtDataSize, ", m_lExtCacheSize=");
         str.append(m_lExtCacheSize).append("").append(m_lFlags).append(')');
         return str.toString();
     }

@@ -5,6 +5,10 @@
  */
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
@@ -19,36 +23,36 @@ public final class AppSizeHistoryLoader implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ActionReceiver2 manager = (ActionReceiver2) obj;
-        Cursor2 cursor = manager.query("SELECT * FROM _app_size_his WHERE type = ? AND pid = ? ORDER BY upt_time DESC LIMIT 1");
+        SQLiteConnection manager = (SQLiteConnection) obj;
+        SQLiteStatement cursor = manager.prepare("SELECT * FROM _app_size_his WHERE type = ? AND pid = ? ORDER BY upt_time DESC LIMIT 1");
 
         try {
             // Parameters are bound 1-based in placeholder order: type first, then pid.
-            cursor.bind(1, type);
-            cursor.bind(2, pid);
+            cursor.bindLong(1, type);
+            cursor.bindLong(2, pid);
             // Column positions are resolved by name once before iterating, so the loop reads by
             // index and does not depend on the table's column order.
-            int uptTimeColumn = ArrayChecks.getColumnIndex(cursor, "upt_time");
-            int typeColumn = ArrayChecks.getColumnIndex(cursor, "type");
-            int pidColumn = ArrayChecks.getColumnIndex(cursor, "pid");
-            int verCodeColumn = ArrayChecks.getColumnIndex(cursor, "ver_code");
-            int verNameColumn = ArrayChecks.getColumnIndex(cursor, "ver_name");
-            int codeColumn = ArrayChecks.getColumnIndex(cursor, "code");
-            int dataColumn = ArrayChecks.getColumnIndex(cursor, "data");
-            int cacheColumn = ArrayChecks.getColumnIndex(cursor, "cache");
-            int extCodeColumn = ArrayChecks.getColumnIndex(cursor, "ext_code");
-            int extDataColumn = ArrayChecks.getColumnIndex(cursor, "ext_data");
-            int extCacheColumn = ArrayChecks.getColumnIndex(cursor, "ext_cache");
-            int idColumn = ArrayChecks.getColumnIndex(cursor, "_id");
+            int uptTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "upt_time");
+            int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "type");
+            int pidColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "pid");
+            int verCodeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "ver_code");
+            int verNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "ver_name");
+            int codeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "code");
+            int dataColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "data");
+            int cacheColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "cache");
+            int extCodeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "ext_code");
+            int extDataColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "ext_data");
+            int extCacheColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "ext_cache");
+            int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "_id");
             ArrayList list = new ArrayList();
 
-            while (cursor.moveToNext()) {
+            while (cursor.step()) {
                 long uptTime = cursor.getLong(uptTimeColumn);
                 // type is read as a long and narrowed to int for the AppSizeHistory constructor.
                 int rowType = (int) cursor.getLong(typeColumn);
                 long rowPid = cursor.getLong(pidColumn);
                 long verCode = cursor.getLong(verCodeColumn);
-                String verName = cursor.getString(verNameColumn);
+                String verName = cursor.getText(verNameColumn);
                 long code = cursor.getLong(codeColumn);
                 long data = cursor.getLong(dataColumn);
                 long cache = cursor.getLong(cacheColumn);

@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import java.util.Objects;
+
+
 public final class HashCombiner {
     private HashCombiner() {
     }
@@ -41,8 +44,9 @@ public final class HashCombiner {
         return (hash + value) * factor;
     }
 
+    /** A null string adds 0. */
     public static int mixString(int hash, String value, int factor) {
-        return (hash + value.hashCode()) * factor;
+        return (hash + Objects.hashCode(value)) * factor;
     }
 
     public static int hashWith(int hash, Object value, int factor) {
@@ -59,6 +63,13 @@ public final class HashCombiner {
         sb.append(value);
         sb.append(last);
         return sb.toString();
+    }
+
+    /** Appends the label, the value and the text that opens the next field. */
+    public static void appendLabeled(StringBuilder sb, String label, long value, String next) {
+        sb.append(label);
+        sb.append(value);
+        sb.append(next);
     }
 
     public static String concat(String first, String second) {

@@ -5,6 +5,10 @@
  */
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -28,30 +32,30 @@ public final class UsageStatsQuery implements Function1 {
 
     @Override
     public final Object invoke(Object db) {
-        Cursor2 cursor = ((ActionReceiver2) db).rawQuery(this.sql);
+        SQLiteStatement cursor = ((SQLiteConnection) db).prepare(this.sql);
         try {
             int index = 1;
             // Indices start at 1. With args [3, 5] and argCount 2, slot 1 gets 3, slot 2 gets 5,
             // slot 3 gets Long.MIN_VALUE and slot 4 gets time. This only lines up when args holds
             // exactly argCount elements.
             for (Object arg : (Iterable) this.args) {
-                cursor.bind(index, ((Number) arg).intValue());
+                cursor.bindLong(index, ((Number) arg).intValue());
                 index++;
             }
-            cursor.bind(this.argCount + 1, Long.MIN_VALUE);
-            cursor.bind(this.argCount + 2, this.time);
+            cursor.bindLong(this.argCount + 1, Long.MIN_VALUE);
+            cursor.bindLong(this.argCount + 2, this.time);
             // Column positions are looked up once by name, before the loop, rather than for every
             // row.
-            int colTime = ArrayChecks.getColumnIndex(cursor, "upt_time");
-            int colType = ArrayChecks.getColumnIndex(cursor, "type");
-            int colTotal = ArrayChecks.getColumnIndex(cursor, "total");
-            int colUsed = ArrayChecks.getColumnIndex(cursor, "used");
-            int colCode = ArrayChecks.getColumnIndex(cursor, "code");
-            int colData = ArrayChecks.getColumnIndex(cursor, "data");
-            int colCache = ArrayChecks.getColumnIndex(cursor, "cache");
-            int colId = ArrayChecks.getColumnIndex(cursor, "_id");
+            int colTime = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "upt_time");
+            int colType = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "type");
+            int colTotal = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "total");
+            int colUsed = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "used");
+            int colCode = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "code");
+            int colData = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "data");
+            int colCache = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "cache");
+            int colId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "_id");
             List rows = new ArrayList<>();
-            while (cursor.moveToNext()) {
+            while (cursor.step()) {
                 // Each row becomes one DeviceSizeHistory; the type column is read as a long and
                 // narrowed to int.
                 rows.add(new DeviceSizeHistory(
