@@ -2,8 +2,24 @@ package unnamed;
 
 import android.content.res.Configuration;
 import android.graphics.Insets;
+import android.view.View;
 
 public final class CompatUtils {
+    /** The view under id inside view; null when view is null or holds no such view. */
+    public static View findViewByIdOrNull(View view, int id) {
+        return view != null ? view.findViewById(id) : null;
+    }
+
+    /** As findViewByIdOrNull, but a null view or a missing id throws NullPointerException. */
+    public static View findViewByIdOrThrow(View view, int id) {
+        View found = findViewByIdOrNull(view, id);
+        if (found == null) {
+            throw new NullPointerException();
+        }
+        return found;
+    }
+
+
     public static int getTop(Insets insets) {
         return insets.top;
     }

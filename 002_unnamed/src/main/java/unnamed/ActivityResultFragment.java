@@ -1,20 +1,24 @@
 /*
- * Stores the activity result passed to 禶 and hands it to deliverResult from 鑕, once per result. 钃
- * registers a ResumeObserver on the host activity's lifecycle and 鸔 removes it, keeping the
- * reference in lifecycleObserver so the same instance is removed.
+ * Stores the activity result passed to onActivityResult and hands it to deliverResult from
+ * onResume, once per result. onAttach registers a ResumeObserver on the host activity's lifecycle
+ * and onDetach removes it, keeping the reference in lifecycleObserver so the same instance is
+ * removed.
  */
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 /**
  * Fragment that keeps the last activity result and hands it to
- * {@link #deliverResult(int, int, Intent)} from {@code 鑕()}.
+ * {@link #deliverResult(int, int, Intent)} from {@code onResume()}.
  */
 public abstract class ActivityResultFragment extends androidx.fragment.app.Fragment {
     /**
-     * -1 means no result is waiting; 鑕 resets it after delivery.
+     * -1 means no result is waiting; onResume resets it after delivery.
      */
     public int requestCode = -1;
     public int resultCode;
@@ -22,7 +26,7 @@ public abstract class ActivityResultFragment extends androidx.fragment.app.Fragm
     public ResumeObserver lifecycleObserver;
 
     @Override
-    public void 禶(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A later result overwrites one not yet delivered, so only the last is delivered.
         this.requestCode = requestCode;
         this.resultCode = resultCode;
@@ -39,7 +43,7 @@ public abstract class ActivityResultFragment extends androidx.fragment.app.Fragm
     }
 
     public final View findViewById(int id) {
-        View view = CompatUtils.findViewByIdOrNull(this.シ, id);
+        View view = CompatUtils.findViewByIdOrNull(getView(), id);
         if (view == null) {
             // Unlike findViewByIdOrNull, a missing view throws NullPointerException here.
             throw new NullPointerException();
@@ -48,7 +52,7 @@ public abstract class ActivityResultFragment extends androidx.fragment.app.Fragm
     }
 
     @Override
-    public void 鑕() {
+    public void onResume() {
         if (this.requestCode != -1) {
             deliverResult(this.requestCode, this.resultCode, this.resultData);
             // Clearing after delivery stops the same result from being delivered twice and
@@ -56,14 +60,14 @@ public abstract class ActivityResultFragment extends androidx.fragment.app.Fragm
             this.requestCode = -1;
             this.resultData = null;
         }
-        灦 = true;
+        super.onResume();
     }
 
     @Override
-    public void 钃(LifecycleState2 info) {
-        super.钃(info);
+    public void onAttach(Context info) {
+        super.onAttach(info);
         // observe the host activity's lifecycle
-        HostActivity2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             ResumeObserver deferredResumeObsv = new ResumeObserver(this);
             activity.getLifecycle().addObserver(deferredResumeObsv);
@@ -72,16 +76,17 @@ public abstract class ActivityResultFragment extends androidx.fragment.app.Fragm
     }
 
     @Override
-    public void 鸔() {
+    public void onDetach() {
         ResumeObserver observer = this.lifecycleObserver;
         if (observer != null) {
-            HostActivity2 activity = getActivity();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 activity.getLifecycle().removeObserver(observer);
             }
             // Cleared so a second call does not try to remove the observer again.
             this.lifecycleObserver = null;
         }
-        灦 = true;
+        super.onDetach();
     }
+
 }

@@ -143,16 +143,16 @@ public final class AppCacheSizeLoader {
             synchronized (this.pendingPackages) {
                 int pendingCount = this.pendingPackages.size();
                 if (pendingCount > 0) {
-                    Logger6.log(this.context, "load pkg size: failed to get app size for " + pendingCount + " apps");
+                    LogFacade.isAllowed(this.context, "load pkg size: failed to get app size for " + pendingCount + " apps");
                     for (String packageName : (Set<String>) this.pendingPackages) {
-                        Logger6.log(this.context, packageName);
+                        LogFacade.isAllowed(this.context, packageName);
                     }
-                    Logger6.log(this.context, "load pkg size: failed to get app size end");
+                    LogFacade.isAllowed(this.context, "load pkg size: failed to get app size end");
                     this.pendingPackages.clear();
                 }
             }
         }
-        Logger6.log(this.context, "load pkg size: ask to stop");
+        LogFacade.isAllowed(this.context, "load pkg size: ask to stop");
     }
 
     /**
@@ -236,7 +236,7 @@ public final class AppCacheSizeLoader {
         this.pendingPackages.addAll(collection.keySet());
         int pendingCount = this.pendingPackages.size();
         if (pendingCount == 0) {
-            Logger6.log(this.context, "load pkg size: no apps");
+            LogFacade.isAllowed(this.context, "load pkg size: no apps");
             return Boolean.TRUE;
         }
         this.waitForSizes(false);
@@ -247,16 +247,16 @@ public final class AppCacheSizeLoader {
         // Returns true when phase 1 filled every size, unless the loader finished in the meantime.
         if (pendingCount == 0) return !this.isFinished();
         if (!this.hasUsageAccess()) {
-            Logger6.log(this.context, "load pkg size: no usage access permission, skip recalc");
+            LogFacade.isAllowed(this.context, "load pkg size: no usage access permission, skip recalc");
             return Boolean.FALSE;
         }
         // A last calculation time of zero means the calculator cache was reset and phase 1 did not
         // rebuild it, so phase 2 is skipped.
         if (0L == PackageSizeCalculator2.getLastCalcTime(this.context)) {
-            Logger6.log(this.context, "load pkg size: cache still reset after phase 1, skip phase 2");
+            LogFacade.isAllowed(this.context, "load pkg size: cache still reset after phase 1, skip phase 2");
             return Boolean.FALSE;
         }
-        Logger6.log(this.context, "load pkg size: no app size for " + pendingCount + " apps, try again");
+        LogFacade.isAllowed(this.context, "load pkg size: no app size for " + pendingCount + " apps, try again");
         PackageSizeCalculator2.updateCacheSizes(this.context, this.pendingPackages);
         this.waitForSizes(true);
         return !this.isFinished();
@@ -287,7 +287,7 @@ public final class AppCacheSizeLoader {
                 int cached = arrayList.size();
                 if (cached > 0) {
                     this.pendingPackages.removeAll(arrayList);
-                    Logger6.log(this.context, "load pkg size: use cached size: " + cached + "/" + total + " apps");
+                    LogFacade.isAllowed(this.context, "load pkg size: use cached size: " + cached + "/" + total + " apps");
                 }
             } finally {
                 PackageSizeCalculator2.setBackReading(false);
@@ -306,9 +306,9 @@ public final class AppCacheSizeLoader {
             this.started = false;
             if (CommonUtils2.canSkipCheck(this.context, isForce)) {
                 if (!PackageSizeCalculator2.isRunning() && !this.hasUsageAccess()) {
-                    Logger6.log(this.context, "load pkg size: no usage access permission, skip wait");
+                    LogFacade.isAllowed(this.context, "load pkg size: no usage access permission, skip wait");
                 } else {
-                    Logger6.log(this.context, "load pkg size: start wait, " + this.pendingPackages.size() + " apps");
+                    LogFacade.isAllowed(this.context, "load pkg size: start wait, " + this.pendingPackages.size() + " apps");
                     EventBusHelper.INSTANCE.register(this);
                     try {
                         synchronized (this.waitLock) {
@@ -323,25 +323,25 @@ public final class AppCacheSizeLoader {
                             while ((!this.isFinished()) && (CommonUtils2.canSkipCheck(this.context, isForce))) {
                                 if (!PackageSizeCalculator2.isRunning()) {
                                     if (!this.hasUsageAccess()) {
-                                        Logger6.log(this.context, "load pkg size: no usage access permission, stop wait");
+                                        LogFacade.isAllowed(this.context, "load pkg size: no usage access permission, stop wait");
                                         break;
                                     }
                                     boolean taskStarted;
                                     if (0L == PackageSizeCalculator2.getLastCalcTime(this.context)) {
                                         if (status) {
-                                            Logger6.log(this.context, "* load pkg size: reset calc failed to complete, stop wait");
+                                            LogFacade.isAllowed(this.context, "* load pkg size: reset calc failed to complete, stop wait");
                                             break;
                                         }
-                                        Logger6.log(this.context, "load pkg size: cache reset, start CalcCacheForAllApps");
+                                        LogFacade.isAllowed(this.context, "load pkg size: cache reset, start CalcCacheForAllApps");
                                         taskStarted = PackageSizeCalculator2.startCalc(this.context);
                                         status = true;
                                     } else if (isForce && PackageSizeCalculator2.hasDirtyPackages(this.context)) {
                                         if (dirtyRetries >= 2) {
-                                            Logger6.log(this.context, "* load pkg size: dirty retry limit reached, stop wait");
+                                            LogFacade.isAllowed(this.context, "* load pkg size: dirty retry limit reached, stop wait");
                                             break;
                                         }
                                         ++dirtyRetries;
-                                        Logger6.log(this.context, "load pkg size: dirty pkgs exist, start ForceCalcCacheForDirtyPackages");
+                                        LogFacade.isAllowed(this.context, "load pkg size: dirty pkgs exist, start ForceCalcCacheForDirtyPackages");
                                         Context appContext = this.context;
                                         synchronized (PackageSizeCalculator2.class) {
                                             Set dirtyPackages = PackageSizeCalculator2.getDirtyPackages(appContext);
@@ -355,7 +355,7 @@ public final class AppCacheSizeLoader {
                                         break;
                                     }
                                     if (!taskStarted && !PackageSizeCalculator2.isRunning()) {
-                                        Logger6.log(this.context, "* load pkg size: failed to start task, stop wait");
+                                        LogFacade.isAllowed(this.context, "* load pkg size: failed to start task, stop wait");
                                         break;
                                     }
                                 } else {
@@ -374,7 +374,7 @@ public final class AppCacheSizeLoader {
                                     }
                                     continue;
                                 }
-                                Logger6.log(this.context, "* load pkg size: wait timeout");
+                                LogFacade.isAllowed(this.context, "* load pkg size: wait timeout");
                                 break;
                             }
                         }
@@ -399,7 +399,7 @@ public final class AppCacheSizeLoader {
                     finally {
                         EventBusHelper.INSTANCE.unregister(this);
                     }
-                    Logger6.log(this.context, "load pkg size: stop wait");
+                    LogFacade.isAllowed(this.context, "load pkg size: stop wait");
                 }
             }
             try {
@@ -413,7 +413,7 @@ public final class AppCacheSizeLoader {
                 PackageSizeCalculator2.setBackReading(false);
             }
         }
-        Logger6.log(this.context, "load pkg size: end");
+        LogFacade.isAllowed(this.context, "load pkg size: end");
     }
 
     /**

@@ -16,7 +16,7 @@ public final class LongPair {
         if (this == obj) {
             return true;
         } else if (obj instanceof LongPair) {
-            if (ValueUtils.equalsLong(this.first, ((LongPair) obj).first)) {
+            if (this.first == ((LongPair) obj).first) {
                 return this.second == ((LongPair) obj).second;
             } else {
                 return false;

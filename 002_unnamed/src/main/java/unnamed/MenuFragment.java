@@ -6,6 +6,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+
 public abstract class MenuFragment extends ActivityResultFragment {
     public boolean menuEnabled;
 
@@ -19,7 +21,7 @@ public abstract class MenuFragment extends ActivityResultFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (this.menuEnabled) {
-            getMenuHost().addMenuProvider(new MenuProviderAdapter(this, (byte) 1), getViewLifecycleOwner(), LifecycleState.RESUMED);
+            requireActivity().addMenuProvider(new MenuProviderAdapter(this, (byte) 1), getViewLifecycleOwner(), Lifecycle.State.RESUMED);
         }
     }
 }

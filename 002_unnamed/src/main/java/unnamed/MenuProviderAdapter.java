@@ -2,7 +2,9 @@
  * Forwards menu callbacks to one of two target types chosen by kind. Kind 0 sends them to an
  * androidx.fragment.app.FragmentManager object, and any other value sends them to a MenuFragment. The
  * constructor does not check that target matches kind, so a mismatch shows up as a
- * ClassCastException on the first callback.
+ * ClassCastException on the first callback. The kind-0 calls into FragmentManager stay as
+ * comments: those dispatch members are package-private in the library, and nothing creates kind 0.
+
  */
 package unnamed;
 
@@ -10,7 +12,9 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-public final class MenuProviderAdapter implements MenuCallback {
+import androidx.core.view.MenuProvider;
+
+public final class MenuProviderAdapter implements MenuProvider {
     public final byte kind;
     public final Object target;
 
@@ -29,7 +33,9 @@ public final class MenuProviderAdapter implements MenuCallback {
         // MenuFragment.onMenuItemSelected, returning its result as the handled flag.
         switch (kind) {
             case 0:
-                return ((androidx.fragment.app.FragmentManager) this.target).鸑(menuItem);
+                // FragmentManager.dispatchOptionsItemSelected is package-private (README, left out).
+                // return ((androidx.fragment.app.FragmentManager) this.target).dispatchOptionsItemSelected(menuItem);
+                return false;
             default:
                 return ((MenuFragment) this.target).onMenuItemSelected(menuItem);
         }
@@ -40,7 +46,7 @@ public final class MenuProviderAdapter implements MenuCallback {
         // Only kind 0 reacts to the menu closing; for any other kind this call does nothing.
         switch (kind) {
             case 0:
-                ((androidx.fragment.app.FragmentManager) target).蘩();
+                // ((androidx.fragment.app.FragmentManager) target).dispatchOptionsMenuClosed(menu);
         }
     }
 
@@ -48,7 +54,7 @@ public final class MenuProviderAdapter implements MenuCallback {
     public final void onPrepareMenu(Menu menu) {
         switch (kind) {
             case 0:
-                ((androidx.fragment.app.FragmentManager) target).黲(menu);
+                // ((androidx.fragment.app.FragmentManager) target).dispatchPrepareOptionsMenu(menu);
                 break;
             default:
                 ((MenuFragment) target).onPrepareMenu(menu);
@@ -60,7 +66,7 @@ public final class MenuProviderAdapter implements MenuCallback {
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         switch (kind) {
             case 0:
-                ((androidx.fragment.app.FragmentManager) target).攮(menu, menuInflater);
+                // ((androidx.fragment.app.FragmentManager) target).dispatchCreateOptionsMenu(menu, menuInflater);
                 break;
             default:
                 ((MenuFragment) target).onCreateMenu(menu, menuInflater);
