@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.database.DataSetObserver;
+import android.widget.BaseAdapter;
 
 /**
  * Forwards data-set change and invalidation notifications to the wrapped adapter.
  */
 public final class AdapterDataObserver extends DataSetObserver {
-    public final ObservableAdapter adapter;
+    public final BaseAdapter adapter;
 
-    public AdapterDataObserver(ObservableAdapter adapter) {
+    public AdapterDataObserver(BaseAdapter adapter) {
         this.adapter = adapter;
     }
 

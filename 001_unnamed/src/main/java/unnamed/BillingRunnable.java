@@ -6,6 +6,7 @@ import com.lorsaza.gphone.playbilling.BillingManager;
 import com.google.android.gms.internal.play_billing.zzc;
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One runnable serves two jobs selected by mode. first and second are cast according to mode, so
@@ -27,7 +28,7 @@ public final class BillingRunnable implements Runnable {
         switch (mode) {
             // Mode 0 resumes the continuation in second with Unit, using the dispatcher in first.
             case 0:
-                ((CancellableContinuationImpl) second).resume((ExecutorDispatcher) first, Unit.INSTANCE);
+                ((CancellableContinuationImpl) second).resumeUndispatched((CoroutineDispatcher) first, Unit.INSTANCE);
                 return;
             // Any other mode forwards the billing result to the holder's BillingManager with no
             // purchase list. Without a manager, nothing is delivered.
@@ -40,7 +41,7 @@ public final class BillingRunnable implements Runnable {
                         billingManager.onPurchasesUpdated(billingResult, null);
                         return;
                     } else {
-                        int i = zzc.鬤;
+                        int i = zzc.zza;
                         Log.isLoggable("BillingClient", 5);
                         return;
                     }

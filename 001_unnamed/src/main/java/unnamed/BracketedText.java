@@ -12,6 +12,6 @@ public final class BracketedText {
 
     @Override
     public final String toString() {
-        return StringHelpers.appendAndClose(new StringBuilder("<"), text, '>');
+        return CommonUtil.appendStringAndChar(new StringBuilder("<"), text, '>');
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.NotCompleted;
 
 /**
  * Receives the throwable that caused a cancellation.
  */
-public interface CancelHandler extends Disposable {
+public interface CancelHandler extends NotCompleted {
     void onCancel(Throwable cause);
 
     /**
@@ -32,7 +34,7 @@ public interface CancelHandler extends Disposable {
             Class clazz = this.handler.getClass();
             sb3.append(clazz.getSimpleName());
             sb3.append("@");
-            sb3.append(DebugUtils.hexAddress(this));
+            sb3.append(DebugStringsKt.getHexAddress(this));
             sb2.append(sb3.toString());
             sb2.append("]");
             return sb2.toString();

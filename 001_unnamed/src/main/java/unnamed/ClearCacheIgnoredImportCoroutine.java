@@ -130,6 +130,6 @@ public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase im
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((ClearCacheIgnoredImportCoroutine) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((ClearCacheIgnoredImportCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -5,14 +5,14 @@ import android.util.Property;
 public final class ColorProperty extends Property {
     @Override
     public final Object get(Object object) {
-      return ((AnimatedBackground)object).paint.getColor();
+      return ((RoundedColorDrawable)object).paint.getColor();
    }
 
     @Override
     public final void set(Object obj, Object value) {
         // The value must be an Integer; null throws NullPointerException on unboxing.
         int color = (Integer)value;
-        AnimatedBackground drawable = (AnimatedBackground) obj;
+        RoundedColorDrawable drawable = (RoundedColorDrawable) obj;
         drawable.paint.setColor(color);
 
         // Invalidates so the drawable is redrawn in the new color.

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
 
 public final class ContinuationSlots {
     public int index;
     public final Object[] values;
-    public final ContinuationRef<Object>[] continuations;
+    public final ThreadContextElement<Object>[] continuations;
     public final CoroutineContext context;
 
     /**
@@ -16,6 +17,6 @@ public final class ContinuationSlots {
     public ContinuationSlots(int size, CoroutineContext context) {
         this.context = context;
         this.values = new Object[size];
-        this.continuations = (ContinuationRef<Object>[]) new ContinuationRef[size];
+        this.continuations = (ThreadContextElement<Object>[]) new ThreadContextElement[size];
     }
 }

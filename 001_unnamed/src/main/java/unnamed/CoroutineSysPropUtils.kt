@@ -2,6 +2,8 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ReceiveChannel
 
 object CoroutineSysPropUtils {
 
@@ -16,13 +18,13 @@ object CoroutineSysPropUtils {
         return parseLongProperty(name, defaultValue.toLong(), rangeStart, rangeEnd).toInt()
     }
 
-    suspend fun forEachSuspend(items: List<Callback2>) {
+    suspend fun forEachSuspend(items: List<Job>) {
         for (item in items) {
-            item.invokeCallback()
+            item.join()
         }
     }
 
-    fun cancelConsumer(channel: ConsumableChannel, cause: Throwable?) {
+    fun cancelConsumer(channel: ReceiveChannel<*>, cause: Throwable?) {
         // A CancellationException cause is passed through unchanged; any other cause, null
         // included, goes into a new cancellation with this message.
         channel.cancel(cause as? CancellationException ?: FileIoUtils.createCancellation("Channel was consumed, consumer had failed", cause))

@@ -3,7 +3,8 @@ package unnamed;
 import com.google.android.datatransport.Transformer;
 import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
-import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
+import java.nio.charset.StandardCharsets;
 
 public final class CrashlyticsReportTransformer implements Transformer, TransportScheduleCallback {
 
@@ -21,7 +22,7 @@ public final class CrashlyticsReportTransformer implements Transformer, Transpor
     @Override
     public Object apply(Object o) {
         // Input that is not a CrashlyticsReport throws ClassCastException.
-        return DataTransportCrashlyticsReportSender.鬤((CrashlyticsReport) o);
+        return new CrashlyticsReportJsonTransform().reportToJson((CrashlyticsReport) o).getBytes(StandardCharsets.UTF_8);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class DataChangeObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public final void 鐻(int positionStart, int itemCount) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         owner.updateFooterVisibility();
     }
 
@@ -23,7 +23,7 @@ public final class DataChangeObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public final void 齻(int positionStart, int itemCount) {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
         owner.updateFooterVisibility();
     }
 }

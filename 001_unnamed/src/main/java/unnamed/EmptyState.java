@@ -10,11 +10,11 @@ public final class EmptyState implements Stateful {
     @Override
     public final String toString() {
         // Renders as Empty{Active} or Empty{New}.
-        return StringBuilders.appendAll(new StringBuilder("Empty{"), this.active ? "Active" : "New", '}');
+        return CommonUtil.appendStringAndChar(new StringBuilder("Empty{"), this.active ? "Active" : "New", '}');
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean isReady() {
         return this.active;
     }
 

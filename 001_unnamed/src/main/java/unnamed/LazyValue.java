@@ -25,7 +25,7 @@ public final class LazyValue implements Supplier {
 		switch (kind) {
 			case 0:
 				InvalidationTracker tracker = (InvalidationTracker) target;
-				if ((tracker.鬤.轤()) && !tracker.鬤.籗()) {
+				if ((tracker.getDatabase$room_runtime().inCompatibilityMode()) && !tracker.getDatabase$room_runtime().isOpenInternal$room_runtime()) {
 					return false;
 				}
 				return true;

@@ -14,7 +14,7 @@ public abstract class LinkedListNode<N extends LinkedListNode<N>> {
 
     public abstract boolean isRemoved();
 
-    public LinkedListNode(SegmentNode prev) {
+    public LinkedListNode(N prev) {
         _prev$volatile = prev;
     }
 

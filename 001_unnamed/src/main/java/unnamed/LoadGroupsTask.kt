@@ -6,7 +6,7 @@ import com.lorsaza.gphone.acc.main.CoreApp
 
 class LoadGroupsTask(private val viewModel: GroupViewModel) {
     suspend fun load(): Boolean {
-        val data = MyAppsDb.getInstanceAsync().appDao.all
+        val data = MyAppsDb.getInstanceAsync().appDao.getAll()
         // make a copy and add the "Installed apps" entry
         val list = ArrayList(data)
         // The "* " prefix makes this entry sort ahead of names starting with a letter or digit.

@@ -16,8 +16,7 @@ public final class ProfileInstallTask implements Runnable {
 
     @Override
     public final void run() {
-        DirectExecutor3 executor = new DirectExecutor3();
-        ProfileInstaller.DiagnosticsCallback callback = ProfileInstaller.鬤;
-        ProfileInstaller.驐(context, executor, callback, false);
+        // Runs on this thread, without diagnostics, and does not force a rewrite.
+        ProfileInstaller.writeProfile(context);
     }
 }

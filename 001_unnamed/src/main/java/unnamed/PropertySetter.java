@@ -22,7 +22,7 @@ public final class PropertySetter implements BinaryLambda {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ((EmittableImage) obj).驐 = (ImageProvider) obj2;
+                ((EmittableImage) obj).setProvider((ImageProvider) obj2);
                 return Unit.INSTANCE;
             default:
                 ((EmittableSizeBox) obj).鼛 = ((DpSize) obj2).鬤;

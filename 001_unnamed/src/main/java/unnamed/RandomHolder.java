@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Random;
+import kotlin.random.AbstractPlatformRandom;
 
-public final class RandomHolder extends RandomSource {
+public final class RandomHolder extends AbstractPlatformRandom {
     public final RandomThreadLocal randomHolder;
 
     public RandomHolder() {
@@ -13,7 +14,7 @@ public final class RandomHolder extends RandomSource {
      * Each calling thread gets its own Random, so none is shared across threads.
      */
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         return (Random)this.randomHolder.get();
     }
 }

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.NotCompleted;
 
-public abstract class RefCountedSegment<S extends RefCountedSegment<S>> extends LinkedListNode<S> implements NotCompletedMarker {
+public abstract class RefCountedSegment<S extends RefCountedSegment<S>> extends LinkedListNode<S> implements NotCompleted {
 
   public final long id;
   public static final AtomicIntegerFieldUpdater UPDATER =

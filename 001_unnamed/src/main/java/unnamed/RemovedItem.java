@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+
 /**
  * Wraps a removed node; toString prints it as Removed[node].
  */
 public final class RemovedItem {
 
-    public final FeatureBase node;
+    public final LockFreeLinkedListNode node;
 
-    public RemovedItem(FeatureBase node) {
+    public RemovedItem(LockFreeLinkedListNode node) {
         this.node = node;
     }
 

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ToolbarViews {
@@ -32,8 +34,8 @@ public final class ToolbarViews {
         return view;
     }
 
-    public static final Object awaitIdle(SuspendContinuation continuation) {
-        Object runBlockingWithContext = CoroutineUtils2.runBlockingWithContext(CoroutineDispatchers.mainImmediateDispatcher, new PkgSizeLoaderCoroutine(2, null), continuation);
+    public static final Object awaitIdle(Continuation<? super Unit> continuation) {
+        Object runBlockingWithContext = BuildersKt.withContext(CoroutineDispatchers.mainImmediateDispatcher, (scope, c) -> PkgSizeLoaderCoroutineKt.PkgSizeLoaderCoroutine(scope, c), continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result becomes
         // Unit.
         return runBlockingWithContext == CoroutineSingletons.COROUTINE_SUSPENDED ? runBlockingWithContext : Unit.INSTANCE;

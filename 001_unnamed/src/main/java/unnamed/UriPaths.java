@@ -16,7 +16,7 @@ public final class UriPaths {
    * external-storage, downloads and media documents. Other content URIs go through the _data
    * column, and file URIs use their path.
    */
-  public static String getPath(AppContext context, Uri contentUri) {
+  public static String getPath(Context context, Uri contentUri) {
     // Check String.
     String stringUri = contentUri.toString();
     // A string starting with the separator is returned unchanged, before any scheme check.
@@ -171,7 +171,7 @@ public final class UriPaths {
     } catch (Exception e) {
       // Eat it.
     } finally {
-      if (cursor != null) IoUtils.close(cursor);
+      if (cursor != null) cursor.close();
     }
 
     return null;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheConfWnd;
 
-public final class ValueSupplier implements Producer {
+public final class ValueSupplier implements Supplier {
     public final int kind;
     public final Object source;
 
@@ -20,7 +20,7 @@ public final class ValueSupplier implements Producer {
         // kind treats source as a WidgetClearCacheConfWnd.
         switch (this.kind) {
             case 0:
-                return ((BaseDbViewModel) this.source).isBusy.get();
+                return ((BaseDbViewModel) this.source).running.get();
             default:
                 Activity activity = (WidgetClearCacheConfWnd) this.source;
                 final Intent intent = activity.getIntent();

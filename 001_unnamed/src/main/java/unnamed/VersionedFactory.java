@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public abstract class VersionedFactory {
     public static final Sentinel DEFAULT = new Sentinel();
-    public static final RandomProvider impl;
+    public static final kotlin.random.Random impl;
 
     static {
         Integer num = VersionInfo.Companion.sdkInt;

@@ -45,7 +45,7 @@ public final class RoundedColorDrawable extends Drawable {
 	 static  {
 		ConverterFunction converterFunction = new ConverterFunction((byte) 10);
 		COLOR_TYPE_CONVERTER = new PropertyConverter(converterFunction);
-		 ColorProperty colorProperty  = new ColorProperty("color");
+		 ColorProperty colorProperty  = new ColorProperty(Integer.class, "color");
 		COLOR_PROPERTY = colorProperty;
 	}
 

@@ -1,13 +1,13 @@
 package com.lorsaza.gphone.acc.CacheCleaner;
 
 import unnamed.AppUtils4;
-import unnamed.FileStore;
+import unnamed.DrawerItem;
 
 public final class ImportStatus {
     public final boolean importing;
-    public final FileStore lastImportedDir;
+    public final DrawerItem lastImportedDir;
 
-    public ImportStatus(boolean importing, FileStore lastImportedDir) {
+    public ImportStatus(boolean importing, DrawerItem lastImportedDir) {
         this.importing = importing;
         this.lastImportedDir = lastImportedDir;
     }
