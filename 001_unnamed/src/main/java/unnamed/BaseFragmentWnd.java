@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.SharedElementCallback;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -132,18 +133,18 @@ public abstract class BaseFragmentWnd extends FragmentActivity implements Activi
         hasSavedState = (null != savedInstanceState);
         // Shared element callbacks are installed before super.onCreate, and only on Q and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            setEnterSharedElementCallback(new WndSharedElementCallback());
-            setExitSharedElementCallback(new WndSharedElementCallback());
+            setEnterSharedElementCallback(new SharedElementCallback() {});
+            setExitSharedElementCallback(new SharedElementCallback() {});
         }
 
         super.onCreate(savedInstanceState);
 
-        WndHelper.onCreated(this);
+        ScreenUtils.initDensity(this);
 
-        // Created after super.onCreate and WndHelper. It may be null, because every ad call below
+        // Created after super.onCreate and the density setup. It may be null, because every ad call below
         // checks for null first.
         adManager = CreateAdManager();
-        BaseActivity.applyActivityLabel(this);
+        BaseActivity.setLabel(this);
     }
 
     @Override
@@ -281,7 +282,7 @@ public abstract class BaseFragmentWnd extends FragmentActivity implements Activi
             BaseApplication.AppHolder.reportError("blBaseFrgWnd.setTheme()", t);
         }
 
-        BaseActivity.applyTranslucentWindow(this);
+        BaseActivity.setupTranslucentBackgroundColor(this);
     }
 
     /**
@@ -315,6 +316,6 @@ public abstract class BaseFragmentWnd extends FragmentActivity implements Activi
 
         BaseApplication app = BaseApplication.instance;
         BaseApplication.ActivityTracker tracker = BaseApplication.AppHolder.getInstance().activityTracker;
-        return activity == (tracker != null ? tracker.resumedActivity : null);
+        return activity == (tracker != null ? tracker.getResumedActivity() : null);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ConflatedBufferedChannel;
 
 public final class ChannelFactory {
     /**
@@ -15,31 +18,30 @@ public final class ChannelFactory {
                 if (capacity != 0) {
                     if (capacity != Integer.MAX_VALUE) {
                         if (overflow == BufferOverflow.SUSPEND) {
-                            return new BufferedChannel(capacity);
+                            return new BufferedChannel(capacity, null);
                         }
-                        return new OverflowChannel(capacity, overflow);
+                        return new ConflatedBufferedChannel(capacity, overflow, null);
                     }
-                    return new BufferedChannel(Integer.MAX_VALUE);
+                    return new BufferedChannel(Integer.MAX_VALUE, null);
                 } else if (overflow == BufferOverflow.SUSPEND) {
-                    return new BufferedChannel(0);
+                    return new BufferedChannel(0, null);
                 } else {
                     // Zero capacity with a non-suspending policy becomes a one-slot
-                    // OverflowChannel.
-                    return new OverflowChannel(1, overflow);
+                    // ConflatedBufferedChannel.
+                    return new ConflatedBufferedChannel(1, overflow, null);
                 }
             } else if (overflow != BufferOverflow.SUSPEND) {
                 // -1 accepts only SUSPEND and then keeps a single slot that drops the oldest
                 // value.
                 throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
             } else {
-                return new OverflowChannel(1, BufferOverflow.DROP_OLDEST);
+                return new ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST, null);
             }
         } else if (overflow == BufferOverflow.SUSPEND) {
-            Object empty = BufferedChannel.EMPTY;
             // -2 gets the default buffer size only when suspending.
-            return new BufferedChannel(Channel2.Defaults.DEFAULT_BUFFER_SIZE);
+            return new BufferedChannel(Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core(), null);
         } else {
-            return new OverflowChannel(1, overflow);
+            return new ConflatedBufferedChannel(1, overflow, null);
         }
     }
 }

@@ -1,21 +1,24 @@
 package unnamed;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.Waiter;
+import kotlinx.coroutines.channels.ChannelResult;
+import kotlinx.coroutines.internal.Segment;
 
 /**
  * Waiter that passes the segment and index of its cancellation slot straight to the downstream
  * continuation.
  */
 public final class ForwardingCollector<E> implements Waiter {
-   public final CancellableContinuationImpl<ReceiveResult<? extends E>> downstream;
+   public final CancellableContinuationImpl<ChannelResult<? extends E>> downstream;
 
-   public ForwardingCollector(CancellableContinuationImpl<? super ReceiveResult<? extends E>> continuation) {
+   public ForwardingCollector(CancellableContinuationImpl<? super ChannelResult<? extends E>> continuation) {
       super();
-      this.downstream = (CancellableContinuationImpl<ReceiveResult<? extends E>>)continuation;
+      this.downstream = (CancellableContinuationImpl<ChannelResult<? extends E>>)continuation;
    }
 
    @Override
-   public final void invokeOnCancellation(RefCountedSegment<?> segment, int index) {
+   public final void invokeOnCancellation(Segment<?> segment, int index) {
       this.downstream.invokeOnCancellation(segment, index);
    }
 }

@@ -16,6 +16,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 public class LogHelper {
 
@@ -26,8 +28,8 @@ public class LogHelper {
     public static final StringBuilder logBuffer = new StringBuilder(512);
     public static final BracketedText noOwner = new BracketedText("NO_OWNER");
 
-    public static JNativeArrayRegion newLogger() {
-        return new JNativeArrayRegion(false);
+    public static Mutex newLogger() {
+        return MutexKt.Mutex(false);
     }
 
     public static synchronized void clearLog() {
@@ -44,22 +46,22 @@ public class LogHelper {
             if (actBar != null) {
                 Context themed = actBar.getThemedContext();
                 if (themed != null) {
-                    return ThemeHelper.isTabletMode(themed);
+                    return ThemeUtil.isDarkTheme(themed);
                 }
             }
         }
         int bgcolor = 0;
         try {
-            int[] arr = ThemeHelper.attrBuffer;
+            int[] arr = ThemeAttrs2.attrBuffer;
             bgcolor = MaterialColors.getColor(activity, 2130969245, 0);
         } catch (Exception err) {
         }
         // 0 is both the default and the value left when reading failed; either way the activity's
         // own theme check decides.
         if (bgcolor == 0) {
-            return ThemeHelper.isTabletMode(activity);
+            return ThemeUtil.isDarkTheme(activity);
         }
-        return !ColorUtils2.isLightColor(bgcolor);
+        return !MaterialColors.isColorLight(bgcolor);
     }
 
     /**
@@ -97,7 +99,7 @@ public class LogHelper {
 
     public static final int getThemeColor(blBaseGgFrgWnd themeable) {
         try {
-            int[] arr = ThemeHelper.attrBuffer;
+            int[] arr = ThemeAttrs2.attrBuffer;
             // Falls back to a second attribute, then to grey; any exception also gives grey.
             return MaterialColors.getColor(themeable, 2130969252, MaterialColors.getColor(themeable, 2130968922, Color.GRAY));
         } catch (Exception err) {

@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorsaza.gphone.acc.R;
+
 import java.util.ArrayList;
 
 /**
@@ -87,17 +89,17 @@ public abstract class SectionedAdapter<VH extends SectionedAdapter.Holder> exten
     }
 
     @Override
-    public final void 顪(@NonNull RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         bindHolder((VH) holder);
     }
 
     @Override
-    public final void 鷾(@NonNull RecyclerView.ViewHolder holder) {
+    public final void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         ((Holder) holder).getBindingAdapterPosition();
     }
 
     @Override
-    public final void エ(@NonNull RecyclerView.ViewHolder holder) {
+    public final void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         ((Holder) holder).getBindingAdapterPosition();
     }
 
@@ -135,11 +137,11 @@ public abstract class SectionedAdapter<VH extends SectionedAdapter.Holder> exten
     public abstract void bindHeaderHolder(Holder holder);
 
     public void bindHolder(VH holder) {
-        holder.驐();
+        holder.getBindingAdapterPosition();
     }
 
     /**
-     * count must lie within 0 to contentCount. The range handed to ఔ starts at headerCount, so it
+     * count must lie within 0 to contentCount. The range handed to notifyItemRangeChanged starts at headerCount, so it
      * covers the first count content rows and skips the headers.
      */
     public final void setContentRange(int count) {
@@ -203,7 +205,7 @@ public abstract class SectionedAdapter<VH extends SectionedAdapter.Holder> exten
                 final int dataIndex = index - getHeaderCount();
                 if (dataIndex >= 0 && dataIndex < getContentCount()) {
                     final BatchCacheCleanWnd wnd = dataSet;
-                    final ArrayList<AppInfo> list = wnd.appInfos;
+                    final ArrayList<AppInfo> list = wnd.appItems;
                     // This is also checked against the list size, because getContentCount and
                     // appInfos can disagree.
                     if (dataIndex >= 0 && dataIndex < list.size()) {
@@ -242,7 +244,7 @@ public abstract class SectionedAdapter<VH extends SectionedAdapter.Holder> exten
         }
 
         @Override
-        public final void 鼛(Canvas c, RecyclerView parent) {
+        public final void onDraw(Canvas c, RecyclerView parent) {
             if (parent.getLayoutManager() == null) {
                 return;
             }
@@ -269,10 +271,10 @@ public abstract class SectionedAdapter<VH extends SectionedAdapter.Holder> exten
                 final int childCount = parent.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     final View child = parent.getChildAt(i);
-                    final RecyclerView.ViewHolder viewHolder = RecyclerView.ガ(child);
+                    final RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(child);
                     int position = -1;
-                    if (null != viewHolder && null != viewHolder.躐) {
-                        position = viewHolder.躐.鐰(viewHolder);
+                    if (null != viewHolder && null != viewHolder.getBindingAdapter()) {
+                        position = viewHolder.getBindingAdapterPosition();
                     }
                     // The loop stops at the last adapter item. With drawsAtEnd it also stops at
                     // the first footer, so children after that get no divider. A child whose
@@ -280,7 +282,7 @@ public abstract class SectionedAdapter<VH extends SectionedAdapter.Holder> exten
                     if (position == itemIndexEnd - 1 || drawsAtEnd && position >= contentIndexEnd) {
                         break; // Last item, no divider.
                     }
-                    RecyclerView.驤(bounds, child);
+                    parent.getLayoutManager().getDecoratedBoundsWithMargins(child, bounds);
                     // Adding the translation makes the divider follow the child while it is
                     // animated.
                     final int bottom = bounds.bottom + Math.round(child.getTranslationY());
@@ -308,10 +310,10 @@ public abstract class SectionedAdapter<VH extends SectionedAdapter.Holder> exten
                 final int childCount = parent.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     final View child = parent.getChildAt(i);
-                    final RecyclerView.ViewHolder viewHolder = RecyclerView.ガ(child);
+                    final RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(child);
                     int position = -1;
-                    if (null != viewHolder &&  null != viewHolder.躐) {
-                        position = viewHolder.躐.鐰(viewHolder);
+                    if (null != viewHolder &&  null != viewHolder.getBindingAdapter()) {
+                        position = viewHolder.getBindingAdapterPosition();
                     }
                     if (position == itemIndexEnd - 1 || drawsAtEnd && position >= contentIndexEnd) {
                         break; // Last item, no divider.
@@ -327,7 +329,7 @@ public abstract class SectionedAdapter<VH extends SectionedAdapter.Holder> exten
         }
 
         @Override
-        public final void getItemOffsets(Rect outRect, View view, RecyclerView parent) {
+        public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             if (orientation == RecyclerView.VERTICAL) {
                 outRect.set(0, 0, 0, divider.getIntrinsicHeight());
             } else {
