@@ -25,7 +25,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 class PackageSizeCollector(
 	context: Context,
-	val callback: PackageSizeListener,
+	val callback: LatchedStatsObserver,
 	packageNames: Collection<String>,
 	val cancelled: AtomicBoolean
 ) {
@@ -86,7 +86,7 @@ class PackageSizeCollector(
 			val paramTypes = arrayOf<Class<*>>(String::class.java, IPackageStatsObserver::class.java)
 			PackageManager::class.java.getMethod("getPackageSizeInfo", *paramTypes)
 		} catch (err: Throwable) {
-			LoggerUtils.log(AppLog.logger(), "failed to find PackageManager.getPackageSizeInfo() method")
+			RunLogHelper.logDebug(BaseApplication.AppHolder.getInstance(), "failed to find PackageManager.getPackageSizeInfo() method")
 			null
 		}
 	}

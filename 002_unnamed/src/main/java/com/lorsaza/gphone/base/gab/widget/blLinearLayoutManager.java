@@ -4,10 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.EncoderBase;
-import unnamed.apd;
-import unnamed.hdw;
 
 /**
  * Layout manager that reports index and null-pointer failures from the scroll and layout passes
@@ -15,7 +14,8 @@ import unnamed.hdw;
  */
 public class blLinearLayoutManager extends LinearLayoutManager {
     public blLinearLayoutManager(final int horizontal) {
-        super(horizontal);
+        // The context is not used by LinearLayoutManager; the layout is not reversed.
+        super(null, horizontal, false);
     }
 
     public blLinearLayoutManager(final Context context, final AttributeSet attrs, final int defStyle, final int defStyleRes) {
@@ -24,27 +24,27 @@ public class blLinearLayoutManager extends LinearLayoutManager {
 
     // Sporadic RecyclerView inconsistencies are reported instead of crashing the app.
     @Override
-    public final int 孎(final int delta, final hdw recycler, final apd state) {
+    public final int scrollVerticallyBy(final int delta, final RecyclerView.Recycler recycler, final RecyclerView.State state) {
         try {
-            return super.孎(delta, recycler, state);
+            return super.scrollVerticallyBy(delta, recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            EncoderBase.getInstance().handleUncaught(Thread.currentThread(), e);
+            EncoderBase.getInstance().handleCrash(Thread.currentThread(), e);
         } catch (NullPointerException e) {
-            EncoderBase.getInstance().handleUncaught(Thread.currentThread(), e);
+            EncoderBase.getInstance().handleCrash(Thread.currentThread(), e);
         }
         // Reached only after a caught failure; 0 means no scroll distance was consumed.
         return 0;
     }
 
     @Override
-    public final void 靋(final hdw recycler, final apd state) {
+    public final void onLayoutChildren(final RecyclerView.Recycler recycler, final RecyclerView.State state) {
         // A failed layout pass is reported through the uncaught handler and simply ends early.
         try {
-            super.靋(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            EncoderBase.getInstance().handleUncaught(Thread.currentThread(), e);
+            EncoderBase.getInstance().handleCrash(Thread.currentThread(), e);
         } catch (NullPointerException e) {
-            EncoderBase.getInstance().handleUncaught(Thread.currentThread(), e);
+            EncoderBase.getInstance().handleCrash(Thread.currentThread(), e);
         }
     }
 }
