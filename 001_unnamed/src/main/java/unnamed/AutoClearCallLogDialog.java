@@ -17,7 +17,7 @@ public final class AutoClearCallLogDialog extends ScreenBase2 implements DialogI
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The dialog can outlive its activity; with no activity, clicks do nothing.
-        Context activity = خ();
+        Context activity = getActivity();
         if (activity != null) {
             switch (i) {
                 // -1 is DialogInterface.BUTTON_POSITIVE; every other button just closes the
@@ -29,7 +29,7 @@ public final class AutoClearCallLogDialog extends ScreenBase2 implements DialogI
                         activity.startActivity(intent);
                         return;
                     } catch (Exception unused) {
-                        NewInstanceImpl.newBuilder(activity).齻(2131886251).轤(android.R.string.ok, null).ダ();
+                        AlertDialogBuilder.create(activity).setMessage(2131886251).setPositiveButton(android.R.string.ok, null).show();
                         return;
                     }
                 default:
@@ -39,27 +39,27 @@ public final class AutoClearCallLogDialog extends ScreenBase2 implements DialogI
     }
 
     @Override
-    public final Dialog ウ(Bundle bundle) {
-        FragmentActivity activity = خ();
-        String string = 齺(2131886474);
-        AlertDialog.Builder builder = NewInstanceImpl.newBuilder(activity).ఔ(string, this).ػ(2131886202, null);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        FragmentActivity activity = getActivity();
+        String string = getString(2131886474);
+        AlertDialog.Builder builder = AlertDialogBuilder.create(activity).setPositiveButton(string, this).setNegativeButton(2131886202, null);
         // show checks this same key, so choosing not to ask again stops all future prompts.
-        showDontAskAgain(activity, "NoAutoClearCallLogDlgFrg", builder, 鑕(2131886722, string), bundle);
+        showDontAskAgain(activity, "NoAutoClearCallLogDlgFrg", builder, getString(2131886722, string), bundle);
         return builder.create();
     }
 
     @Override
-    public final void 戇(Bundle bundle) {
-        super.戇(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.scrollHintMode = 0;
     }
 
     public static void show(blBaseGgFrgWnd blbasegggfrgwnd) {
-        if (!DontAskAgainPrefs.isDontAskAgain("NoAutoClearCallLogDlgFrg")) {
+        if (!BaseDialogFragment.isDontAskAgain("NoAutoClearCallLogDlgFrg")) {
             FragmentManager supportFragmentManager = blbasegggfrgwnd.getSupportFragmentManager();
             // The tag "foc" keeps at most one copy on screen, and an invalid window gets none.
-            if (supportFragmentManager.findFragmentByTag("foc") == null && !WndUtils.IsWndInvalid(blbasegggfrgwnd)) {
-                DialogFrgUtils.Helper.showDialog(blbasegggfrgwnd, new AutoClearCallLogDialog(), supportFragmentManager, "foc");
+            if (supportFragmentManager.findFragmentByTag("foc") == null && !blBaseGgFrgWnd.IsWndInvalid(blbasegggfrgwnd)) {
+                AbstractBase.Companion.show(blbasegggfrgwnd, new AutoClearCallLogDialog(), supportFragmentManager, "foc");
             }
         }
     }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.collection.MutableScatterMap;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.FragmentManager;
 
@@ -258,8 +259,8 @@ public class DirectoryPickerWnd extends blBaseGgFrgWnd {
                 NewDirDialog f = new NewDirDialog();
                 Bundle b = new Bundle();
                 b.putString("n", defaultName);
-                f.鱭(b);
-                AbstractBase.DialogShower.show(this, f, fm, "cdt$hvs");
+                f.setArguments(b);
+                AbstractBase.Companion.show(this, f, fm, "cdt$hvs");
             }
             return true;
         }
@@ -313,9 +314,9 @@ public class DirectoryPickerWnd extends blBaseGgFrgWnd {
                         if (canRead && canWrite) {
                             // no suffix
                         } else if (canRead) {
-                            name = StrUtils.concat(name, " (-W)");
+                            name = name.concat(" (-W)");
                         } else {
-                            name = StrUtils.concat(name, " (-R)");
+                            name = name.concat(" (-R)");
                         }
                         dirNames.add(name);
                         j++;
@@ -390,11 +391,11 @@ public class DirectoryPickerWnd extends blBaseGgFrgWnd {
         public EditText nameInput;
 
         @Override
-        public final Dialog ウ(Bundle state) {
+        public final Dialog onCreateDialog(Bundle state) {
             // Default name passed under key "n" when the dialog was created.
-            String defaultName = خ.getString("n");
+            String defaultName = getArguments().getString("n");
 
-            DirectoryPickerWnd abstractWnd = (DirectoryPickerWnd) خ();
+            DirectoryPickerWnd abstractWnd = (DirectoryPickerWnd) getActivity();
             View view = abstractWnd.getLayoutInflater().inflate(R.layout.new_name_dlg, null, false);
             nameInput = ViewUtils.requireView(view, R.id.name_input);
             nameInput.setText(defaultName);
@@ -405,20 +406,20 @@ public class DirectoryPickerWnd extends blBaseGgFrgWnd {
             // attaches.
             if (focusView.isAttachedToWindow()) {
                 if (focusView.requestFocus()) {
-                    new WindowInsetsControllerCompat(abstractWnd.getWindow(), focusView).鐻();
+                    new WindowInsetsControllerCompat(abstractWnd.getWindow(), focusView).show(WindowInsetsCompat.Type.ime());
                 }
             } else {
-                focusView.addOnAttachStateChangeListener(new ShowImeOnAttachListener(focusView, focusView, abstractWnd));
+                focusView.addOnAttachStateChangeListener(new FocusOnAttachListener(nameInput, nameInput));
             }
 
-            Dialog dlg = AlertDialogs.newBuilder(abstractWnd)
-                    .鸃(R.string.menu_new_dir)
-                    .髍(view)
-                    .ػ(android.R.string.cancel, null)
-                    .轤(android.R.string.ok, new DialogInterface.OnClickListener() {
+            Dialog dlg = AlertDialogBuilder.create(abstractWnd)
+                    .setTitle(R.string.menu_new_dir)
+                    .setView(view)
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(final DialogInterface dlg_, int which) {
-                            DirectoryPickerWnd wnd = (DirectoryPickerWnd) NewDirDialog.this.خ();
+                            DirectoryPickerWnd wnd = (DirectoryPickerWnd) NewDirDialog.this.getActivity();
                             if (wnd == null) return;
 
                             // An empty name resolves to currentDir itself, which exists, so the
@@ -441,7 +442,7 @@ public class DirectoryPickerWnd extends blBaseGgFrgWnd {
                                 }
                             }
                             if (errMsg > 0) {
-                                ToastUtils.show(wnd, errMsg, 1);
+                                Defaults.showToast(wnd, errMsg, 1);
                                 return;
                             }
                             // Only a successful mkdir gets here; the name becomes the default for
@@ -449,7 +450,7 @@ public class DirectoryPickerWnd extends blBaseGgFrgWnd {
                             wnd.newDirName = newName;
                         }
                     })
-                    .鬤();
+                    .create();
             Window window = dlg.getWindow();
             if (window != null) {
                 window.setSoftInputMode(5);
