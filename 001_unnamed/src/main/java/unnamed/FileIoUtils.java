@@ -32,10 +32,10 @@ public final class FileIoUtils {
 			} catch (Throwable th) {
 			} finally {
 				if (null != reader) {
-					IoUtils.closeQuietly(reader);
+					PathUtil.closeQuietly(reader);
 				}
 				if (null != finput) {
-					IoUtils.closeQuietly(finput);
+					PathUtil.closeQuietly(finput);
 				}
 			}
 		}
@@ -77,10 +77,10 @@ public final class FileIoUtils {
 		} catch (Throwable th) {
 			// On a write failure the file may be left partly written, and false is returned.
 			if (null != writer) {
-				IoUtils.closeQuietly(writer);
+				PathUtil.closeQuietly(writer);
 			}
 			if (null != foutput) {
-				IoUtils.closeQuietly(foutput);
+				PathUtil.closeQuietly(foutput);
 			}
 			return false;
 		}
@@ -94,8 +94,8 @@ public final class FileIoUtils {
 			foutput.getChannel().force(true);
 		} catch (Throwable th) {
 		}
-		IoUtils.closeQuietly(writer);
-		IoUtils.closeQuietly(foutput);
+		PathUtil.closeQuietly(writer);
+		PathUtil.closeQuietly(foutput);
 		return true;
 	}
 }
