@@ -33,7 +33,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import com.lorsaza.gphone.acc.main.CoreApp;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public abstract class AppUtils4 {
    // The members kept as comments below are library code merged into this class (Compose
