@@ -17,6 +17,7 @@ class GroupCacheViewModel : BaseDbViewModel("_group") {
         checkAndRefresh(this@GroupCacheViewModel)
     } }
 
+    @JvmField
     val groups: MutableLiveData<List<CacheGroup>> = MutableLiveData()
 
     /**

@@ -176,7 +176,7 @@ public final class GroupNameInputDlg extends AbstractLoader {
         }
         else {
             final List list = EmptyList.INSTANCE;
-            final List<CacheGroup> snapshot = ((GroupCacheViewModel) viewModel$delegate.getValue()).groups.snapshot();
+            final List<CacheGroup> snapshot = ((GroupCacheViewModel) viewModel$delegate.getValue()).groups.getValue();
             // A null snapshot is treated as no groups, so the duplicate check then always passes.
             final Iterator iterator = (snapshot != null ? snapshot : list).iterator();
             boolean duplicate = false;

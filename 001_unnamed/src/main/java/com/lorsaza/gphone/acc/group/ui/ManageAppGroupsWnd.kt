@@ -53,6 +53,7 @@ class ManageAppGroupsWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, 
 		}
 
 		private val inflater : LayoutInflater = LayoutInflater.from(wnd)
+		@JvmField
 		val items = ArrayList<CacheGroup>()
 		// Returns null for positions out of range, such as NO_POSITION (-1) from a holder that is
 		// no longer bound, so callers skip instead of throwing.
