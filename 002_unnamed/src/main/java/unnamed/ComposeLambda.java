@@ -301,7 +301,7 @@ public final class ComposeLambda implements Function3 {
                 // If the tracker's target differs from animatedBounds, compared null-safely, the
                 // target is replaced, the sink cleared and pending reset to the default. spec is
                 // written as the source on every pass.
-                if (!CommonUtils.equalsNullSafe((StateCache) ((MutableStateValue) tracker.targetState).getValue(), animatedBounds)) {
+                if (!AppUtils4.equalsNullable((StateCache) ((MutableStateValue) tracker.targetState).getValue(), animatedBounds)) {
                     ((MutableStateValue) tracker.targetState).setValue(animatedBounds);
                     ((MutableStateValue) tracker.sink).setValue(null);
                     tracker.pending = PendingValues.DEFAULT;

@@ -50,7 +50,7 @@ public final class DeferredInitializer implements Function0 {
         // it is returned without that hook.
         KNativeBase kNativeBase = new KNativeBase(new NavigationCallback(activity, (byte)1));
         if (Build.VERSION.SDK_INT >= 33) {
-            if (!CommonUtils.equalsNullSafe(Looper.myLooper(), Looper.getMainLooper())) {
+            if (!AppUtils4.equalsNullable(Looper.myLooper(), Looper.getMainLooper())) {
                 new Handler(Looper.getMainLooper()).post(new MultiTaskRunnable(activity, kNativeBase, (byte)6));
             } else {
                 activity.getLifecycle().addObserver(new LifecycleCallback(kNativeBase, activity, (byte)0));

@@ -18,7 +18,7 @@ public final class FontKey {
         } else {
             if (other instanceof FontKey) {
                 FontKey otherKey = (FontKey) other;
-                if (CommonUtils.equalsNullSafe(this.font, otherKey.font)) {
+                if (AppUtils4.equalsNullable(this.font, otherKey.font)) {
                     return true;
                 }
             }

@@ -38,7 +38,7 @@ public final class FullyDrawnListener implements
         // When the listener is already attached, forcing a redraw is enough; invalidate must run
         // on the main thread, so other threads use postInvalidate.
         if (scheduled) {
-            if (CommonUtils.equalsNullSafe(Looper.myLooper(), Looper.getMainLooper())) {
+            if (AppUtils4.equalsNullable(Looper.myLooper(), Looper.getMainLooper())) {
                 decor.invalidate();
             } else {
                 decor.postInvalidate();

@@ -32,7 +32,7 @@ public final class HorizontalScrollModifier implements ClockedFactory {
                 (scrollerPosition == ((HorizontalScrollModifier) obj).scrollerPosition) &&
                 (cursorOffset == ((HorizontalScrollModifier) obj).cursorOffset) &&
                 (transformedText.equals(((HorizontalScrollModifier) obj).transformedText)) &&
-                (CommonUtils.equalsNullSafe(textLayoutResultProvider, ((HorizontalScrollModifier) obj).textLayoutResultProvider))
+                (AppUtils4.equalsNullable(textLayoutResultProvider, ((HorizontalScrollModifier) obj).textLayoutResultProvider))
         );
     }
 

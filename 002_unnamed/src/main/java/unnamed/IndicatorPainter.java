@@ -104,7 +104,7 @@ public final class IndicatorPainter {
         }
         // A changed key sets the counter to lastPhase + 1, for example 3 becomes 4, so update()
         // sees 4 != 3 and reloads the key.
-        if (!CommonUtils.equalsNullSafe(config, (Config) this.paint)) {
+        if (!AppUtils4.equalsNullable(config, (Config) this.paint)) {
             MutableIntStateHolder mutableIntStateHolder = (MutableIntStateHolder) this.path;
             mutableIntStateHolder.setIntValue(this.lastPhase + 1);
         }
@@ -150,7 +150,7 @@ public final class IndicatorPainter {
                     int size = items.size();
                     boolean found = false;
                     for (int i4 = 0; i4 < size; i4++) {
-                        if (CommonUtils.equalsNullSafe(((ProgressItem) items.get(i4)).key, (Config) this.paint)) {
+                        if (AppUtils4.equalsNullable(((ProgressItem) items.get(i4)).key, (Config) this.paint)) {
                             found = true;
                             break;
                         }
@@ -212,7 +212,7 @@ public final class IndicatorPainter {
                     i3++;
                 }
             }
-            if (!CommonUtils.equalsNullSafe(config, (Config) this.paint)) {
+            if (!AppUtils4.equalsNullable(config, (Config) this.paint)) {
                 this.paint = config;
             }
             // Syncing lastPhase with the counter marks the change as handled until refresh() bumps

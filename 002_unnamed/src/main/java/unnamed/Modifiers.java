@@ -59,12 +59,12 @@ public abstract class Modifiers {
     public static Composable alignVertical(Composable modifier) {
         VerticalAlignment align = ConsentState.CenterVertically;
         // Same pattern: CenterVertically equals itself, so leadingPadding is always composed.
-        boolean areEqual = CommonUtils.equalsNullSafe(align, align);
+        boolean areEqual = AppUtils4.equalsNullable(align, align);
         if (areEqual) {
             Composable modifier2 = leadingPadding;
             return modifier.compose(modifier2);
         }
-        boolean areEqual2 = CommonUtils.equalsNullSafe(align, ConsentState.Top);
+        boolean areEqual2 = AppUtils4.equalsNullable(align, ConsentState.Top);
         if (areEqual2) {
             Composable modifier3 = trailingPadding;
             return modifier.compose(modifier3);

@@ -41,15 +41,15 @@ public final class ParamConverter implements Function1 {
                 Object obj2 = list.get(0);
                 PairHolder holder = BillingConstants.timeoutPair;
                 Boolean valueOf = Boolean.FALSE;
-                CommonUtils.equalsNullSafe(obj2, valueOf);
+                AppUtils4.equalsNullable(obj2, valueOf);
                 float scale = (obj2 != null ? (ScaleUtil) holder.function.invoke(obj2) : null).value;
                 Object obj3 = list.get(1);
                 PairHolder holder2 = BillingConstants.localeBuilder;
-                CommonUtils.equalsNullSafe(obj3, valueOf);
+                AppUtils4.equalsNullable(obj3, valueOf);
                 int i3 = (obj3 != null ? (FontWeightHolder) holder2.function.invoke(obj3) : null).value;
                 Object obj4 = list.get(2);
                 PairHolder holder3 = BillingConstants.lineBreakBuilder;
-                CommonUtils.equalsNullSafe(obj4, valueOf);
+                AppUtils4.equalsNullable(obj4, valueOf);
                 FontStyleHolder fontStyle = null;
                 if (obj4 != null) {
                     fontStyle = (FontStyleHolder) holder3.function.invoke(obj4);
@@ -68,7 +68,7 @@ public final class ParamConverter implements Function1 {
                 SlotHolder holder4 = BillingConstants.subscriptionBuilder;
                 // An entry equal to Boolean.FALSE or to null gives a null FontData, so the
                 // builder's function is never called with either value.
-                FontData fontData = !CommonUtils.equalsNullSafe(obj5, Boolean.FALSE) && obj5 != null ? (FontData) ((Function1) holder4.secondary).invoke(obj5) : null;
+                FontData fontData = !AppUtils4.equalsNullable(obj5, Boolean.FALSE) && obj5 != null ? (FontData) ((Function1) holder4.secondary).invoke(obj5) : null;
                 Object obj6 = list2.get(1);
                 // The start and end entries must be boxed Integers, because the ternary unboxes
                 // its result directly and a null entry throws.
@@ -101,27 +101,27 @@ public final class ParamConverter implements Function1 {
                     case 0:
                         Object obj10 = list3.get(1);
                         SlotHolder holder5 = BillingConstants.priceChangeBuilder;
-                        return !CommonUtils.equalsNullSafe(obj10, Boolean.FALSE) && obj10 != null ? (FontData) ((Function1) holder5.secondary).invoke(obj10) : null;
+                        return !AppUtils4.equalsNullable(obj10, Boolean.FALSE) && obj10 != null ? (FontData) ((Function1) holder5.secondary).invoke(obj10) : null;
                     case 1:
                         Object obj11 = list3.get(1);
                         SlotHolder holder6 = BillingConstants.productDetailsBuilder;
-                        return !CommonUtils.equalsNullSafe(obj11, Boolean.FALSE) && obj11 != null ? (FontData) ((Function1) holder6.secondary).invoke(obj11) : null;
+                        return !AppUtils4.equalsNullable(obj11, Boolean.FALSE) && obj11 != null ? (FontData) ((Function1) holder6.secondary).invoke(obj11) : null;
                     case 2:
                         Object obj12 = list3.get(1);
                         SlotHolder holder7 = BillingConstants.inAppBuilder;
-                        return !CommonUtils.equalsNullSafe(obj12, Boolean.FALSE) && obj12 != null ? (FontData) ((Function1) holder7.secondary).invoke(obj12) : null;
+                        return !AppUtils4.equalsNullable(obj12, Boolean.FALSE) && obj12 != null ? (FontData) ((Function1) holder7.secondary).invoke(obj12) : null;
                     case 3:
                         Object obj13 = list3.get(1);
                         SlotHolder holder8 = BillingConstants.tokenBuilder;
-                        return !CommonUtils.equalsNullSafe(obj13, Boolean.FALSE) && obj13 != null ? (FontData) ((Function1) holder8.secondary).invoke(obj13) : null;
+                        return !AppUtils4.equalsNullable(obj13, Boolean.FALSE) && obj13 != null ? (FontData) ((Function1) holder8.secondary).invoke(obj13) : null;
                     case 4:
                         Object obj14 = list3.get(1);
                         SlotHolder holder9 = BillingConstants.countryCodeBuilder;
-                        return !CommonUtils.equalsNullSafe(obj14, Boolean.FALSE) && obj14 != null ? (FontData) ((Function1) holder9.secondary).invoke(obj14) : null;
+                        return !AppUtils4.equalsNullable(obj14, Boolean.FALSE) && obj14 != null ? (FontData) ((Function1) holder9.secondary).invoke(obj14) : null;
                     case 5:
                         Object obj15 = list3.get(1);
                         SlotHolder holder10 = BillingConstants.fontDataBuilder;
-                        return !CommonUtils.equalsNullSafe(obj15, Boolean.FALSE) && obj15 != null ? (FontData) ((Function1) holder10.secondary).invoke(obj15) : null;
+                        return !AppUtils4.equalsNullable(obj15, Boolean.FALSE) && obj15 != null ? (FontData) ((Function1) holder10.secondary).invoke(obj15) : null;
                     case 6:
                         Object obj31 = list3.get(1);
                         return new StringAnnotation(obj31 != null ? (String) obj31 : null);
@@ -139,7 +139,7 @@ public final class ParamConverter implements Function1 {
                 SlotHolder holder11 = BillingConstants.productListBuilder;
                 // The link text may be null. The second entry becomes null when it is null or
                 // Boolean.FALSE; otherwise productListBuilder restores it as ShapeCorners.
-                return new ClickableLinkAnnotation(str2, !CommonUtils.equalsNullSafe(obj17, Boolean.FALSE) && obj17 != null ? (ShapeCorners) ((Function1) holder11.secondary).invoke(obj17) : null);
+                return new ClickableLinkAnnotation(str2, !AppUtils4.equalsNullable(obj17, Boolean.FALSE) && obj17 != null ? (ShapeCorners) ((Function1) holder11.secondary).invoke(obj17) : null);
             case 8:
                 // Expects a nine-entry list in constructor order: alignment, direction, packed
                 // unit value, indent, platform style, elevation spec, line break, hyphens and
@@ -150,38 +150,38 @@ public final class ParamConverter implements Function1 {
                 Object obj18 = list5.get(0);
                 PairHolder holder12 = BillingConstants.resultPair;
                 Boolean valueOf2 = Boolean.FALSE;
-                CommonUtils.equalsNullSafe(obj18, valueOf2);
+                AppUtils4.equalsNullable(obj18, valueOf2);
                 int i10 = (obj18 != null ? (TextAlignHolder) holder12.function.invoke(obj18) : null).value;
                 Object obj19 = list5.get(1);
                 PairHolder holder13 = BillingConstants.errorPair;
-                CommonUtils.equalsNullSafe(obj19, valueOf2);
+                AppUtils4.equalsNullable(obj19, valueOf2);
                 int i11 = (obj19 != null ? (TextDirectionHolder) holder13.function.invoke(obj19) : null).value;
                 Object obj20 = list5.get(2);
                 PairHolder holder14 = BillingConstants.receiptPair;
-                CommonUtils.equalsNullSafe(obj20, valueOf2);
+                AppUtils4.equalsNullable(obj20, valueOf2);
                 long j = (obj20 != null ? (PackedUnitValue) holder14.function.invoke(obj20) : null).packed;
                 Object obj21 = list5.get(3);
                 TextIndent textIndent = TextIndent.ZERO;
                 SlotHolder holder15 = BillingConstants.updateBuilder;
-                TextIndent textIndent2 = !CommonUtils.equalsNullSafe(obj21, valueOf2) && obj21 != null ? (TextIndent) ((Function1) holder15.secondary).invoke(obj21) : null;
+                TextIndent textIndent2 = !AppUtils4.equalsNullable(obj21, valueOf2) && obj21 != null ? (TextIndent) ((Function1) holder15.secondary).invoke(obj21) : null;
                 Object obj22 = list5.get(4);
                 SlotHolder holder16 = ArrayChecks.platformStyleBuilder;
-                PlatformParagraphStyle platformParagraphStyle = !CommonUtils.equalsNullSafe(obj22, valueOf2) && obj22 != null ? (PlatformParagraphStyle) ((Function1) holder16.secondary).invoke(obj22) : null;
+                PlatformParagraphStyle platformParagraphStyle = !AppUtils4.equalsNullable(obj22, valueOf2) && obj22 != null ? (PlatformParagraphStyle) ((Function1) holder16.secondary).invoke(obj22) : null;
                 Object obj23 = list5.get(5);
                 ElevationSpec companion2 = ElevationSpec.Companion;
                 SlotHolder holder17 = BillingConstants.elevationSpecBuilder;
-                ElevationSpec elevationSpec = !CommonUtils.equalsNullSafe(obj23, valueOf2) && obj23 != null ? (ElevationSpec) ((Function1) holder17.secondary).invoke(obj23) : null;
+                ElevationSpec elevationSpec = !AppUtils4.equalsNullable(obj23, valueOf2) && obj23 != null ? (ElevationSpec) ((Function1) holder17.secondary).invoke(obj23) : null;
                 Object obj24 = list5.get(6);
                 SlotHolder holder18 = ArrayChecks.lineBreakBuilder;
-                int i12 = (!CommonUtils.equalsNullSafe(obj24, valueOf2) && obj24 != null ? (LineBreakHolder) ((Function1) holder18.secondary).invoke(obj24) : null).value;
+                int i12 = (!AppUtils4.equalsNullable(obj24, valueOf2) && obj24 != null ? (LineBreakHolder) ((Function1) holder18.secondary).invoke(obj24) : null).value;
                 Object obj25 = list5.get(7);
                 PairHolder holder19 = BillingConstants.debugPair;
-                CommonUtils.equalsNullSafe(obj25, valueOf2);
+                AppUtils4.equalsNullable(obj25, valueOf2);
                 int i13 = (obj25 != null ? (HyphensHolder) holder19.function.invoke(obj25) : null).value;
                 Object obj26 = list5.get(8);
                 SlotHolder holder20 = ArrayChecks.textMotionBuilder;
                 TextMotion textMotion = null;
-                if (!CommonUtils.equalsNullSafe(obj26, valueOf2) && obj26 != null) {
+                if (!AppUtils4.equalsNullable(obj26, valueOf2) && obj26 != null) {
                     textMotion = (TextMotion) ((Function1) holder20.secondary).invoke(obj26);
                 }
                 return new ParagraphStyle(i10, i11, j, textIndent2, platformParagraphStyle, elevationSpec, i12, i13, textMotion);
@@ -194,7 +194,7 @@ public final class ParamConverter implements Function1 {
                 Object obj28 = list6.get(1);
                 SlotHolder holder21 = ArrayChecks.emojiSupportBuilder;
                 EmojiSupport emojiSupport = null;
-                if (!CommonUtils.equalsNullSafe(obj28, Boolean.FALSE) && obj28 != null) {
+                if (!AppUtils4.equalsNullable(obj28, Boolean.FALSE) && obj28 != null) {
                     emojiSupport = (EmojiSupport) ((Function1) holder21.secondary).invoke(obj28);
                 }
                 // The emoji-support entry must be present and must not be Boolean.FALSE, because
@@ -214,7 +214,7 @@ public final class ParamConverter implements Function1 {
                 // The linearity entry is restored through linearityBuilder and unwrapped, so it
                 // cannot be null or FALSE. The second entry must be a non-null Boolean for the
                 // unboxing below.
-                int i19 = (!CommonUtils.equalsNullSafe(obj29, Boolean.FALSE) && obj29 != null ? (Linearity) ((Function1) holder22.secondary).invoke(obj29) : null).value;
+                int i19 = (!AppUtils4.equalsNullable(obj29, Boolean.FALSE) && obj29 != null ? (Linearity) ((Function1) holder22.secondary).invoke(obj29) : null).value;
                 Object obj30 = list7.get(1);
                 Boolean bool = obj30 != null ? (Boolean) obj30 : null;
                 boolean booleanValue2 = bool;

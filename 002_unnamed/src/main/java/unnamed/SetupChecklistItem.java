@@ -25,7 +25,7 @@ public final class SetupChecklistItem {
                 SetupChecklistItem item = (SetupChecklistItem) o;
                 // key is compared null-safely but title with equals, so a null title on this side
                 // throws.
-                if (CommonUtils.equalsNullSafe(this.key, item.key)
+                if (AppUtils4.equalsNullable(this.key, item.key)
                         && this.title.equals(item.title)
                         && this.completed == item.completed
                         && this.current == item.current) {
@@ -44,7 +44,7 @@ public final class SetupChecklistItem {
         // Folds in title, then completed, then adds the hash of current, so two items that are
         // equal under equals get the same hash.
         int stringHash = HashCombiner.mixString(hash * 31, this.title, 961);
-        int combinedHash = HashMixer.mixBoolean(stringHash, this.completed, 31);
+        int combinedHash = HashCombiner.combine(stringHash, (Object) this.completed, 31);
         int currentBit = Boolean.hashCode(this.current);
         return currentBit + combinedHash;
     }
@@ -52,7 +52,7 @@ public final class SetupChecklistItem {
     @Override
     public final String toString() {
         // Prints key and title, then the two flags, in a fixed layout.
-        StringBuilder builder = HashCombiner.joinParts(
+        StringBuilder builder = HashCombiner.startBuilder(
                 "blSetupChecklistItem(key=", this.key,
                 ", title=", this.title,
                 ", desc=null, isCompleted=");

@@ -96,10 +96,10 @@ public final class SizeHistoryFragment2 extends BaseWrapper {
      * result as HTML with flags 0.
      */
     public static Spanned formatSizeHtml(Context context, int titleRes, long bytes) {
-        String filteredOrigin = "<b>" + CommonUtils.isolateBidi(CommonUtils.formatFileSize(2,
+        String filteredOrigin = "<b>" + AppUtils4.wrapBidiIsolate(AppUtils4.formatByteSize(2,
                 bytes, false)) + "</b>";
 
-        String title = CommonUtils.isolateBidi(context.getString(titleRes));
+        String title = AppUtils4.wrapBidiIsolate(context.getString(titleRes));
         Spanned spanned = Html.fromHtml(context.getString(2131886946, title, filteredOrigin),
                 0);
         return spanned;
@@ -246,7 +246,7 @@ public final class SizeHistoryFragment2 extends BaseWrapper {
         // current value neither cacheFlag nor filterState is touched, otherwise cacheFlag is set
         // true first and the filter updated after.
         QueryParams newParams = new QueryParams(Long.MAX_VALUE, filter);
-        if (!CommonUtils.equalsNullSafe(currentParams, newParams)) {
+        if (!AppUtils4.equalsNullable(currentParams, newParams)) {
             viewModel.cacheFlag.set(Boolean.TRUE, true);
             filterState.update(newParams);
         }

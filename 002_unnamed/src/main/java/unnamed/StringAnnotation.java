@@ -21,7 +21,7 @@ public final class StringAnnotation implements FontData {
 
             // The string is compared through a null-safe helper, so two instances are equal
             // exactly when their strings match.
-            if (CommonUtils.equalsNullSafe(this.value, otherValue)) {
+            if (AppUtils4.equalsNullable(this.value, otherValue)) {
                 return true;
             }
         }

@@ -514,7 +514,7 @@ public final class SuspendLambda implements Function1 {
                         // First pass: an exact match on both weight and style. Entries are
                         // compared with a null-safe equals, so a null weight matches only a null
                         // requested weight.
-                        if (CommonUtils.equalsNullSafe(fontEntry.weight, fontWeight) && fontEntry.style == style) {
+                        if (AppUtils4.equalsNullable(fontEntry.weight, fontWeight) && fontEntry.style == style) {
                             matches.add(item);
                         }
                     }
@@ -548,15 +548,15 @@ public final class SuspendLambda implements Function1 {
                             for (int i = 0; i < count; i++) {
                                 FontWeight candidate = ((FontEntry) list.get(i)).weight;
                                 int candidateValue = candidate.label;
-                                if (CommonUtils.compareInt(candidateValue, weightValue) < 0) {
-                                    if (lighter == null || CommonUtils.compareInt(candidateValue, lighter.label) > 0) {
+                                if (AppUtils4.compareInts(candidateValue, weightValue) < 0) {
+                                    if (lighter == null || AppUtils4.compareInts(candidateValue, lighter.label) > 0) {
                                         lighter = candidate;
                                     }
-                                } else if (CommonUtils.compareInt(candidateValue, weightValue) <= 0) {
+                                } else if (AppUtils4.compareInts(candidateValue, weightValue) <= 0) {
                                     heavier = candidate;
                                     lighter = heavier;
                                     break;
-                                } else if (heavier == null || CommonUtils.compareInt(candidateValue, heavier.label) < 0) {
+                                } else if (heavier == null || AppUtils4.compareInts(candidateValue, heavier.label) < 0) {
                                     heavier = candidate;
                                 }
                             }
@@ -571,7 +571,7 @@ public final class SuspendLambda implements Function1 {
                             int filterCount = list.size();
                             for (int i = 0; i < filterCount; i++) {
                                 Object item = list.get(i);
-                                if (CommonUtils.equalsNullSafe(((FontEntry) item).weight, lighter)) {
+                                if (AppUtils4.equalsNullable(((FontEntry) item).weight, lighter)) {
                                     matches.add(item);
                                 }
                             }
@@ -588,15 +588,15 @@ public final class SuspendLambda implements Function1 {
                                 for (int i = 0; i < count; i++) {
                                     FontWeight candidate = ((FontEntry) list.get(i)).weight;
                                     int candidateValue = candidate.label;
-                                    if (CommonUtils.compareInt(candidateValue, weightValue) >= 0) {
-                                        if (CommonUtils.compareInt(candidateValue, weightValue) <= 0) {
+                                    if (AppUtils4.compareInts(candidateValue, weightValue) >= 0) {
+                                        if (AppUtils4.compareInts(candidateValue, weightValue) <= 0) {
                                             heavier = candidate;
                                             lighter = heavier;
                                             break;
-                                        } else if (heavier == null || CommonUtils.compareInt(candidateValue, heavier.label) < 0) {
+                                        } else if (heavier == null || AppUtils4.compareInts(candidateValue, heavier.label) < 0) {
                                             heavier = candidate;
                                         }
-                                    } else if (lighter == null || CommonUtils.compareInt(candidateValue, lighter.label) > 0) {
+                                    } else if (lighter == null || AppUtils4.compareInts(candidateValue, lighter.label) > 0) {
                                         lighter = candidate;
                                     }
                                 }
@@ -607,7 +607,7 @@ public final class SuspendLambda implements Function1 {
                                 int filterCount = list.size();
                                 for (int i = 0; i < filterCount; i++) {
                                     Object item = list.get(i);
-                                    if (CommonUtils.equalsNullSafe(((FontEntry) item).weight, closest)) {
+                                    if (AppUtils4.equalsNullable(((FontEntry) item).weight, closest)) {
                                         matches.add(item);
                                     }
                                 }
@@ -621,17 +621,17 @@ public final class SuspendLambda implements Function1 {
                                 // 500; with only 300 and 600, it falls back to 300.
                                 for (int i = 0; i < count; i++) {
                                     FontWeight candidate = ((FontEntry) list.get(i)).weight;
-                                    if (CommonUtils.compareInt(candidate.label, mediumWeight.label) <= 0) {
+                                    if (AppUtils4.compareInts(candidate.label, mediumWeight.label) <= 0) {
                                         int candidateValue = candidate.label;
-                                        if (CommonUtils.compareInt(candidateValue, weightValue) >= 0) {
-                                            if (CommonUtils.compareInt(candidateValue, weightValue) <= 0) {
+                                        if (AppUtils4.compareInts(candidateValue, weightValue) >= 0) {
+                                            if (AppUtils4.compareInts(candidateValue, weightValue) <= 0) {
                                                 heavier = candidate;
                                                 lighter = heavier;
                                                 break;
-                                            } else if (heavier == null || CommonUtils.compareInt(candidateValue, heavier.label) < 0) {
+                                            } else if (heavier == null || AppUtils4.compareInts(candidateValue, heavier.label) < 0) {
                                                 heavier = candidate;
                                             }
-                                        } else if (lighter == null || CommonUtils.compareInt(candidateValue, lighter.label) > 0) {
+                                        } else if (lighter == null || AppUtils4.compareInts(candidateValue, lighter.label) > 0) {
                                             lighter = candidate;
                                         }
                                     }
@@ -643,7 +643,7 @@ public final class SuspendLambda implements Function1 {
                                 int filterCount = list.size();
                                 for (int i = 0; i < filterCount; i++) {
                                     Object item = list.get(i);
-                                    if (CommonUtils.equalsNullSafe(((FontEntry) item).weight, heavier)) {
+                                    if (AppUtils4.equalsNullable(((FontEntry) item).weight, heavier)) {
                                         matches.add(item);
                                     }
                                 }
@@ -656,17 +656,17 @@ public final class SuspendLambda implements Function1 {
                                     FontWeight fallbackHeavier = null;
                                     for (int i = 0; i < fallbackCount; i++) {
                                         FontWeight candidate = ((FontEntry) list.get(i)).weight;
-                                        if (mediumWeight == null || CommonUtils.compareInt(candidate.label, mediumWeight.label) >= 0) {
+                                        if (mediumWeight == null || AppUtils4.compareInts(candidate.label, mediumWeight.label) >= 0) {
                                             int candidateValue = candidate.label;
-                                            if (CommonUtils.compareInt(candidateValue, weightValue) >= 0) {
-                                                if (CommonUtils.compareInt(candidateValue, weightValue) <= 0) {
+                                            if (AppUtils4.compareInts(candidateValue, weightValue) >= 0) {
+                                                if (AppUtils4.compareInts(candidateValue, weightValue) <= 0) {
                                                     fallbackHeavier = candidate;
                                                     fallbackLighter = fallbackHeavier;
                                                     break;
-                                                } else if (fallbackHeavier == null || CommonUtils.compareInt(candidateValue, fallbackHeavier.label) < 0) {
+                                                } else if (fallbackHeavier == null || AppUtils4.compareInts(candidateValue, fallbackHeavier.label) < 0) {
                                                     fallbackHeavier = candidate;
                                                 }
-                                            } else if (fallbackLighter == null || CommonUtils.compareInt(candidateValue, fallbackLighter.label) > 0) {
+                                            } else if (fallbackLighter == null || AppUtils4.compareInts(candidateValue, fallbackLighter.label) > 0) {
                                                 fallbackLighter = candidate;
                                             }
                                         }
@@ -678,7 +678,7 @@ public final class SuspendLambda implements Function1 {
                                     int fallbackFilterCount = list.size();
                                     for (int i = 0; i < fallbackFilterCount; i++) {
                                         Object item = list.get(i);
-                                        if (CommonUtils.equalsNullSafe(((FontEntry) item).weight, fallbackHeavier)) {
+                                        if (AppUtils4.equalsNullable(((FontEntry) item).weight, fallbackHeavier)) {
                                             matches.add(item);
                                         }
                                     }

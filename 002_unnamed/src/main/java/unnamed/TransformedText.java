@@ -23,7 +23,7 @@ public final class TransformedText {
         TransformedText transformedText = (TransformedText) obj;
         // Text is compared null-safely, but equals is called on offsetMapping directly, so it must
         // not be null.
-        return CommonUtils.equalsNullSafe(this.text, transformedText.text) && this.offsetMapping.equals(transformedText.offsetMapping);
+        return AppUtils4.equalsNullable(this.text, transformedText.text) && this.offsetMapping.equals(transformedText.offsetMapping);
     }
 
     @Override

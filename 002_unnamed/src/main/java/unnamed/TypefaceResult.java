@@ -15,7 +15,7 @@ public final class TypefaceResult {
     public final boolean equals(Object obj) {
         if (obj instanceof TypefaceResult) {
             TypefaceResult other = (TypefaceResult) obj;
-            return CommonUtils.equalsNullSafe(this.result, other.result);
+            return AppUtils4.equalsNullable(this.result, other.result);
         }
         return false;
     }
