@@ -27,7 +27,7 @@ public final class ModeConfirmClickListener implements DialogInterface.OnClickLi
         if (dialog.titleVariant == 0) {
             listener.onModeSelected(dialog.mode);
         } else {
-            boolean dontAskAgain = dialog.hasCheckbox && ((CheckBox) dialog.dontAskAgainCheckBox.resolveValue(
+            boolean dontAskAgain = dialog.hasCheckbox && ((CheckBox) dialog.dontAskAgainCheckBox.getValue(
                     dialog, PermissionModeDialog.viewDelegates[2])).isChecked();
             listener.onModeChanged(dialog.mode, dontAskAgain);
         }

@@ -75,10 +75,10 @@ public final class PermissionModeDialog extends AbstractLoader {
                 selectedRadioId = 2131297462;
             }
         }
-        ((RadioGroup) this.modeGroup.resolveValue(this, viewDelegates[0])).check(selectedRadioId);
-        ((RadioGroup) this.modeGroup.resolveValue(this, viewDelegates[0])).setOnCheckedChangeListener(new ModeCheckedChangeListener(this));
-        ((CheckBox) this.dontAskAgainCheckBox.resolveValue(this, viewDelegates[2])).setVisibility(this.hasCheckbox ? 0 : 8);
-        ((RadioButton) this.askEveryTimeButton.resolveValue(this, viewDelegates[1])).setVisibility(this.hasCheckbox ? 8 : 0);
+        ((RadioGroup) this.modeGroup.getValue(this, viewDelegates[0])).check(selectedRadioId);
+        ((RadioGroup) this.modeGroup.getValue(this, viewDelegates[0])).setOnCheckedChangeListener(new ModeCheckedChangeListener(this));
+        ((CheckBox) this.dontAskAgainCheckBox.getValue(this, viewDelegates[2])).setVisibility(this.hasCheckbox ? 0 : 8);
+        ((RadioButton) this.askEveryTimeButton.getValue(this, viewDelegates[1])).setVisibility(this.hasCheckbox ? 8 : 0);
     }
 
     public static final class Companion {

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import androidx.glance.appwidget.SizeMode;
+
 public final class ExactSizeMode implements SizeMode {
    public static final ExactSizeMode INSTANCE = new ExactSizeMode();
 

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import androidx.glance.appwidget.SizeMode;
+
 public final class SingleSizeMode implements SizeMode {
     public static final SingleSizeMode INSTANCE = new SingleSizeMode();
 

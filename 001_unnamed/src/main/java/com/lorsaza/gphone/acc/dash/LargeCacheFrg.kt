@@ -380,8 +380,4 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
 }
 
 /** The fragment's view with this id, looked up once per view of the fragment. */
-fun bindView(id: Int): LazyFragmentView<View> = LazyFragmentView(FragmentIndexAction(id))
-
-@Suppress("UNCHECKED_CAST")
-operator fun <T : View> LazyFragmentView<View>.getValue(thisRef: LargeCacheFrg, property: KProperty<*>): T =
-    getView(thisRef, property) as T
+fun <T : View> bindView(id: Int): LazyFragmentView<T> = LazyFragmentView(FragmentIndexAction(id))
