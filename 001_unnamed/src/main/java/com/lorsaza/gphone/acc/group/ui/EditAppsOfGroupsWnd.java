@@ -35,15 +35,15 @@ import unnamed.EditGroupsAdapterProvider;
 import unnamed.EventBus2;
 import unnamed.InterstitialAdManager;
 import unnamed.ItemArrayAdapter;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
 import unnamed.LifecycleOwnerLaunchKt;
 import unnamed.RefreshGroupAppsCoroutine;
 import unnamed.SwipeRefreshToggle;
 import unnamed.SynchronizedLazy;
 import unnamed.Supplier;
 import unnamed.UiUtils;
-import unnamed.ValueHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -100,11 +100,11 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
                 return EditAppsOfGroupsWnd.this.requireView(2131296736);
             }
         };
-        LazyMode mode = LazyMode.NONE;
-        spinner = LazyFactory.lazy(mode, spinnerInit);
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        spinner = LazyKt.lazy(mode, spinnerInit);
         EditGroupsAdapterProvider adapterProvider = new EditGroupsAdapterProvider(0, this);
         spinnerAdapter = new SynchronizedLazy<>(adapterProvider);
-        swipeLayout = LazyFactory.lazy(mode, new Supplier() {
+        swipeLayout = LazyKt.lazy(mode, new Supplier() {
             @Override
             public final Object invoke() {
                 return EditAppsOfGroupsWnd.this.requireView(2131297750);
@@ -157,15 +157,15 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
         View bottomWrapper = requireView(2131297803);
         // Inset padding is applied only when the transparent navigation bar was actually set up.
         if (ShowTransparentNavigationBar(bottomWrapper, null)) {
-            blBaseGgFrgWnd.NavBarInsets.apply(this, blBaseGgFrgWnd.NavBarInsets.forView(requireView(2131296336)),
-                    blBaseGgFrgWnd.NavBarInsets.forView(requireView(2131297712)));
+            blBaseGgFrgWnd.InsetHelper.apply(this, blBaseGgFrgWnd.InsetHelper.of(requireView(2131296336)),
+                    blBaseGgFrgWnd.InsetHelper.of(requireView(2131297712)));
         }
         SetSupportActionBar(2131297804);
         ActionBar supportActionBar = getSupportActionBar();
         // The spinner gets its adapter and item listener only when a support action bar exists.
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
-            Spinner spinnerView = (Spinner) ((ValueHolder) spinner).getValue();
+            Spinner spinnerView = (Spinner) ((Lazy) spinner).getValue();
             ArrayAdapter adapter = new ItemArrayAdapter<>(spinnerView.getContext(), 2131493296, new ArrayList<>());
             adapter.setDropDownViewResource(2131493295);
             spinnerView.setAdapter(adapter);
@@ -175,7 +175,7 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
         // fires.
         updateSpinnerEnabled();
         updateSpinner();
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ((ValueHolder) swipeLayout).getValue();
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ((Lazy) swipeLayout).getValue();
         // The pull must travel 100 dp before a refresh starts.
         swipeRefreshLayout.setDistanceToTriggerSync(ScreenUtils.dpToPx(100));
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -216,8 +216,7 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
     @Override
     public final void onResumeFragments() {
         super.onResumeFragments();
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ((ValueHolder) swipeLayout).getValue();
-        String prefName = PrefWnd.PREF_NAME;
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ((Lazy) swipeLayout).getValue();
         // Re-read on every resume so a change made in settings applies on return; off by default.
         swipeRefreshLayout.setEnabled(PrefWnd.SettingsFragment.getPrefs(this).getBoolean("swipe_refresh", false));
         // Only the first call requests the ad and posts the resumed notice, not later resumes.
@@ -263,7 +262,7 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
             ((ArrayAdapter) this.spinnerAdapter.getValue()).add(name);
         }
         ((ArrayAdapter) this.spinnerAdapter.getValue()).notifyDataSetChanged();
-        int selectedItemPosition = ((Spinner) ((ValueHolder) spinner).getValue()).getSelectedItemPosition();
+        int selectedItemPosition = ((Spinner) ((Lazy) spinner).getValue()).getSelectedItemPosition();
 
         // position of the active group, or -1 when it is not listed
         long groupId = getAppsViewModel().getActiveGroupId();
@@ -282,7 +281,7 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
         // setSelection is skipped when the position already matches, so no redundant item-selected
         // event is raised.
         if (position != selectedItemPosition) {
-            ((Spinner) ((ValueHolder) spinner).getValue()).setSelection(position);
+            ((Spinner) ((Lazy) spinner).getValue()).setSelection(position);
         }
     }
 
@@ -290,7 +289,7 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
      * The spinner is usable only with nothing selected and no action mode running.
      */
     public final void updateSpinnerEnabled() {
-        ((Spinner) ((ValueHolder) spinner).getValue()).setEnabled(actionState == 0 && !IsActionModeStarted());
+        ((Spinner) ((Lazy) spinner).getValue()).setEnabled(actionState == 0 && !IsActionModeStarted());
     }
 
     public final AppsOfGroupsViewModel getAppsViewModel() {

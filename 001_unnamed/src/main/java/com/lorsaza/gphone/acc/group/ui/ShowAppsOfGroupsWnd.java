@@ -39,8 +39,6 @@ import unnamed.GroupConfigCallback;
 import unnamed.GroupAppsListFragment;
 import unnamed.InterstitialAdManager;
 import unnamed.ItemArrayAdapter;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
 import unnamed.LicenseState;
 import unnamed.LifecycleOwnerLaunchKt;
 import unnamed.ProLicenseClickListener;
@@ -52,8 +50,10 @@ import unnamed.AlertDialogBuilder;
 import unnamed.Supplier;
 import unnamed.ThemeUtil;
 import unnamed.UiUtils;
-import unnamed.ValueHolder;
 import unnamed.WidgetUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -102,11 +102,11 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
                 return ShowAppsOfGroupsWnd.this.requireView(2131296736);
             }
         };
-        LazyMode mode = LazyMode.NONE;
-        spinner = LazyFactory.lazy(mode, spinnerInit);
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        spinner = LazyKt.lazy(mode, spinnerInit);
         ShowGroupsAdapterProvider adapterProvider = new ShowGroupsAdapterProvider(0, this);
         spinnerAdapter = new SynchronizedLazy<>(adapterProvider);
-        swipeLayout = LazyFactory.lazy(mode, new Supplier() {
+        swipeLayout = LazyKt.lazy(mode, new Supplier() {
             @Override
             public final Object invoke() {
                 return ShowAppsOfGroupsWnd.this.requireView(2131297712);
@@ -123,15 +123,15 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
         // Inset padding is applied only when the transparent bar was set up; whether to try comes
         // from the theme.
         if (setupTransparentNavigationBar(transparentBar, bottomWrapper, null)) {
-            blBaseGgFrgWnd.NavBarInsets.apply(this, blBaseGgFrgWnd.NavBarInsets.forView(requireView(2131296336)),
-                    blBaseGgFrgWnd.NavBarInsets.forView(requireView(2131297712)));
+            blBaseGgFrgWnd.InsetHelper.apply(this, blBaseGgFrgWnd.InsetHelper.of(requireView(2131296336)),
+                    blBaseGgFrgWnd.InsetHelper.of(requireView(2131297712)));
         }
         SetSupportActionBar(2131297804);
         ActionBar supportActionBar = getSupportActionBar();
         // The spinner is wired up only when a support action bar exists.
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
-            Spinner spinnerView = (Spinner) ((ValueHolder) spinner).getValue();
+            Spinner spinnerView = (Spinner) ((Lazy) spinner).getValue();
             ArrayAdapter adapter = new ItemArrayAdapter<>(spinnerView.getContext(), 2131493296, new ArrayList<>());
             adapter.setDropDownViewResource(2131493295);
             spinnerView.setAdapter(adapter);
@@ -200,7 +200,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        MenuCompat.鬤(menu);
+        MenuCompat.setGroupDividerEnabled(menu, true);
         InflateMenu(2131623966, menu);
         LicenseState license = LicenseState.INSTANCE;
         // The first license item shows for an active license and the second for an expired one;
@@ -250,8 +250,8 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
         }
         if (!blBaseGgFrgWnd.IsWndInvalid(this) && !license.purchased.get() && license.licensed.get()) {
             AlertDialogBuilder.create(this).setTitle(2131886404).setMessage(2131886403)
-                    .prepare().setNegativeButton(2131886250, null)
-                    .setPositiveButton(2131886308, new ProLicenseClickListener(license, this)).showUns();
+                    .setNegativeButton(2131886250, null)
+                    .setPositiveButton(2131886308, new ProLicenseClickListener(license, this)).show();
         }
         // The license items are always reported as handled.
         return true;
@@ -265,7 +265,6 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
         if (GetResumeFragmentsCalledCount() == 1) {
             showAd("/Ad/ShowAppsOfGroups");
             EventBus2.onFirstResume(this);
-            String prefName = PrefWnd.PREF_NAME;
             if (PrefWnd.SettingsFragment.getPrefs(this).getInt("app_use_count", 0) >= 3) {
                 WidgetUtils.refreshWidgets(this, WidgetGroupProvider.class);
             }
@@ -310,7 +309,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
             ((ArrayAdapter) this.spinnerAdapter.getValue()).add(name);
         }
         ((ArrayAdapter) this.spinnerAdapter.getValue()).notifyDataSetChanged();
-        int selectedItemPosition = ((Spinner) ((ValueHolder) spinner).getValue()).getSelectedItemPosition();
+        int selectedItemPosition = ((Spinner) ((Lazy) spinner).getValue()).getSelectedItemPosition();
 
         // position of the active group, or -1 when it is not listed
         long groupId = getAppsViewModel().getActiveGroupId();
@@ -327,7 +326,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
         }
         // Avoids raising an item-selected event when the position is unchanged.
         if (position != selectedItemPosition) {
-            ((Spinner) ((ValueHolder) spinner).getValue()).setSelection(position);
+            ((Spinner) ((Lazy) spinner).getValue()).setSelection(position);
         }
     }
 
@@ -335,7 +334,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
      * Enabled only while nothing is selected and no action mode is running.
      */
     public final void updateSpinnerEnabled() {
-        ((Spinner) ((ValueHolder) spinner).getValue()).setEnabled(actionState == 0 && !IsActionModeStarted());
+        ((Spinner) ((Lazy) spinner).getValue()).setEnabled(actionState == 0 && !IsActionModeStarted());
     }
 
     @Override
