@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import java.util.Objects;
+import androidx.core.view.NestedScrollingParent2;
+import androidx.core.view.NestedScrollingParent3;
 
 public final class NestedScrollHelper {
     /**
@@ -59,8 +61,8 @@ public final class NestedScrollHelper {
         if (parent != null) {
             // NestedScrollParent3 parents are told for every type; a plain ViewParent only for
             // type 0.
-            if (parent instanceof NestedScrollParent3) {
-                ((NestedScrollParent3) parent).onStopNestedScroll(owner, type);
+            if (parent instanceof NestedScrollingParent2) {
+                ((NestedScrollingParent2) parent).onStopNestedScroll(owner, type);
             } else if (type == 0) {
                 try {
                     parent.onStopNestedScroll(owner);
@@ -100,8 +102,8 @@ public final class NestedScrollHelper {
 
                 while (parent != null) {
                     boolean accepted = false;
-                    if (parent instanceof NestedScrollParent3) {
-                        accepted = ((NestedScrollParent3) parent).onStartNestedScroll(child, owner, axes, type);
+                    if (parent instanceof NestedScrollingParent2) {
+                        accepted = ((NestedScrollingParent2) parent).onStartNestedScroll(child, owner, axes, type);
                     } else if (type == 0) {
                         try {
                             accepted = parent.onStartNestedScroll(child, owner, axes);
@@ -120,8 +122,8 @@ public final class NestedScrollHelper {
                             case 1:
                                 this.parentNonTouch = parent;
                         }
-                        if (parent instanceof NestedScrollParent3) {
-                            ((NestedScrollParent3) parent).onNestedScrollAccepted(child, owner, axes, type);
+                        if (parent instanceof NestedScrollingParent2) {
+                            ((NestedScrollingParent2) parent).onNestedScrollAccepted(child, owner, axes, type);
                         } else if (type == 0) {
                             try {
                                 parent.onNestedScrollAccepted(child, owner, axes);
@@ -214,8 +216,8 @@ public final class NestedScrollHelper {
                     // NestedScrollListener parents fill the consumed array themselves. For any
                     // other parent the whole unconsumed distance is added as if consumed; for
                     // example, dyUnconsumed 15 adds 15 to index 1.
-                    if (parent instanceof NestedScrollListener) {
-                        ((NestedScrollListener) parent).onNestedScroll(
+                    if (parent instanceof NestedScrollingParent3) {
+                        ((NestedScrollingParent3) parent).onNestedScroll(
                                 owner,
                                 dxConsumed,
                                 dyConsumed,
@@ -227,8 +229,8 @@ public final class NestedScrollHelper {
                     } else {
                         consumed1[0] += dxUnconsumed;
                         consumed1[1] += dyUnconsumed;
-                        if (parent instanceof NestedScrollParent3) {
-                            ((NestedScrollParent3) parent).onNestedScroll(
+                        if (parent instanceof NestedScrollingParent2) {
+                            ((NestedScrollingParent2) parent).onNestedScroll(
                                     owner,
                                     dxConsumed,
                                     dyConsumed,
@@ -308,8 +310,8 @@ public final class NestedScrollHelper {
                     // consumes in this call.
                     consumedTmp[0] = 0;
                     consumedTmp[1] = 0;
-                    if (parent instanceof NestedScrollParent3) {
-                        ((NestedScrollParent3) parent).onNestedPreScroll(owner, dx, dy, consumedTmp, type);
+                    if (parent instanceof NestedScrollingParent2) {
+                        ((NestedScrollingParent2) parent).onNestedPreScroll(owner, dx, dy, consumedTmp, type);
                     } else if (type == 0) {
                         try {
                             parent.onNestedPreScroll(owner, dx, dy, consumedTmp);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.preference.PreferenceFragmentCompat;
+
 import java.util.LinkedHashMap;
 
-public abstract class RegistryBase2 extends RegistryBase {
+public abstract class RegistryBase2 extends PreferenceFragmentCompat {
 
 	public static final LinkedHashMap registry = new LinkedHashMap<>();
 }

@@ -29,6 +29,7 @@ import java.util.UUID;
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Instances never change: a constructor sets the tag and bound object once, and invoke only reads
@@ -107,10 +108,10 @@ public final class TaggedFunction implements Function1 {
             invoke$8((ChannelHolder2) $boundVars, (Payload) arg);
             return Unit.INSTANCE;
          case 9:
-            invoke$9((TaggedFunction) $boundVars, (Cursor2) arg);
+            invoke$9((TaggedFunction) $boundVars, (SQLiteStatement) arg);
             return Unit.INSTANCE;
          case 10:
-            return invoke$10((SqlStatement) $boundVars, (Cursor2) arg);
+            return invoke$10((SqlStatement) $boundVars, (SQLiteStatement) arg);
          case 11:
             return invoke$11((BundleStateSaver) $boundVars, arg);
          case 12:
@@ -263,7 +264,7 @@ public final class TaggedFunction implements Function1 {
       holder.payload = payload;
    }
 
-   private static final void invoke$9(TaggedFunction mapper, Cursor2 cursor) {
+   private static final void invoke$9(TaggedFunction mapper, SQLiteStatement cursor) {
       mapper.invoke(new CursorWrapper(cursor));
    }
 
@@ -272,7 +273,7 @@ public final class TaggedFunction implements Function1 {
     * picks the call: 1 binds null, 2 a long, 3 a double, 4 a string, 5 a blob, and any other code
     * binds nothing. With argCount 0 nothing is bound.
     */
-   private static final Object invoke$10(SqlStatement sqlStatement, Cursor2 statement) {
+   private static final Object invoke$10(SqlStatement sqlStatement, SQLiteStatement statement) {
       int argCount = sqlStatement.argCount;
       if (1 <= argCount) {
          int index = 1;
@@ -298,7 +299,7 @@ public final class TaggedFunction implements Function1 {
                         return null;
                      }
 
-                     statement.bindString(index, stringArg);
+                     statement.bindText(index, stringArg);
                      break;
                   case 5:
                      byte[] blobArg = sqlStatement.blobArgs[index];
@@ -307,8 +308,7 @@ public final class TaggedFunction implements Function1 {
                         return null;
                      }
 
-                     // The blob is passed before the index here, unlike the other bind calls.
-                     statement.bindBlob(blobArg, index);
+                     statement.bindBlob(index, blobArg);
                }
             } else {
                statement.bindNull(index);

@@ -9,6 +9,8 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class WorkSpecRepository {
     public final ChannelBuffer cache;
@@ -30,7 +32,7 @@ public final class WorkSpecRepository {
         return (List) WidgetActionUtils.readTransaction(this.database, true, false, workQueryFunction);
     }
 
-    public final void getProgressForWorkSpecIds(ActionReceiver2 db, ArrayHashMap map) {
+    public final void getProgressForWorkSpecIds(SQLiteConnection db, ArrayHashMap map) {
         try {
             ValueSource keySet = (ValueSource) map.keySet();
             ArrayMapBase keyMap = keySet.values;
@@ -57,14 +59,14 @@ public final class WorkSpecRepository {
             stringBuilder.append(")");
             String builtStatement = stringBuilder.toString();
 
-            Cursor2 result = db.prepare(builtStatement);
+            SQLiteStatement result = db.prepare(builtStatement);
             Iterator it = keySet.iterator();
             // Bind indices start at 1 and follow the key set's iteration order.
             int i2 = 1;
 
             while (((KeyIterator) it).hasNext()) {
                 String str = (String) ((KeyIterator) it).next();
-                result.bindString(i2, str);
+                result.bindText(i2, str);
                 i2++;
             }
 
@@ -72,10 +74,10 @@ public final class WorkSpecRepository {
                 int columnIndex = BillingResults.getColumnIndex(result, "work_spec_id");
                 // If the cursor lacks a work_spec_id column nothing is added.
                 if (columnIndex != -1) {
-                    while (result.moveToNext()) {
+                    while (result.step()) {
                         // Rows whose id has no list in the map are skipped; the progress blob in
                         // column 0 is converted with RemoteConfig.fromBlob and appended.
-                        List progressList = (List) map.get(result.getString(columnIndex));
+                        List progressList = (List) map.get(result.getText(columnIndex));
                         if (progressList != null) {
                             byte[] blob = result.getBlob(0);
                             DataBundle dataBundle = DataBundle.DEFAULT;
@@ -106,7 +108,7 @@ public final class WorkSpecRepository {
         WidgetActionUtils.readTransaction(this.database, false, true, intUpdate);
     }
 
-    public final void getTagsForWorkSpecIds(ActionReceiver2 db, ArrayHashMap map) {
+    public final void getTagsForWorkSpecIds(SQLiteConnection db, ArrayHashMap map) {
         try {
             ValueSource keySet = (ValueSource) map.keySet();
             ArrayMapBase keyMap = keySet.values;
@@ -124,12 +126,12 @@ public final class WorkSpecRepository {
             ApiLevelChecker.appendPlaceholders(keyMap.size, stringBuilder);
             stringBuilder.append(")");
             String sql = stringBuilder.toString();
-            Cursor2 statement = db.prepare(sql);
+            SQLiteStatement statement = db.prepare(sql);
             Iterator iterator = keySet.iterator();
             int i = 1;
             while (((KeyIterator) iterator).hasNext()) {
                 String workSpecId = (String) ((KeyIterator) iterator).next();
-                statement.bindString(i, workSpecId);
+                statement.bindText(i, workSpecId);
                 i++;
             }
             try {
@@ -140,14 +142,14 @@ public final class WorkSpecRepository {
                     return;
                 }
                 while (true) {
-                    if (!statement.moveToNext()) {
+                    if (!statement.step()) {
                         return;
                     }
-                    List list = (List) map.get(statement.getString(columnIndex));
+                    List list = (List) map.get(statement.getText(columnIndex));
                     if (list != null) {
                         // Column 0 holds the tag text, appended to the list for the row's work
                         // spec id.
-                        list.add(statement.getString(0));
+                        list.add(statement.getText(0));
                     }
                 }
             } finally {

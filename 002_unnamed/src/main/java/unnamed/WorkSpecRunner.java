@@ -41,6 +41,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function1;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Any holder of an AsyncRequest can call invoke. The meaning of ref1 to ref3 depends entirely on
@@ -120,40 +123,40 @@ public final class WorkSpecRunner implements Function1 {
 	  String sql = (String)this.ref1;
 	  ValueHolder3 binding = (ValueHolder3)this.ref2;
 	  ActionHandler2 relations = (ActionHandler2)this.ref3;
-	  ActionReceiver2 connection = (ActionReceiver2)arg;
+	  SQLiteConnection connection = (SQLiteConnection)arg;
 	  // The query runs before the try block. From there on the finally block always closes the
 	  // cursor, even when a required column is missing.
-	  Cursor2 cursor = connection.query(sql);
+	  SQLiteStatement cursor = connection.prepare(sql);
 	  ArrayList result;
 	  try {
 		 ((TaggedFunction)binding.binder).invoke(cursor);
 		 // Each column index is looked up once by name, and -1 means the result has no such
 		 // column. Optional columns then default to zero or false, while required ones throw an
 		 // IllegalStateException on the first row.
-		 int idIndex = CursorUtil.getColumnIndex(cursor, "id");
-		 int stateIndex = CursorUtil.getColumnIndex(cursor, "state");
-		 int outputIndex = CursorUtil.getColumnIndex(cursor, "output");
-		 int initialDelayIndex = CursorUtil.getColumnIndex(cursor, "initial_delay");
-		 int intervalIndex = CursorUtil.getColumnIndex(cursor, "interval_duration");
-		 int flexIndex = CursorUtil.getColumnIndex(cursor, "flex_duration");
-		 int attemptsIndex = CursorUtil.getColumnIndex(cursor, "run_attempt_count");
-		 int backoffPolicyIndex = CursorUtil.getColumnIndex(cursor, "backoff_policy");
-		 int backoffDelayIndex = CursorUtil.getColumnIndex(cursor, "backoff_delay_duration");
-		 int lastEnqueueIndex = CursorUtil.getColumnIndex(cursor, "last_enqueue_time");
-		 int periodCountIndex = CursorUtil.getColumnIndex(cursor, "period_count");
-		 int generationIndex = CursorUtil.getColumnIndex(cursor, "generation");
-		 int overrideIndex = CursorUtil.getColumnIndex(cursor, "next_schedule_time_override");
-		 int stopReasonIndex = CursorUtil.getColumnIndex(cursor, "stop_reason");
-		 int workerClassIndex = CursorUtil.getColumnIndex(cursor, "worker_class_name");
-		 int networkTypeIndex = CursorUtil.getColumnIndex(cursor, "required_network_type");
-		 int networkRequestIndex = CursorUtil.getColumnIndex(cursor, "required_network_request");
-		 int chargingIndex = CursorUtil.getColumnIndex(cursor, "requires_charging");
-		 int idleIndex = CursorUtil.getColumnIndex(cursor, "requires_device_idle");
-		 int batteryIndex = CursorUtil.getColumnIndex(cursor, "requires_battery_not_low");
-		 int storageIndex = CursorUtil.getColumnIndex(cursor, "requires_storage_not_low");
-		 int updateDelayIndex = CursorUtil.getColumnIndex(cursor, "trigger_content_update_delay");
-		 int maxDelayIndex = CursorUtil.getColumnIndex(cursor, "trigger_max_content_delay");
-		 int triggersIndex = CursorUtil.getColumnIndex(cursor, "content_uri_triggers");
+		 int idIndex = SQLiteStatementUtil.getColumnIndex(cursor, "id");
+		 int stateIndex = SQLiteStatementUtil.getColumnIndex(cursor, "state");
+		 int outputIndex = SQLiteStatementUtil.getColumnIndex(cursor, "output");
+		 int initialDelayIndex = SQLiteStatementUtil.getColumnIndex(cursor, "initial_delay");
+		 int intervalIndex = SQLiteStatementUtil.getColumnIndex(cursor, "interval_duration");
+		 int flexIndex = SQLiteStatementUtil.getColumnIndex(cursor, "flex_duration");
+		 int attemptsIndex = SQLiteStatementUtil.getColumnIndex(cursor, "run_attempt_count");
+		 int backoffPolicyIndex = SQLiteStatementUtil.getColumnIndex(cursor, "backoff_policy");
+		 int backoffDelayIndex = SQLiteStatementUtil.getColumnIndex(cursor, "backoff_delay_duration");
+		 int lastEnqueueIndex = SQLiteStatementUtil.getColumnIndex(cursor, "last_enqueue_time");
+		 int periodCountIndex = SQLiteStatementUtil.getColumnIndex(cursor, "period_count");
+		 int generationIndex = SQLiteStatementUtil.getColumnIndex(cursor, "generation");
+		 int overrideIndex = SQLiteStatementUtil.getColumnIndex(cursor, "next_schedule_time_override");
+		 int stopReasonIndex = SQLiteStatementUtil.getColumnIndex(cursor, "stop_reason");
+		 int workerClassIndex = SQLiteStatementUtil.getColumnIndex(cursor, "worker_class_name");
+		 int networkTypeIndex = SQLiteStatementUtil.getColumnIndex(cursor, "required_network_type");
+		 int networkRequestIndex = SQLiteStatementUtil.getColumnIndex(cursor, "required_network_request");
+		 int chargingIndex = SQLiteStatementUtil.getColumnIndex(cursor, "requires_charging");
+		 int idleIndex = SQLiteStatementUtil.getColumnIndex(cursor, "requires_device_idle");
+		 int batteryIndex = SQLiteStatementUtil.getColumnIndex(cursor, "requires_battery_not_low");
+		 int storageIndex = SQLiteStatementUtil.getColumnIndex(cursor, "requires_storage_not_low");
+		 int updateDelayIndex = SQLiteStatementUtil.getColumnIndex(cursor, "trigger_content_update_delay");
+		 int maxDelayIndex = SQLiteStatementUtil.getColumnIndex(cursor, "trigger_max_content_delay");
+		 int triggersIndex = SQLiteStatementUtil.getColumnIndex(cursor, "content_uri_triggers");
 		 // The first pass over the rows only registers each id with an empty list, so that tags
 		 // and progress can each be loaded in one batch call instead of once per row.
 		 ArrayHashMap tagsById = new ArrayHashMap(0);

@@ -1,5 +1,5 @@
 /*
- * Runs one parameterised UPDATE on the workspec table against the ActionReceiver2 connection
+ * Runs one parameterised UPDATE on the workspec table against the SQLiteConnection
  * passed to invoke, writing time into a column chosen by kind for the row whose id is workSpecId.
  * Kind 0 sets last_enqueue_time and returns KotlinUnit.INSTANCE. Any other kind sets
  * schedule_requested_at and returns the changed-row count. Any Throwable raised is rethrown
@@ -7,8 +7,12 @@
  */
 package unnamed;
 
+import androidx.room.util.SQLiteConnectionUtil;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class WorkSpecUpdate implements Function1 {
 
@@ -30,9 +34,9 @@ public final class WorkSpecUpdate implements Function1 {
             long time = this.time;
             switch (type) {
                 case 0: {
-                    ActionReceiver2 connection = (ActionReceiver2) object;
+                    SQLiteConnection connection = (SQLiteConnection) object;
                     String query = "UPDATE workspec SET last_enqueue_time=? WHERE id=?";
-                    Cursor2 statement = connection.prepare(query);
+                    SQLiteStatement statement = connection.prepare(query);
                     try {
                         // Parameters are numbered from 1 and match the ? placeholders in order.
                         // Closing in finally releases the statement even if binding or stepping
@@ -46,16 +50,16 @@ public final class WorkSpecUpdate implements Function1 {
                     return Unit.INSTANCE;
                 }
                 default: {
-                    ActionReceiver2 connection = (ActionReceiver2) object;
+                    SQLiteConnection connection = (SQLiteConnection) object;
                     String query = "UPDATE workspec SET schedule_requested_at=? WHERE id=?";
-                    Cursor2 statement = connection.prepare(query);
+                    SQLiteStatement statement = connection.prepare(query);
                     int changedRows;
                     try {
                         statement.bindLong(1, time);
                         statement.bindText(2, workSpecId);
                         statement.step();
                         // The count is taken right after step, while the statement is still open.
-                        changedRows = ChangeTracker.getChangedRowCount(connection);
+                        changedRows = SQLiteConnectionUtil.getTotalChangedRows(connection);
                     } finally {
                         statement.close();
                     }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class WorkTagQuery implements Function1 {
 
@@ -24,16 +26,16 @@ public final class WorkTagQuery implements Function1 {
             } else {
                 str = "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?";
             }
-            Cursor2 workSpecCursor = ((ActionReceiver2) receiver).compileStatement(str);
+            SQLiteStatement workSpecCursor = ((SQLiteConnection) receiver).prepare(str);
             try {
-                workSpecCursor.bindString(1, workSpecId);
+                workSpecCursor.bindText(1, workSpecId);
                 if (queryType == 0) {
                     workSpecCursor.step();
                     return ((Object) (Unit.INSTANCE));
                 }
                 ArrayList list = new ArrayList();
                 while (workSpecCursor.step()) {
-                    list.add(workSpecCursor.getString(0));
+                    list.add(workSpecCursor.getText(0));
                 }
                 return (list);
             } finally {

@@ -19,16 +19,16 @@ import androidx.preference.DialogPreference;
 
 import unnamed.CleanerSettings;
 import unnamed.CommonUtils3;
-import unnamed.CompatBinding;
-import unnamed.RegistryBase2;
+import unnamed.DialogPreferenceFragment;
+import unnamed.RingtonePickerFragment;
 import unnamed.ResourceIds;
 
 public class RingtonePreferenceCompat extends DialogPreference {
 
     static {
         // Runs once when the class loads, before any instance exists, and maps this class to
-        // CompatBinding in the shared registry.
-        RegistryBase2.registry.put(RingtonePreferenceCompat.class, CompatBinding.class);
+        // RingtonePickerFragment in the shared registry.
+        DialogPreferenceFragment.dialogFragments.put(RingtonePreferenceCompat.class, RingtonePickerFragment.class);
     }
 
     public final CharSequence summaryText;
