@@ -47,6 +47,11 @@ public final class CircleWidgetConfig {
     public long    usedSpace;
 
     public int     displayMode;
+    /**
+     * What a tap on the widget does: 0 opens the widget window. No setting of this version
+     * changes it, so it keeps that default.
+     */
+    public int     clickAction;
     public int     storageType;
     public String  externalPath;
     public String[] storageLabels;

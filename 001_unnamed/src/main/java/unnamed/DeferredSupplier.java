@@ -34,7 +34,7 @@ public final class DeferredSupplier implements Supplier {
                 WidgetGroupConfWnd widgetGroupConfWnd = (WidgetGroupConfWnd) source;
                 int str3 = WidgetGroupConfWnd.ZERO;
                 // A new GroupConfState is built on every call from the current config.
-                return new GroupConfState(widgetGroupConfWnd, widgetGroupConfWnd.getConfig());
+                return new GroupConfViewHolder(widgetGroupConfWnd, widgetGroupConfWnd.getConfig());
             }
 
             default: {

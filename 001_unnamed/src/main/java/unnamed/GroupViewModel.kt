@@ -2,13 +2,15 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.lorsaza.gphone.acc.group.MyAppsDb
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class GroupViewModel : BaseDbViewModel("_group") {
-    override fun refresh() { CoroutineUtils2.launchAsyncDefaults(
-        scope = viewModelScope,
-        context = CoroutineDispatchers.mainImmediateDispatcher,
-        block = ::searchCachedFilesRecursive
-    ) }
+    override fun refresh() { viewModelScope.launch(Dispatchers.Main.immediate) {
+        checkAndRefresh(this@GroupViewModel)
+    } }
 
     val groups: MutableLiveData<List<CacheGroup>> = MutableLiveData()
 
@@ -16,21 +18,20 @@ class GroupViewModel : BaseDbViewModel("_group") {
      * Construction starts the same load that refresh() does.
      */
     init {
-        CoroutineUtils2.launchAsyncDefaults(
-            scope = viewModelScope,
-            context = CoroutineDispatchers.mainImmediateDispatcher,
-            block = ::searchCachedFilesRecursive
-        )
+        viewModelScope.launch(Dispatchers.Main.immediate) {
+            checkAndRefresh(this@GroupViewModel)
+        }
     }
 
     companion object {
         suspend fun checkAndRefresh(viewModel: GroupViewModel): Boolean {
-            // This returns false without loading if tryStart() refuses. The block's result must be
-            // a Boolean or the cast throws.
+            // This returns false without loading if tryStart() refuses; otherwise the groups of
+            // the apps database are loaded on the IO dispatcher and posted to groups.
             if (!viewModel.tryStart()) return false
-            val reload = CoroutineUtils2.runBlockingWithContext(CoroutineDispatchers.ioDispatcher) {
-                viewModel.batchFetchRecursive()
-            } as Boolean
+            val reload = withContext(Dispatchers.IO) {
+                viewModel.groups.postValue(MyAppsDb.getInstance().appDao.getAll())
+                true
+            }
             viewModel.setIdle()
             return reload
         }

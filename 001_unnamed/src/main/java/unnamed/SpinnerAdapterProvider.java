@@ -13,11 +13,11 @@ public final class SpinnerAdapterProvider implements Supplier {
     }
 
     /**
-     * Unwraps wnd.spinner through ValueHolder on each call. Throws ClassCastException if the
+     * Unwraps wnd.spinnerHolder through ValueHolder on each call. Throws ClassCastException if the
      * adapter is not an ArrayAdapter.
      */
     @Override
     public final Object invoke() {
-        return (ArrayAdapter) ((Spinner) ((ValueHolder) wnd.spinner).getValue()).getAdapter();
+        return (ArrayAdapter) ((Spinner) ((ValueHolder) wnd.spinnerHolder).getValue()).getAdapter();
     }
 }

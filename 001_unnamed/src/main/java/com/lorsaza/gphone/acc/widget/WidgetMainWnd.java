@@ -58,6 +58,7 @@ import unnamed.CircleWidgetConfig;
 import unnamed.ClearAllCacheDialogFragment;
 import unnamed.ClearCacheDialogs;
 import unnamed.ConfirmDialogFragment4;
+import unnamed.BaseDialogFragment;
 import unnamed.Defaults;
 import unnamed.FragmentTabPagerAdapter;
 import unnamed.LicenseDialogFrg;
@@ -69,10 +70,10 @@ import unnamed.RequestAccessibilityFrg;
 import unnamed.RewardedAdFragment;
 import unnamed.RewardedVideoManager;
 import unnamed.SafeComponentUtils;
-import unnamed.SettingsHolder;
+import unnamed.SettingsState;
 import unnamed.StorageUtils2;
 import unnamed.WidgetSettingsFrg;
-import unnamed.gyk;
+import unnamed.UseAutoAccessRemindingMsgDlgFrg;
 
 public final class WidgetMainWnd extends AdBaseFragment
 		implements WidgetMenuFragment.MenuCallback,
@@ -130,7 +131,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 		// These request codes must match the launches: 5 and 9 come from onFirstItem, 8 from
 		// onThirdItem. On RESULT_OK the same item is run again.
 		if (4 == requestCode) {
-			LogFacade.log(this,
+			LogFacade.isAllowed(this,
 					"return from internal storage settings by widget - "
 					+ pendingAccessResult);
 			// While pendingAccessResult is set, ending the run is left to the finished broadcast,
@@ -252,7 +253,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 						!"com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished".equals(action)) {
 					return;
 				}
-				LogFacade.log(context, "acs.ACTION_FINISHED received by widget, " +
+				LogFacade.isAllowed(context, "acs.ACTION_FINISHED received by widget, " +
 						(data.getBooleanExtra("sc", false) ? "succ" : "fail"));
 				// bring this window back to the front before finishing it
 				final Intent temp = new Intent(WidgetMainWnd.this, WidgetMainWnd.class);
@@ -264,7 +265,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 				finishAutoAccess();
 			}
 		};
-		LogFacade.log(this, "register acs.ACTION_FINISHED receiver by widget");
+		LogFacade.isAllowed(this, "register acs.ACTION_FINISHED receiver by widget");
 		SafeComponentUtils.registerReceiverSafe(this, resultReceiver,
 				new IntentFilter("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished"));
 
@@ -289,7 +290,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 
 	@Override
 	public void onPause() {
-		CoreApp.Companion.getInstance().lifecycleState.setAppUsageAllowed();
+		SettingsState state = CoreApp.Companion.getInstance().lifecycleState.state;
 		super.onPause();
 	}
 
@@ -300,7 +301,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 			if (null == refresher) {
 				refresher = new WidgetMainWndHolder(this);
 			}
-			CoreApp.Companion.getInstance().lifecycleState.setAppUsageAllowed(refresher);
+			SettingsState state = CoreApp.Companion.getInstance().lifecycleState.state;
 		}
 		if (-1 != pendingAction) {
 			handleAction(pendingAction);
@@ -330,7 +331,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 	}
 
 	@Override
-	public void onCancelled() {
+	public void onRequestCanceled() {
 	}
 
 	@Override
@@ -361,7 +362,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 					Defaults.showToast(getApplicationContext(), R.string.waiting, Toast.LENGTH_SHORT);
 					final AppCacheScanner scanner =
 							CoreApp.Companion.getInstance().appScope;
-					final ClearCacheWidgetState state = ClearCacheWidgetState.Companion.load(this,
+					final ClearCacheWidgetState state = ClearCacheWidgetState.Storage.readState(this,
 							getSharedPreferences("widget_clear_cache", Context.MODE_PRIVATE),
 							widgetId);
 					final Set<String> packageNames = state.packageNames;
@@ -378,7 +379,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 				} else if (!blBaseGgFrgWnd.IsWndInvalid(this)) {
 					final ConfirmDialogFragment frag = new ConfirmDialogFragment();
 					frag.setCancelable(true);
-					AbstractBase.Helper.showDialog(this, frag, getSupportFragmentManager(),
+					AbstractBase.Companion.show(this, frag, getSupportFragmentManager(),
 							ConfirmDialogFragment.class.getSimpleName());
 				}
 				return;
@@ -426,11 +427,11 @@ public final class WidgetMainWnd extends AdBaseFragment
 	public void showAutoAccessTip() {
 		final boolean shown;
 		if (!ClearCacheDialogs.canClearAppCache(this) && AutoAccessSrvc.isStdDevice() &&
-				null != prefsHelper && prefsHelper.dialogShown &&
-				!SettingsHolder.isDialogSuppressed("UseAutoAccessAndPipMsgDlgFrg")) {
-			// When the tip is shown, startAutoAccess runs later from onDialogDismissed under the
+				null != prefsHelper && prefsHelper.shouldAsk &&
+				!BaseDialogFragment.isDontAskAgain("UseAutoAccessAndPipMsgDlgFrg")) {
+			// When the tip is shown, startAutoAccess runs later from onConfirmed under the
 			// tag "gyk"; otherwise it runs right away.
-			shown = gyk.showIfNeeded(this);
+			shown = UseAutoAccessRemindingMsgDlgFrg.Companion.Show(this);
 		} else {
 			shown = false;
 		}
@@ -444,7 +445,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 	 * finished. Clearing pendingAccessResult first stops the receiver from running this again.
 	 */
 	public void finishAutoAccess() {
-		if (null != prefsHelper && prefsHelper.dialogShown) {
+		if (null != prefsHelper && prefsHelper.shouldAsk) {
 			pendingAccessResult = false;
 			PersistentWaitToastSrvc.updateProgress(this, 2, 1, null, null);
 			final boolean istorage = AutoAccessSrvc.isMovingToInternal(this);
@@ -473,7 +474,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 							R.string.auto_access_no_apk_cache_status_complt,
 							Toast.LENGTH_LONG);
 				} else {
-					Defaults.showStatusMessage(Toast.LENGTH_LONG, this, lastErr);
+					Defaults.showToast(Toast.LENGTH_LONG, this, lastErr);
 				}
 			}
 		}
@@ -497,11 +498,11 @@ public final class WidgetMainWnd extends AdBaseFragment
 	}
 
 	@Override
-	public void onAdClicked() {
+	public void onDismissedAfterReward() {
 	}
 
 	@Override
-	public void onDismissed() {
+	public void onRequestDeclined() {
 		showAutoAccessTip();
 	}
 
@@ -515,7 +516,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 	}
 
 	@Override
-	public void onDialogCancelled(String tag) {
+	public void onCancelled(String tag) {
 	}
 
 	@Override
@@ -550,7 +551,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 			// Each check below returns true or false as shown; when it stops here, the window
 			// stays open. The result comes back through request codes 5 or 9, or through
 			// onRequestFinished.
-			if (!RuntimePermissionsWnd.checkStorageAccess(this, 5)) {
+			if (!RuntimePermissionsWnd.requestAppPermissions(this, 5)) {
 				return;
 			}
 			final Intent internalIntent =
@@ -576,8 +577,8 @@ public final class WidgetMainWnd extends AdBaseFragment
 	}
 
 	@Override
-	public void onDialogDismissed(String tag) {
-		// This pairs with showAutoAccessTip. Dismissing the "gyk" tip continues the run it held
+	public void onConfirmed(String tag) {
+		// This pairs with showAutoAccessTip. Confirming the "gyk" tip continues the run it held
 		// back.
 		if ("gyk".equals(tag)) {
 			startAutoAccess();
@@ -595,7 +596,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 				Defaults.showToast(this, R.string.auto_access_apk_task, Toast.LENGTH_LONG);
 			}
 		} else if (AutoAccessSrvc.isStdDevice()) {
-			if (null != prefsHelper && prefsHelper.dialogShown) {
+			if (null != prefsHelper && prefsHelper.shouldAsk) {
 				try {
 					final Intent intent =
 							ClearAllCacheDialogFragment.internalStorageIntent(this);
@@ -617,7 +618,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 							null);
 					AutoAccessSrvc.setCmdState(this, 3, false);
 					// open the storage settings after a short delay
-					if (null != delayedHandler.owner) {
+					if (null != delayedHandler.getActivity()) {
 						delayedHandler.removeMessages(1048576);
 						delayedHandler.sendMessageDelayed(delayedHandler.obtainMessage(
 								1048576, -1, 0, intent), 700L);
@@ -643,10 +644,9 @@ public final class WidgetMainWnd extends AdBaseFragment
 	}
 
 	@Override
-	public void onSettingsChanged(int changes, String prefsName) {
-		// Only changes to the clear-cache widget prefs, with at least one change, refresh the
-		// menu.
-		if ("widget_clear_cache".equals(prefsName) && changes >= 1) {
+	public void onUserEarnedReward(int amount, String type) {
+		// Only a "widget_clear_cache" reward of at least 1 refreshes the menu.
+		if ("widget_clear_cache".equals(type) && amount >= 1) {
 			final WidgetMenuFragment frag = pagerAdapter.findWidgetFragment();
 			if (null != frag) {
 				frag.refreshMenuIfChanged();
@@ -692,7 +692,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 	}
 
 	@Override
-	public void onRequestFinished() {
+	public void onAccessibilityEnabled() {
 		showAutoAccessTip();
 	}
 
@@ -717,9 +717,9 @@ public final class WidgetMainWnd extends AdBaseFragment
 		}
 
 		@Override
-		public Fragment createFragment(int position) {
+		public Fragment getItem(int position) {
 			if (0 == position) {
-				return WidgetSettingsFrg.newInstance();
+				return new WidgetSettingsFrg();
 			} else if (1 == position) {
 				return new WidgetMenuFragment();
 			}
@@ -762,11 +762,11 @@ public final class WidgetMainWnd extends AdBaseFragment
 			return AlertDialogBuilder.create(act)
 					.setTitle(R.string.title_confirm)
 					.setMessage(R.string.confirm_clear_cache_by_widget)
-					.setNotCancelable()
+					.setCancelable(false)
 					.setNegativeButton(android.R.string.no, null)
 					.setPositiveButton(android.R.string.yes,
 							new UpgradeClickListener(act))
-					.build();
+					.create();
 		}
 	}
 }

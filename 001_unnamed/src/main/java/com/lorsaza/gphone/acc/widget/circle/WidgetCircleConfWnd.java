@@ -14,7 +14,6 @@ import com.lorsaza.gphone.acc.widget.WidgetMainWnd;
 import com.lorsaza.gphone.acc.wnd.LicWnd;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.base.widget.blColorBtn;
-import com.google.android.material.slider.BaseOnChangeListener;
 import com.google.android.material.slider.Slider;
 
 import java.util.ArrayList;
@@ -24,19 +23,19 @@ import java.util.Locale;
 import unnamed.Analytics;
 import unnamed.Analytics2;
 import unnamed.AdBaseFragment;
+import unnamed.AppExecutors;
+import unnamed.BaseGraph;
 import unnamed.CircleSpinnerListener;
 import unnamed.CircleWidgetConfig;
 import unnamed.CircleWidgetUpdateTask;
 import unnamed.ColorPickerDialog;
 import unnamed.CoroutineUtils2;
+import unnamed.DefaultFlagHolder;
 import unnamed.InnerTextWatcher;
 import unnamed.InterstitialAdManager;
 import unnamed.LicenseState;
 import unnamed.LocaleHelper;
 import unnamed.StyleSpinnerListener;
-import unnamed.TaskExecutor;
-import unnamed.UiScheduler;
-import unnamed.UiTask;
 import unnamed.WidgetCircleItemListener;
 
 /**
@@ -45,7 +44,7 @@ import unnamed.WidgetCircleItemListener;
  */
 public class WidgetCircleConfWnd extends AdBaseFragment implements
         ColorPickerDialog.ColorSelectedListener,
-        BaseOnChangeListener, View.OnClickListener, InterstitialAdManager.AdListener2 {
+        Slider.OnChangeListener, View.OnClickListener, InterstitialAdManager.AdListener2 {
     /**
      * This matches AppWidgetManager.INVALID_APPWIDGET_ID, so onPause skips saving when the screen
      * closes early without an id.
@@ -104,9 +103,9 @@ public class WidgetCircleConfWnd extends AdBaseFragment implements
         }
         final View view = requireView(R.id.root_view);
         if (ShowTransparentNavigationBar(view, null)) {
-            blBaseGgFrgWnd.inj.applyInsets(this,
-                    blBaseGgFrgWnd.inj.frameTarget(requireView(R.id.padding_frame)),
-                    blBaseGgFrgWnd.inj.listTarget(requireView(R.id.swipe_refresh)));
+            blBaseGgFrgWnd.InsetHelper.apply(this,
+                    blBaseGgFrgWnd.InsetHelper.of(requireView(R.id.padding_frame)),
+                    blBaseGgFrgWnd.InsetHelper.of(requireView(R.id.swipe_refresh)));
         }
         SetSupportActionBar(R.id.base_toolbar);
 
@@ -129,9 +128,9 @@ public class WidgetCircleConfWnd extends AdBaseFragment implements
         previewView.setConfig(widgetConfig);
         // Storage info is refreshed in a posted task, so the preview first draws with the loaded
         // values. postInvalidate then redraws it whichever thread runs the task.
-        UiScheduler.instance.postDelayed(new UiTask() {
+        DefaultFlagHolder.DEFAULT_INSTANCE.postDelayed(new BaseGraph() {
             @Override
-            public final void run() {
+            public final void execute() {
                 widgetConfig.refreshStorageInfo(WidgetCircleConfWnd.this);
                 previewView.postInvalidate();
             }
@@ -287,8 +286,8 @@ public class WidgetCircleConfWnd extends AdBaseFragment implements
         if (appWidgetId != NO_ID) {
             widgetConfig.save(this);
             final AppWidgetManager wm = AppWidgetManager.getInstance(this);
-            // The task runs on TaskExecutor with the application context, not this activity.
-            TaskExecutor.instance.execute(
+            // The task runs on the shared executor with the application context, not this activity.
+            AppExecutors.INSTANCE.executor.execute(
                     new CircleWidgetUpdateTask(getApplicationContext(), wm, appWidgetId));
         }
         super.onPause();
@@ -342,7 +341,7 @@ public class WidgetCircleConfWnd extends AdBaseFragment implements
 
     @Override
     public final void onColorSelected(ColorPickerDialog dialog, int color) {
-        String tag = dialog.tag;
+        String tag = dialog.getTag();
         if ("ulc_picker".equals(tag)) {
             widgetConfig.unfilledColor = color;
         } else if ("clc_picker".equals(tag)) {
@@ -375,7 +374,7 @@ public class WidgetCircleConfWnd extends AdBaseFragment implements
     }
 
     @Override
-    public final void onValueChange(Object slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         Slider s = (Slider) slider;
         // Changes not made by the user leave the config untouched, for example the initial value
         // set in onCreate.

@@ -32,15 +32,14 @@ import unnamed.CoroutineHolder;
 import unnamed.CoroutineUtils2;
 import unnamed.DeferredSupplier;
 import unnamed.GroupConfigCallback;
-import unnamed.GroupPresenter;
+import unnamed.GroupConfViewHolder;
 import unnamed.GroupViewModel;
-import unnamed.LazyMode;
-import unnamed.LazyUtils;
 import unnamed.LicenseState;
 import unnamed.SpinnerAdapterProvider;
 import unnamed.SynchronizedLazy;
 import unnamed.Supplier;
 import unnamed.ValueHolder;
+import unnamed.ViewInsetApplier;
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.EmptyList;
 
@@ -57,7 +56,7 @@ public final class WidgetGroupConfWnd extends AdBaseFragment implements ColorPic
      * These view holders are resolved on first access, so they must not be read before
      * setContentView.
      */
-    public final Object bcButtonHolder = LazyUtils.create(LazyMode.NONE, //
+    public final Object bcButtonHolder = new SynchronizedLazy<>( //
             new Supplier() {
                 @Override
                 public final Object invoke() {
@@ -67,7 +66,7 @@ public final class WidgetGroupConfWnd extends AdBaseFragment implements ColorPic
 
     public final SynchronizedLazy<WidgetSettings> configLazy = new SynchronizedLazy<>(new ConfigSupplier(0, this));
 
-    public final Object icButtonHolder = LazyUtils.create(LazyMode.NONE, //
+    public final Object icButtonHolder = new SynchronizedLazy<>( //
             new Supplier() {
                 @Override
                 public final Object invoke() {
@@ -75,7 +74,7 @@ public final class WidgetGroupConfWnd extends AdBaseFragment implements ColorPic
                 }
             });
 
-    public final Object nameEditHolder = LazyUtils.create(LazyMode.NONE, //
+    public final Object nameEditHolder = new SynchronizedLazy<>( //
             new Supplier() {
                 @Override
                 public final Object invoke() {
@@ -83,12 +82,12 @@ public final class WidgetGroupConfWnd extends AdBaseFragment implements ColorPic
                 }
             });
 
-    public final SynchronizedLazy<GroupPresenter> presenterLazy = new SynchronizedLazy<>(new DeferredSupplier(1, this));
+    public final SynchronizedLazy<GroupConfViewHolder> presenterLazy = new SynchronizedLazy<>(new DeferredSupplier(1, this));
 
     public final SynchronizedLazy<ArrayAdapter<?>> pickerLazy = new SynchronizedLazy<>(
             new SpinnerAdapterProvider(this));
 
-    public final Object spinnerHolder = LazyUtils.create(LazyMode.NONE, //
+    public final Object spinnerHolder = new SynchronizedLazy<>( //
             new Supplier() {
                 @Override
                 public final Object invoke() {
@@ -169,7 +168,7 @@ public final class WidgetGroupConfWnd extends AdBaseFragment implements ColorPic
                 .setColor(getConfig().textColor);
         ((EditText) ((ValueHolder) nameEditHolder).getValue()).setTextKeepState(
                 getConfig().title);
-        ((GroupPresenter) presenterLazy.getValue()).refresh();
+        ((GroupConfViewHolder) presenterLazy.getValue()).bind();
         updating = false;
     }
 
@@ -200,9 +199,9 @@ public final class WidgetGroupConfWnd extends AdBaseFragment implements ColorPic
         }
 
         if (ShowTransparentNavigationBar(requireView(R.id.wndroot), null)) {
-            blBaseGgFrgWnd.Insets.apply(this, blBaseGgFrgWnd.Insets.top(requireView(
-                            R.id.root)), //
-                    blBaseGgFrgWnd.Insets.bottom(requireView(
+            blBaseGgFrgWnd.InsetHelper.apply(this, new ViewInsetApplier(requireView(
+                            R.id.root), 1, true), //
+                    blBaseGgFrgWnd.InsetHelper.of(requireView(
                             R.id.wndbg)));
         }
         SetSupportActionBar(R.id.toolbar);
@@ -247,7 +246,7 @@ public final class WidgetGroupConfWnd extends AdBaseFragment implements ColorPic
                     }
                 });
 
-        ((GroupPresenter) this.presenterLazy.getValue()).refresh();
+        ((GroupConfViewHolder) this.presenterLazy.getValue()).bind();
         Analytics2.trackScreen(this, "/WidgetGroupConf");
 
         // RESULT_OK with the widget id is set only once setup succeeds, which lets the host keep
@@ -264,7 +263,7 @@ public final class WidgetGroupConfWnd extends AdBaseFragment implements ColorPic
             // syncViews yet.
             readFromViews();
             getConfig().save(this);
-            final int n = WidgetGroupProvider.ZERO;
+            final int n = ZERO;
             final AppWidgetManager mgr = AppWidgetManager.getInstance(this);
             final int appWidgetId = getAppWidgetId();
             // The redraw runs after the activity may be gone, so it uses the application context.
@@ -288,7 +287,7 @@ public final class WidgetGroupConfWnd extends AdBaseFragment implements ColorPic
     @Override
     public void onColorSelected(ColorPickerDialog dialog,
             int color) {
-        String tag = dialog.tag;
+        String tag = dialog.getTag();
         if (CompareUtils.safeEquals(tag, "bc_picker")) {
             ((blColorBtn) ((ValueHolder) bcButtonHolder).getValue()).setColor(color);
             syncViews();
