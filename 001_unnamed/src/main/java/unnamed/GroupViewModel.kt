@@ -12,7 +12,7 @@ class GroupViewModel : BaseDbViewModel("_group") {
         checkAndRefresh(this@GroupViewModel)
     } }
 
-    val groups: MutableLiveData<List<CacheGroup>> = MutableLiveData()
+    @JvmField val groups: MutableLiveData<List<CacheGroup>> = MutableLiveData()
 
     /**
      * Construction starts the same load that refresh() does.

@@ -137,7 +137,7 @@ public final class LocalAlarmScheduler {
     public synchronized void removeAlarm(int alarmId) {
         intents.remove(alarmId);
         triggerTimes.remove(alarmId);
-        cache.entries.曭(alarmId);
+        cache.entries.remove(alarmId);
         releaseId(alarmId);
     }
 
@@ -168,12 +168,12 @@ public final class LocalAlarmScheduler {
     public synchronized void startTimer() {
         if (null == timer) {
             WakeLockHolder holder = new WakeLockHolder();
-            holder.timeout = 0L;
+            holder.lockedAt = 0L;
             timer = holder;
         }
         // Cancels a pending release so that it cannot drop the lock taken here.
         handler.removeMessages(1);
-        timer.acquire2();
+        timer.acquire();
     }
 
     public static final class AlarmHandler extends Handler {

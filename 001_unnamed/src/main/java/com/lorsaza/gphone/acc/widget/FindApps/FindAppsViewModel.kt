@@ -6,7 +6,18 @@ import com.lorsaza.gphone.acc.group.MyAppsDb
 import com.lorsaza.gphone.acc.main.CoreApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resume
+import unnamed.AppCacheScanner
+import unnamed.AppInfo
+import unnamed.CacheGroup
+import unnamed.FindAppsLoadAllJob
+import unnamed.GroupLoader
+import unnamed.LocaleHelper
+import unnamed.RefreshViewModel
+import unnamed.SerializableBoolean
 
 class FindAppsViewModel : RefreshViewModel() {
 
@@ -16,44 +27,47 @@ class FindAppsViewModel : RefreshViewModel() {
 
     val appGroups = MutableLiveData<List<CacheGroup>>()
 
-    private val appRepository: AppCacheScanner = CoreApp.getInstance().appScope
+    val appRepository: AppCacheScanner = CoreApp.getInstance().appScope!!
 
     init {
-        if (started.compareAndSet(false, true)) scheduleRefresh(normal = true)
+        if (refreshing.compareAndSet(false, true)) RefreshViewModel.refresh(this, true)
         // Every preference change schedules another refresh.
         viewModelScope.launch(Dispatchers.Main.immediate) {
-            FindAppsPrefs.getInstance().prefsFlow.collect { scheduleRefresh(normal = false) }
+            FindAppsPrefs.instance.preferencesFlow.collect { RefreshViewModel.refresh(this@FindAppsViewModel, false) }
         }
     }
 
-    override suspend fun Refresh(reset: Boolean) {
+    override suspend fun fetchData(reset: Boolean) {
         val act = repository
         val liveData = filteredApps
         val scope = appRepository
-        val newRequest = FindAppsPrefs.getInstance().load()
+        val newRequest = FindAppsPrefs.instance.load()
 
         val oldRequest = lastRequest
         if (reset) {
-            CacheSizeSum.prepare(scope)
             scope.reset()
         }
-        CacheSizeSum.collect(scope, act)
-        Defaults.refresh(act, reset, true)
-        awaitIdle()
+        // Waits for the app scan; a scan already running reports to this caller when it is done.
+        suspendCancellableCoroutine<Unit> { cont ->
+            scope.refresh(act) { _, _ -> if (cont.isActive) cont.resume(Unit) }
+        }
 
         val db = withContext(Dispatchers.IO) {
             if (!MyAppsDb.launchInstanceLoad().await()) return@withContext null
             MyAppsDb.getInstanceAsync()
         } ?: return
-        appGroups.value = withContext(Dispatchers.IO) { GroupLoader.load(db) }
+        appGroups.value = withContext(Dispatchers.IO) {
+            // The group-list block runs to its end at once and returns the sorted groups.
+            suspendCoroutineUninterceptedOrReturn<List<CacheGroup>> { cont -> GroupLoader(db, null).invoke(this, cont) }
+        }
 
         // The app list is reloaded only when the type or the group changed.
-        fun sameTypeAndGroup() = oldRequest != null && oldRequest.type == newRequest.type && oldRequest.appGroupId == newRequest.appGroupId
+        fun sameTypeAndGroup() = oldRequest != null && oldRequest.m_nType == newRequest.m_nType && oldRequest.m_lAppGroupId == newRequest.m_lAppGroupId
         if (!sameTypeAndGroup()) {
             val allApps = ArrayList<AppInfo>()
             // Only type 0 loads apps. Any other type leaves the list empty.
-            if (newRequest.type == 0) {
-                val groupId = newRequest.appGroupId
+            if (newRequest.m_nType == 0) {
+                val groupId = newRequest.m_lAppGroupId
                 withContext(Dispatchers.IO) {
                     FindAppsLoadAllJob(db, groupId, this@FindAppsViewModel, allApps).run()
                 }
@@ -63,13 +77,13 @@ class FindAppsViewModel : RefreshViewModel() {
 
         // Type, group and filter are all unchanged, so the current list is still correct; only the
         // new request is recorded and nothing is published again.
-        if (sameTypeAndGroup() && oldRequest != null && oldRequest.filter == newRequest.filter) {
+        if (sameTypeAndGroup() && oldRequest != null && oldRequest.m_strFilter == newRequest.m_strFilter) {
             lastRequest = newRequest
             return
         }
 
-        val locale = LocaleUtil.getLocale()
-        val filter = newRequest.filter.lowercase(locale)
+        val locale = LocaleHelper.getAppLocale()
+        val filter = newRequest.m_strFilter.lowercase(locale)
 
         if (filter.isEmpty()) {
             // The list is set only when it differs, so observers don't get a repeat of an equal
@@ -93,13 +107,13 @@ class FindAppsViewModel : RefreshViewModel() {
             val filteredApps = ArrayList<AppInfo>()
             for (app in allApps) {
                 val lower = app.displayName.lowercase(locale)
-                if (StringUtil2.matches(lower, filterNoDot)) {
+                if (lower.contains(filterNoDot)) {
                     filteredApps.add(app)
                     // Skipping the package check stops an app from being added twice when both its
                     // name and package match.
                     continue
                 }
-                if (matchPackage.value && StringUtil2.matches(app.packageName.lowercase(locale), filterNoDot)) {
+                if (matchPackage.value && app.packageName.lowercase(locale).contains(filterNoDot)) {
                     filteredApps.add(app)
                 }
             }
