@@ -15,7 +15,6 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
 import unnamed.AdBaseFragment
 import unnamed.Analytics2
 import unnamed.CacheGroup
-import unnamed.DeferredAction
 import unnamed.EventBus2
 import unnamed.GroupCacheViewModel
 import unnamed.GroupListRefresher
@@ -35,7 +34,9 @@ class ManageAppGroupsWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, 
 	}
 	// The list's adapter, looked up on the recycler view the first time it is needed.
 	@JvmField
-	val adapterLazy : Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, DeferredAction(1, this))
+	val adapterLazy : Lazy<GroupAdapter> = lazy(LazyThreadSafetyMode.NONE) {
+		recyclerView.adapter as GroupAdapter
+	}
 
 	class GroupViewHolder(view : View) : RecyclerView.ViewHolder(view) {
 		val nameView : TextView = ViewUtils.requireView(view, R.id.name) as TextView
