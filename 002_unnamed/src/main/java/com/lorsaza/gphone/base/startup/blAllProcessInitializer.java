@@ -1,6 +1,6 @@
 /*
  * An androidx.startup initializer that depends on blAppInitializer. When
- * AndroidUtils.isMainProcessPackage accepts the context, it adds EmojiCompatInitializer to the
+ * ProcessUtils.isMainProcess accepts the context, it adds EmojiCompatInitializer to the
  * AppInitializer instance. It always returns TRUE.
  */
 package com.lorsaza.gphone.base.startup;
@@ -14,7 +14,7 @@ import androidx.startup.Initializer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AndroidUtils;
+import unnamed.ProcessUtils;
 
 public final class blAllProcessInitializer implements Initializer<Boolean> {
     @Override
@@ -24,7 +24,7 @@ public final class blAllProcessInitializer implements Initializer<Boolean> {
     }
     @Override
     public final Boolean create(Context context) {
-        if (AndroidUtils.isMainProcessPackage(context)) {
+        if (ProcessUtils.isMainProcess(context)) {
             AppInitializer.getInstance(context).initializeComponent(EmojiCompatInitializer.class);
         }
         return Boolean.TRUE;

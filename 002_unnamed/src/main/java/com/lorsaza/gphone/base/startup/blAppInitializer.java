@@ -15,7 +15,8 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.AndroidUtils;
+import unnamed.ProcessUtils;
+import unnamed.WebViewSetup;
 import unnamed.BaseApplication;
 import unnamed.RunLogHelper;
 
@@ -28,8 +29,8 @@ public final class blAppInitializer implements Initializer<Unit> {
         // The state is created before consent is applied, and it is returned whatever the process
         // check decides.
         Unit state = Unit.INSTANCE;
-        if (AndroidUtils.isMainProcess(context)) {
-            AndroidUtils.applyConsent(context, true);
+        if (ProcessUtils.isAllowedProcess(context)) {
+            WebViewSetup.WebViewInit.checkConsent(context, true);
         }
         return state;
     }
