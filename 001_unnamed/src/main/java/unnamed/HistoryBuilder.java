@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -128,7 +129,7 @@ public final class HistoryBuilder {
     }
 
     /** Adds the strings of the array stored under key to out; nothing when there is none. */
-    public final void getStringSet(String key, Set<String> out) {
+    public final void getStringSet(String key, Collection<String> out) {
         ensureLoaded();
         synchronized (lock) {
             JSONArray array = data.optJSONArray(key);

@@ -38,7 +38,7 @@ public final class SuggestionAdapter extends CursorAdapter {
         public SuggestionCursor(Context context) {
             this.store = new HistoryBuilder(context, "app_suggestions");
             this.suggestions = new ArrayList<>();
-            this.store.loadList("s", this.suggestions);
+            this.store.getStringSet("s", this.suggestions);
         }
 
         @Override
@@ -161,13 +161,13 @@ public final class SuggestionAdapter extends CursorAdapter {
      * The text column index is looked up once, which relies on the fixed column set.
      */
     public SuggestionAdapter(Context context, SuggestionCursor suggestionCursor) {
-        鐻(context, suggestionCursor, 0);
+        super(context, suggestionCursor, 0);
         this.cursor = suggestionCursor;
         this.textColumnIndex = suggestionCursor.getColumnIndex("suggest_text_1");
     }
 
     @Override
-    public final View 轤(Context context, ViewGroup viewGroup) {
+    public final View newView(Context context, Cursor c, ViewGroup viewGroup) {
         View inflate = LayoutInflater.from(context).inflate(2131492890, viewGroup, false);
         View findViewSafe = ViewUtils.findViewSafe(inflate, android.R.id.icon1);
         // The icon view is optional. When it is present it is hidden with 8, which is View.GONE.
@@ -178,7 +178,7 @@ public final class SuggestionAdapter extends CursorAdapter {
     }
 
     @Override
-    public final void 鼛(View view, Cursor cursor) {
+    public final void bindView(View view, Context context, Cursor cursor) {
         // Shows the current row's suggestion text in text1.
         TextView textView = (TextView) ViewUtils.requireView(view, android.R.id.text1);
         textView.setText(cursor.getString(this.textColumnIndex));

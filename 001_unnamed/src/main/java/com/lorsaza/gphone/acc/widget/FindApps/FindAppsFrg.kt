@@ -30,23 +30,23 @@ import com.lorsaza.gphone.acc.dash.DashboardWnd
 import com.lorsaza.gphone.acc.wnd.AppOptsWnd
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
 import kotlinx.coroutines.launch
-import unnamed.AppIconLoader
+import unnamed.AppActions
 import unnamed.AppInfo
-import unnamed.BaseFragment
-import unnamed.BaseMainActivity
+import unnamed.BaseItem
 import unnamed.CoroutineDispatchers
 import unnamed.ScreenUtils
-import unnamed.HashUtil
 import unnamed.LicenseState
-import unnamed.LocaleUtils
+import unnamed.LocaleHelper
 import unnamed.MenuClickHandler
-import unnamed.SpinnerArrayAdapter
+import unnamed.SizeTracker
+import unnamed.StringHashCache
 import unnamed.SuggestionAdapter
 import unnamed.ViewUtils
 import unnamed.bindView
-import unnamed.launchWithLifecycle
+import unnamed.getValue
+import unnamed.launchWhen
 
-class FindAppsFrg : BaseFragment() {
+class FindAppsFrg : BaseItem() {
 
     companion object {
         const val rvListId = 2131297355
@@ -71,7 +71,7 @@ class FindAppsFrg : BaseFragment() {
         m_spGroup.adapter as ArrayAdapter<String>
     }
     private val listViewModel by lazy {
-        AppIconLoader(requireContext())
+        SizeTracker(requireContext())
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -81,7 +81,7 @@ class FindAppsFrg : BaseFragment() {
         if (activity is blBaseGgFrgWnd) {
             if (activity.GetShowTransparentNavigationBarResult()) {
                 activity.m_oAddExtraSpaces.add(
-                    blBaseGgFrgWnd.ExtraSpace.of(m_rvList)
+                    blBaseGgFrgWnd.InsetHelper.of(m_rvList)
                 )
             }
         }
@@ -92,8 +92,8 @@ class FindAppsFrg : BaseFragment() {
         val toolbar = m_tbTop
         toolbar.inflateMenu(2131623956)
         toolbar.setOnMenuItemClickListener(MenuClickHandler(context))
-        launchWithLifecycle(Lifecycle.State.CREATED) {
-            val prefs = FindAppsPrefs.load()
+        launchWhen(Lifecycle.State.CREATED) {
+            val prefs = FindAppsPrefs.instance.load()
             val progressBar = m_vProgress
             progressBar.visibility = 4
             val rvList = m_rvList
@@ -108,7 +108,7 @@ class FindAppsFrg : BaseFragment() {
             adapter = AppListAdapter(context)
             rvList.adapter = adapter
             val searchView = m_vSearch
-            val editView = ViewUtils.findViewSafe(searchView, 2131297654)
+            val editView = ViewUtils.findViewSafe<View>(searchView, 2131297654)
             val acView = if (editView is AutoCompleteTextView) {
                 editView
             } else {
@@ -154,37 +154,37 @@ class FindAppsFrg : BaseFragment() {
                             // below is still saved for any submit, with null stored as an empty
                             // string.
                             if (text != null && text.length >= 2) {
-                                val history = suggestionAdapter2.suggestionCursor
-                                synchronized(history.queries) {
+                                val history = suggestionAdapter2.cursor
+                                synchronized(history.suggestions) {
                                     // An exact repeat is removed first so it moves to the front
                                     // instead of appearing twice.
-                                    history.queries.remove(text)
-                                    if (history.queries.size > 0) {
+                                    history.suggestions.remove(text)
+                                    if (history.suggestions.size > 0) {
                                         // a query that extends or shortens the latest one replaces it
-                                        val locale = LocaleUtils.getLocale()
+                                        val locale = LocaleHelper.getAppLocale()
                                         val lowerText = text.lowercase(locale)
-                                        val lowerFirst = history.queries[0].lowercase(locale)
+                                        val lowerFirst = history.suggestions[0].lowercase(locale)
                                         // With "cam" at the front, submitting "camera" or "ca"
                                         // drops "cam". Case is ignored, using the current locale.
                                         if (lowerText.startsWith(lowerFirst) || lowerFirst.startsWith(lowerText)) {
-                                            history.queries.removeAt(0)
+                                            history.suggestions.removeAt(0)
                                         }
                                     }
-                                    history.queries.add(0, text)
+                                    history.suggestions.add(0, text)
                                     // keep only the 8 most recent queries
-                                    val excess = history.queries.size - 8
+                                    val excess = history.suggestions.size - 8
                                     for (n in 0 until excess) {
                                         // Removing index 8 repeatedly trims from the tail. For
                                         // example, 10 entries give an excess of 2 and two
                                         // removals. Eight or fewer entries loop zero times.
-                                        history.queries.removeAt(8)
+                                        history.suggestions.removeAt(8)
                                     }
                                 }
-                                history.save()
+                                history.persist()
                                 suggestionAdapter2.notifyDataSetChanged()
                             }
                         }
-                        FindAppsPrefs.setFilter(str ?: "")
+                        FindAppsPrefs.instance.setFilter(str ?: "")
                     }
                     return true
                 }
@@ -195,7 +195,7 @@ class FindAppsFrg : BaseFragment() {
             // keyboard is hidden. Otherwise the initial text is submitted and the keyboard is
             // shown.
             if (query.isEmpty()) {
-                searchView.setQuery(prefs.filter, false)
+                searchView.setQuery(prefs.m_strFilter, false)
                 if (!searchView.isAttachedToWindow()) {
                     // The keyboard call waits until the view is attached to a window. The listener
                     // removes itself so it runs once.
@@ -233,7 +233,7 @@ class FindAppsFrg : BaseFragment() {
                 }
             }
             val spinner = m_spGroup
-            val groupAdapter = SpinnerArrayAdapter<String>(spinner.context, 2131493296, ArrayList())
+            val groupAdapter = ArrayAdapter<String>(spinner.context, 2131493296, ArrayList())
             groupAdapter.setDropDownViewResource(2131493295)
             spinner.adapter = groupAdapter
             spinner.onItemSelectedListener =
@@ -256,7 +256,7 @@ class FindAppsFrg : BaseFragment() {
                             this@FindAppsFrg.lifecycleScope.launch(
                                 CoroutineDispatchers.unconfinedDispatcher
                             ) {
-                                FindAppsPrefs.setAppGroupId(
+                                FindAppsPrefs.instance.setAppGroupId(
                                     groupId
                                 )
                             }
@@ -266,7 +266,7 @@ class FindAppsFrg : BaseFragment() {
                     override fun onNothingSelected(adapterView: AdapterView<*>?) {}
                 }
             val viewLifecycleOwner = this@FindAppsFrg.getViewLifecycleOwner()
-            this@FindAppsFrg.viewModel.allApps.observe(
+            this@FindAppsFrg.viewModel.filteredApps.observe(
                 viewLifecycleOwner
             ) { apps ->
                 val newList = apps ?: emptyList()
@@ -306,11 +306,11 @@ class FindAppsFrg : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        listViewModel.dispose()
+        listViewModel.pause()
     }
 
     override fun onStop() {
-        listViewModel.refresh()
+        listViewModel.icons.evictAll()
         super.onStop()
     }
 
@@ -326,7 +326,7 @@ class FindAppsFrg : BaseFragment() {
     private suspend fun syncSpinnerSelection() {
         val i = m_spGroup.selectedItemPosition
         val vm = this.viewModel
-        val groupId = FindAppsPrefs.load().appGroupId
+        val groupId = FindAppsPrefs.instance.load().m_lAppGroupId
         val appGroups = vm.appGroups.value ?: emptyList()
         val index = appGroups.indexOfFirst { it.id == groupId }
         // setSelection is only called when the shown position differs from the saved group's
@@ -385,7 +385,7 @@ class FindAppsFrg : BaseFragment() {
             if (checkDashboardReady()) {
                 val appInfo: AppInfo? = getItemForView(view)
                 if (appInfo != null) {
-                    BaseMainActivity.openItem(
+                    AppActions.launchPackage(
                         requireActivity(),
                         appInfo.packageName,
                         null
@@ -447,7 +447,7 @@ class FindAppsFrg : BaseFragment() {
         override fun onBindViewHolder(holder: AppViewHolder, i: Int) {
             val appInfo: AppInfo? = getItem(i)
             if (appInfo != null) {
-                listViewModel.loadSize(appInfo.packageName, holder.icon, packageManager)
+                listViewModel.loadIcon(appInfo.packageName, holder.icon, packageManager)
                 holder.title.text = appInfo.displayName
             }
         }
@@ -478,12 +478,12 @@ class FindAppsFrg : BaseFragment() {
         override fun getItemId(i: Int): Long {
             val appInfo: AppInfo? = getItem(i)
             if (appInfo != null) {
-                val cached = appInfo.firstInstallTime
+                val cached = appInfo.lastSize
                 if (cached == null) {
                     // derived once from the package name and cached on the item
                     synchronized(appInfo) {
-                        val id = HashUtil.hash(appInfo.packageName)
-                        appInfo.firstInstallTime = id
+                        val id = StringHashCache.computeHash(appInfo.packageName)
+                        appInfo.lastSize = id
                         return id
                     }
                 }
@@ -554,7 +554,7 @@ class FindAppsFrg : BaseFragment() {
     }
 
     class AppViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val icon: ImageView = ViewUtils.findViewByIdSafe(view, 2131297276) as ImageView
-        val title: TextView = ViewUtils.findViewByIdSafe(view, 2131297794) as TextView
+        val icon: ImageView = ViewUtils.findViewSafe<View>(view, 2131297276) as ImageView
+        val title: TextView = ViewUtils.findViewSafe<View>(view, 2131297794) as TextView
     }
 }
