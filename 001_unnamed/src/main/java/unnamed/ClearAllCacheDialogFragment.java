@@ -18,12 +18,12 @@ import com.lorsaza.gphone.acc.main.PersistentToastSrvc;
  * Offers to open the system storage settings; "don't ask again" is stored under the key
  * SysNotSupportClearAllCacheDlgFrg.
  */
-public class ClearAllCacheDialogFragment extends BaseDialogFragment {
+public class ClearAllCacheDialogFragment extends DontAskAgainDialogBase {
     public static final int NO_FLAGS = 0;
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        FragmentActivity activity = خ();
+        FragmentActivity activity = requireActivity();
         AlertDialog.Builder builder = AlertDialogBuilder.create(activity);
         builder.setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -31,7 +31,7 @@ public class ClearAllCacheDialogFragment extends BaseDialogFragment {
                     public final void onClick(DialogInterface dialog, int which) {
                         // The activity is looked up again at click time instead of reusing the one
                         // captured when the dialog was built.
-                        openStorageSettings(خ());
+                        openStorageSettings(requireActivity());
                         return;
                     }
                 });

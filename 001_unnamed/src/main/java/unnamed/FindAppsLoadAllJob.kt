@@ -20,12 +20,12 @@ class FindAppsLoadAllJob(
 			// displayName throws.
 			val s0 = left.displayName!!.lowercase(locale)
 			val s1 = right.displayName!!.lowercase(locale)
-			return ActivityFinisher.compareNullable(s0, s1)
+			return compareValues(s0, s1)
 		}
 	}
 
 	suspend fun run() {
-		val historyPkgList = db.getSizeHistoryDao().awaitLoad()
+		val historyPkgList = db.sizeHistoryDao.awaitLoad()
 		var historyPkgList2: MutableList<AppPackageInfo?> = ArrayList<AppPackageInfo?>(
 			historyPkgList
 		)
@@ -33,7 +33,7 @@ class FindAppsLoadAllJob(
 		// A groupId of -1 means no group filter, so every history package is kept.
 		if (groupId != -1L) {
 			val pkgList: MutableSet<Long> = ArraySet<Long>(0)
-			val group2pkgList = db.getPkgDao().getPkgsByGroup(groupId)
+			val group2pkgList = db.pkgDao.getWorkSpecsSince(groupId)
 			for (groupPkg in group2pkgList) {
 				pkgList.add(groupPkg!!.pkgId)
 			}
@@ -49,9 +49,9 @@ class FindAppsLoadAllJob(
 
 		val loadedList = resultList
 		for (pkgInfo in historyPkgList2) {
-			val appInfo = appInfoSource.appRepository.findAppInfo(pkgInfo!!.packageName)
+			val appInfo = appInfoSource.appRepository.get(pkgInfo!!.packageName)
 			// Packages with no app info, or that cannot be launched, are skipped.
-			if (appInfo != null && appInfo.isLaunchable) {
+			if (appInfo != null && appInfo.launchable) {
 				loadedList.add(appInfo)
 			}
 		}
@@ -59,7 +59,7 @@ class FindAppsLoadAllJob(
 		val locCurrent = LocaleHelper.getAppLocale()
 		// Lists of zero or one item need no sort.
 		if (loadedList.size > 1) {
-			ListSorter.sort(loadedList, LocaleNameComparator(locCurrent))
+			loadedList.sortWith(LocaleNameComparator(locCurrent))
 		}
 	}
 }

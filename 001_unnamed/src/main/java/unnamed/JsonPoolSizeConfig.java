@@ -10,7 +10,7 @@ public final class JsonPoolSizeConfig {
     static {
         Object result;
         try {
-            result = StringParsing.toIntOrNull(System.getProperty("kotlinx.serialization.json.pool.size"));
+            result = kotlin.text.StringsKt.toIntOrNull(System.getProperty("kotlinx.serialization.json.pool.size"));
         } catch (Throwable th) {
             result = new Result2.Failure(th);
         }

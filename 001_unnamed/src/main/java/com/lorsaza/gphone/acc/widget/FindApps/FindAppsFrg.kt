@@ -43,7 +43,6 @@ import unnamed.StringHashCache
 import unnamed.SuggestionAdapter
 import unnamed.ViewUtils
 import unnamed.bindView
-import unnamed.getValue
 import unnamed.launchWhen
 
 class FindAppsFrg : BaseItem() {
