@@ -7,17 +7,26 @@
  */
 package unnamed;
 
+import androidx.room.util.StringUtil;
+
+import androidx.room.util.SQLiteStatementUtil;
+
+import androidx.room.util.DBUtil;
+
 import java.util.Iterator;
 import java.util.List;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkSpec;
 
 public final class WorkSpecRepository {
     public final ChannelBuffer cache;
     public final FlowBuffer lookup;
-    public final FlowTransform database;
+    public final RoomDatabase database;
 
-    public WorkSpecRepository(FlowTransform database) {
+    public WorkSpecRepository(RoomDatabase database) {
         this.database = database;
         this.cache = new ChannelBuffer((byte) 10);
         this.lookup = new FlowBuffer((byte) 6);
@@ -29,7 +38,7 @@ public final class WorkSpecRepository {
      */
     public final List getWorkSpecById(String id) {
         WorkQueryFunction workQueryFunction = new WorkQueryFunction(id, (byte) 23);
-        return (List) WidgetActionUtils.readTransaction(this.database, true, false, workQueryFunction);
+        return (List) DBUtil.performBlocking(this.database, true, false, workQueryFunction);
     }
 
     public final void getProgressForWorkSpecIds(SQLiteConnection db, ArrayHashMap map) {
@@ -55,7 +64,7 @@ public final class WorkSpecRepository {
             stringBuilder.append("SELECT `progress`,`work_spec_id` FROM `WorkProgress` WHERE `work_spec_id` IN (");
             // One placeholder is written per key; for three ids the IN list holds three
             // parameters.
-            ApiLevelChecker.appendPlaceholders(keyMap.size, stringBuilder);
+            StringUtil.appendPlaceholders(stringBuilder, keyMap.size);
             stringBuilder.append(")");
             String builtStatement = stringBuilder.toString();
 
@@ -71,7 +80,7 @@ public final class WorkSpecRepository {
             }
 
             try {
-                int columnIndex = BillingResults.getColumnIndex(result, "work_spec_id");
+                int columnIndex = SQLiteStatementUtil.getColumnIndex(result, "work_spec_id");
                 // If the cursor lacks a work_spec_id column nothing is added.
                 if (columnIndex != -1) {
                     while (result.step()) {
@@ -100,12 +109,12 @@ public final class WorkSpecRepository {
      */
     public final void updateLongById(long j, String id) {
         WorkSpecUpdate workSpecUpdate = new WorkSpecUpdate(j, id, (byte) 1);
-        ((Number) WidgetActionUtils.readTransaction(this.database, false, true, workSpecUpdate)).intValue();
+        ((Number) DBUtil.performBlocking(this.database, false, true, workSpecUpdate)).intValue();
     }
 
     public final void updateIntById(int i, String id) {
         IntUpdate intUpdate = new IntUpdate(i, id);
-        WidgetActionUtils.readTransaction(this.database, false, true, intUpdate);
+        DBUtil.performBlocking(this.database, false, true, intUpdate);
     }
 
     public final void getTagsForWorkSpecIds(SQLiteConnection db, ArrayHashMap map) {
@@ -123,7 +132,7 @@ public final class WorkSpecRepository {
             }
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("SELECT `tag`,`work_spec_id` FROM `WorkTag` WHERE `work_spec_id` IN (");
-            ApiLevelChecker.appendPlaceholders(keyMap.size, stringBuilder);
+            StringUtil.appendPlaceholders(stringBuilder, keyMap.size);
             stringBuilder.append(")");
             String sql = stringBuilder.toString();
             SQLiteStatement statement = db.prepare(sql);
@@ -135,7 +144,7 @@ public final class WorkSpecRepository {
                 i++;
             }
             try {
-                int columnIndex = BillingResults.getColumnIndex(statement, "work_spec_id");
+                int columnIndex = SQLiteStatementUtil.getColumnIndex(statement, "work_spec_id");
                 // A missing column and an exhausted cursor both return, and the finally block
                 // still closes the statement.
                 if (columnIndex == -1) {
@@ -163,18 +172,18 @@ public final class WorkSpecRepository {
 
     public final WorkSpec getWorkInfoById(String id) {
         final WorkQueryFunction workQueryFunction = new WorkQueryFunction(id, (byte) 17);
-        return (WorkSpec) WidgetActionUtils.readTransaction(this.database, true, false, workQueryFunction);
+        return (WorkSpec) DBUtil.performBlocking(this.database, true, false, workQueryFunction);
     }
 
-    public final WorkState getWorkStateById(String id) {
+    public final WorkInfo.State getWorkStateById(String id) {
         WorkQueryFunction workQueryFunction = new WorkQueryFunction(id, (byte) 18);
-        return (WorkState) WidgetActionUtils.readTransaction(this.database, true, false, workQueryFunction);
+        return (WorkInfo.State) DBUtil.performBlocking(this.database, true, false, workQueryFunction);
     }
 
-    public final void updateWorkState(WorkState workState, String id) {
+    public final void updateWorkState(WorkInfo.State workState, String id) {
         // Writes the given state for id; the row count from the update is not used.
         DbTaskFunction dbTaskFunction = new DbTaskFunction(workState, id, (byte) 5);
-        ((Number) WidgetActionUtils.readTransaction(this.database, false, true, dbTaskFunction)).intValue();
+        ((Number) DBUtil.performBlocking(this.database, false, true, dbTaskFunction)).intValue();
     }
 
     // Rethrows checked exceptions without declaring them.
