@@ -7,6 +7,12 @@
  */
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.collections.ArraysKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -51,7 +57,7 @@ public final class DataBundle {
         Set<String> keySet = hashMap2.keySet();
         // Key sets must match first. After that, a null from get means the key is stored with a
         // null value, and null matches only null.
-        if (Equality.areEqual(keySet, hashMap.keySet())) {
+        if (Intrinsics.areEqual(keySet, hashMap.keySet())) {
             for (String str : keySet) {
                 Object obj2 = hashMap2.get(str);
                 Object obj3 = hashMap.get(str);
@@ -65,10 +71,10 @@ public final class DataBundle {
                     }
                 } else {
                     // Two Object arrays are compared element by element through
-                    // ArrayCompare.contentDeepEquals rather than by reference; every other pair
+                    // ArraysKt.contentDeepEquals rather than by reference; every other pair
                     // uses equals.
                     if ((obj2 instanceof Object[]) && (obj3 instanceof Object[])) {
-                        z = ArrayCompare.contentDeepEquals((Object[]) obj2, (Object[]) obj3);
+                        z = ArraysKt.contentDeepEquals((Object[]) obj2, (Object[]) obj3);
                     } else {
                         z = obj2.equals(obj3);
                     }
@@ -99,7 +105,7 @@ public final class DataBundle {
     @Override
     public final String toString() {
         return Builtins.closeString(new StringBuilder("Data {"),
-                CollectionJoins.joinToString((Iterable) this.values.entrySet(), null, null, null, 0, new EntryLambda((byte) 26), 31), "}");
+                CollectionsKt.joinToString$default((Iterable) this.values.entrySet(), null, null, null, 0, null, new EntryLambda((byte) 26), 31, null), "}");
     }
 
     /**

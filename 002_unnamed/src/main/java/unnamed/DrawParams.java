@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DrawParams {
     public DensityInfo density;
     public DirectionMode layoutDir;
@@ -21,7 +23,7 @@ public final class DrawParams {
         DrawParams other = (DrawParams) obj;
         // Layout direction is compared by identity, and size goes through PackedSize.isSame
         // instead of a raw long comparison.
-        return Equality.areEqual(this.density, other.density) && this.layoutDir == other.layoutDir && Equality.areEqual(this.painter, other.painter) && PackedSize.isSame(this.size, other.size);
+        return Intrinsics.areEqual(this.density, other.density) && this.layoutDir == other.layoutDir && Intrinsics.areEqual(this.painter, other.painter) && PackedSize.isSame(this.size, other.size);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.background.systemjob.SystemJobScheduler;
+
 import android.content.Context;
 import android.graphics.Typeface;
 
@@ -19,16 +21,16 @@ public final class TypedConsumer implements ValueConsumer {
     public final void accept(final Object o) {
         switch (this.kind) {
             default:
-                WorkSchedulerHelper.cancelAllWorkerJobs((Context) this.target);
+                SystemJobScheduler.cancelAllInAllNamespaces((Context) this.target);
                 return;
             case 0:
-                AppCompatButton.グ((AppCompatButton) this.target, (Typeface) o);
+                ((AppCompatButton) this.target).setTypeface((Typeface) o);
                 return;
             case 1:
                 TypefaceReceiver.applyTypeface((TypefaceReceiver) this.target, (Typeface) o);
                 return;
             case 2:
-                AppCompatTextView.驐((AppCompatTextView) this.target, (Typeface) o);
+                ((AppCompatTextView) this.target).setTypeface((Typeface) o);
                 return;
             case 3:
                 ((abk) this.target).trySend_JP2dKIU((pk) o);

@@ -44,6 +44,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Any holder of an AsyncRequest can call invoke. The meaning of ref1 to ref3 depends entirely on
@@ -305,7 +306,7 @@ public final class WorkSpecRunner implements Function1 {
    @Override
    public final Object invoke(Object arg) {
 	  int seed = 2109976668 + 9029;
-	  UnitResult done = UnitResult.INSTANCE;
+	  Unit done = Unit.INSTANCE;
 	  switch(this.kind) {
 	  // Tag 0 appends one ActionMessage to the list builder. The message carries name, the
 	  // target's id and the parameters, packed into a Bundle and stored as bytes.
