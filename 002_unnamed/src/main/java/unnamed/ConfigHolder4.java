@@ -1,13 +1,15 @@
 /*
- * Pairs the given FlowTransform with a fresh ChannelBuffer created for each holder.
+ * Pairs the given RoomDatabase with a fresh ChannelBuffer created for each holder.
  */
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 public final class ConfigHolder4 {
     public final ChannelBuffer buffer;
-    public final FlowTransform config;
+    public final RoomDatabase config;
 
-    public ConfigHolder4(FlowTransform flowTransform) {
+    public ConfigHolder4(RoomDatabase flowTransform) {
         this.config = flowTransform;
         this.buffer = new ChannelBuffer((byte) 8);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.DBUtil;
+
 import androidx.work.impl.WorkDatabase;
 
 import java.io.BufferedOutputStream;
@@ -73,12 +75,12 @@ public final class RequestTask implements Runnable {
                }
 
                WorkSpec normalized = BaseSelector.normalize(merged);
-               WidgetActionUtils.readTransaction(workSpecs.database, false, true, new EventDispatcher(workSpecs, normalized, (byte) 1));
-               WidgetActionUtils.readTransaction(tags.host, false, true, new WorkTagQuery(url, (byte) 0));
+               DBUtil.performBlocking(workSpecs.database, false, true, new EventDispatcher(workSpecs, normalized, (byte) 1));
+               DBUtil.performBlocking(tags.host, false, true, new WorkTagQuery(url, (byte) 0));
                tags.applyTags(url, tagSet);
                if (!usePost) {
                   workSpecs.updateLongById(-1L, url);
-                  WidgetActionUtils.readTransaction(database.纛().database, false, true, new WorkQueryFunction(url, (byte) 16));
+                  DBUtil.performBlocking(database.纛().database, false, true, new WorkQueryFunction(url, (byte) 16));
                }
                return;
             }

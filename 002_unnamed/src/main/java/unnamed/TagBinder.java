@@ -4,13 +4,17 @@
  */
 package unnamed;
 
+import androidx.room.util.DBUtil;
+
 import java.util.Set;
+import androidx.room.RoomDatabase;
+import androidx.work.impl.model.WorkTag;
 
 public final class TagBinder {
-    public final FlowTransform host;
+    public final RoomDatabase host;
     public final ChannelBuffer store;
 
-    public TagBinder(FlowTransform owner) {
+    public TagBinder(RoomDatabase owner) {
         host = owner;
         // The buffer is created with kind 11 and is not touched by applyTags.
         store = new ChannelBuffer((byte) 11);
@@ -22,9 +26,9 @@ public final class TagBinder {
      */
     public final void applyTags(String targetId, Set<String> tagNames) {
         for (String name : tagNames) {
-            TagEntry entry = new TagEntry(name, targetId);
+            WorkTag entry = new WorkTag(name, targetId);
             DbTaskFunction operation = new DbTaskFunction(this, entry, (byte) 8);
-            WidgetActionUtils.readTransaction(host, false, true, operation);
+            DBUtil.performBlocking(host, false, true, operation);
         }
     }
 }

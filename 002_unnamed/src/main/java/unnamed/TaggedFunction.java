@@ -10,6 +10,10 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.ExceptionsKt;
+
+import androidx.room.util.DBUtil;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
@@ -235,7 +239,7 @@ public final class TaggedFunction implements Function1 {
     * straight to ShutDown.
     */
    private static final void invoke$6(Awaiter awaiter, Throwable unhandled) {
-      CancellationException cancellation = WidgetActionUtils.createCancellation("Recomposer effect job completed", unhandled);
+      CancellationException cancellation = ExceptionsKt.CancellationException("Recomposer effect job completed", unhandled);
       synchronized (awaiter.lock) {
          CoroutineJob pendingJob = awaiter.job;
          if (pendingJob != null) {
@@ -649,7 +653,7 @@ public final class TaggedFunction implements Function1 {
       // The query runs through the spec DAO's database inside readTransaction, and the resulting
       // list is passed through the work-spec error handler before it is returned.
       return (List) errors.check(
-         (List) WidgetActionUtils.readTransaction(
+         (List) DBUtil.performBlocking(
             specDao.db,
             true,
             false,

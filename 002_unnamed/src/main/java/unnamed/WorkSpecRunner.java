@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.ExceptionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -494,7 +496,7 @@ public final class WorkSpecRunner implements Function1 {
 		 // Only magnitudes are compared. With delta 10, a consumed value of 6 or -6 cancels the
 		 // job, while 10 does not.
 		 if (Math.abs(consumed) < Math.abs(delta)) {
-			job.cancel(WidgetActionUtils.createCancellation("Scroll animation cancelled because scroll was not consumed (|" + consumed + "| < |" + delta + "|)", null));
+			job.cancel(ExceptionsKt.CancellationException("Scroll animation cancelled because scroll was not consumed (|" + consumed + "| < |" + delta + "|)", null));
 		 }
 		 return done;
 	  }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.DBUtil;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -234,7 +236,7 @@ public final class WorkTaskInvoker implements Function0 {
                         return obj;
                     }
                     if (nameRecord.state == WorkState.CANCELLED) {
-                        WidgetActionUtils.readTransaction(workSpecDao.database, false, true, new WorkQueryFunction(existingWorkSpecId, (byte) 22));
+                        DBUtil.performBlocking(workSpecDao.database, false, true, new WorkQueryFunction(existingWorkSpecId, (byte) 22));
                         List<UpdateRequest> listOf2 = Collections.singletonList(request);
                         WorkEnqueuer.enqueue(new WorkContinuationBuilder(operation, "HistoryUpdateWorker", 2, listOf2, 0));
                     } else {
