@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.android.ump.FormError;
 
 public final class ConsentFormCallback {
     public final byte type;
@@ -15,7 +16,7 @@ public final class ConsentFormCallback {
         this.form = object;
     }
 
-    public final void onConsentFormResult(ConsentError error) {
+    public final void onConsentFormResult(FormError error) {
         boolean bl = false;
         switch (this.type) {
             case 0:
@@ -23,12 +24,12 @@ public final class ConsentFormCallback {
                 ConfirmCallback callback = (ConfirmCallback)this.form;
                 AtomicBoolean initialized = ConsentUtils.initialized;
                 if (error != null) {
-                    String string = "show privacy options form err: ".concat(ConsentUtils.describeError(error));
+                    String string = "show privacy options form err: ".concat(ConsentUtils.formatError(error));
 
                     SharedHelpers.logInfo(host, string);
                 }
 
-                int status = ConsentUtils.getConsentState().getStatus();
+                int status = ConsentUtils.getConsentInformation().getConsentStatus();
                 boolean statusMatches = status == 2 || status == 3 || status == 0;
                 BaseApplication app = BaseApplication.instance;
 
@@ -53,12 +54,12 @@ public final class ConsentFormCallback {
                 DispatchFunction5 dispatcher = (DispatchFunction5)this.form;
                 AtomicBoolean initialized2 = ConsentUtils.initialized;
                 if (error != null) {
-                    String string = "show consent form err: ".concat(ConsentUtils.describeError(error));
+                    String string = "show consent form err: ".concat(ConsentUtils.formatError(error));
 
                     SharedHelpers.logInfo(host2, string);
                 }
 
-                int status2 = ConsentUtils.getConsentState().getStatus();
+                int status2 = ConsentUtils.getConsentInformation().getConsentStatus();
                 boolean statusMatches2 = status2 == 2 || status2 == 3 || status2 == 0;
                 BaseApplication app2 = BaseApplication.instance;
                 Logger6.ensureInitialized();
