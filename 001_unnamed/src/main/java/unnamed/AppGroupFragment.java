@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
@@ -18,6 +19,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
+
+import kotlin.Pair;
 
 /**
  * App list in which apps are selected and assigned to groups through AppGroupsDialog, which
@@ -40,7 +43,7 @@ public final class AppGroupFragment extends BaseGroupAppsListFrg implements AppG
 
    @Override
    public final void observeChanges() {
-      LifecycleOwnerLaunchKt.launchWhenResumed(this.碁(), new EditGroupAppsRefresher(this, null));
+      LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()).launchWhenResumed(new EditGroupAppsRefresher(this, null));
    }
 
    @Override
@@ -63,7 +66,7 @@ public final class AppGroupFragment extends BaseGroupAppsListFrg implements AppG
    @Override
    public final void onItemClick(AppPackageInfo info, View view) {
       String packageName = info.packageName;
-      FragmentActivity activity = this.خ();
+      FragmentActivity activity = this.getActivity();
       boolean actionMode;
       if (activity instanceof blBaseGgFrgWnd) {
          actionMode = ((blBaseGgFrgWnd) activity).IsActionModeStarted();
@@ -186,10 +189,10 @@ public final class AppGroupFragment extends BaseGroupAppsListFrg implements AppG
       }
 
       if (!selected.isEmpty()) {
-         FragmentManager manager = this.钂();
+         FragmentManager manager = this.getParentFragmentManager();
          // The "gif" tag keeps a second dialog from opening while one is showing.
          if (manager.findFragmentByTag("gif") == null) {
-            FragmentActivity activity = this.خ();
+            FragmentActivity activity = this.getActivity();
             // Nothing is shown when the activity is null or its window is invalid.
             if (activity != null ? !blBaseGgFrgWnd.IsWndInvalid(activity) : false) {
                int count = selected.size();
@@ -218,9 +221,9 @@ public final class AppGroupFragment extends BaseGroupAppsListFrg implements AppG
                AppGroupsDialog dialog = new AppGroupsDialog();
                // "pn" and "pi" are parallel arrays with the same index per app. "sc" holds the
                // preselected group ids and is empty when there is nothing shared.
-               dialog.鱭(BundleKt.bundleOf(new ValuePair<>("pn", packageNames), new ValuePair<>("pi", ids), new ValuePair<>("sc", groupIds)));
-               dialog.讌(0, this);
-               DialogUtils.Companion.show(activity, dialog, manager, "gif");
+               dialog.setArguments(BundleKt.bundleOf(new Pair<>("pn", packageNames), new Pair<>("pi", ids), new Pair<>("sc", groupIds)));
+               dialog.setTargetFragment(this, 0);
+               AbstractBase.Companion.show(activity, dialog, manager, "gif");
             }
          }
       }

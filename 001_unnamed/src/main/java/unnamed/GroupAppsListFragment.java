@@ -14,6 +14,7 @@ import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.TintTypedArray;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg;
@@ -27,6 +28,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.Random;
 import java.util.Set;
+
+import kotlin.Lazy;
 
 public final class GroupAppsListFragment extends BaseGroupAppsListFrg {
 
@@ -144,7 +147,7 @@ public final class GroupAppsListFragment extends BaseGroupAppsListFrg {
     public final FloatingActionButton getFab() {
         FragmentActivity activity = getActivity() ;
         if(activity instanceof ShowAppsOfGroupsWnd) {
-            FloatingActionButton fab = (FloatingActionButton) ((ValueHolder)
+            FloatingActionButton fab = (FloatingActionButton) ((Lazy)
                     ((ShowAppsOfGroupsWnd) activity).fab).getValue();
 
             return fab ;
@@ -161,7 +164,7 @@ public final class GroupAppsListFragment extends BaseGroupAppsListFrg {
                 actionMode.finish();
 
             RefreshGroupAppsCoroutine r = new RefreshGroupAppsCoroutine(this, null);
-            LifecycleOwnerLaunchKt.launchWhen(this, Lifecycle.State.RESUMED, r);
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed(r);
         }
 
     }
@@ -207,7 +210,6 @@ public final class GroupAppsListFragment extends BaseGroupAppsListFrg {
             final int itemId = item.getItemId() ;
             if (itemId == R.id.miRemove) {
                 FragmentActivity activity = requireActivity() ;
-                Random random = CoreApp.random ;
                 CoreApp app = CoreApp.Companion.getInstance() ;
                 ClearAppsCacheWnd.launch(activity, null, app.appScope, keys, false,
                         null, -1);
@@ -225,7 +227,7 @@ public final class GroupAppsListFragment extends BaseGroupAppsListFrg {
             final Pref<Boolean> pt = AppRepository.showSystemApps ;
             boolean value = pt.get() ;
             value = !value ;
-            SharedPreferences.Editor ed = PrefWnd.Companion.getPrefs(CoreApp.Companion.getInstance()).edit() ;
+            SharedPreferences.Editor ed = PrefWnd.SettingsFragment.getPrefs(CoreApp.Companion.getInstance()).edit() ;
             ed.putBoolean("app_groups_wnd_show_sys_apps", value) ;
             PrefsCommit.commit(ed) ;
             pt.set(value, true);
@@ -234,7 +236,7 @@ public final class GroupAppsListFragment extends BaseGroupAppsListFrg {
             final Pref<Boolean> pt = AppRepository.showNonOpenableApps ;
             boolean value = pt.get() ;
             value = !value ;
-            SharedPreferences.Editor ed = PrefWnd.Companion.getPrefs(CoreApp.Companion.getInstance()).edit() ;
+            SharedPreferences.Editor ed = PrefWnd.SettingsFragment.getPrefs(CoreApp.Companion.getInstance()).edit() ;
             ed.putBoolean("app_groups_wnd_show_non_openable_apps", value) ;
             PrefsCommit.commit(ed) ;
             pt.set(value, true);

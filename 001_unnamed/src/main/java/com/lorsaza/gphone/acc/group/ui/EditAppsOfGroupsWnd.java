@@ -35,7 +35,7 @@ import unnamed.EditGroupsAdapterProvider;
 import unnamed.EventBus2;
 import unnamed.InterstitialAdManager;
 import unnamed.ItemArrayAdapter;
-import unnamed.LifecycleOwnerLaunchKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.RefreshGroupAppsCoroutine;
 import unnamed.SwipeRefreshToggle;
 import unnamed.SynchronizedLazy;
@@ -126,7 +126,7 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
         // coroutine waits until the fragment is at least RESUMED.
         if (appGroupFragment != null) {
             RefreshGroupAppsCoroutine refresh = new RefreshGroupAppsCoroutine(appGroupFragment, null);
-            LifecycleOwnerLaunchKt.launchWhen(appGroupFragment, Lifecycle.State.RESUMED, refresh);
+            LifecycleOwnerKt.getLifecycleScope(appGroupFragment).launchWhenResumed(refresh);
         }
     }
 

@@ -40,7 +40,7 @@ import unnamed.GroupAppsListFragment;
 import unnamed.InterstitialAdManager;
 import unnamed.ItemArrayAdapter;
 import unnamed.LicenseState;
-import unnamed.LifecycleOwnerLaunchKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.ProLicenseClickListener;
 import unnamed.RefreshGroupAppsAction;
 import unnamed.RefreshGroupAppsCoroutine;
@@ -344,7 +344,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
         GroupAppsListFragment listFragment = this.appsFragment;
         if (listFragment != null) {
             RefreshGroupAppsCoroutine refresh = new RefreshGroupAppsCoroutine(listFragment, null);
-            LifecycleOwnerLaunchKt.launchWhen(listFragment, Lifecycle.State.RESUMED, refresh);
+            LifecycleOwnerKt.getLifecycleScope(listFragment).launchWhenResumed(refresh);
         }
     }
 
@@ -355,7 +355,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
             GroupAppsListFragment listFragment = this.appsFragment;
             if (listFragment != null) {
                 RefreshGroupAppsCoroutine refresh = new RefreshGroupAppsCoroutine(listFragment, null);
-                LifecycleOwnerLaunchKt.launchWhen(listFragment, Lifecycle.State.RESUMED, refresh);
+                LifecycleOwnerKt.getLifecycleScope(listFragment).launchWhenResumed(refresh);
             }
         }
     }
