@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(
         c = "com.lorsaza.gphone.acc.group.ui.EditGroupAppsListFrg$OnGroupsOfAppsUpdated$1",
@@ -37,7 +38,7 @@ public final class EditGroupAppsRefresher extends SuspendLambdaBase implements B
     // UnitValue as the result. Only the owner is shared between calls.
     @Override
     public final Object invoke(Object scope, Object completion) {
-        LaunchScope launchScope = (LaunchScope) scope;
+        CoroutineScope launchScope = (CoroutineScope) scope;
         return ((EditGroupAppsRefresher) this.create(launchScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
