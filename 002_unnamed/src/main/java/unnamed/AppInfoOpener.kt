@@ -33,13 +33,13 @@ internal class AppInfoOpener(
         } else {
             10
         }
-        if (BgBatchTaskerSrvc.debug) Logger6.log(source, "acs: BgBatchTaskerWnd will open AppInfo window for [${appName}] after $delayMs" +
+        if (BgBatchTaskerSrvc.debug) LogFacade.isAllowed(source, "acs: BgBatchTaskerWnd will open AppInfo window for [${appName}] after $delayMs" +
             "ms, bDirectOpen=$bDirectOpen")
 
         delay(delayMs)
 
         // Open the App Info window
-        return Logger6.log(source, "acs: open App Info window for ${appName}, success=" +
+        return LogFacade.isAllowed(source, "acs: open App Info window for ${appName}, success=" +
                 AdapterContext.openAppInfoWindow(source, appName, -1, false, true, null))
     }
 }

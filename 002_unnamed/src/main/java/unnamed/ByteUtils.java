@@ -22,7 +22,7 @@ public abstract class ByteUtils {
      */
     public static void requireNonNull(Object reference, String errorMessage) {
         if (reference != null) return;
-        Assertions.throwNpe(errorMessage);
+        throw new NullPointerException(errorMessage);
     }
 
     public static int hashLong(long x) {

@@ -64,7 +64,7 @@ public final class CacheCleanHandler extends WeakRefHandler {
         // The chosen delay is logged only while the service's verbose flag is set.
         if (AutoAccessSrvc.verbose) {
             Random random = AppBase.random;
-            Logger6.log(ServiceLocator.getContext(), "acs: delay " + delay + "ms to start clear cache");
+            LogFacade.isAllowed(ServiceLocator.getContext(), "acs: delay " + delay + "ms to start clear cache");
         }
         sendEmptyMessageDelayed(102, delay);
     }
@@ -180,9 +180,9 @@ public final class CacheCleanHandler extends WeakRefHandler {
                 if (activity != null) {
                     final AppCacheInfo info = (AppCacheInfo) msg.obj;
                     if (AutoAccessSrvc.verbose) {
-                        Logger6.log(activity, "acs: before open App Info window for " + info.packageName);
+                        LogFacade.isAllowed(activity, "acs: before open App Info window for " + info.packageName);
                     }
-                    Logger6.log(activity,
+                    LogFacade.isAllowed(activity,
                         "acs: open App Info window, success=" + AppInfoOpener.open(activity, info, -1, null, false)
                             + ", for " + info.packageName);
                 }

@@ -145,10 +145,10 @@ public abstract class ClearCacheWnd extends HostActivity
 
     @Override
     public final void onActivityResultFragments(int requestCode, int resultCode, Intent data) {
-        if (AutoAccessSrvc.verbose) Logger6.log(this, "acs: clear cache wnd onActivityResultFragments(), request code=" + requestCode);
+        if (AutoAccessSrvc.verbose) LogFacade.isAllowed(this, "acs: clear cache wnd onActivityResultFragments(), request code=" + requestCode);
         if (requestCode == 100) {
             if (!useNativeClear) {
-                Logger6.log(this, "return from app info setting - " + openingAppInfo);
+                LogFacade.isAllowed(this, "return from app info setting - " + openingAppInfo);
                 // Returning from an app details screen only advances the queue when a run is
                 // active and openingAppInfo is clear. startClearOrOpenNext sets that flag while
                 // the PiP path drives the run, so those returns are ignored.
@@ -218,7 +218,7 @@ public abstract class ClearCacheWnd extends HostActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AutoAccessSrvc.verbose) Logger6.log(this, "acs: clear cache wnd onCreate()");
+        if (AutoAccessSrvc.verbose) LogFacade.isAllowed(this, "acs: clear cache wnd onCreate()");
         AppState appState = AppState.INSTANCE;
         AtomicBoolean licChecking = appState.licChecking;
         if (licChecking.get()) LicenseChecker.verify(this, null);
@@ -333,7 +333,7 @@ public abstract class ClearCacheWnd extends HostActivity
             accessHelper = AccessibilityRequestFragment.create(this);
 
             actionReceiver = new ActionReceiver(this, (byte) 12);
-            Logger6.log(this, "register acs actions receiver");
+            LogFacade.isAllowed(this, "register acs actions receiver");
             // Receives the finish broadcasts from the auto access service. The batch tasker
             // actions are added only on devices where PipHelper.supportsPip is true.
             IntentFilter actionFilter = new IntentFilter("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished");
@@ -382,7 +382,7 @@ public abstract class ClearCacheWnd extends HostActivity
 
     @Override
     public void onDestroy() {
-        if (AutoAccessSrvc.verbose) Logger6.log(this, "acs: clear cache wnd onDestroy()");
+        if (AutoAccessSrvc.verbose) LogFacade.isAllowed(this, "acs: clear cache wnd onDestroy()");
         // statusHandler is stopped before the adapter and receiver are torn down, so none of its
         // queued work runs against a destroyed activity.
         if (statusHandler != null) statusHandler.cancelAll();
@@ -477,7 +477,7 @@ public abstract class ClearCacheWnd extends HostActivity
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (AutoAccessSrvc.verbose) Logger6.log(this, "acs: clear cache wnd onNewIntent()");
+        if (AutoAccessSrvc.verbose) LogFacade.isAllowed(this, "acs: clear cache wnd onNewIntent()");
     }
 
     @Override
@@ -586,7 +586,7 @@ public abstract class ClearCacheWnd extends HostActivity
     @Override
     public void onResumeFragments() {
         super.onResumeFragments();
-        if (AutoAccessSrvc.verbose) Logger6.log(this, "acs: clear cache wnd onResumeFragments()");
+        if (AutoAccessSrvc.verbose) LogFacade.isAllowed(this, "acs: clear cache wnd onResumeFragments()");
 
         // Only the first resume posts the ad runnable, 250 ms later, and only while ads are to be
         // shown.
@@ -909,7 +909,7 @@ public abstract class ClearCacheWnd extends HostActivity
         if (pendingPackages == null) return;
 
         boolean verbose = AutoAccessSrvc.verbose;
-        if (verbose) Logger6.log(this, "acs: cont to clear cache, wnd state=" + GetCurrentLifecycleState());
+        if (verbose) LogFacade.isAllowed(this, "acs: cont to clear cache, wnd state=" + GetCurrentLifecycleState());
 
         boolean autoEnabled = isAutoAccessEnabled();
         if (pendingPackages.isEmpty()) {
@@ -983,16 +983,16 @@ public abstract class ClearCacheWnd extends HostActivity
                 // Any earlier open request is removed first, so only one delayed open of an app
                 // details screen is ever waiting in the handler.
                 statusHandler.removeMessages(100);
-                if (verbose) Logger6.log(ServiceLocator.get(), "acs: delay " + delay + "ms to open app details wnd for " + appInfo.packageName);
+                if (verbose) LogFacade.isAllowed(ServiceLocator.get(), "acs: delay " + delay + "ms to open app details wnd for " + appInfo.packageName);
                 statusHandler.sendMessageDelayed(statusHandler.obtainMessage(100, 0, 0, appInfo), delay);
             } else {
-                if (verbose) Logger6.log(this, "acs: before open App Info window for " + pkgName);
+                if (verbose) LogFacade.isAllowed(this, "acs: before open App Info window for " + pkgName);
                 boolean justOne = finishedPackages.size() == 1;
                 // Request code 100 brings the return from the app details screen to
                 // onActivityResultFragments, which calls this method again for the next package.
                 // justOne is true only for the first package of a run.
                 boolean success = AdapterContext.openAppInfo(this, appInfo, 100, null, justOne);
-                Logger6.log(this, "acs: open App Info window, success=" + success + ", for " + pkgName);
+                LogFacade.isAllowed(this, "acs: open App Info window, success=" + success + ", for " + pkgName);
             }
         }
 
@@ -1262,7 +1262,7 @@ public abstract class ClearCacheWnd extends HostActivity
     public final void onError2(String message) {}
 
     public final void relaunchSelf() {
-        if (AutoAccessSrvc.verbose) Logger6.log(this, "acs: bring clear cache wnd to top");
+        if (AutoAccessSrvc.verbose) LogFacade.isAllowed(this, "acs: bring clear cache wnd to top");
         Intent intent = new Intent(this, this.getClass());
         // CLEAR_TOP with SINGLE_TOP brings an existing instance back to the front and delivers
         // onNewIntent instead of creating a new one.
@@ -1370,7 +1370,7 @@ public abstract class ClearCacheWnd extends HostActivity
         // set so that returns with request code 100 do not also advance the queue.
         if (PipHelper.supportsPip(this) && autoEnabled) {
             if (pendingPackages == null) return;
-            if (AutoAccessSrvc.verbose) Logger6.log(this, "acs: start to clear cache, wnd state=" + GetCurrentLifecycleState());
+            if (AutoAccessSrvc.verbose) LogFacade.isAllowed(this, "acs: start to clear cache, wnd state=" + GetCurrentLifecycleState());
             openingAppInfo = true;
 
             BoolConstant.FALSE.dispatch(new DispatchTask4(this, (byte) 1));

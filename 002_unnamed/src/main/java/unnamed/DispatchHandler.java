@@ -130,10 +130,10 @@ public final class DispatchHandler extends Handler {
                         return;
                     }
                     case 10: {
-                        Logger6.log(app, "start to clear history");
+                        LogFacade.isAllowed(app, "start to clear history");
                         // Stores the current free bytes in task.availSize as a baseline before the
                         // pass, then bumps counter and moves the task on with next().
-                        Logger6.log(app, "cur avail size " + CommonUtils.formatFileSize(2, task.availSize = SystemCompat.getFreeStorageBytes(), false));
+                        LogFacade.isAllowed(app, "cur avail size " + CommonUtils.formatFileSize(2, task.availSize = SystemCompat.getFreeStorageBytes(), false));
                         task.counter++;
                         task.next();
                         return;
@@ -143,17 +143,17 @@ public final class DispatchHandler extends Handler {
                         task.clearingHistory = false;
                         // A negative arg1 skips only the count log line; the pass still finishes.
                         if (selected >= 0) {
-                            Logger6.log(app, String.valueOf(selected) + " app(s) selected");
+                            LogFacade.isAllowed(app, String.valueOf(selected) + " app(s) selected");
                         }
 
-                        Logger6.log(app, "clear history finished");
+                        LogFacade.isAllowed(app, "clear history finished");
                         task.done();
                         task.setRunning(false);
                         return;
                     }
                     case 21: {
-                        Logger6.log(app, "start to clear call log");
-                        Logger6.log(app, "cur avail size " + CommonUtils.formatFileSize(2, task.availSize = SystemCompat.getFreeStorageBytes(), false));
+                        LogFacade.isAllowed(app, "start to clear call log");
+                        LogFacade.isAllowed(app, "cur avail size " + CommonUtils.formatFileSize(2, task.availSize = SystemCompat.getFreeStorageBytes(), false));
                         task.counter++;
                         task.next();
                         return;
@@ -164,10 +164,10 @@ public final class DispatchHandler extends Handler {
                         String selected = (String) msg.obj;
                         task.running = false;
                         if (selected != null) {
-                            Logger6.log(app, selected.concat(" log(s) selected"));
+                            LogFacade.isAllowed(app, selected.concat(" log(s) selected"));
                         }
 
-                        Logger6.log(app, "clear call finished");
+                        LogFacade.isAllowed(app, "clear call finished");
                         task.done();
                         task.setRunning(false);
                         return;

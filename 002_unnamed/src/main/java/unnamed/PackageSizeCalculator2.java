@@ -148,7 +148,7 @@ public final class PackageSizeCalculator2 {
     public static final void waitForBackReading(Context context) {
         AtomicBoolean atomicBoolean = backReading;
         if (atomicBoolean.get()) {
-            Logger6.log(context, "calc size task: wait for back reading unlock");
+            LogFacade.isAllowed(context, "calc size task: wait for back reading unlock");
             synchronized (atomicBoolean) {
                 while (backReading.get()) {
                     try {
@@ -184,7 +184,7 @@ public final class PackageSizeCalculator2 {
             if (((SetHolder) set).table.size > 0) {
                 startCalcForPackages(context, set);
             } else {
-                Logger6.log(context, "calc size task: no dirty package");
+                LogFacade.isAllowed(context, "calc size task: no dirty package");
             }
         }
     }
@@ -281,7 +281,7 @@ public final class PackageSizeCalculator2 {
                 if (!cancelled) {
                     AtomicBoolean atomicBoolean = running;
                     if (atomicBoolean.get() || (EventBusHelper.INSTANCE.getSticky(StickyEvent.class) != null)) {
-                        Logger6.log(context, "* calc size task: failed to schedule worker");
+                        LogFacade.isAllowed(context, "* calc size task: failed to schedule worker");
                         setRunning(false);
                         CommonUtils2.ensureRegistered();
                         // Wakes threads blocked in calcAndWait so they stop waiting on the failed
@@ -330,9 +330,9 @@ public final class PackageSizeCalculator2 {
     public static synchronized boolean startCalcTask(Context context, boolean forceCalc, boolean shortExpiry, boolean runInline) {
         long elapsedRealtime;
         synchronized (PackageSizeCalculator2.class) {
-            Logger6.log(context, "calc size task: request to start, force calc=" + forceCalc);
+            LogFacade.isAllowed(context, "calc size task: request to start, force calc=" + forceCalc);
             if (running.get()) {
-                Logger6.log(context, "calc size task: running, ignore!");
+                LogFacade.isAllowed(context, "calc size task: running, ignore!");
             } else {
                 // The task starts only when no signature bytes exist or the digest's hash equals
                 // this fixed value. Any other case falls through and returns false.
@@ -347,7 +347,7 @@ public final class PackageSizeCalculator2 {
                         // recalculated under shortExpiry but reused by default.
                         long maxAge = shortExpiry ? 3000000L : 28800000L;
                         if (lastCalcTime > 0 && System.currentTimeMillis() - lastCalcTime <= maxAge) {
-                            Logger6.log(context, "calc size task: use cached data");
+                            LogFacade.isAllowed(context, "calc size task: use cached data");
                             Defaults13.updateState(context, 1, false);
                             Defaults13.updateState(context, 2, true);
                             return true;
@@ -376,7 +376,7 @@ public final class PackageSizeCalculator2 {
                         lastStartTime = elapsedRealtime;
                         resetAllCachedData(context);
                         AtomicBoolean atomicBoolean = CalcPkgSizeWorker.running;
-                        Logger6.log(context, "calc size task: schedule now");
+                        LogFacade.isAllowed(context, "calc size task: schedule now");
                         Context applicationContext = context.getApplicationContext();
                         BuildersKt.launch(h2.ギ, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, new CancelCalcPkgSizeCoroutine(applicationContext, null, incrementAndGet, null));
                     }
@@ -435,7 +435,7 @@ public final class PackageSizeCalculator2 {
                         preferenceEditor.remove(sb.toString());
                     }
                     preferenceEditor.applyChanges(true);
-                    Logger6.log(context, "calc size task: cleared stuck dirty flags");
+                    LogFacade.isAllowed(context, "calc size task: cleared stuck dirty flags");
                 }
             }
         }
@@ -461,7 +461,7 @@ public final class PackageSizeCalculator2 {
         waitForBackReading(context);
         PackageStats loadPackageStats = loadPackageStats(context, packageName);
         if (loadPackageStats != null) {
-            Logger6.log(context, "calc size task: reset cached data for " + packageName);
+            LogFacade.isAllowed(context, "calc size task: reset cached data for " + packageName);
             long cacheSize = loadPackageStats.cacheSize;
             long externalCacheSize = loadPackageStats.externalCacheSize;
             String configChanges = PrefsWnd.configChanges;
@@ -624,7 +624,7 @@ public final class PackageSizeCalculator2 {
             if (!running.get()) {
                 Set dirtyPackages = getDirtyPackages(context);
                 if (!((SetHolder) dirtyPackages).table.isEmpty() && (!AlertBuilder.isShowing() || ChainSolver.isAllowed(context))) {
-                    Logger6.log(context, "calc size task: schedule pending dirty packages (" + ((SetHolder) dirtyPackages).table.size + ")");
+                    LogFacade.isAllowed(context, "calc size task: schedule pending dirty packages (" + ((SetHolder) dirtyPackages).table.size + ")");
                     startCalcForPackages(context, dirtyPackages);
                 }
             }
@@ -639,7 +639,7 @@ public final class PackageSizeCalculator2 {
         long lastCalcTime = getLastCalcTime(context);
         if (0 != lastCalcTime) {
             waitForBackReading(context);
-            Logger6.log(context, "calc size task: reset all cached data");
+            LogFacade.isAllowed(context, "calc size task: reset all cached data");
             PrefixedStore appManager = getAppManager(context);
             PreferenceEditor preferenceEditor = new PreferenceEditor(appManager);
             preferenceEditor.markDirty();
@@ -698,9 +698,9 @@ public final class PackageSizeCalculator2 {
             if (set.size() == 0) {
                 return startCalc(context);
             }
-            Logger6.log(context, "calc size task: request to start, " + set.size() + " apps");
+            LogFacade.isAllowed(context, "calc size task: request to start, " + set.size() + " apps");
             if (running.get()) {
-                Logger6.log(context, "calc size task: running, ignore!");
+                LogFacade.isAllowed(context, "calc size task: running, ignore!");
                 return false;
             }
             setRunning(true);
@@ -709,7 +709,7 @@ public final class PackageSizeCalculator2 {
             elapsedRealtime = SystemClock.elapsedRealtime();
             lastStartTime = elapsedRealtime;
             AtomicBoolean atomicBoolean = CalcPkgSizeWorker.running;
-            Logger6.log(context, "calc size task: schedule now");
+            LogFacade.isAllowed(context, "calc size task: schedule now");
             Context applicationContext = context.getApplicationContext();
             BuildersKt.launch(h2.ギ, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT, new CancelCalcPkgSizeCoroutine(applicationContext, set, incrementAndGet, null));
             return true;
@@ -774,13 +774,13 @@ public final class PackageSizeCalculator2 {
                     // 260,000 ms.
                     long remaining = 360000 - (SystemClock.elapsedRealtime() - elapsedRealtime);
                     if (remaining <= 0) {
-                        Logger6.log(applicationContext, "* calc size task: wait timeout");
+                        LogFacade.isAllowed(applicationContext, "* calc size task: wait timeout");
                         break;
                     }
                     try {
                         running.wait(remaining);
                     } catch (InterruptedException unused) {
-                        Logger6.log(applicationContext, "* calc size task: interrupted");
+                        LogFacade.isAllowed(applicationContext, "* calc size task: interrupted");
                         break;
                     }
                 }

@@ -31,8 +31,8 @@ public abstract class ParcelUtils {
     public static void enforceAllDataRead(Parcel parcel) {
         int i = parcel.dataAvail();
         if (i > 0) {
-            throw new BadParcelableException(StringBuilderUtils.concat(i, "Parcel data not fully consumed, unread size: ",
-                    new StringBuilder(String.valueOf(i).length() + 45)));
+            throw new BadParcelableException(new StringBuilder(String.valueOf(i).length() + 45)
+                    .append("Parcel data not fully consumed, unread size: ").append(i).toString());
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProcessException extends BaseException {
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+
+public final class ProcessException extends FirebaseRemoteConfigException {
    
    public ProcessException(String message) {
       super(message);

@@ -14,7 +14,7 @@ public final class RecursionGuard implements Closeable {
     if (i > 0) {
       this.depth = i - 1;
     } else {
-      SwitchDispatcher.throwAssertion("Mismatched calls to RecursionDepth (possible error in core library)");
+      throw new AssertionError("Mismatched calls to RecursionDepth (possible error in core library)");
     }
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 
 public final class SharedListIterator implements Iterator {
 
@@ -64,8 +65,7 @@ public final class SharedListIterator implements Iterator {
             int current = this.index++;
             return items.get(current);
         } else {
-            Errors.throwNoSuchElement();
-            return null;
+            throw new NoSuchElementException();
         }
     }
 

@@ -1,12 +1,12 @@
 /*
- * An IllegalArgumentException whose message StringFormatter.format builds from the two ints and
- * two fixed text pieces.
+ * An IllegalArgumentException whose message names the index of the unpaired surrogate and the
+ * length of the text.
  */
 package unnamed;
 
 public final class UnpairedSurrogateException extends IllegalArgumentException
 {
     public UnpairedSurrogateException(final int n, final int n2) {
-        super(StringFormatter.format(n, n2, "Unpaired surrogate at index ", " of "));
+        super("Unpaired surrogate at index " + n + " of " + n2);
     }
 }

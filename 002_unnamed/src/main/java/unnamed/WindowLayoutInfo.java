@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class WindowLayoutInfo {
     public final List displayFeatures;
@@ -31,7 +32,7 @@ public final class WindowLayoutInfo {
 
     @Override
     public final String toString() {
-        return CollectionUtils.joinToString((Iterable) this.displayFeatures, ", ", "WindowLayoutInfo{ DisplayFeatures[", 
-                "] }", 0, null, 56);
+        return CollectionsKt.joinToString$default((Iterable) this.displayFeatures, ", ", "WindowLayoutInfo{ DisplayFeatures[", 
+                "] }", 0, null, null, 56, null);
     }
 }
