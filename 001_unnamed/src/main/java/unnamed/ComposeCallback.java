@@ -27,25 +27,25 @@ public final class ComposeCallback implements BinaryLambda {
                 // These are separate checks, not else-if, so an object of several of these types
                 // gets each handling.
                 if (obj2 instanceof ComposeNodeLifecycleCallback) {
-                    rememberManager.ػ((ComposeNodeLifecycleCallback) obj2);
+                    rememberManager.releasing((ComposeNodeLifecycleCallback) obj2);
                 }
                 if (obj2 instanceof RememberObserverHolder) {
-                    rememberManager.齻((RememberObserverHolder) obj2);
+                    rememberManager.forgetting((RememberObserverHolder) obj2);
                 }
                 if (obj2 instanceof RecomposeScopeImpl) {
-                    ((RecomposeScopeImpl) obj2).鼛();
+                    ((RecomposeScopeImpl) obj2).release();
                 }
                 return Unit.INSTANCE;
             default:
                 Function3 completionFunction = (Function3) this.target;
                 Composer composer = (Composer) obj;
-                // Content runs unless the low two bits of obj2 are 2 and composer.轤() is true;
+                // Content runs unless the low two bits of obj2 are 2 and composer.getSkipping() is true;
                 // e.g. 6 & 3 = 2 may skip, while 7 & 3 = 3 always runs.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.轤()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     completionFunction.invoke(new LazyItemScope() {}, composer, 0);
                     return Unit.INSTANCE;
                 }
-                composer.籗();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
         }
     }

@@ -10,12 +10,16 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.Job;
 
 /**
  * 任务执行器
  */
-public final class ExecutorDispatcher extends ExecutorDispatcherBase implements FrameCallbacks {
+public final class ExecutorDispatcher extends ExecutorCoroutineDispatcher implements FrameCallbacks {
     /**
      * Turns on remove-on-cancel for a ScheduledThreadPoolExecutor when the reflective method was
      * found, so cancelled delayed tasks leave the queue. Any failure is swallowed, so construction
@@ -34,6 +38,11 @@ public final class ExecutorDispatcher extends ExecutorDispatcherBase implements 
     }
 
     public final Executor executor;
+
+    @Override
+    public final Executor getExecutor() {
+        return executor;
+    }
 
     /**
      * Only an ExecutorService is shut down. A plain Executor is left running.
@@ -70,17 +79,17 @@ public final class ExecutorDispatcher extends ExecutorDispatcherBase implements 
      */
     @Override
     public final void dispatch(CoroutineContext context, Runnable block) {
-        // A rejected task is still run, on FallbackDispatcher. The context's job, if there is one,
+        // A rejected task is still run, on the IO dispatcher. The context's job, if there is one,
         // is first given a CancellationException for the rejection.
         try {
             executor.execute(block);
         } catch (RejectedExecutionException e) {
             CancellationException cae = FileIoUtils.createCancellation("The task was rejected", e);
-            var job = context.get(Callback2.Key.INSTANCE);
+            var job = context.get(Job.Key);
             if (job != null) {
-                job.handleException(cae);
+                job.cancel(cae);
             }
-            FallbackDispatcher.INSTANCE.dispatch(context, block);
+            Dispatchers.getIO().dispatch(context, block);
         }
     }
 
@@ -88,7 +97,7 @@ public final class ExecutorDispatcher extends ExecutorDispatcherBase implements 
      * 延迟执行runnable
      */
     @Override
-    public final Action2 obtainFrame(final long delay, final ScheduledBlock runnable, CoroutineContext context) {
+    public final Action2 obtainFrame(final long delay, final Runnable runnable, CoroutineContext context) {
         // A non-scheduled executor, or a rejected schedule, falls back to DefaultDelayHolder. A
         // rejection is reported to the job before that happens.
         ScheduledFuture<?> schedule = null;
@@ -102,9 +111,9 @@ public final class ExecutorDispatcher extends ExecutorDispatcherBase implements 
                 schedule = scheduledExecutorService.schedule(runnable, delay, TimeUnit.MILLISECONDS);
             } catch (RejectedExecutionException e) {
                 CancellationException cancel = FileIoUtils.createCancellation("The task was rejected", e);
-                var element = context.get(Callback2.Key.INSTANCE);
+                var element = context.get(Job.Key);
                 if (null != element) {
-                    element.handleException(cancel);
+                    element.cancel(cancel);
                 }
             }
         }
@@ -129,15 +138,15 @@ public final class ExecutorDispatcher extends ExecutorDispatcherBase implements 
         if (null != scheduledExecutorService) {
             // The continuation is resumed through this dispatcher after delay milliseconds.
             Runnable dispatchTask = new BillingRunnable(0, this, continuation);
-            var context = continuation.context;
+            var context = continuation.getContext();
             try {
                 // 核心方法: 延迟任务
                 schedule = scheduledExecutorService.schedule(dispatchTask, delay, TimeUnit.MILLISECONDS);
             } catch (RejectedExecutionException e) {
                 CancellationException cancel = FileIoUtils.createCancellation("The task was rejected", e);
-                var element = context.get(Callback2.Key.INSTANCE);
+                var element = context.get(Job.Key);
                 if (null != element) {
-                    element.handleException(cancel);
+                    element.cancel(cancel);
                 }
             }
         }
@@ -146,7 +155,11 @@ public final class ExecutorDispatcher extends ExecutorDispatcherBase implements 
         // Otherwise the whole delay is handed to DefaultDelayHolder.
         if (null != schedule) {
             // 核心设置: cancelFutureOnCancel
-            continuation.invokeOnCancellation(new CancelFutureOnCancel(schedule));
+            CancelFutureOnCancel handler = new CancelFutureOnCancel(schedule);
+            continuation.invokeOnCancellation(cause -> {
+                handler.onCancel((Throwable) cause);
+                return Unit.INSTANCE;
+            });
         } else {
             DefaultDelayHolder.INSTANCE.submitFrame(delay, continuation);
         }

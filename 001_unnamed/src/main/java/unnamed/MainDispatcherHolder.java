@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 public final class MainDispatcherHolder {
 	/**
 	 * Fixed once when the class initialises, so the property is read only once.
@@ -7,7 +10,6 @@ public final class MainDispatcherHolder {
 	public static final FrameCallbacks mainDispatcher;
 
 	static {
-		int initFlag = SystemProps.initFlag;
 		String property = null;
 		try {
 			property = System.getProperty("kotlinx.coroutines.main.delay");
@@ -17,15 +19,14 @@ public final class MainDispatcherHolder {
 		FrameCallbacks dispatcher;
 		// delaying on the main dispatcher is opt-in through the system property
 		if (property != null ? !Boolean.parseBoolean(property) : true) {
-			dispatcher = DefaultDelayExecutor.INSTANCE;
+			dispatcher = DefaultDelayHolder.INSTANCE;
 		} else {
-			DispatcherSet dispatchers = DispatcherRegistry.current;
-			MainDispatcher mainHandler = MainLoader.dispatcher;
+			MainCoroutineDispatcher mainHandler = Dispatchers.getMain();
 			// getClass() only forces a NullPointerException if the main dispatcher is null.
 			mainHandler.getClass();
 			// The main dispatcher is used only when it can schedule frames, and otherwise the
 			// default executor is used.
-			dispatcher = !(mainHandler instanceof FrameCallbacks) ? DefaultDelayExecutor.INSTANCE : (FrameCallbacks) mainHandler;
+			dispatcher = !(mainHandler instanceof FrameCallbacks) ? DefaultDelayHolder.INSTANCE : (FrameCallbacks) mainHandler;
 		}
 		mainDispatcher = dispatcher;
 	}

@@ -32,7 +32,7 @@ public final class WindowLayoutInfo {
 
     @Override
     public final String toString() {
-        return CollectionsKt.joinToString$default((Iterable) this.displayFeatures, ", ", "WindowLayoutInfo{ DisplayFeatures[", 
-                "] }", 0, null, null, 56, null);
+        return CollectionsKt.joinToString((Iterable) this.displayFeatures, ", ", "WindowLayoutInfo{ DisplayFeatures[", 
+                "] }", -1, "...", null);
     }
 }
