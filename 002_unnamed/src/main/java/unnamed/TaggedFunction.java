@@ -10,6 +10,10 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.ExceptionsKt;
+
+import androidx.room.util.DBUtil;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
@@ -29,6 +33,7 @@ import java.util.UUID;
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Instances never change: a constructor sets the tag and bound object once, and invoke only reads
@@ -107,10 +112,10 @@ public final class TaggedFunction implements Function1 {
             invoke$8((ChannelHolder2) $boundVars, (Payload) arg);
             return Unit.INSTANCE;
          case 9:
-            invoke$9((TaggedFunction) $boundVars, (Cursor2) arg);
+            invoke$9((TaggedFunction) $boundVars, (SQLiteStatement) arg);
             return Unit.INSTANCE;
          case 10:
-            return invoke$10((SqlStatement) $boundVars, (Cursor2) arg);
+            return invoke$10((SqlStatement) $boundVars, (SQLiteStatement) arg);
          case 11:
             return invoke$11((BundleStateSaver) $boundVars, arg);
          case 12:
@@ -234,7 +239,7 @@ public final class TaggedFunction implements Function1 {
     * straight to ShutDown.
     */
    private static final void invoke$6(Awaiter awaiter, Throwable unhandled) {
-      CancellationException cancellation = WidgetActionUtils.createCancellation("Recomposer effect job completed", unhandled);
+      CancellationException cancellation = ExceptionsKt.CancellationException("Recomposer effect job completed", unhandled);
       synchronized (awaiter.lock) {
          CoroutineJob pendingJob = awaiter.job;
          if (pendingJob != null) {
@@ -263,7 +268,7 @@ public final class TaggedFunction implements Function1 {
       holder.payload = payload;
    }
 
-   private static final void invoke$9(TaggedFunction mapper, Cursor2 cursor) {
+   private static final void invoke$9(TaggedFunction mapper, SQLiteStatement cursor) {
       mapper.invoke(new CursorWrapper(cursor));
    }
 
@@ -272,7 +277,7 @@ public final class TaggedFunction implements Function1 {
     * picks the call: 1 binds null, 2 a long, 3 a double, 4 a string, 5 a blob, and any other code
     * binds nothing. With argCount 0 nothing is bound.
     */
-   private static final Object invoke$10(SqlStatement sqlStatement, Cursor2 statement) {
+   private static final Object invoke$10(SqlStatement sqlStatement, SQLiteStatement statement) {
       int argCount = sqlStatement.argCount;
       if (1 <= argCount) {
          int index = 1;
@@ -298,7 +303,7 @@ public final class TaggedFunction implements Function1 {
                         return null;
                      }
 
-                     statement.bindString(index, stringArg);
+                     statement.bindText(index, stringArg);
                      break;
                   case 5:
                      byte[] blobArg = sqlStatement.blobArgs[index];
@@ -307,8 +312,7 @@ public final class TaggedFunction implements Function1 {
                         return null;
                      }
 
-                     // The blob is passed before the index here, unlike the other bind calls.
-                     statement.bindBlob(blobArg, index);
+                     statement.bindBlob(index, blobArg);
                }
             } else {
                statement.bindNull(index);
@@ -649,7 +653,7 @@ public final class TaggedFunction implements Function1 {
       // The query runs through the spec DAO's database inside readTransaction, and the resulting
       // list is passed through the work-spec error handler before it is returned.
       return (List) errors.check(
-         (List) WidgetActionUtils.readTransaction(
+         (List) DBUtil.performBlocking(
             specDao.db,
             true,
             false,

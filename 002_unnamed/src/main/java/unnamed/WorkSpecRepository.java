@@ -7,15 +7,26 @@
  */
 package unnamed;
 
+import androidx.room.util.StringUtil;
+
+import androidx.room.util.SQLiteStatementUtil;
+
+import androidx.room.util.DBUtil;
+
 import java.util.Iterator;
 import java.util.List;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkSpec;
 
 public final class WorkSpecRepository {
     public final ChannelBuffer cache;
     public final FlowBuffer lookup;
-    public final FlowTransform database;
+    public final RoomDatabase database;
 
-    public WorkSpecRepository(FlowTransform database) {
+    public WorkSpecRepository(RoomDatabase database) {
         this.database = database;
         this.cache = new ChannelBuffer((byte) 10);
         this.lookup = new FlowBuffer((byte) 6);
@@ -27,10 +38,10 @@ public final class WorkSpecRepository {
      */
     public final List getWorkSpecById(String id) {
         WorkQueryFunction workQueryFunction = new WorkQueryFunction(id, (byte) 23);
-        return (List) WidgetActionUtils.readTransaction(this.database, true, false, workQueryFunction);
+        return (List) DBUtil.performBlocking(this.database, true, false, workQueryFunction);
     }
 
-    public final void getProgressForWorkSpecIds(ActionReceiver2 db, ArrayHashMap map) {
+    public final void getProgressForWorkSpecIds(SQLiteConnection db, ArrayHashMap map) {
         try {
             ValueSource keySet = (ValueSource) map.keySet();
             ArrayMapBase keyMap = keySet.values;
@@ -53,29 +64,29 @@ public final class WorkSpecRepository {
             stringBuilder.append("SELECT `progress`,`work_spec_id` FROM `WorkProgress` WHERE `work_spec_id` IN (");
             // One placeholder is written per key; for three ids the IN list holds three
             // parameters.
-            ApiLevelChecker.appendPlaceholders(keyMap.size, stringBuilder);
+            StringUtil.appendPlaceholders(stringBuilder, keyMap.size);
             stringBuilder.append(")");
             String builtStatement = stringBuilder.toString();
 
-            Cursor2 result = db.prepare(builtStatement);
+            SQLiteStatement result = db.prepare(builtStatement);
             Iterator it = keySet.iterator();
             // Bind indices start at 1 and follow the key set's iteration order.
             int i2 = 1;
 
             while (((KeyIterator) it).hasNext()) {
                 String str = (String) ((KeyIterator) it).next();
-                result.bindString(i2, str);
+                result.bindText(i2, str);
                 i2++;
             }
 
             try {
-                int columnIndex = BillingResults.getColumnIndex(result, "work_spec_id");
+                int columnIndex = SQLiteStatementUtil.getColumnIndex(result, "work_spec_id");
                 // If the cursor lacks a work_spec_id column nothing is added.
                 if (columnIndex != -1) {
-                    while (result.moveToNext()) {
+                    while (result.step()) {
                         // Rows whose id has no list in the map are skipped; the progress blob in
                         // column 0 is converted with RemoteConfig.fromBlob and appended.
-                        List progressList = (List) map.get(result.getString(columnIndex));
+                        List progressList = (List) map.get(result.getText(columnIndex));
                         if (progressList != null) {
                             byte[] blob = result.getBlob(0);
                             DataBundle dataBundle = DataBundle.DEFAULT;
@@ -98,15 +109,15 @@ public final class WorkSpecRepository {
      */
     public final void updateLongById(long j, String id) {
         WorkSpecUpdate workSpecUpdate = new WorkSpecUpdate(j, id, (byte) 1);
-        ((Number) WidgetActionUtils.readTransaction(this.database, false, true, workSpecUpdate)).intValue();
+        ((Number) DBUtil.performBlocking(this.database, false, true, workSpecUpdate)).intValue();
     }
 
     public final void updateIntById(int i, String id) {
         IntUpdate intUpdate = new IntUpdate(i, id);
-        WidgetActionUtils.readTransaction(this.database, false, true, intUpdate);
+        DBUtil.performBlocking(this.database, false, true, intUpdate);
     }
 
-    public final void getTagsForWorkSpecIds(ActionReceiver2 db, ArrayHashMap map) {
+    public final void getTagsForWorkSpecIds(SQLiteConnection db, ArrayHashMap map) {
         try {
             ValueSource keySet = (ValueSource) map.keySet();
             ArrayMapBase keyMap = keySet.values;
@@ -121,33 +132,33 @@ public final class WorkSpecRepository {
             }
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("SELECT `tag`,`work_spec_id` FROM `WorkTag` WHERE `work_spec_id` IN (");
-            ApiLevelChecker.appendPlaceholders(keyMap.size, stringBuilder);
+            StringUtil.appendPlaceholders(stringBuilder, keyMap.size);
             stringBuilder.append(")");
             String sql = stringBuilder.toString();
-            Cursor2 statement = db.prepare(sql);
+            SQLiteStatement statement = db.prepare(sql);
             Iterator iterator = keySet.iterator();
             int i = 1;
             while (((KeyIterator) iterator).hasNext()) {
                 String workSpecId = (String) ((KeyIterator) iterator).next();
-                statement.bindString(i, workSpecId);
+                statement.bindText(i, workSpecId);
                 i++;
             }
             try {
-                int columnIndex = BillingResults.getColumnIndex(statement, "work_spec_id");
+                int columnIndex = SQLiteStatementUtil.getColumnIndex(statement, "work_spec_id");
                 // A missing column and an exhausted cursor both return, and the finally block
                 // still closes the statement.
                 if (columnIndex == -1) {
                     return;
                 }
                 while (true) {
-                    if (!statement.moveToNext()) {
+                    if (!statement.step()) {
                         return;
                     }
-                    List list = (List) map.get(statement.getString(columnIndex));
+                    List list = (List) map.get(statement.getText(columnIndex));
                     if (list != null) {
                         // Column 0 holds the tag text, appended to the list for the row's work
                         // spec id.
-                        list.add(statement.getString(0));
+                        list.add(statement.getText(0));
                     }
                 }
             } finally {
@@ -161,18 +172,18 @@ public final class WorkSpecRepository {
 
     public final WorkSpec getWorkInfoById(String id) {
         final WorkQueryFunction workQueryFunction = new WorkQueryFunction(id, (byte) 17);
-        return (WorkSpec) WidgetActionUtils.readTransaction(this.database, true, false, workQueryFunction);
+        return (WorkSpec) DBUtil.performBlocking(this.database, true, false, workQueryFunction);
     }
 
-    public final WorkState getWorkStateById(String id) {
+    public final WorkInfo.State getWorkStateById(String id) {
         WorkQueryFunction workQueryFunction = new WorkQueryFunction(id, (byte) 18);
-        return (WorkState) WidgetActionUtils.readTransaction(this.database, true, false, workQueryFunction);
+        return (WorkInfo.State) DBUtil.performBlocking(this.database, true, false, workQueryFunction);
     }
 
-    public final void updateWorkState(WorkState workState, String id) {
+    public final void updateWorkState(WorkInfo.State workState, String id) {
         // Writes the given state for id; the row count from the update is not used.
         DbTaskFunction dbTaskFunction = new DbTaskFunction(workState, id, (byte) 5);
-        ((Number) WidgetActionUtils.readTransaction(this.database, false, true, dbTaskFunction)).intValue();
+        ((Number) DBUtil.performBlocking(this.database, false, true, dbTaskFunction)).intValue();
     }
 
     // Rethrows checked exceptions without declaring them.
