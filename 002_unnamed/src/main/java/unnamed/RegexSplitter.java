@@ -7,11 +7,15 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 public final class RegexSplitter implements Serializable {
     public final Pattern pattern;
 
-    public static ActionModeWrapper match(RegexSplitter splitter, CharSequence input) {
-        return CoroutineLauncher.toMatchResult(splitter.pattern.matcher(input), 0, input);
+    public static MatchResult match(RegexSplitter splitter, CharSequence input) {
+        return new Regex(splitter.pattern).find(input, 0);
     }
 
     public RegexSplitter(String p) {
@@ -27,7 +31,7 @@ public final class RegexSplitter implements Serializable {
     }
 
     public List split(int nextStart, String input) {
-        StringUtils2.checkLimit(nextStart);
+        StringsKt.requireNonNegativeLimit(nextStart);
         Matcher matcher = this.pattern.matcher(input);
         if (nextStart == 1 || !matcher.find()) {
             return Collections.singletonList(input.toString());
