@@ -5,6 +5,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class SingleRunTask extends RegistryBase {
     public final ActionModeCallback2 config;
@@ -13,12 +15,12 @@ public abstract class SingleRunTask extends RegistryBase {
 
     public SingleRunTask(String str, String... strArr) {
         this.config = new ActionModeCallback2(this, str, Arrays.copyOf(strArr, strArr.length));
-        BuildersKt.launch(GlobalScopeHolder.GLOBAL_SCOPE, CoroutineDispatchers.ioDispatcher, CoroutineStart.DEFAULT, new RunLambda(this, null, (byte) 0));
+        BuildersKt.launch(GlobalScope.INSTANCE, CoroutineDispatchers.ioDispatcher, CoroutineStart.DEFAULT, new RunLambda(this, null, (byte) 0));
     }
 
     public final Object await(LambdaBase continuation) {
         Object result = CommonUtils.runSuspend(new TaskLambda(this, (byte) 13), continuation, 7);
-        if (result == CoroutineState.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;
@@ -35,7 +37,7 @@ public abstract class SingleRunTask extends RegistryBase {
 
     @Override // unnamed.RegistryBase
     public void start() {
-        BuildersKt.launch(GlobalScopeHolder.GLOBAL_SCOPE, CoroutineDispatchers.ioDispatcher, CoroutineStart.DEFAULT, new RunLambda(this, null, (byte) 1));
+        BuildersKt.launch(GlobalScope.INSTANCE, CoroutineDispatchers.ioDispatcher, CoroutineStart.DEFAULT, new RunLambda(this, null, (byte) 1));
     }
 
     public final boolean tryStart() {
