@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.IntentCompat;
+
 import android.content.Intent;
 import android.net.Uri;
 
@@ -23,9 +25,9 @@ public final class ActivityResultHandler2 implements Function1 {
         switch (kind) {
             case 0:
                 ActivityResult message = (ActivityResult) obj;
-                if (message.resultCode == -1) {
-                    Intent intent = message.data;
-                    Uri tone = intent == null ? null : (Uri) SnbCoroutineHelper.buildMessage(intent, "android.intent.extra.ringtone.PICKED_URI", Uri.class);
+                if (message.getResultCode() == -1) {
+                    Intent intent = message.getData();
+                    Uri tone = intent == null ? null : IntentCompat.getParcelableExtra(intent, "android.intent.extra.ringtone.PICKED_URI", Uri.class);
                     next.invoke(tone == null ? "" : tone.toString());
                 }
                 return Unit.INSTANCE;

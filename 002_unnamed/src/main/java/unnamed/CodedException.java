@@ -1,14 +1,16 @@
 /*
  * Defines an exception that adds an integer code to the message, and optional cause, kept by
- * BaseException. Every constructor stores the code it is given; only the message-only one falls
+ * FirebaseRemoteConfigException. Every constructor stores the code it is given; only the message-only one falls
  * back to -1.
  */
 package unnamed;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+
 /**
  * An exception that carries a numeric code.
  */
-public final class CodedException extends BaseException {
+public final class CodedException extends FirebaseRemoteConfigException {
     /**
      * The error code, or -1 when none was given.
      */

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.NoSuchElementException;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -73,7 +76,7 @@ public final class IntervalCollector implements Function1 {
                                    }
                                    if (covering > 1) {
                                        if (++overlapCount < 0) {
-                                           CollectionUtils.throwCountOverflow();
+                                           CollectionsKt.throwCountOverflow();
                                            throw null;
                                        }
                                        break;
@@ -89,10 +92,10 @@ public final class IntervalCollector implements Function1 {
                        }
                        result = Unit.INSTANCE;
                    } else {
-                       Errors.throwNoElements();
+                       throw new NoSuchElementException();
                    }
                } else {
-                   Errors.throwNoElements();
+                   throw new NoSuchElementException();
                }
                return result;
            }
@@ -130,7 +133,7 @@ public final class IntervalCollector implements Function1 {
                if (list != null) {
                    list.add(slots);
                } else {
-                   list = CollectionUtils.asMutableList(new ItemSlots[]{slots});
+                   list = CollectionsKt.mutableListOf(new ItemSlots[]{slots});
                }
                target.value = list;
                return TraversalResult.SkipSubtreeAndContinueTraversal;

@@ -3,7 +3,9 @@
  */
 package unnamed;
 
-public final class RemoteConfigException extends BaseException {
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+
+public final class RemoteConfigException extends FirebaseRemoteConfigException {
     public RemoteConfigException(String str, Throwable exc) {
         super(str, exc);
     }
