@@ -20,6 +20,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
+import androidx.work.Logger;
 
 public final class WorkTaskInvoker implements Function0 {
     public final byte kind;
@@ -99,7 +100,7 @@ public final class WorkTaskInvoker implements Function0 {
                     Map callbackMap = NetworkCallbacks.callbacks;
                     callbackMap.remove(state);
                     if (callbackMap.isEmpty()) {
-                        Logger7 logging = Logger7.get();
+                        Logger logging = Logger.get();
                         int i4 = LogConfig.level;
                         logging.getClass();
                         connectivityManager.unregisterNetworkCallback(NetworkCallbacks.networkCallback);

@@ -40,6 +40,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
+import androidx.work.Logger;
 
 public final class WorkerTask implements Runnable {
     /**
@@ -85,7 +86,7 @@ public final class WorkerTask implements Runnable {
         // With no WorkSpec for the id, nothing is registered and the id goes to the executor
         // inside a MultiTaskRunnable.
         if (workSpec == null) {
-            Logger7 logger4 = Logger7.getInstance();
+            Logger logger4 = Logger.get();
             workGenerationId.toString();
             logger4.getClass();
             ((TaskExecutor) listenerRegistry2.adapterContext.executor).execute(new MultiTaskRunnable(listenerRegistry2, workGenerationId, (byte) 23));
@@ -106,7 +107,7 @@ public final class WorkerTask implements Runnable {
                 Set set = (Set) listenerRegistry2.pendingCallbacks.get(workSpecId);
                 if (((ViewEvent) set.iterator().next()).workId.generation == workGenerationId.generation) {
                     set.add(viewEvent);
-                    Logger7 logger5 = Logger7.getInstance();
+                    Logger logger5 = Logger.get();
                     workGenerationId.toString();
                     logger5.getClass();
                 } else {
@@ -151,7 +152,7 @@ public final class WorkerTask implements Runnable {
             hashSet.add(viewEvent);
             listenerRegistry2.pendingCallbacks.put(workSpecId, hashSet);
         }
-        Logger7 logger6 = Logger7.getInstance();
+        Logger logger6 = Logger.get();
         workGenerationId.toString();
         logger6.getClass();
     }
@@ -293,7 +294,7 @@ public final class WorkerTask implements Runnable {
                         if (registry.getEntry(workSpecId) == cacheEntry2) {
                             registry.removeEntry(workSpecId);
                         }
-                        Logger7.getInstance().getClass();
+                        Logger.get().getClass();
                         list = new ArrayList<>(registry.listeners);
                     }
                     int size = list.size();
@@ -355,7 +356,7 @@ public final class WorkerTask implements Runnable {
                             if (state == WorkState.RUNNING) {
                                 if (outcome instanceof SuccessOutcome) {
                                     int level = LogConfig.LEVEL;
-                                    Logger7.getInstance().getClass();
+                                    Logger.get().getClass();
                                     // Periodic work is rescheduled even on success instead of
                                     // being marked SUCCEEDED.
                                     if (workSpec.isPeriodic()) {
@@ -377,7 +378,7 @@ public final class WorkerTask implements Runnable {
                                             if (workSpecDao.getState(dependentId) == WorkState.BLOCKED
                                                     && (Boolean) DbUtils.performBlocking(dependencyDao.database, true, false, new StringTask(dependentId, (byte) 7))) {
                                                 int loopLevel = LogConfig.LEVEL;
-                                                Logger7.getInstance().getClass();
+                                                Logger.get().getClass();
                                                 workSpecDao.setState(WorkState.ENQUEUED, dependentId);
                                                 DbUtils.performBlocking(database, false, true, new TimestampTask(currentTimeMillis, dependentId, (byte) 0));
                                                 cacheEntry2.unblockedIds.add(dependentId);
@@ -386,7 +387,7 @@ public final class WorkerTask implements Runnable {
                                     }
                                 } else if (!(outcome instanceof RetryOutcome)) {
                                     int level = LogConfig.LEVEL;
-                                    Logger7.getInstance().getClass();
+                                    Logger.get().getClass();
                                     if (workSpec.isPeriodic()) {
                                         cacheEntry2.reschedule();
                                     } else {
@@ -395,7 +396,7 @@ public final class WorkerTask implements Runnable {
                                     }
                                 } else {
                                     int level = LogConfig.LEVEL;
-                                    Logger7.getInstance().getClass();
+                                    Logger.get().getClass();
                                     // A RetryOutcome ends the entry with a reason code, and i
                                     // becomes 1, so the holder reports true.
                                     cacheEntry2.finishWithReason(-256);
@@ -410,7 +411,7 @@ public final class WorkerTask implements Runnable {
                     } else if (workResult instanceof WorkFailed) {
                         FailureOutcome failure = new FailureOutcome();
                         int level = LogConfig.LEVEL;
-                        Logger7.getInstance().getClass();
+                        Logger.get().getClass();
                         if (workSpec.isPeriodic()) {
                             cacheEntry2.reschedule();
                         } else {
@@ -430,7 +431,7 @@ public final class WorkerTask implements Runnable {
                         } else {
                             FailureOutcome failure = new FailureOutcome();
                             int level = LogConfig.LEVEL;
-                            Logger7.getInstance().getClass();
+                            Logger.get().getClass();
                             if (workSpec.isPeriodic()) {
                                 cacheEntry2.reschedule();
                             } else {
