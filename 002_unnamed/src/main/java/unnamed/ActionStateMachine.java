@@ -31,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.Recomposer;
 
 public final class ActionStateMachine implements Function1 {
     /**
@@ -154,11 +155,11 @@ public final class ActionStateMachine implements Function1 {
      * Gives the ShutDown signal only for a negative probeB; case 13 passes the result as the new
      * state in a compare-and-set.
      */
-    public static ShutdownSignal shutDownSignal() {
+    public static Recomposer.State shutDownSignal() {
         if (ObjectCasts.probeB() >= 0) {
             return null;
         }
-        return ShutdownSignal.ShutDown;
+        return Recomposer.State.ShutDown;
     }
 
     /**
@@ -1544,7 +1545,7 @@ public final class ActionStateMachine implements Function1 {
                     // With no original, state becomes null even if a failure was passed in.
                     awaiter.state = original;
                     StateFlowImpl flow = flowOf(awaiter);
-                    ShutdownSignal completeSignal = shutDownSignal();
+                    Recomposer.State completeSignal = shutDownSignal();
                     Flags3.flushState(flow);
                     // The swap only succeeds when the flow holds null, so a flow already carrying
                     // a value keeps it.

@@ -9,6 +9,10 @@
  */
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import com.google.android.gms.tasks.Tasks;
+
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -205,7 +209,7 @@ public final class ConfigFetchController implements JsonTaskHandler, Lifecycle {
                 cacheValid = date.before(new Date(expiry));
             }
             if (cacheValid) {
-                return TaskUtils.forResult(new TypedEntry(2, null, null));
+                return Tasks.forResult(new TypedEntry(2, null, null));
             }
         }
         // The backoff end is checked whatever state the cache is in, so a backoff saved by
@@ -221,14 +225,14 @@ public final class ConfigFetchController implements JsonTaskHandler, Lifecycle {
             String message = "Fetch is throttled. Please wait before calling fetch again: "
                     + DateUtils.formatElapsedTime((throttledUntil.getTime() - date.getTime()) / 1000L);
             throttledUntil.getTime();
-            task = TaskUtils.forException(new ThrottledException(message));
+            task = Tasks.forException(new ThrottledException(message));
         } else {
             InstallationsClient client = (InstallationsClient) installations;
             CancellationState idTask = client.getId();
             CancellationState tokenTask = client.getToken();
             // whenAllComplete waits for both tasks even if one fails, and FetchContinuation then
             // receives both tasks and decides how to proceed.
-            task = TaskUtils.whenAllComplete(idTask, tokenTask).continueWith(executor,
+            task = Tasks.whenAllComplete(idTask, tokenTask).continueWith(executor,
                     new FetchContinuation(this, idTask, tokenTask, date, customHeaders));
         }
         // Runs on the same executor for every branch, so the cached, throttled and fetched results
@@ -356,7 +360,7 @@ public final class ConfigFetchController implements JsonTaskHandler, Lifecycle {
             clearPending();
             return;
         }
-        TextLine firstItem = (TextLine) ListUtils.firstOrNull(items);
+        TextLine firstItem = (TextLine) CollectionsKt.firstOrNull(items);
         int shouldAnimate;
         // The entering pass is skipped only for a non-reversed layout that has lookahead. For
         // example, reverseLayout false with hasLookahead true gives 0, while any reversed layout
@@ -480,7 +484,7 @@ public final class ConfigFetchController implements JsonTaskHandler, Lifecycle {
                 AfterLoad.onResult(keyToInfo.removeKey(leaving.key));
                 sumItemSizes(offset, leaving);
                 if (reverseLayout) {
-                    ((TextLine) ListUtils.last(items)).setIndex(0);
+                    ((TextLine) CollectionsKt.last(items)).setIndex(0);
                     throw null;
                 }
                 throw null;

@@ -12,18 +12,19 @@ import com.lorsaza.gphone.acc.wnd.AboutWnd;
 import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class SetupAction implements Function0 {
     // 0: ask for the notification permission, 1: mark the setup description as shown and open About, else: open usage access settings
     public final byte mode;
     public final androidx.fragment.app.FragmentActivity fragment;
-    public final ActivityLauncher launcher;
+    public final ActivityResultLauncher launcher;
 
     /**
      * Stores whatever mode the caller passes. Any byte other than 0 or 1 behaves like the
      * usage-access branch.
      */
-    public SetupAction(androidx.fragment.app.FragmentActivity host, ActivityLauncher activityLauncher, byte b) {
+    public SetupAction(androidx.fragment.app.FragmentActivity host, ActivityResultLauncher activityLauncher, byte b) {
         this.mode = b;
         this.fragment = host;
         this.launcher = activityLauncher;
@@ -33,7 +34,7 @@ public final class SetupAction implements Function0 {
     @Override
     public final Object invoke() {
         byte b = this.mode;
-        ActivityLauncher activityLauncher = this.launcher;
+        ActivityResultLauncher activityLauncher = this.launcher;
         androidx.fragment.app.FragmentActivity host = this.fragment;
         Unit kotlinUnit = Unit.INSTANCE;
         switch (b) {
@@ -47,8 +48,8 @@ public final class SetupAction implements Function0 {
                 PreferenceEditor preferenceEditor = new PreferenceEditor(forTag);
                 preferenceEditor.putBoolean("d", true);
                 preferenceEditor.applyChanges(true);
-                String str = AboutWnd.EXTRA_CALLER_CLASS;
-                activityLauncher.launch(MutationPolicies.createAboutIntent(host, 2), null);
+                String str = AboutWnd.TAG;
+                activityLauncher.launch(AboutWnd.createIntent(host, 2), null);
                 return kotlinUnit;
             default:
                 // Only this branch catches launch failures. Any Exception is handed to
@@ -63,7 +64,7 @@ public final class SetupAction implements Function0 {
         }
     }
 
-    public SetupAction(ActivityLauncher activityLauncher, androidx.fragment.app.FragmentActivity host) {
+    public SetupAction(ActivityResultLauncher activityLauncher, androidx.fragment.app.FragmentActivity host) {
         this.mode = (byte) 2;
         this.launcher = activityLauncher;
         this.fragment = host;

@@ -11,6 +11,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.functions.Function1;
+import androidx.activity.result.ActivityResultLauncher;
 
 public abstract class SetupStep {
     public abstract String getKey();
@@ -51,7 +52,7 @@ public abstract class SetupStep {
             rememberedValue = new ThunkWrapper(onSuccess, (byte) 1);
             composer.updateValue(rememberedValue);
         }
-        ActivityLauncher runAction = ColorUtils3.createLauncher(stepState, (Function1) rememberedValue, composer, 0);
+        ActivityResultLauncher runAction = ColorUtils3.createLauncher(stepState, (Function1) rememberedValue, composer, 0);
 
         boolean changed2 = composer.changedInstance(activity) | composer.changedInstance(runAction);
         Object rememberedValue2 = composer.rememberedValue();

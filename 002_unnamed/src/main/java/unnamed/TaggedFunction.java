@@ -34,6 +34,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.sqlite.SQLiteStatement;
+import androidx.compose.runtime.Recomposer;
 
 /**
  * Instances never change: a constructor sets the tag and bound object once, and invoke only reads
@@ -246,7 +247,7 @@ public final class TaggedFunction implements Function1 {
             StateCell stateFlow = awaiter.stateFlow;
             // compareAndSet from null changes the state only if nothing has set it first, so an
             // earlier state is not overwritten.
-            stateFlow.compareAndSet(null, RecomposerState.ShuttingDown);
+            stateFlow.compareAndSet(null, Recomposer.State.ShuttingDown);
             pendingJob.cancel(cancellation);
             awaiter.pendingJob = null;
             // The completion callback receives the original throwable, so the last shutdown steps
@@ -255,7 +256,7 @@ public final class TaggedFunction implements Function1 {
          } else {
             awaiter.failure = cancellation;
             StateCell stateFlow = awaiter.stateFlow;
-            stateFlow.compareAndSet(null, RecomposerState.ShutDown);
+            stateFlow.compareAndSet(null, Recomposer.State.ShutDown);
          }
       }
    }
