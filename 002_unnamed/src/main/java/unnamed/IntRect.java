@@ -36,7 +36,7 @@ public final class IntRect {
 
   @Override
   public final String toString() {
-    return StringFormatter.format(left, "IntRect.fromLTRB(", top, ", ", ", ")
+    return new StringBuilder("IntRect.fromLTRB(").append(left).append(", ").append(top).append(", ")
         .append(right).append(", ").append(bottom).append(")").toString();
   }
 

@@ -69,7 +69,7 @@ public final class PermissionItem2 {
         tmp.append(", Description=");
         tmp.append(this.description);
         tmp.append(", MinSdk=");
-        StringFormatter.appendFields(tmp, this.minSdk, ", MaxSdk=", this.maxSdk, ", IsOptional=");
-        return MathUtils.appendBoolean(")", tmp, this.optional);
+        tmp.append(this.minSdk).append(", MaxSdk=").append(this.maxSdk).append(", IsOptional=");
+        return tmp.append(this.optional).append(")").toString();
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.collection.ArrayMap;
+
 public abstract class PlatformUtils {
     public static final ArrayMap classCache = new ArrayMap(0);
     public static Boolean isolatedCache;

@@ -45,8 +45,8 @@ public final class ProcessDetails {
         // The hash is built from the same four fields that equals compares, so equal instances
         // always hash alike.
         int result = processName.hashCode() * 31;
-        result = HashUtil.hashInt(pid, result, 31);
-        result = HashUtil.hashInt(importance, result, 31);
+        result = HashCombiner.combineIntHash(pid, result, 31);
+        result = HashCombiner.combineIntHash(importance, result, 31);
         return Boolean.hashCode(isDefaultProcess) + result;
     }
 

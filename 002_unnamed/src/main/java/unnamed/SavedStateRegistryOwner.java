@@ -1,8 +1,11 @@
 /*
- * Extends LifecycleOwner2 with one accessor returning the owner's SavedStateRegistry.
+ * Extends LifecycleOwner with one accessor returning the owner's SavedStateRegistry.
  */
 package unnamed;
 
-public interface SavedStateRegistryOwner extends LifecycleOwner2 {
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
+
+public interface SavedStateRegistryOwner extends LifecycleOwner {
     SavedStateRegistry getSavedStateRegistry();
 }
