@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.ump.FormError;
+
 import java.io.IOException;
 
 public final class ExceptionWithCode extends Exception {
@@ -18,9 +20,9 @@ public final class ExceptionWithCode extends Exception {
     }
 
     /**
-     * The ConsentError carries only the code and message. Any cause is not passed on.
+     * The FormError carries only the code and message. Any cause is not passed on.
      */
-    public final ConsentError toErrorResult() {
+    public final FormError toErrorResult() {
         if (getCause() == null) {
             super.getMessage();
         } else {
@@ -29,7 +31,7 @@ public final class ExceptionWithCode extends Exception {
         }
 
         String message = super.getMessage();
-        return new ConsentError(this.code, message);
+        return new FormError(this.code, message);
     }
 
 }

@@ -15,6 +15,6 @@ class AddDataByCacheCleaner(
             return
         }
         AppSizeHistoryDao.checkAndRefresh(dao, context)
-        dao.storeEntry(context, 1, interval)
+        dao.refreshPackageSizes(context, 1, interval)
     }
 }
