@@ -27,7 +27,7 @@ public final class BackPressHandler implements Transform {
         switch (kind) {
             // Kind 0 refreshes the fragment's hide button and ignores param.
             case 0:
-                ((SizeHistoryFragment3) target).refreshHideButton();
+                ((SizeHistoryFragment3) target).updateHideProOnlyButton();
                 return Unit.INSTANCE;
             default:
                 {

@@ -82,7 +82,7 @@ public final class ContinuationDispatcher implements Transform {
                 // the hide button is refreshed.
                 chartView.showToday = !hide;
                 chartView.invalidate();
-                __frg.refreshHideButton();
+                __frg.updateHideProOnlyButton();
 
                 return Unit.INSTANCE;
             case 2:

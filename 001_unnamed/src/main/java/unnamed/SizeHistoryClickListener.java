@@ -21,7 +21,7 @@ public final class SizeHistoryClickListener implements View.OnClickListener {
         // Only a DeviceSizeHistoryWnd host is handled; a detached fragment (null activity) or any
         // other host makes the click do nothing.
         if (activity instanceof DeviceSizeHistoryWnd) {
-            LoadingCallback callback = ((DeviceSizeHistoryWnd) activity).loading;
+            RewardedAdFragment callback = ((DeviceSizeHistoryWnd) activity).processFlag;
             if (callback == null) return;
             // A callback that has counted any error is left alone, and onAdClosed runs only once
             // isAdReady holds.

@@ -87,7 +87,7 @@ public final class TaskRunner implements Transform {
 			}
 
 			sizeHistoryFragment.getChartView().invalidate();
-			sizeHistoryFragment.refreshHideButton();
+			sizeHistoryFragment.updateHideProOnlyButton();
 			return Unit.INSTANCE;
 		case 2:
 			RawWorkInfoDao_Impl rawWorkInfoDao_Impl = (RawWorkInfoDao_Impl) receiver;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import unnamed.DateHelper;
 
-public final class ChartSelectionListener implements ChartView.Listener {
+public final class ChartSelectionListener implements ChartView.RangeListener {
     public final SizeHistoryFragment2 host;
 
     public ChartSelectionListener(SizeHistoryFragment2 host) {

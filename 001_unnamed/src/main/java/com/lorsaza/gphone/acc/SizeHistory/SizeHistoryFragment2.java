@@ -37,7 +37,7 @@ import unnamed.HistoryRefreshHandler;
 import unnamed.HistoryTimeline;
 import unnamed.IntValue;
 import unnamed.LazyFragmentView;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.MainHandler;
 import unnamed.MultiFunction;
 import unnamed.PrefsCommit;
@@ -158,7 +158,7 @@ public final class SizeHistoryFragment2 extends BaseItem {
         hasError.observe(lifeCycleOwner, observer4);
 
         SizeHistoryViewModel model = getHistoryModel();
-        List list = ListUtils.listOf(new Integer[]{0, 1, 32});
+        List list = CollectionsKt.listOf(new Integer[]{0, 1, 32});
         LiveData queryParams = model.queryParams;
         SizeHistoryViewModel.Query currentQuery = (SizeHistoryViewModel.Query) queryParams.getValue();
         SizeHistoryViewModel.Query newQuery = new SizeHistoryViewModel.Query(Long.MAX_VALUE, list);
@@ -177,8 +177,8 @@ public final class SizeHistoryFragment2 extends BaseItem {
      * then parses the result as HTML.
      */
     public static final Spanned formatSizeLabel(Context context, int labelRes, long size) {
-        return HtmlCompat.鬤(context.getString(2131886914, context.getString(labelRes),
-                TextUtils2.concat(new StringBuilder("<b>"), AppUtils4.formatByteSize(2, size, false), "</b>")));
+        return HtmlCompat.fromHtml(context.getString(2131886914, context.getString(labelRes),
+                TextUtils2.appendBoth(new StringBuilder("<b>"), AppUtils4.formatByteSize(2, size, false), "</b>")), HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 
     /**

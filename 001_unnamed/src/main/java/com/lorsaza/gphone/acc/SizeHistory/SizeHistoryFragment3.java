@@ -34,7 +34,7 @@ import unnamed.DeviceSizeHistoryViewModel;
 import unnamed.ScreenUtils;
 import unnamed.IntValue;
 import unnamed.LazyFragmentView;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.MainHandler;
 import unnamed.PrefsCommit;
 import unnamed.ProgressUpdater;
@@ -44,7 +44,8 @@ import unnamed.AppUtils4;
 import unnamed.SizeHistoryClickListener;
 import unnamed.Supplier;
 import unnamed.TaskRunner;
-import unnamed.TaskScheduler;
+import unnamed.DefaultFlagHolder;
+
 import unnamed.TextUtils2;
 import unnamed.Transform;
 import kotlin.jvm.internal.Lambda;
@@ -153,11 +154,11 @@ public final class SizeHistoryFragment3 extends BaseItem {
 	}
 
 	public static final Spanned formatSizeLabel(Context context, int labelRes, long size) {
-		return HtmlCompat.鬤(context.getString(2131886914,
+		return HtmlCompat.fromHtml(context.getString(2131886914,
 				context.getString(labelRes),
 				TextUtils2.appendBoth((new StringBuilder()).append("<b>"),
 						AppUtils4.formatByteSize(2, size, false),
-						"</b>")));
+						"</b>")), HtmlCompat.FROM_HTML_MODE_LEGACY);
 	}
 
 	/**
@@ -196,7 +197,7 @@ public final class SizeHistoryFragment3 extends BaseItem {
 		KProperty<Object> prop = viewProperties[8];
 		((TextView)this.emptyText.getView(this, prop)).setVisibility(8);
 		chart = this.getChartView();
-		chart.listener = new RangeListener(this);
+		chart.rangeListener = new RangeListener(this);
 		chart.showToday = true;
 		chart.topPad = ScreenUtils.dpToPx(4);
 		chart.showCursor = false;
@@ -213,12 +214,12 @@ public final class SizeHistoryFragment3 extends BaseItem {
 		chart.viewStart = 0L;
 		chart.focusTime = 0L;
 		chart.touchState = 0;
-		TaskScheduler scheduler = MainHandler.scheduler;
-		// Cancel redraw and scroll tasks still queued from an earlier view, so they cannot act on
+		MainHandler scheduler = DefaultFlagHolder.DEFAULT_INSTANCE;
+		// Cancel layout and scroll tasks still queued from an earlier view, so they cannot act on
 		// reset state.
-		scheduler.cancel(chart.redrawTask);
-		scheduler.cancel(chart.scrollTask);
-		chart.dirty = true;
+		scheduler.removeCallbacks(chart.layoutTask);
+		scheduler.removeCallbacks(chart.scrollTask);
+		chart.needsRelayout = true;
 		// Any layer kept from a previous view belongs to the old chart.
 		this.pendingUpdate = null;
 		prop = viewProperties[10];
@@ -239,7 +240,7 @@ public final class SizeHistoryFragment3 extends BaseItem {
 		observer = new ContinuationDispatcher(1, this);
 		liveData.observe(lifecycleOwner, new FunctionObserver(observer));
 		DeviceSizeHistoryViewModel model = this.getViewModel();
-		List list = ListUtils.asList(new Integer[]{0, 1});
+		List list = CollectionsKt.listOf(new Integer[]{0, 1});
 		LiveData queryData = model.queryParams;
 		DeviceSizeHistoryViewModel.Query current = (DeviceSizeHistoryViewModel.Query)queryData.getValue();
 		DeviceSizeHistoryViewModel.Query next = new DeviceSizeHistoryViewModel.Query(Long.MAX_VALUE, list);
@@ -260,7 +261,7 @@ public final class SizeHistoryFragment3 extends BaseItem {
 		LazyFragmentView button = this.hideProOnlyButton;
 		boolean show;
 		if (!isPro && this.getChartView().getVisibility() == 0 && this.getViewModel().errorFlag.getValue().booleanValue() && !this.getViewModel().emptyFlag.getValue().booleanValue()) {
-			float maskHeight = this.getChartView().getMaskHeight();
+			float maskHeight = this.getChartView().getPlotHeight();
 			int height = ((Button)button.getView(this, props[10])).getHeight();
 			// Both heights are 0 until layout, so the button stays hidden before the first layout
 			// pass. Example: mask 120 and button 96 shows it.
@@ -376,7 +377,7 @@ public final class SizeHistoryFragment3 extends BaseItem {
 			viewModel.sizeFlags.set(newFlags, true);
 			// If a layer is shown, animate it to the new mask after relaying out at the current
 			// size.
-			ChartLayer pendingUpdate = this.pendingUpdate;
+			ChartGridLayer pendingUpdate = this.pendingUpdate;
 			if (pendingUpdate != null) {
 				pendingUpdate.animating = true;
 				pendingUpdate.seriesMask = flags.value;
