@@ -23,13 +23,20 @@ import com.google.firebase.datastorage.JavaDataStorage;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
+import java.util.Set;
+
+import kotlin.Unit;
+
+
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Behaviour depends on selector, and payload's type must match it: 0 takes a SizeHistoryFragment2,
  * 1 a JavaDataStorage, 2 a NativeAdIconView, and any other value a String work id. A mismatched
  * payload or value throws ClassCastException.
  */
-public final class MultiFunction implements Transform {
+public final class MultiFunction implements Function1 {
     public final int selector;
     public final Object payload;
     
@@ -39,7 +46,7 @@ public final class MultiFunction implements Transform {
     }
     
     @Override
-    public Object apply(Object value) {
+    public Object invoke(Object value) {
         // Every selector other than 0, 1 and 2, negatives included, falls through to the WorkSpec
         // lookup.
         switch (selector) {
@@ -48,18 +55,19 @@ public final class MultiFunction implements Transform {
                 // value must be a Boolean. Unboxing null throws NullPointerException.
                 Boolean checked = (Boolean) value;
                 ChartView chart = fragment.getChartView();
-                // The chart is dimmed when the box is unchecked. The flag is set before invalidate
-                // and refresh so that both see the new state.
-                chart.dimmed = !checked;
+                // The span older than a day is shaded while the value is false. The flag is set
+                // before invalidate and the button refresh so that both see the new state.
+                chart.showToday = !checked;
                 chart.invalidate();
-                fragment.refreshChart();
-                return gtq.鬤;
+                fragment.updateButtonVisibility();
+                return Unit.INSTANCE;
             }
             case 1: {
                 JavaDataStorage storage = (JavaDataStorage) payload;
                 // Builds a one-element immutable list from value, which must be a Context.
                 return Collections.singletonList(
-                        SharedPreferencesMigrationKt.SharedPreferencesMigration((Context) value, storage.鬤));
+                        SharedPreferencesMigrationKt.SharedPreferencesMigration((Context) value, storage.getName()));
+
             }
             case 2: {
                 NativeAdIconView iconView = (NativeAdIconView) payload;
@@ -153,14 +161,14 @@ public final class MultiFunction implements Transform {
                         Boolean backoffOnSystemInterruptions = backoffOnSystemInterruptionsValue == null
                                 ? null : backoffOnSystemInterruptionsValue != 0;
                         NetworkType requiredNetworkType = WorkTypeConverters.intToNetworkType((int) statement.getLong(requiredNetworkTypeColumn));
-                        NetworkRequestCompat requiredNetworkRequest = WorkTypeConverters.轤(statement.getBlob(requiredNetworkRequestColumn));
+                        NetworkRequestCompat requiredNetworkRequest = WorkTypeConverters.toNetworkRequest$work_runtime_release(statement.getBlob(requiredNetworkRequestColumn));
                         boolean requiresCharging = (int) statement.getLong(requiresChargingColumn) != 0;
                         boolean requiresDeviceIdle = (int) statement.getLong(requiresDeviceIdleColumn) != 0;
                         boolean requiresBatteryNotLow = (int) statement.getLong(requiresBatteryNotLowColumn) != 0;
                         boolean requiresStorageNotLow = (int) statement.getLong(requiresStorageNotLowColumn) != 0;
                         long triggerContentUpdateDelay = statement.getLong(triggerContentUpdateDelayColumn);
                         long triggerMaxContentDelay = statement.getLong(triggerMaxContentDelayColumn);
-                        LinkedHashSet contentUriTriggers = WorkTypeConverters.鬤(statement.getBlob(contentUriTriggersColumn));
+                        Set contentUriTriggers = WorkTypeConverters.byteArrayToSetOfTriggers(statement.getBlob(contentUriTriggersColumn));
                         // Arguments are positional, so their order must match the Constraints
                         // constructor.
                         Constraints constraints = new Constraints(requiredNetworkRequest, requiredNetworkType,

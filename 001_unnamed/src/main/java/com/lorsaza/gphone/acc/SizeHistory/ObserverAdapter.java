@@ -2,17 +2,17 @@ package com.lorsaza.gphone.acc.SizeHistory;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.Transform;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
-import unnamed.ResultMarker;
 
 /**
  * Wraps a callback as a LiveData observer that forwards every value to it.
  */
 public final class ObserverAdapter implements Observer, FunctionAdapter {
-    public final Transform callback;
+    public final Function1 callback;
 
-    public ObserverAdapter(Transform callback) {
+    public ObserverAdapter(Function1 callback) {
         this.callback = callback;
     }
 
@@ -36,12 +36,12 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final ResultMarker<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.callback;
     }
 
     @Override
     public final void onChanged(Object value) {
-        this.callback.apply(value);
+        this.callback.invoke(value);
     }
 }

@@ -28,7 +28,6 @@ import java.util.Random;
 
 import unnamed.BaseItem;
 import unnamed.AppSizeHistoryClickListener;
-import unnamed.ClassDescriptor;
 import unnamed.CompareUtils;
 import unnamed.DefaultFlagHolder;
 import unnamed.ScreenUtils;
@@ -51,6 +50,7 @@ import unnamed.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -94,42 +94,42 @@ public final class SizeHistoryFragment2 extends BaseItem {
         getChartView().setVisibility(View.INVISIBLE);
         TextView tvEmpty = (TextView) this.tvEmpty.getValue(this, viewDelegates[6]);
         tvEmpty.setVisibility(View.GONE);
-        View tvCacheSize = ViewUtils.findView(requireView(), 2131297675);
+        View tvCacheSize = ViewUtils.findViewSafe(requireView(), 2131297675);
         if (tvCacheSize != null) {
             tvCacheSize.setVisibility(View.GONE);
         }
-        View tvDataSize = ViewUtils.findView(requireView(), 2131297677);
+        View tvDataSize = ViewUtils.findViewSafe(requireView(), 2131297677);
         if (tvDataSize != null) {
             tvDataSize.setVisibility(View.GONE);
         }
         // Resets the chart to an empty state with no selection, before any observer can deliver
         // data.
         ChartView chart = getChartView();
-        chart.handler = new SizeChartHandler(this);
-        chart.scrollable = true;
-        chart.marginPx = ScreenUtils.dpToPx(4);
+        chart.rangeListener = new ChartSelectionListener(this);
+        chart.showToday = true;
+        chart.topPad = ScreenUtils.dpToPx(4);
         chart.showCursor = false;
         chart.scale = new ChartView.DefaultHourScale(chart, 32);
         chart.invalidate();
         // Clear the chart data and its ranges
-        chart.points.clear();
+        chart.layers.clear();
         // Each minimum starts at the largest value and each maximum at the smallest, so the first
         // point added sets both bounds.
-        chart.minX = Long.MAX_VALUE;
-        chart.maxX = Long.MIN_VALUE;
-        chart.minY = Long.MAX_VALUE;
-        chart.maxY = Long.MIN_VALUE;
+        chart.minDataTime = Long.MAX_VALUE;
+        chart.maxDataTime = Long.MIN_VALUE;
+        chart.dataStart = Long.MAX_VALUE;
+        chart.dataEnd = Long.MIN_VALUE;
         chart.viewStart = 0L;
         chart.viewEnd = 0L;
-        chart.viewSpan = 0L;
-        chart.selectedIndex = 0;
-        MainHandler mainHandler = DefaultFlagHolder.handler;
-        // Drops pending scroll and animation callbacks so none of them runs against the cleared
+        chart.focusTime = 0L;
+        chart.touchState = 0;
+        MainHandler mainHandler = DefaultFlagHolder.DEFAULT_INSTANCE;
+        // Drops pending scroll and layout callbacks so none of them runs against the cleared
         // data.
-        mainHandler.removeCallbacks(chart.scrollRunnable);
-        mainHandler.removeCallbacks(chart.animRunnable);
+        mainHandler.removeCallbacks(chart.scrollTask);
+        mainHandler.removeCallbacks(chart.layoutTask);
         // Forces the chart to recompute its layout on the next draw.
-        chart.dirty = true;
+        chart.needsRelayout = true;
         // While this is null, menu changes only save the preference and skip the chart animation.
         chartTask = null;
         ((Button) btnHideProOnlyMask.getValue(this, viewDelegates[8])).setOnClickListener(new AppSizeHistoryClickListener(this));
@@ -221,7 +221,6 @@ public final class SizeHistoryFragment2 extends BaseItem {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         Context ctx = requireContext();
-        String tag = PrefWnd.TAG;
         SharedPreferences preferences = PrefWnd.SettingsFragment.getPrefs(ctx);
         int defaultMask = 8;
         int seriesMask = preferences.getInt("size_hist_size_flags", 8);
@@ -282,7 +281,6 @@ public final class SizeHistoryFragment2 extends BaseItem {
     @Override
     public final void onPrepareOptionsMenu(Menu menu) {
         Context ctx = requireContext();
-        String tag = PrefWnd.TAG;
         int seriesMask = PrefWnd.SettingsFragment.getPrefs(ctx).getInt("size_hist_size_flags", 8);
         MenuItem item = menu.findItem(2131297444);
         if (item != null) {
@@ -341,7 +339,7 @@ public final class SizeHistoryFragment2 extends BaseItem {
         // The view model comes from the activity's store, so it is shared with other fragments of
         // that activity and outlives this fragment.
         Class<SizeHistoryViewModel> SizeHistoryViewModelClass = SizeHistoryViewModel.class;
-        ClassDescriptor KotlinClassForSizeHistoryViewModel =
+        KClass KotlinClassForSizeHistoryViewModel =
                 Reflection.getOrCreateKotlinClass(SizeHistoryViewModelClass);
 
         final class ViewModelStoreSupplier extends Lambda implements Supplier {
