@@ -8,8 +8,8 @@ import com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryWnd;
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment2;
 
 /**
- * Asks the hosting AppSizeHistoryWnd's loader to reload. It does nothing when the activity is
- * another type or has no loader.
+ * Asks the hosting AppSizeHistoryWnd's rewarded-ad fragment to close its ready ad. It does
+ * nothing when the activity is another type or has no such fragment.
  */
 public final class AppSizeHistoryClickListener implements View.OnClickListener {
     public final SizeHistoryFragment2 fragment;
@@ -21,18 +21,19 @@ public final class AppSizeHistoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SizeHistoryFragment2.Companion companion = SizeHistoryFragment2.Companion;
-        FragmentActivity activity = this.fragment.خ();
+        FragmentActivity activity = this.fragment.getActivity();
         if (activity instanceof AppSizeHistoryWnd) {
-            AppSizeHistoryLoader loader = ((AppSizeHistoryWnd) activity).historyLoader;
+            RewardedAdFragment loader = ((AppSizeHistoryWnd) activity).adHelper;
             if (loader != null) {
-                // a load is still running
-                if (loader.pendingLoads > 0) {
+                // a reward was already earned
+                if (loader.errorCount > 0) {
                     return;
                 }
-                // Reloads only when the loader says it can, so a click at any other time is
+                // Goes on only when a rewarded ad is ready, so a click at any other time is
                 // dropped without effect.
-                if (loader.isReloadable()) {
-                    loader.reload();
+
+                if (loader.isAdReady()) {
+                    loader.onAdClosed();
                 }
             }
         }

@@ -13,11 +13,12 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
 	}
 
 	@Override
-	public final void onScrollStateChanged(int newState) {
+	public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 		if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 			// Idle is reported only while the fragment is at least resumed. Scrolling is reported
 			// in any state.
-			if (host.lifecycleOwner.lifecycle.isAtLeast(Lifecycle.State.RESUMED)) {
+			if (host.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+
 				host.getProgressVm().onIdle();
 			}
 		} else {

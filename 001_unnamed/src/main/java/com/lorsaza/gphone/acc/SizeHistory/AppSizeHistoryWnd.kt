@@ -9,32 +9,32 @@ import androidx.lifecycle.Lifecycle
 import com.lorsaza.gphone.acc.R
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
 import unnamed.AdBaseFragment
-import unnamed.AdListener2
 import unnamed.Analytics2
 import unnamed.EventBus2
-import unnamed.FragmentHelper
 import unnamed.IconLoader
 import unnamed.LicenseState
-import unnamed.LifecycleOwnerLaunchKt
-import unnamed.ReflectionUtils
+import unnamed.InterstitialAdManager
+import unnamed.launchWhen
 import unnamed.RewardedAdFragment
 import unnamed.RewardedVideoManager
 import unnamed.SizeHistoryViewModel
 import unnamed.StatusBarUtils
-import unnamed.ThemeUtils
+import unnamed.ThemeUtil
+import unnamed.UiUtils
 
 /**
  * Shows app size history.
  * AppSizeHistoryWnd.kt
  */
-class AppSizeHistoryWnd : AdBaseFragment(), AdListener2, RewardedVideoManager.Listener {
+class AppSizeHistoryWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, RewardedVideoManager.Listener {
 
     val viewModel: SizeHistoryViewModel by viewModels()
     /**
      * The root view is looked up on first use, not at construction.
      */
     private val rootViewLazy = lazy(LazyThreadSafetyMode.NONE) { requireView<View>(R.id.ll_height) }
-    private var adHelper: RewardedAdFragment? = null
+    @JvmField
+    var adHelper: RewardedAdFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,31 +45,31 @@ class AppSizeHistoryWnd : AdBaseFragment(), AdListener2, RewardedVideoManager.Li
         }
         SetSupportActionBar(R.id.toolbar)
         supportActionBar?.apply {
-            ダ(true)
-            خ(this@AppSizeHistoryWnd.title)
-            趯(viewModel.pkgName)
+            setDisplayHomeAsUpEnabled(true)
+            setTitle(this@AppSizeHistoryWnd.title)
+            setSubtitle(viewModel.pkgName)
         }
         // Without a positive package id there is no history to show, so the window closes.
         if (viewModel.pkgId > 0L) {
             supportFragmentManager.run {
-                val frgName = SizeHistoryFragment.class_name
-                val frg: SizeHistoryFragment? =
-                    findFragmentByTag(frgName) as? SizeHistoryFragment
+                val frgName = SizeHistoryFragment2.TAG
+                val frg: SizeHistoryFragment2? =
+                    findFragmentByTag(frgName) as? SizeHistoryFragment2
                 // Reuse a fragment already added under this tag, for example after recreation, so
                 // a second copy is never added.
                 if (frg == null) {
-                    val frgNew = SizeHistoryFragment()
-                    FragmentHelper.commitSafely(this@AppSizeHistoryWnd,
+                    val frgNew = SizeHistoryFragment2()
+                    UiUtils.commitSafely(this@AppSizeHistoryWnd,
                         beginTransaction().add(R.id.container, frgNew, frgName))
                 }
             }
             // The rewarded-ad helper is created only when the license state is set; without it,
             // rewards are ignored.
             if (LicenseState.licensed.get()) {
-                adHelper = ReflectionUtils.ensureFragment(this, RewardedAdFragment::class.java, true) as RewardedAdFragment
+                adHelper = RewardedAdFragment.ensureFragment(this, RewardedAdFragment::class.java, true)
             }
-            LifecycleOwnerLaunchKt.launchWhen(this, Lifecycle.State.CREATED) { loadAppColors() }
-            LifecycleOwnerLaunchKt.launchWhen(this, Lifecycle.State.RESUMED) {
+            launchWhen(Lifecycle.State.CREATED) { loadAppColors() }
+            launchWhen(Lifecycle.State.RESUMED) {
                 requestAd("/Ad/AppSizeHistory")
                 EventBus2.onFirstResume(this@AppSizeHistoryWnd)
                 Analytics2.trackScreen(this@AppSizeHistoryWnd, "/AppSizeHistory")
@@ -127,15 +127,15 @@ class AppSizeHistoryWnd : AdBaseFragment(), AdListener2, RewardedVideoManager.Li
 
     private suspend fun loadAppColors() {
         val pkgName = viewModel.appName
-        IconLoader.doColorMap2(this, pkgName, null)
+        IconLoader.loadIcon(this, pkgName, null)
         val statusBarColors =
-            if (ThemeUtils.isNightMode(this)) IconLoader.statusBarColorsNight else IconLoader.statusBarColors
+            if (ThemeUtil.isDarkTheme(this)) IconLoader.darkIconCache else IconLoader.iconCache
         // A package missing from the color map falls back to 0.
-        val color = if (statusBarColors.鬤(pkgName)) statusBarColors.鐻(0, pkgName) else 0
+        val color = if (statusBarColors.containsKey(pkgName)) statusBarColors.getOrDefault(pkgName, 0) else 0
         StatusBarUtils.setStatusBarColor(this, color)
         val bgColors =
-            if (ThemeUtils.isNightMode(this)) IconLoader.bgColorsNight else IconLoader.bgColors
-        val lastColor = if (bgColors.鬤(pkgName)) bgColors.鐻(0, pkgName) else 0
+            if (ThemeUtil.isDarkTheme(this)) IconLoader.darkSizeCache else IconLoader.sizeCache
+        val lastColor = if (bgColors.containsKey(pkgName)) bgColors.getOrDefault(pkgName, 0) else 0
         (rootViewLazy.value as ViewGroup).background = ColorDrawable(lastColor)
     }
 }

@@ -58,6 +58,7 @@ import kotlin.jvm.internal.Reflection;
  * Fragment showing the size history chart.
  */
 public final class SizeHistoryFragment2 extends BaseItem {
+    public static final String TAG = SizeHistoryFragment2.class.getName();
     /**
      * Property descriptors for the lazy view fields. Each field below reads its view through a
      * fixed slot of this array: 0 date, 1 total, 2 cache, 3 data, 4 code, 5 chart, 6 empty, 7
