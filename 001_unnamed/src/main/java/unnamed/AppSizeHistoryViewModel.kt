@@ -89,9 +89,9 @@ class AppSizeHistoryViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
 			savedStateHandle.set(PID_KEY, 0L)
 		}
 	}
-	private val m_strPkgName by SavedStateProperty<String>(savedStateHandle, PKG_NAME_KEY)
-	private val m_strAppName by SavedStateProperty<String>(savedStateHandle, APP_NAME_KEY)
-	private val m_lPkgId by SavedStateProperty<Long>(savedStateHandle, PID_KEY)
+	val m_strPkgName by SavedStateProperty<String>(savedStateHandle, PKG_NAME_KEY)
+	val m_strAppName by SavedStateProperty<String>(savedStateHandle, APP_NAME_KEY)
+	val m_lPkgId by SavedStateProperty<Long>(savedStateHandle, PID_KEY)
 
 	val m_qp = MutableLiveData(QueryParams())
 

@@ -17,7 +17,7 @@ import unnamed.InterstitialAdManager
 import unnamed.launchWhen
 import unnamed.RewardedAdFragment
 import unnamed.RewardedVideoManager
-import unnamed.SizeHistoryViewModel
+import unnamed.AppSizeHistoryViewModel
 import unnamed.StatusBarUtils
 import unnamed.ThemeUtil
 import unnamed.UiUtils
@@ -28,7 +28,7 @@ import unnamed.UiUtils
  */
 class AppSizeHistoryWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, RewardedVideoManager.Listener {
 
-    val viewModel: SizeHistoryViewModel by viewModels()
+    val viewModel: AppSizeHistoryViewModel by viewModels()
     /**
      * The root view is looked up on first use, not at construction.
      */
@@ -47,12 +47,12 @@ class AppSizeHistoryWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, R
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setTitle(this@AppSizeHistoryWnd.title)
-            setSubtitle(viewModel.pkgName)
+            setSubtitle(viewModel.m_strPkgName)
         }
         // Without a positive package id there is no history to show, so the window closes.
-        if (viewModel.pkgId > 0L) {
+        if (viewModel.m_lPkgId > 0L) {
             supportFragmentManager.run {
-                val frgName = SizeHistoryFragment2.TAG
+                val frgName = SizeHistoryFragment2.className
                 val frg: SizeHistoryFragment2? =
                     findFragmentByTag(frgName) as? SizeHistoryFragment2
                 // Reuse a fragment already added under this tag, for example after recreation, so
@@ -86,7 +86,7 @@ class AppSizeHistoryWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, R
     }
 
     override fun onAdLoading() {
-        viewModel.isLoading.setValue(false, true)
+        viewModel.m_isLoading.value = false
     }
 
     override fun onAdFailed() {
@@ -94,7 +94,7 @@ class AppSizeHistoryWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, R
     }
 
     override fun onAdLoaded() {
-        viewModel.isLoading.setValue(true, true)
+        viewModel.m_isLoading.value = true
     }
 
     override fun onLoadFailed() {
@@ -121,12 +121,12 @@ class AppSizeHistoryWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, R
         // Only a reward with the "size_history" token and an amount of at least 1 triggers a
         // refresh.
         if (adHelper != null && "size_history" == token) {
-            if (amount >= 1) viewModel.isRefreshing.setValue(true, true)
+            if (amount >= 1) viewModel.m_isRefreshing.value = true
         }
     }
 
     private suspend fun loadAppColors() {
-        val pkgName = viewModel.appName
+        val pkgName = viewModel.m_strAppName
         IconLoader.loadIcon(this, pkgName, null)
         val statusBarColors =
             if (ThemeUtil.isDarkTheme(this)) IconLoader.darkIconCache else IconLoader.iconCache

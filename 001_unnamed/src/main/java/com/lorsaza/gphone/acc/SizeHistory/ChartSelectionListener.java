@@ -26,7 +26,7 @@ public final class ChartSelectionListener implements ChartView.RangeListener {
         var tvTotalSize = host.totalSize;
         var tvDate = host.date;
         // The selection is recorded even when touchState is 1.
-        host.getHistoryModel().selection.select(time, true);
+        host.getHistoryModel().getM_lastTime().setValue(time);
         ChartView.RangeInfo ri = null;
         var ctx = host.getContext();
         var st = host.getChartView().touchState;

@@ -43,7 +43,9 @@ import unnamed.PrefsCommit;
 import unnamed.ProgressToggle;
 import unnamed.ShareTargets;
 import unnamed.AppUtils4;
-import unnamed.SizeHistoryViewModel;
+import unnamed.AppSizeHistoryViewModel;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Supplier;
 import unnamed.TextUtils2;
 import unnamed.ViewUtils;
@@ -58,7 +60,6 @@ import kotlin.jvm.internal.Reflection;
  * Fragment showing the size history chart.
  */
 public final class SizeHistoryFragment2 extends BaseItem {
-    public static final String TAG = SizeHistoryFragment2.class.getName();
     /**
      * Property descriptors for the lazy view fields. Each field below reads its view through a
      * fixed slot of this array: 0 date, 1 total, 2 cache, 3 data, 4 code, 5 chart, 6 empty, 7
@@ -138,39 +139,39 @@ public final class SizeHistoryFragment2 extends BaseItem {
         // Observers are bound to the view lifecycle, so they are removed when the view is
         // destroyed. A recreated view does not stack duplicate observers on the same LiveData.
         LifecycleOwner lifeCycleOwner = getViewLifecycleOwner();
-        LiveData sizeHistoryInfo = getHistoryModel().sizeHistoryInfo;
+        LiveData sizeHistoryInfo = getHistoryModel().getM_oSizeHistoryInfo();
         HistoryInfoCallback chartDataRefreshCb = new HistoryInfoCallback(0, this, ctx);
         Observer observer = new ObserverAdapter(chartDataRefreshCb);
         sizeHistoryInfo.observe(lifeCycleOwner, observer);
 
-        LiveData isLoading = getHistoryModel().isLoading;
+        LiveData isLoading = FlowLiveDataConversions.asLiveData(getHistoryModel().getM_isLoading());
         ProgressToggle progressToggleCb = new ProgressToggle(this);
         Observer observer2 = new ObserverAdapter(progressToggleCb);
         isLoading.observe(lifeCycleOwner, observer2);
 
-        LiveData isRefreshing = getHistoryModel().isRefreshing;
+        LiveData isRefreshing = FlowLiveDataConversions.asLiveData(getHistoryModel().getM_isRefreshing());
         HistoryRefreshHandler updateButtonCb = new HistoryRefreshHandler(this);
         Observer observer3 = new ObserverAdapter(updateButtonCb);
         isRefreshing.observe(lifeCycleOwner, observer3);
 
-        LiveData hasError = getHistoryModel().hasError;
+        LiveData hasError = FlowLiveDataConversions.asLiveData(getHistoryModel().getM_hasError());
         MultiFunction errorToggleCb = new MultiFunction(0, this);
         Observer observer4 = new ObserverAdapter(errorToggleCb);
         hasError.observe(lifeCycleOwner, observer4);
 
-        SizeHistoryViewModel model = getHistoryModel();
+        AppSizeHistoryViewModel model = getHistoryModel();
         List list = CollectionsKt.listOf(new Integer[]{0, 1, 32});
-        LiveData queryParams = model.queryParams;
-        SizeHistoryViewModel.Query currentQuery = (SizeHistoryViewModel.Query) queryParams.getValue();
-        SizeHistoryViewModel.Query newQuery = new SizeHistoryViewModel.Query(Long.MAX_VALUE, list);
+        MutableLiveData queryParams = model.getM_qp();
+        AppSizeHistoryViewModel.QueryParams currentQuery = (AppSizeHistoryViewModel.QueryParams) queryParams.getValue();
+        AppSizeHistoryViewModel.QueryParams newQuery = new AppSizeHistoryViewModel.QueryParams(list, Long.MAX_VALUE);
         // Reload only when the query changes
         if (CompareUtils.areEqual(currentQuery, newQuery)) {
             return;
         }
         // The loading flag is raised before the new query is posted, so progress shows from the
         // start of the load.
-        model.isLoading.update(Boolean.TRUE, true);
-        queryParams.ఔ(newQuery);
+        model.getM_isLoading().setValue(Boolean.TRUE);
+        queryParams.setValue(newQuery);
     }
 
     /**
@@ -192,8 +193,8 @@ public final class SizeHistoryFragment2 extends BaseItem {
         boolean isPro = CoreApp.Companion.getInstance().isDebugMode();
         boolean shouldHide = !isPro
                 && getChartView().getVisibility() == View.VISIBLE
-                && getHistoryModel().isRefreshing.getValue().booleanValue()
-                && !getHistoryModel().hasError.getValue().booleanValue();
+                && getHistoryModel().getM_isRefreshing().getValue().booleanValue()
+                && !getHistoryModel().getM_hasError().getValue().booleanValue();
         if (shouldHide) {
             float todayWidth = getChartView().getTodayWidth();
             int btnHeight = ((Button) btnHideProOnlyMask.getValue(this, viewDelegates[8])).getHeight();
@@ -310,8 +311,8 @@ public final class SizeHistoryFragment2 extends BaseItem {
         return (ChartView) R8Workaround.getValue(this, viewDelegates[5]);
     }
 
-    public final SizeHistoryViewModel getHistoryModel() {
-        return (SizeHistoryViewModel) viewModel.getValue();
+    public final AppSizeHistoryViewModel getHistoryModel() {
+        return (AppSizeHistoryViewModel) viewModel.getValue();
     }
 
     public static final class Companion {
@@ -339,7 +340,7 @@ public final class SizeHistoryFragment2 extends BaseItem {
 
         // The view model comes from the activity's store, so it is shared with other fragments of
         // that activity and outlives this fragment.
-        Class<SizeHistoryViewModel> SizeHistoryViewModelClass = SizeHistoryViewModel.class;
+        Class<AppSizeHistoryViewModel> SizeHistoryViewModelClass = AppSizeHistoryViewModel.class;
         KClass KotlinClassForSizeHistoryViewModel =
                 Reflection.getOrCreateKotlinClass(SizeHistoryViewModelClass);
 
