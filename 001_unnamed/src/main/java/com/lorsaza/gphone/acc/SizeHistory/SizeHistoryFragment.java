@@ -198,7 +198,6 @@ final public class SizeHistoryFragment extends BaseItem {
         if (lastTime != 0L) {
             Random random = CoreApp.random;
             if (!CoreApp.Companion.getInstance().isDebugMode()) {
-                int chartStable = ChartView.stable;
                 // The cutoff is 24 h in ms (24*60*60*1000). For example, a time 25 h old gives 0
                 // for non-pro users, while a time 23 h old is returned unchanged.
                 if (lastTime < System.currentTimeMillis() - 86400000L) {
@@ -334,7 +333,7 @@ final public class SizeHistoryFragment extends BaseItem {
                 frame.getIconLoader().loadIcon(packageName, viewHolder.icon, this.packageManager);
                 TextView titleView = viewHolder.titleView;
                 String appName = app.appName;
-                int appFlags = app.flags;
+                int appFlags = app.aiFlags;
                 // 0x1 marks a system app, 0x80 an updated system app
                 int systemFlag = appFlags & 1;
                 // The first flag is true for non-system or updated system apps, and the second is
@@ -412,10 +411,7 @@ final public class SizeHistoryFragment extends BaseItem {
             // Stays -1 when no holder or owning list is found, so getItem is never called with it.
             int index = -1;
             if (holder != null) {
-                RecyclerView ownerView = holder.躐;
-                if (ownerView != null) {
-                    index = ownerView.鐰(holder);
-                }
+                index = holder.getAbsoluteAdapterPosition();
             }
             if (index >= 0) {
                 item2 = this.getItem(index);
@@ -424,7 +420,7 @@ final public class SizeHistoryFragment extends BaseItem {
                 String extraKey = AppOptsWnd.EXTRA_PACKAGE_NAME;
                 String name = item2.packageName;
                 int typeIndex = AppViewHolder.typeIndex;
-                View iconView = ViewUtils.findView(vc, 2131297276);
+                View iconView = ViewUtils.findViewSafe(vc, 2131297276);
                 // Passes the row's icon view along with the package name.
                 AppOptsWnd.Companion.launch(frame.requireActivity(), name, iconView);
             }
