@@ -5,10 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import com.lorsaza.gphone.acc.group.MyAppsDb
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
@@ -104,9 +106,9 @@ class AppSizeHistoryViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
 	val m_oSizeHistoryInfo: LiveData<Flow<TimeRangeIndex>> = m_qp.map {
 		MappedSizeHistoryFlow(flow {
 			m_isLoading.value = true
-			emit(
-				AppSizeHisDb.appSizeHis.queryHistory(
-					m_lPkgId, it.m_nTypes, it.m_lMinTime, it.m_lMaxTime)
+			emitAll(
+				MyAppsDb.getInstance().sizeDao.getEntriesFor(
+					it.m_nTypes, m_lPkgId, it.m_lMinTime, it.m_lMaxTime)
 			)
 		}, this)
 	}

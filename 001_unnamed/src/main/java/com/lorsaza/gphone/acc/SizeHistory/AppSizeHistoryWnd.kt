@@ -21,6 +21,7 @@ import unnamed.AppSizeHistoryViewModel
 import unnamed.StatusBarUtils
 import unnamed.ThemeUtil
 import unnamed.UiUtils
+import unnamed.ViewInsetApplier
 
 /**
  * Shows app size history.
@@ -40,8 +41,8 @@ class AppSizeHistoryWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, R
         super.onCreate(savedInstanceState)
         setContentView(R.layout.size_history_wnd)
         if (ShowTransparentNavigationBar(requireView<View>(R.id.ll_height), null)) {
-            blBaseGgFrgWnd.EdgeToEdgeFragmentHelper.setStatusBarOverlap(this,
-                blBaseGgFrgWnd.EdgeToEdgeFragmentHelper.wrapView(requireView<View>(R.id.abl_size_history)))
+            blBaseGgFrgWnd.InsetHelper.apply(this,
+                ViewInsetApplier(requireView<View>(R.id.abl_size_history), 1, true))
         }
         SetSupportActionBar(R.id.toolbar)
         supportActionBar?.apply {

@@ -13,16 +13,16 @@ import unnamed.poll
 
 abstract class AppSizeHistoryDao : GenericBase<AppSizeHis>() {
     abstract fun observeEntries(
-        packNames: List<String>,
+        types: List<Int>,
         start: Long,
         end: Long
     ): Flow<List<AppSizeHis>>
 
-    abstract fun observeEntriesFor(
-        packNames: List<String>,
+    abstract fun getEntriesFor(
+        types: List<Int>,
+        pid: Long,
         start: Long,
-        end: Long,
-        sys: Long
+        end: Long
     ): Flow<List<AppSizeHis>>
 
     abstract suspend fun getEntriesAt(start: Long, end: Long): List<AppSizeHis>
