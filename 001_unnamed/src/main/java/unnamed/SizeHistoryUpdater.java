@@ -17,9 +17,9 @@ public final class SizeHistoryUpdater implements Transform {
     @Override
     public final Object apply(Object value) {
         Long time = (Long) value;
-        SizeHistoryFragment.Companion companion = SizeHistoryFragment.companion;
+        SizeHistoryFragment.Companion companion = SizeHistoryFragment.Companion;
         SizeHistoryFragment owner = this.historyOwner;
-        SizeHistoryViewModel viewModel = (SizeHistoryViewModel) owner
+        SizeHistoryViewModel2 viewModel = (SizeHistoryViewModel2) owner
                 .sizeViewModel.getValue();
         viewModel.setTime(SizeHistoryFragment.limitRecentTime(time,
                 (SizeHistoryStore) owner.getHistoryVm().historyState.getCurrent()));

@@ -211,7 +211,7 @@ final public class SizeHistoryFragment extends BaseItem {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         // The scrolling view is registered before setupViews and before the list is configured.
-        blBaseGgFrgWnd.Companion.setupScrollingView(this, blBaseGgFrgWnd.Companion.wrapScrollingView(getRvApps()));
+        blBaseGgFrgWnd.InsetHelper.apply((blBaseGgFrgWnd) requireActivity(), blBaseGgFrgWnd.InsetHelper.of(getRvApps()));
         setupViews();
         RecyclerView rvApps = getRvApps();
         rvApps.setHasFixedSize(true);

@@ -188,7 +188,7 @@ public final class SizeHistoryFragment3 extends BaseItem {
 		super.onViewCreated(view, savedInstanceState);
 		Context c = requireContext();
 		if (c.getResources().getConfiguration().orientation == 2) {
-			blBaseGgFrgWnd.Companion.applyLandscapeLayout(this, blBaseGgFrgWnd.Companion.findContentView(requireView()));
+			blBaseGgFrgWnd.InsetHelper.apply((blBaseGgFrgWnd) requireActivity(), blBaseGgFrgWnd.InsetHelper.of(requireView()));
 		}
 		ChartView chart = this.getChartView();
 		// INVISIBLE keeps the chart's layout space, while the empty text is GONE. Both stay hidden
