@@ -346,9 +346,9 @@ final public class SizeHistoryFragment extends BaseItem {
                 if (sizeData1 != null) {
                     AppSizeHis item = (AppSizeHis) sizeData1.firstItemByKey.get(packageName);
                     if (item != null) {
-                        long appSize = item.appSize;
-                        long dataSize = item.dataSize;
-                        long cacheSize = item.cacheSize;
+                        long appSize = item.code;
+                        long dataSize = item.data;
+                        long cacheSize = item.cache;
                         StringBuilder sb = new StringBuilder();
                         if ((flags & 7) != 0) {
                             // Negative sizes count as 0 before summing. For example, app 10, data

@@ -165,7 +165,7 @@ public final class SizeHistoryFragment2 extends BaseItem {
         AppSizeHistoryViewModel.QueryParams currentQuery = (AppSizeHistoryViewModel.QueryParams) queryParams.getValue();
         AppSizeHistoryViewModel.QueryParams newQuery = new AppSizeHistoryViewModel.QueryParams(list, Long.MAX_VALUE);
         // Reload only when the query changes
-        if (CompareUtils.areEqual(currentQuery, newQuery)) {
+        if (CompareUtils.safeEquals(currentQuery, newQuery)) {
             return;
         }
         // The loading flag is raised before the new query is posted, so progress shows from the

@@ -245,7 +245,7 @@ public final class SizeHistoryFragment3 extends BaseItem {
 		DeviceSizeHistoryViewModel.Query current = (DeviceSizeHistoryViewModel.Query)queryData.getValue();
 		DeviceSizeHistoryViewModel.Query next = new DeviceSizeHistoryViewModel.Query(Long.MAX_VALUE, list);
 		// skip reloading when the same query is already set
-		if (CompareUtils.areEqual(current, next)) {
+		if (CompareUtils.safeEquals(current, next)) {
 			return;
 		}
 		// Raise the loading flag before posting the query so progress shows while it loads.
