@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import unnamed.DateHelper;
 
-public final class ChartSelectionListener implements ChartView.Listener {
+public final class ChartSelectionListener implements ChartView.RangeListener {
     public final SizeHistoryFragment2 host;
 
     public ChartSelectionListener(SizeHistoryFragment2 host) {
@@ -26,7 +26,7 @@ public final class ChartSelectionListener implements ChartView.Listener {
         var tvTotalSize = host.totalSize;
         var tvDate = host.date;
         // The selection is recorded even when touchState is 1.
-        host.getHistoryModel().selection.select(time, true);
+        host.getHistoryModel().getM_lastTime().setValue(time);
         ChartView.RangeInfo ri = null;
         var ctx = host.getContext();
         var st = host.getChartView().touchState;
