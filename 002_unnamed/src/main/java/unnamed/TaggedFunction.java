@@ -10,6 +10,10 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.ExceptionsKt;
+
+import androidx.room.util.DBUtil;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
@@ -30,6 +34,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.sqlite.SQLiteStatement;
+import androidx.compose.runtime.Recomposer;
 
 /**
  * Instances never change: a constructor sets the tag and bound object once, and invoke only reads
@@ -235,14 +240,14 @@ public final class TaggedFunction implements Function1 {
     * straight to ShutDown.
     */
    private static final void invoke$6(Awaiter awaiter, Throwable unhandled) {
-      CancellationException cancellation = WidgetActionUtils.createCancellation("Recomposer effect job completed", unhandled);
+      CancellationException cancellation = ExceptionsKt.CancellationException("Recomposer effect job completed", unhandled);
       synchronized (awaiter.lock) {
          CoroutineJob pendingJob = awaiter.job;
          if (pendingJob != null) {
             StateCell stateFlow = awaiter.stateFlow;
             // compareAndSet from null changes the state only if nothing has set it first, so an
             // earlier state is not overwritten.
-            stateFlow.compareAndSet(null, RecomposerState.ShuttingDown);
+            stateFlow.compareAndSet(null, Recomposer.State.ShuttingDown);
             pendingJob.cancel(cancellation);
             awaiter.pendingJob = null;
             // The completion callback receives the original throwable, so the last shutdown steps
@@ -251,7 +256,7 @@ public final class TaggedFunction implements Function1 {
          } else {
             awaiter.failure = cancellation;
             StateCell stateFlow = awaiter.stateFlow;
-            stateFlow.compareAndSet(null, RecomposerState.ShutDown);
+            stateFlow.compareAndSet(null, Recomposer.State.ShutDown);
          }
       }
    }
@@ -649,7 +654,7 @@ public final class TaggedFunction implements Function1 {
       // The query runs through the spec DAO's database inside readTransaction, and the resulting
       // list is passed through the work-spec error handler before it is returned.
       return (List) errors.check(
-         (List) WidgetActionUtils.readTransaction(
+         (List) DBUtil.performBlocking(
             specDao.db,
             true,
             false,

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.ExceptionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -44,6 +46,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Any holder of an AsyncRequest can call invoke. The meaning of ref1 to ref3 depends entirely on
@@ -305,7 +308,7 @@ public final class WorkSpecRunner implements Function1 {
    @Override
    public final Object invoke(Object arg) {
 	  int seed = 2109976668 + 9029;
-	  UnitResult done = UnitResult.INSTANCE;
+	  Unit done = Unit.INSTANCE;
 	  switch(this.kind) {
 	  // Tag 0 appends one ActionMessage to the list builder. The message carries name, the
 	  // target's id and the parameters, packed into a Bundle and stored as bytes.
@@ -493,7 +496,7 @@ public final class WorkSpecRunner implements Function1 {
 		 // Only magnitudes are compared. With delta 10, a consumed value of 6 or -6 cancels the
 		 // job, while 10 does not.
 		 if (Math.abs(consumed) < Math.abs(delta)) {
-			job.cancel(WidgetActionUtils.createCancellation("Scroll animation cancelled because scroll was not consumed (|" + consumed + "| < |" + delta + "|)", null));
+			job.cancel(ExceptionsKt.CancellationException("Scroll animation cancelled because scroll was not consumed (|" + consumed + "| < |" + delta + "|)", null));
 		 }
 		 return done;
 	  }

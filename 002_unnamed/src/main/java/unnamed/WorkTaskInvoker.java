@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.DBUtil;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +20,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
+import androidx.work.Logger;
 
 public final class WorkTaskInvoker implements Function0 {
     public final byte kind;
@@ -97,7 +100,7 @@ public final class WorkTaskInvoker implements Function0 {
                     Map callbackMap = NetworkCallbacks.callbacks;
                     callbackMap.remove(state);
                     if (callbackMap.isEmpty()) {
-                        Logger7 logging = Logger7.get();
+                        Logger logging = Logger.get();
                         int i4 = LogConfig.level;
                         logging.getClass();
                         connectivityManager.unregisterNetworkCallback(NetworkCallbacks.networkCallback);
@@ -234,7 +237,7 @@ public final class WorkTaskInvoker implements Function0 {
                         return obj;
                     }
                     if (nameRecord.state == WorkState.CANCELLED) {
-                        WidgetActionUtils.readTransaction(workSpecDao.database, false, true, new WorkQueryFunction(existingWorkSpecId, (byte) 22));
+                        DBUtil.performBlocking(workSpecDao.database, false, true, new WorkQueryFunction(existingWorkSpecId, (byte) 22));
                         List<UpdateRequest> listOf2 = Collections.singletonList(request);
                         WorkEnqueuer.enqueue(new WorkContinuationBuilder(operation, "HistoryUpdateWorker", 2, listOf2, 0));
                     } else {
