@@ -1,0 +1,215 @@
+package com.lorsaza.gphone.acc.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.lorsaza.gphone.acc.R;
+import com.lorsaza.gphone.acc.main.CoreApp;
+import com.lorsaza.gphone.acc.widget.WidgetMainWnd;
+import com.lorsaza.gphone.acc.widget.WidgetMenuFragment;
+import com.lorsaza.gphone.acc.widget.WidgetProvider;
+import com.lorsaza.gphone.acc.widget.ClearCache.ClearCacheWidgetState;
+import com.lorsaza.gphone.acc.widget.FindApps.FindAppsWnd;
+import com.lorsaza.gphone.acc.widget.circle.WidgetCircleConfWnd;
+import com.lorsaza.gphone.acc.widget.group.WidgetGroupProvider;
+import com.lorsaza.gphone.acc.widget.group.WidgetSettings;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.CircleWidgetConfig;
+import unnamed.CircularProgressDrawer;
+import unnamed.ScreenUtils;
+import unnamed.StyleSpinnerListener;
+
+/**
+ * Home-screen widgets (jobs 39 to 44) through their own entry points: the widget window opened by a
+ * widget tap, the providers drawing their widgets, the config windows saving what they edit, and
+ * the find-apps window.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetsJobsTest {
+    private Application app;
+    private AppWidgetManager awm;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        awm = AppWidgetManager.getInstance(app);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+    }
+
+    // ---- job 39: widget command window
+
+    @Test
+    public void widgetWindowShowsSettingsAndCommandPages() {
+        WidgetMainWnd wnd = launch(WidgetMainWnd.class, new Intent(app, WidgetMainWnd.class));
+
+        assertEquals(2, wnd.pagerAdapter.getCount());
+        waitFor(() -> wnd.pagerAdapter.findWidgetFragment() != null);
+        WidgetMenuFragment menu = wnd.pagerAdapter.findWidgetFragment();
+        waitFor(() -> menu.listView != null && menu.listView.getAdapter() != null);
+        assertTrue(menu.listView.getAdapter().getCount() >= 5);
+    }
+
+    // ---- job 40: classic cache-status widget
+
+    @Test
+    public void cacheWidgetShowsLoadingWhileCalculating() {
+        int id = shadowOf(awm).createWidget(WidgetProvider.class, R.layout.widget_main);
+
+        WidgetProvider.updateWidget((CoreApp) app, awm, id, false);
+
+        View view = shadowOf(awm).getViewFor(id);
+        assertEquals(app.getString(R.string.widget_loading),
+                ((TextView) view.findViewById(R.id.widget_header_txt)).getText().toString());
+        assertEquals("", ((TextView) view.findViewById(R.id.widget_text1)).getText().toString());
+    }
+
+    // ---- job 41: circle storage widget
+
+    @Test
+    public void circleConfigWindowSavesDisplayModeOnPause() {
+        Intent intent = new Intent(app, WidgetCircleConfWnd.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 41);
+        ActivityController<WidgetCircleConfWnd> c = Robolectric.buildActivity(WidgetCircleConfWnd.class, intent);
+        controllers.add(c);
+        WidgetCircleConfWnd wnd = c.setup().get();
+        settle();
+
+        Spinner modes = wnd.findViewById(R.id.widget_circle_display_mode);
+        modes.setSelection(2);
+        settle();
+        c.pause();
+        settle();
+
+        assertEquals(2, CircleWidgetConfig.load(app, 41, 1).displayMode);
+    }
+
+    @Test
+    public void styleSpinnerStoresTheValueTheWindowSelectedItWith() {
+        CircleWidgetConfig saved = CircleWidgetConfig.load(app, 42, 1);
+        saved.textAlign = 5;
+        saved.save(app);
+        Intent intent = new Intent(app, WidgetCircleConfWnd.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 42);
+        WidgetCircleConfWnd wnd = launch(WidgetCircleConfWnd.class, intent);
+
+        int position = wnd.styleSpinner.getSelectedItemPosition();
+        wnd.widgetConfig.textAlign = -1;
+        new StyleSpinnerListener(wnd).onItemSelected(null, null, position, 0L);
+
+        assertEquals(5, wnd.widgetConfig.textAlign);
+    }
+
+    @Test
+    public void circleRendererClampsTheBitmapTo150Dp() {
+        CircleWidgetConfig config = CircleWidgetConfig.load(app, 43, 1);
+        int large = ScreenUtils.dpToPx(400);
+
+        Bitmap bmp = new CircularProgressDrawer(config).renderBitmap(10L, 20L, 30L, 100L, 0, "12GB", "", large);
+
+        assertEquals(ScreenUtils.dpToPx(150), bmp.getWidth());
+    }
+
+    // ---- job 42: one-tap clear-cache widget
+
+    @Test
+    public void clearCacheWidgetStateIsReadBack() {
+        ClearCacheWidgetState state = new ClearCacheWidgetState();
+        state.widgetId = 44;
+        state.groupId = 7L;
+        state.title = "Games";
+        state.packageNames.add("a.b.c");
+        state.saveToPrefs(app);
+
+        ClearCacheWidgetState read = ClearCacheWidgetState.Storage.loadState(app, 44);
+
+        assertEquals(7L, read.groupId);
+        assertEquals("Games", read.title);
+        assertTrue(read.packageNames.contains("a.b.c"));
+    }
+
+    // ---- job 43: app-group widget
+
+    @Test
+    public void groupWidgetShowsItsSavedTitle() {
+        int id = shadowOf(awm).createWidget(WidgetGroupProvider.class, R.layout.widget_group);
+        WidgetSettings settings = WidgetSettings.WidgetSettingsStores.load(app, id);
+        settings.title = "Work apps";
+        settings.save(app);
+
+        WidgetGroupProvider.WidgetUpdater.updateWidget(app, awm, id);
+
+        View view = shadowOf(awm).getViewFor(id);
+        assertEquals("Work apps", ((TextView) view.findViewById(R.id.name)).getText().toString());
+    }
+
+    // ---- job 44: find-apps screen
+
+    @Test
+    public void findAppsWindowShowsTheAppList() {
+        FindAppsWnd wnd = launch(FindAppsWnd.class, new Intent(app, FindAppsWnd.class));
+
+        waitFor(() -> wnd.findViewById(R.id.find_apps_list) != null);
+        assertNotNull(wnd.findViewById(R.id.search));
+    }
+
+    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        controllers.add(c);
+        c.setup();
+        settle();
+        return c.get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            settle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
