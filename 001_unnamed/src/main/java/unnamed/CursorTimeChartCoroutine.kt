@@ -1,8 +1,16 @@
 package unnamed
 
+import androidx.lifecycle.lifecycleScope
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 object CursorTimeChartCoroutine {
+    /** Runs check in the fragment's lifecycle scope on the default dispatcher. */
+    @JvmStatic
+    fun launchCheck(f: SizeHistoryFragment3, time: Long): Job =
+        f.lifecycleScope.launch(CoroutineDispatchers.defaultDispatcher) { check(f, time) }
+
     suspend fun check(f: SizeHistoryFragment3, time: Long) {
         poll(50, 0) {
             f.chartView != null

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.work.Data;
@@ -39,26 +38,26 @@ public final class TaskRunner implements Transform {
 			return migrationStep.delegate.execute(sQLiteConnection, list);
         case 1:
 			SizeHistoryFragment3 sizeHistoryFragment = (SizeHistoryFragment3) receiver;
-			ViewDelegate emptyViewDelegate = sizeHistoryFragment.createView$delegate;
+			LazyFragmentView emptyViewDelegate = sizeHistoryFragment.emptyText;
 			Context context = (Context) argument;
 			SizeHistoryStore it = (SizeHistoryStore) obj;
 			// Chart data is built only once, and later calls reuse pendingUpdate. A start time of
 			// 0 puts the cursor at the start of today.
 			if (sizeHistoryFragment.pendingUpdate == null) {
 				long longValue = ((Number) sizeHistoryFragment.getViewModel().startTimeLiveData.getValue()).longValue();
-				DeviceSizeChartData invoke = new DeviceSizeChartData(context, sizeHistoryFragment.getViewModel().getHistorySource(), it);
+				DeviceSizeHistoryList invoke = new DeviceSizeHistoryList(context, sizeHistoryFragment.getViewModel().getSizeFlags(), it);
 				sizeHistoryFragment.pendingUpdate = invoke;
-				sizeHistoryFragment.getChartView().setData(sizeHistoryFragment.pendingUpdate);
-				sizeHistoryFragment.getChartView().cursorTime = longValue == 0L ? DateHelper.startOfDay(System.currentTimeMillis()) : longValue;
+				sizeHistoryFragment.getChartView().addLayer(sizeHistoryFragment.pendingUpdate);
+				sizeHistoryFragment.getChartView().focusTime = longValue == 0L ? DateHelper.startOfDay(System.currentTimeMillis()) : longValue;
 			}
 			// 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE. With no entries, the chart keeps
 			// its space but hides, and the empty text shows.
 			if (it.entries.size() == 0) {
 				sizeHistoryFragment.getChartView().setVisibility(4);
-				((TextView) emptyViewDelegate.getValue(sizeHistoryFragment, SizeHistoryFragment3.delegatedProperties[8])).setVisibility(0);
+				((TextView) emptyViewDelegate.getValue(sizeHistoryFragment, SizeHistoryFragment3.viewProperties[8])).setVisibility(0);
 			} else {
 				sizeHistoryFragment.getChartView().setVisibility(0);
-				((TextView) emptyViewDelegate.getValue(sizeHistoryFragment, SizeHistoryFragment3.delegatedProperties[8])).setVisibility(8);
+				((TextView) emptyViewDelegate.getValue(sizeHistoryFragment, SizeHistoryFragment3.viewProperties[8])).setVisibility(8);
 			}
 			SizeHistoryStore s = (SizeHistoryStore) sizeHistoryFragment.getViewModel().historyLiveData.getValue();
 			if (null != s) {
@@ -70,7 +69,7 @@ public final class TaskRunner implements Transform {
 				if (minTime == Long.MAX_VALUE && maxTime == Long.MIN_VALUE) {
 					timeSpan = null;
 				} else {
-					timeSpan = new LongPair<>(minTime, maxTime);
+					timeSpan = new LongPair(minTime, maxTime);
 				}
 
 				LongPair timeSpan2 = timeSpan;
@@ -81,7 +80,7 @@ public final class TaskRunner implements Transform {
 					// Moves the cursor to the last time when the start is unset or outside the
 					// span. For example, span 100..200 with start 50 moves it to 200.
 					if (startTime == 0 || startTime < firstTime || startTime > lastTime) {
-						CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(sizeHistoryFragment), CoroutineDispatchers.defaultDispatcher, null, new CursorTimeChartCoroutine(sizeHistoryFragment, lastTime, null), 2);
+						CursorTimeChartCoroutine.launchCheck(sizeHistoryFragment, lastTime);
 					}
 				}
 			}
@@ -102,7 +101,7 @@ public final class TaskRunner implements Transform {
 			// throws.
 			SQLiteStatement sQLiteStatement = ((SQLiteConnection) obj).prepare("UPDATE workspec SET output=? WHERE id=?");
 			try {
-				sQLiteStatement.bindBlob(1, Data.Companion.齻(data));
+				sQLiteStatement.bindBlob(1, Data.Companion.toByteArrayInternalV1(data));
 				sQLiteStatement.bindText(2, str);
 				sQLiteStatement.step();
 				return Unit.INSTANCE;
