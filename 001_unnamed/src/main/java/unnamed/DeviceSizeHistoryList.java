@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lorsaza.gphone.acc.SizeHistory.ChartGridLayer;
 
-import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import kotlin.Unit;
@@ -19,11 +18,11 @@ public final class DeviceSizeHistoryList extends ChartGridLayer {
         // number.
         this.timestamps.clear();
         List list = store.entries;
-        Iterator it = new ReversedListIterable<>(list).iterator();
+        ListIterator listIterator = list.listIterator(list.size());
         while (true) {
-            ListIterator listIterator = ((ReversedIterator) it).iterator;
             if (listIterator.hasPrevious()) {
-                this.timestamps.add(Long.valueOf(((DeviceSizeHistory) listIterator.previous()).updateTime));
+
+                this.timestamps.add(Long.valueOf(((DeviceSizeHistory) listIterator.previous()).m_lUpdateTime));
             } else {
                 this.count = this.timestamps.size();
                 return;
@@ -46,25 +45,25 @@ public final class DeviceSizeHistoryList extends ChartGridLayer {
         if (history == null) {
             return false;
         }
-        long j2 = history.usedSize;
-        long j3 = history.totalSize;
+        long j2 = history.m_lUsedSize;
+        long j3 = history.m_lTotalSize;
         if ((i & 1) != 0) {
-            callback.invoke2(1, j3);
+            callback.invoke(1, j3);
         }
         if ((i & 2) != 0) {
-            callback.invoke2(2, j3 - j2);
+            callback.invoke(2, j3 - j2);
         }
         if ((i & 4) != 0) {
-            callback.invoke2(4, j2);
+            callback.invoke(4, j2);
         }
         if ((i & 8) != 0) {
-            callback.invoke2(8, history.cacheSize);
+            callback.invoke(8, history.m_lCacheSize);
         }
         if ((i & 16) != 0) {
-            callback.invoke2(16, history.dataSize);
+            callback.invoke(16, history.m_lDataSize);
         }
         if ((i & 32) != 0) {
-            callback.invoke2(32, history.codeSize);
+            callback.invoke(32, history.m_lCodeSize);
         }
         return true;
     }
