@@ -41,7 +41,7 @@ public final class DeviceSizeHistoryList extends ChartGridLayer {
 
     @Override
     public final boolean forEachSample(long j, int i, BinaryLambda<? super Integer, ? super Long, Unit> callback) {
-        DeviceSizeHistory history = this.source.dao.findById(j);
+        DeviceSizeHistory history = this.source.byTime.get(j);
         if (history == null) {
             return false;
         }
