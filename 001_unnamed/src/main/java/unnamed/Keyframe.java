@@ -3,12 +3,14 @@ package unnamed;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * Value of one animated property between two frames, with the frame span mapped to progress over
  * the whole composition.
  */
 public class Keyframe<T> {
-	public final Composition composition;
+	public final LottieComposition composition;
 	public final T startValue;
 	public T endValue;
 	public final Interpolator interpolator;
@@ -26,7 +28,7 @@ public class Keyframe<T> {
 	public PointF pathControl2 = null;
 
 	public Keyframe(
-			Composition composition,
+			LottieComposition composition,
 			T startValue,
 			T endValue,
 			Interpolator interpolator,
@@ -44,7 +46,7 @@ public class Keyframe<T> {
 	}
 
 	public Keyframe(
-			Composition composition,
+			LottieComposition composition,
 			T startValue,
 			T endValue,
 			Interpolator interpolator,
@@ -77,7 +79,7 @@ public class Keyframe<T> {
 	}
 
 	public Keyframe(
-			Composition composition,
+			LottieComposition composition,
 			Object startValue,
 			Object endValue,
 			Interpolator xInterpolator,
@@ -118,8 +120,8 @@ public class Keyframe<T> {
 			// Float.MIN_VALUE marks the value as not yet computed, and the result is cached after
 			// the first call. Example: composition frames 0 to 100 with startFrame 25 give 0.25.
 			if (this.linearStartProgress == Float.MIN_VALUE) {
-				Composition composition = this.composition;
-				this.linearStartProgress = (this.startFrame - composition.startFrame) / (composition.endFrame - composition.startFrame);
+				LottieComposition composition = this.composition;
+				this.linearStartProgress = (this.startFrame - composition.getStartFrame()) / (composition.getEndFrame() - composition.getStartFrame());
 			}
 
 			return this.linearStartProgress;
@@ -137,7 +139,7 @@ public class Keyframe<T> {
 					float startProgress = this.getLinearStartProgress();
 					// Example: startFrame 25 and endFrame 50 over frames 0 to 100 add 0.25 to
 					// 0.25, giving 0.5.
-					float endProgress = (this.endFrame - this.startFrame) / (this.composition.endFrame - this.composition.startFrame);
+					float endProgress = (this.endFrame - this.startFrame) / (this.composition.getEndFrame() - this.composition.getStartFrame());
 					this.linearEndProgress = startProgress + endProgress;
 				}
 			}
