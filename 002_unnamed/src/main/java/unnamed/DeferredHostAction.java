@@ -17,7 +17,7 @@ public final class DeferredHostAction implements Runnable {
       byte action = this.action;
       DropdownPopup host = this.host;
       DropdownPopup target = host;
-      ChildViewGroup list;
+      HoverListView list;
       switch (action) {
          case 0:
             list = target.dropDownList;

@@ -21,7 +21,7 @@ public class DropdownPopup implements ListPopup {
     public final short windowLayoutType;
     public boolean modal;
     public ParentDataObserver dataSetObserver;
-    public ChildViewGroup dropDownList;
+    public HoverListView dropDownList;
     public int horizontalOffset;
     public Rect epicenterBounds;
     public boolean verticalOffsetSet;
@@ -107,7 +107,7 @@ public class DropdownPopup implements ListPopup {
     }
 
     @Override
-    public final ChildViewGroup getListView() {
+    public final HoverListView getListView() {
         return this.dropDownList;
     }
 
@@ -154,8 +154,8 @@ public class DropdownPopup implements ListPopup {
         this.width = i;
     }
 
-    public ChildViewGroup createDropDownList(Context context, boolean z) {
-        return new ChildViewGroup(context, z);
+    public HoverListView createDropDownList(Context context, boolean z) {
+        return new HoverListView(context, z);
     }
 
     @Override
@@ -167,11 +167,11 @@ public class DropdownPopup implements ListPopup {
         int i2;
         int i3;
         int i5;
-        ChildViewGroup childViewGroup = this.dropDownList;
+        HoverListView childViewGroup = this.dropDownList;
         Context context = this.context;
         PopupWindowBase popupWindowBase = this.popup;
         if (childViewGroup == null) {
-            ChildViewGroup createDropDownList = createDropDownList(context, !this.modal);
+            HoverListView createDropDownList = createDropDownList(context, !this.modal);
             this.dropDownList = createDropDownList;
             createDropDownList.setAdapter(this.adapter);
             this.dropDownList.setOnItemClickListener(this.itemClickListener);
@@ -319,7 +319,7 @@ public class DropdownPopup implements ListPopup {
         popupWindowBase.showAsDropDown(this.anchorView, this.horizontalOffset, this.verticalOffset, this.dropDownVerticalOffset);
         this.dropDownList.setSelection(-1);
         if (!this.modal || this.dropDownList.isInTouchMode()) {
-            ChildViewGroup childViewGroup2 = this.dropDownList;
+            HoverListView childViewGroup2 = this.dropDownList;
             if (childViewGroup2 != null) {
                 childViewGroup2.setListSelectionHidden(true);
                 childViewGroup2.requestLayout();
@@ -344,7 +344,7 @@ public class DropdownPopup implements ListPopup {
         if (listAdapter != null) {
             listAdapter.registerDataSetObserver(this.dataSetObserver);
         }
-        ChildViewGroup childViewGroup = this.dropDownList;
+        HoverListView childViewGroup = this.dropDownList;
         if (childViewGroup != null) {
             childViewGroup.setAdapter(this.adapter);
         }

@@ -40,7 +40,7 @@ public final class OffsetFunction implements Function1 {
             case 4:
                 return ((ActivityResultFragment) ((androidx.fragment.app.Fragment) obj)).findViewById(i);
             default:
-                DialogViewHolder y = (DialogViewHolder) ((BaseDialogFragment) obj);
+                BaseDialogFragment y = (BaseDialogFragment) obj;
                 Dialog dialog = y.dialog;
                 // The dialog's view hierarchy is searched when a dialog exists, otherwise the root
                 // view. getClass() makes a null lookup throw NullPointerException instead of
