@@ -1,13 +1,15 @@
 /*
- * Key wrapping one FontSource: keys are equal when their fonts match by a null-tolerant
+ * Key wrapping one Font: keys are equal when their fonts match by a null-tolerant
  * comparison, and toString always prints loaderKey=null.
  */
 package unnamed;
 
-public final class FontKey {
-    public final FontSource font;
+import androidx.compose.ui.text.font.Font;
 
-    public FontKey(FontSource font) {
+public final class FontKey {
+    public final Font font;
+
+    public FontKey(Font font) {
         this.font = font;
     }
 
