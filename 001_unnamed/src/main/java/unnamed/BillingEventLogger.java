@@ -19,7 +19,7 @@ public final class BillingEventLogger {
         }
         // Send failures are caught, so logging never throws to the caller.
         try {
-            this.transport.send(Event.鼛(zzji));
+            this.transport.send(Event.ofData(zzji));
         } catch (Throwable e) {
             if (Log.isLoggable("BillingLogger", 5)) {
             }

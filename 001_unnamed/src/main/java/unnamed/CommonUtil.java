@@ -6,8 +6,6 @@ import android.drm.DrmManagerClient;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 
-import com.google.android.gms.internal.measurement.zzlm;
-
 import java.util.concurrent.ExecutorService;
 
 public final class CommonUtil {
@@ -21,12 +19,14 @@ public final class CommonUtil {
         return sb.toString();
     }
 
-    /**
-     * Adds i2, i3 and i4 to the result of zzlm.ه(i). Int addition wraps silently on overflow.
-     */
-    public static int addValues(int i,int i2,int i3,int i4){
-        return zzlm.ه(i)+i2+i3+i4;
-    }
+    // Left out (README): a sum over a measurement-SDK size helper of another SDK release; the served
+    // release has no such member and nothing calls this.
+    // /**
+    //  * Adds i2, i3 and i4 to the result of zzlm.ه(i). Int addition wraps silently on overflow.
+    //  */
+    // public static int addValues(int i,int i2,int i3,int i4){
+    //     return zzlm.ه(i)+i2+i3+i4;
+    // }
 
     /**
      * A null argument fails every instanceof test and ends in IllegalArgumentException.

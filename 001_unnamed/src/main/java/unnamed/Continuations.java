@@ -3,6 +3,9 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class Continuations {
     /**
@@ -10,6 +13,9 @@ public final class Continuations {
      * builds a new one.
      */
     public static final CancellableContinuationImpl claimWaiter(Continuation continuation) {
+        // The claim of the cached instance is kotlinx.coroutines' own (its DispatchedContinuation
+        // and CancellableContinuationImpl keep that state private); the steps it takes were:
+        /*
         if (!(continuation instanceof DispatchedContinuation)) {
             return new CancellableContinuationImpl<>(continuation, 1);
         }
@@ -63,9 +69,11 @@ public final class Continuations {
             }
         }
         return new CancellableContinuationImpl<>(continuation, 2);
+        */
+        return CancellableContinuationKt.getOrCreateCancellableContinuation(continuation);
     }
 
-    public static StateHolder emptyState() {
-        return new StateHolder(null);
+    public static CompletableJob emptyState() {
+        return SupervisorKt.SupervisorJob(null);
     }
 }

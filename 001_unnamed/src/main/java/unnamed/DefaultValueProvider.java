@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.glance.CompositionLocalsKt;
 
 /**
@@ -19,7 +19,7 @@ public final class DefaultValueProvider implements Supplier {
 		// dispatcher plus CoroutineHolder.scope.
 		switch ($r8$classId) {
 			case 0:
-				StaticProvidableCompositionLocal staticProvidableCompositionLocal = CompositionLocalsKt.鬤;
+				ProvidableCompositionLocal staticProvidableCompositionLocal = CompositionLocalsKt.getLocalSize();
 				throw new IllegalStateException("No default size");
 			default:
 				return CoroutineDispatchers.unconfinedDispatcher.plus(CoroutineHolder.scope);

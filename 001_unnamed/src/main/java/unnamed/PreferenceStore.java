@@ -6,8 +6,12 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate;
 import androidx.datastore.preferences.core.Preferences;
 import kotlin.Unit;
+import kotlin.jvm.internal.PropertyReference1;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -15,7 +19,7 @@ import kotlinx.coroutines.flow.Flow;
  * flow are both created lazily and once.
  */
 public abstract class PreferenceStore {
-    public static final DelegatedProperty<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     public final String fileName;
     public final SynchronizedLazy storeLazy;
     public final PreferenceDataStoreSingletonDelegate dataStoreDelegate;
@@ -26,8 +30,8 @@ public abstract class PreferenceStore {
         // delegatedProperties[0].
         KProperty dataStoreProperty = new PropertyReference1Impl(PreferenceStore.class, "m_oDataStore",
                 "getM_oDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
-        ReflectionSupport.factory.getClass();
-        delegatedProperties = new DelegatedProperty[]{dataStoreProperty};
+        Reflection.property1((PropertyReference1) dataStoreProperty);
+        delegatedProperties = new KProperty[]{dataStoreProperty};
     }
 
     public PreferenceStore(String fileName) {
@@ -35,10 +39,11 @@ public abstract class PreferenceStore {
         AppInstanceSupplier appSupplier = new AppInstanceSupplier(1);
         this.storeLazy = new SynchronizedLazy<>(appSupplier);
         // The DataStore works in its own scope on the IO dispatcher.
-        ScopeHandle scope = ScopeFactory.newScope(CoroutineDispatchers.ioDispatcher.plus(Continuations.emptyState()));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.ioDispatcher.plus(Continuations.emptyState()));
         // On a corrupted file, the handler replaces its content with the value built by
         // WorkQueryFunction.
-        ReplaceFileCorruptionHandler handler = new ReplaceFileCorruptionHandler<>(new WorkQueryFunction(1, this));
+        WorkQueryFunction producer = new WorkQueryFunction(1, this);
+        ReplaceFileCorruptionHandler<Preferences> handler = new ReplaceFileCorruptionHandler<>(e -> (Preferences) producer.apply(e));
         MigrationsProvider migrations = new MigrationsProvider();
         this.dataStoreDelegate = new PreferenceDataStoreSingletonDelegate(fileName, handler, migrations, scope);
         LazyValue flowInitializer = new LazyValue(2, this);

@@ -25,7 +25,7 @@ public final class Result2<T> implements Serializable {
       @Override
       public final boolean equals(Object other) {
          // Two failures are equal when their exceptions are equal according to areEqual.
-         return other instanceof Failure && EqualityUtils.areEqual(this.exception, ((Failure) other).exception);
+         return other instanceof Failure && kotlin.jvm.internal.Intrinsics.areEqual(this.exception, ((Failure) other).exception);
       }
 
       @Override

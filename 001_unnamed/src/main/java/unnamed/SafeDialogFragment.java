@@ -27,7 +27,7 @@ public abstract class SafeDialogFragment extends AppCompatDialogFragment impleme
         // on the first onStart. A later start never retries, because the flag is already set.
         if (!this.dialogShown) {
             this.dialogShown = true;
-            Dialog dialog = mDialog;
+            Dialog dialog = getDialog();
             if (dialog != null && dialog.isShowing()) {
                 onDialogShown();
             }
@@ -36,9 +36,9 @@ public abstract class SafeDialogFragment extends AppCompatDialogFragment impleme
 
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
     public final void onDestroyView() {
-        // Marks the lifecycle call as handled without running the base implementation.
+        // The base call (which marks the lifecycle call as handled) may fail; that is swallowed.
         try {
-            this.mCalled = true;
+            super.onDestroyView();
         } catch (Throwable unused) {
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.datastore.core.CorruptionException;
-import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.PreferencesFactory;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.work.WorkInfo;
 import androidx.work.WorkQuery;
@@ -9,12 +9,14 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.RawWorkInfoDao;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.model.WorkTypeConverters;
-import androidx.work.impl.utils.RawQueries;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 runs a WorkManager query for the WorkQuery in arg against the database passed in. Any
@@ -35,16 +37,16 @@ public final class WorkQueryFunction implements Transform {
         case 0: {
             WorkQuery workquery = (WorkQuery) arg;
             WorkDatabase database = (WorkDatabase) o;
-            ListMapper mapper = WorkSpec.ఊ;
-            RawWorkInfoDao dao = database.巘();
-            List<String> names = workquery.驐;
-            List<String> tags = workquery.齻;
-            List<UUID> ids = workquery.鬤;
+            androidx.arch.core.util.Function<List<WorkSpec.WorkInfoPojo>, List<WorkInfo>> mapper = WorkSpec.WORK_INFO_MAPPER;
+            RawWorkInfoDao dao = database.rawWorkInfoDao();
+            List<String> names = workquery.getUniqueWorkNames();
+            List<String> tags = workquery.getTags();
+            List<UUID> ids = workquery.getIds();
             ArrayList arguments = new ArrayList<>();
             // Filters are added in a fixed order: states, ids, tags, names. Each bind argument is
             // added right after its clause, so argument order matches clause order.
             StringBuilder builder = new StringBuilder("SELECT * FROM workspec");
-            List<WorkInfo.State> states = workquery.鼛;
+            List<WorkInfo.State> states = workquery.getStates();
             boolean empty = states.isEmpty();
             String and = " AND";
             String conjunction;
@@ -52,13 +54,13 @@ public final class WorkQueryFunction implements Transform {
             // only names is non-empty, its clause opens with WHERE.
             if (!empty) {
                 // States are converted to their int codes and bound as Integers, not enum values.
-                ArrayList stateIds = new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(states, 10));
+                ArrayList stateIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(states, 10));
                 Iterator<WorkInfo.State> iterator = states.iterator();
                 while (iterator.hasNext()) {
-                    stateIds.add(Integer.valueOf(WorkTypeConverters.鑇(iterator.next())));
+                    stateIds.add(Integer.valueOf(WorkTypeConverters.stateToInt(iterator.next())));
                 }
                 builder.append(" WHERE state IN (");
-                RawQueries.鬤(stateIds.size(), builder);
+                StringUtil.appendPlaceholders(builder, stateIds.size());
                 builder.append(")");
                 arguments.addAll(stateIds);
                 conjunction = " AND";
@@ -66,13 +68,13 @@ public final class WorkQueryFunction implements Transform {
                 conjunction = " WHERE";
             }
             if (!ids.isEmpty()) {
-                ArrayList idStrings = new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(ids, 10));
+                ArrayList idStrings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ids, 10));
                 Iterator<UUID> iterator = ids.iterator();
                 while (iterator.hasNext()) {
                     idStrings.add(iterator.next().toString());
                 }
                 builder.append(conjunction.concat(" id IN ("));
-                RawQueries.鬤(ids.size(), builder);
+                StringUtil.appendPlaceholders(builder, ids.size());
                 builder.append(")");
                 arguments.addAll(idStrings);
                 conjunction = " AND";
@@ -81,7 +83,7 @@ public final class WorkQueryFunction implements Transform {
             // still open the WHERE. When tags is non-empty, `and` stays " AND".
             if (!tags.isEmpty()) {
                 builder.append(conjunction.concat(" id IN (SELECT work_spec_id FROM worktag WHERE tag IN ("));
-                RawQueries.鬤(tags.size(), builder);
+                StringUtil.appendPlaceholders(builder, tags.size());
                 builder.append("))");
                 arguments.addAll(tags);
             } else {
@@ -89,13 +91,13 @@ public final class WorkQueryFunction implements Transform {
             }
             if (!names.isEmpty()) {
                 builder.append(and.concat(" id IN (SELECT work_spec_id FROM workname WHERE name IN ("));
-                RawQueries.鬤(names.size(), builder);
+                StringUtil.appendPlaceholders(builder, names.size());
                 builder.append("))");
                 arguments.addAll(names);
             }
             // If all four lists are empty, no WHERE is written and every workspec row is selected.
             StringBuilder finished = builder.append(";");
-            return (List) mapper.map(dao.鬤(new SimpleSQLiteQuery(finished.toString(),
+            return (List) mapper.apply(dao.getWorkInfoPojos(new SimpleSQLiteQuery(finished.toString(),
                     arguments.toArray(new Object[0]))));
         }
         // Logs the corruption with the file name and returns a new MutablePreferences, so the
@@ -104,8 +106,8 @@ public final class WorkQueryFunction implements Transform {
             PreferenceStore preferencestore = (PreferenceStore) arg;
             CorruptionException e = (CorruptionException) o;
             String s = "DataStore<Preferences> file corrupted, ".concat(preferencestore.fileName);
-            ErrorReporter.report((BaseApplication) preferencestore.storeLazy.getValue(), s, e, false);
-            return new MutablePreferences(1, true);
+            RunLogHelper.logError((BaseApplication) preferencestore.storeLazy.getValue(), s, e, false);
+            return PreferencesFactory.createEmpty();
         }
         }
     }

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class AnimatedState implements ValueSource2 {
     /**
      * Shared clock: its play time sets the start delay and its animation list is restarted as a
@@ -52,7 +54,7 @@ public final class AnimatedState implements ValueSource2 {
         specState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ComposeEffects.createSpringSpec$default(0.0f, 0.0f, null, 7), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // The first run goes from the initial value to the current target, which is also the
         // initial value, so it starts at rest.
-        animationSpecState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new AnimationRun((AnimationSpec) ((ObservableState) specState).getValue(), typeConverter, initialValue, ((ObservableState) targetState).getValue(), initialVelocity), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        animationSpecState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new AnimationRun((AnimationSpec) ((MutableState) specState).getValue(), typeConverter, initialValue, ((MutableState) targetState).getValue(), initialVelocity), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         isFinished = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         progress = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(-1.0f);
         currentValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialValue, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
@@ -90,14 +92,14 @@ public final class AnimatedState implements ValueSource2 {
 
     @Override
     public final Object getValue() {
-        return ((ObservableState) currentValue).getValue();
+        return ((MutableState) currentValue).getValue();
     }
 
     @Override
     public final String toString() {
-        Object current = ((ObservableState) currentValue).getValue();
-        Object target = ((ObservableState) targetState).getValue();
-        AnimationSpec spec = (AnimationSpec) ((ObservableState) specState).getValue();
+        Object current = ((MutableState) currentValue).getValue();
+        Object target = ((MutableState) targetState).getValue();
+        AnimationSpec spec = (AnimationSpec) ((MutableState) specState).getValue();
         return "current value: " + current + ", target: " + target + ", spec: " + spec;
     }
 
@@ -108,7 +110,7 @@ public final class AnimatedState implements ValueSource2 {
     public final void startAnimation() {
         if (progress.getValue() == -1.0f) {
             started = true;
-            if (CommonUtils.equalsNullSafe(getAnimation().startValue, getAnimation().endValue)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(getAnimation().startValue, getAnimation().endValue)) {
                 setCurrentValue(getAnimation().startValue);
             } else {
                 setCurrentValue(getAnimation().getValueAt(0L));
@@ -118,7 +120,7 @@ public final class AnimatedState implements ValueSource2 {
     }
 
     public final void setCurrentValue(Object newValue) {
-        ((ObservableState) currentValue).setValue(newValue);
+        ((MutableState) currentValue).setValue(newValue);
     }
 
     /**
@@ -126,9 +128,9 @@ public final class AnimatedState implements ValueSource2 {
      * otherwise it starts a run from value with no delay handling.
      */
     public final void updateTarget(Object value, Object targetValue, AnimationSpec animationSpec) {
-        ((ObservableState) targetState).setValue(targetValue);
-        ((ObservableState) specState).setValue(animationSpec);
-        if (CommonUtils.equalsNullSafe(getAnimation().endValue, value) && CommonUtils.equalsNullSafe(getAnimation().startValue, targetValue)) {
+        ((MutableState) targetState).setValue(targetValue);
+        ((MutableState) specState).setValue(animationSpec);
+        if (kotlin.jvm.internal.Intrinsics.areEqual(getAnimation().endValue, value) && kotlin.jvm.internal.Intrinsics.areEqual(getAnimation().startValue, targetValue)) {
             return;
         }
         runAnimation(value, false);
@@ -136,12 +138,12 @@ public final class AnimatedState implements ValueSource2 {
 
     public final void animateTo(Object targetValue, AnimationSpec animationSpec, Object startValue, AnimationVector startVelocity) {
         // A waiting state ignores repeated requests for a null target.
-        if (isWaiting && CommonUtils.equalsNullSafe(targetValue, null)) {
+        if (isWaiting && kotlin.jvm.internal.Intrinsics.areEqual(targetValue, null)) {
             return;
         }
         // With no seek pending and an unchanged target, nothing restarts unless a start value is
         // given that differs from the run's end.
-        if (CommonUtils.equalsNullSafe(((ObservableState) targetState).getValue(), targetValue) && progress.getValue() == -1.0f) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(((MutableState) targetState).getValue(), targetValue) && progress.getValue() == -1.0f) {
             if (startValue == null) {
                 return;
             }
@@ -149,13 +151,13 @@ public final class AnimatedState implements ValueSource2 {
                 return;
             }
         }
-        ((ObservableState) targetState).setValue(targetValue);
-        ((ObservableState) specState).setValue(animationSpec);
+        ((MutableState) targetState).setValue(targetValue);
+        ((MutableState) specState).setValue(animationSpec);
         Object clampedStartTime = startValue;
         if (startValue == null) {
             // Without an explicit start, a -3 progress starts from the target itself, otherwise
             // from the current value.
-            clampedStartTime = progress.getValue() == -3.0f ? targetValue : ((ObservableState) currentValue).getValue();
+            clampedStartTime = progress.getValue() == -3.0f ? targetValue : ((MutableState) currentValue).getValue();
         }
         if (startValue != null) {
             setCurrentValue(clampedStartTime);
@@ -166,8 +168,8 @@ public final class AnimatedState implements ValueSource2 {
         ResultCallback5 finished = isFinished;
         // The delay path is used only when the previous run has not finished and no explicit start
         // was given.
-        runAnimation(clampedStartTime, !(Boolean) ((ObservableState) finished).getValue() && startValue == null);
-        ((ObservableState) finished).setValue(progress.getValue() == -3.0f);
+        runAnimation(clampedStartTime, !(Boolean) ((MutableState) finished).getValue() && startValue == null);
+        ((MutableState) finished).setValue(progress.getValue() == -3.0f);
         double value = progress.getValue();
         // A seek fraction is sampled on the new run, e.g. progress 0.5 on a 300-unit run reads the
         // value at 150.
@@ -189,17 +191,17 @@ public final class AnimatedState implements ValueSource2 {
      * by runAnimation.
      */
     public final AnimationRun getAnimation() {
-        return (AnimationRun) ((ObservableState) animationSpecState).getValue();
+        return (AnimationRun) ((MutableState) animationSpecState).getValue();
     }
 
     public final void runAnimation(Object initialValue, boolean withDelay) {
-        ObservableState ts = (ObservableState) targetState;
+        MutableState ts = (MutableState) targetState;
         // A null target cannot be animated toward, so the value is held in place with a
         // zero-length run from initialValue to itself.
-        if (CommonUtils.equalsNullSafe(null, ts.getValue())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(null, ts.getValue())) {
             AnimationVector initialVel = velocity.copy();
             AnimationRun initialRun = new AnimationRun(initialVelocity, typeConverter, initialValue, initialValue, initialVel);
-            ((ObservableState) animationSpecState).setValue(initialRun);
+            ((MutableState) animationSpecState).setValue(initialRun);
             isWaiting = true;
             playTime.setLongValue(getAnimation().getDuration());
             return;
@@ -208,12 +210,12 @@ public final class AnimatedState implements ValueSource2 {
         // On the delay path before startAnimation has run, the default spring is kept unless the
         // stored spec is a VelocityVector.
         if (withDelay && !started) {
-            AnimationSpec specVal = (AnimationSpec) ((ObservableState) specState).getValue();
+            AnimationSpec specVal = (AnimationSpec) ((MutableState) specState).getValue();
             if (specVal instanceof VelocityVector) {
-                spec = (AnimationSpec) ((ObservableState) specState).getValue();
+                spec = (AnimationSpec) ((MutableState) specState).getValue();
             }
         } else {
-            spec = (AnimationSpec) ((ObservableState) specState).getValue();
+            spec = (AnimationSpec) ((MutableState) specState).getValue();
         }
         long currentPlay = clock.getPlayTime();
         ResultCallback5 updating = clock.isUpdating;
@@ -228,10 +230,10 @@ public final class AnimatedState implements ValueSource2 {
         Object target = ts.getValue();
         AnimationVector vel = velocity;
         AnimationRun currentRun = new AnimationRun(finalSpec, typeConverter, initialValue, target, vel);
-        ((ObservableState) animationSpecState).setValue(currentRun);
+        ((MutableState) animationSpecState).setValue(currentRun);
         playTime.setLongValue(getAnimation().getDuration());
         isWaiting = false;
-        ((ObservableState) updating).setValue(Boolean.TRUE);
+        ((MutableState) updating).setValue(Boolean.TRUE);
         if (clock.isTargetChanged()) {
             // Works on a snapshot, so restarting each animation cannot disturb the list being
             // walked.
@@ -242,7 +244,7 @@ public final class AnimatedState implements ValueSource2 {
                 anim.playTime.reset();
                 anim.startAnimation();
             }
-            ((ObservableState) updating).setValue(Boolean.FALSE);
+            ((MutableState) updating).setValue(Boolean.FALSE);
         }
     }
 }

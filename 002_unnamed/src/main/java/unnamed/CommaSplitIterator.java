@@ -38,7 +38,7 @@ public final class CommaSplitIterator implements Iterator {
                         }
                         String text = this.source;
                         int length = text.length();
-                        CoroutineLauncher.checkIndex(end, length);
+                        com.google.common.base.Preconditions.checkPositionIndex(end, length);
                         while (true) {
                             if (end >= length) {
                                 end = -1;
@@ -94,8 +94,7 @@ public final class CommaSplitIterator implements Iterator {
             }
             return true;
         }
-        Errors.throwIllegalState();
-        return false;
+        throw new IllegalStateException();
     }
 
     @Override
@@ -106,8 +105,7 @@ public final class CommaSplitIterator implements Iterator {
             this.currentToken = null;
             return string;
         }
-        Errors.throwNoSuchElement();
-        return null;
+        throw new java.util.NoSuchElementException();
     }
 
     @Override

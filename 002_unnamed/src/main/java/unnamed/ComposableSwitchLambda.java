@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlinx.coroutines.Dispatchers;
 import android.content.res.Configuration;
 import android.os.LocaleList;

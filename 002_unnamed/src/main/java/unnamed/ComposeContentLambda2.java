@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.os.Build;
 import android.view.View;
 
@@ -22,7 +24,7 @@ public final class ComposeContentLambda2 implements Function3 {
         this.fourth = fourth;
     }
 
-    public ComposeContentLambda2(ComposableContent content, SlotConfig slotConfig, MutableValueState textState, MutableValueState flagState) {
+    public ComposeContentLambda2(ComposableContent content, SlotConfig slotConfig, MutableState textState, MutableState flagState) {
         this.kind = 2;
         this.first = content;
         this.second = slotConfig;
@@ -55,7 +57,7 @@ public final class ComposeContentLambda2 implements Function3 {
                 PopupHost host = (PopupHost) firstValue;
                 ModifierChain modifier = (ModifierChain) secondValue;
                 ContentSlot contentSlot = (ContentSlot) thirdValue;
-                MutableValueState state = (MutableValueState) fourthValue;
+                MutableState state = (MutableState) fourthValue;
                 ContentScope contentScope = (ContentScope) scope;
                 GroupRecorder composer = (GroupRecorder) composerObj;
                 int flags = (Integer) flagsObj;
@@ -188,8 +190,8 @@ public final class ComposeContentLambda2 implements Function3 {
                 boolean enabled = true;
                 ComposableContent content = (ComposableContent) firstValue;
                 SlotConfig slotConfig = (SlotConfig) secondValue;
-                MutableValueState textState = (MutableValueState) fourthValue;
-                ValueState flagState = (MutableValueState) thirdValue;
+                MutableState textState = (MutableState) fourthValue;
+                ValueState flagState = (MutableState) thirdValue;
                 int dirtyFlag = 4;
                 FieldScope fieldScope = (FieldScope) scope;
                 GroupRecorder composer = (GroupRecorder) composerObj;

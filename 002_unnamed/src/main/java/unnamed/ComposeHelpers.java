@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class ComposeHelpers {
     static {
         DefaultValueProvider provider = new DefaultValueProvider((byte) 3);

@@ -9,6 +9,10 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -61,7 +65,7 @@ public final class ComposeLambda4 implements BinaryFunction {
      * Sets kind to 6. That branch reads first as a state that may hold a LicenseInfo and second as
      * a Boolean visibility state. The action argument is not kept.
      */
-    public ComposeLambda4(ObservableState first, ObservableState second, ClearAction action) {
+    public ComposeLambda4(MutableState first, MutableState second, ClearAction action) {
         this.kind = 6;
         int unusedValue = 0x60d8475f ^ 0x4ff40000;
         this.first = first;
@@ -314,7 +318,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                 ItemPlacementAnimator itemAnimator = state.itemAnimator;
                 boolean isLookingAhead = scope.isLookingAhead();
                 TaskScope coroutineScope = policy.coroutineScope;
-                ObservableState placementInvalidator = state.placementScopeInvalidator;
+                MutableState placementInvalidator = state.placementScopeInvalidator;
                 StickyItemsPlacement stickyItems = policy.stickyItemsPlacement;
                 GraphicsHost graphicsContext = policy.graphicsContext;
                 PrefetchStrategy prefetchStrategy = policy.prefetchStrategy;
@@ -580,7 +584,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                     // Set when the first item did not change in the backward walk and there are no
                     // extra items. The info range is then taken from all positioned items instead
                     // of the visible deque.
-                    int useAllPositioned = CommonUtils.areEqual(firstItem, visibleItems.first()) && extraBefore.isEmpty()
+                    int useAllPositioned = kotlin.jvm.internal.Intrinsics.areEqual(firstItem, visibleItems.first()) && extraBefore.isEmpty()
                             && extraAfter.isEmpty() ? 1 : 0;
                     // Layout width is the widest measured item and layout height the total covered
                     // offset, each clamped to the content constraints.
@@ -1182,8 +1186,8 @@ public final class ComposeLambda4 implements BinaryFunction {
                 }
             case 6:
                 {
-                    StateValue licenseState = (ObservableState) firstArg;
-                    StateValue visibleState = (ObservableState) secondArg;
+                    StateValue licenseState = (MutableState) firstArg;
+                    StateValue visibleState = (MutableState) secondArg;
                     Composer composer = (Composer) input;
                     int intValue = (Integer) extra;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -1214,7 +1218,7 @@ public final class ComposeLambda4 implements BinaryFunction {
             case 7:
                 {
                     ToggleContent toggle = (ToggleContent) firstArg;
-                    StateValue toggleState = (ObservableState) secondArg;
+                    StateValue toggleState = (MutableState) secondArg;
                     Composer composer = (Composer) input;
                     int intValue = (Integer) extra;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidedValue;
+
 public abstract class ComposeLocals {
 
   public static final Codec2 LocalRetainedValues;

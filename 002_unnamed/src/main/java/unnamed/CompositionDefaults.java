@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class CompositionDefaults {
     public static final ColumnMeasurePolicy defaultPair = new ColumnMeasurePolicy(ComposableLambdas.DEFAULT, ConsentState.Start);
 

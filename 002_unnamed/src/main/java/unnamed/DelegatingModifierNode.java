@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+
 import android.os.SystemClock;
 import android.view.MotionEvent;
 

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public interface Dispatcher4 {
     void apply(Object value, ComposableLambda2 lambda, Composer composer, int flags);
 }

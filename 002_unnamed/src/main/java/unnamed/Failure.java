@@ -14,7 +14,7 @@ public final class Failure implements Serializable {
     }
 
     public final boolean equals(Object obj) {
-        return (obj instanceof Failure) && CommonUtils.equalsNullSafe(this.exception, ((Failure) obj).exception);
+        return (obj instanceof Failure) && kotlin.jvm.internal.Intrinsics.areEqual(this.exception, ((Failure) obj).exception);
     }
 
     public final int hashCode() {

@@ -40,7 +40,7 @@ public final class ImeOptions {
         if (other instanceof ImeOptions) {
             ImeOptions imeOptions = (ImeOptions) other;
             // hintLocales is compared null-safely, and every other field by plain value.
-            if (this.singleLine == imeOptions.singleLine && this.capitalization == imeOptions.capitalization && this.autoCorrect == imeOptions.autoCorrect && this.keyboardType == imeOptions.keyboardType && this.imeAction == imeOptions.imeAction && CommonUtils.equalsNullSafe(this.hintLocales, imeOptions.hintLocales)) {
+            if (this.singleLine == imeOptions.singleLine && this.capitalization == imeOptions.capitalization && this.autoCorrect == imeOptions.autoCorrect && this.keyboardType == imeOptions.keyboardType && this.imeAction == imeOptions.imeAction && kotlin.jvm.internal.Intrinsics.areEqual(this.hintLocales, imeOptions.hintLocales)) {
                 return true;
             }
             return false;

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function1;
 
 public final class LazyItemProvider {
@@ -31,7 +33,7 @@ public final class LazyItemProvider {
             return false;
         }
         LazyItemsBuilder itemsBuilder = this.itemProvider;
-        return CommonUtils.equalsNullSafe(itemsBuilder, ((LazyItemProvider)obj).itemProvider);
+        return kotlin.jvm.internal.Intrinsics.areEqual(itemsBuilder, ((LazyItemProvider)obj).itemProvider);
     }
 
     @Override

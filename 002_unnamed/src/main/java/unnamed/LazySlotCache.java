@@ -21,7 +21,7 @@ public final class LazySlotCache {
         LazySlot existing = (LazySlot) slots.get(slotId);
         // Reuse needs both the same index and an equal key. For example, a slot cached at index 4
         // but requested at index 5 gets a new LazySlot, and the old lambda is dropped.
-        if (existing != null && existing.slotIndex == index && CommonUtils.equalsNullSafe(existing.key, key)) {
+        if (existing != null && existing.slotIndex == index && kotlin.jvm.internal.Intrinsics.areEqual(existing.key, key)) {
             ComposableLambda2 lambda = existing.composable;
             // Built lazily once per slot and stored, so later calls return the same lambda object.
             if (lambda == null) {

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.ProvidedValue;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;

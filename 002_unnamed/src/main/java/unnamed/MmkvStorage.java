@@ -33,7 +33,7 @@ public final class MmkvStorage {
         String p = (path == null) ? root : path;
         String newid = id;
         if (!p.equals(root)) {
-            String fullId = StringFormatter.concat(p, "/", id);
+            String fullId = p + "/" + id;
             String hash = fullId.length() > 0 ? HashUtils.toHex(fullId.getBytes()) : null;
             newid = hash != null ? hash.toLowerCase(Locale.US) : id;
         }
@@ -58,11 +58,14 @@ public final class MmkvStorage {
         if (!errorReported) {
             errorReported = true;
             StringBuilder builder = new StringBuilder("file:");
-            StringHelper.appendAll(builder, name, ", tag=", tag, ", ");
+            builder.append(name);
+            builder.append(", tag=");
+            builder.append(tag);
+            builder.append(", ");
             String message = builder.append(e.getMessage()).toString();
             RuntimeException error = new RuntimeException(message, e);
             BaseApplication app = BaseApplication.instance;
-            ErrorReporter.report(null, error);
+            BaseApplication.AppHolder.reportError(null, error);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageStats;
@@ -923,7 +925,7 @@ public class MultiHolder implements CompletionListener, PairFunction, PackageSta
     }
 
     public final InputState getState() {
-        return (InputState) ((SnapshotStateHolder) (ObservableState) this.second).getValue();
+        return (InputState) ((SnapshotStateHolder) (MutableState) this.second).getValue();
     }
 
     @Override

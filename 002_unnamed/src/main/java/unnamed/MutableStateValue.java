@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public abstract class MutableStateValue extends StateObject implements MutableState {
     public final PairMatcher2 policy;
     public ValueNode head;

@@ -33,10 +33,10 @@ public abstract class ParcelUtils2 {
         int remaining = parcel.dataAvail();
         if (remaining > 0) {
             int capacity = String.valueOf(remaining).length() + 45;
-            String message = StringConcat.concat(
-                    remaining,
-                    "Parcel data not fully consumed, unread size: ",
-                    new StringBuilder(capacity));
+            StringBuilder builder = new StringBuilder(capacity);
+            builder.append("Parcel data not fully consumed, unread size: ");
+            builder.append(remaining);
+            String message = builder.toString();
             throw new BadParcelableException(message);
         }
     }

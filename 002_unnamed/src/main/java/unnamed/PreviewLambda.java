@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 
 public final class PreviewLambda implements BinaryFunction {
@@ -73,7 +75,7 @@ public final class PreviewLambda implements BinaryFunction {
                     int key = hash;
                     // The key is recorded only when inserting or when the remembered value
                     // differs, so an unchanged hash records nothing on recomposition.
-                    if (composer.inserting || !CommonUtils.equalsNullSafe(composer.rememberedValue(), Integer.valueOf(key))) {
+                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(key))) {
                         composer.updateRememberedValue(Integer.valueOf(key));
                         composer.recordState(Integer.valueOf(key), MutationPolicies.SetKey);
                     }
@@ -110,7 +112,7 @@ public final class PreviewLambda implements BinaryFunction {
                     ComposerOps.set(MutationPolicies.SetModifier, composer, measurePolicy);
                     ComposerOps.set(MutationPolicies.SetDensity, composer, density);
                     int key = hash;
-                    if (composer.inserting || !CommonUtils.equalsNullSafe(composer.rememberedValue(), Integer.valueOf(key))) {
+                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(key))) {
                         composer.updateRememberedValue(Integer.valueOf(key));
                         composer.recordState(Integer.valueOf(key), MutationPolicies.SetKey);
                     }

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 

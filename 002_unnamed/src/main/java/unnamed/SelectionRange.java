@@ -31,10 +31,10 @@ public final class SelectionRange {
             return false;
         }
         SelectionRange selectionRange = (SelectionRange) obj;
-        if (!CommonUtils.equalsNullSafe(this.start, selectionRange.start)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.start, selectionRange.start)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.end, selectionRange.end)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.end, selectionRange.end)) {
             return false;
         }
         return this.handlesCrossed == selectionRange.handlesCrossed;
@@ -52,6 +52,8 @@ public final class SelectionRange {
         sb.append(", end=");
         sb.append(this.end);
         sb.append(", handlesCrossed=");
-        return MathUtils.concatWith(")", sb, this.handlesCrossed);
+        sb.append(this.handlesCrossed);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -4,5 +4,5 @@
 package unnamed;
 
 public abstract class SharedStates {
-    public static final ResultCallback5 sharedBooleanState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    public static final androidx.compose.runtime.MutableState sharedBooleanState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.glance.appwidget.SizeMode;
+
 public final class SizeModeExact implements SizeMode {
     /**
      * Stateless singleton; compare by identity.

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 
 public final class StateCache {
@@ -14,7 +16,7 @@ public final class StateCache {
 
     public final FunctionPair animationFactory;
 
-    public final ResultCallback5 stateHolder;
+    public final MutableState stateHolder;
 
     public StateCache(TransitionNode parent, FunctionPair animationFactory, String name) {
         this.parent = parent;
@@ -23,8 +25,8 @@ public final class StateCache {
     }
 
     public final DelegatedProperty getOrCreate(Function1 keyFactory, Object targetState, AnimationVector targetVector, Function1 valueFactory) {
-        ResultCallback5 holder = this.stateHolder;
-        DelegatedProperty delegatedProperty = (DelegatedProperty) ((MutableStateValue) holder).getValue();
+        MutableState holder = this.stateHolder;
+        DelegatedProperty delegatedProperty = (DelegatedProperty) holder.getValue();
         TransitionNode parent = this.parent;
         // Only the first call, while the holder is still null, creates and registers an
         // AnimatedState, so the parent never gets duplicates from this cache.
@@ -35,10 +37,10 @@ public final class StateCache {
             // The vector comes from applying the first function of animationFactory to the mapped
             // current state, and it is reset before use.
             AnimationVector vector = (AnimationVector) animationFactory.first.invoke(targetState2);
-            vector.reset();
+            vector.reset$animation_core();
             AnimatedState animationState = new AnimatedState(parent, currentState, vector, animationFactory);
             DelegatedProperty initialState = new DelegatedProperty(this, animationState, keyFactory, valueFactory);
-            ((MutableStateValue) holder).setValue(initialState);
+            holder.setValue(initialState);
             parent.animations.add(animationState);
             delegatedProperty = initialState;
         }

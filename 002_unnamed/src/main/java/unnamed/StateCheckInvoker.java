@@ -19,7 +19,7 @@ public final class StateCheckInvoker implements Function0 {
             case 0:
                 return node.totalDuration();
             default:
-                return !CommonUtils.equalsNullSafe(((ObservableValue) node.targetState).getValue(), node.getCurrentState())
+                return !kotlin.jvm.internal.Intrinsics.areEqual(((ObservableValue) node.targetState).getValue(), node.getCurrentState())
                         || node.pendingSeek.getLongValue() != Long.MIN_VALUE
                         || (Boolean) ((ObservableValue) node.isSeeking).getValue();
         }

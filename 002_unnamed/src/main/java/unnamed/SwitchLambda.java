@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.lorsaza.gphone.acc.pref.BatchTask.BatchTaskPrefsWnd;
 import com.lorsaza.gphone.acc.pref.PrefsWnd;
 import kotlin.jvm.functions.Function0;

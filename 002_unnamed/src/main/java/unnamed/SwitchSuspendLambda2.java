@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.app.Activity;
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
@@ -742,7 +744,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda implements Functio
                     if (pendingChanges2.hasDeletes()) {
                         BuildersKt.launch(coroutineScope43, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MutationJob(mutationController, null, (byte) 2));
                     }
-                    if ((Boolean) ((MutableValue) (ObservableState) pendingChanges2.reorderFlag).getValue()) {
+                    if ((Boolean) ((MutableValue) (MutableState) pendingChanges2.reorderFlag).getValue()) {
                         BuildersKt.launch(coroutineScope43, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MutationJob(mutationController, null, (byte) 3));
                     }
                     return Unit.INSTANCE;

@@ -10,6 +10,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.List;
@@ -192,21 +195,21 @@ public abstract class TransitionNode {
 
     public final void updateCurrentState(Object target) {
 
-        Object current = ((MutableValueState) this.currentState).getValue();
+        Object current = ((MutableState) this.currentState).getValue();
 
         // Nothing happens when target equals the current value (compared null-safely), so
         // repeating a value neither opens a segment nor resets animations.
-        if (!CommonUtils.equalsNullSafe(current, target)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(current, target)) {
             // Example: current A and target B give segment (A, B), parentState A and currentState
             // B.
             ValuePair newSegment = new ValuePair(current, target);
-            ((MutableValueState) this.segment).setValue(newSegment);
-            ((MutableValueState) this.transition.parentState).setValue(current);
-            ((MutableValueState) this.currentState).setValue(target);
+            ((MutableState) this.segment).setValue(newSegment);
+            ((MutableState) this.transition.parentState).setValue(current);
+            ((MutableState) this.currentState).setValue(target);
 
             // isUpdating is set only when no seek run is in progress.
             if (this.startTime.getLongValue() == Long.MIN_VALUE) {
-                ((MutableValueState) this.isUpdating).setValue(true);
+                ((MutableState) this.isUpdating).setValue(true);
             }
 
             List animationList = ListUtils.toList(this.animations);
@@ -221,7 +224,7 @@ public abstract class TransitionNode {
     }
 
     public final PairMatcher getSegment() {
-        return (PairMatcher) ((MutableValueState) this.segment).getValue();
+        return (PairMatcher) ((MutableState) this.segment).getValue();
     }
 
     /**
@@ -236,11 +239,11 @@ public abstract class TransitionNode {
         // ends up true.
         if (currentStartTime == Long.MIN_VALUE) {
             this.startTime.setLongValue(playTime);
-            ((MutableValueState) this.transition.state).setValue(true);
-        } else if (!((Boolean) ((MutableValueState) stateCallback2).getValue()).booleanValue()) {
-            ((MutableValueState) stateCallback2).setValue(true);
+            ((MutableState) this.transition.state).setValue(true);
+        } else if (!((Boolean) ((MutableState) stateCallback2).getValue()).booleanValue()) {
+            ((MutableState) stateCallback2).setValue(true);
         }
-        ((MutableValueState) this.isUpdating).setValue(false);
+        ((MutableState) this.isUpdating).setValue(false);
 
         ListSnapshot animations2 = this.animations.蠵();
         boolean allFinished = true;
@@ -248,7 +251,7 @@ public abstract class TransitionNode {
         int animIdx = 0;
         while (animIdx < animationCount) {
             AnimatedState animation = (AnimatedState) animations2.get(animIdx);
-            boolean animationFinished = ((Boolean) ((MutableValueState) animation.isFinished).getValue()).booleanValue();
+            boolean animationFinished = ((Boolean) ((MutableState) animation.isFinished).getValue()).booleanValue();
             boolean isAnimationFinished = animationFinished;
             // Finished animations are not evaluated again, but they still count toward
             // allFinished.
@@ -260,10 +263,10 @@ public abstract class TransitionNode {
                 animation.velocity = animation.getAnimation().getVelocityAt(playTimeToUse);
                 boolean finished = animation.getAnimation().isFinishedAt(playTimeToUse);
                 if (finished) {
-                    ((MutableValueState) animation.isFinished).setValue(true);
+                    ((MutableState) animation.isFinished).setValue(true);
                 }
             }
-            if (!((Boolean) ((MutableValueState) animation.isFinished).getValue()).booleanValue()) {
+            if (!((Boolean) ((MutableState) animation.isFinished).getValue()).booleanValue()) {
                 allFinished = false;
             }
             animIdx++;
@@ -276,10 +279,10 @@ public abstract class TransitionNode {
             TransitionNode child = (TransitionNode) children.get(childIdx);
             // A child is sought only while its current value differs from its committed value; if
             // it still differs afterwards, this node is not finished.
-            if (!CommonUtils.equalsNullSafe(((MutableValueState) child.currentState).getValue(), child.getCurrentState())) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(((MutableState) child.currentState).getValue(), child.getCurrentState())) {
                 child.seek(playTime, allAtEnd);
             }
-            if (!CommonUtils.equalsNullSafe(((MutableValueState) child.currentState).getValue(), child.getCurrentState())) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(((MutableState) child.currentState).getValue(), child.getCurrentState())) {
                 allFinished = false;
             }
             childIdx++;
@@ -299,14 +302,14 @@ public abstract class TransitionNode {
 
         this.startTime.setLongValue(Long.MIN_VALUE);
 
-        Object currentValue = ((MutableValueState) this.currentState).getValue();
-        ((MutableValueState) this.transition.parentState).setValue(currentValue);
+        Object currentValue = ((MutableState) this.currentState).getValue();
+        ((MutableState) this.transition.parentState).setValue(currentValue);
 
         if (this.parent == null) {
             this.playTime.setLongValue(0L);
         }
 
-        ((MutableValueState) this.transition.state).setValue(false);
+        ((MutableState) this.transition.state).setValue(false);
 
         ListSnapshot children = this.children.蠵();
         int childCount = children.count();
@@ -324,23 +327,23 @@ public abstract class TransitionNode {
     public final void animateTo(Object initialState, Object targetState) {
 
         this.startTime.setLongValue(Long.MIN_VALUE);
-        ((MutableValueState) this.transition.state).setValue(false);
+        ((MutableState) this.transition.state).setValue(false);
 
         boolean alreadySet = false;
         // When a target change is already recorded with the same initial and target values, the
         // state writes are skipped and only the children and animations below are restarted.
-        if (isTargetChanged() && CommonUtils.equalsNullSafe(this.getCurrentState(), initialState) && CommonUtils.equalsNullSafe(((MutableValueState) this.currentState).getValue(), targetState)) {
+        if (isTargetChanged() && kotlin.jvm.internal.Intrinsics.areEqual(this.getCurrentState(), initialState) && kotlin.jvm.internal.Intrinsics.areEqual(((MutableState) this.currentState).getValue(), targetState)) {
             alreadySet = true;
         }
         if (!alreadySet) {
             // parentState is written only when it differs from initialState.
-            if (!CommonUtils.equalsNullSafe(this.getCurrentState(), initialState)) {
-                ((MutableValueState) this.transition.parentState).setValue(initialState);
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.getCurrentState(), initialState)) {
+                ((MutableState) this.transition.parentState).setValue(initialState);
             }
-            ((MutableValueState) this.currentState).setValue(targetState);
-            ((MutableValueState) this.hasTargetChanged).setValue(true);
+            ((MutableState) this.currentState).setValue(targetState);
+            ((MutableState) this.hasTargetChanged).setValue(true);
             ValuePair newSegment = new ValuePair(initialState, targetState);
-            ((MutableValueState) this.segment).setValue(newSegment);
+            ((MutableState) this.segment).setValue(newSegment);
         }
 
         ListSnapshot children = this.children.蠵();
@@ -351,7 +354,7 @@ public abstract class TransitionNode {
             // committed and current values.
             boolean shouldAnimate = child.isTargetChanged();
             if (shouldAnimate) {
-                child.animateTo(child.getCurrentState(), ((MutableValueState) child.currentState).getValue());
+                child.animateTo(child.getCurrentState(), ((MutableState) child.currentState).getValue());
             }
         }
 
@@ -428,29 +431,29 @@ public abstract class TransitionNode {
      * the same transition read the same value.
      */
     public final Object getCurrentState() {
-        Object value = ((MutableValueState) this.transition.parentState).getValue();
+        Object value = ((MutableState) this.transition.parentState).getValue();
 
         return value;
     }
 
     public final void setTargetState(Object targetState) {
 
-        MutableValueState targetHolder = (MutableValueState) this.targetState;
+        MutableState targetHolder = (MutableState) this.targetState;
         Object current = targetHolder.getValue();
 
         // Only a switch from a non-null target to null, while no segment is open (currentState
         // equals the committed value), reopens a segment.
-        boolean targetCleared = current != null && targetState == null && CommonUtils.equalsNullSafe(((MutableValueState) this.currentState).getValue(), this.getCurrentState());
+        boolean targetCleared = current != null && targetState == null && kotlin.jvm.internal.Intrinsics.areEqual(((MutableState) this.currentState).getValue(), this.getCurrentState());
 
         targetHolder.setValue(targetState);
         if (targetCleared) {
             // Example: with target B and both currentState and the committed value A, passing null
             // gives segment (B, A) and committed value B, so currentState A differs from it again.
-            ValuePair newSegment = new ValuePair(current, ((MutableValueState) this.currentState).getValue());
-            ((MutableValueState) this.segment).setValue(newSegment);
-            ((MutableValueState) this.transition.parentState).setValue(current);
+            ValuePair newSegment = new ValuePair(current, ((MutableState) this.currentState).getValue());
+            ((MutableState) this.segment).setValue(newSegment);
+            ((MutableState) this.transition.parentState).setValue(current);
             if (this.startTime.getLongValue() == Long.MIN_VALUE) {
-                ((MutableValueState) this.isUpdating).setValue(true);
+                ((MutableState) this.isUpdating).setValue(true);
             }
 
             ListSnapshot animations2 = this.animations.蠵();
@@ -467,6 +470,6 @@ public abstract class TransitionNode {
      * Within this class only animateTo sets this flag, and nothing here clears it.
      */
     public final boolean isTargetChanged() {
-        return ((Boolean) ((MutableValueState) this.hasTargetChanged).getValue()).booleanValue();
+        return ((Boolean) ((MutableState) this.hasTargetChanged).getValue()).booleanValue();
     }
 }
