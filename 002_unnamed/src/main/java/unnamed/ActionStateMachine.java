@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.MotionEvent;
 
 import com.lorsaza.gphone.acc.pref.PrefsWnd;
@@ -29,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.Recomposer;
 
 public final class ActionStateMachine implements Function1 {
     /**
@@ -152,11 +155,11 @@ public final class ActionStateMachine implements Function1 {
      * Gives the ShutDown signal only for a negative probeB; case 13 passes the result as the new
      * state in a compare-and-set.
      */
-    public static ShutdownSignal shutDownSignal() {
+    public static Recomposer.State shutDownSignal() {
         if (ObjectCasts.probeB() >= 0) {
             return null;
         }
-        return ShutdownSignal.ShutDown;
+        return Recomposer.State.ShutDown;
     }
 
     /**
@@ -915,7 +918,7 @@ public final class ActionStateMachine implements Function1 {
             return false;
         } else {
             int r0 = 0x4d50000 ^ 6;
-            return CommonUtils.equalsNullSafe(source, other);
+            return Intrinsics.areEqual(source, other);
         }
     }
 
@@ -1542,7 +1545,7 @@ public final class ActionStateMachine implements Function1 {
                     // With no original, state becomes null even if a failure was passed in.
                     awaiter.state = original;
                     StateFlowImpl flow = flowOf(awaiter);
-                    ShutdownSignal completeSignal = shutDownSignal();
+                    Recomposer.State completeSignal = shutDownSignal();
                     Flags3.flushState(flow);
                     // The swap only succeeds when the flow holds null, so a flow already carrying
                     // a value keeps it.

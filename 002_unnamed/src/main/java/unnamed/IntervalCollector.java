@@ -1,8 +1,13 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.NoSuchElementException;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -71,7 +76,7 @@ public final class IntervalCollector implements Function1 {
                                    }
                                    if (covering > 1) {
                                        if (++overlapCount < 0) {
-                                           CollectionUtils.throwCountOverflow();
+                                           CollectionsKt.throwCountOverflow();
                                            throw null;
                                        }
                                        break;
@@ -81,16 +86,16 @@ public final class IntervalCollector implements Function1 {
                        }
                        CoverageResult current = new CoverageResult(segments, totalSize, overlapCount);
                        CoverageResult best = (CoverageResult) target.value;
-                       int diff = CommonUtils.compareInt(overlapCount, best.overlapCount);
-                       if ((diff == 0 ? CommonUtils.compareInt(totalSize, best.totalSize) : diff) < 0) {
+                       int diff = Intrinsics.compare(overlapCount, best.overlapCount);
+                       if ((diff == 0 ? Intrinsics.compare(totalSize, best.totalSize) : diff) < 0) {
                            target.value = current;
                        }
                        result = Unit.INSTANCE;
                    } else {
-                       Errors.throwNoElements();
+                       throw new NoSuchElementException();
                    }
                } else {
-                   Errors.throwNoElements();
+                   throw new NoSuchElementException();
                }
                return result;
            }
@@ -99,7 +104,7 @@ public final class IntervalCollector implements Function1 {
                return Boolean.TRUE;
            case 2: {
                Labeled labeled = (Labeled) input;
-               if (CommonUtils.equalsNullSafe(labeled.getLabel(), "waiting")) {
+               if (Intrinsics.areEqual(labeled.getLabel(), "waiting")) {
                    target.value = labeled;
                    continueTraversal = false;
                }
@@ -128,7 +133,7 @@ public final class IntervalCollector implements Function1 {
                if (list != null) {
                    list.add(slots);
                } else {
-                   list = CollectionUtils.asMutableList(new ItemSlots[]{slots});
+                   list = CollectionsKt.mutableListOf(new ItemSlots[]{slots});
                }
                target.value = list;
                return TraversalResult.SkipSubtreeAndContinueTraversal;

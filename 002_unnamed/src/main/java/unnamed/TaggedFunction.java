@@ -10,6 +10,12 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.ExceptionsKt;
+
+import androidx.room.util.DBUtil;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
@@ -27,6 +33,8 @@ import java.util.UUID;
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.sqlite.SQLiteStatement;
+import androidx.compose.runtime.Recomposer;
 
 /**
  * Instances never change: a constructor sets the tag and bound object once, and invoke only reads
@@ -105,10 +113,10 @@ public final class TaggedFunction implements Function1 {
             invoke$8((ChannelHolder2) $boundVars, (Payload) arg);
             return Unit.INSTANCE;
          case 9:
-            invoke$9((TaggedFunction) $boundVars, (Cursor2) arg);
+            invoke$9((TaggedFunction) $boundVars, (SQLiteStatement) arg);
             return Unit.INSTANCE;
          case 10:
-            return invoke$10((SqlStatement) $boundVars, (Cursor2) arg);
+            return invoke$10((SqlStatement) $boundVars, (SQLiteStatement) arg);
          case 11:
             return invoke$11((BundleStateSaver) $boundVars, arg);
          case 12:
@@ -232,14 +240,14 @@ public final class TaggedFunction implements Function1 {
     * straight to ShutDown.
     */
    private static final void invoke$6(Awaiter awaiter, Throwable unhandled) {
-      CancellationException cancellation = WidgetActionUtils.createCancellation("Recomposer effect job completed", unhandled);
+      CancellationException cancellation = ExceptionsKt.CancellationException("Recomposer effect job completed", unhandled);
       synchronized (awaiter.lock) {
          CoroutineJob pendingJob = awaiter.job;
          if (pendingJob != null) {
             StateCell stateFlow = awaiter.stateFlow;
             // compareAndSet from null changes the state only if nothing has set it first, so an
             // earlier state is not overwritten.
-            stateFlow.compareAndSet(null, RecomposerState.ShuttingDown);
+            stateFlow.compareAndSet(null, Recomposer.State.ShuttingDown);
             pendingJob.cancel(cancellation);
             awaiter.pendingJob = null;
             // The completion callback receives the original throwable, so the last shutdown steps
@@ -248,7 +256,7 @@ public final class TaggedFunction implements Function1 {
          } else {
             awaiter.failure = cancellation;
             StateCell stateFlow = awaiter.stateFlow;
-            stateFlow.compareAndSet(null, RecomposerState.ShutDown);
+            stateFlow.compareAndSet(null, Recomposer.State.ShutDown);
          }
       }
    }
@@ -261,7 +269,7 @@ public final class TaggedFunction implements Function1 {
       holder.payload = payload;
    }
 
-   private static final void invoke$9(TaggedFunction mapper, Cursor2 cursor) {
+   private static final void invoke$9(TaggedFunction mapper, SQLiteStatement cursor) {
       mapper.invoke(new CursorWrapper(cursor));
    }
 
@@ -270,7 +278,7 @@ public final class TaggedFunction implements Function1 {
     * picks the call: 1 binds null, 2 a long, 3 a double, 4 a string, 5 a blob, and any other code
     * binds nothing. With argCount 0 nothing is bound.
     */
-   private static final Object invoke$10(SqlStatement sqlStatement, Cursor2 statement) {
+   private static final Object invoke$10(SqlStatement sqlStatement, SQLiteStatement statement) {
       int argCount = sqlStatement.argCount;
       if (1 <= argCount) {
          int index = 1;
@@ -296,7 +304,7 @@ public final class TaggedFunction implements Function1 {
                         return null;
                      }
 
-                     statement.bindString(index, stringArg);
+                     statement.bindText(index, stringArg);
                      break;
                   case 5:
                      byte[] blobArg = sqlStatement.blobArgs[index];
@@ -305,8 +313,7 @@ public final class TaggedFunction implements Function1 {
                         return null;
                      }
 
-                     // The blob is passed before the index here, unlike the other bind calls.
-                     statement.bindBlob(blobArg, index);
+                     statement.bindBlob(index, blobArg);
                }
             } else {
                statement.bindNull(index);
@@ -457,7 +464,7 @@ public final class TaggedFunction implements Function1 {
       }
 
       ClipShape clipPath = snapshot.clipPath;
-      if (!CommonUtils.equalsNullSafe(layer.clipPath, clipPath)) {
+      if (!Intrinsics.areEqual(layer.clipPath, clipPath)) {
          layer.dirtyFlags |= 0x100000;
          layer.clipPath = clipPath;
       }
@@ -471,7 +478,7 @@ public final class TaggedFunction implements Function1 {
     */
    private static final void invoke$23(SingleSubscriptionFlowManager manager, Object value) {
       Subscription subscription = manager.subscription;
-      if (!CommonUtils.equalsNullSafe(subscription, subscription)) {
+      if (!Intrinsics.areEqual(subscription, subscription)) {
          Preconditions3.failCheck("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");
       }
 
@@ -647,7 +654,7 @@ public final class TaggedFunction implements Function1 {
       // The query runs through the spec DAO's database inside readTransaction, and the resulting
       // list is passed through the work-spec error handler before it is returned.
       return (List) errors.check(
-         (List) WidgetActionUtils.readTransaction(
+         (List) DBUtil.performBlocking(
             specDao.db,
             true,
             false,

@@ -2,17 +2,17 @@ package com.lorsaza.gphone.acc.SizeHistory;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.Callback;
-import unnamed.FunctionAdapter;
-import unnamed.ResultMarker;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a callback as a LiveData observer that forwards every value to it.
  */
 public final class ObserverAdapter implements Observer, FunctionAdapter {
-    public final Callback callback;
+    public final Function1 callback;
 
-    public ObserverAdapter(Callback callback) {
+    public ObserverAdapter(Function1 callback) {
         this.callback = callback;
     }
 
@@ -23,7 +23,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
     @Override
     public final boolean equals(Object other) {
         if (other instanceof Observer && other instanceof FunctionAdapter) {
-            ResultMarker delegate = ((FunctionAdapter) other).getFunctionDelegate();
+            Object delegate = ((FunctionAdapter) other).getFunctionDelegate();
             return this.callback.equals(delegate);
         } else {
             return false;
@@ -36,12 +36,12 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final ResultMarker<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.callback;
     }
 
     @Override
     public final void onChanged(Object value) {
-        this.callback.apply(value);
+        this.callback.invoke(value);
     }
 }

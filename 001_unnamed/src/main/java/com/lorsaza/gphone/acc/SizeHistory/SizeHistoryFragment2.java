@@ -26,9 +26,8 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.AbstractTaskBase;
+import unnamed.BaseItem;
 import unnamed.AppSizeHistoryClickListener;
-import unnamed.ClassDescriptor;
 import unnamed.CompareUtils;
 import unnamed.DefaultFlagHolder;
 import unnamed.ScreenUtils;
@@ -37,27 +36,30 @@ import unnamed.HistoryRefreshHandler;
 import unnamed.HistoryTimeline;
 import unnamed.IntValue;
 import unnamed.LazyFragmentView;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.MainHandler;
 import unnamed.MultiFunction;
 import unnamed.PrefsCommit;
 import unnamed.ProgressToggle;
 import unnamed.ShareTargets;
 import unnamed.AppUtils4;
-import unnamed.SizeHistoryViewModel;
+import unnamed.AppSizeHistoryViewModel;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Supplier;
 import unnamed.TextUtils2;
 import unnamed.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment showing the size history chart.
  */
-public final class SizeHistoryFragment2 extends AbstractTaskBase {
+public final class SizeHistoryFragment2 extends BaseItem {
     /**
      * Property descriptors for the lazy view fields. Each field below reads its view through a
      * fixed slot of this array: 0 date, 1 total, 2 cache, 3 data, 4 code, 5 chart, 6 empty, 7
@@ -89,47 +91,47 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Context ctx = requireContext();
-        blBaseGgFrgWnd.Companion.setAppBar(this, blBaseGgFrgWnd.Companion.findAppBar(rootView));
+        blBaseGgFrgWnd.Companion.setAppBar(this, blBaseGgFrgWnd.Companion.findAppBar(requireView()));
         // INVISIBLE rather than GONE, so the chart keeps its layout size while hidden.
         getChartView().setVisibility(View.INVISIBLE);
         TextView tvEmpty = (TextView) this.tvEmpty.getValue(this, viewDelegates[6]);
         tvEmpty.setVisibility(View.GONE);
-        View tvCacheSize = ViewUtils.findView(rootView, 2131297675);
+        View tvCacheSize = ViewUtils.findViewSafe(requireView(), 2131297675);
         if (tvCacheSize != null) {
             tvCacheSize.setVisibility(View.GONE);
         }
-        View tvDataSize = ViewUtils.findView(rootView, 2131297677);
+        View tvDataSize = ViewUtils.findViewSafe(requireView(), 2131297677);
         if (tvDataSize != null) {
             tvDataSize.setVisibility(View.GONE);
         }
         // Resets the chart to an empty state with no selection, before any observer can deliver
         // data.
         ChartView chart = getChartView();
-        chart.handler = new SizeChartHandler(this);
-        chart.scrollable = true;
-        chart.marginPx = ScreenUtils.dpToPx(4);
+        chart.rangeListener = new ChartSelectionListener(this);
+        chart.showToday = true;
+        chart.topPad = ScreenUtils.dpToPx(4);
         chart.showCursor = false;
         chart.scale = new ChartView.DefaultHourScale(chart, 32);
         chart.invalidate();
         // Clear the chart data and its ranges
-        chart.points.clear();
+        chart.layers.clear();
         // Each minimum starts at the largest value and each maximum at the smallest, so the first
         // point added sets both bounds.
-        chart.minX = Long.MAX_VALUE;
-        chart.maxX = Long.MIN_VALUE;
-        chart.minY = Long.MAX_VALUE;
-        chart.maxY = Long.MIN_VALUE;
+        chart.minDataTime = Long.MAX_VALUE;
+        chart.maxDataTime = Long.MIN_VALUE;
+        chart.dataStart = Long.MAX_VALUE;
+        chart.dataEnd = Long.MIN_VALUE;
         chart.viewStart = 0L;
         chart.viewEnd = 0L;
-        chart.viewSpan = 0L;
-        chart.selectedIndex = 0;
-        MainHandler mainHandler = DefaultFlagHolder.handler;
-        // Drops pending scroll and animation callbacks so none of them runs against the cleared
+        chart.focusTime = 0L;
+        chart.touchState = 0;
+        MainHandler mainHandler = DefaultFlagHolder.DEFAULT_INSTANCE;
+        // Drops pending scroll and layout callbacks so none of them runs against the cleared
         // data.
-        mainHandler.removeCallbacks(chart.scrollRunnable);
-        mainHandler.removeCallbacks(chart.animRunnable);
+        mainHandler.removeCallbacks(chart.scrollTask);
+        mainHandler.removeCallbacks(chart.layoutTask);
         // Forces the chart to recompute its layout on the next draw.
-        chart.dirty = true;
+        chart.needsRelayout = true;
         // While this is null, menu changes only save the preference and skip the chart animation.
         chartTask = null;
         ((Button) btnHideProOnlyMask.getValue(this, viewDelegates[8])).setOnClickListener(new AppSizeHistoryClickListener(this));
@@ -137,39 +139,39 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
         // Observers are bound to the view lifecycle, so they are removed when the view is
         // destroyed. A recreated view does not stack duplicate observers on the same LiveData.
         LifecycleOwner lifeCycleOwner = getViewLifecycleOwner();
-        LiveData sizeHistoryInfo = getHistoryModel().sizeHistoryInfo;
+        LiveData sizeHistoryInfo = getHistoryModel().getM_oSizeHistoryInfo();
         HistoryInfoCallback chartDataRefreshCb = new HistoryInfoCallback(0, this, ctx);
         Observer observer = new ObserverAdapter(chartDataRefreshCb);
         sizeHistoryInfo.observe(lifeCycleOwner, observer);
 
-        LiveData isLoading = getHistoryModel().isLoading;
+        LiveData isLoading = FlowLiveDataConversions.asLiveData(getHistoryModel().getM_isLoading());
         ProgressToggle progressToggleCb = new ProgressToggle(this);
         Observer observer2 = new ObserverAdapter(progressToggleCb);
         isLoading.observe(lifeCycleOwner, observer2);
 
-        LiveData isRefreshing = getHistoryModel().isRefreshing;
+        LiveData isRefreshing = FlowLiveDataConversions.asLiveData(getHistoryModel().getM_isRefreshing());
         HistoryRefreshHandler updateButtonCb = new HistoryRefreshHandler(this);
         Observer observer3 = new ObserverAdapter(updateButtonCb);
         isRefreshing.observe(lifeCycleOwner, observer3);
 
-        LiveData hasError = getHistoryModel().hasError;
+        LiveData hasError = FlowLiveDataConversions.asLiveData(getHistoryModel().getM_hasError());
         MultiFunction errorToggleCb = new MultiFunction(0, this);
         Observer observer4 = new ObserverAdapter(errorToggleCb);
         hasError.observe(lifeCycleOwner, observer4);
 
-        SizeHistoryViewModel model = getHistoryModel();
-        List list = ListUtils.listOf(new Integer[]{0, 1, 32});
-        LiveData queryParams = model.queryParams;
-        SizeHistoryViewModel.Query currentQuery = (SizeHistoryViewModel.Query) queryParams.getValue();
-        SizeHistoryViewModel.Query newQuery = new SizeHistoryViewModel.Query(Long.MAX_VALUE, list);
+        AppSizeHistoryViewModel model = getHistoryModel();
+        List list = CollectionsKt.listOf(new Integer[]{0, 1, 32});
+        MutableLiveData queryParams = model.getM_qp();
+        AppSizeHistoryViewModel.QueryParams currentQuery = (AppSizeHistoryViewModel.QueryParams) queryParams.getValue();
+        AppSizeHistoryViewModel.QueryParams newQuery = new AppSizeHistoryViewModel.QueryParams(list, Long.MAX_VALUE);
         // Reload only when the query changes
-        if (CompareUtils.areEqual(currentQuery, newQuery)) {
+        if (CompareUtils.safeEquals(currentQuery, newQuery)) {
             return;
         }
         // The loading flag is raised before the new query is posted, so progress shows from the
         // start of the load.
-        model.isLoading.update(Boolean.TRUE, true);
-        queryParams.ఔ(newQuery);
+        model.getM_isLoading().setValue(Boolean.TRUE);
+        queryParams.setValue(newQuery);
     }
 
     /**
@@ -177,8 +179,8 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
      * then parses the result as HTML.
      */
     public static final Spanned formatSizeLabel(Context context, int labelRes, long size) {
-        return HtmlCompat.鬤(context.getString(2131886914, context.getString(labelRes),
-                TextUtils2.concat(new StringBuilder("<b>"), AppUtils4.formatByteSize(2, size, false), "</b>")));
+        return HtmlCompat.fromHtml(context.getString(2131886914, context.getString(labelRes),
+                TextUtils2.appendBoth(new StringBuilder("<b>"), AppUtils4.formatByteSize(2, size, false), "</b>")), HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 
     /**
@@ -191,8 +193,8 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
         boolean isPro = CoreApp.Companion.getInstance().isDebugMode();
         boolean shouldHide = !isPro
                 && getChartView().getVisibility() == View.VISIBLE
-                && getHistoryModel().isRefreshing.getValue().booleanValue()
-                && !getHistoryModel().hasError.getValue().booleanValue();
+                && getHistoryModel().getM_isRefreshing().getValue().booleanValue()
+                && !getHistoryModel().getM_hasError().getValue().booleanValue();
         if (shouldHide) {
             float todayWidth = getChartView().getTodayWidth();
             int btnHeight = ((Button) btnHideProOnlyMask.getValue(this, viewDelegates[8])).getHeight();
@@ -206,7 +208,7 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without this flag the options menu callbacks below are not called.
-        hasOptionsMenu = true;
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -221,7 +223,6 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         Context ctx = requireContext();
-        String tag = PrefWnd.TAG;
         SharedPreferences preferences = PrefWnd.SettingsFragment.getPrefs(ctx);
         int defaultMask = 8;
         int seriesMask = preferences.getInt("size_hist_size_flags", 8);
@@ -282,7 +283,6 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
     @Override
     public final void onPrepareOptionsMenu(Menu menu) {
         Context ctx = requireContext();
-        String tag = PrefWnd.TAG;
         int seriesMask = PrefWnd.SettingsFragment.getPrefs(ctx).getInt("size_hist_size_flags", 8);
         MenuItem item = menu.findItem(2131297444);
         if (item != null) {
@@ -311,8 +311,8 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
         return (ChartView) R8Workaround.getValue(this, viewDelegates[5]);
     }
 
-    public final SizeHistoryViewModel getHistoryModel() {
-        return (SizeHistoryViewModel) viewModel.getValue();
+    public final AppSizeHistoryViewModel getHistoryModel() {
+        return (AppSizeHistoryViewModel) viewModel.getValue();
     }
 
     public static final class Companion {
@@ -340,8 +340,8 @@ public final class SizeHistoryFragment2 extends AbstractTaskBase {
 
         // The view model comes from the activity's store, so it is shared with other fragments of
         // that activity and outlives this fragment.
-        Class<SizeHistoryViewModel> SizeHistoryViewModelClass = SizeHistoryViewModel.class;
-        ClassDescriptor KotlinClassForSizeHistoryViewModel =
+        Class<AppSizeHistoryViewModel> SizeHistoryViewModelClass = AppSizeHistoryViewModel.class;
+        KClass KotlinClassForSizeHistoryViewModel =
                 Reflection.getOrCreateKotlinClass(SizeHistoryViewModelClass);
 
         final class ViewModelStoreSupplier extends Lambda implements Supplier {

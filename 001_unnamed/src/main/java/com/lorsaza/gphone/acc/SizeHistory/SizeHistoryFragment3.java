@@ -24,27 +24,28 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.AbstractTaskBase;
+import unnamed.BaseItem;
 import unnamed.BackPressHandler;
 import com.lorsaza.gphone.acc.SizeHistory.ChartGridLayer;
-import unnamed.ClassRef;
+import kotlin.reflect.KClass;
 import unnamed.CompareUtils;
 import unnamed.ContinuationDispatcher;
 import unnamed.DeviceSizeHistoryViewModel;
 import unnamed.ScreenUtils;
 import unnamed.IntValue;
 import unnamed.LazyFragmentView;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.MainHandler;
 import unnamed.PrefsCommit;
 import unnamed.ProgressUpdater;
-import unnamed.PropertyInfo;
+import kotlin.reflect.KProperty;
 import unnamed.ShareTargets;
 import unnamed.AppUtils4;
 import unnamed.SizeHistoryClickListener;
 import unnamed.Supplier;
 import unnamed.TaskRunner;
-import unnamed.TaskScheduler;
+import unnamed.DefaultFlagHolder;
+
 import unnamed.TextUtils2;
 import unnamed.Transform;
 import kotlin.jvm.internal.Lambda;
@@ -57,10 +58,10 @@ import kotlin.jvm.internal.Reflection;
  * properties in viewProperties are read by index: 7 is the chart, 8 the empty text and 10 the mask
  * button.
  */
-public final class SizeHistoryFragment3 extends AbstractTaskBase {
+public final class SizeHistoryFragment3 extends BaseItem {
 
 	public static final String TAG = SizeHistoryFragment3.class.getName();
-	public static final PropertyInfo<Object>[] viewProperties;
+	public static final KProperty<Object>[] viewProperties;
 	public static final Companion Companion;
 
 	public final ViewModelLazy viewModel;
@@ -82,7 +83,7 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 	static {
 		// Keep this order in step with the indexes used below. Moving an entry makes getView
 		// resolve the wrong property.
-		PropertyInfo[] props = new PropertyInfo[11];
+		KProperty[] props = new KProperty[11];
 		props[0] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvDate", "getM_tvDate()Landroid/widget/TextView;", 0);
 		props[1] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvTotalSize", "getM_tvTotalSize()Landroid/widget/TextView;", 0);
 		props[2] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvFreeSize", "getM_tvFreeSize()Landroid/widget/TextView;", 0);
@@ -104,7 +105,7 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 	 * which needs an attached activity.
 	 */
 	public SizeHistoryFragment3() {
-		ClassRef viewModelClass = Reflection.getOrCreateKotlinClass(DeviceSizeHistoryViewModel.class);
+		KClass viewModelClass = Reflection.getOrCreateKotlinClass(DeviceSizeHistoryViewModel.class);
 		final class StoreProducer extends Lambda implements Supplier {
 			StoreProducer() {
 				super(0);
@@ -153,11 +154,11 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 	}
 
 	public static final Spanned formatSizeLabel(Context context, int labelRes, long size) {
-		return HtmlCompat.鬤(context.getString(2131886914,
+		return HtmlCompat.fromHtml(context.getString(2131886914,
 				context.getString(labelRes),
 				TextUtils2.appendBoth((new StringBuilder()).append("<b>"),
 						AppUtils4.formatByteSize(2, size, false),
-						"</b>")));
+						"</b>")), HtmlCompat.FROM_HTML_MODE_LEGACY);
 	}
 
 	/**
@@ -179,7 +180,7 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Without this the options-menu callbacks below are never called.
-		hasOptionsMenu = true;
+		setHasOptionsMenu(true);
 	}
 
 	@Override
@@ -187,16 +188,16 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 		super.onViewCreated(view, savedInstanceState);
 		Context c = requireContext();
 		if (c.getResources().getConfiguration().orientation == 2) {
-			blBaseGgFrgWnd.Companion.applyLandscapeLayout(this, blBaseGgFrgWnd.Companion.findContentView(rootView));
+			blBaseGgFrgWnd.InsetHelper.apply((blBaseGgFrgWnd) requireActivity(), blBaseGgFrgWnd.InsetHelper.of(requireView()));
 		}
 		ChartView chart = this.getChartView();
 		// INVISIBLE keeps the chart's layout space, while the empty text is GONE. Both stay hidden
 		// until data arrives.
 		chart.setVisibility(4);
-		PropertyInfo<Object> prop = viewProperties[8];
+		KProperty<Object> prop = viewProperties[8];
 		((TextView)this.emptyText.getView(this, prop)).setVisibility(8);
 		chart = this.getChartView();
-		chart.listener = new RangeListener(this);
+		chart.rangeListener = new RangeListener(this);
 		chart.showToday = true;
 		chart.topPad = ScreenUtils.dpToPx(4);
 		chart.showCursor = false;
@@ -213,12 +214,12 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 		chart.viewStart = 0L;
 		chart.focusTime = 0L;
 		chart.touchState = 0;
-		TaskScheduler scheduler = MainHandler.scheduler;
-		// Cancel redraw and scroll tasks still queued from an earlier view, so they cannot act on
+		MainHandler scheduler = DefaultFlagHolder.DEFAULT_INSTANCE;
+		// Cancel layout and scroll tasks still queued from an earlier view, so they cannot act on
 		// reset state.
-		scheduler.cancel(chart.redrawTask);
-		scheduler.cancel(chart.scrollTask);
-		chart.dirty = true;
+		scheduler.removeCallbacks(chart.layoutTask);
+		scheduler.removeCallbacks(chart.scrollTask);
+		chart.needsRelayout = true;
 		// Any layer kept from a previous view belongs to the old chart.
 		this.pendingUpdate = null;
 		prop = viewProperties[10];
@@ -239,12 +240,12 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 		observer = new ContinuationDispatcher(1, this);
 		liveData.observe(lifecycleOwner, new FunctionObserver(observer));
 		DeviceSizeHistoryViewModel model = this.getViewModel();
-		List list = ListUtils.asList(new Integer[]{0, 1});
+		List list = CollectionsKt.listOf(new Integer[]{0, 1});
 		LiveData queryData = model.queryParams;
 		DeviceSizeHistoryViewModel.Query current = (DeviceSizeHistoryViewModel.Query)queryData.getValue();
 		DeviceSizeHistoryViewModel.Query next = new DeviceSizeHistoryViewModel.Query(Long.MAX_VALUE, list);
 		// skip reloading when the same query is already set
-		if (CompareUtils.areEqual(current, next)) {
+		if (CompareUtils.safeEquals(current, next)) {
 			return;
 		}
 		// Raise the loading flag before posting the query so progress shows while it loads.
@@ -256,11 +257,11 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 	public final void updateHideProOnlyButton() {
 		Random random = CoreApp.random;
 		boolean isPro = CoreApp.Companion.getInstance().isDebugMode();
-		PropertyInfo<Object>[] props = viewProperties;
+		KProperty<Object>[] props = viewProperties;
 		LazyFragmentView button = this.hideProOnlyButton;
 		boolean show;
 		if (!isPro && this.getChartView().getVisibility() == 0 && this.getViewModel().errorFlag.getValue().booleanValue() && !this.getViewModel().emptyFlag.getValue().booleanValue()) {
-			float maskHeight = this.getChartView().getMaskHeight();
+			float maskHeight = this.getChartView().getPlotHeight();
 			int height = ((Button)button.getView(this, props[10])).getHeight();
 			// Both heights are 0 until layout, so the button stays hidden before the first layout
 			// pass. Example: mask 120 and button 96 shows it.
@@ -376,7 +377,7 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 			viewModel.sizeFlags.set(newFlags, true);
 			// If a layer is shown, animate it to the new mask after relaying out at the current
 			// size.
-			ChartLayer pendingUpdate = this.pendingUpdate;
+			ChartGridLayer pendingUpdate = this.pendingUpdate;
 			if (pendingUpdate != null) {
 				pendingUpdate.animating = true;
 				pendingUpdate.seriesMask = flags.value;
@@ -404,7 +405,7 @@ public final class SizeHistoryFragment3 extends AbstractTaskBase {
 	}
 
 	public final ChartView getChartView() {
-		PropertyInfo<Object> prop = viewProperties[7];
+		KProperty<Object> prop = viewProperties[7];
 		return (ChartView)this.chartHolder.getView(this, prop);
 	}
 }
