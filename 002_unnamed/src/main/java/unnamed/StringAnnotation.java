@@ -1,9 +1,11 @@
 /*
- * Value type that wraps one string as FontData. Equality and hashing use only that string.
+ * Value type that wraps one string as a text annotation. Equality and hashing use only that string.
  */
 package unnamed;
 
-public final class StringAnnotation implements FontData {
+import androidx.compose.ui.text.AnnotatedString;
+
+public final class StringAnnotation implements AnnotatedString.Annotation {
     public final String value;
 
     public StringAnnotation(String string) {
@@ -37,7 +39,7 @@ public final class StringAnnotation implements FontData {
     @Override
     public final String toString() {
         String value = this.value;
-        // Produces text of the form StringAnnotation(value=...), built by StringFormatter.
-        return StringFormatter.format("StringAnnotation(value=", value, ")");
+        // Produces text of the form StringAnnotation(value=...).
+        return "StringAnnotation(value=" + value + ")";
     }
 }
