@@ -3,11 +3,14 @@
  */
 package unnamed;
 
-public final class TransformedText {
-    public final PackageKey text;
-    public final MetricsSink offsetMapping;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.OffsetMapping;
 
-    public TransformedText(PackageKey text, MetricsSink offsetMapping) {
+public final class TransformedText {
+    public final AnnotatedString text;
+    public final OffsetMapping offsetMapping;
+
+    public TransformedText(AnnotatedString text, OffsetMapping offsetMapping) {
         this.text = text;
         this.offsetMapping = offsetMapping;
     }
