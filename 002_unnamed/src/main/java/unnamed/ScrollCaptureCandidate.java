@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class ScrollCaptureCandidate {
-    public final TargetHandle node;
-    public final int depth;
-    public final ViewportRect viewportBoundsInWindow;
-    public final Node2 coordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.unit.IntRect;
 
-    public ScrollCaptureCandidate(TargetHandle targetHandle, int i, ViewportRect viewportBoundsInWindow, Node2 node2) {
+public final class ScrollCaptureCandidate {
+    public final SemanticsNode node;
+    public final int depth;
+    public final IntRect viewportBoundsInWindow;
+    public final LayoutCoordinates coordinates;
+
+    public ScrollCaptureCandidate(SemanticsNode targetHandle, int i, IntRect viewportBoundsInWindow, LayoutCoordinates node2) {
         this.node = targetHandle;
         this.depth = i;
         this.viewportBoundsInWindow = viewportBoundsInWindow;
