@@ -15,9 +15,10 @@ import androidx.fragment.app.FragmentManager;
  * Base of the app's dialog fragments. When the dialog starts it keeps the dialog and, for an
  * AlertDialog, its positive, negative and neutral buttons, then calls onStartDisableButtons and
  * updateViews;
- * onDestroyCleanup runs before the fragment is destroyed.
+ * onDestroyCleanup runs before the fragment is destroyed. It is a BaseDialogFragment3, the dialog
+ * fragment whose views DialogViewLookup finds.
  */
-public abstract class AbstractBase extends AppCompatDialogFragment {
+public abstract class AbstractBase extends BaseDialogFragment3 {
     public Dialog dialog;
     public Button firstButton, secondButton, thirdButton;
 
