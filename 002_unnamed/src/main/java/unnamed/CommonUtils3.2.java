@@ -559,17 +559,6 @@ public abstract class CommonUtils3 {
     }
 
     /**
-     * Returns the attribute id i itself, not the resolved resource, when the theme resolves it to
-     * a resource, and otherwise returns the fallback i2. Attributes that resolve to inline values
-     * with no resource id also take the fallback.
-     */
-    public static int resolveAttrOrDefault(Context context, int i, int i2) {
-        TypedValue typedValue = new TypedValue();
-        context.getTheme().resolveAttribute(i, typedValue, true);
-        return typedValue.resourceId != 0 ? i : i2;
-    }
-
-    /**
      * Reads the named form of an ad value, where missing strings become "" and so map to UNKNOWN
      * and precision 1. Each switch matches on hashCode first and confirms with equals, so a
      * colliding string still falls to UNKNOWN or 1. ONE_PIXEL values are integer-divided by 1000,

@@ -250,7 +250,7 @@ public final class WorkTaskInvoker implements Function0 {
                         String name = newWorkSpec.id;
                         WorkSpec workSpec2 = workDatabase.workSpecDao().getWorkInfoById(name);
                         if (workSpec2 == null) {
-                            SwitchDispatcher.throwIllegal("Worker with " + name + " doesn't exist");
+                            SwitchDispatcher.throwIllegalArgument("Worker with " + name + " doesn't exist");
                             return obj;
                         }
                         if (!workSpec2.state.isFinished()) {
