@@ -1,21 +1,24 @@
 /*
  * pendingCalls changes meaning with kind. For kind 0 it is an optional runner holding two job
- * slots: job for a scheduled cancellation and other for the running block. The destroy hook and
- * onReset move between these slots. For kind 1 it is the wrapper list. Attach and remove keep that
+ * slots: job for a scheduled cancellation and other for the running block. onActive and
+ * onInactive move between these slots. For kind 1 it is the wrapper list. Attach and remove keep that
  * list in step with the registry, and value delivery flags every wrapper before the base class
  * sees the value.
  */
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
-// Observable value with two variants. Kind 0 drives a ChannelHolder2: onDestroyHook cancels
-// its scheduled cancellation and starts its block, onReset schedules the cancellation.
+// Observable value with two variants. Kind 0 drives a ChannelHolder2: onActive cancels
+// its scheduled cancellation and starts its block, onInactive schedules the cancellation.
 // Kind 1 wraps every callback in a SingleUseCallback and marks all of them on each value.
-class PendingCallHandler(@JvmField val kind: Byte) : SourceObserverRegistry() {
+class PendingCallHandler(@JvmField val kind: Byte) : MediatorLiveData<Any?>() {
     /**
      * Kind 1 sets this to a new list in init. Kind 0 reads it as an optional ChannelHolder2 and
      * does nothing while it is null.
@@ -28,25 +31,25 @@ class PendingCallHandler(@JvmField val kind: Byte) : SourceObserverRegistry() {
         }
     }
 
-    override fun onHidAttached(owner: LifecycleHost, callback: Callback4) {
+    override fun observe(owner: LifecycleOwner, callback: Observer<in Any?>) {
         when (kind.toInt()) {
             1 -> {
                 val wrapped = SingleUseCallback(callback)
                 (pendingCalls as EmittableList).add(wrapped)
-                super.onHidAttached(owner, wrapped)
+                super.observe(owner, wrapped)
             }
-            else -> super.onHidAttached(owner, callback)
+            else -> super.observe(owner, callback)
         }
     }
 
-    override fun onReset() {
+    override fun onInactive() {
         when (kind.toInt()) {
             0 -> {
-                super.onReset()
+                super.onInactive()
                 val runner = pendingCalls as ChannelHolder2?
                 if (runner != null) {
                     // A cancellation is launched on the immediate main dispatcher only when none
-                    // is pending. A second onReset without a destroy hook in between is reported
+                    // is pending. A second onInactive without an onActive in between is reported
                     // as an illegal state.
                     if (runner.job == null) {
                         runner.job = runner.scope as RunnerScope.launch(MainDispatcherHolder.MAIN.immediate, CoroutineStart.DEFAULT, CancelLaterLambda(runner, null, 10) as suspend CoroutineScope.() -> Unit)
@@ -55,26 +58,26 @@ class PendingCallHandler(@JvmField val kind: Byte) : SourceObserverRegistry() {
                     }
                 }
             }
-            else -> super.onReset()
+            else -> super.onInactive()
         }
     }
 
-    override fun onStart(value: Any?) {
+    override fun postValue(value: Any?) {
         when (kind.toInt()) {
             1 -> {
                 // Values are delivered on the main thread: directly when already there, or
                 // otherwise posted to the main handler with zero delay.
                 if (MainThread.isMainThread()) {
-                    onStop(value)
+                    setValue(value)
                 } else {
                     MainHandler.postDelayed(DispatchValueRunnable(this, value, 3), 0L)
                 }
             }
-            else -> super.onStart(value)
+            else -> super.postValue(value)
         }
     }
 
-    override fun removeObserver(callback: Callback4) {
+    override fun removeObserver(callback: Observer<in Any?>) {
         when (kind.toInt()) {
             1 -> {
                 val isWrapped = callback is SingleUseCallback
@@ -90,7 +93,7 @@ class PendingCallHandler(@JvmField val kind: Byte) : SourceObserverRegistry() {
                             return
                         }
                         wrapped = iterator.next() as SingleUseCallback
-                    } while (wrapped.callback !== callback)
+                    } while (wrapped.delegate !== callback)
                     iterator.remove()
                     super.removeObserver(wrapped)
                     return
@@ -104,10 +107,10 @@ class PendingCallHandler(@JvmField val kind: Byte) : SourceObserverRegistry() {
         }
     }
 
-    override fun onDestroyHook() {
+    override fun onActive() {
         when (kind.toInt()) {
             0 -> {
-                super.onDestroyHook()
+                super.onActive()
                 val runner = pendingCalls as ChannelHolder2?
                 if (runner != null) {
                     // Cancelling the pending cancellation keeps the runner alive. Its block is
@@ -120,21 +123,21 @@ class PendingCallHandler(@JvmField val kind: Byte) : SourceObserverRegistry() {
                     }
                 }
             }
-            else -> super.onDestroyHook()
+            else -> super.onActive()
         }
     }
 
-    override fun onStop(value: Any?) {
+    override fun setValue(value: Any?) {
         when (kind.toInt()) {
             1 -> {
                 val calls = pendingCalls as EmittableList
                 val iterator = EmittableListIterator(calls)
                 while (iterator.hasNext()) {
-                    (iterator.next() as SingleUseCallback).started.set(true)
+                    (iterator.next() as SingleUseCallback).called.set(true)
                 }
-                super.onStop(value)
+                super.setValue(value)
             }
-            else -> super.onStop(value)
+            else -> super.setValue(value)
         }
     }
 
