@@ -7,6 +7,8 @@
  */
 package unnamed
 
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.collection.ArraySet
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
@@ -27,7 +29,7 @@ class PendingCallHandler(@JvmField val kind: Byte) : MediatorLiveData<Any?>() {
 
     init {
         when (kind.toInt()) {
-            1 -> pendingCalls = EmittableList(0)
+            1 -> pendingCalls = ArraySet<Any?>(0)
         }
     }
 
@@ -35,7 +37,7 @@ class PendingCallHandler(@JvmField val kind: Byte) : MediatorLiveData<Any?>() {
         when (kind.toInt()) {
             1 -> {
                 val wrapped = SingleUseCallback(callback)
-                (pendingCalls as EmittableList).add(wrapped)
+                (pendingCalls as ArraySet<Any?>).add(wrapped)
                 super.observe(owner, wrapped)
             }
             else -> super.observe(owner, callback)
@@ -54,7 +56,7 @@ class PendingCallHandler(@JvmField val kind: Byte) : MediatorLiveData<Any?>() {
                     if (runner.job == null) {
                         runner.job = runner.scope as RunnerScope.launch(MainDispatcherHolder.MAIN.immediate, CoroutineStart.DEFAULT, CancelLaterLambda(runner, null, 10) as suspend CoroutineScope.() -> Unit)
                     } else {
-                        Failures.illegalState("Cancel call cannot happen without a maybeRun")
+                        throw IllegalStateException("Cancel call cannot happen without a maybeRun")
                     }
                 }
             }
@@ -67,10 +69,10 @@ class PendingCallHandler(@JvmField val kind: Byte) : MediatorLiveData<Any?>() {
             1 -> {
                 // Values are delivered on the main thread: directly when already there, or
                 // otherwise posted to the main handler with zero delay.
-                if (MainThread.isMainThread()) {
+                if (ArchTaskExecutor.getInstance().isMainThread()) {
                     setValue(value)
                 } else {
-                    MainHandler.postDelayed(DispatchValueRunnable(this, value, 3), 0L)
+                    MainThread.mainHandler.postDelayed(DispatchValueRunnable(this, value, 3), 0L)
                 }
             }
             else -> super.postValue(value)
@@ -81,12 +83,12 @@ class PendingCallHandler(@JvmField val kind: Byte) : MediatorLiveData<Any?>() {
         when (kind.toInt()) {
             1 -> {
                 val isWrapped = callback is SingleUseCallback
-                val calls = pendingCalls as EmittableList
+                val calls = pendingCalls as ArraySet<Any?>
                 // A plain callback is matched against each wrapper's callback by identity; if none
                 // matches, nothing is removed.
                 if (!isWrapped) {
                     // find the wrapper that belongs to the given callback
-                    val iterator = EmittableListIterator(calls)
+                    val iterator = calls.iterator()
                     var wrapped: SingleUseCallback
                     do {
                         if (!iterator.hasNext()) {
@@ -130,8 +132,8 @@ class PendingCallHandler(@JvmField val kind: Byte) : MediatorLiveData<Any?>() {
     override fun setValue(value: Any?) {
         when (kind.toInt()) {
             1 -> {
-                val calls = pendingCalls as EmittableList
-                val iterator = EmittableListIterator(calls)
+                val calls = pendingCalls as ArraySet<Any?>
+                val iterator = calls.iterator()
                 while (iterator.hasNext()) {
                     (iterator.next() as SingleUseCallback).called.set(true)
                 }

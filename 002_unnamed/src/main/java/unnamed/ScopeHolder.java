@@ -1,5 +1,5 @@
 /*
- * Keeps a parent handler and a scope built by adding the shared ContextsHolder context to the
+ * Keeps a parent handler and a scope built by adding the main immediate dispatcher to the
  * given one.
  */
 package unnamed;
@@ -13,7 +13,7 @@ public final class ScopeHolder {
 
     public ScopeHolder(PendingCallHandler parentJob, CoroutineContext context) {
         this.parentJob = parentJob;
-        this.scope = context.plus(ContextsHolder.INSTANCE.context);
+        this.scope = context.plus(CoroutineDispatchers.mainImmediateDispatcher);
     }
 
 }
