@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.WorkInfo;
+
 import androidx.room.util.DBUtil;
 
 import androidx.work.impl.WorkDatabase;
@@ -14,6 +16,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeoutException;
+import androidx.work.impl.model.WorkSpec;
 
 public final class RequestTask implements Runnable {
    public final byte kind;
@@ -62,7 +65,7 @@ public final class RequestTask implements Runnable {
                Set tagSet = (Set) body;
                WorkSpecRepository workSpecs = database.讎();
                TagBinder tags = database.ه();
-               WorkState state = sourceSpec.state;
+               WorkInfo.State state = sourceSpec.state;
                int priority = sourceSpec.priority;
                long periodStartTime = sourceSpec.periodStartTime;
                int runAttemptCount = sourceSpec.runAttemptCount + 1;

@@ -10,6 +10,10 @@
  */
 package unnamed;
 
+import androidx.work.impl.model.WorkTypeConverters;
+
+import androidx.work.WorkInfo;
+
 import kotlinx.coroutines.ExceptionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -198,7 +202,7 @@ public final class WorkSpecRunner implements Function1 {
 			if (stateIndex == -1) {
 			   throw new IllegalStateException("Missing value for a NON-NULL column 'state', found NULL value instead.");
 			}
-			WorkState state = TypeConverters.intToState((int)cursor.getLong(stateIndex));
+			WorkInfo.State state = WorkTypeConverters.intToState((int)cursor.getLong(stateIndex));
 			if (outputIndex == -1) {
 			   throw new IllegalStateException("Missing value for a NON-NULL column 'output', found NULL value instead.");
 			}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.WorkInfo;
+
 import androidx.room.util.DBUtil;
 
 import android.content.ActivityNotFoundException;
@@ -21,6 +23,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
 import androidx.work.Logger;
+import androidx.work.impl.model.WorkSpec;
 
 public final class WorkTaskInvoker implements Function0 {
     public final byte kind;
@@ -236,7 +239,7 @@ public final class WorkTaskInvoker implements Function0 {
                         UnsupportedDispatcher.throwUnsupported("Can't update OneTimeWorker to Periodic Worker. Update operation must preserve worker's type.");
                         return obj;
                     }
-                    if (nameRecord.state == WorkState.CANCELLED) {
+                    if (nameRecord.state == WorkInfo.State.CANCELLED) {
                         DBUtil.performBlocking(workSpecDao.database, false, true, new WorkQueryFunction(existingWorkSpecId, (byte) 22));
                         List<UpdateRequest> listOf2 = Collections.singletonList(request);
                         WorkEnqueuer.enqueue(new WorkContinuationBuilder(operation, "HistoryUpdateWorker", 2, listOf2, 0));

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import androidx.work.WorkInfo;
+
 import dramerex.b34;
 import dramerex.on3;
 import dramerex.ov3;
@@ -41,6 +43,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 import androidx.work.Logger;
+import androidx.room.util.DBUtil;
+import androidx.work.impl.model.WorkSpec;
 
 public final class WorkerTask implements Runnable {
     /**
@@ -345,15 +349,15 @@ public final class WorkerTask implements Runnable {
                         WorkOutcome outcome = ((WorkCompleted) workResult).outcome;
                         WorkSpecDao workSpecDao = cacheEntry2.workSpecDao;
                         String workSpecId = cacheEntry2.workSpecId;
-                        WorkState state = workSpecDao.getState(workSpecId);
+                        WorkInfo.State state = workSpecDao.getState(workSpecId);
                         BaseDatabase database = workSpecDao.database;
-                        DbUtils.performBlocking(cacheEntry2.storage.openHelper().database, false, true, new StringTask(workSpecId, (byte) 16));
+                        DBUtil.performBlocking(cacheEntry2.storage.openHelper().database, false, true, new StringTask(workSpecId, (byte) 16));
                         if (state != null) {
                             // Only a RUNNING spec takes the outcome: success, retry, or anything
                             // else handled as failure. A state that is neither RUNNING nor
                             // finished is ended with the other reason code, and a finished state
                             // is left unchanged.
-                            if (state == WorkState.RUNNING) {
+                            if (state == WorkInfo.State.RUNNING) {
                                 if (outcome instanceof SuccessOutcome) {
                                     int level = LogConfig.LEVEL;
                                     Logger.get().getClass();
@@ -362,9 +366,9 @@ public final class WorkerTask implements Runnable {
                                     if (workSpec.isPeriodic()) {
                                         cacheEntry2.reschedule();
                                     } else {
-                                        workSpecDao.setState(WorkState.SUCCEEDED, workSpecId);
+                                        workSpecDao.setState(WorkInfo.State.SUCCEEDED, workSpecId);
                                         OutputData outputData = ((SuccessOutcome) outcome).outputData;
-                                        DbUtils.performBlocking(database, false, true, new DataTask(outputData, workSpecId, (byte) 7));
+                                        DBUtil.performBlocking(database, false, true, new DataTask(outputData, workSpecId, (byte) 7));
                                         // One timestamp is taken before the loop, so every
                                         // dependent unblocked here gets the same time.
                                         long currentTimeMillis = System.currentTimeMillis();
@@ -375,12 +379,12 @@ public final class WorkerTask implements Runnable {
                                             // and dependent B (ENQUEUED), only A is set to
                                             // ENQUEUED, stamped with the time and added to
                                             // unblockedIds.
-                                            if (workSpecDao.getState(dependentId) == WorkState.BLOCKED
-                                                    && (Boolean) DbUtils.performBlocking(dependencyDao.database, true, false, new StringTask(dependentId, (byte) 7))) {
+                                            if (workSpecDao.getState(dependentId) == WorkInfo.State.BLOCKED
+                                                    && (Boolean) DBUtil.performBlocking(dependencyDao.database, true, false, new StringTask(dependentId, (byte) 7))) {
                                                 int loopLevel = LogConfig.LEVEL;
                                                 Logger.get().getClass();
-                                                workSpecDao.setState(WorkState.ENQUEUED, dependentId);
-                                                DbUtils.performBlocking(database, false, true, new TimestampTask(currentTimeMillis, dependentId, (byte) 0));
+                                                workSpecDao.setState(WorkInfo.State.ENQUEUED, dependentId);
+                                                DBUtil.performBlocking(database, false, true, new TimestampTask(currentTimeMillis, dependentId, (byte) 0));
                                                 cacheEntry2.unblockedIds.add(dependentId);
                                             }
                                         }
