@@ -7,26 +7,28 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class ScopedCollector : FlowProducer {
+class ScopedCollector : Flow<Any?> {
   val kind: Byte
   val block: BinaryFunction
-  val upstream: FlowProducer
+  val upstream: Flow<Any?>
 
-  constructor(block: BinaryFunction, upstream: FlowProducer) {
+  constructor(block: BinaryFunction, upstream: Flow<Any?>) {
     kind = 0
     this.block = block
     this.upstream = upstream
   }
 
-  constructor(upstream: FlowProducer, block: BinaryFunction, kind: Byte) {
+  constructor(upstream: Flow<Any?>, block: BinaryFunction, kind: Byte) {
     this.kind = kind
     this.upstream = upstream
     this.block = block
   }
 
-  override suspend fun collect(collector: FlowCollector) {
+  override suspend fun collect(collector: FlowCollector<Any?>) {
     when (kind) {
       0.toByte() -> {
         val checkedCollector = CheckedCollector(collector, coroutineContext)

@@ -15,6 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.FlowCollector
 // One collector type serving several flows; `kind` selects the behaviour of emit.
 class StatefulEmitter private constructor(
     @JvmField val kind: Byte,
