@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
+import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.main.CoreApp;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -828,19 +829,21 @@ public abstract class AppUtils4 {
 
    public static String formatByteSize(int decimals, long bytes, boolean longUnits) {
       if (shortByteUnit == null) {
-         // The unit names come from the application's resources.
+         // The unit names come from the application's resources. The terabyte and petabyte names
+         // go by name: their numbers here were the other version's, which name other strings
+         // (please-wait, language, cache) in this one.
          Context context = CoreApp.Companion.getInstance();
          shortByteUnit = context.getString(2131886205);
          shortKilobyteUnit = context.getString(2131886237);
          shortMegabyteUnit = context.getString(2131886243);
          shortGigabyteUnit = context.getString(2131886226);
-         shortTerabyteUnit = context.getString(2131886306);
-         shortPetabyteUnit = context.getString(2131886272);
+         shortTerabyteUnit = context.getString(R.string.unit_tb_short);
+         shortPetabyteUnit = context.getString(R.string.unit_pb_short);
          longKilobyteUnit = context.getString(2131886236);
          longMegabyteUnit = context.getString(2131886242);
          longGigabyteUnit = context.getString(2131886225);
-         longTerabyteUnit = context.getString(2131886305);
-         longPetabyteUnit = context.getString(2131886271);
+         longTerabyteUnit = context.getString(R.string.unit_tb_long);
+         longPetabyteUnit = context.getString(R.string.unit_pb_long);
       }
 
       float value = (float)bytes;
