@@ -21,7 +21,7 @@ object IconLoader {
     name: String,
     bitmap: Bitmap?,
   ) {
-    val isDarkTheme = activity.isDarkTheme()
+    val isDarkTheme = ThemeUtil.isDarkTheme(activity)
     // This local shadows the property, so later code reaches the property through this.sizeCache.
     val sizeCache = if (isDarkTheme) darkSizeCache else sizeCache
     if (!sizeCache.contains(name)) {
@@ -52,8 +52,9 @@ object IconLoader {
       view?.setImageDrawable(iconDrawable)
       // The result holds the bitmap at index 0 and its recycle flag at index 1.
       withContext(Dispatchers.IO) {
-        AppIconBitmapCoroutine2.render(iconDrawable)
+        getAppIconBitmap(iconDrawable) as Array<*>?
       }?.let { renderedBitmap ->
+
         icon = renderedBitmap[0] as Bitmap?
         needRecycle = renderedBitmap[1] as Boolean
       }
