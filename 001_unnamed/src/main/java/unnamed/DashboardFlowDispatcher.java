@@ -31,7 +31,7 @@ public final class DashboardFlowDispatcher implements Function1 {
             case 0:
                 final SizeHistoryViewModel2 sizeHistoryViewModel2 = (SizeHistoryViewModel2) this.target;
                 SizeHistoryViewModel2.QueryParams queryParams = (SizeHistoryViewModel2.QueryParams) obj;
-                sizeHistoryViewModel2.getLoading().set(Boolean.TRUE, true);
+                sizeHistoryViewModel2.getLoading().setValue(Boolean.TRUE);
                 CacheStatsCollector sizeDao = MyAppsDb.Companion.getInstance().getCacheDao();
                 List<Integer> ids = queryParams.getM_nTypes();
                 long time = queryParams.getTime();

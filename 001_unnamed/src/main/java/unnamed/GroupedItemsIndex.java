@@ -16,7 +16,7 @@ public final class GroupedItemsIndex {
      * keys follow the map's iteration order and skip groups that have no items. Each kept key's
      * package name is paired with the first item of its group.
      */
-    public GroupedItemsIndex(Map<AppPackageInfo, ? extends List<GroupItem>> groupedItems) {
+    public GroupedItemsIndex(Map<AppPackageInfo, ? extends List<AppSizeHis>> groupedItems) {
         ArrayList keys = new ArrayList<>();
         MutableScatterMap firstItemByKey = ScatterMapKt.mutableScatterMapOf();
         for (Map.Entry groupEntry : groupedItems.entrySet()) {

@@ -2,12 +2,14 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
 import java.util.Collections
 
 import kotlinx.coroutines.flow.Flow
-class SizeHistoryViewModel2 : BaseViewModel() {
+class SizeHistoryViewModel2 : ViewModel() {
 	class SizeHistoryFlow(
 		private val upstream: Flow<Map<AppPackageInfo, List<AppSizeHis>>>,
 		private val viewModel: SizeHistoryViewModel2
@@ -23,12 +25,12 @@ class SizeHistoryViewModel2 : BaseViewModel() {
 			override suspend fun emit(value: Map<AppPackageInfo, List<AppSizeHis>>) {
 				// The index is built on the default dispatcher, and this emit waits until it is
 				// ready.
-				val gii = CoroutineUtils2.runBlockingWithContext<GroupedItemsIndex>(CoroutineDispatchers.defaultDispatcher) {
+				val gii = withContext(CoroutineDispatchers.defaultDispatcher) {
 					GroupedItemsIndex(value)
 				}
 				val owner = viewModel
 				// Loading is cleared before the downstream collector gets the new index.
-				owner.loading.set(false, true)
+				owner.loading.value = false
 				this.collector.emit(gii)
 			}
 		}
@@ -93,47 +95,46 @@ class SizeHistoryViewModel2 : BaseViewModel() {
 
 	val queryParams =
 		MutableLiveData<QueryParams?>(QueryParams(0))
-	val selectedTime: SignalValue<Long> =
-		SignalValue<Long>(0L)
-	val loading: SignalValue<Boolean> =
-		SignalValue<Boolean>(java.lang.Boolean.FALSE)
-	val queryResult: LiveData<Flow<GroupedItemsIndex>?>?
+	val selectedTime: MutableLiveData<Long> =
+		MutableLiveData<Long>(0L)
+	val loading: MutableLiveData<Boolean> =
+		MutableLiveData<Boolean>(java.lang.Boolean.FALSE)
+	val queryResult: LiveData<GroupedItemsIndex>
 
 	init {
 		val liveData = this.queryParams
 
 		// Each new QueryParams value replaces the previous source with one built for the latest
 		// params.
-		val queryResult = Transformations.switchMap<QueryParams?, Flow<GroupedItemsIndex>?>(
-			liveData,
-			DashboardFlowDispatcher(
-				0,
-				this
-			)
+		val dispatcher = DashboardFlowDispatcher(
+			0,
+			this
 		)
+		@Suppress("UNCHECKED_CAST")
+		val queryResult = liveData.switchMap { params ->
+			dispatcher.invoke(params) as LiveData<GroupedItemsIndex>
+		}
 
 		this.queryResult = queryResult
 	}
 
 	fun setTime(time: Long) {
-		val sv: SignalValue<Long> = this.selectedTime
+		val sv: MutableLiveData<Long> = this.selectedTime
 		val oldTime: Long? = sv.value
 		// Setting the same time again returns without reloading.
 		if (oldTime == null || oldTime as Long != time) {
-			sv.set(time, true)
+			sv.value = time
 		} else {
 			return
 		}
 
-		val set: List<Int> = ListUtils.ofArray<Int>(
-			intArrayOf(0, 1).toTypedArray()
-		)
+		val set: List<Int> = listOf(0, 1)
 
 		val cur: QueryParams? = this.queryParams.value
 		val nextParams = QueryParams(time, set)
 		// Loading is raised before the new params are posted, so observers see it first.
 		if (!CompareUtils.safeEquals(cur, nextParams)) {
-			this.loading.set(true, true)
+			this.loading.value = true
 			this.queryParams.value = nextParams
 		}
 	}

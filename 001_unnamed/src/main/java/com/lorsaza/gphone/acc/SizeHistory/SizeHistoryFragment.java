@@ -233,10 +233,10 @@ final public class SizeHistoryFragment extends BaseItem {
         flagsData.observe(owner, new LiveDataObserver(flagsObserver));
         // The first read here resolves the fragment-scoped size view model.
         ViewModelLazy lazy = sizeViewModel;
-        LiveData sizeHistoryData = ((SizeHistoryViewModel2) lazy.getValue()).sizeHistoryData;
+        LiveData sizeHistoryData = ((SizeHistoryViewModel2) lazy.getValue()).getQueryResult();
         SizeDataObserver sizeDataObserver = new SizeDataObserver(this);
         sizeHistoryData.observe(owner, new LiveDataObserver(sizeDataObserver));
-        LiveData statusData = ((SizeHistoryViewModel2) lazy.getValue()).statusData;
+        LiveData statusData = ((SizeHistoryViewModel2) lazy.getValue()).getLoading();
         IndexedCallback statusObserver = new IndexedCallback(2, this);
         statusData.observe(owner, new LiveDataObserver(statusObserver));
     }
