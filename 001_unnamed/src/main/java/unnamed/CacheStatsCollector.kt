@@ -125,5 +125,5 @@ abstract class CacheStatsCollector : GenericBase<DeviceSizeHistory>() {
     }
     abstract suspend fun deleteBefore(timestamp: Long)
     abstract suspend fun queryHourly(time: Long): List<DeviceSizeHistory>
-    abstract fun observeSnapshots(types: List<Int>, start: Long, end: Long): Flow<DeviceSizeHistory>
+    abstract fun observeSnapshots(types: List<Int>, start: Long, end: Long): Flow<List<DeviceSizeHistory>>
 }

@@ -22,7 +22,7 @@ public final class SizeHistoryUpdater implements Transform {
         SizeHistoryViewModel2 viewModel = (SizeHistoryViewModel2) owner
                 .sizeViewModel.getValue();
         viewModel.setTime(SizeHistoryFragment.limitRecentTime(time,
-                (SizeHistoryStore) owner.getHistoryVm().historyState.getCurrent()));
+                (SizeHistoryStore) owner.getHistoryVm().sizeHistory.getValue()));
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class TaskDispatcher implements Transform {
             SizeHistoryStore store = (SizeHistoryStore) connection;
             ((SizeHistoryViewModel2) fragment.sizeViewModel.getValue())
                     .setTime(SizeHistoryFragment.limitRecentTime(
-                            ((Number) fragment.getHistoryVm().timeState.getValue()).longValue(), store));
+                            ((Number) fragment.getHistoryVm().startTimeLiveData.getValue()).longValue(), store));
 
             return Unit.INSTANCE;
         default:

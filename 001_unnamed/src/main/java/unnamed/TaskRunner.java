@@ -59,7 +59,7 @@ public final class TaskRunner implements Transform {
 				sizeHistoryFragment.getChartView().setVisibility(0);
 				((TextView) emptyViewDelegate.getValue(sizeHistoryFragment, SizeHistoryFragment3.viewProperties[8])).setVisibility(8);
 			}
-			SizeHistoryStore s = (SizeHistoryStore) sizeHistoryFragment.getViewModel().historyLiveData.getValue();
+			SizeHistoryStore s = (SizeHistoryStore) sizeHistoryFragment.getViewModel().sizeHistory.getValue();
 			if (null != s) {
 				long maxTime = s.maxTime;
 				long minTime = s.minTime;

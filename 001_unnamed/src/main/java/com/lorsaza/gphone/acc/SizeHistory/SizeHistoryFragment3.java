@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.core.text.HtmlCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.lorsaza.gphone.acc.main.CoreApp;
@@ -241,7 +242,7 @@ public final class SizeHistoryFragment3 extends BaseItem {
 		liveData.observe(lifecycleOwner, new FunctionObserver(observer));
 		DeviceSizeHistoryViewModel model = this.getViewModel();
 		List list = CollectionsKt.listOf(new Integer[]{0, 1});
-		LiveData queryData = model.queryParams;
+		MutableLiveData queryData = model.queryParams;
 		DeviceSizeHistoryViewModel.Query current = (DeviceSizeHistoryViewModel.Query)queryData.getValue();
 		DeviceSizeHistoryViewModel.Query next = new DeviceSizeHistoryViewModel.Query(Long.MAX_VALUE, list);
 		// skip reloading when the same query is already set
@@ -249,8 +250,8 @@ public final class SizeHistoryFragment3 extends BaseItem {
 			return;
 		}
 		// Raise the loading flag before posting the query so progress shows while it loads.
-		model.loadingFlag.set(Boolean.TRUE, true);
-		queryData.ఔ(next);
+		model.loadingFlag.setValue(Boolean.TRUE);
+		queryData.setValue(next);
 	}
 
 	// Shows the pro-only mask button only when the chart area it covers is tall enough.
@@ -374,7 +375,7 @@ public final class SizeHistoryFragment3 extends BaseItem {
 			String prefKey = PrefWnd.componentExtraKey;
 			// Persist the mask before publishing it to observers.
 			PrefsCommit.commit(PrefWnd.SettingsFragment.getPrefs(app).edit().putInt("size_hist_size_flags", flagsToSave));
-			viewModel.sizeFlags.set(newFlags, true);
+			viewModel.sizeFlags.setValue(newFlags);
 			// If a layer is shown, animate it to the new mask after relaying out at the current
 			// size.
 			ChartGridLayer pendingUpdate = this.pendingUpdate;

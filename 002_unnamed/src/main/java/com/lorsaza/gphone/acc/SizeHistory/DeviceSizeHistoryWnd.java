@@ -2,9 +2,9 @@
  * Hosts two fragments, one showing size history and one listing apps, under a toolbar. Each
  * fragment is added only when the fragment manager has none under its tag, so a recreated activity
  * keeps the restored instances. When the navigation bar is made transparent, extra space for it is
- * added to the main view. A shared PrefsViewModel is marked busy when the rewarded ad has loaded
- * and not busy while it loads. A reward tagged "size_history" sets its enabled flag, but only if
- * the rewarded-ad fragment was attached in onCreate.
+ * added to the main view. The shared DeviceSizeHistoryViewModel's ad flag is set when the rewarded
+ * ad has loaded and cleared while it loads. A reward tagged "size_history" sets its unlocked flag,
+ * but only if the rewarded-ad fragment was attached in onCreate.
 
  */
 package com.lorsaza.gphone.acc.SizeHistory;
@@ -27,7 +27,7 @@ import unnamed.SpacingGroup;
 import unnamed.UiUtils;
 import unnamed.AdBaseFragment;
 import unnamed.NewCreator;
-import unnamed.PrefsViewModel;
+import unnamed.DeviceSizeHistoryViewModel;
 import unnamed.ProgressController;
 import unnamed.RewardedVideoManager;
 import unnamed.ViewInsetApplier;
@@ -36,15 +36,16 @@ import kotlin.jvm.internal.Reflection;
 
 public final class DeviceSizeHistoryWnd extends AdBaseFragment implements InterstitialAdManager.AdListener2, RewardedVideoManager.Listener {
    /**
-    * Stays null unless AppState was enabled during onCreate, and onError does nothing while it is
-    * null.
+    * Stays null unless the licence state was set during onCreate, and onUserEarnedReward does
+    * nothing while it is null.
+
     */
    public RewardedAdFragment processFlag;
    /**
-    * One PrefsViewModel is shared by the stop, resume and error callbacks through getValue().
+    * One DeviceSizeHistoryViewModel, the one its fragments share, serves the ad and reward callbacks.
     */
    public final ViewModelLazy viewModel = new ViewModelLazy(
-      Reflection.getOrCreateKotlinClass(PrefsViewModel.class),
+      Reflection.getOrCreateKotlinClass(DeviceSizeHistoryViewModel.class),
       new ViewModelLambda(this, (byte) 1),
       new ViewModelLambda(this, (byte) 0),
       new ViewModelLambda(this, (byte) 2));
@@ -118,12 +119,12 @@ public final class DeviceSizeHistoryWnd extends AdBaseFragment implements Inters
 
    @Override
    public final void onAdLoaded() {
-      ((PrefsViewModel) this.viewModel.getValue()).isBusy.post(Boolean.TRUE, true);
+      ((DeviceSizeHistoryViewModel) this.viewModel.getValue()).errorFlag.setValue(Boolean.TRUE);
    }
 
    @Override
    public final void onAdLoading() {
-      ((PrefsViewModel) this.viewModel.getValue()).isBusy.post(Boolean.FALSE, true);
+      ((DeviceSizeHistoryViewModel) this.viewModel.getValue()).errorFlag.setValue(Boolean.FALSE);
    }
 
    @Override
@@ -159,7 +160,7 @@ public final class DeviceSizeHistoryWnd extends AdBaseFragment implements Inters
       // All three conditions must hold. A reward (1, "size_history") with the helper attached posts
       // TRUE to isUnlocked, while an error code of 0 or below, or any other tag, is ignored.
       if (this.processFlag != null && "size_history".equals(tag) && errCode >= 1) {
-         ((PrefsViewModel) this.viewModel.getValue()).isEnabled.post(Boolean.TRUE, true);
+         ((DeviceSizeHistoryViewModel) this.viewModel.getValue()).emptyFlag.setValue(Boolean.TRUE);
       }
    }
 }
