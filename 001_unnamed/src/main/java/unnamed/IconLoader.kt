@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
@@ -26,7 +27,8 @@ object IconLoader {
     val sizeCache = if (isDarkTheme) darkSizeCache else sizeCache
     if (!sizeCache.contains(name)) {
       val size = withContext(Dispatchers.Default) {
-        ColorUtils2.sizeOf(activity, isDarkTheme, bitmap)
+        // PrimaryColorTask holds this block's body: the icon's primary color for the theme.
+        PrimaryColorTask(activity, isDarkTheme, bitmap, null).invokeSuspend(Unit) as Int
       }
       val _iconCache = if (isDarkTheme) darkIconCache else iconCache
       // Rechecked after the suspending size computation so an entry stored meanwhile for this name
@@ -43,8 +45,14 @@ object IconLoader {
     var icon: Bitmap? = null
     var needRecycle = false
     val iconDrawable = withContext(Dispatchers.Default) {
-      AppIconLoader.create(activity, name)
+      // An app that cannot be found gives no icon (null).
+      try {
+        activity.packageManager.getApplicationIcon(name)
+      } catch (e: PackageManager.NameNotFoundException) {
+        null
+      }
     }
+
     // A null drawable hides the view, yet the size is still resolved with a null bitmap.
     if (iconDrawable == null) {
       view?.visibility = View.GONE
