@@ -25,7 +25,7 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import java.util.ArrayList;
 import java.util.Random;
 
-import unnamed.AdapterFactory;
+
 import unnamed.AppInfo;
 import unnamed.AppPackageInfo;
 import unnamed.AppSizeHis;
@@ -179,7 +179,17 @@ final public class SizeHistoryFragment extends BaseItem {
         // These only hold ids. The views are looked up on first read, which must come after the
         // view exists.
         rvAppsView = new LazyFragmentView<>(new FragmentIndexAction(2131296379));
-        AdapterFactory adapterFactory = new AdapterFactory(this);
+        final class AdapterFactory extends Lambda implements Supplier {
+            public AdapterFactory() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return new AppListAdapter(SizeHistoryFragment.this.requireContext());
+            }
+        }
+        AdapterFactory adapterFactory = new AdapterFactory();
         adapterLazy = new SynchronizedLazy<>(adapterFactory);
         IconLoaderFactory iconLoaderFactory = new IconLoaderFactory(this);
         iconLoaderLazy = new SynchronizedLazy<>(iconLoaderFactory);
