@@ -15,14 +15,14 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
 	@Override
 	public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 		if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-			// Idle is reported only while the fragment is at least resumed. Scrolling is reported
-			// in any state.
+			// Icon loading resumes on idle only while the fragment is at least resumed, and pauses
+			// while the list scrolls, in any state.
 			if (host.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
 
-				host.getProgressVm().onIdle();
+				host.getIconLoader().resume();
 			}
 		} else {
-			host.getProgressVm().onScrolling();
+			host.getIconLoader().pause();
 		}
 	}
 }

@@ -35,8 +35,7 @@ import kotlin.reflect.KClass;
 import unnamed.DeviceSizeHistoryViewModel;
 import unnamed.FragmentIndexAction;
 import unnamed.GroupedItemsIndex;
-import unnamed.IconLoader;
-import unnamed.IconLoaderFactory;
+import unnamed.SizeTracker;
 import unnamed.IndexedAction;
 import unnamed.IndexedCallback;
 import unnamed.IndexedLambda;
@@ -191,7 +190,17 @@ final public class SizeHistoryFragment extends BaseItem {
         }
         AdapterFactory adapterFactory = new AdapterFactory();
         adapterLazy = new SynchronizedLazy<>(adapterFactory);
-        IconLoaderFactory iconLoaderFactory = new IconLoaderFactory(this);
+        final class IconLoaderFactory extends Lambda implements Supplier {
+            public IconLoaderFactory() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return new SizeTracker(SizeHistoryFragment.this.requireContext());
+            }
+        }
+        IconLoaderFactory iconLoaderFactory = new IconLoaderFactory();
         iconLoaderLazy = new SynchronizedLazy<>(iconLoaderFactory);
         tvEmptyView = new LazyFragmentView<>(new FragmentIndexAction(2131296672));
         vProgressView = new LazyFragmentView<>(new FragmentIndexAction(2131297589));
@@ -273,8 +282,8 @@ final public class SizeHistoryFragment extends BaseItem {
     /**
      * Created on first call, and the same loader is returned afterwards.
      */
-    public final IconLoader getIconLoader() {
-        return (IconLoader) iconLoaderLazy.getValue();
+    public final SizeTracker getIconLoader() {
+        return (SizeTracker) iconLoaderLazy.getValue();
     }
 
     public final RecyclerView getRvApps() {
