@@ -8,17 +8,17 @@ import kotlin.Unit;
  * see the same index.
  */
 public final class ResultObserver implements Transform {
-    public final com.lorsaza.gphone.acc.SizeHistory.SSizeHistoryFragment fragment;
+    public final com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment fragment;
 
-    public ResultObserver(com.lorsaza.gphone.acc.SizeHistory.SSizeHistoryFragment sSizeHistoryFragment) {
+    public ResultObserver(com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment sSizeHistoryFragment) {
         this.fragment = sSizeHistoryFragment;
     }
 
     @Override // unnamed.Transform
     public final Object apply(Object obj) {
         GroupedItemsIndex groupedItemsIndex = (GroupedItemsIndex) obj;
-        com.lorsaza.gphone.acc.SizeHistory.SSizeHistoryFragment sSizeHistoryFragment = this.fragment;
-        sSizeHistoryFragment.itemsIndex = groupedItemsIndex;
+        com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment sSizeHistoryFragment = this.fragment;
+        sSizeHistoryFragment.sizeData = groupedItemsIndex;
         // The sorted package list is rebuilt on the background dispatcher inside the fragment's
         // lifecycle scope, so the job is cancelled when the fragment is destroyed.
         CoroutineUtils2.mainImmediateDispatcher(LifecycleOwnerKt.getLifecycleScope(sSizeHistoryFragment), DispatcherHolder.background, null, new com.lorsaza.gphone.acc.SizeHistory.UpdateSortedAppPkgSuspend(sSizeHistoryFragment, groupedItemsIndex, null), 2);

@@ -37,14 +37,14 @@ import unnamed.FragmentIndexAction;
 import unnamed.GroupedItemsIndex;
 import unnamed.SizeTracker;
 import unnamed.IndexedAction;
-import unnamed.IndexedCallback;
+import unnamed.SqlQueryFunction;
 import unnamed.IndexedLambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.LazyFragmentView;
 import unnamed.ScrollStateListener;
-import unnamed.SizeDataObserver;
+import unnamed.ResultObserver;
 import unnamed.AppUtils4;
 import unnamed.SizeHistoryStore;
 import unnamed.SizeHistoryViewModel2;
@@ -253,10 +253,10 @@ final public class SizeHistoryFragment extends BaseItem {
         // The first read here resolves the fragment-scoped size view model.
         ViewModelLazy lazy = sizeViewModel;
         LiveData sizeHistoryData = ((SizeHistoryViewModel2) lazy.getValue()).getQueryResult();
-        SizeDataObserver sizeDataObserver = new SizeDataObserver(this);
+        ResultObserver sizeDataObserver = new ResultObserver(this);
         sizeHistoryData.observe(owner, new LiveDataObserver(sizeDataObserver));
         LiveData statusData = ((SizeHistoryViewModel2) lazy.getValue()).getLoading();
-        IndexedCallback statusObserver = new IndexedCallback(2, this);
+        SqlQueryFunction statusObserver = new SqlQueryFunction(2, this);
         statusData.observe(owner, new LiveDataObserver(statusObserver));
     }
 
