@@ -21,6 +21,6 @@ public final class InitGroupTableContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed call, so runMaintenance continues from its
         // saved label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return MyAppsDb.Companion.runMaintenance(this.companion, null, this);
+        return this.companion.runMaintenance(null, this);
     }
 }

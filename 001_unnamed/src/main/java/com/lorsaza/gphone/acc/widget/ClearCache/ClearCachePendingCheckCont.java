@@ -20,6 +20,6 @@ public final class ClearCachePendingCheckCont extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks this frame as resuming, so the check continues where it suspended.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.IsAlwaysPendingWorkExist(null, this);
+        return this.this$0.isPending(null, this);
     }
 }

@@ -32,6 +32,6 @@ public final class ClearCacheUpdateAppWidgetInThreadCont extends ContinuationImp
         // Setting the sign bit of label marks this frame as resuming, so _UpdateAppWidgetInThread
         // continues from its saved step.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0._UpdateAppWidgetInThread(null, null, 0, false, this);
+        return this.this$0.updateWidget(null, null, 0, false, this);
     }
 }

@@ -27,6 +27,6 @@ public final class ClearCacheUpdateWidgetsCont extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // _UpdateWidgets is static and takes the companion first. The sign bit on label marks a
         // resume.
-        return WidgetClearCacheProvider.Companion._UpdateWidgets(this.this$0, null, null, null, false, this);
+        return this.this$0.refreshWidgets(null, null, null, false, this);
     }
 }

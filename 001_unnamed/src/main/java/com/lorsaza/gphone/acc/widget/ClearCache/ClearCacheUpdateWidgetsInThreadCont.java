@@ -28,6 +28,6 @@ public final class ClearCacheUpdateWidgetsInThreadCont extends ContinuationImpl 
         // The sign bit marks a resume, so _UpdateWidgetsInThread picks up at label using this
         // frame.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0._UpdateWidgetsInThread(null, null, null, false, this);
+        return this.this$0.updateWidgets(null, null, null, false, this);
     }
 }

@@ -23,8 +23,8 @@ public final class FindAppsUpdateWidgetCont extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit on label marks this frame as resuming UpdateWidget from its saved step.
+        // The sign bit on label marks this frame as resuming updateWidget from its saved step.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.UpdateWidget(null, 0, this);
+        return this.this$0.updateWidget(null, 0, this);
     }
 }
