@@ -31,10 +31,10 @@ public final class AddAppsContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.state = obj;
-        // Setting the sign bit marks a resumed call, so _AddApps picks up this continuation and
+        // Setting the sign bit marks a resumed call, so refreshPackageSizes picks up this continuation and
         // its saved fields instead of creating a new one.
         this.label |= Integer.MIN_VALUE;
-        return dao._AddApps(null, 0, 0L, null, this);
+        return dao.refreshPackageSizes(null, 0, 0L, null, this);
     }
 
 }

@@ -26,6 +26,6 @@ public final class AwaitPermissionContinuation extends ContinuationImpl {
         // start.
         this.label |= Integer.MIN_VALUE;
         // Re-enters the suspended method with this continuation, which holds the saved state.
-        return this.this$0._AwaitUntilUsageStatsPermissionGranted(null, 0L, this);
+        return this.this$0.checkUsageStats(null, 0L, this);
     }
 }

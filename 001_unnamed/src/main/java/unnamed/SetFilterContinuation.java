@@ -1,29 +1,31 @@
 package unnamed;
 
 import com.lorsaza.gphone.acc.widget.FindApps.FindAppsPrefs;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ihf(c = "com.lorsaza.gphone.acc.widget.FindApps.FindAppsPrefs", f = "FindAppsPrefs.kt", l = {
+@DebugMetadata(c = "com.lorsaza.gphone.acc.widget.FindApps.FindAppsPrefs", f = "FindAppsPrefs.kt", l = {
         72,
         74
 }, m = "SetFilter")
-public final class SetFilterContinuation extends eaa {
+public final class SetFilterContinuation extends ContinuationImpl {
     public int labelIndex;
     public String filterKey;
     public Object result;
     public final FindAppsPrefs prefs;
 
-    public SetFilterContinuation(FindAppsPrefs findAppsPrefs, eaa continuation) {
+    public SetFilterContinuation(FindAppsPrefs findAppsPrefs, ContinuationImpl continuation) {
         super(continuation);
         this.prefs = findAppsPrefs;
     }
 
     @Override
-    public final Object 蠾(Object obj) {
-        // Keeps the resumed value before re-entering SetFilter.
+    public final Object invokeSuspend(Object obj) {
+        // Keeps the resumed value before re-entering setFilter.
         this.result = obj;
         // flag the state machine as resumed
         this.labelIndex |= Integer.MIN_VALUE;
         // Re-enters with a null first argument and this object as the continuation.
-        return this.prefs.SetFilter(null, this);
+        return this.prefs.setFilter(null, this);
     }
 }
