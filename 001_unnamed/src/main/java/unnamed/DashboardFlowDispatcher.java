@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.flow.Flow;
 
 import com.lorsaza.gphone.acc.dash.DashboardWnd;
+import com.lorsaza.gphone.acc.group.AppSizeHistoryDao;
 import com.lorsaza.gphone.acc.group.MyAppsDb;
 
 import java.util.List;
@@ -32,12 +33,12 @@ public final class DashboardFlowDispatcher implements Function1 {
                 final SizeHistoryViewModel2 sizeHistoryViewModel2 = (SizeHistoryViewModel2) this.target;
                 SizeHistoryViewModel2.QueryParams queryParams = (SizeHistoryViewModel2.QueryParams) obj;
                 sizeHistoryViewModel2.getLoading().setValue(Boolean.TRUE);
-                CacheStatsCollector sizeDao = MyAppsDb.Companion.getInstance().getCacheDao();
+                AppSizeHistoryDao sizeDao = MyAppsDb.Companion.getInstance().getSizeDao();
                 List<Integer> ids = queryParams.getM_nTypes();
                 long time = queryParams.getTime();
                 // Queries a one-second window ending at time. For example, time 5000 queries 4000
                 // to 5000.
-                Flow flow = sizeDao.observeSnapshots(ids, time - 1000L, time);
+                Flow flow = sizeDao.observeEntries(ids, time - 1000L, time);
                 return FlowLiveDataConversions.asLiveData(new SizeHistoryViewModel2.SizeHistoryFlow(flow, sizeHistoryViewModel2));
             case 1:
                 final AppCompatActivity dashboardWnd = (DashboardWnd) this.target;
