@@ -92,7 +92,7 @@ class SuspendLoader(val kind: Byte, val duration: Long, val payload: Any?) : sus
                 val group = secondArg as String?
 
                 val presenter = CoroutineLauncher.launch(
-                    DispatcherHolder.ioDispatcher,
+                    CoroutineDispatchers.ioDispatcher,
                     StartupCoroutine(2, null, 3)
                 ) as MyAppsDb
                 val dbType = presenter.presenterHost()
