@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -765,12 +767,12 @@ public abstract class Checks {
 						composer.updateRememberedValue(created);
 					}
 					pair2 = (Pair2) created;
-					composer.endGroup(false);
+					composer.endReplaceGroup();
 				} else {
 					// The empty replace group keeps the group structure parallel to the other
 					// branch.
 					composer.startReplaceGroup(-1889352566);
-					composer.endGroup(false);
+					composer.endReplaceGroup();
 					pair2 = new Pair2(null, null);
 				}
 				ClientWebView clientWebView2 = (ClientWebView) pair2.first;
@@ -870,9 +872,9 @@ public abstract class Checks {
 				usedBounds = bounds2;
 				usedList = list;
 			}
-			ScopeUpdate scopeUpdate = composer.endRestartGroup();
+			ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
 			if (scopeUpdate != null) {
-				scopeUpdate.block = new RecomposeCall(str, producer, usedBounds, composableBlock, cornerRadii, suspendFunction, suspendFunction2, usedList, i);
+				scopeUpdate.updateScope(new RecomposeCall(str, producer, usedBounds, composableBlock, cornerRadii, suspendFunction, suspendFunction2, usedList, i));
 			}
 		} catch (Throwable th2) {
 			// Any throwable, checked ones included, propagates unchanged.

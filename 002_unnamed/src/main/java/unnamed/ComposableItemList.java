@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import java.util.List;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
@@ -28,7 +30,7 @@ public final class ComposableItemList {
         // Builds the changed mask: 4 or 2 for colors and 32 or 16 for this, merged with the
         // caller's flags; later i2 & 14 forwards only the colors bits to each item.
         int i2 = (composer.changed(colors) ? 4 : 2) | i | (composer.changed(this) ? 32 : 16);
-        if (composer.艬(i2 & 1, (i2 & 19) != 18)) {
+        if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             // The items are read by index from a list taken once, before the loop starts.
             List items = this.items.toList();
             int size = items.size();
@@ -40,11 +42,11 @@ public final class ComposableItemList {
             // output.
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Stores how to rerun this call with the same colors and flags when the group has to
             // recompose.
-            endRestartGroup.block = new ComposeLambda4(i, this, colors, (byte) 15);
+            endRestartGroup.updateScope(new ComposeLambda4(i, this, colors, (byte) 15));
         }
     }
 }

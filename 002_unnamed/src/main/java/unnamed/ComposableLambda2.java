@@ -32,7 +32,7 @@ public final class ComposableLambda2 implements ComposableContent2 {
             Bounds2 merged = content.merge(theirProviders);
 
             var painterKey = RowPainter.createKey(TagConstants.TOP_START, false);
-            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
 
             var request = composer.startRestartGroup();
             var wrapped = FocusUtils.wrapProvided(composer, merged);
@@ -40,8 +40,8 @@ public final class ComposableLambda2 implements ComposableContent2 {
             var boxSkipping = ConfigHolder2.INSTANCE;
             boxSkipping.getClass();
 
-            composer.startDefaultsGroup();
-            if (composer.inserting) {
+            composer.startDefaults();
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNode.ROOT);
             } else {
                 composer.skipToGroupEnd();
@@ -49,7 +49,7 @@ public final class ComposableLambda2 implements ComposableContent2 {
             ProvideUtils.provide(ValuePolicy.PAINTER_KEY, composer, painterKey);
             ProvideUtils.provide(ValuePolicy.REQUEST_KEY, composer, request);
             var postRequestProvide = ValuePolicy.REPLACE_KEY;
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.startGroup(compositeKeyHash, postRequestProvide);
             }
             ProvideUtils.endProvide(composer);

@@ -52,21 +52,21 @@ public final class ComposableLambdaImpl implements BinaryFunction {
                 ComposableLambda2 composableLambda = (ComposableLambda2) this.arg2;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.shouldRecompose(intValue & 1, (intValue & 3) != 2)) {
-                    Object obj4 = composer.nextSlot();
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    Object obj4 = composer.rememberedValue();
                     if (obj4 == obj3) {
                         StateCallback stateCallback = new StateCallback(hashCode, (byte) 0);
-                        composer.updateValue(stateCallback);
+                        composer.updateRememberedValue(stateCallback);
                         obj4 = stateCallback;
                     }
                     Composable withScope = CoroutineLauncher.withScope(composable0, (Function1) obj4);
                     LocalState localState = ComposableSupport.lookupSpec(ConsentState.TopStart, true);
-                    int hashCode2 = Long.hashCode(composer.compositeKeyHash);
+                    int hashCode2 = Long.hashCode(composer.getCompoundKeyHash());
                     PerformanceState localMap = composer.getCompositionLocalMap();
                     Composable configChanges = Dispatcher3.configChanges(composer, withScope);
                     Logger4.instance.getClass();
                     composer.startRestartGroup();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(setParams);
                     } else {
                         composer.useNode();
@@ -88,7 +88,7 @@ public final class ComposableLambdaImpl implements BinaryFunction {
                 CacheKey2 cacheKey2 = (CacheKey2) this.arg2;
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.shouldRecompose(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     Open.render(1572864, ComposableLambdas.composableLambda(2103414992, new ComposeLambda4(contentSlot, cacheKey2, (byte) 5), composer2), function0, composer2, null, null, null, false);
                 } else {
                     composer2.skipToGroupEnd();
@@ -100,34 +100,34 @@ public final class ComposableLambdaImpl implements BinaryFunction {
                 ClearAction clearAction = (ClearAction) this.arg2;
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                if (composer3.shouldRecompose(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     Context context = (Context) composer3.consume(LocalKeys.context);
-                    Object obj5 = composer3.nextSlot();
+                    Object obj5 = composer3.rememberedValue();
                     if (obj5 == obj3) {
                         obj5 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(constantSupplier.invoke(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-                        composer3.updateValue(obj5);
+                        composer3.updateRememberedValue(obj5);
                     }
                     ResultCallback5 resultCallback5 = (ResultCallback5) obj5;
-                    Object obj6 = composer3.nextSlot();
+                    Object obj6 = composer3.rememberedValue();
                     if (obj6 == obj3) {
                         obj6 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-                        composer3.updateValue(obj6);
+                        composer3.updateRememberedValue(obj6);
                     }
                     ResultCallback5 hashCode3 = (ResultCallback5) obj6;
                     boolean changed = composer3.changed(constantSupplier);
-                    Object nextSlot = composer3.nextSlot();
+                    Object nextSlot = composer3.rememberedValue();
                     if (changed || nextSlot == obj3) {
                         nextSlot = new SuspendLambda(constantSupplier, resultCallback5, hashCode3);
-                        composer3.updateValue(nextSlot);
+                        composer3.updateRememberedValue(nextSlot);
                     }
                     NodeUpdater.effect(kotlinUnit, null, (Function1) nextSlot, composer3, 6);
                     ComposableLambda2 composableLambda2 = ComposableLambdas.composableLambda(-436120607, new ClickHandler((byte) 29), composer3);
                     ComposableLambda2 composableLambda3 = ComposableLambdas.composableLambda(131850469, new ComposeLambda4(resultCallback5, hashCode3, clearAction), composer3);
                     boolean changed2 = composer3.changed(dialogBuilderLambda) | composer3.changedInstance(context);
-                    Object nextSlot2 = composer3.nextSlot();
+                    Object nextSlot2 = composer3.rememberedValue();
                     if (changed2 || nextSlot2 == obj3) {
                         nextSlot2 = new DispatchLambda(dialogBuilderLambda, context, (byte) 14);
-                        composer3.updateValue(nextSlot2);
+                        composer3.updateRememberedValue(nextSlot2);
                     }
                     NodeUpdater.render(24582, 46, null, (Function0) nextSlot2, composableLambda2, composableLambda3, composer3, null, false);
                 } else {
@@ -189,7 +189,7 @@ public final class ComposableLambdaImpl implements BinaryFunction {
                 AndroidResourceImageProvider androidResourceImageProvider = (AndroidResourceImageProvider) this.arg1;
                 String str = (String) this.arg2;
                 Composer composer5 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer5.skipping()) {
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
                 } else {
                     ValueWrapper valueWrapper = new ValueWrapper(new TypedHolder2(colorProvider, (byte) 24));
@@ -218,15 +218,15 @@ public final class ComposableLambdaImpl implements BinaryFunction {
                 ComposableLambda2 composableLambda7 = (ComposableLambda2) this.arg2;
                 Composer composer8 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
-                if (composer8.shouldRecompose(intValue4 & 1, (intValue4 & 3) != 2)) {
+                if (composer8.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
                     Composable paddedModifier = CursorUtil.draggable(TypeConverters.currentConfig(GlanceWidgetUtils.applyPaddingHorizontalVertical(composable3, 0.0f, 8.0f, 1)), dragState);
                     LayoutPolicy layoutPolicy = CompositionDefaults.defaultPair(ComposableLambdas.defaultLambda, ConsentState.Start, composer8, 0);
-                    int hashCode4 = Long.hashCode(composer8.compositeKeyHash);
+                    int hashCode4 = Long.hashCode(composer8.getCompoundKeyHash());
                     PerformanceState localMap2 = composer8.getCompositionLocalMap();
                     Composable configChanges2 = Dispatcher3.configChanges(composer8, paddedModifier);
                     Logger4.instance.getClass();
                     composer8.startRestartGroup();
-                    if (composer8.inserting) {
+                    if (composer8.getInserting()) {
                         composer8.createNode(setParams);
                     } else {
                         composer8.useNode();
@@ -282,22 +282,22 @@ public final class ComposableLambdaImpl implements BinaryFunction {
                 ComposableLambda2 composableLambda8 = (ComposableLambda2) this.arg2;
                 Composer composer10 = (Composer) obj;
                 int intValue6 = ((Integer) obj2).intValue();
-                if (composer10.shouldRecompose(intValue6 & 1, (intValue6 & 3) != 2)) {
+                if (composer10.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
                     Host host2 = hostHolder.host;
                     boolean changed3 = composer10.changedInstance(hostHolder);
-                    Object nextSlot3 = composer10.nextSlot();
+                    Object nextSlot3 = composer10.rememberedValue();
                     if (changed3 || nextSlot3 == obj3) {
                         nextSlot3 = new ServiceStartContinuation(hostHolder, null, (byte) 0);
-                        composer10.updateValue(nextSlot3);
+                        composer10.updateRememberedValue(nextSlot3);
                     }
                     BinaryFunction firstEffect = (BinaryFunction) nextSlot3;
                     Class cls = Host.hostClass;
                     CoroutineLauncher.launch(firstEffect, composer10, host2);
                     boolean changed4 = composer10.changedInstance(hostHolder);
-                    Object nextSlot4 = composer10.nextSlot();
+                    Object nextSlot4 = composer10.rememberedValue();
                     if (changed4 || nextSlot4 == obj3) {
                         nextSlot4 = new ServiceStartContinuation(hostHolder, null, (byte) 1);
-                        composer10.updateValue(nextSlot4);
+                        composer10.updateRememberedValue(nextSlot4);
                     }
                     CoroutineLauncher.launch((BinaryFunction) nextSlot4, composer10, host2);
                     accessibilityHost2.render(host2, composableLambda8, composer10, 520);

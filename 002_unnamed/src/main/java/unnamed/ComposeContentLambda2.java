@@ -79,21 +79,21 @@ public final class ComposeContentLambda2 implements Function3 {
                     ControllerState controllerState = (ControllerState) rememberedState;
                     PopupHost activeHost;
                     if (host != null) {
-                        composer.startGroup(1743490539);
-                        composer.startGroup(887527095);
+                        composer.startReplaceGroup(1743490539);
+                        composer.startReplaceGroup(887527095);
                         String fingerprint = Build.FINGERPRINT;
                         Listener hostListener;
                         if (fingerprint != null && fingerprint.equals("robolectric")) {
-                            composer.startGroup(1345548711);
+                            composer.startReplaceGroup(1345548711);
                             Object rememberedListener = composer.rememberedValue();
                             if (rememberedListener == empty) {
                                 rememberedListener = new NoOpListener();
                                 composer.updateRememberedValue(rememberedListener);
                             }
                             hostListener = (NoOpListener) rememberedListener;
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(1345729441);
+                            composer.startReplaceGroup(1345729441);
                             View view = (View) composer.consume(LocalKeys.VIEW);
                             boolean viewChanged = composer.changed(view);
                             Object rememberedListener = composer.rememberedValue();
@@ -111,9 +111,9 @@ public final class ComposeContentLambda2 implements Function3 {
                                 composer.updateRememberedValue(rememberedListener);
                             }
                             hostListener = (Listener) rememberedListener;
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         boolean hostChanged = composer.changed(host) | composer.changedInstance(controller) | composer.changedInstance(controllerState) | composer.changedInstance(hostListener);
                         Object rememberedTask = composer.rememberedValue();
                         if (!hostChanged && rememberedTask != empty) {
@@ -131,11 +131,11 @@ public final class ComposeContentLambda2 implements Function3 {
                             composer.updateRememberedValue(rememberedRunner);
                         }
                         EffectRunner effectRunner = (EffectRunner) rememberedRunner;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         activeHost = host;
-                        composer.startGroup(1744076749);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(1744076749);
+                        composer.endReplaceGroup();
                     }
                     if (activeHost != null) {
                         ModifierChain combined = modifier.append(new HostModifier(activeHost));
@@ -249,7 +249,7 @@ public final class ComposeContentLambda2 implements Function3 {
                 ModifierChain modifier = (ModifierChain) scope;
                 GroupRecorder composer = (GroupRecorder) composerObj;
                 ((Integer) flagsObj).getClass();
-                composer.startGroup(-84507373);
+                composer.startReplaceGroup(-84507373);
                 boolean animationEnabled = (Boolean) composer.consume(TextLocals.ANIMATION_ENABLED);
                 boolean enabledChanged = composer.changedFlag(animationEnabled);
                 Object rememberedProgress = composer.rememberedValue();
@@ -261,7 +261,7 @@ public final class ComposeContentLambda2 implements Function3 {
                 int colorSpecified = brush.color == 16L ? 0 : 1;
                 ModifierChain result;
                 if (((WindowStateImpl) (WindowState) composer.consume(TextLocals.WINDOW_STATE)).isWindowFocused() && stateHolder.hasFocus() && Constants2.isEmpty(selection) && colorSpecified != 0) {
-                    composer.startGroup(-707487962);
+                    composer.startReplaceGroup(-707487962);
                     PackageKey packageKey = editingValue.content;
                     Constants2 constants2 = new Constants2(selection);
                     boolean progressChanged = composer.changedInstance(progressHolder);
@@ -279,13 +279,13 @@ public final class ComposeContentLambda2 implements Function3 {
                         rememberedDraw = drawFunction;
                     }
                     result = CornerFamilies.drawWith(modifier, (Function1) rememberedDraw);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.startGroup(-705473241);
-                    composer.endGroup(false);
+                    composer.startReplaceGroup(-705473241);
+                    composer.endReplaceGroup();
                     result = ModifierChainRoot.INSTANCE;
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return result;
             }
         }

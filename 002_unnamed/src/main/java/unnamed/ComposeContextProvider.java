@@ -14,7 +14,7 @@ public abstract class ComposeContextProvider {
         composer.startRestartGroup(1587247798);
         // In inspection mode the LocalContext value is stored in AndroidContextProvider.త. The
         // group keys must stay paired with endReplaceGroup.
-        if (composer.shouldSkip(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             if ((Boolean) composer.consume(InspectionModeKeys.LocalInspectionMode)) {
                 composer.startReplaceGroup(-1890697985);
                 Context context = AndroidContextProvider.త;
@@ -26,7 +26,7 @@ public abstract class ComposeContextProvider {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.currentRecomposeScope();
+        ScopeUpdate scopeUpdate = composer.getRecomposeScope();
         if (scopeUpdate != null) {
             // Registers a recompose callback that runs again with the same i.
             scopeUpdate.updateScope = new ComposeLambdaDispatcher(i);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import androidx.compose.runtime.Composer;
 
 public abstract class ComposeHelpers {
@@ -10,19 +12,19 @@ public abstract class ComposeHelpers {
 
     public static final void RunContent(ComposableLambda2 content, Composer composer, int i) {
         composer.startRestartGroup(442516910);
-        if (composer.艬(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             composer.startReplaceGroup(1766838549);
-            composer.蘼(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(1767392772);
             content.invoke(composer, Integer.valueOf(6));
-            composer.蘼(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
-        vn scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Re-runs this content with the same arguments on recomposition
-            scope.updateBlock = new PreviewLambda(content, i, (byte) 6);
+            scope.updateScope(new PreviewLambda(content, i, (byte) 6));
         }
     }
 }

@@ -1081,13 +1081,13 @@ public final class ComposeLambda4 implements BinaryFunction {
                             // The null and non-null cases use different group keys, so the
                             // composer treats the shown and empty content as separate groups when
                             // the value switches.
-                            composer.startGroup(-1917656498);
+                            composer.startReplaceGroup(-1917656498);
                             ResourceViews.show(value, Paddings.symmetric(modifier.then(Sizing.FILL), 16.0F, 0.0F, 2),
                                     null, 0L, null, composer, 0);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(-1917283320);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-1917283320);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -1141,15 +1141,15 @@ public final class ComposeLambda4 implements BinaryFunction {
                         }
                         ModifierChain modifier = Semantics.semantics(noOpModifier, false, (Function1) semanticsBlock);
                         MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false);
-                        int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap locals = composer.currentCompositionLocals();
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalMap locals = composer.getCurrentCompositionLocalMap();
                         ModifierChain materialized = ModifierMaterializer.materialize(composer, modifier);
                         ComposeUiNodes.COMPANION.getClass();
                         // Starts the node group. The node is created while inserting and reused on
                         // recomposition, and the setters below then update it. Setting values
                         // before startNode would affect the wrong node.
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -1163,7 +1163,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                         Updaters.updateCompositeKey(composer);
                         Updaters.set(NodeSetters.SET_MODIFIER, composer, materialized);
                         content.invoke(composer, Integer.valueOf(0));
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1198,17 +1198,17 @@ public final class ComposeLambda4 implements BinaryFunction {
                             license = value;
                         }
                         if (license == null) {
-                            composer.startGroup(-1937695394);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-1937695394);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(-1937695393);
+                            composer.startReplaceGroup(-1937695393);
                             // Fills a string resource with the described license data and the
                             // purchase time, formatted with pattern yyyy/MM/dd HH:mm:ss.
                             TextLabel.show(StringResources.stringResource(2131886512,
                                     new Object[]{LicWnd.describeLicense(license.getLicenseData()),
                                     DateFormat.format("yyyy/MM/dd HH:mm:ss", license.purchaseInfo.getTime())}, composer),
                                     null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -1325,12 +1325,12 @@ public final class ComposeLambda4 implements BinaryFunction {
                         // padded height sets the row's vertical bounds.
                         RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(ComposeHelpers.START,
                                 Alignments.CENTER_VERTICALLY, composer, 54);
-                        int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap locals = composer.currentCompositionLocals();
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalMap locals = composer.getCurrentCompositionLocalMap();
                         ModifierChain materialized = ModifierMaterializer.materialize(composer, modifier);
                         ComposeUiNodes.COMPANION.getClass();
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -1343,7 +1343,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                         Updaters.set(NodeSetters.SET_MODIFIER, composer, materialized);
                         // The row content runs in the row scope with flags 6.
                         content.invoke(RowScopeInstance.INSTANCE, composer, Integer.valueOf(6));
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1449,7 +1449,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                         composer.recordBoolean(value);
                         // An active session composes its content normally. An inactive one
                         // deactivates or discards what was composed there before.
-                        boolean activeChanged = composer.changedBoolean(booleanValue);
+                        boolean activeChanged = composer.changed(booleanValue);
                         if (booleanValue) {
                             content.invoke(composer, 0);
                         } else {
@@ -1460,7 +1460,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                             }
                             // On first insertion there is no earlier content, so nothing is
                             // deactivated.
-                            if (!composer.inserting) {
+                            if (!composer.getInserting()) {
                                 // If the flag did not change, the group was already inactive and
                                 // is discarded without new operations.
                                 if (!activeChanged) {
@@ -1488,7 +1488,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                             composer.pendingEnd = -1;
                             composer.reusing = false;
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1518,12 +1518,12 @@ public final class ComposeLambda4 implements BinaryFunction {
                         // The item content is composed only for a resolved index. Otherwise an
                         // empty group with a different key is emitted.
                         if (index != -1) {
-                            composer.startGroup(-1664741271);
+                            composer.startReplaceGroup(-1664741271);
                             ItemContent.render(provider, factory.saveableStateHolder, index, key, composer, 0);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(-1664505826);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-1664505826);
+                            composer.endReplaceGroup();
                         }
                         // The updater is remembered per holder instance and used as a disposable
                         // effect keyed on the item key, so the effect restarts when the key
@@ -1580,12 +1580,12 @@ public final class ComposeLambda4 implements BinaryFunction {
                         ModifierChain modifier = Paddings.paddingWithDefaults(new LayoutWeight(1.0F, true),
                                 leading != null ? 12.0F : 0.0F, 0.0F, 0.0F, 0.0F, 10);
                         MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false);
-                        int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap locals = composer.currentCompositionLocals();
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalMap locals = composer.getCurrentCompositionLocalMap();
                         ModifierChain materialized = ModifierMaterializer.materialize(composer, modifier);
                         ComposeUiNodes.COMPANION.getClass();
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -1597,7 +1597,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                         Updaters.updateCompositeKey(composer);
                         Updaters.set(NodeSetters.SET_MODIFIER, composer, materialized);
                         content.invoke(composer, Integer.valueOf(0));
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }

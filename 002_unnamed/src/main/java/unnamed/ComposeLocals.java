@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidedValue;
 
@@ -79,9 +81,9 @@ public abstract class ComposeLocals {
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope endRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
     if (endRestartGroup != null) {
-      endRestartGroup.block = new ComposeLambda4(changed, owner, content, (byte) 14);
+      endRestartGroup.updateScope(new ComposeLambda4(changed, owner, content, (byte) 14));
     }
   }
 }

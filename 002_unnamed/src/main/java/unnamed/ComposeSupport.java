@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;
@@ -47,11 +49,11 @@ public abstract class ComposeSupport {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		final RecomposeScope scope = composer.endRestartGroup();
+		final ScopeUpdateScope scope = composer.endRestartGroup();
 		if (scope != null) {
 			// The restart lambda keeps the original changedFlags rather than dirty, so the next
 			// run repeats the change checks.
-			scope.updateScope = new ComposeLambda4(changedFlags, state, handler, (byte) 17);
+			scope.updateScope(new ComposeLambda4(changedFlags, state, handler, (byte) 17));
 		}
 	}
 
@@ -84,9 +86,9 @@ public abstract class ComposeSupport {
 			// With no resource the group is closed here and the method returns before painting,
 			// and the restart lambda gets mode 1 instead of 0.
 			if (resId == -1) {
-				final RecomposeScope earlyScope = composer.endRestartGroup();
+				final ScopeUpdateScope earlyScope = composer.endRestartGroup();
 				if (earlyScope != null) {
-					earlyScope.updateScope = new ResumeCallback(attr, color, changedFlags, (byte) 1);
+					earlyScope.updateScope(new ResumeCallback(attr, color, changedFlags, (byte) 1));
 				}
 				return;
 			}
@@ -110,9 +112,9 @@ public abstract class ComposeSupport {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		final RecomposeScope scope = composer.endRestartGroup();
+		final ScopeUpdateScope scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.updateScope = new ResumeCallback(attr, color, changedFlags, (byte) 0);
+			scope.updateScope(new ResumeCallback(attr, color, changedFlags, (byte) 0));
 		}
 	}
 
@@ -135,9 +137,9 @@ public abstract class ComposeSupport {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		final RecomposeScope scope = composer.endRestartGroup();
+		final ScopeUpdateScope scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.updateScope = new RoutedInvoker(content, body, changedFlags, (byte) 2);
+			scope.updateScope(new RoutedInvoker(content, body, changedFlags, (byte) 2));
 		}
 	}
 
@@ -184,9 +186,9 @@ public abstract class ComposeSupport {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		final RecomposeScope scope = composer.endRestartGroup();
+		final ScopeUpdateScope scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.updateScope = new SwitchLambda(state, model, callback, changedFlags);
+			scope.updateScope(new SwitchLambda(state, model, callback, changedFlags));
 		}
 	}
 

@@ -15,11 +15,11 @@ public abstract class CompositionDefaults {
         if (horizontalArrangement.equals(ComposableLambdas.DEFAULT) && verticalAlignment.equals(ConsentState.Start)) {
             // The default path still opens and closes its own group, so group starts and ends stay
             // balanced in both branches.
-            composer.startGroup(-1446604504);
-            composer.endGroup(false);
+            composer.startReplaceGroup(-1446604504);
+            composer.endReplaceGroup();
             return CompositionDefaults.defaultPair;
         } else {
-            composer.startGroup(-1446550657);
+            composer.startReplaceGroup(-1446550657);
             boolean arrangementChanged;
             // changed packs per-argument state in 3-bit groups, and bits 1 to 3 belong to the
             // arrangement. For example, changed 4 counts as changed without consulting the
@@ -50,7 +50,7 @@ public abstract class CompositionDefaults {
             }
 
             ColumnMeasurePolicy policy = (ColumnMeasurePolicy) it;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             return policy;
         }
     }

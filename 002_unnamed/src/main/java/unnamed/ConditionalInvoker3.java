@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -43,7 +45,7 @@ public final class ConditionalInvoker3 implements BinaryFunction {
                 // Passes flags & 1 and whether the low two bits differ from 2; for example, flags
                 // 2 give (0, false) and flags 3 give (1, true). A false result skips the group
                 // instead of rendering it.
-                if (composer.changed(layoutFlags & 1, (layoutFlags & 3) != 2)) {
+                if (composer.shouldExecute((layoutFlags & 3) != 2, layoutFlags & 1)) {
                     this.block.renderItem(this.index, this.argument, composer, 0);
                 } else {
                     composer.skipCurrentGroup();
@@ -54,7 +56,7 @@ public final class ConditionalInvoker3 implements BinaryFunction {
                 Composer composer = (Composer) unused1;
                 // Kind 1 ignores the second argument and passes Logger6.flag(1) as the changed
                 // value.
-                int changed = Logger6.flag(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 this.block.renderItem(this.index, this.argument, composer, changed);
                 return result;
             }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
@@ -69,12 +71,12 @@ public final class LazyItemProvider {
         else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The update scope calls renderItem again with the same arguments when this group is
             // recomposed.
             ConditionalInvoker3 conditionalInvoker = new ConditionalInvoker3(this, intValue, obj, flags);
-            endRestartGroup.updateScope = conditionalInvoker;
+            endRestartGroup.updateScope(conditionalInvoker);
         }
     }
 

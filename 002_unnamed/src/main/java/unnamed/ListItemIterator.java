@@ -44,8 +44,7 @@ public final class ListItemIterator extends AbstractIteratorBase implements List
         if (hasNext()) {
             return getItem(index++);
         }
-        Errors.throwNoSuchElement();
-        return null;
+        throw new java.util.NoSuchElementException();
     }
 
     @Override
@@ -60,8 +59,7 @@ public final class ListItemIterator extends AbstractIteratorBase implements List
             // item again.
             return getItem(--index);
         }
-        Errors.throwNoSuchElement();
-        return null;
+        throw new java.util.NoSuchElementException();
     }
 
     @Override

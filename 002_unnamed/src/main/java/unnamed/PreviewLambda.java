@@ -54,8 +54,8 @@ public final class PreviewLambda implements BinaryFunction {
                     LocalState measurePolicy = ComposableSupport.lookupSpec(ConsentState.TopStart, false);
                     // Long.hashCode folds the 64-bit key to an int by XOR of its halves; for
                     // 0x100000002 it gives 1 ^ 2 = 3.
-                    int hash = Long.hashCode(composer.compositeKeyHash);
-                    PerformanceState density = composer.currentCompositionLocalMap();
+                    int hash = Long.hashCode(composer.getCompoundKeyHash());
+                    PerformanceState density = composer.getCurrentCompositionLocalMap();
                     Composable materialized = AdSdkInitializer.create(composer, modifier);
                     // Calling getClass only throws if INSTANCE is null; nothing else is done with
                     // it.
@@ -63,7 +63,7 @@ public final class PreviewLambda implements BinaryFunction {
                     composer.startReusableNode();
                     // While inserting, a fresh node is created with outerKey; on recomposition the
                     // existing node is reused instead.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(outerKey);
                     } else {
                         composer.useNode();
@@ -75,7 +75,7 @@ public final class PreviewLambda implements BinaryFunction {
                     int key = hash;
                     // The key is recorded only when inserting or when the remembered value
                     // differs, so an unchanged hash records nothing on recomposition.
-                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(key))) {
+                    if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(key))) {
                         composer.updateRememberedValue(Integer.valueOf(key));
                         composer.recordState(Integer.valueOf(key), MutationPolicies.SetKey);
                     }
@@ -99,12 +99,12 @@ public final class PreviewLambda implements BinaryFunction {
                     // alignment.
                     Composable modifier = GlanceWidgetUtils.applyPaddingEdges(Modifiers.springFast, (float) 24, (float) 16, (float) 24, (float) 24);
                     LocalState measurePolicy = ComposableSupport.lookupSpec(ConsentState.CenterEnd, false);
-                    int hash = Long.hashCode(composer.compositeKeyHash);
-                    PerformanceState density = composer.currentCompositionLocalMap();
+                    int hash = Long.hashCode(composer.getCompoundKeyHash());
+                    PerformanceState density = composer.getCurrentCompositionLocalMap();
                     Composable materialized = AdSdkInitializer.create(composer, modifier);
                     Logger4.INSTANCE.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(outerKey);
                     } else {
                         composer.useNode();
@@ -112,7 +112,7 @@ public final class PreviewLambda implements BinaryFunction {
                     ComposerOps.set(MutationPolicies.SetModifier, composer, measurePolicy);
                     ComposerOps.set(MutationPolicies.SetDensity, composer, density);
                     int key = hash;
-                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(key))) {
+                    if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(key))) {
                         composer.updateRememberedValue(Integer.valueOf(key));
                         composer.recordState(Integer.valueOf(key), MutationPolicies.SetKey);
                     }
@@ -137,12 +137,12 @@ public final class PreviewLambda implements BinaryFunction {
                     // CenterVertically with flags 6 | 48 (54), while the materialized modifier
                     // uses the plain NoOpModifier.
                     Box box = ComposableFactory.create(ComposableLambdas.FACTORY, ConsentState.CenterVertically, composer, 6 | 48);
-                    int hash = Long.hashCode(composer.compositeKeyHash);
-                    PerformanceState density = composer.currentCompositionLocalMap();
+                    int hash = Long.hashCode(composer.getCompoundKeyHash());
+                    PerformanceState density = composer.getCurrentCompositionLocalMap();
                     Composable materialized = AdSdkInitializer.create(composer, outerModifier);
                     Logger4.INSTANCE.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(outerKey);
                     } else {
                         composer.useNode();
@@ -189,12 +189,12 @@ public final class PreviewLambda implements BinaryFunction {
                     // handling.
                     Composable modifier = Modifiers.paddingTop((float) 24);
                     LocalState measurePolicy = ComposableSupport.lookupSpec(ConsentState.TopStart, false);
-                    int hash = Long.hashCode(composer.compositeKeyHash);
-                    PerformanceState density = composer.currentCompositionLocalMap();
+                    int hash = Long.hashCode(composer.getCompoundKeyHash());
+                    PerformanceState density = composer.getCurrentCompositionLocalMap();
                     Composable materialized = AdSdkInitializer.create(composer, modifier);
                     Logger4.INSTANCE.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(outerKey);
                     } else {
                         composer.useNode();
@@ -264,12 +264,12 @@ public final class PreviewLambda implements BinaryFunction {
                     // TopStart with true rather than false.
                     Composable modifier = Callbacks2.named(outerModifier, "Container");
                     LocalState measurePolicy = ComposableSupport.lookupSpec(ConsentState.TopStart, true);
-                    int hash = Long.hashCode(composer.compositeKeyHash);
-                    PerformanceState density = composer.currentCompositionLocalMap();
+                    int hash = Long.hashCode(composer.getCompoundKeyHash());
+                    PerformanceState density = composer.getCurrentCompositionLocalMap();
                     Composable materialized = AdSdkInitializer.create(composer, modifier);
                     Logger4.INSTANCE.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(outerKey);
                     } else {
                         composer.useNode();

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -31,17 +33,17 @@ public final class ResumeCallback implements BinaryFunction {
             ((Integer) changedArg).getClass();
             // Sets bit 1 in the stored flags before passing them through
             // Logger6.updateChangedFlags; for example, a stored 4 becomes 5.
-            ComposeSupport.ApplyStyleColor(this.styleId, this.color, composer, Logger6.updateChangedFlags(this.changedFlags | 1));
+            ComposeSupport.ApplyStyleColor(this.styleId, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
             result = Unit.INSTANCE;
         } else if (b != 1) {
             Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
-            ComposeSupport.ApplyStyleColor(this.styleId, this.color, composer, Logger6.updateChangedFlags(this.changedFlags | 1));
+            ComposeSupport.ApplyStyleColor(this.styleId, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
             result = Unit.INSTANCE;
         } else {
             Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
-            ComposeSupport.ApplyStyleColor(this.styleId, this.color, composer, Logger6.updateChangedFlags(this.changedFlags | 1));
+            ComposeSupport.ApplyStyleColor(this.styleId, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
             result = Unit.INSTANCE;
         }
         return result;

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 
 public final class RoutedInvoker implements BinaryFunction {
@@ -31,7 +33,7 @@ public final class RoutedInvoker implements BinaryFunction {
                 ((Integer) obj2).intValue();
                 // Bit 1 is always set on the stored flags before Logger6.toFlag converts them;
                 // flags 4 passes as 5.
-                DialogDataKt.renderHeader(this.owner, this.source, composer, Logger6.toFlag(this.flags | 1));
+                DialogDataKt.renderHeader(this.owner, this.source, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
@@ -40,7 +42,7 @@ public final class RoutedInvoker implements BinaryFunction {
             {
                 bvq composer = (bvq) obj;
                 ((Integer) obj2).intValue();
-                DialogDataKt.renderFooter(this.owner, this.source, composer, Logger6.toFlag(this.flags | 1));
+                DialogDataKt.renderFooter(this.owner, this.source, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
@@ -49,7 +51,7 @@ public final class RoutedInvoker implements BinaryFunction {
             {
                 bvq composer = (bvq) obj;
                 ((Integer) obj2).intValue();
-                ContentScreenKt.ShowContent(this.owner, this.source, composer, Logger6.toFlag(this.flags | 1));
+                ContentScreenKt.ShowContent(this.owner, this.source, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
@@ -59,7 +61,7 @@ public final class RoutedInvoker implements BinaryFunction {
             {
                 bvq composer = (bvq) obj;
                 ((Integer) obj2).intValue();
-                ProviderContentKt.renderContentWithProvider(this.owner, this.source, composer, Logger6.toFlag(this.flags | 1));
+                ProviderContentKt.renderContentWithProvider(this.owner, this.source, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }

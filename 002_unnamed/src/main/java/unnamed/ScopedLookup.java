@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import androidx.compose.runtime.Composer;
 
 import java.util.Map;
@@ -109,9 +111,9 @@ public final class ScopedLookup implements SavedStateOwner, Dispatcher4 {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope updater = composer.endRestartGroup();
+        ScopeUpdateScope updater = composer.endRestartGroup();
         if (updater != null) {
-            updater.updateScope = new SwitchLambda(this, owner, content, $changed, (byte) 8);
+            updater.updateScope(new SwitchLambda(this, owner, content, $changed, (byte) 8));
         }
     }
 }

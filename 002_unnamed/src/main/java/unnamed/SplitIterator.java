@@ -118,8 +118,7 @@ public abstract class SplitIterator implements Iterator {
          }
          return true;
       }
-      Errors.failIllegalState();
-      return false;
+      throw new IllegalStateException();
    }
 
    @Override
@@ -132,8 +131,7 @@ public abstract class SplitIterator implements Iterator {
          this.nextString = null;
          return result;
       }
-      Errors.failNoSuchElement();
-      return null;
+      throw new java.util.NoSuchElementException();
    }
 
    @Override

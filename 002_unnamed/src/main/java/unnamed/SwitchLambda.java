@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import com.lorsaza.gphone.acc.pref.BatchTask.BatchTaskPrefsWnd;
@@ -103,70 +105,70 @@ public final class SwitchLambda implements BinaryFunction {
         Unit unit = Unit.INSTANCE;
         switch(this.kind) {
         case 0:{
-            Slider.content((Function0)firstValue, (ContentConfig)secondValue, (ComposableLambda2)thirdValue, (Composer)composer, Logger3.changedFlags(this.flags | 1));
+            Slider.content((Function0)firstValue, (ContentConfig)secondValue, (ComposableLambda2)thirdValue, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return unit;
         }
         case 1:{
-            ChangeTracker.channelContent((Channel2)firstValue, (LongCombiner)secondValue, (ComposableLambda2)thirdValue, (Composer)composer, Logger3.changedFlags(this.flags | 1));
+            ChangeTracker.channelContent((Channel2)firstValue, (LongCombiner)secondValue, (ComposableLambda2)thirdValue, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return unit;
         }
         case 2:{
-            TextKt.textContent((Composable)firstValue, (Codec2)secondValue, (ComposableLambda2)thirdValue, (Composer)composer, Logger3.changedFlags(this.flags | 1));
+            TextKt.textContent((Composable)firstValue, (Codec2)secondValue, (ComposableLambda2)thirdValue, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return unit;
         }
         case 3:{
-            ((ComposableLambda2)thirdValue).invoke(firstValue, secondValue, (Composer)composer, Logger3.changedFlags(this.flags) | 1);
+            ((ComposableLambda2)thirdValue).invoke(firstValue, secondValue, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1);
             return unit;
         }
         case 4:{
-            Button.buttonContent((ContextMenuColors)firstValue, (Composable)secondValue, (ComposableLambda2)thirdValue, (Composer)composer, Logger3.changedFlags(this.flags | 1));
+            Button.buttonContent((ContextMenuColors)firstValue, (Composable)secondValue, (ComposableLambda2)thirdValue, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return unit;
         }
         case 5:{
-            ComposeSupport.hostContent((HostState)secondValue, (HostOptions)thirdValue, (Function0)firstValue, (Composer)composer, Logger3.changedFlags(this.flags | 1));
+            ComposeSupport.hostContent((HostState)secondValue, (HostOptions)thirdValue, (Function0)firstValue, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return unit;
         }
         case 6:{
             // This passes the raw fields, not the locals, but they hold the same values.
-            LazyStaggeredGridKt.item((LazyItemProvider)firstValue, this.second, this.flags, this.third, (Composer)composer, Logger3.changedFlags(1));
+            LazyStaggeredGridKt.item((LazyItemProvider)firstValue, this.second, this.flags, this.third, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
         }
         case 7:{
-            LazyGridDsl_lazyGridKt.breakType(this.first, this.flags, (ItemScope)secondValue, (ComposableLambda2)thirdValue, (Composer)composer, Logger3.changedFlags(3585));
+            LazyGridDsl_lazyGridKt.breakType(this.first, this.flags, (ItemScope)secondValue, (ComposableLambda2)thirdValue, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(3585));
             return unit;
         }
         case 8:{
-            ((ScopedLookup)firstValue).apply(secondValue, (ComposableLambda2)thirdValue, (Composer)composer, Logger3.changedFlags(this.flags | 1));
+            ((ScopedLookup)firstValue).apply(secondValue, (ComposableLambda2)thirdValue, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return unit;
         }
         case 9:{
-            ChangeTracker.keyedLifecycleEffect(firstValue, (LifecycleOwner2)secondValue, (Function1)thirdValue, (Composer)composer, Logger3.changedFlags(this.flags | 1));
+            ChangeTracker.keyedLifecycleEffect(firstValue, (LifecycleOwner2)secondValue, (Function1)thirdValue, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return unit;
         }
         case 10:{
-            ChangeTracker.lifecycleEffect((LifecycleOwner2)firstValue, (LifecycleConfig)secondValue, (Function1)thirdValue, (Composer)composer, Logger3.changedFlags(this.flags | 1));
+            ChangeTracker.lifecycleEffect((LifecycleOwner2)firstValue, (LifecycleConfig)secondValue, (Function1)thirdValue, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return unit;
         }
         case 11:{
-            ChangeTracker.holderLifecycleEffect((LifecycleOwner2)firstValue, (LifecycleHolder)secondValue, (Function1)thirdValue, (Composer)composer, Logger3.changedFlags(this.flags | 1));
+            ChangeTracker.holderLifecycleEffect((LifecycleOwner2)firstValue, (LifecycleHolder)secondValue, (Function1)thirdValue, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return unit;
         }
         case 12:{
-            ((BundleStateSaver)firstValue).apply(secondValue, (ComposableLambda2)thirdValue, (Composer)composer, Logger3.changedFlags(this.flags | 1));
+            ((BundleStateSaver)firstValue).apply(secondValue, (ComposableLambda2)thirdValue, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return unit;
         }
         case 13:{
-            CommonUtils3.batchTaskPrefsScreen((BatchTaskPrefsWnd)secondValue, (Function0)firstValue, (Composable)thirdValue, (Composer)composer, Logger3.changedFlags(this.flags | 1));
+            CommonUtils3.batchTaskPrefsScreen((BatchTaskPrefsWnd)secondValue, (Function0)firstValue, (Composable)thirdValue, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return unit;
         }
         case 14:{
-            TextKt.prefsScreen((PrefsWnd)secondValue, (Function0)firstValue, (Composable)thirdValue, (Composer)composer, Logger3.changedFlags(this.flags | 1));
+            TextKt.prefsScreen((PrefsWnd)secondValue, (Function0)firstValue, (Composable)thirdValue, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return unit;
         }
         }
         // Any kind without a case, including 15 or a negative value, falls through to
         // drawerContent.
-        AppDrawerKt.drawerContent((SubcomposeHost)firstValue, (Composable)secondValue, (BinaryFunction)thirdValue, (Composer)composer, Logger3.changedFlags(this.flags | 1));
+        AppDrawerKt.drawerContent((SubcomposeHost)firstValue, (Composable)secondValue, (BinaryFunction)thirdValue, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return unit;
     }
 }

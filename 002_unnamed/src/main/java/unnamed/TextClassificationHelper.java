@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import android.app.PendingIntent;
 import android.app.RemoteAction;
 import android.content.Context;
@@ -43,17 +45,17 @@ public final class TextClassificationHelper implements TypefaceFactory, Magnifie
   public static final String getLabel(TextClassification classification, UiComposer composer) {
     // Every startGroup must be matched by endGroup on the same composer, or the group structure is
     // left unbalanced.
-    composer.startGroup(950061013);
+    composer.startReplaceGroup(950061013);
     // String.valueOf turns a null label into the text "null".
     String label = String.valueOf(classification.getLabel());
-    composer.endGroup(false);
+    composer.endReplaceGroup();
     return label;
   }
 
   public static final String getTitle(RemoteAction action, UiComposer composer) {
-    composer.startGroup(-1376593684);
+    composer.startReplaceGroup(-1376593684);
     String title = action.getTitle().toString();
-    composer.endGroup(false);
+    composer.endReplaceGroup();
     return title;
   }
 
@@ -141,10 +143,10 @@ public final class TextClassificationHelper implements TypefaceFactory, Magnifie
     } else {
       composer.skipToGroupEnd();
     }
-    RestartScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
       // The restart scope re-runs drawIcon with the same drawable and flags when it recomposes.
-      scope.updateBlock = new IconRecomposer(changed, this, drawable, (byte) 26);
+      scope.updateScope(new IconRecomposer(changed, this, drawable, (byte) 26));
     }
   }
 

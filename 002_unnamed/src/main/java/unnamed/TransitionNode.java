@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
@@ -187,9 +189,9 @@ public abstract class TransitionNode {
 
         // A non-null handle gets a ContentWrapper holding $changed, this node and targetState, the
         // same inputs this call received.
-        RestartHandle endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ContentWrapper($changed, this, targetState, (byte) 6);
+            endRestartGroup.updateScope(new ContentWrapper($changed, this, targetState, (byte) 6));
         }
     }
 

@@ -733,10 +733,10 @@ public abstract class WidgetLayoutUtils {
 
     public static final androidx.compose.runtime.baq rememberComposition(GroupComposer composer) {
         composer.beginGroup(206, GroupKeys.reference);
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             SlotChecks.prepareWriter(composer.writer);
         }
-        Object slot = composer.nextSlot();
+        Object slot = composer.rememberedValue();
         Cursor2 cursor2 = slot instanceof Cursor2 ? (Cursor2) slot : null;
         // The context is created once and then reused from the slot. Only its locals and key hash
         // are refreshed on each call.
@@ -1022,7 +1022,7 @@ public abstract class WidgetLayoutUtils {
                     Bounds2 modifier = FocusUtils.materializeModifier(composer, bounds2);
                     ConfigHolder2.companion.getClass();
                     composer.beginNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(NodeFactory.CONSTRUCTOR);
                     } else {
                         composer.reuseNode();
