@@ -48,6 +48,6 @@ public final class ConsoleLevelLogger implements Runnable {
         }
         // Rejected levels reach SwitchDispatcher.throwIllegal with a message that includes the
         // offending value.
-        SwitchDispatcher.throwIllegal(StringFormatter.format("invalid console level ", i2, " provided by isolate"));
+        SwitchDispatcher.throwIllegalArgument(StringFormatter.format("invalid console level ", i2, " provided by isolate"));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.io.Closeable;
 
 /**
@@ -10,5 +12,5 @@ public interface DatabaseHelper extends Closeable {
 
     void setWriteAheadLoggingEnabled(boolean enabled);
 
-    WritableDatabase getWritableDatabase();
+    SupportSQLiteDatabase getWritableDatabase();
 }

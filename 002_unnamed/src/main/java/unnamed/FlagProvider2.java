@@ -299,13 +299,13 @@ public final class FlagProvider2 implements ValueSupplier, ResultProducer, FlagR
                                     // An unknown code is passed to throwIllegal and the method
                                     // returns null, dropping everything built so far. The
                                     // StringBuilder is sized to the code's digit count plus 24.
-                                    SwitchDispatcher.throwIllegal(TextConcat.concat(i, "Unrecognized flag type: ", new StringBuilder(length + 24)));
+                                    SwitchDispatcher.throwIllegalArgument(TextConcat.concat(i, "Unrecognized flag type: ", new StringBuilder(length + 24)));
                                     return null;
                                 }
                                 FlagProtoBuilder flagBuilder = FlagProto.newBuilder();
                                 flagBuilder.sendText(flagName);
                                 if (i != 5) {
-                                    SwitchDispatcher.throwIllegal("Not a bytes type");
+                                    SwitchDispatcher.throwIllegalArgument("Not a bytes type");
                                     return null;
                                 }
                                 byte[] rawBytes = flag.ة;
@@ -322,7 +322,7 @@ public final class FlagProvider2 implements ValueSupplier, ResultProducer, FlagR
                                 FlagProtoBuilder flagBuilder = FlagProto.newBuilder();
                                 flagBuilder.sendText(flagName);
                                 if (i != 4) {
-                                    SwitchDispatcher.throwIllegal("Not a String type");
+                                    SwitchDispatcher.throwIllegalArgument("Not a String type");
                                     return null;
                                 }
                                 String str = flag.鬺;
@@ -335,7 +335,7 @@ public final class FlagProvider2 implements ValueSupplier, ResultProducer, FlagR
                             FlagProtoBuilder flagBuilder = FlagProto.newBuilder();
                             flagBuilder.sendText(flagName);
                             if (i != 3) {
-                                SwitchDispatcher.throwIllegal("Not a double type");
+                                SwitchDispatcher.throwIllegalArgument("Not a double type");
                                 return null;
                             }
                             double number = flag.鑝;
@@ -347,7 +347,7 @@ public final class FlagProvider2 implements ValueSupplier, ResultProducer, FlagR
                         FlagProtoBuilder flagBuilder = FlagProto.newBuilder();
                         flagBuilder.sendText(flagName);
                         if (i != 2) {
-                            SwitchDispatcher.throwIllegal("Not a boolean type");
+                            SwitchDispatcher.throwIllegalArgument("Not a boolean type");
                             return null;
                         }
                         boolean boolValue = flag.驒;
@@ -359,7 +359,7 @@ public final class FlagProvider2 implements ValueSupplier, ResultProducer, FlagR
                     FlagProtoBuilder flagBuilder = FlagProto.newBuilder();
                     flagBuilder.sendText(flagName);
                     if (i != 1) {
-                        SwitchDispatcher.throwIllegal("Not a long type");
+                        SwitchDispatcher.throwIllegalArgument("Not a long type");
                         return null;
                     }
                     long longValue = flag.for__2;

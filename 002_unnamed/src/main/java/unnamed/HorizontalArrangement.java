@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class HorizontalArrangement implements Measurable, Arrangeable {
 
     public final Arrangement arrangement;
@@ -47,11 +49,11 @@ public final class HorizontalArrangement implements Measurable, Arrangeable {
 
     @Override
     public final void arrange(final int n, final MeasureScope measureScope, final int[] array, final int[] array2) {
-        arrange(measureScope, n, array, AppStorage.Ltr, array2);
+        arrange(measureScope, n, array, LayoutDirection.Ltr, array2);
     }
 
     @Override
-    public final void arrange(MeasureScope measureScope, int i, int[] i2Arr, AppStorage layoutDirection, int[] i2Arr2) {
+    public final void arrange(MeasureScope measureScope, int i, int[] i2Arr, LayoutDirection layoutDirection, int[] i2Arr2) {
         boolean z;
         int length = i2Arr.length;
         int n9 = 0;
@@ -59,7 +61,7 @@ public final class HorizontalArrangement implements Measurable, Arrangeable {
             return;
         }
         int px = measureScope.toPx(size);
-        if (layoutDirection == AppStorage.LAYOUT_DIRECTION_RTL) {
+        if (layoutDirection == LayoutDirection.Rtl) {
             z = true;
         } else {
             z = false;
@@ -86,7 +88,7 @@ public final class HorizontalArrangement implements Measurable, Arrangeable {
             remaining = i - (n2 - n3);
         }
         if (remaining > 0) {
-            int rounded = Math.round((1.0f + (layoutDirection == AppStorage.Ltr ? -1.0f : 1.0f)) * (remaining / 2.0f));
+            int rounded = Math.round((1.0f + (layoutDirection == LayoutDirection.Ltr ? -1.0f : 1.0f)) * (remaining / 2.0f));
             if (z) {
                 rounded -= remaining;
             }

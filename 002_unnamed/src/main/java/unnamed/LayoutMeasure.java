@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface LayoutMeasure {
     float getMinWidth();
 
-    float getMinHeightFor(AppStorage layoutDirection);
+    float getMinHeightFor(LayoutDirection layoutDirection);
 
     float getMaxWidth();
 
-    float getMaxHeightFor(AppStorage layoutDirection);
+    float getMaxHeightFor(LayoutDirection layoutDirection);
 }

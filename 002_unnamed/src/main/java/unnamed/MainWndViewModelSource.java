@@ -2,11 +2,13 @@ package unnamed;
 
 import com.lorsaza.gphone.acc.free.MainWnd;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Lazy source of MainWnd's view model parts. Mode 0 gives the factory, 1 the store and any other
  * value the creation extras.
  */
-public final class MainWndViewModelSource implements Producer {
+public final class MainWndViewModelSource implements Function0 {
     public final byte mode;
     public final MainWnd activity;
 

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 import androidx.compose.ui.layout.IntrinsicMeasurable;
 
 import java.util.ArrayList;
@@ -33,7 +35,7 @@ public final class MeasurePolicy implements LocalState {
         Object secondary = this.secondary;
         switch (b) {
             case 0:
-                ((LayoutNode2) primary).setParentLayoutDirection((AppStorage) secondary);
+                ((LayoutNode2) primary).setParentLayoutDirection((LayoutDirection) secondary);
                 return measureScope.layout(0, 0, alignment, new LayoutConfig((byte) 15));
             default:
                 // Non-BtoWrapper children keep their input order, and their index must line up

@@ -5,34 +5,37 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class MutablePaddingValues implements LayoutMeasure {
 
     /**
      * Starts as a cur with all four values 0, so every query returns 0 until the value is
      * replaced.
      */
-    public final MutableStateValue paddingState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new cur
+    public final MutableState paddingState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new cur
             (0.0f, 0.0f, 0.0f, 0.0f), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
     @Override
     public final float getMinWidth() {
         // Reads the state afresh on each call; nothing is cached here.
-        return ((LayoutMeasure) ((StateValueImpl) this.paddingState).getValue()).getMinWidth();
+        return ((LayoutMeasure) this.paddingState.getValue()).getMinWidth();
     }
 
     @Override
-    public final float getMinHeightFor(AppStorage layoutDirection) {
-        return ((LayoutMeasure) ((StateValueImpl) this.paddingState).getValue()).getMinHeightFor(layoutDirection);
+    public final float getMinHeightFor(LayoutDirection layoutDirection) {
+        return ((LayoutMeasure) this.paddingState.getValue()).getMinHeightFor(layoutDirection);
     }
 
 
     @Override
     public final float getMaxWidth() {
-        return ((LayoutMeasure) ((StateValueImpl) this.paddingState).getValue()).getMaxWidth();
+        return ((LayoutMeasure) this.paddingState.getValue()).getMaxWidth();
     }
 
     @Override
-    public final float getMaxHeightFor(AppStorage layoutDirection) {
-        return ((LayoutMeasure) ((StateValueImpl) this.paddingState).getValue()).getMaxHeightFor(layoutDirection);
+    public final float getMaxHeightFor(LayoutDirection layoutDirection) {
+        return ((LayoutMeasure) this.paddingState.getValue()).getMaxHeightFor(layoutDirection);
     }
 }

@@ -100,7 +100,7 @@ public final class ServiceDispatcher implements MessageSerializer, KeyParserFact
                             PlatformApiHelper.throwSecurityException("Parsing Ed25519PublicKey failed");
                         }
                     } else {
-                        SwitchDispatcher.throwIllegal(HashCombiner.concat("Wrong type URL in call to Ed25519ProtoSerialization.parsePublicKey: ", str2));
+                        SwitchDispatcher.throwIllegalArgument(HashCombiner.concat("Wrong type URL in call to Ed25519ProtoSerialization.parsePublicKey: ", str2));
                     }
                     return baseSelector;
                 default:
@@ -128,7 +128,7 @@ public final class ServiceDispatcher implements MessageSerializer, KeyParserFact
                             PlatformApiHelper.throwSecurityException("Parsing Ed25519PrivateKey failed");
                         }
                     } else {
-                        SwitchDispatcher.throwIllegal(HashCombiner.concat("Wrong type URL in call to Ed25519ProtoSerialization.parsePrivateKey: ", str3));
+                        SwitchDispatcher.throwIllegalArgument(HashCombiner.concat("Wrong type URL in call to Ed25519ProtoSerialization.parsePrivateKey: ", str3));
                     }
                     return baseSelector;
             }
@@ -175,7 +175,7 @@ public final class ServiceDispatcher implements MessageSerializer, KeyParserFact
         // Counterpart of serializeParameters, so it accepts only the private key type URL, the one
         // parameters are written under.
         if (!((String) adRequestTask.typeUrl).equals("type.googleapis.com/google.crypto.tink.Ed25519PrivateKey")) {
-            SwitchDispatcher.throwIllegal(HashCombiner.concat("Wrong type URL in call to Ed25519ProtoSerialization.parseParameters: ", (String) adRequestTask.typeUrl));
+            SwitchDispatcher.throwIllegalArgument(HashCombiner.concat("Wrong type URL in call to Ed25519ProtoSerialization.parseParameters: ", (String) adRequestTask.typeUrl));
             return null;
         }
         try {

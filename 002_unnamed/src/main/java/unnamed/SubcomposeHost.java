@@ -17,7 +17,7 @@ public final class SubcomposeHost {
     public final SubcompositionState requireState() {
         SubcompositionState subcomposeLayoutState = this.state;
         if (subcomposeLayoutState == null) {
-            SwitchDispatcher.throwIllegal("SubcomposeLayoutState is not attached to SubcomposeLayout");
+            SwitchDispatcher.throwIllegalArgument("SubcomposeLayoutState is not attached to SubcomposeLayout");
             return null;
         }
         return subcomposeLayoutState;

@@ -21,7 +21,7 @@ public final class WorkRequestBuilder extends WorkBuilderBase {
         if (idleMode) {
             final var workConstraints = workSpec.constraints;
             if (workConstraints.deviceIdle) {
-                SwitchDispatcher.throwIllegal("Cannot set backoff criteria on an idle mode job");
+                SwitchDispatcher.throwIllegalArgument("Cannot set backoff criteria on an idle mode job");
                 return null;
             }
         }
@@ -30,7 +30,7 @@ public final class WorkRequestBuilder extends WorkBuilderBase {
         if (!workSpec.expedited) {
             return new PeriodicRequest(id, workSpec, backoff);
         } else {
-            SwitchDispatcher.throwIllegal("PeriodicWorkRequests cannot be expedited");
+            SwitchDispatcher.throwIllegalArgument("PeriodicWorkRequests cannot be expedited");
             return null;
         }
     }
