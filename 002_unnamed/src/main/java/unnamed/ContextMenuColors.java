@@ -28,11 +28,11 @@ public final class ContextMenuColors {
 
     @Override
     public final int hashCode() {
-        return Long.hashCode(this.disabledIconColor) + HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(Long.hashCode(this.backgroundColor) * 31, this.textColor, 31), this.iconColor, 31), this.disabledTextColor, 31);
+        return Long.hashCode(this.disabledIconColor) + ((((((Long.hashCode(this.backgroundColor) * 31) + Long.hashCode(this.textColor)) * 31) + Long.hashCode(this.iconColor)) * 31) + Long.hashCode(this.disabledTextColor)) * 31;
     }
 
     @Override
     public final String toString() {
-        return "ContextMenuColors(backgroundColor=" + ((Object) ColorUtils.describe(this.backgroundColor)) + ", textColor=" + ((Object) ColorUtils.describe(this.textColor)) + ", iconColor=" + ((Object) ColorUtils.describe(this.iconColor)) + ", disabledTextColor=" + ((Object) ColorUtils.describe(this.disabledTextColor)) + ", disabledIconColor=" + ((Object) ColorUtils.describe(this.disabledIconColor)) + ')';
+        return "ContextMenuColors(backgroundColor=" + ((Object) PackedColor.describe(this.backgroundColor)) + ", textColor=" + ((Object) PackedColor.describe(this.textColor)) + ", iconColor=" + ((Object) PackedColor.describe(this.iconColor)) + ", disabledTextColor=" + ((Object) PackedColor.describe(this.disabledTextColor)) + ", disabledIconColor=" + ((Object) PackedColor.describe(this.disabledIconColor)) + ')';
     }
 }

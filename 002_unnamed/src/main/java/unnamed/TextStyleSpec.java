@@ -65,14 +65,14 @@ public final class TextStyleSpec {
             // family must be non-null, since its hashCode is called directly.
             int inputIndex = key.hashCode() * 31;
             {
-                inputIndex = HashCombiner.hashWith(inputIndex, this.style, 31);
+                inputIndex = (inputIndex + java.util.Objects.hashCode(this.style)) * 31;
 
                 // The sum is computed in float and then truncated to int, so fractional parts of
                 // size are largely lost from the hash.
                 inputIndex = (int) (inputIndex + this.size);
                 inputIndex *= 31;
                 {
-                    inputIndex = FillTypeFlags.hashOf(this.weight) + inputIndex;
+                    inputIndex = Integer.hashCode(this.weight) + inputIndex;
 
                     inputIndex *= 31;
                     {
