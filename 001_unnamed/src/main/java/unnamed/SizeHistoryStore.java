@@ -36,6 +36,11 @@ public final class SizeHistoryStore {
     }
 
     public final long bucketOf(long time) {
+        return nearest(times, time);
+    }
+
+    /** The value of the ascending times nearest to time, the earlier one on a tie; 0 when empty. */
+    public static long nearest(long[] times, long time) {
         if (times.length == 0) {
             return 0L;
         }
@@ -43,7 +48,6 @@ public final class SizeHistoryStore {
         if (i >= 0) {
             return times[i];
         }
-        // Not a row time: the nearer of the rows on either side, the earlier one on a tie.
         int after = -i - 1;
         if (after == 0) {
             return times[0];
