@@ -16,7 +16,6 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeoutException;
-import androidx.work.impl.model.WorkSpec;
 
 public final class RequestTask implements Runnable {
    public final byte kind;

@@ -121,7 +121,7 @@ public final class WorkerTask implements Runnable {
             }
             // No entry is running, but the stored spec has a different generation from the event,
             // so nothing is started.
-            if (workSpec.generation != workGenerationId.generation) {
+            if (workSpec.getGeneration() != workGenerationId.generation) {
                 ((TaskExecutor) listenerRegistry2.adapterContext.executor).execute(new MultiTaskRunnable(listenerRegistry2, workGenerationId, (byte) 23));
                 return;
             }
