@@ -6,6 +6,7 @@
 package unnamed
 
 import kotlinx.coroutines.withContext
+import androidx.compose.foundation.gestures.Orientation
 
 class OrientationAnimator(
     private val owner: ScrollController,

@@ -9,6 +9,7 @@
 package unnamed
 
 import android.os.Build
+import androidx.compose.foundation.gestures.Orientation
 import android.view.View
 import android.view.ViewTreeObserver
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref
 // One collector type serving several flows; `kind` selects the behaviour of emit.
 class StatefulEmitter private constructor(
     @JvmField val kind: Byte,
@@ -70,12 +71,12 @@ class StatefulEmitter private constructor(
 
                 3 -> {
                 // Skips the first value, forwards every later one.
-                val holder = payload as CounterHolder
-                if (holder.count >= 1) {
+                val holder = payload as Ref.IntRef
+                if (holder.element >= 1) {
                     val collector = target as FlowCollector<Any?>
                     collector.emit(value)
                 } else {
-                    holder.count++
+                    holder.element++
                 }
             }
 
@@ -244,16 +245,16 @@ class StatefulEmitter private constructor(
 
                 13 -> {
                 val event = value as Event2
-                val holder = target as CounterHolder
+                val holder = target as Ref.IntRef
                 // The counter tracks Code events against DataEventB and DdoEvent. For example, two
                 // CodeEvents followed by one DdoEvent leave the count at 1, which counts as
                 // active.
                 when (event) {
-                    is CodeEvent -> holder.count++
-                    is DataEventB -> holder.count--
-                    is DdoEvent -> holder.count--
+                    is CodeEvent -> holder.element++
+                    is DataEventB -> holder.element--
+                    is DdoEvent -> holder.element--
                 }
-                val active = holder.count > 0
+                val active = holder.element > 0
                 val stateHolder = payload as ToggleState
                 // The toggle is written and refreshed only when the active state actually changes.
                 if (stateHolder.isOn != active) {
