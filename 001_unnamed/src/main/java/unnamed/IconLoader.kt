@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
 import androidx.collection.MutableObjectIntMap
+import androidx.core.graphics.ColorUtils
 import com.lorsaza.gphone.acc.wnd.PrefWnd
 import com.google.android.material.internal.ThemeEnforcement
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +37,8 @@ object IconLoader {
       if (!_iconCache.contains(name)) {
         _iconCache[name] = size
         (if (isDarkTheme) darkSizeCache else this.sizeCache)[name] =
-          if (ThemeEnforcement.鼛(activity) || PrefWnd.isSysColorsEnabled(activity)) size else ScaleHelper.scale(0.8f, size, true)
+          if (ThemeEnforcement.isMaterial3Theme(activity) || PrefWnd.isSysColorsEnabled(activity)) size else ColorUtils.setAlphaComponent(size, (0.8f * 255).toInt())
+
       }
     }
   }
