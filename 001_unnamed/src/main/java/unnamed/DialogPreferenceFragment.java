@@ -47,7 +47,7 @@ public abstract class DialogPreferenceFragment extends PreferenceFragmentCompat 
 				final Fragment f;
 				// The three built-in preference types get this class's own dialogs only when this
 				// check passes; everything else goes through the registry.
-				if (ThemeEnforcement.鼛(requireContext())) {
+				if (ThemeEnforcement.isMaterial3Theme(requireContext())) {
 					if (pref instanceof EditTextPreference) {
 						f = new EditTextPreferenceDialog();
 					} else if (pref instanceof ListPreference) {
