@@ -441,7 +441,7 @@ final public class SizeHistoryFragment extends BaseItem {
                 int typeIndex = AppViewHolder.typeIndex;
                 View iconView = ViewUtils.findViewSafe(vc, 2131297276);
                 // Passes the row's icon view along with the package name.
-                AppOptsWnd.Companion.launch(frame.requireActivity(), name, iconView);
+                AppOptsWnd.Launcher.launch(frame.requireActivity(), name, iconView);
             }
         }
 
