@@ -17,6 +17,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
 // One collector type serving several flows; `kind` selects the behaviour of emit.
 class StatefulEmitter private constructor(
     @JvmField val kind: Byte,
@@ -113,18 +117,18 @@ class StatefulEmitter private constructor(
             }
 
                 7 -> {
-                val event = value as Event2
+                val event = value as Interaction
                 val list = target as ArrayList<Any?>
-                // EmptyEvent instances are appended and ItemRemovedEvent removes its item, while
+                // Hover enters are appended and a hover exit removes its enter, while
                 // any other event leaves the list unchanged. The boolean computed is true while
                 // the list still holds any element.
                 val emptied = when (event) {
-                    is EmptyEvent -> {
+                    is HoverInteraction.Enter -> {
                         list.add(event)
                         !list.isEmpty()
                     }
-                    is ItemRemovedEvent -> {
-                        list.remove(event.item)
+                    is HoverInteraction.Exit -> {
+                        list.remove(event.enter)
                         !list.isEmpty()
                     }
                     else -> !list.isEmpty()
@@ -135,15 +139,15 @@ class StatefulEmitter private constructor(
             }
 
                 8 -> {
-                val event = value as Event2
+                val event = value as Interaction
                 val list = target as ArrayList<Any?>
                 val emptied = when (event) {
-                    is EmptyEvent -> {
+                    is HoverInteraction.Enter -> {
                         list.add(event)
                         !list.isEmpty()
                     }
-                    is ItemRemovedEvent -> {
-                        list.remove(event.item)
+                    is HoverInteraction.Exit -> {
+                        list.remove(event.enter)
                         !list.isEmpty()
                     }
                     else -> !list.isEmpty()
@@ -158,33 +162,33 @@ class StatefulEmitter private constructor(
             }
 
                 9 -> {
-                val event = value as Event2
+                val event = value as Interaction
                 val counters = payload as Counters
                 val buffer = target as ItemBuffer
-                // Permission, Empty and Code events go in whole through put, while the
-                // data-bearing events add only the object they carry.
+                // Focus, hover-enter and press interactions go in whole through put, while the
+                // ending interactions add only the interaction they end.
                 when (event) {
-                    is PermissionEvent -> buffer.put(event)
-                    is EmptyEvent -> buffer.put(event)
-                    is CodeEvent -> buffer.put(event)
-                    is DataEventA -> buffer.add(event.payload)
-                    is ItemRemovedEvent -> buffer.add(event.item)
-                    is DataEventB -> buffer.add(event.payload)
-                    is DdoEvent -> buffer.add(event.payload)
+                    is FocusInteraction.Focus -> buffer.put(event)
+                    is HoverInteraction.Enter -> buffer.put(event)
+                    is PressInteraction.Press -> buffer.put(event)
+                    is FocusInteraction.Unfocus -> buffer.add(event.focus)
+                    is HoverInteraction.Exit -> buffer.add(event.enter)
+                    is PressInteraction.Release -> buffer.add(event.press)
+                    is PressInteraction.Cancel -> buffer.add(event.press)
                 }
-                // The mask is rebuilt from the whole buffer on each event: Empty sets 1,
-                // Permission 2 and Code 4. A buffer holding an EmptyEvent and a CodeEvent yields
+                // The mask is rebuilt from the whole buffer on each event: hover enter sets 1,
+                // focus 2 and press 4. A buffer holding a hover enter and a press yields
                 // 5, and other item types add nothing.
                 var mask = 0
                 for (i in 0 until buffer.count) {
-                    when (buffer.items[i] as Event2) {
-                        is PermissionEvent -> {
+                    when (buffer.items[i] as Interaction) {
+                        is FocusInteraction.Focus -> {
                             mask = mask or 2
                         }
-                        is EmptyEvent -> {
+                        is HoverInteraction.Enter -> {
                             mask = mask or 1
                         }
-                        is CodeEvent -> {
+                        is PressInteraction.Press -> {
                             mask = mask or 4
                         }
                     }
@@ -244,15 +248,15 @@ class StatefulEmitter private constructor(
             }
 
                 13 -> {
-                val event = value as Event2
+                val event = value as Interaction
                 val holder = target as Ref.IntRef
-                // The counter tracks Code events against DataEventB and DdoEvent. For example, two
-                // CodeEvents followed by one DdoEvent leave the count at 1, which counts as
+                // The counter tracks presses against releases and cancels. For example, two
+                // presses followed by one cancel leave the count at 1, which counts as
                 // active.
                 when (event) {
-                    is CodeEvent -> holder.element++
-                    is DataEventB -> holder.element--
-                    is DdoEvent -> holder.element--
+                    is PressInteraction.Press -> holder.element++
+                    is PressInteraction.Release -> holder.element--
+                    is PressInteraction.Cancel -> holder.element--
                 }
                 val active = holder.element > 0
                 val stateHolder = payload as ToggleState
