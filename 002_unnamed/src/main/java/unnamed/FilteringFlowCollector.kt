@@ -5,19 +5,23 @@
  */
 package unnamed
 
+import androidx.room.RoomDatabase
+import androidx.room.util.DBUtil
+import androidx.sqlite.SQLiteConnection
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
 // kind 0 drops values until the predicate first fails, kind 1 emits the result of the
 // transaction block for each value, kind 2 emits downstream within the given context
-class FilteringFlowCollector : FlowCollector<Any> {
+class FilteringFlowCollector : FlowCollector<Any?> {
     val kind: Byte
     val state: Any
     val upstream: Any
-    val transform: CallableBlock
+    val transform: Any
 
     constructor(
-        registry: FlagHolder,
+        registry: Ref.BooleanRef,
         upstream: FlowCollector<Any>,
         predicate: BinaryFunction
     ) {
@@ -27,7 +31,7 @@ class FilteringFlowCollector : FlowCollector<Any> {
         this.transform = predicate
     }
 
-    constructor(upstream: FlowCollector<Any>, transform: FlowTransform, action: Function1<Any?, Any?>) {
+    constructor(upstream: FlowCollector<Any>, transform: RoomDatabase, action: Function1<Any?, Any?>) {
         this.kind = 1
         this.upstream = upstream
         this.state = transform
@@ -48,32 +52,32 @@ class FilteringFlowCollector : FlowCollector<Any> {
 
 
 
-    override suspend fun emit(value: Any) {
+    override suspend fun emit(value: Any?) {
         when (kind.toInt()) {
             0 -> {
-                val registry = state as FlagHolder
+                val registry = state as Ref.BooleanRef
                 val upstream = upstream as FlowCollector<Any>
                 // Once the flag is set, later values pass without calling the predicate. Example:
                 // with predicate x < 3 and values 1, 4, 2, the 1 is dropped, while 4 and 2 are
                 // emitted.
-                if (registry.currentConfig) {
+                if (registry.element) {
                     upstream.emit(value)
                     return
                 }
 
                 val predicate = transform as BinaryFunction
                 if (predicate.invoke(value) as Boolean) return
-                registry.currentConfig = true
+                registry.element = true
                 upstream.emit(value)
             }
             1 -> {
                 val upstream = upstream as FlowCollector<Any>
-                val transform = state as FlowTransform
+                val transform = state as RoomDatabase
                 val action = this.transform as Function1<Any?, Any?>
                 // The emitted value itself is ignored; every emission runs the transaction block
                 // and emits its result.
                 val updatedCache =
-                    WidgetActionUtils.runTransactionBlock(transform, true, false, action)
+                    DBUtil.performSuspending(transform, true, false, action as (SQLiteConnection) -> Any?)
                 upstream.emit(updatedCache)
             }
             else -> {

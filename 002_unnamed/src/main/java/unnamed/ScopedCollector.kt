@@ -9,6 +9,7 @@ package unnamed
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ScopedCollector : Flow<Any?> {
@@ -44,9 +45,9 @@ class ScopedCollector : Flow<Any?> {
       }
 
       1.toByte() -> {
-        // A new StateHolder is made for each collect call, so separate collections never share
+        // A new flag is made for each collect call, so separate collections never share
         // filter state.
-        val state = StateHolder()
+        val state = Ref.BooleanRef()
         upstream.collect(FilteringFlowCollector(state, collector, block))
       }
 
