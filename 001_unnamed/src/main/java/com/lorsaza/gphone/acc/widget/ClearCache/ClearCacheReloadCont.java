@@ -8,9 +8,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class ClearCacheReloadCont extends ContinuationImpl {
     public int label;
     public Object result;
-    public final WidgetClearCacheConfWnd.MyViewModel this$0;
+    public final WidgetClearCacheConfWnd.ConfViewModel this$0;
 
-    public ClearCacheReloadCont(WidgetClearCacheConfWnd.MyViewModel myViewModel, ContinuationImpl continuation) {
+    public ClearCacheReloadCont(WidgetClearCacheConfWnd.ConfViewModel myViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = myViewModel;
     }
@@ -19,8 +19,7 @@ public final class ClearCacheReloadCont extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // __ReLoad is called statically with the view model as its first argument, resuming from
-        // label.
-        return WidgetClearCacheConfWnd.MyViewModel.__ReLoad(this.this$0, this);
+        // tryReload of the view model is re-entered, resuming from label.
+        return this.this$0.tryReload(this);
     }
 }
