@@ -25,7 +25,7 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import java.util.ArrayList;
 import java.util.Random;
 
-import unnamed.AdapterFactory;
+
 import unnamed.AppInfo;
 import unnamed.AppPackageInfo;
 import unnamed.AppSizeHis;
@@ -35,17 +35,16 @@ import kotlin.reflect.KClass;
 import unnamed.DeviceSizeHistoryViewModel;
 import unnamed.FragmentIndexAction;
 import unnamed.GroupedItemsIndex;
-import unnamed.IconLoader;
-import unnamed.IconLoaderFactory;
+import unnamed.SizeTracker;
 import unnamed.IndexedAction;
-import unnamed.IndexedCallback;
+import unnamed.SqlQueryFunction;
 import unnamed.IndexedLambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.LazyFragmentView;
 import unnamed.ScrollStateListener;
-import unnamed.SizeDataObserver;
+import unnamed.ResultObserver;
 import unnamed.AppUtils4;
 import unnamed.SizeHistoryStore;
 import unnamed.SizeHistoryViewModel2;
@@ -179,9 +178,29 @@ final public class SizeHistoryFragment extends BaseItem {
         // These only hold ids. The views are looked up on first read, which must come after the
         // view exists.
         rvAppsView = new LazyFragmentView<>(new FragmentIndexAction(2131296379));
-        AdapterFactory adapterFactory = new AdapterFactory(this);
+        final class AdapterFactory extends Lambda implements Supplier {
+            public AdapterFactory() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return new AppListAdapter(SizeHistoryFragment.this.requireContext());
+            }
+        }
+        AdapterFactory adapterFactory = new AdapterFactory();
         adapterLazy = new SynchronizedLazy<>(adapterFactory);
-        IconLoaderFactory iconLoaderFactory = new IconLoaderFactory(this);
+        final class IconLoaderFactory extends Lambda implements Supplier {
+            public IconLoaderFactory() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return new SizeTracker(SizeHistoryFragment.this.requireContext());
+            }
+        }
+        IconLoaderFactory iconLoaderFactory = new IconLoaderFactory();
         iconLoaderLazy = new SynchronizedLazy<>(iconLoaderFactory);
         tvEmptyView = new LazyFragmentView<>(new FragmentIndexAction(2131296672));
         vProgressView = new LazyFragmentView<>(new FragmentIndexAction(2131297589));
@@ -233,11 +252,11 @@ final public class SizeHistoryFragment extends BaseItem {
         flagsData.observe(owner, new LiveDataObserver(flagsObserver));
         // The first read here resolves the fragment-scoped size view model.
         ViewModelLazy lazy = sizeViewModel;
-        LiveData sizeHistoryData = ((SizeHistoryViewModel2) lazy.getValue()).sizeHistoryData;
-        SizeDataObserver sizeDataObserver = new SizeDataObserver(this);
+        LiveData sizeHistoryData = ((SizeHistoryViewModel2) lazy.getValue()).getQueryResult();
+        ResultObserver sizeDataObserver = new ResultObserver(this);
         sizeHistoryData.observe(owner, new LiveDataObserver(sizeDataObserver));
-        LiveData statusData = ((SizeHistoryViewModel2) lazy.getValue()).statusData;
-        IndexedCallback statusObserver = new IndexedCallback(2, this);
+        LiveData statusData = ((SizeHistoryViewModel2) lazy.getValue()).getLoading();
+        SqlQueryFunction statusObserver = new SqlQueryFunction(2, this);
         statusData.observe(owner, new LiveDataObserver(statusObserver));
     }
 
@@ -263,8 +282,8 @@ final public class SizeHistoryFragment extends BaseItem {
     /**
      * Created on first call, and the same loader is returned afterwards.
      */
-    public final IconLoader getIconLoader() {
-        return (IconLoader) iconLoaderLazy.getValue();
+    public final SizeTracker getIconLoader() {
+        return (SizeTracker) iconLoaderLazy.getValue();
     }
 
     public final RecyclerView getRvApps() {
