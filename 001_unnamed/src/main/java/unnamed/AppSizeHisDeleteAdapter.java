@@ -14,6 +14,6 @@ public final class AppSizeHisDeleteAdapter extends EntityDeleteOrUpdateAdapter {
 
    @Override
    public final void bind(final SQLiteStatement blk, final Object o) {
-      blk.bindLong(((AppSizeHis) o).id, 1);
+      blk.bindLong(1, ((AppSizeHis) o).id);
    }
 }

@@ -34,6 +34,6 @@ public final class AppSizeHistoryContinuation extends ContinuationImpl {
         // The result is stored and the top bit of label is set before re-entering the method with
         // this continuation. The J$, I$ and L$ fields carry its saved values.
         this.label |= 0x80000000;
-        return this.this$0._AddDataForAppWhenDataDifferent(0, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, 0L, 0L, this);
+        return this.this$0.storeEntry(0, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, 0L, 0L, this);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.room.util.SQLiteConnectionUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -7,7 +9,7 @@ import androidx.sqlite.SQLiteStatement;
 import java.util.List;
 
 // 局部类，把参数替换到sql语句中
-public final class BindingStatementAction implements Transform {
+public final class BindingStatementAction implements Function1 {
     public final String sql;
     public final List bindArgs;
 
@@ -21,7 +23,7 @@ public final class BindingStatementAction implements Transform {
      * order. The return value is the change count read after executing.
      */
     @Override
-    public final Object apply(Object conn) {
+    public final Object invoke(Object conn) {
         try {
             SQLiteConnection connection = (SQLiteConnection) conn;
             final SQLiteStatement statement = connection.prepare(this.sql);

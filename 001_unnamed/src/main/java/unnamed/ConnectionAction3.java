@@ -16,6 +16,6 @@ public final class ConnectionAction3 implements Function1 {
     public final Object invoke(Object obj) {
         // Inserts the stored AppPackageMisc row through the DAO's insert adapter, on the
         // connection passed in.
-        return this.owner.insertAdapter.insert((SQLiteConnection) obj, this.action);
+        return this.owner.insertAdapter.insertAndReturnId((SQLiteConnection) obj, this.action);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
@@ -8,7 +10,7 @@ import java.util.ArrayList;
  * Runs the package group update adapter over all items on the given connection and returns its
  * result unchanged.
  */
-public final class ConnectionCallback implements Transform {
+public final class ConnectionCallback implements Function1 {
     public final PackageGroupDao dao;
     public final ArrayList items;
 
@@ -17,8 +19,8 @@ public final class ConnectionCallback implements Transform {
         this.items = arrayList;
     }
 
-    @Override // unnamed.Transform
-    public final Object apply(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         return this.dao.updateAdapter.handleMultiple((SQLiteConnection) obj, this.items);
     }
 }

@@ -21,6 +21,6 @@ public final class ConnectionRunner implements Function1 {
     @Override
     public final Object invoke(Object _connection) {
         SQLiteConnection connection = (SQLiteConnection) _connection;
-        return owner.insertAdapter.insert(connection, param);
+        return owner.__insertAdapterOfAppSizeHis.insertAndReturnId(connection, param);
     }
 }

@@ -19,6 +19,6 @@ public final class ConnectionWriteAction implements Function1 {
     @Override // unnamed.Transform
     public final Object invoke(Object obj) {
         SQLiteConnection _connection = (SQLiteConnection) obj;
-        return this.owner.insertAdapter.insert(_connection, this.argument);
+        return this.owner.insertAdapter.insertAndReturnId(_connection, this.argument);
     }
 }

@@ -63,7 +63,7 @@ public final class PackageGroupDao extends WorkSpecDao2 {
 	public final Object saveAllSuspend(List groups, Continuation continuation) {
 		// Deletes rows by pid, not by pid and gid. The SQL depends on how many groups are passed,
 		// so it is built on each call instead of being a constant.
-		StringBuilder builder = StringBuilders.newStringBuilder("DELETE FROM _pkg_group WHERE pid IN (");
+		StringBuilder builder = new StringBuilder("DELETE FROM _pkg_group WHERE pid IN (");
 		StringUtil.appendPlaceholders(builder, groups.size());
 		String sql = builder.append(")").toString();
 		return DBUtil.performSuspending(__db, false, true, new BindingStatementAction(sql, groups), continuation);
@@ -72,7 +72,7 @@ public final class PackageGroupDao extends WorkSpecDao2 {
 	@Override
 	public final Object insert(Object entity, Continuation continuation) {
 		PkgGroupKey group = (PkgGroupKey) entity;
-		return DBUtil.performSuspending(__db, false, true, new WorkSpecUpdateTransaction(this, group), continuation);
+		return DBUtil.performSuspending(__db, false, true, new ConnectionWriteAction(this, group), continuation);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -11,7 +13,7 @@ import java.util.List;
  * Lists every _pkg_group row whose gid matches as a PkgGroupKey(pid, gid), or an empty list when
  * none match.
  */
-public final class PackageGroupQuery implements Transform {
+public final class PackageGroupQuery implements Function1 {
     public final long $gid;
 
     public PackageGroupQuery(long j) {
@@ -19,7 +21,7 @@ public final class PackageGroupQuery implements Transform {
     }
 
     @Override
-    public final Object apply(Object connection) {
+    public final Object invoke(Object connection) {
         long gid = this.$gid;
 		SQLiteStatement _stmt = ((SQLiteConnection) connection).prepare("SELECT * FROM _pkg_group WHERE gid = ?");
 		try {
