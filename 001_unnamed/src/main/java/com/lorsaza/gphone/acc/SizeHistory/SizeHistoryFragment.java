@@ -29,16 +29,16 @@ import java.util.Random;
 import unnamed.AppInfo;
 import unnamed.AppPackageInfo;
 import unnamed.AppSizeHis;
-import unnamed.AppsObserver;
+import unnamed.SizeHistoryUpdater;
 import unnamed.BaseItem;
 import kotlin.reflect.KClass;
 import unnamed.DeviceSizeHistoryViewModel;
 import unnamed.FragmentIndexAction;
 import unnamed.GroupedItemsIndex;
 import unnamed.SizeTracker;
-import unnamed.IndexedAction;
+import unnamed.StatementBinder;
 import unnamed.SqlQueryFunction;
-import unnamed.IndexedLambda;
+import unnamed.TaskDispatcher;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -241,15 +241,15 @@ final public class SizeHistoryFragment extends BaseItem {
         // Observers are tied to the view lifecycle, so they detach when the view is destroyed and
         // don't pile up when it is recreated.
         LifecycleOwner owner = getViewLifecycleOwner();
-        LiveData appsData = getHistoryVm().appsData;
-        AppsObserver appsObserver = new AppsObserver(this);
+        LiveData appsData = getHistoryVm().startTimeLiveData;
+        SizeHistoryUpdater appsObserver = new SizeHistoryUpdater(this);
         appsData.observe(owner, new LiveDataObserver(appsObserver));
-        LiveData loadingData = getHistoryVm().loadingData;
-        IndexedLambda loadingObserver = new IndexedLambda(0, this);
+        LiveData loadingData = getHistoryVm().sizeHistory;
+        TaskDispatcher loadingObserver = new TaskDispatcher(0, this);
         loadingData.observe(owner, new LiveDataObserver(loadingObserver));
-        LiveData flagsData = getHistoryVm().flagsData;
-        IndexedAction flagsObserver = new IndexedAction(0, this);
-        flagsData.observe(owner, new LiveDataObserver(flagsObserver));
+        LiveData flagsData = getHistoryVm().sizeFlags;
+        StatementBinder flagsObserver = new StatementBinder(0, this);
+        flagsData.observe(owner, new ObserverAdapter(flagsObserver));
         // The first read here resolves the fragment-scoped size view model.
         ViewModelLazy lazy = sizeViewModel;
         LiveData sizeHistoryData = ((SizeHistoryViewModel2) lazy.getValue()).getQueryResult();
