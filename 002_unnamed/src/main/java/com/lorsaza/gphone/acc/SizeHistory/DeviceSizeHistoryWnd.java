@@ -26,9 +26,9 @@ import unnamed.RewardedAdFragment;
 import unnamed.SpacingGroup;
 import unnamed.UiUtils;
 import unnamed.AdBaseFragment;
-import unnamed.NewCreator;
+import unnamed.DeviceSizeHistoryNavigator;
 import unnamed.DeviceSizeHistoryViewModel;
-import unnamed.ProgressController;
+import unnamed.LifecycleOwnerLaunchKt;
 import unnamed.RewardedVideoManager;
 import unnamed.ViewInsetApplier;
 import unnamed.ViewModelLambda;
@@ -103,7 +103,7 @@ public final class DeviceSizeHistoryWnd extends AdBaseFragment implements Inters
          this.processFlag = RewardedAdFragment.ensureFragment(this, RewardedAdFragment.class, true);
       }
 
-      ProgressController.launch(this, new NewCreator(this, null));
+      LifecycleOwnerLaunchKt.launchWhenResumed(this, new DeviceSizeHistoryNavigator(this, null));
    }
 
    @Override
