@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Function;
 
 public final class AccessibilityAction {
@@ -24,9 +26,9 @@ public final class AccessibilityAction {
          AccessibilityAction that = (AccessibilityAction)other;
          // Returns false as soon as the labels differ, so the actions are compared only when the
          // labels match.
-         if (!CommonUtils.equalsNullSafe(this.label, that.label)) {
+         if (!Intrinsics.areEqual(this.label, that.label)) {
             return false;
-         } else if (!CommonUtils.equalsNullSafe(this.action, that.action)) {
+         } else if (!Intrinsics.areEqual(this.action, that.action)) {
             return false;
          } else {
             return true;

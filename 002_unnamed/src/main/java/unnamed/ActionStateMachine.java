@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MotionEvent;
@@ -680,7 +682,7 @@ public final class ActionStateMachine implements Function1 {
      */
     public static void cancelJob(Object job, Object cause) {
         if (Flags3.probeC() < 0) {
-            ((CoroutineJob) job).cancel((CancellationException) cause);
+            ((Job) job).cancel((CancellationException) cause);
         }
     }
 
@@ -1210,7 +1212,7 @@ public final class ActionStateMachine implements Function1 {
      * Launches block in scope through CoroutineLauncher.launch with the given start and type,
      * returning null for a non-negative probeC.
      */
-    public static CoroutineJob launchJob(Object scope, Object parent, int start, Object block, int type) {
+    public static Job launchJob(Object scope, Object parent, int start, Object block, int type) {
         if (Flags3.probeC() >= 0) {
             return null;
         } else {
@@ -1402,7 +1404,7 @@ public final class ActionStateMachine implements Function1 {
             // Cancels the captured job before forwarding the permission item to the channel, so
             // the job stops before the item is sent.
             case 6: {
-                CoroutineJob job = (CoroutineJob) StringDecoder.firstField(this);
+                Job job = (Job) StringDecoder.firstField(this);
                 SendChannel channel = (SendChannel) StringDecoder.secondField(this);
                 PermissionItem message = (PermissionItem) param;
                 cancelJob(job, null);

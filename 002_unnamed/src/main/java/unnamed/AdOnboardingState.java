@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class AdOnboardingState extends RegistryBase {
     public final MutableStateHolder searchText;
     public final MutableStateHolder loading;
     public final SavedStateStore repository;
-    public CoroutineJob job;
+    public Job job;
     public final MutableStateHolder errorText;
     public final MutableIntStateHolder step;
     public final MutableStateHolder visible;
@@ -12,7 +14,7 @@ public final class AdOnboardingState extends RegistryBase {
 
     @Override
     public final void cancelJob() {
-        CoroutineJob job = this.job;
+        Job job = this.job;
         if (job != null) {
             job.cancel(null);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
@@ -531,7 +533,7 @@ public abstract class AndroidUtils {
         if (context == null) {
             return true;
         }
-        return CommonUtils.equalsNullSafe(getProcessName(context), context.getPackageName());
+        return Intrinsics.areEqual(getProcessName(context), context.getPackageName());
     }
 
     public static void enableMenuGroupDivider(Menu menu) {

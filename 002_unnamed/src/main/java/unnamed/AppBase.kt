@@ -129,11 +129,11 @@ abstract class AppBase : BaseApplication() {
                     var event = eventType
                     while (event != XmlPullParser.END_DOCUMENT) {
                         when (event) {
-                            XmlPullParser.START_TAG -> if (CommonUtils.areEqual(name, "locale")) {
+                            XmlPullParser.START_TAG -> if (name == "locale") {
                                 val count = attributeCount
                                 var index = 0
                                 while (index < count) {
-                                    if (CommonUtils.areEqual(getAttributeName(index), "name")) {
+                                    if (getAttributeName(index) == "name") {
                                         localeNames.add(getAttributeValue(index))
                                     }
                                     index++
@@ -176,7 +176,7 @@ abstract class AppBase : BaseApplication() {
             }
             // Startup continues if consent is already true; otherwise the result of
             // applyConsent(this, false) decides.
-            if (if (CommonUtils.areEqual(consent, true)) true else AppEnv.applyConsent(this, false)) {
+            if (if (consent == true) true else AppEnv.applyConsent(this, false)) {
                 DebugConfig.configure(this, !DebugConfig.isDebuggable())
                 // The running application must be a MainApp, or this cast throws.
                 val app = this as MainApp

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppSizeHistory {
     public final long m_lUpdateTime;
     public final int m_nType;
@@ -48,7 +50,7 @@ public final class AppSizeHistory {
         if (m_nType != h.m_nType) return false;
         if (m_lAuxTime != h.m_lAuxTime) return false;
         if (m_lVersionCode != h.m_lVersionCode) return false;
-        if (!CommonUtils.equalsNullSafe(m_strVersionName, h.m_strVersionName)) return false;
+        if (!Intrinsics.areEqual(m_strVersionName, h.m_strVersionName)) return false;
         if (m_lCodeSize != h.m_lCodeSize) return false;
         if (m_lDataSize != h.m_lDataSize) return false;
         if (m_lCacheSize != h.m_lCacheSize) return false;

@@ -9,6 +9,9 @@
  */
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +51,7 @@ public final class AppsFragment extends SizeHistoryBase {
         // getHostViewModel reads it through getValue.
         this.hostViewModel = new AdapterContext(ClassRefs.classOf(HostViewModel.class), new FragmentSupplier(this, (byte) 0), new FragmentSupplier(this, (byte) 2), new FragmentSupplier(this, (byte) 1));
         // one lazy instance is shared by the suppliers below
-        Lazy ownerLazy = ColorUtils2.createDecoder(3, new ProviderSwitch(new FragmentSupplier(this, (byte) 3), (byte) 1));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProviderSwitch(new FragmentSupplier(this, (byte) 3), (byte) 1));
         // All three suppliers of the SeekStateHolder view model, including the factory supplier,
         // receive the same ownerLazy, so they resolve against one owner.
         this.appsViewModel = new AdapterContext(ClassRefs.classOf(SeekStateHolder.class), new LazyOwnerSupplier(ownerLazy, (byte) 0), new FactorySupplier(this, ownerLazy, (byte) 0), new LazyOwnerSupplier(ownerLazy, (byte) 1));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -36,15 +39,15 @@ public abstract class BaseDrawerActivity2 extends blBaseGgFrgWnd {
    public final SynchronizedLazy lazyHolder;
 
    public BaseDrawerActivity2() {
-      this.drawerLayoutLazy = ColorUtils2.lazy(3, new ViewLookup(this, (byte) 0));
-      this.viewModelLazy = ColorUtils2.lazy(3, new ViewLookup(this, (byte) 1));
-      this.contentContainerLazy = ColorUtils2.lazy(3, new ViewLookup(this, (byte) 2));
-      this.navigationViewLazy = ColorUtils2.lazy(3, new ViewLookup(this, (byte) 3));
-      this.contentFrameLazy = ColorUtils2.lazy(3, new ViewLookup(this, (byte) 4));
-      this.recyclerViewLazy = ColorUtils2.lazy(3, new ViewLookup(this, (byte) 5));
+      this.drawerLayoutLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewLookup(this, (byte) 0));
+      this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewLookup(this, (byte) 1));
+      this.contentContainerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewLookup(this, (byte) 2));
+      this.navigationViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewLookup(this, (byte) 3));
+      this.contentFrameLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewLookup(this, (byte) 4));
+      this.recyclerViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewLookup(this, (byte) 5));
       this.menuState = new DialogBuilder2((ActionMenu) null);
-      ColorUtils2.lazy(3, new ViewLookup(this, (byte) 6));
-      this.holderLazy = ColorUtils2.lazy(3, new ViewLookup(this, (byte) 7));
+      LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewLookup(this, (byte) 6));
+      this.holderLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewLookup(this, (byte) 7));
       this.lazyHolder = new SynchronizedLazy(new SwitchInvoker(this, (byte) 25));
    }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -33,9 +36,9 @@ public abstract class BaseTransparentNavActivity extends blBaseGgFrgWnd {
     public static final ArrayList extraSpaceItems = new ArrayList();
 
     public BaseTransparentNavActivity() {
-        this.firstViewLazy = ColorUtils2.createDecoder(3, new ViewFinder(this, 2131296408));
-        this.secondViewLazy = ColorUtils2.createDecoder(3, new ViewFinder(this, 2131296407));
-        this.thirdViewLazy = ColorUtils2.createDecoder(3, new ViewFinder(this, 2131296409));
+        this.firstViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewFinder(this, 2131296408));
+        this.secondViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewFinder(this, 2131296407));
+        this.thirdViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewFinder(this, 2131296409));
     }
 
     @Override

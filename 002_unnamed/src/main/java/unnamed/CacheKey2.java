@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.functions.Function0;
 
 public class CacheKey2 {
@@ -29,10 +31,10 @@ public class CacheKey2 {
 		}
 		// Each field is compared null-safe, so two keys whose names or types are both null can
 		// still be equal.
-		if (!CommonUtils.equalsNullSafe(getName(), ((CacheKey2) thatObject).getName()) ||
-			!CommonUtils.equalsNullSafe(getType(), ((CacheKey2) thatObject).getType()) ||
+		if (!Intrinsics.areEqual(getName(), ((CacheKey2) thatObject).getName()) ||
+			!Intrinsics.areEqual(getType(), ((CacheKey2) thatObject).getType()) ||
 			getVersion() != ((CacheKey2) thatObject).getVersion() ||
-			!CommonUtils.equalsNullSafe(this.extra, ((CacheKey2) thatObject).extra)) {
+			!Intrinsics.areEqual(this.extra, ((CacheKey2) thatObject).extra)) {
 			return false;
 		}
 		return true;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClickableLinkAnnotation extends Shaped {
     public final String tag;
     public final ShapeCorners listener;
@@ -21,8 +23,8 @@ public final class ClickableLinkAnnotation extends Shaped {
 
         ClickableLinkAnnotation that = (ClickableLinkAnnotation) other;
 
-        if (!CommonUtils.equalsNullSafe(this.tag, that.tag)) return false;
-        if (!CommonUtils.equalsNullSafe(this.listener, that.listener)) return false;
+        if (!Intrinsics.areEqual(this.tag, that.tag)) return false;
+        if (!Intrinsics.areEqual(this.listener, that.listener)) return false;
 
         return true;
     }

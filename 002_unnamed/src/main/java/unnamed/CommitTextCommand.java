@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CommitTextCommand implements EventListener {
     public final PackageKey グ;
     public final int newCursorPosition;
@@ -26,7 +28,7 @@ public final class CommitTextCommand implements EventListener {
             return false;
         }
 
-        if (CommonUtils.equalsNullSafe(グ.text, ((CommitTextCommand) other).グ.text) == false) {
+        if (Intrinsics.areEqual(グ.text, ((CommitTextCommand) other).グ.text) == false) {
             return false;
         }
         if (newCursorPosition != ((CommitTextCommand) other).newCursorPosition) {

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Looper;
 import android.view.View;
 
@@ -210,7 +212,7 @@ public final class CompletionHandler implements Function1 {
                   // when already running on the looper of the view's handler, and otherwise posts
                   // DispatchRunnable4 to that view.
                   if (binder.lifecycle == null) {
-                     if (CommonUtils.areEqual(Looper.myLooper(), hostView.getHandler().getLooper())) {
+                     if (Intrinsics.areEqual(Looper.myLooper(), hostView.getHandler().getLooper())) {
                         binder.lifecycle = lifecycle;
                         lifecycle.addObserver(binder);
                      } else {

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ComposeStackTraceFrame {
     public final int groupKey;
     public final CachedResult3 sourceInfo;
@@ -24,7 +26,7 @@ public final class ComposeStackTraceFrame {
             return false;
         }
         ComposeStackTraceFrame composeStackTraceFrame = (ComposeStackTraceFrame) obj;
-        return this.groupKey == composeStackTraceFrame.groupKey && CommonUtils.equalsNullSafe(this.sourceInfo, composeStackTraceFrame.sourceInfo) && CommonUtils.equalsNullSafe(this.groupOffset, composeStackTraceFrame.groupOffset);
+        return this.groupKey == composeStackTraceFrame.groupKey && Intrinsics.areEqual(this.sourceInfo, composeStackTraceFrame.sourceInfo) && Intrinsics.areEqual(this.groupOffset, composeStackTraceFrame.groupOffset);
     }
 
     public final int hashCode() {

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContainerSelector {
     public final ContainerType type;
     public final int numChildren;
@@ -43,10 +45,10 @@ public final class ContainerSelector {
         if (this.numChildren != that.numChildren) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.horizontalAlignment, that.horizontalAlignment)) {
+        if (!Intrinsics.areEqual(this.horizontalAlignment, that.horizontalAlignment)) {
             return false;
         }
-        return CommonUtils.equalsNullSafe(this.verticalAlignment, that.verticalAlignment);
+        return Intrinsics.areEqual(this.verticalAlignment, that.verticalAlignment);
     }
 
     @Override

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.reflect.KProperty;
 
 public final class ContentDrawNode extends BaseEvent implements ResultCallback2, ColorPickerCallbacks, ConfigurableFeature {
@@ -56,7 +58,7 @@ public final class ContentDrawNode extends BaseEvent implements ResultCallback2,
             // The cached outline is reused only when size, layout direction and brush all match
             // the previous draw; otherwise the callback fills cachedOutline, which is taken and
             // cleared so a later draw cannot pick up a stale one.
-            if (Pointer.sizeEquals(drawScope.getSize(), lastSize) && drawScope2.getLayoutDirection() == layoutDirection && CommonUtils.equalsNullSafe(lastBrush, brush)) {
+            if (Pointer.sizeEquals(drawScope.getSize(), lastSize) && drawScope2.getLayoutDirection() == layoutDirection && Intrinsics.areEqual(lastBrush, brush)) {
                 outline2 = outline;
             } else {
                 Callbacks2.runCallback(this, new DispatchLambda(this, drawScope2, (byte) 6));

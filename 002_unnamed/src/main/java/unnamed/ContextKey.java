@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 public final class ContextKey {
@@ -24,7 +26,7 @@ public final class ContextKey {
         }
         if (ContextKey.class.equals(cls)) {
             ContextKey contextKey = (ContextKey) obj;
-            if (CommonUtils.equalsNullSafe(this.context, contextKey.context) && CommonUtils.equalsNullSafe(this.settings, contextKey.settings)) {
+            if (Intrinsics.areEqual(this.context, contextKey.context) && Intrinsics.areEqual(this.settings, contextKey.settings)) {
                 return PackedValues.areEqual(-43234558140743680L, -43234558140743680L) && this.themePadding.equals(contextKey.themePadding);
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.DatabaseErrorHandler;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -20,7 +22,7 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
         int i = ManagedDatabaseHelper.DEFAULT_FLAGS;
         ComponentDelegate delegate = this.holder;
         DatabaseHolder databaseHolder = (DatabaseHolder) delegate.target;
-        if (databaseHolder == null || !CommonUtils.equalsNullSafe(databaseHolder.database, sQLiteDatabase)) {
+        if (databaseHolder == null || !Intrinsics.areEqual(databaseHolder.database, sQLiteDatabase)) {
             databaseHolder = new DatabaseHolder(sQLiteDatabase);
             delegate.target = databaseHolder;
         }

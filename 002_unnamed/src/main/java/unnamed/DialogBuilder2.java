@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import dramerex.bw2;
 import dramerex.cf4;
 import dramerex.vx2;
@@ -389,7 +391,7 @@ implements ActionModeCallback, AdPresenter, SuccessListener {
                 int blank;
                 // n3 switches the scan from the front index n2 to the back index n once the first
                 // non-blank char is found.
-                if (CommonUtils.compare(name.charAt(n3 == 0 ? n2 : n), 32) <= 0) {
+                if (Intrinsics.compare(name.charAt(n3 == 0 ? n2 : n), 32) <= 0) {
                     blank = 1;
                 } else {
                     blank = 0;
@@ -1138,7 +1140,7 @@ implements ActionModeCallback, AdPresenter, SuccessListener {
                         String name = statement.getText(0);
                         // sqlite_ internal tables and android_metadata are kept.
                         if (!Strings.startsWith(name, "sqlite_", false) && !name.equals("android_metadata")) {
-                            Boolean isView = CommonUtils.areEqual(statement.getText(1), "view");
+                            Boolean isView = Intrinsics.areEqual(statement.getText(1), "view");
                             builder.add(new ValuePair(name, isView));
                         }
                     }

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -707,7 +709,7 @@ public final class DispatchRunnable2 implements Runnable
             {
                 // Cancels the job with a null cause; a null target is ignored and falls through to
                 // return.
-                CoroutineJob job = (CoroutineJob) target;
+                Job job = (Job) target;
                 if (job != null) {
                     job.cancel(null);
                     return;

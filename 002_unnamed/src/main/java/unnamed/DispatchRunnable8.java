@@ -12,6 +12,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Service;
 import android.app.job.JobParameters;
@@ -767,7 +769,7 @@ public final class DispatchRunnable8 implements Runnable {
                 MeasurementEngine engine = context.type;
                 engine.ensureReady();
                 String appId = app.ギ;
-                CommonUtils.checkNotNull(appId);
+                Intrinsics.checkNotNull(appId);
                 HashMap backoffStates = engine.backoffStates;
                 engine.scheduler().checkOnWorkerThread();
                 engine.checkStarted();
@@ -794,7 +796,7 @@ public final class DispatchRunnable8 implements Runnable {
                         batch = null;
                     } else {
                         String batchAppId = cursor.getString(1);
-                        CommonUtils.checkNotNull(batchAppId);
+                        Intrinsics.checkNotNull(batchAppId);
                         batch = store.newQueuedBatch(rowId, batchAppId, cursor.getBlob(2), cursor.getString(3),
                                 cursor.getString(4), cursor.getInt(5), cursor.getInt(6),
                                 cursor.getLong(7), cursor.getLong(8), cursor.getLong(9));
@@ -916,8 +918,8 @@ public final class DispatchRunnable8 implements Runnable {
                 engine.ensureReady();
                 engine.scheduler().checkOnWorkerThread();
                 engine.checkStarted();
-                CommonUtils.checkNotNull(app);
-                CommonUtils.checkNotNull(entries);
+                Intrinsics.checkNotNull(app);
+                Intrinsics.checkNotNull(entries);
                 String appId = app.ギ;
                 CommonUtils.checkNotEmpty(appId);
                 if (MeasurementEngine.hasAppIdentifier(app)) {

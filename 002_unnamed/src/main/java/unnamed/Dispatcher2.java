@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -214,7 +216,7 @@ public final class Dispatcher2 {
         if (currentInput2 == null) {
             currentInput2 = findInput(0);
         }
-        if (CommonUtils.equalsNullSafe(currentInput2, currentInput)) {
+        if (Intrinsics.areEqual(currentInput2, currentInput)) {
             DispatcherState newState = null;
             // With no enabled entry the state is an empty DispatcherState; otherwise it is built
             // from the entry's key, the list and that list's size.
@@ -237,7 +239,7 @@ public final class Dispatcher2 {
             // The state is published only when it differs from the stored one under a null-safe
             // comparison; it goes through compareAndSet with null as the expected value, after
             // which every input in the three sets is visited.
-            if (!CommonUtils.equalsNullSafe((DispatcherState) valueState.getValue(), newState)) {
+            if (!Intrinsics.areEqual((DispatcherState) valueState.getValue(), newState)) {
                 valueState.compareAndSet(null, newState);
                 Object[] objArr5 = stateInputs.elements;
                 long[] jArr5 = stateInputs.links;

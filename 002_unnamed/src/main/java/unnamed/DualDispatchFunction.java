@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Build;
 import android.os.DeadObjectException;
 import android.view.SoundEffectConstants;
@@ -59,7 +61,7 @@ public final class DualDispatchFunction implements BinaryFunction {
                 // Both package names go through the same function. Negating reverses compareLong's
                 // order: where it would give a negative value for 10 versus 20, this returns a
                 // positive one.
-                return -CommonUtils.compareLong(
+                return -Intrinsics.compare(
                         ((Number) fgi1.invoke(s)).longValue(),
                         ((Number) fgi1.invoke(s1)).longValue()
                 );

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ExtractedSizeAndCornerModifiers {
     public final ChainableFunction nonSizeOrCornerModifiers;
     public final ChainableFunction sizeAndCornerModifiers;
@@ -26,10 +28,10 @@ public final class ExtractedSizeAndCornerModifiers {
             return false;
         }
         ExtractedSizeAndCornerModifiers that = (ExtractedSizeAndCornerModifiers) obj;
-        if (!CommonUtils.equalsNullSafe(this.sizeAndCornerModifiers, that.sizeAndCornerModifiers)) {
+        if (!Intrinsics.areEqual(this.sizeAndCornerModifiers, that.sizeAndCornerModifiers)) {
             return false;
         }
-        return CommonUtils.equalsNullSafe(this.nonSizeOrCornerModifiers, that.nonSizeOrCornerModifiers);
+        return Intrinsics.areEqual(this.nonSizeOrCornerModifiers, that.nonSizeOrCornerModifiers);
     }
 
     @Override

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FontWeight implements Comparable {
 
     public static final FontWeight W100 = new FontWeight(100);
@@ -75,6 +77,6 @@ public final class FontWeight implements Comparable {
     public final int compareWeight(FontWeight fontWeight) {
         // The order depends only on the weight values, so two instances with the same weight
         // compare as equal.
-        return CommonUtils.compareInt(this.weight, fontWeight.weight);
+        return Intrinsics.compare(this.weight, fontWeight.weight);
     }
 }

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import dramerex.g13;
 import dramerex.pv1;
 
@@ -1552,7 +1554,7 @@ public abstract class GlanceWidgetUtils {
                 // Accepted only with exactly one child and an alignment equal to
                 // Alignment2.START_BOTTOM; the item then renders as that child with the same
                 // context.
-                if (children.size() == 1 && CommonUtils.equalsNullSafe(lazyListItem.alignment, centerStart)) {
+                if (children.size() == 1 && Intrinsics.areEqual(lazyListItem.alignment, centerStart)) {
                     applyElementToViews(remoteViews, widgetContext, (Stateful) ListUtils.first(children));
                     return;
                 }
@@ -1696,9 +1698,9 @@ public abstract class GlanceWidgetUtils {
                         DelegatingObserver widthModifier = (DelegatingObserver) emImage.modifier.transform(null, TypeFilterOp.FIND_DELEGATING_OBSERVER);
                         DimensionSpec width = widthModifier != null ? widthModifier.delegate : null;
                         AnyValue any = AnyValue.ANY;
-                        if (!CommonUtils.equalsNullSafe(width, any)) {
+                        if (!Intrinsics.areEqual(width, any)) {
                             Footer heightModifier = (Footer) emImage.modifier.transform(null, TypeFilterOp.FIND_FOOTER);
-                            if (!CommonUtils.equalsNullSafe(heightModifier != null ? heightModifier.value : null, any)) {
+                            if (!Intrinsics.areEqual(heightModifier != null ? heightModifier.value : null, any)) {
                                 imageAdjustViewBounds = false;
                             } else {
                                 imageAdjustViewBounds = true;
@@ -1721,11 +1723,11 @@ public abstract class GlanceWidgetUtils {
                 // Counts 1 to 5 pick fixed-column grid views. Any other GridCells, including a
                 // width-based one, picks the auto-fit view.
                 ViewInfo viewInfo = ViewInfoFactory.createViewInfo(remoteViews, widgetContext,
-                        CommonUtils.equalsNullSafe(aTheme, new ByteKey(1)) ? ViewType.VerticalGridOneColumn
-                        : CommonUtils.equalsNullSafe(aTheme, new ByteKey(2)) ? ViewType.VerticalGridTwoColumns
-                        : CommonUtils.equalsNullSafe(aTheme, new ByteKey(3)) ? ViewType.VerticalGridThreeColumns
-                        : CommonUtils.equalsNullSafe(aTheme, new ByteKey(4)) ? ViewType.VerticalGridFourColumns
-                        : CommonUtils.equalsNullSafe(aTheme, new ByteKey(5)) ? ViewType.VerticalGridFiveColumns : ViewType.VerticalGridAutoFit,
+                        Intrinsics.areEqual(aTheme, new ByteKey(1)) ? ViewType.VerticalGridOneColumn
+                        : Intrinsics.areEqual(aTheme, new ByteKey(2)) ? ViewType.VerticalGridTwoColumns
+                        : Intrinsics.areEqual(aTheme, new ByteKey(3)) ? ViewType.VerticalGridThreeColumns
+                        : Intrinsics.areEqual(aTheme, new ByteKey(4)) ? ViewType.VerticalGridFourColumns
+                        : Intrinsics.areEqual(aTheme, new ByteKey(5)) ? ViewType.VerticalGridFiveColumns : ViewType.VerticalGridAutoFit,
                         gridElement.modifier);
                 if (!inLazyCollection) {
                     GridCells gridCells = gridElement.columns;
@@ -1791,7 +1793,7 @@ public abstract class GlanceWidgetUtils {
                 LazyGridItemNode gridObj = (LazyGridItemNode) element;
                 ArrayList gridChildren = gridObj.children;
                 // The same single-child, Alignment2.START_BOTTOM rule as for lazy list items.
-                if (gridChildren.size() == 1 && CommonUtils.equalsNullSafe(gridObj.alignment, centerStart)) {
+                if (gridChildren.size() == 1 && Intrinsics.areEqual(gridObj.alignment, centerStart)) {
                     applyElementToViews(remoteViews, widgetContext, (Stateful) ListUtils.first(gridChildren));
                     return;
                 }
@@ -1876,7 +1878,7 @@ public abstract class GlanceWidgetUtils {
         // ExactSizeMode on API 31+ builds one RemoteViews from a size-to-layout map. Below 31 it
         // accepts one layout, or two combined with the RemoteViews(landscape, portrait)
         // constructor, which makes the first box the landscape layout.
-        if (CommonUtils.equalsNullSafe(sizeMode, ExactSizeMode.INSTANCE)) {
+        if (Intrinsics.areEqual(sizeMode, ExactSizeMode.INSTANCE)) {
             if (Build.VERSION.SDK_INT >= 31) {
                 return AlarmPermissions.buildRemoteViews(MapUtils.toMap(mappedSizeBox));
             }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GuardedCallback {
     public final Callback6 callback;
     public final ProviderCache chainHead;
@@ -15,7 +17,7 @@ public final class GuardedCallback {
 
     public final void dispatch(TextFieldValue oldValue, TextFieldValue newValue) {
         // If the cache entry is null or is a different instance, the event is dropped.
-        if (CommonUtils.equalsNullSafe((GuardedCallback) this.chainHead.cache.get(), this)) {
+        if (Intrinsics.areEqual((GuardedCallback) this.chainHead.cache.get(), this)) {
             this.callback.onValueChanged(oldValue, newValue);
         }
     }

@@ -8,6 +8,10 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -24,7 +28,7 @@ public abstract class ImageLoader2 {
    public final CoroutineScopeImpl scope;
    public final PauseController pausing = new PauseController();
    public final CoroutineContext dispatcher = pausing.plus(CoroutineDispatchers.exceptionHandler).plus(new CoroutineName("blPausing"));
-   public CoroutineJob currentRequest;
+   public Job currentRequest;
    public final RequestDeque pendingRequests = new RequestDeque();
    /**
     * Processors minus two, capped at MAX_WORKERS: eight cores give 2, three cores give 1.
@@ -70,7 +74,7 @@ public abstract class ImageLoader2 {
         if (cached != null) {
             // if have request, cancel it
             Object tmp = imageView.getTag(TAG_REQUEST_JOB);
-            CoroutineJob job = (tmp instanceof CoroutineJob) ? (CoroutineJob) tmp : null;
+            Job job = (tmp instanceof Job) ? (Job) tmp : null;
             // On a hit any job still tied to the view is cancelled and untagged, so it cannot
             // later overwrite the cached image.
             if (job != null) {
@@ -85,7 +89,7 @@ public abstract class ImageLoader2 {
         } else {
             boolean isNewRequest = true;
             Object tmp = imageView.getTag(TAG_REQUEST_JOB);
-            CoroutineJob job = (tmp instanceof CoroutineJob) ? (CoroutineJob) tmp : null;
+            Job job = (tmp instanceof Job) ? (Job) tmp : null;
             if ((job != null) && job.isCancelled() == false) {
                 tmp = imageView.getTag(TAG_REQUEST_URL);
                 String currentUrl = (tmp instanceof String) ? (String) tmp : null;
@@ -134,7 +138,7 @@ public abstract class ImageLoader2 {
         ImageTag tIndices = (tag instanceof ImageTag) ? (ImageTag) tag : null;
         // If the view already shows the copy made from this same cached drawable for this id, that
         // copy is set again instead of making another.
-        if (refDraw != null && tIndices != null && CommonUtils.equalsNullSafe(tIndices.url, imageId) && tIndices.sourceRef.get() == targetDraw && tIndices.currentRef.get() == refDraw) {
+        if (refDraw != null && tIndices != null && Intrinsics.areEqual(tIndices.url, imageId) && tIndices.sourceRef.get() == targetDraw && tIndices.currentRef.get() == refDraw) {
             targetImages.setImageDrawable(refDraw);
         } else {
             Drawable d2;

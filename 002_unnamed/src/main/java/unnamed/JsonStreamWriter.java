@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lorsaza.gphone.playbilling.BillingManager;
@@ -152,7 +154,7 @@ public final class JsonStreamWriter {
                 }
             } else {
                 y6 kind = serializer.getSchema().ص();
-                if (CommonUtils.equalsNullSafe(kind, StructureKinds.KIND_A) || CommonUtils.equalsNullSafe(kind, StructureKinds.KIND_B)) {
+                if (Intrinsics.areEqual(kind, StructureKinds.KIND_A) || Intrinsics.areEqual(kind, StructureKinds.KIND_B)) {
                     // An annotated discriminator wins over the configured one
                     Iterator iterator = serializer.getSchema().getAnnotations().iterator();
                     while (true) {

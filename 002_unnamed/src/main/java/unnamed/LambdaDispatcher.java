@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lorsaza.gphone.acc.R;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -104,7 +106,7 @@ public final class LambdaDispatcher implements Function1 {
                         Map.Entry entry = (Map.Entry)i.next();
                         outer.setSlotValue((SlotHolder2)entry.getKey(), ((Number)entry.getValue()).intValue(), innerOwner.getRoot());
                     }
-                    for (Node2 node = innerOwner.getRoot().parent; !CommonUtils.equalsNullSafe(node, outer.owner.getRootNode()); node = node.parent) {
+                    for (Node2 node = innerOwner.getRoot().parent; !Intrinsics.areEqual(node, outer.owner.getRootNode()); node = node.parent) {
                         Set keySet = outer.getSlotsFor(node).keySet();
                         Iterator i2 = keySet.iterator();
                         while (i2.hasNext()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -123,7 +125,7 @@ public final class ManagedDatabaseHelper extends SQLiteOpenHelper {
 		final ComponentDelegate holder = this.callbackHolder;
 		DatabaseWrapper helper = (DatabaseWrapper) holder.target;
 
-		if (helper == null || !CommonUtils.equalsNullSafe(helper.database, db)) {
+		if (helper == null || !Intrinsics.areEqual(helper.database, db)) {
 			helper = new DatabaseWrapper(db);
 			holder.target = helper;
 		}

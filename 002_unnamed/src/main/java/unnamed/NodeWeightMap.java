@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 
 public final class NodeWeightMap implements DensityScope {
@@ -52,7 +54,7 @@ public final class NodeWeightMap implements DensityScope {
       }
 
       Node anchorNode = this.anchor;
-      if (anchorNode != null && !CommonUtils.equalsNullSafe(node, anchorNode)) {
+      if (anchorNode != null && !Intrinsics.areEqual(node, anchorNode)) {
          ItemBuffer buffer = this.pending;
          if (buffer == null) {
             buffer = new ItemBuffer(2);

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 
 /*
@@ -115,7 +117,7 @@ public final class ObjectLongMap {
             // confirmed with equalsNullSafe, so a matching tag alone never returns a slot.
             for (long matches = diff - 72340172838076673L & ~diff & 0x8080808080808080L; matches != 0L; matches &= matches - 1L) {
                 int index = (Long.numberOfTrailingZeros(matches) >> 3) + probeOffset & mask;
-                if (CommonUtils.equalsNullSafe(keys[index], key)) {
+                if (Intrinsics.areEqual(keys[index], key)) {
                     return index;
                 }
             }
@@ -337,7 +339,7 @@ public final class ObjectLongMap {
                     index = probeOffset + (Long.numberOfTrailingZeros(matches) >> 3) & mask;
                     // A tag match whose key differs moves on to the next candidate in the same
                     // group.
-                    if (!CommonUtils.equalsNullSafe(keys[index], key)) {
+                    if (!Intrinsics.areEqual(keys[index], key)) {
                         matches &= matches - 1L;
                         continue;
                     }

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PaddingModifier implements Expression {
     public final Dp bottom;
     public final Dp end;
@@ -30,7 +32,7 @@ public final class PaddingModifier implements Expression {
             return false;
         }
         PaddingModifier paddingModifier = (PaddingModifier) obj;
-        return CommonUtils.equalsNullSafe(this.left, paddingModifier.left) && CommonUtils.equalsNullSafe(this.start, paddingModifier.start) && CommonUtils.equalsNullSafe(this.top, paddingModifier.top) && CommonUtils.equalsNullSafe(this.right, paddingModifier.right) && CommonUtils.equalsNullSafe(this.end, paddingModifier.end) && CommonUtils.equalsNullSafe(this.bottom, paddingModifier.bottom);
+        return Intrinsics.areEqual(this.left, paddingModifier.left) && Intrinsics.areEqual(this.start, paddingModifier.start) && Intrinsics.areEqual(this.top, paddingModifier.top) && Intrinsics.areEqual(this.right, paddingModifier.right) && Intrinsics.areEqual(this.end, paddingModifier.end) && Intrinsics.areEqual(this.bottom, paddingModifier.bottom);
     }
 
     public final int hashCode() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ParagraphLayoutCache {
     public int overflowType;
     public int minLines;
@@ -205,7 +207,7 @@ public final class ParagraphLayoutCache {
         DensityProvider layoutnode_lookaheadcontext = paragraphlayoutcache.density;
         FontFamilyHolder font_family_holder = paragraphlayoutcache.fontFamilyResolver;
         FontFamilyResolver font_family_resolver = paragraphlayoutcache.fontFamily;
-        if (textpositioncalculator_impl == null || measureScope_layoutcache_adapterlayoutparams != textpositioncalculator_impl.settings || !OrientationUtil.resolveDefaults(app_info_set, measureScope_layoutcache_adapterlayoutparams).equals(textpositioncalculator_impl.resources) || layoutnode_lookaheadcontext.getDensity() != textpositioncalculator_impl.dataSource.density || font_family_holder != textpositioncalculator_impl.cache || !CommonUtils.areEqual(font_family_resolver, textpositioncalculator_impl.scheduler)) {
+        if (textpositioncalculator_impl == null || measureScope_layoutcache_adapterlayoutparams != textpositioncalculator_impl.settings || !OrientationUtil.resolveDefaults(app_info_set, measureScope_layoutcache_adapterlayoutparams).equals(textpositioncalculator_impl.resources) || layoutnode_lookaheadcontext.getDensity() != textpositioncalculator_impl.dataSource.density || font_family_holder != textpositioncalculator_impl.cache || !Intrinsics.areEqual(font_family_resolver, textpositioncalculator_impl.scheduler)) {
             textpositioncalculator_impl = new TextPositionCalculator(measureScope_layoutcache_adapterlayoutparams, OrientationUtil.resolveDefaults(app_info_set, measureScope_layoutcache_adapterlayoutparams), new DensityFontScale(layoutnode_lookaheadcontext.getDensity(), layoutnode_lookaheadcontext.getFontScale()), font_family_holder, font_family_resolver);
         }
         paragraphlayoutcache.cache = textpositioncalculator_impl;

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ParagraphStyle implements FontData {
     public final int textAlign;
     public final int textDirection;
@@ -52,7 +54,7 @@ public final class ParagraphStyle implements FontData {
                 ParagraphStyle paragraphStyle = (ParagraphStyle) obj;
                 // lineHeight is compared on its packed form with unitsEqual, the object fields are
                 // compared null-safely, and the int fields with ==.
-                return textAlign == paragraphStyle.textAlign && textDirection == paragraphStyle.textDirection && PackedUnitValue.unitsEqual(lineHeight, paragraphStyle.lineHeight) && CommonUtils.equalsNullSafe(textIndent, paragraphStyle.textIndent) && CommonUtils.equalsNullSafe(platformStyle, paragraphStyle.platformStyle) && CommonUtils.equalsNullSafe(lineHeightStyle, paragraphStyle.lineHeightStyle) && lineBreak == paragraphStyle.lineBreak && hyphens == paragraphStyle.hyphens && CommonUtils.equalsNullSafe(textMotion, paragraphStyle.textMotion);
+                return textAlign == paragraphStyle.textAlign && textDirection == paragraphStyle.textDirection && PackedUnitValue.unitsEqual(lineHeight, paragraphStyle.lineHeight) && Intrinsics.areEqual(textIndent, paragraphStyle.textIndent) && Intrinsics.areEqual(platformStyle, paragraphStyle.platformStyle) && Intrinsics.areEqual(lineHeightStyle, paragraphStyle.lineHeightStyle) && lineBreak == paragraphStyle.lineBreak && hyphens == paragraphStyle.hyphens && Intrinsics.areEqual(textMotion, paragraphStyle.textMotion);
             }
             return false;
         }

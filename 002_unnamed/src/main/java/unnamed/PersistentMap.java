@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -46,7 +48,7 @@ public class PersistentMap implements Map, ReadOnlyMarker {
             return false;
         }
         for (Map.Entry<Object, Object> entry : entrySet) {
-            if (CommonUtils.equalsNullSafe(entry.getValue(), obj)) {
+            if (Intrinsics.areEqual(entry.getValue(), obj)) {
                 return true;
             }
         }
@@ -85,7 +87,7 @@ public class PersistentMap implements Map, ReadOnlyMarker {
                 Object key = entry.getKey();
                 Object value = entry.getValue();
                 Object obj2 = get(key);
-                if (!CommonUtils.equalsNullSafe(value, obj2) || (obj2 == null && !containsKey(key))) {
+                if (!Intrinsics.areEqual(value, obj2) || (obj2 == null && !containsKey(key))) {
                     break;
                 }
             }

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.functions.Function1;
 
 public final class ProgressFunction implements Function1 {
@@ -38,7 +40,7 @@ public final class ProgressFunction implements Function1 {
          case 0:
             StateHolder boxMeasurePolicy = (StateHolder) obj2;
             FieldHolder ratingComponent = (FieldHolder) obj;
-            boolean waiting = CommonUtils.areEqual(ratingComponent.getStatus(), "waiting");
+            boolean waiting = Intrinsics.areEqual(ratingComponent.getStatus(), "waiting");
             int inRange;
             if (ratingComponent.getOrientation() != null) {
                ScrollOrientation orientation = ratingComponent.getOrientation();

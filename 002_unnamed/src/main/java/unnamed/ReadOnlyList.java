@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -50,7 +52,7 @@ public abstract class ReadOnlyList<E> extends AbstractCollectionBase<E> implemen
         while (myIter.hasNext()) {
             Object myElem = myIter.next();
             Object otherElem = otherIter.next();
-            if (!CommonUtils.equalsNullSafe(myElem, otherElem)) {
+            if (!Intrinsics.areEqual(myElem, otherElem)) {
                 return false;
             }
         }
@@ -73,7 +75,7 @@ public abstract class ReadOnlyList<E> extends AbstractCollectionBase<E> implemen
         Iterator iter = iterator();
         int index = 0;
         while (iter.hasNext()) {
-            if (CommonUtils.equalsNullSafe(iter.next(), element)) {
+            if (Intrinsics.areEqual(iter.next(), element)) {
                 return index;
             }
             index++;
@@ -90,7 +92,7 @@ public abstract class ReadOnlyList<E> extends AbstractCollectionBase<E> implemen
     public int lastIndexOf(Object element) {
         ListIterator iter = listIterator(size());
         while (iter.hasPrevious()) {
-            if (CommonUtils.equalsNullSafe(iter.previous(), element)) {
+            if (Intrinsics.areEqual(iter.previous(), element)) {
                 return iter.nextIndex();
             }
         }

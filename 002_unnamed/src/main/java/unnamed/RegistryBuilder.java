@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.content.Context;
 
 import java.math.BigInteger;
@@ -250,7 +252,7 @@ public final class RegistryBuilder implements ValueProvider
         final String tag = DialogTags.TAG;
         final AdOnboardingState onboardingState = dialogTags.getOnboardingState();
         final String string = dialogTags.getString(2131886210);
-        final CoroutineJob cancellable = onboardingState.cancellable;
+        final Job cancellable = onboardingState.cancellable;
         // Any running countdown is cancelled first, so cancellable holds at most one live job.
         // loading and visible are cleared before a new CountdownCoroutine starts with the fetched
         // resource string.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResourceHolder {
     public static volatile TypographyStyles sharedTypography;
     public static volatile ResourceCacheKey sharedDimen;
@@ -19,7 +21,7 @@ public final class ResourceHolder {
             return false;
         }
         ResourceHolder myResources = (ResourceHolder) obj;
-        return CommonUtils.equalsNullSafe(this.typography, myResources.typography) && this.dimen.equals(myResources.dimen);
+        return Intrinsics.areEqual(this.typography, myResources.typography) && this.dimen.equals(myResources.dimen);
     }
 
     public final int hashCode() {

@@ -3,11 +3,13 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class ResultPair {
-   public final CoroutineJob first;
+   public final Job first;
    public final Object second;
 
-   public ResultPair(CoroutineJob first, Object second) {
+   public ResultPair(Job first, Object second) {
       this.first = first;
       this.second = second;
    }

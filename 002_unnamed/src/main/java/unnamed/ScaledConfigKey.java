@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScaledConfigKey {
     public final Float scale;
     public Config config;
@@ -22,7 +24,7 @@ public final class ScaledConfigKey {
             ScaledConfigKey scaledConfigKey = (ScaledConfigKey) obj;
             // The scale is compared with equals, so a key with a null scale on the other side
             // throws.
-            if (scaledConfigKey.scale.equals(this.scale) && CommonUtils.equalsNullSafe(scaledConfigKey.config, this.config)) {
+            if (scaledConfigKey.scale.equals(this.scale) && Intrinsics.areEqual(scaledConfigKey.config, this.config)) {
                 return true;
             }
         }

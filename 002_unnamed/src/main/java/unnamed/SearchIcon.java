@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
@@ -83,7 +85,7 @@ public final class SearchIcon extends CacheKey2 {
             // while the tint is compared directly and must be non-null.
             if ((o instanceof SearchIcon) && super.equals(o)) {
                 SearchIcon searchIcon = (SearchIcon) o;
-                if (CommonUtils.equalsNullSafe(this.contentDescription, searchIcon.contentDescription) && this.tint.equals(searchIcon.tint) && CommonUtils.equalsNullSafe(this.leadingIcon, searchIcon.leadingIcon) && CommonUtils.equalsNullSafe(this.trailingIcon, searchIcon.trailingIcon)) {
+                if (Intrinsics.areEqual(this.contentDescription, searchIcon.contentDescription) && this.tint.equals(searchIcon.tint) && Intrinsics.areEqual(this.leadingIcon, searchIcon.leadingIcon) && Intrinsics.areEqual(this.trailingIcon, searchIcon.trailingIcon)) {
                     return true;
                 }
             }

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -28,7 +30,7 @@ public final class SeekStateHolder extends RandomSeedingBase {
             MutableFlow range = this.seekRange;
             QueryParams oldRange = (QueryParams) range.getValue();
             QueryParams newRange = new QueryParams(newPosition, list);
-            if (!CommonUtils.equalsNullSafe(oldRange, newRange)) {
+            if (!Intrinsics.areEqual(oldRange, newRange)) {
                 // seeking is set before the range is published, so it is already true when the new
                 // range appears.
                 this.seeking.setValue(Boolean.TRUE, true);

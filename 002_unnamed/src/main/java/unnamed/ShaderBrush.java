@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Paint;
 import android.graphics.Shader;
 
@@ -44,7 +46,7 @@ public abstract class ShaderBrush extends PointerHandler {
          target.setColor(-72057594037927936L);
       }
 
-      if(!CommonUtils.equalsNullSafe((Shader)target.shader, holder != null?(Shader)holder.payload:null)) {
+      if(!Intrinsics.areEqual((Shader)target.shader, holder != null?(Shader)holder.payload:null)) {
          target.setShader(holder != null?(Shader)holder.payload:noShader);
       }
 

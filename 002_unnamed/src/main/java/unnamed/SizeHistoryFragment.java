@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
@@ -222,7 +224,7 @@ public final class SizeHistoryFragment extends BaseWrapper {
       ItemStorage queryState = model.query;
       SizeQuery currentQuery = (SizeQuery) queryState.getValue();
       SizeQuery query = new SizeQuery(Long.MAX_VALUE, types);
-      if (CommonUtils.areEqual(currentQuery, query)) {
+      if (Intrinsics.areEqual(currentQuery, query)) {
          return;
       }
       // loading is set to true before the query changes, so the loading observer shows the busy

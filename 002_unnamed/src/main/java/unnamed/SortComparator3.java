@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
@@ -49,7 +51,7 @@ public final class SortComparator3 implements Comparator {
                 }
                 Direction direction = ((TargetHandle) obj).direction;
                 Direction direction2 = ((TargetHandle) obj2).direction;
-                int i2 = direction.magnitude() == direction2.magnitude() ? CommonUtils.compareInt(direction.index(), direction2.index()) : Float.compare(direction.magnitude(), direction2.magnitude());
+                int i2 = direction.magnitude() == direction2.magnitude() ? Intrinsics.compare(direction.index(), direction2.index()) : Float.compare(direction.magnitude(), direction2.magnitude());
                 return i2;
             case 4:
                 int compare3 = ((SortComparator3) obj3).compare(obj, obj2);

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -97,7 +99,7 @@ public final class StateCollector implements Emitter {
         ColorSource colorSource = controller.snapshot(false);
         ErrorHolder2 errorHolder2 = lastRef;
         // If emits leave the same event on top, this test fails and nothing is launched.
-        if (!CommonUtils.equalsNullSafe(errorHolder2.current, topEvent)) {
+        if (!Intrinsics.areEqual(errorHolder2.current, topEvent)) {
             // f stays 0 unless the snapshot matches the top event's type. For example, an
             // EmptyEvent on top with colorSource.second being a SingletonKey gives 0.1.
             float f = 0.0f;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,7 +19,7 @@ public final class StateObserver extends BaseEvent implements Sink {
 
   @Override
   public final void emit(ViewState newState) {
-    if (!CommonUtils.equalsNullSafe(currentState, newState)) {
+    if (!Intrinsics.areEqual(currentState, newState)) {
       currentState = newState;
       listener.invoke(newState);
     }

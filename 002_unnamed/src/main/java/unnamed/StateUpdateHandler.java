@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 
@@ -98,7 +100,7 @@ public final class StateUpdateHandler implements Function1 {
                 if (substitution != null) {
                     // When the new text equals the current substitution text the cache is left
                     // alone, but the host is still invalidated, refreshed and tracked below.
-                    if (!CommonUtils.equalsNullSafe(newPkg, substitution.text)) {
+                    if (!Intrinsics.areEqual(newPkg, substitution.text)) {
                         substitution.text = newPkg;
 
                         TextParagraphCache paraCache = substitution.paragraphCache;

@@ -216,9 +216,8 @@ class StatefulEmitter private constructor(
 
                 11 -> {
                 val collector = target as FlowCollector<Any?>
-                // The value is forwarded only when CommonUtils.equalsNullSafe returns true for it
-                // and the payload string.
-                val changed = CommonUtils.equalsNullSafe(value as String?, payload as String?)
+                // The value is forwarded only when it equals the payload string.
+                val changed = (value as String?) == (payload as String?)
                 if (changed) {
                     collector.emit(value)
                 }

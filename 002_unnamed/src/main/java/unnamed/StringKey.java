@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StringKey {
     public final String value;
 
@@ -10,7 +12,7 @@ public final class StringKey {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof StringKey) {
-            return CommonUtils.equalsNullSafe(this.value, ((StringKey) obj).value);
+            return Intrinsics.areEqual(this.value, ((StringKey) obj).value);
         }
         return false;
     }

@@ -403,7 +403,7 @@ public final class SuspendLambda2 extends LambdaBase implements BinaryFunction {
             default:
                 ResultKt.throwOnFailure(obj);
                 ImageLoader2 imageLoader = (ImageLoader2) this.receiver;
-                CoroutineJob coroutineJob = imageLoader.currentRequest;
+                kotlinx.coroutines.Job coroutineJob = imageLoader.currentRequest;
                 // A new request is launched when none exists or the stored one has not completed,
                 // and it replaces the stored reference; once a request has completed, this body
                 // does nothing.

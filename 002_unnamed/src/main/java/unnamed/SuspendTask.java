@@ -10,6 +10,10 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
@@ -442,7 +446,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
                   // Takes the first entry of the package.
                   while(iterator.hasNext()) {
                      UsageStats stats = iterator.next();
-                     if (CommonUtils.equalsNullSafe(packageName, stats.getPackageName())) {
+                     if (Intrinsics.areEqual(packageName, stats.getPackageName())) {
                         timeInForeground = stats.getTotalTimeInForeground();
                         break;
                      }
@@ -673,10 +677,10 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
                AtomicReference pending = holder.pending;
                // getAndSet(null) takes the previous job and empties the slot in one step, so only
                // this call can receive that job.
-               CoroutineJob previous = (CoroutineJob)pending.getAndSet(null);
+               Job previous = (Job)pending.getAndSet(null);
                // The previous job, which may be null, and the holder are passed into the new
                // coroutine.
-               CoroutineJob job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineLambda(previous, holder, null, (byte)5));
+               Job job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineLambda(previous, holder, null, (byte)5));
                boolean started = true;
                // Retries only while the slot is still empty. If compareAndSet fails because
                // another job is now stored, the body stops and reports false, leaving that other

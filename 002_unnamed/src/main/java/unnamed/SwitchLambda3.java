@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.coroutines.DisposableHandle;
 
 import android.content.Context;
@@ -312,7 +314,7 @@ public final class SwitchLambda3 implements Function1 {
 
             // Only the first entry equal to the client is removed.
             for(int index = 0; index < size; ++index) {
-               if (CommonUtils.areEqual((ClientEntry)content[index], client)) {
+               if (Intrinsics.areEqual((ClientEntry)content[index], client)) {
                   foundIndex = index;
                   break;
                }

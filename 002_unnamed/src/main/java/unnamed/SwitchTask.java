@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -348,12 +350,12 @@ public final class SwitchTask implements zy {
                 // with the wrapper's last constraints, direction and outline rectangle to detect a
                 // change.
                 node.invoke(params);
-                boolean constraintsChanged = !CommonUtils.equalsNullSafe(wrapper.lastConstraints, params.constraints);
+                boolean constraintsChanged = !Intrinsics.areEqual(wrapper.lastConstraints, params.constraints);
                 boolean directionChanged = wrapper.lastRtl != params.rtl;
                 Outline2 outline = params.constraints.createOutline(params.widthSpec, params.heightSpec, params.policy);
                 params.outline = outline;
                 Rect2 outlineRect = (outline != null) ? outline.getRect() : null;
-                boolean outlineChanged = !CommonUtils.equalsNullSafe(wrapper.lastRect, outlineRect);
+                boolean outlineChanged = !Intrinsics.areEqual(wrapper.lastRect, outlineRect);
                 // The flag records only whether the outline rectangle changed, independent of the
                 // other two checks.
                 wrapperFlag.enabled = outlineChanged;

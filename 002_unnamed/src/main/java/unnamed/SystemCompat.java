@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.ActivityOptions;
 import android.app.Notification;
 import android.content.Context;
@@ -143,7 +145,7 @@ public abstract class SystemCompat {
 
     public static final ColorSpace toColorSpace(ColorSpaceSpec colorSpaceSpec) {
         // Only OK_LAB maps to a platform ColorSpace; every other spec returns null.
-        if (CommonUtils.equalsNullSafe(colorSpaceSpec, ColorSpaces.OK_LAB)) {
+        if (Intrinsics.areEqual(colorSpaceSpec, ColorSpaces.OK_LAB)) {
             return ColorSpace.get(ColorSpace.Named.OK_LAB);
         }
         return null;

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlinx.coroutines.ExceptionsKt;
 
 import androidx.room.util.DBUtil;
@@ -132,7 +134,7 @@ public final class TaggedFunction implements Function1 {
          case 16:
             return invoke$16((ConstantSupplier) $boundVars);
          case 17:
-            invoke$17((CoroutineJob) $boundVars, (Throwable) arg);
+            invoke$17((Job) $boundVars, (Throwable) arg);
             return Unit.INSTANCE;
          case 18:
             invoke$18((BatchTaskPrefsWnd) $boundVars, (DialogScope) arg);
@@ -242,7 +244,7 @@ public final class TaggedFunction implements Function1 {
    private static final void invoke$6(Awaiter awaiter, Throwable unhandled) {
       CancellationException cancellation = ExceptionsKt.CancellationException("Recomposer effect job completed", unhandled);
       synchronized (awaiter.lock) {
-         CoroutineJob pendingJob = awaiter.job;
+         Job pendingJob = awaiter.job;
          if (pendingJob != null) {
             StateCell stateFlow = awaiter.stateFlow;
             // compareAndSet from null changes the state only if nothing has set it first, so an
@@ -402,7 +404,7 @@ public final class TaggedFunction implements Function1 {
     * The cause is ignored. The job is cancelled with no cause, whether the argument is null or
     * not.
     */
-   private static final void invoke$17(CoroutineJob job, Throwable cause) {
+   private static final void invoke$17(Job job, Throwable cause) {
       job.cancel(null);
    }
 

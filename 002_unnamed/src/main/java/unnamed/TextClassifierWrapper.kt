@@ -49,7 +49,7 @@ class TextClassifierWrapper(
         val resultWithMatchingText = if (mutex.hasValue()) {
             val result = pendingResult.value
             val resultWithMatchingText =
-                if (result != null && Constants2.matchesDeadline(type, result.deadlineMillis) && CommonUtils.equalsNullSafe(text, result.text)) {
+                if (result != null && Constants2.matchesDeadline(type, result.deadlineMillis) && text == result.text) {
                     result
                 } else {
                     null
@@ -117,7 +117,7 @@ class TextClassifierWrapper(
             // A return inside try still runs finally, so mutex.setValue(null) also happens when
             // classification is skipped.
             val pendingResult = pendingResult.value
-            if (pendingResult != null && Constants2.matchesDeadline(type, pendingResult.deadlineMillis) && CommonUtils.equalsNullSafe(text, pendingResult.text)) {
+            if (pendingResult != null && Constants2.matchesDeadline(type, pendingResult.deadlineMillis) && text == pendingResult.text) {
                 return
             }
         } finally {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.ExtractedText;
@@ -11,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class TextInputSession implements Callback6 {
     public InputModifierNode inputNode;
-    public CoroutineJob job;
+    public Job job;
     public Cancellable cursorHandle;
     public TextInputConnection connection;
 
@@ -173,7 +175,7 @@ public final class TextInputSession implements Callback6 {
 
     @Override
     public void reset() {
-        CoroutineJob job = this.job;
+        Job job = this.job;
 
         if (job != null) {
             job.cancel(null);

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class TimedNodeElement extends StateFactory {
 	public final long timestamp;
 	public final Shape source;
@@ -18,7 +20,7 @@ final class TimedNodeElement extends StateFactory {
 	@Override
 	public final boolean equals(Object o) {
 		TimedNodeElement timedNodeElement = o instanceof TimedNodeElement ? (TimedNodeElement) o : null;
-		if (timedNodeElement != null && LongComparable.isEqual(this.timestamp, timedNodeElement.timestamp) && CommonUtils.equalsNullSafe(this.source, timedNodeElement.source)) {
+		if (timedNodeElement != null && LongComparable.isEqual(this.timestamp, timedNodeElement.timestamp) && Intrinsics.areEqual(this.source, timedNodeElement.source)) {
 			return true;
 		}
 		return false;
@@ -49,7 +51,7 @@ final class TimedNodeElement extends StateFactory {
 		Shape shape2 = this.source;
 		// The old brush is compared before it is replaced, so an equal shape skips
 		// invalidateLayout; track still runs on every update.
-		if (!CommonUtils.equalsNullSafe(shape, shape2)) {
+		if (!Intrinsics.areEqual(shape, shape2)) {
 			contentDrawNode.brush = shape2;
 			GlanceWidgetUtils.invalidateLayout(contentDrawNode);
 		}

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TransitionHost extends ColorPickerBase implements RequestMarker, ColorPickerCallbacks {
     public boolean edgeSwipeable;
     public GestureHost previewController;
@@ -58,7 +60,7 @@ public final class TransitionHost extends ColorPickerBase implements RequestMark
             this.useSecondary = useSecondary;
             secondaryChanged = true;
         }
-        if (!CommonUtils.equalsNullSafe(this.secondaryState, state)) {
+        if (!Intrinsics.areEqual(this.secondaryState, state)) {
             this.secondaryState = state;
             stateChanged = true;
         }
@@ -91,7 +93,7 @@ public final class TransitionHost extends ColorPickerBase implements RequestMark
         ContextKey key = (ContextKey) ResultUtils.getValue(this, ContextKeys.KEY);
         // A new context key makes primaryState stale. It is cleared, the animator is rebuilt, and
         // the host is refreshed.
-        if (!CommonUtils.equalsNullSafe(key, navigator)) {
+        if (!Intrinsics.areEqual(key, navigator)) {
             navigator = key;
             primaryState = null;
             LifecycleCallbacks2 animator = activeAnimator;

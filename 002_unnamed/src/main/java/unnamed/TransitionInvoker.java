@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 
@@ -57,7 +59,7 @@ public final class TransitionInvoker implements Function1 {
                 if (pendingTextState != null) {
                     // Equal text is ignored, so the layout is updated only when the range differs.
                     // The invalidation below runs either way.
-                    if (!CommonUtils.equalsNullSafe(textRange, pendingTextState.text)) {
+                    if (!Intrinsics.areEqual(textRange, pendingTextState.text)) {
                         pendingTextState.text = textRange;
                         TextLayout textLayout = pendingTextState.layout;
                         if (textLayout != null) {

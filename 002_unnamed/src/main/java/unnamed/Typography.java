@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Typography {
     public final AppInfoSet displayLarge;
     public final AppInfoSet displayMedium;
@@ -150,97 +152,97 @@ public final class Typography {
         Typography that = (Typography) other;
         // Fields are compared one by one in declaration order, and the method returns false at the
         // first mismatch.
-        if (!CommonUtils.equalsNullSafe(this.displayLarge, that.displayLarge)) {
+        if (!Intrinsics.areEqual(this.displayLarge, that.displayLarge)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.displayMedium, that.displayMedium)) {
+        if (!Intrinsics.areEqual(this.displayMedium, that.displayMedium)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.displaySmall, that.displaySmall)) {
+        if (!Intrinsics.areEqual(this.displaySmall, that.displaySmall)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.headlineLarge, that.headlineLarge)) {
+        if (!Intrinsics.areEqual(this.headlineLarge, that.headlineLarge)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.headlineMedium, that.headlineMedium)) {
+        if (!Intrinsics.areEqual(this.headlineMedium, that.headlineMedium)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.headlineSmall, that.headlineSmall)) {
+        if (!Intrinsics.areEqual(this.headlineSmall, that.headlineSmall)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.titleLarge, that.titleLarge)) {
+        if (!Intrinsics.areEqual(this.titleLarge, that.titleLarge)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.titleMedium, that.titleMedium)) {
+        if (!Intrinsics.areEqual(this.titleMedium, that.titleMedium)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.titleSmall, that.titleSmall)) {
+        if (!Intrinsics.areEqual(this.titleSmall, that.titleSmall)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.bodyLarge, that.bodyLarge)) {
+        if (!Intrinsics.areEqual(this.bodyLarge, that.bodyLarge)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.bodyMedium, that.bodyMedium)) {
+        if (!Intrinsics.areEqual(this.bodyMedium, that.bodyMedium)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.bodySmall, that.bodySmall)) {
+        if (!Intrinsics.areEqual(this.bodySmall, that.bodySmall)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.labelLarge, that.labelLarge)) {
+        if (!Intrinsics.areEqual(this.labelLarge, that.labelLarge)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.labelMedium, that.labelMedium)) {
+        if (!Intrinsics.areEqual(this.labelMedium, that.labelMedium)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.labelSmall, that.labelSmall)) {
+        if (!Intrinsics.areEqual(this.labelSmall, that.labelSmall)) {
             return false;
         }
         // For objects built by this constructor, these comparisons repeat the earlier ones,
         // because each emphasized field holds the same instance as its plain style.
-        if (!CommonUtils.equalsNullSafe(this.displayLargeEmphasized, that.displayLargeEmphasized)) {
+        if (!Intrinsics.areEqual(this.displayLargeEmphasized, that.displayLargeEmphasized)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.displayMediumEmphasized, that.displayMediumEmphasized)) {
+        if (!Intrinsics.areEqual(this.displayMediumEmphasized, that.displayMediumEmphasized)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.displaySmallEmphasized, that.displaySmallEmphasized)) {
+        if (!Intrinsics.areEqual(this.displaySmallEmphasized, that.displaySmallEmphasized)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.headlineLargeEmphasized, that.headlineLargeEmphasized)) {
+        if (!Intrinsics.areEqual(this.headlineLargeEmphasized, that.headlineLargeEmphasized)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.headlineMediumEmphasized, that.headlineMediumEmphasized)) {
+        if (!Intrinsics.areEqual(this.headlineMediumEmphasized, that.headlineMediumEmphasized)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.headlineSmallEmphasized, that.headlineSmallEmphasized)) {
+        if (!Intrinsics.areEqual(this.headlineSmallEmphasized, that.headlineSmallEmphasized)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.titleLargeEmphasized, that.titleLargeEmphasized)) {
+        if (!Intrinsics.areEqual(this.titleLargeEmphasized, that.titleLargeEmphasized)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.titleMediumEmphasized, that.titleMediumEmphasized)) {
+        if (!Intrinsics.areEqual(this.titleMediumEmphasized, that.titleMediumEmphasized)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.titleSmallEmphasized, that.titleSmallEmphasized)) {
+        if (!Intrinsics.areEqual(this.titleSmallEmphasized, that.titleSmallEmphasized)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.bodyLargeEmphasized, that.bodyLargeEmphasized)) {
+        if (!Intrinsics.areEqual(this.bodyLargeEmphasized, that.bodyLargeEmphasized)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.bodyMediumEmphasized, that.bodyMediumEmphasized)) {
+        if (!Intrinsics.areEqual(this.bodyMediumEmphasized, that.bodyMediumEmphasized)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.bodySmallEmphasized, that.bodySmallEmphasized)) {
+        if (!Intrinsics.areEqual(this.bodySmallEmphasized, that.bodySmallEmphasized)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.labelLargeEmphasized, that.labelLargeEmphasized)) {
+        if (!Intrinsics.areEqual(this.labelLargeEmphasized, that.labelLargeEmphasized)) {
             return false;
         }
-        if (!CommonUtils.equalsNullSafe(this.labelMediumEmphasized, that.labelMediumEmphasized)) {
+        if (!Intrinsics.areEqual(this.labelMediumEmphasized, that.labelMediumEmphasized)) {
             return false;
         }
         // The last comparison is returned directly instead of ending with a separate return true.
-        return CommonUtils.equalsNullSafe(this.labelSmallEmphasized, that.labelSmallEmphasized);
+        return Intrinsics.areEqual(this.labelSmallEmphasized, that.labelSmallEmphasized);
     }
 
     @Override

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TypographyStyles {
    public final AppInfoSet largeText;
    public final AppInfoSet largeTitleSummaryText;
@@ -48,22 +50,22 @@ public final class TypographyStyles {
          TypographyStyles styles = (TypographyStyles)other;
          // Compares the fields in constructor order and returns false at the first one that
          // differs.
-         if (!CommonUtils.equalsNullSafe(this.largeText, styles.largeText)) {
+         if (!Intrinsics.areEqual(this.largeText, styles.largeText)) {
             return false;
-         } else if (!CommonUtils.equalsNullSafe(this.mediumText, styles.mediumText)) {
+         } else if (!Intrinsics.areEqual(this.mediumText, styles.mediumText)) {
             return false;
-         } else if (!CommonUtils.equalsNullSafe(this.smallText, styles.smallText)) {
+         } else if (!Intrinsics.areEqual(this.smallText, styles.smallText)) {
             return false;
-         } else if (!CommonUtils.equalsNullSafe(this.largeTitleText, styles.largeTitleText)) {
+         } else if (!Intrinsics.areEqual(this.largeTitleText, styles.largeTitleText)) {
             return false;
-         } else if (!CommonUtils.equalsNullSafe(this.mediumTitleText, styles.mediumTitleText)) {
+         } else if (!Intrinsics.areEqual(this.mediumTitleText, styles.mediumTitleText)) {
             return false;
-         } else if (!CommonUtils.equalsNullSafe(this.smallTitleText, styles.smallTitleText)) {
+         } else if (!Intrinsics.areEqual(this.smallTitleText, styles.smallTitleText)) {
             return false;
-         } else if (!CommonUtils.equalsNullSafe(this.largeTitleSummaryText, styles.largeTitleSummaryText)) {
+         } else if (!Intrinsics.areEqual(this.largeTitleSummaryText, styles.largeTitleSummaryText)) {
             return false;
          } else {
-            return CommonUtils.equalsNullSafe(this.mediumTitleSummaryText, styles.mediumTitleSummaryText);
+            return Intrinsics.areEqual(this.mediumTitleSummaryText, styles.mediumTitleSummaryText);
          }
       }
    }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ValuePair implements PairMatcher {
   public final Object first;
   public final Object second;
@@ -17,8 +19,8 @@ public final class ValuePair implements PairMatcher {
   public boolean equals(Object other) {
     if (other instanceof PairMatcher) {
       PairMatcher other2 = (PairMatcher) other;
-      return CommonUtils.equalsNullSafe(first, other2.getFirst())
-          && CommonUtils.equalsNullSafe(second, other2.getSecond());
+      return Intrinsics.areEqual(first, other2.getFirst())
+          && Intrinsics.areEqual(second, other2.getSecond());
     }
 
     return false;

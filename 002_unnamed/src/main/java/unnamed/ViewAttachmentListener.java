@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,7 +132,7 @@ public final class ViewAttachmentListener implements blCoordinatorLayout.LayoutL
             // running is cancelled.
             Resolver3 job = (Resolver3) ((AtomicReference) pendingJob.target).get();
             if (job != null) {
-                CoroutineJob coroutineJob = (CoroutineJob) job;
+                Job coroutineJob = (Job) job;
                 coroutineJob.cancel(null);
             }
             if (usingCoordinator) {

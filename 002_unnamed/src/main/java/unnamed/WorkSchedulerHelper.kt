@@ -77,7 +77,7 @@ class WorkSchedulerHelper : WindowMetricsCalculator, WindowMetricsCalculatorDeco
           for (jobInfo in jobScheduler.getAllPendingJobs()) {
             // Only jobs whose service class equals the named job service are cancelled; each
             // cancel has its own catch, so one failure does not stop the rest.
-            if (CommonUtils.equalsNullSafe(jobInfo.getService().getClassName(), "androidx.work.impl.background.systemjob.SystemJobService")) {
+            if (jobInfo.getService().getClassName() == "androidx.work.impl.background.systemjob.SystemJobService") {
               try {
                 jobScheduler.cancel(jobInfo.getId())
               } catch (t: Throwable) {
@@ -137,7 +137,7 @@ class WorkSchedulerHelper : WindowMetricsCalculator, WindowMetricsCalculatorDeco
           }
           if (count == 0) {
             for (jobInfo in jobScheduler.getAllPendingJobs()) {
-              if (CommonUtils.equalsNullSafe(jobInfo.getService().getClassName(), "androidx.work.impl.background.systemjob.SystemJobService")) {
+              if (jobInfo.getService().getClassName() == "androidx.work.impl.background.systemjob.SystemJobService") {
                 count++
               }
             }

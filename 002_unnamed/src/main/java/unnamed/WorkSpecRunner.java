@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import androidx.work.impl.model.WorkTypeConverters;
 
 import androidx.work.WorkInfo;
@@ -83,7 +85,7 @@ public final class WorkSpecRunner implements Function1 {
     * Builds the tag-9 scroll consumer. Only handler, job and target are kept, in the order the
     * scroll branch reads them.
     */
-   public WorkSpecRunner(ScrollHandler handler, ScrollConfig config, CoroutineJob job, ScrollTarget target) {
+   public WorkSpecRunner(ScrollHandler handler, ScrollConfig config, Job job, ScrollTarget target) {
 	  this.kind = (byte)9;
 	  int offset = 9733;
 	  offset -= 547543462;
@@ -482,7 +484,7 @@ public final class WorkSpecRunner implements Function1 {
 	  // consumes less than was offered.
 	  case 9: {
 		 ScrollHandler handler = (ScrollHandler)this.ref1;
-		 CoroutineJob job = (CoroutineJob)this.ref2;
+		 Job job = (Job)this.ref2;
 		 ScrollTarget target = (ScrollTarget)this.ref3;
 		 float delta = (Float)arg;
 		 // sign is applied both to the delta sent out and to the amount returned, with

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -298,7 +300,7 @@ public final class WrappingList implements List, ScopeMarker {
          for(; position >= 0; --position) {
             // The vector branch uses one backward loop with null-safe equality in place of the two
             // separate cases.
-            if(CommonUtils.equalsNullSafe(element, content[position])) {
+            if(Intrinsics.areEqual(element, content[position])) {
                result = position;
                break;
             }

@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AdsHelper;
+import androidx.preference.PreferenceManager;
 import unnamed.AppUtils4;
 import unnamed.Assertions;
 import unnamed.BaseApplication;
@@ -51,7 +51,7 @@ public final class NativeSharedPreferencesHandler {
             }
         }
         // Mode 0 is MODE_PRIVATE.
-        preferences = preferenceContext.getSharedPreferences(AdsHelper.getPrefsName(preferenceContext), 0);
+        preferences = PreferenceManager.getDefaultSharedPreferences(preferenceContext);
         memoryCache = Numbers.newCache(64, 0, 5);
         cache = new ConcurrentHashMap();
         // The listener is kept in a field because SharedPreferences holds registered listeners

@@ -18,7 +18,7 @@ import android.util.AttributeSet;
 import androidx.preference.DialogPreference;
 
 import unnamed.CleanerSettings;
-import unnamed.CommonUtils3;
+import androidx.core.content.res.TypedArrayUtils;
 import unnamed.DialogPreferenceFragment;
 import unnamed.RingtonePickerFragment;
 import unnamed.ResourceIds;
@@ -36,7 +36,7 @@ public class RingtonePreferenceCompat extends DialogPreference {
 
     public RingtonePreferenceCompat(Context context, AttributeSet attributeSet) {
         super(context, attributeSet,
-                CommonUtils3.resolveAttrOrDefault(context, 2130969047,
+                TypedArrayUtils.getAttr(context, 2130969047,
                         android.R.attr.dialogPreferenceStyle));
         // No summary provider is installed yet at this point, so this captures the plain summary
         // that was set from XML.
@@ -44,7 +44,7 @@ public class RingtonePreferenceCompat extends DialogPreference {
 
         // the framework preference is only built and queried, its results are not used
         android.preference.RingtonePreference frameworkPreference = new android.preference.RingtonePreference(context, attributeSet,
-                CommonUtils3.resolveAttrOrDefault(context, 2130969047,
+                TypedArrayUtils.getAttr(context, 2130969047,
                         android.R.attr.dialogPreferenceStyle), 0);
         frameworkPreference.getRingtoneType();
         frameworkPreference.getShowDefault();
@@ -52,7 +52,7 @@ public class RingtonePreferenceCompat extends DialogPreference {
 
         // load custom attributes here
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, ResourceIds.attrIds,
-                CommonUtils3.resolveAttrOrDefault(context, 2130969047,
+                TypedArrayUtils.getAttr(context, 2130969047,
                         android.R.attr.dialogPreferenceStyle), 0);
         // Indexes 0 and 1 are positions in ResourceIds.attrIds, not attribute ids, so they must
         // follow that array's order.
