@@ -28,7 +28,7 @@ public final class ComposableLambda2 implements ComposableContent2 {
             changed |= composer.changed(theirProviders) ? 32 : 16;
         }
 
-        if (composer.shouldExecute(changed & 1, (changed & 147) != 146)) {
+        if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             Bounds2 merged = content.merge(theirProviders);
 
             var painterKey = RowPainter.createKey(TagConstants.TOP_START, false);

@@ -43,7 +43,7 @@ public final class ComposableLambdaImpl implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SetParams setParams = Direction.DEFAULT_FACTORY;
-        SlotMarker obj3 = ComposerConstants.EMPTY;
+        SlotMarker obj3 = Composer.Companion.getEmpty();
         Unit kotlinUnit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:

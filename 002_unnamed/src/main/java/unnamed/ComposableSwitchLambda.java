@@ -37,7 +37,7 @@ public final class ComposableSwitchLambda implements Function3 {
                 }
                 // Skipping is allowed only when the flags read 18 under mask 19: bit 16 set, the
                 // state reported unchanged (2), and bit 1 clear.
-                if (!composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                if (!composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -92,7 +92,7 @@ public final class ComposableSwitchLambda implements Function3 {
                 int intValue2 = (Integer) obj3;
                 // None of these arguments carries change bits. The mask 17 leaves only bit 16 and
                 // bit 1, and the group may skip only when they read 16.
-                if (!composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (!composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -104,7 +104,7 @@ public final class ComposableSwitchLambda implements Function3 {
                 ((Boolean) obj).booleanValue();
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = (Integer) obj3;
-                if (!composer3.shouldExecute(intValue3 & 1, (intValue3 & 17) != 16)) {
+                if (!composer3.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
                     composer3.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -114,7 +114,7 @@ public final class ComposableSwitchLambda implements Function3 {
                 ((Boolean) obj).booleanValue();
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = (Integer) obj3;
-                if (!composer4.shouldExecute(intValue4 & 1, (intValue4 & 17) != 16)) {
+                if (!composer4.shouldExecute((intValue4 & 17) != 16, intValue4 & 1)) {
                     composer4.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -124,7 +124,7 @@ public final class ComposableSwitchLambda implements Function3 {
                 ((Boolean) obj).booleanValue();
                 Composer composer5 = (Composer) obj2;
                 int intValue5 = (Integer) obj3;
-                if (!composer5.shouldExecute(intValue5 & 1, (intValue5 & 17) != 16)) {
+                if (!composer5.shouldExecute((intValue5 & 17) != 16, intValue5 & 1)) {
                     composer5.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -134,7 +134,7 @@ public final class ComposableSwitchLambda implements Function3 {
                 ((Boolean) obj).booleanValue();
                 Composer composer6 = (Composer) obj2;
                 int intValue6 = (Integer) obj3;
-                if (!composer6.shouldExecute(intValue6 & 1, (intValue6 & 17) != 16)) {
+                if (!composer6.shouldExecute((intValue6 & 17) != 16, intValue6 & 1)) {
                     composer6.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -144,7 +144,7 @@ public final class ComposableSwitchLambda implements Function3 {
                 ((Boolean) obj).booleanValue();
                 Composer composer7 = (Composer) obj2;
                 int intValue7 = (Integer) obj3;
-                if (!composer7.shouldExecute(intValue7 & 1, (intValue7 & 17) != 16)) {
+                if (!composer7.shouldExecute((intValue7 & 17) != 16, intValue7 & 1)) {
                     composer7.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -154,7 +154,7 @@ public final class ComposableSwitchLambda implements Function3 {
                 ((Boolean) obj).booleanValue();
                 Composer composer8 = (Composer) obj2;
                 int intValue8 = (Integer) obj3;
-                if (!composer8.shouldExecute(intValue8 & 1, (intValue8 & 17) != 16)) {
+                if (!composer8.shouldExecute((intValue8 & 17) != 16, intValue8 & 1)) {
                     composer8.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -169,7 +169,7 @@ public final class ComposableSwitchLambda implements Function3 {
                     // it is compared with changedInstance().
                     intValue9 |= ((intValue9 & 8) == 0 ? composer9.changed(source) : composer9.changedInstance(source)) ? 4 : 2;
                 }
-                if (!composer9.shouldExecute(intValue9 & 1, (intValue9 & 19) != 18)) {
+                if (!composer9.shouldExecute((intValue9 & 19) != 18, intValue9 & 1)) {
                     composer9.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -184,7 +184,7 @@ public final class ComposableSwitchLambda implements Function3 {
                 // Builds locale, night-mode and density parameters, then runs the theme function
                 // asynchronously on Dispatchers.Default. The text shows whatever value the
                 // resulting state holds at this moment.
-                if (composer10.shouldExecute(intValue10 & 1, (intValue10 & 17) != 16)) {
+                if (composer10.shouldExecute((intValue10 & 17) != 16, intValue10 & 1)) {
                     Theme theme = (Theme) LocalThemeHolder.LocalTheme.getValue();
                     MutableStateFactory stateFactory = StateKeys.KEY;
                     ComposeContextProvider.provideContext(0, composer10);
@@ -268,7 +268,7 @@ public final class ComposableSwitchLambda implements Function3 {
                 ((Boolean) obj).booleanValue();
                 Composer composer11 = (Composer) obj2;
                 int intValue11 = (Integer) obj3;
-                if (!composer11.shouldExecute(intValue11 & 1, (intValue11 & 17) != 16)) {
+                if (!composer11.shouldExecute((intValue11 & 17) != 16, intValue11 & 1)) {
                     composer11.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -278,7 +278,7 @@ public final class ComposableSwitchLambda implements Function3 {
                 ((Boolean) obj).booleanValue();
                 Composer composer12 = (Composer) obj2;
                 int intValue12 = (Integer) obj3;
-                if (!composer12.shouldExecute(intValue12 & 1, (intValue12 & 17) != 16)) {
+                if (!composer12.shouldExecute((intValue12 & 17) != 16, intValue12 & 1)) {
                     composer12.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -288,7 +288,7 @@ public final class ComposableSwitchLambda implements Function3 {
                 ((Boolean) obj).booleanValue();
                 Composer composer13 = (Composer) obj2;
                 int intValue13 = (Integer) obj3;
-                if (!composer13.shouldExecute(intValue13 & 1, (intValue13 & 17) != 16)) {
+                if (!composer13.shouldExecute((intValue13 & 17) != 16, intValue13 & 1)) {
                     composer13.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -298,7 +298,7 @@ public final class ComposableSwitchLambda implements Function3 {
                 ((Boolean) obj).booleanValue();
                 Composer composer14 = (Composer) obj2;
                 int intValue14 = (Integer) obj3;
-                if (!composer14.shouldExecute(intValue14 & 1, (intValue14 & 17) != 16)) {
+                if (!composer14.shouldExecute((intValue14 & 17) != 16, intValue14 & 1)) {
                     composer14.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -308,7 +308,7 @@ public final class ComposableSwitchLambda implements Function3 {
                 ((Boolean) obj).booleanValue();
                 Composer composer16 = (Composer) obj2;
                 int intValue16 = (Integer) obj3;
-                if (!composer16.shouldExecute(intValue16 & 1, (intValue16 & 17) != 16)) {
+                if (!composer16.shouldExecute((intValue16 & 17) != 16, intValue16 & 1)) {
                     composer16.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }

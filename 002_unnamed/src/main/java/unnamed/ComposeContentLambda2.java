@@ -46,7 +46,7 @@ public final class ComposeContentLambda2 implements Function3 {
         Listener listener = null;
         UnitResult unit = UnitResult.INSTANCE;
         int defaultFlag = 4;
-        EmptyMarker empty = ComposerConstants.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         Object fourthValue = this.fourth;
         Object thirdValue = this.third;
         Object secondValue = this.second;
@@ -64,7 +64,7 @@ public final class ComposeContentLambda2 implements Function3 {
                 if ((flags & 6) == 0) {
                     flags |= ((flags & 8) == 0 ? !composer.changed(contentScope) : !composer.changedInstance(contentScope)) ? 2 : dirtyFlag;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     Object rememberedController = composer.rememberedValue();
                     if (rememberedController == empty) {
                         rememberedController = new ScopeController(contentScope, new StateUpdater(state, (byte) 8));
@@ -166,7 +166,7 @@ public final class ComposeContentLambda2 implements Function3 {
                 if ((flags & 6) == 0) {
                     flags |= ((flags & 8) == 0 ? !composer.changed(itemScope) : !composer.changedInstance(itemScope)) ? 2 : dirtyFlag;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     boolean changed = composer.changed(list) | composer.changedInstance(firstValue) | composer.changedInstance(registry);
                     Object rememberedRunner = composer.rememberedValue();
                     if (changed || rememberedRunner == empty) {
@@ -228,7 +228,7 @@ public final class ComposeContentLambda2 implements Function3 {
                 if ((flags & 6) == 0) {
                     flags |= !composer.changed(itemScope) ? 2 : defaultFlag;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     String text = (String) label.invoke(composer, 0);
                     if (TextChecks.isBlank(text)) {
                         ArgumentChecks.fail("Label must not be blank");

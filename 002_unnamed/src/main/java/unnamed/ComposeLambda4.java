@@ -1039,7 +1039,7 @@ public final class ComposeLambda4 implements BinaryFunction {
         // branches that use them.
         byte selector = kind;
         NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
-        EmptyMarker emptyMarker = ComposerConstants.EMPTY;
+        Object emptyMarker = Composer.Companion.getEmpty();
         NodeFactory nodeFactory = UiNode.CONSTRUCTOR;
         SelectionRange mappedSelection = null;
         LicenseInfo license = null;
@@ -1059,7 +1059,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                     // Runs the body only when the composer's shouldExecute check passes on these
                     // flags. Low bits equal to 2 mean nothing changed, and then the group may be
                     // skipped with skipToGroupEnd.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         Surfaces.surface(Sizing.FILL, null, ComposeHelpers.rememberComposableLambda(-1271232045,
                                 new SurfaceContent(style, resource, (byte) 0), composer), composer, 3078);
                     } else {
@@ -1073,7 +1073,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                     ModifierChain modifier = (ModifierChain) secondArg;
                     Composer composer = (Composer) input;
                     int intValue = (Integer) extra;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // The resource is read from a state, so this content recomposes when the
                         // resource changes.
                         ResourceItem value = (ResourceItem) ((MutableValue) slot.resourceState).getValue();
@@ -1130,7 +1130,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                     int intValue = (Integer) extra;
                     // Emits a box node with a semantics modifier built from the label, then the
                     // content inside it.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // The semantics block is remembered and rebuilt only when the label
                         // changes or nothing has been stored yet.
                         boolean labelChanged = composer.changed(label);
@@ -1190,7 +1190,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                     StateValue visibleState = (MutableState) secondArg;
                     Composer composer = (Composer) input;
                     int intValue = (Integer) extra;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // License text is shown only if a license is present and the visibility
                         // state is true. Otherwise an empty group with its own key is emitted.
                         LicenseInfo value = (LicenseInfo) licenseState.getValue();
@@ -1221,7 +1221,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                     StateValue toggleState = (MutableState) secondArg;
                     Composer composer = (Composer) input;
                     int intValue = (Integer) extra;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // The cast and unboxing throw if the state holds null. The toggle content
                         // then receives the current value.
                         Boolean value = (Boolean) toggleState.getValue();
@@ -1302,7 +1302,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                     Composer composer = (Composer) input;
                     int intValue = (Integer) extra;
                     // Invokes the subcomposed content with the scoped constraints and zero flags.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         content.invoke(scopedConstraints, composer, Integer.valueOf(0));
                     } else {
                         composer.skipToGroupEnd();
@@ -1441,7 +1441,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                     BinaryFunction content = (BinaryFunction) secondArg;
                     Composer composer = (Composer) input;
                     int intValue = (Integer) extra;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // The active flag is stored in the slot table, and changedBoolean reports
                         // whether it differs from the previous composition.
                         Boolean value = (Boolean) ((MutableValue) session.activeState).getValue();
@@ -1501,7 +1501,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                     Object key = holder.key;
                     Composer composer = (Composer) input;
                     int intValue = (Integer) extra;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // The item index is resolved again on each composition, so the content
                         // follows its key if items move.
                         ListItemProvider provider = (ListItemProvider) factory.itemProviderSource.invoke();
@@ -1560,7 +1560,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                     ScopedLookup lookup = (ScopedLookup) secondArg;
                     Composer composer = (Composer) input;
                     int intValue = (Integer) extra;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // Invokes the content with the captured lookup and zero flags.
                         content.invoke(lookup, composer, Integer.valueOf(0));
                     } else {
@@ -1574,7 +1574,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                     ComposableLambda2 content = (ComposableLambda2) secondArg;
                     Composer composer = (Composer) input;
                     int intValue = (Integer) extra;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // The content box takes weight 1 with fill, and has 12 of start padding
                         // only when there is leading content.
                         ModifierChain modifier = Paddings.paddingWithDefaults(new LayoutWeight(1.0F, true),

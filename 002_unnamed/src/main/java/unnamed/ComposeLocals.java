@@ -63,7 +63,7 @@ public abstract class ComposeLocals {
   public static final void ProvideLocals(Owner owner, ComposableLambda2 content, Composer composer, int changed) {
     composer.startRestartGroup(915119540);
     int i3 = (composer.changed(owner) ? 4 : 2) | changed | (composer.changed(content) ? 32 : 16);
-    if (composer.shouldExecute(i3 & 1, (i3 & 19) != 18)) {
+    if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
       composer.startReplaceGroup(-2126002848);
       AppSettings2 pRovider1 = LocalRetainedValues.provide(owner);
       Codec2 codec2 = Defaults5.DEFAULT_TYPE;

@@ -32,16 +32,16 @@ public abstract class ComposeSupport {
 			if (Build.VERSION.SDK_INT >= 28) {
 				composer.startReplaceableGroup(-1009482584);
 				context = (Context) composer.consume(LocalKeys.LOCAL_CONTEXT);
-				composer.endReplaceableGroup(false);
+				composer.endReplaceGroup();
 			} else {
 				composer.startReplaceableGroup(-1009433480);
-				composer.endReplaceableGroup(false);
+				composer.endReplaceGroup();
 			}
 			// The effect is rebuilt when handler, state (slot equal to 4) or context changed, or
 			// on first composition when the slot still holds EMPTY.
 			boolean invalid = (((dirty & 0x70) == 32 || composer.changedInstance(handler)) | ((dirty & 0x0E) != 4 ? false : callerChanged)) | composer.changedInstance(context);
 			Object effect = composer.rememberedValue();
-			if (invalid || effect == ComposerConstants.EMPTY) {
+			if (invalid || effect == Composer.Companion.getEmpty()) {
 				effect = new WorkSpecRunner(handler, context, state, (byte) 11);
 				composer.updateRememberedValue(effect);
 			}
@@ -70,11 +70,11 @@ public abstract class ComposeSupport {
 			int withColor = dirty | (composer.changed(color) ? 32 : 0x10);
 			dirty = withColor;
 		}
-		if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+		if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
 			Context context = (Context) composer.consume(LocalKeys.LOCAL_CONTEXT);
 			boolean invalid = ((dirty & 0x0E) == 4 | composer.changed(context));
 			Object remembered = composer.rememberedValue();
-			CleanerSettings empty = ComposerConstants.EMPTY;
+			CleanerSettings empty = Composer.Companion.getEmpty();
 			if (invalid || remembered == empty) {
 				// getResourceId returns -1 when the theme gives the attribute no resource; the
 				// boxed result stays cached until attr or context changes.
@@ -163,7 +163,7 @@ public abstract class ComposeSupport {
 		if ((changedFlags & 0x180) == 0) {
 			dirty |= (composer.changedInstance(callback) ? 256 : 0x80);
 		}
-		CleanerSettings empty = ComposerConstants.EMPTY;
+		CleanerSettings empty = Composer.Companion.getEmpty();
 		// Mask 0x93 adds the callback slot, so skipping also needs callback reported unchanged
 		// (0x80); 146 is 0x80 | 0x10 | 0x02.
 		if (composer.shouldExecute(dirty & 0x01, (dirty & 0x93) != 146)) {

@@ -54,7 +54,7 @@ public final class LazyItemProvider {
                 | (composer.changedInstance(this) ? 256 : 128);
         // 147 keeps bit 0 and the three "same" bits. A masked value of 146 means every argument is
         // unchanged, and only then may the group be skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             Emitter2 emitter2 = this.lazyListState;
             LazyListDataHolder state = emitter2.state;
             ItemRenderLambda lambda = new ItemRenderLambda(this, intValue);

@@ -125,7 +125,7 @@ public final class MultiLambda implements QuadFunction {
 
          // The second argument is false only when flags & 0x91 equals 144. For example, flags 16
          // from an unchanged index gives 16, so it is true.
-         if(composer.shouldExecute(flags & 1, (flags & 0x91) != 144)) {
+         if(composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
             ListItem item = (ListItem)items.get(index);
             NoOpModifier modifier = NoOpModifier.INSTANCE;
             // Only the last item gets 16 rather than 2 as its fourth padding value. With three
@@ -152,7 +152,7 @@ public final class MultiLambda implements QuadFunction {
 
          // Same flags and card layout as kind 3, but the items come from builder.items and each
          // card wraps a BoundsHolder.
-         if(composer.shouldExecute(flags & 1, (flags & 0x91) != 144)) {
+         if(composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
             ArrayList items = builder.items;
             BoundsHolder holder = (BoundsHolder)items.get(index);
             NoOpModifier modifier = NoOpModifier.INSTANCE;

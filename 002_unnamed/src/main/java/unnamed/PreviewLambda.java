@@ -47,7 +47,7 @@ public final class PreviewLambda implements BinaryFunction {
                 // The second argument is false only when ($changed & 3) equals 2, that is bit 0
                 // clear and bit 1 set; for example 2 gives false while 0, 1 or 3 give true, and
                 // when shouldExecute returns false the group is skipped to its end.
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // The paddings 24, 24, 24 and 16 are applied to springFast, and the
                     // materialized modifier is built from that padded value.
                     Composable modifier = GlanceWidgetUtils.applyPaddingEdges(Modifiers.springFast, (float) 24, (float) 24, (float) 24, (float) 16);
@@ -94,7 +94,7 @@ public final class PreviewLambda implements BinaryFunction {
                 int $changed = ((Integer) arg2).intValue();
                 NoOpModifier outerModifier = NoOpModifier.INSTANCE;
                 CodecOptions outerKey = Direction.DEFAULT_CODEC;
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // Same layout as kind 0 but with paddings 24, 16, 24, 24 and the CenterEnd
                     // alignment.
                     Composable modifier = GlanceWidgetUtils.applyPaddingEdges(Modifiers.springFast, (float) 24, (float) 16, (float) 24, (float) 24);
@@ -184,7 +184,7 @@ public final class PreviewLambda implements BinaryFunction {
                 int $changed = ((Integer) arg2).intValue();
                 NoOpModifier outerModifier = NoOpModifier.INSTANCE;
                 CodecOptions outerKey = Direction.DEFAULT_CODEC;
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // Kind 5 pads only the top, by 24, and otherwise follows the kind 2 key
                     // handling.
                     Composable modifier = Modifiers.paddingTop((float) 24);
@@ -241,7 +241,7 @@ public final class PreviewLambda implements BinaryFunction {
                 Composer composer = (Composer) arg1;
                 int $changed = ((Integer) arg2).intValue();
                 // Kind 9 creates no node; it only gates content behind the skip check.
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     content.invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -259,7 +259,7 @@ public final class PreviewLambda implements BinaryFunction {
                 int $changed = ((Integer) arg2).intValue();
                 NoOpModifier outerModifier = NoOpModifier.INSTANCE;
                 CodecOptions outerKey = Direction.DEFAULT_CODEC;
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // Kind 11 tags NoOpModifier with the name Container and asks lookupSpec for
                     // TopStart with true rather than false.
                     Composable modifier = Callbacks2.named(outerModifier, "Container");

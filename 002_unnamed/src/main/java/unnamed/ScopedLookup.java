@@ -97,13 +97,13 @@ public final class ScopedLookup implements SavedStateOwner, Dispatcher4 {
         // Dirty holds two bits per input (4/2 owner, 32/16 content, 256/128 this), filled in only
         // when the caller left them zero; the body may be skipped only when dirty & 147 is 146,
         // and dirty & 126 hands the cleaner just the owner and content bits.
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             cleaner.apply(owner, content, composer, dirty & 126);
             boolean changed = composer.changed(this) | composer.changed(owner);
             Object existing = composer.rememberedValue();
             // A new ActionStateMachine replaces the remembered one whenever this or owner changed,
             // or when nothing is remembered yet.
-            if (changed || existing == ComposerConstants.EMPTY) {
+            if (changed || existing == Composer.Companion.getEmpty()) {
                 existing = new ActionStateMachine(this, owner, (byte) 1);
                 composer.updateRememberedValue(existing);
             }

@@ -129,7 +129,7 @@ public final class TextClassificationHelper implements TypefaceFactory, Magnifie
     // The caller's flags, combined with whether the drawable changed, decide below whether the
     // body runs or is skipped.
     int dirty = (composer.changed(drawable) ? 4 : 2) | changed;
-    if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+    if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
       UiModifier modifier = SizeModifiers.size(ModifierRoot.INSTANCE, IconSizes.DEFAULT);
       boolean drawableChanged = composer.changed(drawable);
       Object drawer = composer.rememberedValue();

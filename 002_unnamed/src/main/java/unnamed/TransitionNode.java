@@ -28,37 +28,37 @@ public abstract class TransitionNode {
      * Value the node is heading to; it differs from getCurrentState while a segment is open, and
      * finish copies it into transition.parentState.
      */
-    public final ResultCallback5 currentState;
+    public final MutableState currentState;
     /**
      * Pending target, null until setTargetState stores one; switching it back to null can reopen a
      * segment toward the previous value.
      */
-    public final ResultCallback5 targetState;
+    public final MutableState targetState;
     /**
      * From/to pair of the latest segment; it starts as (initial, initial) so it is never null.
      */
-    public final ResultCallback5 segment;
+    public final MutableState segment;
     /**
      * Only the root's value counts: getPlayTime on a child walks up the parent chain, and finish
      * resets it to 0 only when parent is null.
      */
-    public final MutableLongState playTime;
+    public final androidx.compose.runtime.MutableLongState playTime;
     /**
      * Long.MIN_VALUE marks a run that has not started; seek stores the first play time here, and
      * finish and animateTo put the sentinel back.
      */
-    public final MutableLongState startTime;
+    public final androidx.compose.runtime.MutableLongState startTime;
     /**
      * Set true when a segment opens before any seek has started, and cleared by seek.
      */
-    public final ResultCallback5 isUpdating;
+    public final MutableState isUpdating;
     public final SnapshotStateList animations;
     public final SnapshotStateList children;
     /**
      * Becomes true in animateTo; while it is true, renderContent skips updateCurrentState and
      * animateTo recurses into such children.
      */
-    public final ResultCallback5 hasTargetChanged;
+    public final MutableState hasTargetChanged;
 
     public TransitionNode(TransitionStateHolder transition, TransitionNode parent) {
 
@@ -128,7 +128,7 @@ public abstract class TransitionNode {
         }
         // The body runs unless the low bit is clear and both arguments read as unchanged: flags of
         // 18 give 18 & 19 == 18, so the group is skipped.
-        if ($composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+        if ($composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             // After animateTo has marked a target change, composition no longer pushes
             // targetState, and an empty replaceable group stands in for the body.
             if (!this.isTargetChanged()) {
@@ -140,7 +140,7 @@ public abstract class TransitionNode {
                 boolean hasNewState = (flags & 112) == 32;
 
                 Object shouldUpdate$delegate = $composer.rememberedValue();
-                EmptyMarker sentinel = ComposerConstants.EMPTY;
+                Object sentinel = Composer.Companion.getEmpty();
                 // The remembered check is created once, and again whenever hasNewState is true;
                 // EMPTY marks a slot that holds nothing yet.
                 if (hasNewState || shouldUpdate$delegate == sentinel) {
@@ -148,7 +148,7 @@ public abstract class TransitionNode {
                     $composer.updateRememberedValue(shouldUpdate$delegate);
                 }
 
-                boolean shouldUpdate = (Boolean) ((StateValue) shouldUpdate$delegate).getValue();
+                boolean shouldUpdate = (Boolean) ((androidx.compose.runtime.State) shouldUpdate$delegate).getValue();
                 if (shouldUpdate) {
                     $composer.startReplaceableGroup(466470356);
 
@@ -172,16 +172,16 @@ public abstract class TransitionNode {
                     }
 
                     CoroutineLauncher.runEffect(scope, this, (Function1) effect, $composer);
-                    $composer.endReplaceableGroup(false);
+                    $composer.endReplaceGroup();
                 } else {
                     $composer.startReplaceableGroup(467712929);
-                    $composer.endReplaceableGroup(false);
+                    $composer.endReplaceGroup();
                 }
 
-                $composer.endReplaceableGroup(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceableGroup(467722849);
-                $composer.endReplaceableGroup(false);
+                $composer.endReplaceGroup();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -214,7 +214,7 @@ public abstract class TransitionNode {
                 ((MutableState) this.isUpdating).setValue(true);
             }
 
-            List animationList = ListUtils.toList(this.animations);
+            List animationList = this.animations.toList();
             int count = animationList.size();
             int idx = 0;
             while (idx < count) {
@@ -235,7 +235,7 @@ public abstract class TransitionNode {
      */
     public final void seek(long playTime, boolean allAtEnd) {
 
-        ResultCallback5 stateCallback2 = this.transition.state;
+        MutableState stateCallback2 = this.transition.state;
         long currentStartTime = this.startTime.getLongValue();
         // The first seek of a run stores playTime as startTime; on either branch transition.state
         // ends up true.
@@ -247,9 +247,9 @@ public abstract class TransitionNode {
         }
         ((MutableState) this.isUpdating).setValue(false);
 
-        ListSnapshot animations2 = this.animations.蠵();
+        List animations2 = this.animations.toList();
         boolean allFinished = true;
-        int animationCount = animations2.count();
+        int animationCount = animations2.size();
         int animIdx = 0;
         while (animIdx < animationCount) {
             AnimatedState animation = (AnimatedState) animations2.get(animIdx);
@@ -274,8 +274,8 @@ public abstract class TransitionNode {
             animIdx++;
         }
 
-        ListSnapshot children = this.children.蠵();
-        int childCount = children.count();
+        List children = this.children.toList();
+        int childCount = children.size();
         int childIdx = 0;
         while (childIdx < childCount) {
             TransitionNode child = (TransitionNode) children.get(childIdx);
@@ -313,8 +313,8 @@ public abstract class TransitionNode {
 
         ((MutableState) this.transition.state).setValue(false);
 
-        ListSnapshot children = this.children.蠵();
-        int childCount = children.count();
+        List children = this.children.toList();
+        int childCount = children.size();
         TransitionNode child = null;
         for (int i = 0; i < childCount; i++) {
             child = (TransitionNode) children.get(i);
@@ -348,8 +348,8 @@ public abstract class TransitionNode {
             ((MutableState) this.segment).setValue(newSegment);
         }
 
-        ListSnapshot children = this.children.蠵();
-        int count = children.count();
+        List children = this.children.toList();
+        int count = children.size();
         for (int i = 0; i < count; i++) {
             TransitionNode child = (TransitionNode) children.get(i);
             // Only children marked by an earlier animateTo are run again, each with its own
@@ -360,8 +360,8 @@ public abstract class TransitionNode {
             }
         }
 
-        ListSnapshot animations2 = this.animations.蠵();
-        int animCount = animations2.count();
+        List animations2 = this.animations.toList();
+        int animCount = animations2.size();
         for (int i = 0; i < animCount; i++) {
             AnimatedState animation = (AnimatedState) animations2.get(i);
             animation.startAnimation();
@@ -377,17 +377,17 @@ public abstract class TransitionNode {
     public final long getMaxDuration() {
 
         long maxDuration = 0;
-        ListSnapshot elements$iv = this.animations.蠵();
+        List elements$iv = this.animations.toList();
         
-        int count = elements$iv.count();
+        int count = elements$iv.size();
         for (int i = 0; i < count; i++) {
             Object element$iv = elements$iv.get(i);
             maxDuration = Math.max(maxDuration, ((AnimatedState) element$iv).duration.getLongValue());
         }
 
-        ListSnapshot elements$iv2 = this.children.蠵();
+        List elements$iv2 = this.children.toList();
         
-        int count2 = elements$iv2.count();
+        int count2 = elements$iv2.size();
         for (int i = 0; i < count2; i++) {
             Object element$iv2 = elements$iv2.get(i);
             maxDuration = Math.max(maxDuration, ((TransitionNode) element$iv2).getMaxDuration());
@@ -402,8 +402,8 @@ public abstract class TransitionNode {
      */
     public final boolean isAnimating() {
 
-        ListSnapshot animations2 = this.animations.蠵();
-        int animCount = animations2.count();
+        List animations2 = this.animations.toList();
+        int animCount = animations2.size();
 
         int i = 0;
         while (i < animCount) {
@@ -412,8 +412,8 @@ public abstract class TransitionNode {
             i++;
         }
 
-        ListSnapshot children = this.children.蠵();
-        int childCount = children.count();
+        List children = this.children.toList();
+        int childCount = children.size();
         boolean childAnimating = false;
         int i2 = 0;
         while (i2 < childCount) {
@@ -458,8 +458,8 @@ public abstract class TransitionNode {
                 ((MutableState) this.isUpdating).setValue(true);
             }
 
-            ListSnapshot animations2 = this.animations.蠵();
-            int animCount = animations2.count();
+            List animations2 = this.animations.toList();
+            int animCount = animations2.size();
             for (int i = 0; i < animCount; i++) {
                 AnimatedState animation = (AnimatedState) animations2.get(i);
                 animation.progress.resetTo(-2.0f);
