@@ -3,7 +3,6 @@ package unnamed;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidedValue;
 
 public abstract class ComposeLocals {
 

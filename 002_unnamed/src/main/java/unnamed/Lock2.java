@@ -10,7 +10,6 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.ProvidedValue;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
