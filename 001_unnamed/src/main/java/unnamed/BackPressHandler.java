@@ -6,7 +6,6 @@ import androidx.activity.OnBackPressedDispatcher;
 
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3;
 
-import java.util.ListIterator;
 import kotlin.Unit;
 
 /**
@@ -31,33 +30,12 @@ public final class BackPressHandler implements Transform {
                 return Unit.INSTANCE;
             default:
                 {
-                    // Other kinds pass the back event to a single callback: the dispatcher's 齻 if
-                    // it is set, otherwise an entry from 驐. If no callback qualifies, the event is
-                    // dropped.
+                    // Other kinds pass the back event to a single callback: the dispatcher's
+                    // in-progress one if set, otherwise the most recently added enabled one. If no
+                    // callback qualifies, the event is dropped.
                     OnBackPressedDispatcher onBackPressedDispatcher = (OnBackPressedDispatcher) target;
                     BackEventCompat backEventCompat = (BackEventCompat) param;
-                    OnBackPressedCallback onBackPressedCallback = onBackPressedDispatcher.齻;
-                    if (onBackPressedCallback == null) {
-                        ArrayDequeList arrayDequeList = onBackPressedDispatcher.驐;
-                        // Searching from the end means the most recently added callback whose 鬤 is
-                        // true wins.
-                        ListIterator listIterator = arrayDequeList.listIterator(arrayDequeList.size());
-                        while (true) {
-                            if (listIterator.hasPrevious()) {
-                                Object obj = listIterator.previous();
-                                onBackPressedCallback = (OnBackPressedCallback) obj;
-                                if (onBackPressedCallback.鬤) {
-                                    break;
-                                }
-                            } else {
-                                onBackPressedCallback = null;
-                                break;
-                            }
-                        }
-                    }
-                    if (onBackPressedCallback != null) {
-                        onBackPressedCallback.齻(backEventCompat);
-                    }
+                    onBackPressedDispatcher.dispatchOnBackProgressed(backEventCompat);
                 }
                 return Unit.INSTANCE;
         }
