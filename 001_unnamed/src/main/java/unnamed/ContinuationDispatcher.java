@@ -88,11 +88,11 @@ public final class ContinuationDispatcher implements Transform {
             case 2:
                 ControlledComposition composition = (ControlledComposition) payload;
                 Recomposer.Companion recomposerCompanion = Recomposer.Companion;
-                composition.驐(p1);
+                composition.recordReadOf(p1);
                 return Unit.INSTANCE;
         }
 
         // Any kind other than 0 to 2 ignores p1 and returns the provider's value.
-        return ((ValueProvider) payload).invoke();
+        return ((ValueProvider) payload).getValue();
     }
 }
