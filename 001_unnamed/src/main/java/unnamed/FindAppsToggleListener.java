@@ -19,8 +19,7 @@ public final class FindAppsToggleListener implements CompoundButton.OnCheckedCha
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = WidgetFindAppsConfWnd.DEFAULT_TYPE;
-        ((Spinner) ((ValueHolder) this.this$0.typeSpinner).getValue()).setEnabled(z);
-        ((EditText) ((ValueHolder) this.this$0.filterEdit).getValue()).setEnabled(z);
+        this.this$0.getTypeSpinner().setEnabled(z);
+        this.this$0.getFilterEdit().setEnabled(z);
     }
 }

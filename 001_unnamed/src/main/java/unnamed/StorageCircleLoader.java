@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.wnd.StorageInfoFrg$_InitStorageCircleViews$4", f = "StorageInfoFrg.kt", l = {}, m = "invokeSuspend")
 public final class StorageCircleLoader extends SuspendLambdaBase implements BinaryLambda {
@@ -32,7 +33,7 @@ public final class StorageCircleLoader extends SuspendLambdaBase implements Bina
 
     @Override
     public final Object invoke(Object first, Object second) {
-        CoroutineScopeRef scope = (CoroutineScopeRef) first;
+        CoroutineScope scope = (CoroutineScope) first;
         // Each call runs a fresh instance with the unit value.
         return ((StorageCircleLoader) this.create(scope, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
     }

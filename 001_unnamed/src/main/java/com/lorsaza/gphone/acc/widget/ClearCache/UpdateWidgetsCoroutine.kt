@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import unnamed.WidgetUtils
 
-private class UpdateWidgetsCoroutine(
+internal class UpdateWidgetsCoroutine(
     private val context: Context,
     private val forceRefresh: Boolean
 ) {

@@ -17,7 +17,6 @@ import unnamed.Analytics2
 import unnamed.CoroutineDispatchers
 import unnamed.CoroutineHolder
 import unnamed.FindAppsToggleListener
-import unnamed.isWhitespaceChar
 
 class WidgetFindAppsConfWnd : AdBaseFragment() {
 
@@ -25,11 +24,11 @@ class WidgetFindAppsConfWnd : AdBaseFragment() {
 		requireView(R.id.ChkUseFilter)
 	}
 
-	private val typeSpinner: Spinner by lazy(LazyThreadSafetyMode.NONE) {
+	val typeSpinner: Spinner by lazy(LazyThreadSafetyMode.NONE) {
 		requireView(R.id.Type)
 	}
 
-	private val filterEdit: EditText by lazy(LazyThreadSafetyMode.NONE) {
+	val filterEdit: EditText by lazy(LazyThreadSafetyMode.NONE) {
 		requireView(R.id.Filter)
 	}
 
@@ -98,7 +97,7 @@ class WidgetFindAppsConfWnd : AdBaseFragment() {
 			// keep each non-whitespace character once, ignoring case
 			val text = buildString {
 				filterEdit.text.forEach { ch ->
-					if (!ch.isWhitespaceChar() && indexOf(ch, 0, true) < 0) {
+					if (!ch.isWhitespace() && indexOf(ch, 0, true) < 0) {
 						append(ch)
 					}
 				}
