@@ -1,10 +1,12 @@
 package unnamed
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
 import androidx.collection.MutableObjectIntMap
+import androidx.core.graphics.ColorUtils
 import com.lorsaza.gphone.acc.wnd.PrefWnd
 import com.google.android.material.internal.ThemeEnforcement
 import kotlinx.coroutines.Dispatchers
@@ -21,12 +23,13 @@ object IconLoader {
     name: String,
     bitmap: Bitmap?,
   ) {
-    val isDarkTheme = activity.isDarkTheme()
+    val isDarkTheme = ThemeUtil.isDarkTheme(activity)
     // This local shadows the property, so later code reaches the property through this.sizeCache.
     val sizeCache = if (isDarkTheme) darkSizeCache else sizeCache
     if (!sizeCache.contains(name)) {
       val size = withContext(Dispatchers.Default) {
-        ColorUtils2.sizeOf(activity, isDarkTheme, bitmap)
+        // PrimaryColorTask holds this block's body: the icon's primary color for the theme.
+        PrimaryColorTask(activity, isDarkTheme, bitmap, null).invokeSuspend(Unit) as Int
       }
       val _iconCache = if (isDarkTheme) darkIconCache else iconCache
       // Rechecked after the suspending size computation so an entry stored meanwhile for this name
@@ -34,7 +37,8 @@ object IconLoader {
       if (!_iconCache.contains(name)) {
         _iconCache[name] = size
         (if (isDarkTheme) darkSizeCache else this.sizeCache)[name] =
-          if (ThemeEnforcement.鼛(activity) || PrefWnd.isSysColorsEnabled(activity)) size else ScaleHelper.scale(0.8f, size, true)
+          if (ThemeEnforcement.isMaterial3Theme(activity) || PrefWnd.isSysColorsEnabled(activity)) size else ColorUtils.setAlphaComponent(size, (0.8f * 255).toInt())
+
       }
     }
   }
@@ -43,8 +47,14 @@ object IconLoader {
     var icon: Bitmap? = null
     var needRecycle = false
     val iconDrawable = withContext(Dispatchers.Default) {
-      AppIconLoader.create(activity, name)
+      // An app that cannot be found gives no icon (null).
+      try {
+        activity.packageManager.getApplicationIcon(name)
+      } catch (e: PackageManager.NameNotFoundException) {
+        null
+      }
     }
+
     // A null drawable hides the view, yet the size is still resolved with a null bitmap.
     if (iconDrawable == null) {
       view?.visibility = View.GONE
@@ -52,8 +62,9 @@ object IconLoader {
       view?.setImageDrawable(iconDrawable)
       // The result holds the bitmap at index 0 and its recycle flag at index 1.
       withContext(Dispatchers.IO) {
-        AppIconBitmapCoroutine2.render(iconDrawable)
+        getAppIconBitmap(iconDrawable) as Array<*>?
       }?.let { renderedBitmap ->
+
         icon = renderedBitmap[0] as Bitmap?
         needRecycle = renderedBitmap[1] as Boolean
       }

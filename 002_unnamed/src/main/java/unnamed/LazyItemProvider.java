@@ -6,6 +6,10 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function1;
 
 public final class LazyItemProvider {
@@ -31,7 +35,7 @@ public final class LazyItemProvider {
             return false;
         }
         LazyItemsBuilder itemsBuilder = this.itemProvider;
-        return CommonUtils.equalsNullSafe(itemsBuilder, ((LazyItemProvider)obj).itemProvider);
+        return kotlin.jvm.internal.Intrinsics.areEqual(itemsBuilder, ((LazyItemProvider)obj).itemProvider);
     }
 
     @Override
@@ -67,12 +71,12 @@ public final class LazyItemProvider {
         else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The update scope calls renderItem again with the same arguments when this group is
             // recomposed.
             ConditionalInvoker3 conditionalInvoker = new ConditionalInvoker3(this, intValue, obj, flags);
-            endRestartGroup.updateScope = conditionalInvoker;
+            endRestartGroup.updateScope(conditionalInvoker);
         }
     }
 

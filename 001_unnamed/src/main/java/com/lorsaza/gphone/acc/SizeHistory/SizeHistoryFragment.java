@@ -25,27 +25,26 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import java.util.ArrayList;
 import java.util.Random;
 
-import unnamed.AdapterFactory;
+
 import unnamed.AppInfo;
 import unnamed.AppPackageInfo;
 import unnamed.AppSizeHis;
-import unnamed.AppsObserver;
+import unnamed.SizeHistoryUpdater;
 import unnamed.BaseItem;
 import kotlin.reflect.KClass;
 import unnamed.DeviceSizeHistoryViewModel;
 import unnamed.FragmentIndexAction;
 import unnamed.GroupedItemsIndex;
-import unnamed.IconLoader;
-import unnamed.IconLoaderFactory;
-import unnamed.IndexedAction;
-import unnamed.IndexedCallback;
-import unnamed.IndexedLambda;
+import unnamed.SizeTracker;
+import unnamed.StatementBinder;
+import unnamed.SqlQueryFunction;
+import unnamed.TaskDispatcher;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.LazyFragmentView;
 import unnamed.ScrollStateListener;
-import unnamed.SizeDataObserver;
+import unnamed.ResultObserver;
 import unnamed.AppUtils4;
 import unnamed.SizeHistoryStore;
 import unnamed.SizeHistoryViewModel2;
@@ -179,9 +178,29 @@ final public class SizeHistoryFragment extends BaseItem {
         // These only hold ids. The views are looked up on first read, which must come after the
         // view exists.
         rvAppsView = new LazyFragmentView<>(new FragmentIndexAction(2131296379));
-        AdapterFactory adapterFactory = new AdapterFactory(this);
+        final class AdapterFactory extends Lambda implements Supplier {
+            public AdapterFactory() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return new AppListAdapter(SizeHistoryFragment.this.requireContext());
+            }
+        }
+        AdapterFactory adapterFactory = new AdapterFactory();
         adapterLazy = new SynchronizedLazy<>(adapterFactory);
-        IconLoaderFactory iconLoaderFactory = new IconLoaderFactory(this);
+        final class IconLoaderFactory extends Lambda implements Supplier {
+            public IconLoaderFactory() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return new SizeTracker(SizeHistoryFragment.this.requireContext());
+            }
+        }
+        IconLoaderFactory iconLoaderFactory = new IconLoaderFactory();
         iconLoaderLazy = new SynchronizedLazy<>(iconLoaderFactory);
         tvEmptyView = new LazyFragmentView<>(new FragmentIndexAction(2131296672));
         vProgressView = new LazyFragmentView<>(new FragmentIndexAction(2131297589));
@@ -222,22 +241,22 @@ final public class SizeHistoryFragment extends BaseItem {
         // Observers are tied to the view lifecycle, so they detach when the view is destroyed and
         // don't pile up when it is recreated.
         LifecycleOwner owner = getViewLifecycleOwner();
-        LiveData appsData = getHistoryVm().appsData;
-        AppsObserver appsObserver = new AppsObserver(this);
+        LiveData appsData = getHistoryVm().startTimeLiveData;
+        SizeHistoryUpdater appsObserver = new SizeHistoryUpdater(this);
         appsData.observe(owner, new LiveDataObserver(appsObserver));
-        LiveData loadingData = getHistoryVm().loadingData;
-        IndexedLambda loadingObserver = new IndexedLambda(0, this);
+        LiveData loadingData = getHistoryVm().sizeHistory;
+        TaskDispatcher loadingObserver = new TaskDispatcher(0, this);
         loadingData.observe(owner, new LiveDataObserver(loadingObserver));
-        LiveData flagsData = getHistoryVm().flagsData;
-        IndexedAction flagsObserver = new IndexedAction(0, this);
-        flagsData.observe(owner, new LiveDataObserver(flagsObserver));
+        LiveData flagsData = getHistoryVm().sizeFlags;
+        StatementBinder flagsObserver = new StatementBinder(0, this);
+        flagsData.observe(owner, new ObserverAdapter(flagsObserver));
         // The first read here resolves the fragment-scoped size view model.
         ViewModelLazy lazy = sizeViewModel;
-        LiveData sizeHistoryData = ((SizeHistoryViewModel2) lazy.getValue()).sizeHistoryData;
-        SizeDataObserver sizeDataObserver = new SizeDataObserver(this);
+        LiveData sizeHistoryData = ((SizeHistoryViewModel2) lazy.getValue()).getQueryResult();
+        ResultObserver sizeDataObserver = new ResultObserver(this);
         sizeHistoryData.observe(owner, new LiveDataObserver(sizeDataObserver));
-        LiveData statusData = ((SizeHistoryViewModel2) lazy.getValue()).statusData;
-        IndexedCallback statusObserver = new IndexedCallback(2, this);
+        LiveData statusData = ((SizeHistoryViewModel2) lazy.getValue()).getLoading();
+        SqlQueryFunction statusObserver = new SqlQueryFunction(2, this);
         statusData.observe(owner, new LiveDataObserver(statusObserver));
     }
 
@@ -263,8 +282,8 @@ final public class SizeHistoryFragment extends BaseItem {
     /**
      * Created on first call, and the same loader is returned afterwards.
      */
-    public final IconLoader getIconLoader() {
-        return (IconLoader) iconLoaderLazy.getValue();
+    public final SizeTracker getIconLoader() {
+        return (SizeTracker) iconLoaderLazy.getValue();
     }
 
     public final RecyclerView getRvApps() {
@@ -422,7 +441,7 @@ final public class SizeHistoryFragment extends BaseItem {
                 int typeIndex = AppViewHolder.typeIndex;
                 View iconView = ViewUtils.findViewSafe(vc, 2131297276);
                 // Passes the row's icon view along with the package name.
-                AppOptsWnd.Companion.launch(frame.requireActivity(), name, iconView);
+                AppOptsWnd.Launcher.launch(frame.requireActivity(), name, iconView);
             }
         }
 
