@@ -16,7 +16,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class InsetDividerDecoration extends ItemDecorationBase {
+public final class InsetDividerDecoration extends RecyclerView.ItemDecoration {
     public static final int[] ATTRS = {android.R.attr.listDivider};
     /**
      * When true, the last child gets no divider.
@@ -39,8 +39,7 @@ public final class InsetDividerDecoration extends ItemDecorationBase {
         obtainStyledAttributes.recycle();
         // Any other value is rejected before any field is set.
         if (orientation != 0 && orientation != 1) {
-            SwitchDispatcher.throwIllegal("Invalid orientation. It should be either HORIZONTAL or VERTICAL");
-            throw null;
+            throw new IllegalArgumentException("Invalid orientation. It should be either HORIZONTAL or VERTICAL");
         }
         this.currentOrientation = orientation;
         this.orientation = orientation;
@@ -50,7 +49,7 @@ public final class InsetDividerDecoration extends ItemDecorationBase {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, ListState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         Drawable drawable = this.divider;
         if (drawable == null) {
             // Without a theme divider, no space is reserved.
@@ -63,7 +62,7 @@ public final class InsetDividerDecoration extends ItemDecorationBase {
     }
 
     @Override
-    public final void onDraw(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         int top;
         int bottom;
         int dividerRight;
@@ -92,11 +91,11 @@ public final class InsetDividerDecoration extends ItemDecorationBase {
                 while (i <= lastIndex) {
                     View childAt = recyclerView.getChildAt(i);
                     Rect rect = this.bounds;
-                    RecyclerView.ڣ(rect, childAt);
+                    recyclerView.getDecoratedBoundsWithMargins(childAt, rect);
                     // The divider's bottom sits at the child's bottom bound plus its rounded
                     // translationY, so it moves with a translated child. From there it extends
                     // upward by the divider's intrinsic height.
-                    dividerBottom = rect.bottom + WidgetActionUtils.roundPx(childAt.getTranslationY());
+                    dividerBottom = rect.bottom + Math.round(childAt.getTranslationY());
                     drawable.setBounds(left, dividerBottom - drawable.getIntrinsicHeight(), right, dividerBottom);
                     drawable.draw(canvas);
                     i++;
@@ -120,10 +119,10 @@ public final class InsetDividerDecoration extends ItemDecorationBase {
             while (i <= lastIndex) {
                 View childAt = recyclerView.getChildAt(i);
                 Rect rect = this.bounds;
-                RecyclerView.ڣ(rect, childAt);
+                recyclerView.getDecoratedBoundsWithMargins(childAt, rect);
                 // Mirrors the vertical case: the divider's right edge follows the child's right
                 // bound plus the rounded translationX, and top and bottom come from the insets.
-                int translation = WidgetActionUtils.roundPx(childAt.getTranslationX());
+                int translation = Math.round(childAt.getTranslationX());
                 dividerRight = rect.right + translation;
                 drawable.setBounds(dividerRight - drawable.getIntrinsicWidth(), top, dividerRight, bottom);
                 drawable.draw(canvas);
