@@ -35,6 +35,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.coroutines.CoroutineContext;
+import com.google.firebase.inject.Provider;
 
 public final class ComponentBinder implements ServiceRegistry2, SubscriptionMarkerInterface, Lifecycle {
    public Object source;
@@ -123,7 +124,7 @@ public final class ComponentBinder implements ServiceRegistry2, SubscriptionMark
    }
 
    @Override
-   public final Source getProviderByKey(TypeKey typeKey) {
+   public final Provider getProviderByKey(TypeKey typeKey) {
       // Goes through findEntry, so the same null-key check and instance lock apply.
       Producer producer = this.findEntry(typeKey);
       if (producer == null) {

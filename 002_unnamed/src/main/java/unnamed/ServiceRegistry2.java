@@ -7,9 +7,10 @@
 package unnamed;
 
 import java.util.Set;
+import com.google.firebase.inject.Provider;
 
 public interface ServiceRegistry2 {
-    Source getProviderByKey(TypeKey key);
+    Provider getProviderByKey(TypeKey key);
 
     Producer findEntry(TypeKey key);
 
@@ -68,7 +69,7 @@ public interface ServiceRegistry2 {
      * @param cls class whose matching component provider should be returned
      * @return provider of a component that matches cls
      */
-    default Source getProvider(Class cls) {
+    default Provider getProvider(Class cls) {
         return getProviderByKey(TypeKey.of(cls));
     }
 }

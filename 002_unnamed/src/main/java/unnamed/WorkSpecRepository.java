@@ -89,7 +89,7 @@ public final class WorkSpecRepository {
                         List progressList = (List) map.get(result.getText(columnIndex));
                         if (progressList != null) {
                             byte[] blob = result.getBlob(0);
-                            DataBundle dataBundle = DataBundle.DEFAULT;
+                            DataBundle dataBundle = DataBundle.EMPTY;
                             progressList.add(RemoteConfig.fromBlob(blob));
                         }
                     }
