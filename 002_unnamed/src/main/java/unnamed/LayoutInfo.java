@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface LayoutInfo {
-    AppStorage getLayoutDirection();
+    LayoutDirection getLayoutDirection();
 
     long getPackedSize();
 
-    DensityScope getParagraphStyle();
+    Density getParagraphStyle();
 }

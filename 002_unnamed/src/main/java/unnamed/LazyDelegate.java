@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class LazyDelegate implements SizeCalculator {
     public final ResultCallback5 delegate;
 
@@ -13,23 +16,23 @@ public final class LazyDelegate implements SizeCalculator {
     }
 
     @Override // unnamed.SizeCalculator
-    public final int getMinWidth(DensityScope densityScope) {
+    public final int getMinWidth(Density densityScope) {
         // The held value must be a SizeCalculator, or the cast fails.
         return ((SizeCalculator) ((MutableStateValue) this.delegate).getValue()).getMinWidth(densityScope);
     }
 
     @Override // unnamed.SizeCalculator
-    public final int getMinHeight(DensityScope densityScope, AppStorage appStorage) {
+    public final int getMinHeight(Density densityScope, LayoutDirection appStorage) {
         return ((SizeCalculator) ((MutableStateValue) this.delegate).getValue()).getMinHeight(densityScope, appStorage);
     }
 
     @Override // unnamed.SizeCalculator
-    public final int getMaxHeight(DensityScope densityScope, AppStorage appStorage) {
+    public final int getMaxHeight(Density densityScope, LayoutDirection appStorage) {
         return ((SizeCalculator) ((MutableStateValue) this.delegate).getValue()).getMaxHeight(densityScope, appStorage);
     }
 
     @Override // unnamed.SizeCalculator
-    public final int getMaxWidth(DensityScope densityScope) {
+    public final int getMaxWidth(Density densityScope) {
         return ((SizeCalculator) ((MutableStateValue) this.delegate).getValue()).getMaxWidth(densityScope);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class MaxPair implements SizeCalculator {
     public final SizeCalculator first;
@@ -42,22 +44,22 @@ public final class MaxPair implements SizeCalculator {
     }
 
     @Override // unnamed.SizeCalculator
-    public final int getMinWidth(DensityScope densityScope) {
+    public final int getMinWidth(Density densityScope) {
         return Math.max(this.first.getMinWidth(densityScope), this.second.getMinWidth(densityScope));
     }
 
     @Override // unnamed.SizeCalculator
-    public final int getMinHeight(DensityScope densityScope, AppStorage layoutDirection) {
+    public final int getMinHeight(Density densityScope, LayoutDirection layoutDirection) {
         return Math.max(this.first.getMinHeight(densityScope, layoutDirection), this.second.getMinHeight(densityScope, layoutDirection));
     }
 
     @Override // unnamed.SizeCalculator
-    public final int getMaxHeight(DensityScope densityScope, AppStorage layoutDirection) {
+    public final int getMaxHeight(Density densityScope, LayoutDirection layoutDirection) {
         return Math.max(this.first.getMaxHeight(densityScope, layoutDirection), this.second.getMaxHeight(densityScope, layoutDirection));
     }
 
     @Override // unnamed.SizeCalculator
-    public final int getMaxWidth(DensityScope densityScope) {
+    public final int getMaxWidth(Density densityScope) {
         return Math.max(this.first.getMaxWidth(densityScope), this.second.getMaxWidth(densityScope));
     }
 }
