@@ -1,38 +1,40 @@
 /*
- * Implements SizeCalculator by forwarding every measurement to whatever SizeCalculator the
+ * Implements WindowInsets by forwarding every measurement to whatever WindowInsets the
  * delegate currently holds. The delegate is built once from the MaxPair, but its value is read
  * again on each call, so a changed value takes effect on the next measurement.
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
-public final class LazyDelegate implements SizeCalculator {
-    public final ResultCallback5 delegate;
+public final class LazyDelegate implements WindowInsets {
+    public final MutableState delegate;
 
     public LazyDelegate(MaxPair maxPair) {
         this.delegate = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(maxPair, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    @Override // unnamed.SizeCalculator
-    public final int getMinWidth(Density densityScope) {
-        // The held value must be a SizeCalculator, or the cast fails.
-        return ((SizeCalculator) ((MutableStateValue) this.delegate).getValue()).getMinWidth(densityScope);
+    @Override // androidx.compose.foundation.layout.WindowInsets
+    public final int getTop(Density densityScope) {
+        // The held value must be a WindowInsets, or the cast fails.
+        return ((WindowInsets) this.delegate.getValue()).getTop(densityScope);
     }
 
-    @Override // unnamed.SizeCalculator
-    public final int getMinHeight(Density densityScope, LayoutDirection appStorage) {
-        return ((SizeCalculator) ((MutableStateValue) this.delegate).getValue()).getMinHeight(densityScope, appStorage);
+    @Override // androidx.compose.foundation.layout.WindowInsets
+    public final int getLeft(Density densityScope, LayoutDirection appStorage) {
+        return ((WindowInsets) this.delegate.getValue()).getLeft(densityScope, appStorage);
     }
 
-    @Override // unnamed.SizeCalculator
-    public final int getMaxHeight(Density densityScope, LayoutDirection appStorage) {
-        return ((SizeCalculator) ((MutableStateValue) this.delegate).getValue()).getMaxHeight(densityScope, appStorage);
+    @Override // androidx.compose.foundation.layout.WindowInsets
+    public final int getRight(Density densityScope, LayoutDirection appStorage) {
+        return ((WindowInsets) this.delegate.getValue()).getRight(densityScope, appStorage);
     }
 
-    @Override // unnamed.SizeCalculator
-    public final int getMaxWidth(Density densityScope) {
-        return ((SizeCalculator) ((MutableStateValue) this.delegate).getValue()).getMaxWidth(densityScope);
+    @Override // androidx.compose.foundation.layout.WindowInsets
+    public final int getBottom(Density densityScope) {
+        return ((WindowInsets) this.delegate.getValue()).getBottom(densityScope);
     }
 }

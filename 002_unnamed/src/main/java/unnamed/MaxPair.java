@@ -1,14 +1,15 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
-public final class MaxPair implements SizeCalculator {
-    public final SizeCalculator first;
-    public final SizeCalculator second;
+public final class MaxPair implements WindowInsets {
+    public final WindowInsets first;
+    public final WindowInsets second;
 
-    public MaxPair(SizeCalculator sizeCalculator, SizeCalculator sizeCalculator2) {
+    public MaxPair(WindowInsets sizeCalculator, WindowInsets sizeCalculator2) {
         this.first = sizeCalculator;
         this.second = sizeCalculator2;
     }
@@ -43,23 +44,23 @@ public final class MaxPair implements SizeCalculator {
         return sb.toString();
     }
 
-    @Override // unnamed.SizeCalculator
-    public final int getMinWidth(Density densityScope) {
-        return Math.max(this.first.getMinWidth(densityScope), this.second.getMinWidth(densityScope));
+    @Override // androidx.compose.foundation.layout.WindowInsets
+    public final int getTop(Density densityScope) {
+        return Math.max(this.first.getTop(densityScope), this.second.getTop(densityScope));
     }
 
-    @Override // unnamed.SizeCalculator
-    public final int getMinHeight(Density densityScope, LayoutDirection layoutDirection) {
-        return Math.max(this.first.getMinHeight(densityScope, layoutDirection), this.second.getMinHeight(densityScope, layoutDirection));
+    @Override // androidx.compose.foundation.layout.WindowInsets
+    public final int getLeft(Density densityScope, LayoutDirection layoutDirection) {
+        return Math.max(this.first.getLeft(densityScope, layoutDirection), this.second.getLeft(densityScope, layoutDirection));
     }
 
-    @Override // unnamed.SizeCalculator
-    public final int getMaxHeight(Density densityScope, LayoutDirection layoutDirection) {
-        return Math.max(this.first.getMaxHeight(densityScope, layoutDirection), this.second.getMaxHeight(densityScope, layoutDirection));
+    @Override // androidx.compose.foundation.layout.WindowInsets
+    public final int getRight(Density densityScope, LayoutDirection layoutDirection) {
+        return Math.max(this.first.getRight(densityScope, layoutDirection), this.second.getRight(densityScope, layoutDirection));
     }
 
-    @Override // unnamed.SizeCalculator
-    public final int getMaxWidth(Density densityScope) {
-        return Math.max(this.first.getMaxWidth(densityScope), this.second.getMaxWidth(densityScope));
+    @Override // androidx.compose.foundation.layout.WindowInsets
+    public final int getBottom(Density densityScope) {
+        return Math.max(this.first.getBottom(densityScope), this.second.getBottom(densityScope));
     }
 }
