@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -9,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Returns all _app_size_his rows matching type, upt_time and pid, or an empty list if none match.
  */
-public final class AppSizeHistoryQuery implements Transform {
+public final class AppSizeHistoryQuery implements Function1 {
     public final long uptTime;
     public final long pid;
 
@@ -20,7 +22,7 @@ public final class AppSizeHistoryQuery implements Transform {
     }
 
     @Override
-    public final Object apply(Object k) {
+    public final Object invoke(Object k) {
         long uptTime = this.uptTime;
         long pid = this.pid;
         String sql = "SELECT * FROM _app_size_his WHERE type = ? AND upt_time = ? AND pid = ?";

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.sqlite.SQLiteConnection;
 
-public final class CompositeInvoker implements Transform {
+public final class CompositeInvoker implements Function1 {
     public final AppSizeHisDao dao;
     public final AppSizeHis entity;
 
@@ -12,7 +14,7 @@ public final class CompositeInvoker implements Transform {
     }
 
     @Override // unnamed.UnaryFunction
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         // The argument must be a SQLiteConnection, otherwise the cast throws; the update adapter's
         // finishBatch result is returned as is.
         SQLiteConnection connection = (SQLiteConnection) obj;

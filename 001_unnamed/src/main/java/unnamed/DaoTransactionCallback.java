@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.Preference;
 import androidx.work.impl.model.PreferenceDao_Impl;
@@ -11,7 +13,7 @@ import kotlin.Unit;
  * kind picks the work. With 0, owner and arg must be AppSizeHisDao_Impl and a List. With any other
  * value, they must be PreferenceDao_Impl and a Preference. A mismatch throws ClassCastException.
  */
-public final class DaoTransactionCallback implements Transform {
+public final class DaoTransactionCallback implements Function1 {
     public final int kind;
     public final Object owner;
     public final Object arg;
@@ -23,7 +25,7 @@ public final class DaoTransactionCallback implements Transform {
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object invoke(Object input) {
         switch (this.kind) {
             case 0:
                 AppSizeHisDao_Impl sizeHisDao = (AppSizeHisDao_Impl) this.owner;

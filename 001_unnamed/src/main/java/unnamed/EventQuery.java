@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -12,7 +14,7 @@ import java.util.List;
  * Runs the query and maps each row to AppSizeHis. The statement is closed even when binding or
  * stepping throws.
  */
-public final class EventQuery implements Transform {
+public final class EventQuery implements Function1 {
 
   public EventQuery(String str, List list, int i, long j, long j2, long j3) {
     this.sql = str;
@@ -24,7 +26,7 @@ public final class EventQuery implements Transform {
   }
 
   @Override
-  public final Object apply(Object obj) {
+  public final Object invoke(Object obj) {
     SQLiteConnection connection = (SQLiteConnection) obj;
     List list = this.bindArgs;
     int i2 = this.bindStart;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
@@ -8,7 +10,7 @@ import java.util.ArrayList;
  * Inserts ids through the owner's updateAdapter on the given connection and returns that call's
  * result.
  */
-public final class InsertListAction implements Transform {
+public final class InsertListAction implements Function1 {
     public final AppSizeHisDao owner;
     public final ArrayList ids;
 
@@ -18,7 +20,7 @@ public final class InsertListAction implements Transform {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         return owner.updateAdapter.insert((SQLiteConnection) obj, ids);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -9,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Reads the newest size-history row for one pid and type.
  */
-public final class SizeHistoryQuery implements Transform {
+public final class SizeHistoryQuery implements Function1 {
 
     public final int type;
     public final long pid;
@@ -23,7 +25,7 @@ public final class SizeHistoryQuery implements Transform {
     }
 
     @Override
-    public final Object readSizeHistory(Object connection) {
+    public final Object invoke(Object connection) {
         int type = this.type;
         long pid = this.pid;
         SQLiteStatement sqlStatement = ((SQLiteConnection) connection).prepare(
