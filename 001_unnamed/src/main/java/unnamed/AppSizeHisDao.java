@@ -88,7 +88,7 @@ public final class AppSizeHisDao extends AppSizeHistoryDao {
       StringUtil.appendPlaceholders(builder, vararg.size());
       builder.append(")");
       final String query = builder.toString();
-      return DBUtil.performSuspending(this.__db, false, true, new SizeHisDeleteByPidsQuery(query, vararg), continuation);
+      return DBUtil.performSuspending(this.__db, false, true, new BindingStatementAction(query, vararg), continuation);
    }
 
    @Override

@@ -16,8 +16,8 @@ public final class CompositeInvoker implements Function1 {
     @Override // unnamed.UnaryFunction
     public final Object invoke(Object obj) {
         // The argument must be a SQLiteConnection, otherwise the cast throws; the update adapter's
-        // finishBatch result is returned as is.
+        // handle result (rows changed) is returned as is.
         SQLiteConnection connection = (SQLiteConnection) obj;
-        return this.dao.updateAdapter.finishBatch(connection, this.entity);
+        return this.dao.__updateAdapterOfAppSizeHis.handle(connection, this.entity);
     }
 }

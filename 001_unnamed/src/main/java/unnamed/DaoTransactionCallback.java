@@ -28,10 +28,10 @@ public final class DaoTransactionCallback implements Function1 {
     public final Object invoke(Object input) {
         switch (this.kind) {
             case 0:
-                AppSizeHisDao_Impl sizeHisDao = (AppSizeHisDao_Impl) this.owner;
+                AppSizeHisDao sizeHisDao = (AppSizeHisDao) this.owner;
                 final List items = (List) this.arg;
                 SQLiteConnection _connection = (SQLiteConnection) input;
-                return sizeHisDao.__insertAdapterOfAppSizeHis.鐻(_connection, items);
+                return sizeHisDao.__insertAdapterOfAppSizeHis.insertAndReturnIdsArray(_connection, items);
             default:
                 PreferenceDao_Impl preferenceDao = (PreferenceDao_Impl) this.owner;
                 final Preference preference = (Preference) this.arg;

@@ -7,8 +7,8 @@ import androidx.sqlite.SQLiteConnection;
 import java.util.ArrayList;
 
 /**
- * Inserts ids through the owner's updateAdapter on the given connection and returns that call's
- * result.
+ * Updates the rows through the owner's update adapter on the given connection and returns the
+ * number of rows changed.
  */
 public final class InsertListAction implements Function1 {
     public final AppSizeHisDao owner;
@@ -21,6 +21,6 @@ public final class InsertListAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return owner.updateAdapter.insert((SQLiteConnection) obj, ids);
+        return owner.__updateAdapterOfAppSizeHis.handleMultiple((SQLiteConnection) obj, ids);
     }
 }
