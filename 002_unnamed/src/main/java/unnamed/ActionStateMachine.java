@@ -912,7 +912,7 @@ public final class ActionStateMachine implements Function1 {
     }
 
     /**
-     * Compares two objects with CommonUtils.equalsNullSafe, returning false for a non-negative
+     * Compares two objects with Intrinsics.areEqual, returning false for a non-negative
      * probeC.
      */
     public static boolean nullSafeEquals(Object source, Object other) {

@@ -144,7 +144,7 @@ open class CacheWidgetHelper(@JvmField val kind: Byte) : SummaryHandler, LongBin
                 when(previous){
                     is TransparentSnapshot -> previous.readObserver = readObserver
                     is NestedTransparentSnapshot -> previous.readObserver = readObserver
-                    else -> CryptoKeyFactory.reportIllegalState(previous, "Non-transparent snapshot was reused: ")
+                    else -> error("Non-transparent snapshot was reused: $previous")
                 }
             } else {
                 StateSnapshot.restoreCurrent(previous)

@@ -10,6 +10,7 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 
 import android.graphics.Rect;
@@ -130,7 +131,7 @@ public final class ViewAttachmentListener implements blCoordinatorLayout.LayoutL
             detached = true;
             // The job is read from the AtomicReference without clearing it. A job that is still
             // running is cancelled.
-            Resolver3 job = (Resolver3) ((AtomicReference) pendingJob.target).get();
+            Deferred job = (Deferred) ((AtomicReference) pendingJob.target).get();
             if (job != null) {
                 Job coroutineJob = (Job) job;
                 coroutineJob.cancel(null);

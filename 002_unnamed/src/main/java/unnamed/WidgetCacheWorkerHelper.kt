@@ -146,7 +146,7 @@ open class WidgetCacheWorkerHelper(@JvmField val kind: Byte) : SummarySource, Me
                     previous.readObserver = observer
                     return
                 }
-                ErrorReporter.reportIllegalState(previous, "Non-transparent snapshot was reused: ")
+                error("Non-transparent snapshot was reused: $previous")
                 return
             }
             // A snapshot created by begin is swapped out before it is disposed, so it is never
