@@ -128,7 +128,7 @@ implements BinaryFunction {
             case 4: {
                 ErrorHolder2 holder = (ErrorHolder2) captured;
                 CoroutineContext context = (CoroutineContext) arg0;
-                LookupKeyed element = (LookupKeyed) arg1;
+                CoroutineContext.Element element = (CoroutineContext.Element) arg1;
                 CoroutineContext result;
                 // Elements that are not z24 are added unchanged.
                 if (!(element instanceof z24)) {
