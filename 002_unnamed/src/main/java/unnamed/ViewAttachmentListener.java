@@ -10,6 +10,9 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
+
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,9 +131,9 @@ public final class ViewAttachmentListener implements blCoordinatorLayout.LayoutL
             detached = true;
             // The job is read from the AtomicReference without clearing it. A job that is still
             // running is cancelled.
-            Resolver3 job = (Resolver3) ((AtomicReference) pendingJob.target).get();
+            Deferred job = (Deferred) ((AtomicReference) pendingJob.target).get();
             if (job != null) {
-                CoroutineJob coroutineJob = (CoroutineJob) job;
+                Job coroutineJob = (Job) job;
                 coroutineJob.cancel(null);
             }
             if (usingCoordinator) {
