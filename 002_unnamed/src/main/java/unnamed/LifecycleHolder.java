@@ -1,14 +1,17 @@
 package unnamed;
 
-public final class LifecycleHolder implements LifecycleOwner2 {
-    public final LifecycleSource lifecycle;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-    public LifecycleHolder(LifecycleSource lc) {
+public final class LifecycleHolder implements LifecycleOwner {
+    public final Lifecycle lifecycle;
+
+    public LifecycleHolder(Lifecycle lc) {
         this.lifecycle = lc;
     }
 
     @Override
-    public LifecycleSource getLifecycle() {
+    public Lifecycle getLifecycle() {
         return this.lifecycle;
     }
 }

@@ -16,10 +16,10 @@ public final class SelectionColors {
                 SelectionColors selectionColors = (SelectionColors) obj;
                 long j = selectionColors.selectionHandleColor;
                 long j2 = this.selectionHandleColor;
-                boolean isEqual = PackedValueUtil.isEqual(j2, j);
+                boolean isEqual = j2 == j;
                 long j3 = this.selectionBackgroundColor;
                 long j4 = selectionColors.selectionBackgroundColor;
-                if (isEqual && PackedValueUtil.isEqual(j3, j4)) return true;
+                if (isEqual && j3 == j4) return true;
             }
             return false;
         }
@@ -36,7 +36,7 @@ public final class SelectionColors {
 
     @Override
     public final String toString() {
-        String colorToString = ColorUtils.colorToString(this.selectionHandleColor);
-        return HashUtils.format("SelectionColors(selectionHandleColor=", colorToString, ", selectionBackgroundColor=", ColorUtils.colorToString(this.selectionBackgroundColor), ")");
+        String colorToString = PackedColor.describe(this.selectionHandleColor);
+        return "SelectionColors(selectionHandleColor=" + colorToString + ", selectionBackgroundColor=" + PackedColor.describe(this.selectionBackgroundColor) + ")";
     }
 }
