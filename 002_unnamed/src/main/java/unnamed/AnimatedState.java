@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 
 public final class AnimatedState implements ValueSource2 {
@@ -18,8 +20,8 @@ public final class AnimatedState implements ValueSource2 {
      * group.
      */
     public final TransitionNode clock;
-    public final ResultCallback5 currentValue;
-    public final MutableLongState progress;
+    public final MutableState currentValue;
+    public final androidx.compose.runtime.MutableFloatState progress;
     public final MutableLongState playTime;
     /**
      * The converter maps values to vectors through first and vectors back to values through
@@ -31,15 +33,15 @@ public final class AnimatedState implements ValueSource2 {
      * null target.
      */
     public AnimationVector velocity;
-    public final ResultCallback5 isFinished;
+    public final MutableState isFinished;
     /**
      * Despite its name, this holds the default spring spec built at the end of the constructor and
      * is used as the fallback spec in runAnimation.
      */
     public final VelocityVector initialVelocity;
-    public final ResultCallback5 animationSpecState;
-    public final ResultCallback5 targetState;
-    public final ResultCallback5 specState;
+    public final MutableState animationSpecState;
+    public final MutableState targetState;
+    public final MutableState specState;
     /**
      * Set when the target became null and the run only holds the initial value in place.
      */
@@ -77,9 +79,9 @@ public final class AnimatedState implements ValueSource2 {
             // The vector built from the initial value is reused as scratch space; each component
             // is overwritten, e.g. a two-component converter with 0.01 yields [0.01, 0.01].
             AnimationVector zeroVector = (AnimationVector) typeConverter.first.invoke(initialValue);
-            int size = zeroVector.getSize();
+            int size = zeroVector.getSize$animation_core();
             for (int i = 0; i < size; i++) {
-                zeroVector.setValueAt(i, eps);
+                zeroVector.set$animation_core(i, eps);
             }
             // Converts the filled vector back to a value; with an unknown converter this stays
             // null.
@@ -165,7 +167,7 @@ public final class AnimatedState implements ValueSource2 {
                 velocity = startVelocity;
             }
         }
-        ResultCallback5 finished = isFinished;
+        MutableState finished = isFinished;
         // The delay path is used only when the previous run has not finished and no explicit start
         // was given.
         runAnimation(clampedStartTime, !(Boolean) ((MutableState) finished).getValue() && startValue == null);
@@ -218,7 +220,7 @@ public final class AnimatedState implements ValueSource2 {
             spec = (AnimationSpec) ((MutableState) specState).getValue();
         }
         long currentPlay = clock.getPlayTime();
-        ResultCallback5 updating = clock.isUpdating;
+        MutableState updating = clock.isUpdating;
         AnimationSpecBase finalSpec;
         // A clock that is already playing shifts the new run by its current play time so it lines
         // up with the group.

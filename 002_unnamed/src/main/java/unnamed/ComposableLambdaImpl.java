@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;
@@ -48,7 +50,7 @@ public final class ComposableLambdaImpl implements BinaryFunction {
         switch (this.kind) {
             case 0:
                 Composable composable0 = (Composable) this.arg0;
-                ResultCallback5 hashCode = (ResultCallback5) this.arg1;
+                MutableState hashCode = (MutableState) this.arg1;
                 ComposableLambda2 composableLambda = (ComposableLambda2) this.arg2;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
@@ -107,13 +109,13 @@ public final class ComposableLambdaImpl implements BinaryFunction {
                         obj5 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(constantSupplier.invoke(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                         composer3.updateRememberedValue(obj5);
                     }
-                    ResultCallback5 resultCallback5 = (ResultCallback5) obj5;
+                    MutableState resultCallback5 = (MutableState) obj5;
                     Object obj6 = composer3.rememberedValue();
                     if (obj6 == obj3) {
                         obj6 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                         composer3.updateRememberedValue(obj6);
                     }
-                    ResultCallback5 hashCode3 = (ResultCallback5) obj6;
+                    MutableState hashCode3 = (MutableState) obj6;
                     boolean changed = composer3.changed(constantSupplier);
                     Object nextSlot = composer3.rememberedValue();
                     if (changed || nextSlot == obj3) {

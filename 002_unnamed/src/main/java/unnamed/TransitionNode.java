@@ -219,7 +219,7 @@ public abstract class TransitionNode {
             int idx = 0;
             while (idx < count) {
                 AnimatedState animation = (AnimatedState) animationList.get(idx);
-                animation.progress.resetTo(-2.0f);
+                animation.progress.setFloatValue(-2.0f);
                 idx++;
             }
         }
@@ -462,7 +462,7 @@ public abstract class TransitionNode {
             int animCount = animations2.size();
             for (int i = 0; i < animCount; i++) {
                 AnimatedState animation = (AnimatedState) animations2.get(i);
-                animation.progress.resetTo(-2.0f);
+                animation.progress.setFloatValue(-2.0f);
             }
         }
 

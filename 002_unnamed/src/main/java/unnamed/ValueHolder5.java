@@ -4,9 +4,11 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ValueHolder5 implements MarkerInterface {
    public BiasAlignmentValue state;
-   public final ResultCallback5 timeState;
+   public final MutableState timeState;
    public final ChainedNodeWrapper source;
    public final ReadOnlyCollection2 stateLock;
 
