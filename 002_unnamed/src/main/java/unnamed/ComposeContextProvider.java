@@ -22,7 +22,7 @@ public abstract class ComposeContextProvider {
             } else {
                 composer.startReplaceGroup(-1891744948);
             }
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }

@@ -76,7 +76,7 @@ public abstract class ComposeLocals {
       AppSettings2 pRovider8 = LocalFontFamilyResolver.provide(host.getFontFamilyResolver());
       pRovider8.enabled = false;
       SharedHelpers.provideValues(new AppSettings2[]{pRovider1, pRovider2, pRovider3, pRovider4, pRovider5, pRovider6, pRovider7, pRovider8, LocalGraphicsContext.provide(host.getGraphicsContext()), LocalClipboard.provide(host.getClipboard()), LocalLocaleList.provide(host.getLocaleList())}, content, composer, i3 & 112);
-      composer.endReplaceGroup(false);
+      composer.endReplaceGroup();
     } else {
       composer.skipToGroupEnd();
     }
