@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
 
 public final class AnimatedOffsetState implements ipf {
-    public DbReadyRunnable sizeProvider;
-    public MutableValue sizeState;
-    public final MutableValue expandedState;
+    public Function0 sizeProvider;
+    public MutableState sizeState;
+    public final MutableState expandedState;
     public final SettingsHelper lock;
 
     public AnimatedOffsetState(Context context) {
@@ -15,17 +18,17 @@ public final class AnimatedOffsetState implements ipf {
     }
 
     public final long getDurationMillis() {
-        MutableValue dbReadyRunnable = this.sizeState;
+        MutableState dbReadyRunnable = this.sizeState;
         if (dbReadyRunnable == null) {
-            DbReadyRunnable previous = this.sizeProvider;
+            Function0 previous = this.sizeProvider;
             dbReadyRunnable = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(previous != null ? previous.invoke() : LongPair.ZERO, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             this.sizeState = dbReadyRunnable;
             this.sizeProvider = null;
         }
-        return ((LongPair) ((SnapshotValue) dbReadyRunnable).getValue()).first;
+        return ((LongPair) ((State) dbReadyRunnable).getValue()).first;
     }
 
     public final boolean isExpanded() {
-        return (boolean) ((SnapshotValue) this.expandedState).getValue();
+        return (boolean) ((State) this.expandedState).getValue();
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Adapts ByteSink writes onto one of two statement kinds, chosen by type. Type 0 means the
  * delegate is an SQLiteProgram and every write becomes a bind call. Any other type casts the
- * delegate to NativeStatement and forwards the call. The cast runs on every call, so a delegate of
+ * delegate to another ByteSink and forwards the call. The cast runs on every call, so a delegate of
  * the wrong class for its type fails with ClassCastException on first use.
  */
 package unnamed;
@@ -41,7 +41,7 @@ public class StatementBinderWrapper implements ByteSink {
     public final void writeDouble(final int n, final double n2) {
         switch (this.type) {
             default: {
-                ((NativeStatement) this.delegate).writeDouble(n, n2);
+                ((ByteSink) this.delegate).writeDouble(n, n2);
                 return;
             }
             case 0: {
@@ -55,7 +55,7 @@ public class StatementBinderWrapper implements ByteSink {
     public final void writeInt(final int i) {
         switch (this.type) {
             default: {
-                ((NativeStatement) this.delegate).writeInt(i);
+                ((ByteSink) this.delegate).writeInt(i);
                 return;
             }
             case 0: {
@@ -69,7 +69,7 @@ public class StatementBinderWrapper implements ByteSink {
     public final void writeLong(final int n, final long n2) {
         switch (this.type) {
             default: {
-                ((NativeStatement) this.delegate).writeLong(n, n2);
+                ((ByteSink) this.delegate).writeLong(n, n2);
                 return;
             }
             case 0: {
@@ -83,7 +83,7 @@ public class StatementBinderWrapper implements ByteSink {
     public final void writeString(final int n, final String s) {
         switch (this.type) {
             default: {
-                ((NativeStatement) this.delegate).writeString(n, s);
+                ((ByteSink) this.delegate).writeString(n, s);
                 return;
             }
             case 0: {
@@ -97,7 +97,7 @@ public class StatementBinderWrapper implements ByteSink {
     public final void writeBytes(final byte[] array, final int n) {
         switch (this.type) {
             default: {
-                ((NativeStatement) this.delegate).writeBytes(array, n);
+                ((ByteSink) this.delegate).writeBytes(array, n);
                 return;
             }
             case 0: {
