@@ -1,32 +1,38 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
+
+import kotlin.Deprecated;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * Resolved once, when the class is initialized.
  */
 public abstract class LocalSavedStateRegistryOwnerHolder {
-    public static final androidx.compose.runtime.gpx defaultOwner;
+    public static final ProvidableCompositionLocal defaultOwner;
 
     static {
         Object obj;
         try {
             // Looked up by name, so a missing class or method lands in the catch below. getMethod
             // with null parameter types finds the no-argument getter.
-            Method method = ComposeInterop.class.getClassLoader().loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt").getMethod("getLocalSavedStateRegistryOwner", null);
+            Method method = LocalSavedStateRegistryOwnerHolder.class.getClassLoader().loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt").getMethod("getLocalSavedStateRegistryOwner", null);
             Annotation[] annotations = method.getAnnotations();
             int i = 0;
             while (true) {
                 if (i < annotations.length) {
-                    // A getter carrying DeprecatedMarker is not used.
-                    if (!(annotations[i] instanceof DeprecatedMarker)) {
+                    // A getter marked @Deprecated is not used.
+                    if (!(annotations[i] instanceof Deprecated)) {
                         i++;
                         continue;
                     }
                 } else {
                     Object invoke = method.invoke(null, null);
-                    if (invoke instanceof androidx.compose.runtime.gpx) {
+                    if (invoke instanceof ProvidableCompositionLocal) {
                         obj = invoke;
                         break;
                     }
@@ -37,12 +43,12 @@ public abstract class LocalSavedStateRegistryOwnerHolder {
             }
         } catch (Throwable th) {
             // Any failure, including one thrown by the getter itself, leads to the fallback below.
-            obj = new ResultFailure(th);
+            obj = ResultKt.createFailure(th);
         }
-        androidx.compose.runtime.gpx compositionLocal = (androidx.compose.runtime.gpx) (!(obj instanceof ResultFailure) ? obj : null);
+        ProvidableCompositionLocal compositionLocal = (ProvidableCompositionLocal) (!(obj instanceof Result.Failure) ? obj : null);
         if (compositionLocal == null) {
             // The fallback is used when the getter is absent, marked, failing, or returns
-            // something other than a gpx.
+            // something other than a ProvidableCompositionLocal.
             Spec2 spec2 = new Spec2((byte) 1);
             compositionLocal = new MutableStateFactory(spec2, (byte) 1);
         }
