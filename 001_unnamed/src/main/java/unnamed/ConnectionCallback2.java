@@ -21,7 +21,7 @@ public final class ConnectionCallback2 implements Function1 {
         // the ResumeRunnable from the host's handler and ignores p0.
         switch (this.kind) {
             case 0:
-                return ((PkgMiscDao) this.receiver).updateAdapter.update((SQLiteConnection) p0, (AppPackageMisc) this.argument);
+                return ((PkgMiscDao) this.receiver).updateAdapter.handle((SQLiteConnection) p0, (AppPackageMisc) this.argument);
             default:
                 ((Host) this.receiver).handler.removeCallbacks((ResumeRunnable) this.argument);
                 return Unit.INSTANCE;
