@@ -29,31 +29,31 @@ public final class AppOptsTransitionListener implements Transition.TransitionLis
         // Detaching first means a reused transition will not run this again.
         transition.removeListener(this);
         AppOptsWnd wnd = this.wnd;
-        Object rootView = wnd.rootView;
+        Object rootView = wnd.getRootView();
         if (!wnd.IsWndInvalid())
         {
-            if (wnd.useFallbackTransition)
+            if (wnd.getUseFallbackTransition())
             {
                 if (!wnd.IsWndInvalid())
                 {
                     try {
-                        wnd.revealCircle((ViewGroup) ((ValueHolder) rootView).getValue(), wnd.getTargetImage());
+                        wnd.revealCircle((ViewGroup) ((kotlin.Lazy) rootView).getValue(), wnd.getTargetImage());
                     } catch (Exception e) {
                         // Must match the non-fallback branch: status bar gets targetColor, root
                         // background gets originalColor.
-                        int originalColor = wnd.originalColor;
-                        StatusBarUtils.setStatusBarColor(wnd, wnd.targetColor);
+                        int originalColor = wnd.getOriginalColor();
+                        StatusBarUtils.setStatusBarColor(wnd, wnd.getTargetColor());
                         ColorDrawable colorDrawable = new ColorDrawable(originalColor);
-                        ((ViewGroup) ((ValueHolder) rootView).getValue()).setBackground(colorDrawable);
+                        ((ViewGroup) ((kotlin.Lazy) rootView).getValue()).setBackground(colorDrawable);
                     }
                 }
             }
             else
             {
-                int originalColor = wnd.originalColor;
-                StatusBarUtils.setStatusBarColor(wnd, wnd.targetColor);
+                int originalColor = wnd.getOriginalColor();
+                StatusBarUtils.setStatusBarColor(wnd, wnd.getTargetColor());
                 ColorDrawable colorDrawable = new ColorDrawable(originalColor);
-                ((ViewGroup) ((ValueHolder) rootView).getValue()).setBackground(colorDrawable);
+                ((ViewGroup) ((kotlin.Lazy) rootView).getValue()).setBackground(colorDrawable);
             }
         }
     }
