@@ -78,13 +78,13 @@ abstract class AppBase : BaseApplication() {
      * Collator lookup.
      */
     final override fun applyLocale(locale: Locale?) {
-        CommonUtils.isRtlLayout = -1
-        CommonUtils.wholeNumberFormat = null
-        CommonUtils.oneDecimalFormat = null
-        CommonUtils.twoDecimalFormat = null
-        CommonUtils.bytesUnit = null
-        CommonUtils.currentLocaleCollator = null
-        CommonUtils.invariantCollator = null
+        AppUtils4.layoutDirection = -1
+        AppUtils4.integerFormat = null
+        AppUtils4.oneDecimalFormat = null
+        AppUtils4.twoDecimalFormat = null
+        AppUtils4.shortByteUnit = null
+        AppUtils4.primaryCollator = null
+        AppUtils4.fallbackCollator = null
         loadModules()?.forEach {
             it.javaClass
         }

@@ -569,7 +569,7 @@ public abstract class AppCacheListWnd extends BaseMainWnd implements StringCallb
         }
         ActionModeBase mode2 = actionMode;
         mode2.setTitle(Integer.toString(total));
-        mode2.setSubtitle(CommonUtils.formatFileSize(2,
+        mode2.setSubtitle(AppUtils4.formatByteSize(2,
                 size, false));
     }
 

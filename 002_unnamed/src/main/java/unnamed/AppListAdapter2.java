@@ -64,7 +64,7 @@ public final class AppListAdapter2 extends BaseAdapter2 implements View.OnClickL
 					// Any of the low three bits adds the total of code, data and cache, with
 					// negatives counted as 0; e.g. code 100, data -1, cache 50 gives 150.
 					if ((flags & 0x7) != 0x0) {
-						summary.append(CommonUtils.formatFileSize(2, (lCodeSize > 0L ? lCodeSize : 0L)
+						summary.append(AppUtils4.formatByteSize(2, (lCodeSize > 0L ? lCodeSize : 0L)
 								+ ((lDataSize > 0L ? lDataSize : 0L) + (lCacheSize > 0L ? lCacheSize : 0L)), false));
 					}
 					// Bits 0x8, 0x10 and 0x20 add cache, data and code parts prefixed c:, d: and
@@ -74,21 +74,21 @@ public final class AppListAdapter2 extends BaseAdapter2 implements View.OnClickL
 							summary.append(", ");
 						}
 						summary.append("c:");
-						summary.append(CommonUtils.formatFileSize(2, lCacheSize <= 0L ? 0L : lCacheSize, false));
+						summary.append(AppUtils4.formatByteSize(2, lCacheSize <= 0L ? 0L : lCacheSize, false));
 					}
 					if ((flags & 0x10) != 0x0) {
 						if (summary.length() > 0) {
 							summary.append(", ");
 						}
 						summary.append("d:");
-						summary.append(CommonUtils.formatFileSize(2, lDataSize <= 0L ? 0L : lDataSize, false));
+						summary.append(AppUtils4.formatByteSize(2, lDataSize <= 0L ? 0L : lDataSize, false));
 					}
 					if ((flags & 0x20) != 0x0) {
 						if (summary.length() > 0) {
 							summary.append(", ");
 						}
 						summary.append("a:");
-						summary.append(CommonUtils.formatFileSize(2, lCodeSize <= 0L ? 0L : lCodeSize, false));
+						summary.append(AppUtils4.formatByteSize(2, lCodeSize <= 0L ? 0L : lCodeSize, false));
 					}
 					appViewHolder.sizeView.setText(summary.toString());
 				}

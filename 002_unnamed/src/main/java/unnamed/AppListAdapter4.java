@@ -166,13 +166,13 @@ public final class AppListAdapter4 extends BaseAdapter implements Filterable {
             // positive.
             long internal = apkSizes.getTotalSize(false);
             sb.setLength(0);
-            sb.append(CommonUtils.formatFileSize(2, internal, false));
+            sb.append(AppUtils4.formatByteSize(2, internal, false));
             long external = 0;
             if (showCacheDirs) {
                 long total = apkSizes.getTotalSize(true);
                 external = total - internal;
                 sb.append('\n');
-                sb.append(CommonUtils.formatFileSize(2, external, false));
+                sb.append(AppUtils4.formatByteSize(2, external, false));
             }
             tv1.setText(sb.toString());
             tv1.setEnabled(isCodeSort && (internal > 0 || external > 0));
@@ -187,13 +187,13 @@ public final class AppListAdapter4 extends BaseAdapter implements Filterable {
         } else {
             long internal = apkSizes.getDataSize(false);
             sb.setLength(0);
-            sb.append(CommonUtils.formatFileSize(2, internal, false));
+            sb.append(AppUtils4.formatByteSize(2, internal, false));
             long external = 0;
             if (showCacheDirs) {
                 long total = apkSizes.getDataSize(true);
                 external = total - internal;
                 sb.append('\n');
-                sb.append(CommonUtils.formatFileSize(2, external, false));
+                sb.append(AppUtils4.formatByteSize(2, external, false));
             }
             tv2.setText(sb.toString());
             tv2.setEnabled(isDataSort && (internal > 0 || external > 0));
@@ -209,13 +209,13 @@ public final class AppListAdapter4 extends BaseAdapter implements Filterable {
             // unchanged to both calls.
             long internal = apkSizes.getCacheSize(false, useExternalMedia);
             sb.setLength(0);
-            sb.append(CommonUtils.formatFileSize(2, internal, false));
+            sb.append(AppUtils4.formatByteSize(2, internal, false));
             long external = 0;
             if (showCacheDirs) {
                 long total = apkSizes.getCacheSize(true, useExternalMedia);
                 external = total - internal;
                 sb.append('\n');
-                sb.append(CommonUtils.formatFileSize(2, external, false));
+                sb.append(AppUtils4.formatByteSize(2, external, false));
             }
             tv3.setText(sb.toString());
             tv3.setEnabled(isCacheSort && (internal > 0 || external > 0));
@@ -229,13 +229,13 @@ public final class AppListAdapter4 extends BaseAdapter implements Filterable {
         } else {
             long internal = apkSizes.getCodeSize(false);
             sb.setLength(0);
-            sb.append(CommonUtils.formatFileSize(2, internal, false));
+            sb.append(AppUtils4.formatByteSize(2, internal, false));
             long external = 0;
             if (showCacheDirs) {
                 long total = apkSizes.getCodeSize(true);
                 external = total - internal;
                 sb.append('\n');
-                sb.append(CommonUtils.formatFileSize(2, external, false));
+                sb.append(AppUtils4.formatByteSize(2, external, false));
             }
             tv4.setText(sb.toString());
             tv4.setEnabled(isTotalSort && (internal > 0 || external > 0));

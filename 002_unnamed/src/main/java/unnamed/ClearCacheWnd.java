@@ -1298,7 +1298,7 @@ public abstract class ClearCacheWnd extends HostActivity
             for (String key : selectedPackages) size = size + sizeTable.getValue(key);
 
             bar.setTitle(String.format(LocalePicker.getAppLocale(), "%s (%d)",
-                    CommonUtils.formatFileSize(2, size, false), Integer.valueOf(count)));
+                    AppUtils4.formatByteSize(2, size, false), Integer.valueOf(count)));
         }
     }
 

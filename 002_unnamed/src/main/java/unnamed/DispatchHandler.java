@@ -133,7 +133,7 @@ public final class DispatchHandler extends Handler {
                         LogFacade.isAllowed(app, "start to clear history");
                         // Stores the current free bytes in task.availSize as a baseline before the
                         // pass, then bumps counter and moves the task on with next().
-                        LogFacade.isAllowed(app, "cur avail size " + CommonUtils.formatFileSize(2, task.availSize = SystemCompat.getFreeStorageBytes(), false));
+                        LogFacade.isAllowed(app, "cur avail size " + AppUtils4.formatByteSize(2, task.availSize = SystemCompat.getFreeStorageBytes(), false));
                         task.counter++;
                         task.next();
                         return;
@@ -153,7 +153,7 @@ public final class DispatchHandler extends Handler {
                     }
                     case 21: {
                         LogFacade.isAllowed(app, "start to clear call log");
-                        LogFacade.isAllowed(app, "cur avail size " + CommonUtils.formatFileSize(2, task.availSize = SystemCompat.getFreeStorageBytes(), false));
+                        LogFacade.isAllowed(app, "cur avail size " + AppUtils4.formatByteSize(2, task.availSize = SystemCompat.getFreeStorageBytes(), false));
                         task.counter++;
                         task.next();
                         return;
@@ -206,7 +206,7 @@ public final class DispatchHandler extends Handler {
                         freed -= wnd.startSize;
                         // The percentage is computed in float as freed * 100 / startSize and
                         // passed with the formatted size into the string resource.
-                        NativeBannerAdProvider.showErrorDialog(wnd, wnd.getString(2131886359, new Object[]{CommonUtils.formatFileSize(2, freed, false), ((float)freed) * 100f / ((float)wnd.startSize)}));
+                        NativeBannerAdProvider.showErrorDialog(wnd, wnd.getString(2131886359, new Object[]{AppUtils4.formatByteSize(2, freed, false), ((float)freed) * 100f / ((float)wnd.startSize)}));
                     }
                     wnd.refresh();
                 }

@@ -39,6 +39,7 @@ import org.json.JSONObject
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -492,7 +493,7 @@ class FindAppsSetupCoroutine : LambdaBase, Function2<Any?, Any?, Any?> {
                     }
                 }
                 // If the scope was cancelled during the delay, nothing is launched.
-                if (CommonUtils.isActive(scope)) {
+                if ((scope as CoroutineScope).isActive) {
                     CommonExtensions.lifecycleScope(activity).launch(CoroutineDispatchers.mainDispatcher, CoroutineStart.DEFAULT, LaunchTask(activity, null, 25.toByte()) as suspend CoroutineScope.() -> Unit)
                 }
                 return Unit
@@ -883,7 +884,7 @@ class FindAppsSetupCoroutine : LambdaBase, Function2<Any?, Any?, Any?> {
                 summary.text = if (sizeBytes < 0L) {
                     summary.context.getString(2131886792)
                 } else {
-                    String.format("%s", CommonUtils.formatSize(1, sizeBytes, false))
+                    String.format("%s", AppUtils4.formatByteSize(1, sizeBytes, false))
                 }
                 // Runs last, after every row and the summary hold their new text.
                 fragment.updateViews()

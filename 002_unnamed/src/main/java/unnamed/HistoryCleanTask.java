@@ -60,7 +60,7 @@ public final class HistoryCleanTask extends AsyncTaskHolder {
 			// start and 900 now gives a diff of 0, not -100.
 			final long curFree = freeNow < startTime ? startTime : freeNow;
 			final long diff = curFree - startTime;
-			final String s = CommonUtils.formatFileSize(2, diff, false);
+			final String s = AppUtils4.formatByteSize(2, diff, false);
 			text = wnd.getString(R.string.clear_temp_file_desc, s, diff * 100.f / startTime);
 			if (!wnd.IsWndInvalid()) {
 				NativeBannerAdProvider.showErrorDialog(wnd, text);

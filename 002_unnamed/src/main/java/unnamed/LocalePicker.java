@@ -113,7 +113,7 @@ public abstract class LocalePicker {
             }
         }
         if (localeName != null) return localeName;
-        return CommonUtils.capitalize(locale.getDisplayName(locale), locale);
+        return AppUtils4.capitalize(locale.getDisplayName(locale), locale);
     }
 
     public static Locale getCurrentLocale() {

@@ -146,25 +146,25 @@ abstract class SelectableListFragment : SizeHistoryBase() {
         val id = item.name
 
         when (PrefsFlags.getMode()) {
-            1 -> return "c:" + CommonUtils.formatFileSize(
+            1 -> return "c:" + AppUtils4.formatByteSize(
                 2,
                 cacheInfo.getCacheSize(PrefsFlags.getFlag1(), PrefsFlags.getFlag2()),
                 false
             )
 
-            2 -> return "d:" + CommonUtils.formatFileSize(
+            2 -> return "d:" + AppUtils4.formatByteSize(
                 2,
                 cacheInfo.getCodeSize(PrefsFlags.getFlag1()),
                 false
             )
 
-            3 -> return "a:" + CommonUtils.formatFileSize(
+            3 -> return "a:" + AppUtils4.formatByteSize(
                 2,
                 cacheInfo.getDataSize(PrefsFlags.getFlag1()),
                 false
             )
 
-            4 -> return CommonUtils.formatFileSize(
+            4 -> return AppUtils4.formatByteSize(
                 2,
                 cacheInfo.getTotalSize(PrefsFlags.getFlag1()),
                 false
@@ -441,7 +441,7 @@ abstract class SelectableListFragment : SizeHistoryBase() {
         // A negative sum, such as two items reporting -1, shows the permission-not-granted string
         // instead of a size.
         val sizeText: String = if (totalSize < 0L) this.getString(R.string.sar_not_granted)
-        else CommonUtils.formatFileSize(2, totalSize, false)
+        else AppUtils4.formatByteSize(2, totalSize, false)
 
         mode.setSubtitle(sizeText)
     }

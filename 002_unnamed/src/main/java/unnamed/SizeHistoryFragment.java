@@ -111,8 +111,8 @@ public final class SizeHistoryFragment extends BaseWrapper {
     */
    public static final Spanned formatSizeHtml(Context context, int resId, long bytes) {
       Object[] args = new Object[2];
-      String size = Strings.concat("<b>", CommonUtils.isolateBidi(CommonUtils.formatFileSize(2, bytes, false)), "</b>");
-      args[0] = CommonUtils.isolateBidi(context.getString(resId));
+      String size = Strings.concat("<b>", AppUtils4.wrapBidiIsolate(AppUtils4.formatByteSize(2, bytes, false)), "</b>");
+      args[0] = AppUtils4.wrapBidiIsolate(context.getString(resId));
       args[1] = size;
       return Html.fromHtml(context.getString(2131886946, args), 0);
    }

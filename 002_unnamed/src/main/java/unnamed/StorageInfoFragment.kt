@@ -263,14 +263,14 @@ class StorageInfoFragment : SizeHistoryBase() {
       } else {
         // A zero total or zero used value shows only the size, which also avoids dividing by zero.
         if (total == 0L || used == 0L) {
-          String.format("%s", CommonUtils.formatFileSize(1, used, false))
+          String.format("%s", AppUtils4.formatByteSize(1, used, false))
         } else {
           // The percentage is rounded to the nearest integer: used 250 of 1000 gives 25.0 + 0.5,
           // which becomes 25, and used 1 of 3 gives 33.83, which becomes 33.
           String.format(
             Locale.US,
             "%s (%d%%)",
-            CommonUtils.formatFileSize(1, used, false),
+            AppUtils4.formatByteSize(1, used, false),
             (used * 100f / total + 0.5f).toInt()
           )
         }

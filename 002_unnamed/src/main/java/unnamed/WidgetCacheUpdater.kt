@@ -332,7 +332,7 @@ class WidgetCacheUpdater(val kind: Byte) : LongBinaryOperation,
         }
         state.save(context)
         val usedSize = (finalTotalSize as Number).toLong()
-        val sUsedSize = CommonUtils.formatFileSize(1, usedSize, false)
+        val sUsedSize = AppUtils4.formatByteSize(1, usedSize, false)
         val totalSize = StorageInfo.getTotalStorageBytes()
         val freeSize = StorageInfo.getFreeStorageBytes()
         // The arguments are storage used (total minus free), cache size, free space and total

@@ -275,16 +275,16 @@ public final class WidgetCircleConfig {
             if (display != 1) {
                 if (display != 2) {
                     if (display == 99 && total >= 0L) {
-                        string = CommonUtils.formatFileSize(1, total, false);
+                        string = AppUtils4.formatByteSize(1, total, false);
                     }
                 } else if (free >= 0L) {
-                    string = CommonUtils.formatFileSize(1, free, false);
+                    string = AppUtils4.formatByteSize(1, free, false);
                 }
             } else if (cacheBytes >= 0L) {
-                string = CommonUtils.formatFileSize(1, cacheBytes, false);
+                string = AppUtils4.formatByteSize(1, cacheBytes, false);
             }
         } else if (used >= 0L) {
-            string = CommonUtils.formatFileSize(1, used, false);
+            string = AppUtils4.formatByteSize(1, used, false);
         }
         this.text = string;
     }

@@ -55,7 +55,7 @@ import unnamed.ValueHolder3;
 import unnamed.SuspendLambda2;
 import unnamed.FileMetadata;
 import unnamed.BaseSelector;
-import unnamed.CommonUtils;
+import unnamed.AppUtils4;
 import unnamed.TextFieldOptions;
 import unnamed.AppComponents2;
 import unnamed.ItemClickHandler;
@@ -507,7 +507,7 @@ public abstract class FileListBaseWnd extends HostActivity implements Callback, 
                 msg.append(paths.get(i));
                 msg.append('\n');
                 msg.append(getString(R.string.free_percent,
-                        CommonUtils.formatFileSize(2, subtracted, false), percent));
+                        AppUtils4.formatByteSize(2, subtracted, false), percent));
             }
 
             // On success, the per-volume summary is shown in a dialog, and the method returns
@@ -746,14 +746,14 @@ public abstract class FileListBaseWnd extends HostActivity implements Callback, 
                     fe.title = null;
                 }
 
-                String info = CommonUtils.isolateBidi(CommonUtils.formatFileSize(2, fm.size, false));
+                String info = AppUtils4.wrapBidiIsolate(AppUtils4.formatByteSize(2, fm.size, false));
                 long lastModified = f.lastModified();
                 // File.lastModified returns 0 when the time is unknown, in which case the label
                 // holds only the formatted size.
                 if (0 != lastModified) {
                     info = new StringBuilder(info)
                             .append(", ")
-                            .append(CommonUtils.isolateBidi(DateUtils.getRelativeTimeSpanString(lastModified)))
+                            .append(AppUtils4.wrapBidiIsolate(DateUtils.getRelativeTimeSpanString(lastModified)))
                             .toString();
                 }
                 fe.label = info;
@@ -819,7 +819,7 @@ public abstract class FileListBaseWnd extends HostActivity implements Callback, 
             if (0 == fileAdapter.items.size()) {
                 subt = null;
             } else {
-                subt = CommonUtils.formatFileSize(2, fileAdapter.total, false);
+                subt = AppUtils4.formatByteSize(2, fileAdapter.total, false);
             }
             ab.setSubtitle(subt);
         }

@@ -40,7 +40,7 @@ import unnamed.AppCacheInfo
 import unnamed.ApiLevelChecker
 import unnamed.ArrayChecks
 import unnamed.ChainSolver
-import unnamed.CommonUtils
+import unnamed.AppUtils4
 import unnamed.CompatUtils
 import unnamed.CoroutineDispatchers
 import unnamed.CoroutineLauncher
@@ -69,7 +69,7 @@ class AppStorageWnd : SizeHistoryBase() {
             }
             b.append(label)
             b.append(" (")
-            b.append(CommonUtils.formatFileSize(2, size, false))
+            b.append(AppUtils4.formatByteSize(2, size, false))
             b.append(')')
         }
     }
@@ -242,22 +242,22 @@ class AppStorageWnd : SizeHistoryBase() {
         // Data
         // Internal Data
         CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.internal_data).text =
-            CommonUtils.formatFileSize(2, internalDataSize, false)
+            AppUtils4.formatByteSize(2, internalDataSize, false)
 
         // Cache
         // Internal Cache
         CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.internal_cache).text =
-            CommonUtils.formatFileSize(2, internalCacheSize, false)
+            AppUtils4.formatByteSize(2, internalCacheSize, false)
 
         // Code
         // Internal Code
         CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.internal_code).text =
-            CommonUtils.formatFileSize(2, internalCodeSize, false)
+            AppUtils4.formatByteSize(2, internalCodeSize, false)
 
         // Total
         // Internal(Data, Cache, Code...)
         CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.internal_total).text =
-            CommonUtils.formatFileSize(
+            AppUtils4.formatByteSize(
                 2,
                 internalCacheSize + internalCodeSize + internalDataSize,
                 false
@@ -279,22 +279,22 @@ class AppStorageWnd : SizeHistoryBase() {
             // Data
             // External Data
             CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.external_data).text =
-                CommonUtils.formatFileSize(2, externalDataSize, false)
+                AppUtils4.formatByteSize(2, externalDataSize, false)
 
             // Cache
             // External Cache
             CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.external_cache).text =
-                CommonUtils.formatFileSize(2, externalCacheSize, false)
+                AppUtils4.formatByteSize(2, externalCacheSize, false)
 
             // Code
             // External Code
             CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.external_code).text =
-                CommonUtils.formatFileSize(2, externalCodeSize, false)
+                AppUtils4.formatByteSize(2, externalCodeSize, false)
 
             // Total
             // External(Data, Cache, Code...)
             CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.external_total).text =
-                CommonUtils.formatFileSize(
+                AppUtils4.formatByteSize(
                     2,
                     externalCacheSize + externalCodeSize + externalDataSize,
                     false
@@ -303,7 +303,7 @@ class AppStorageWnd : SizeHistoryBase() {
             // Cache
             // Sum(Internal Cache + External Cache)
             CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.sum_cache).text =
-                CommonUtils.formatFileSize(
+                AppUtils4.formatByteSize(
                     2,
                     internalCacheSize + externalCacheSize,
                     false
@@ -312,7 +312,7 @@ class AppStorageWnd : SizeHistoryBase() {
             // Code
             // Sum(Internal Code + External Code)
             CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.sum_code).text =
-                CommonUtils.formatFileSize(
+                AppUtils4.formatByteSize(
                     2,
                     externalCodeSize + internalCodeSize,
                     false
@@ -321,7 +321,7 @@ class AppStorageWnd : SizeHistoryBase() {
             // Data
             // Sum(Internal Data + External Data)
             CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.sum_data).text =
-                CommonUtils.formatFileSize(
+                AppUtils4.formatByteSize(
                     2,
                     internalDataSize + externalDataSize,
                     false
@@ -330,7 +330,7 @@ class AppStorageWnd : SizeHistoryBase() {
             // Total
             // Sum(Internal Data + Internal Cache + Internal Code + External Cache + External Data + External Code)
             CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.sum_total).text =
-                CommonUtils.formatFileSize(
+                AppUtils4.formatByteSize(
                     2,
                     internalCacheSize + internalCodeSize + internalDataSize + externalCacheSize +
                             externalCodeSize + externalDataSize,
@@ -567,7 +567,7 @@ class AppStorageWnd : SizeHistoryBase() {
         CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.storage).text =
             getString(
                 R.string.app_info_storage_fmt,
-                CommonUtils.formatFileSize(2, dataSize, false)
+                AppUtils4.formatByteSize(2, dataSize, false)
             )
         CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.storage_details).text = dataDetails
 
@@ -581,7 +581,7 @@ class AppStorageWnd : SizeHistoryBase() {
             CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.size_summary).text =
                 getString(
                     R.string.app_info_size_fmt,
-                    CommonUtils.formatFileSize(2, sizeTotal, false)
+                    AppUtils4.formatByteSize(2, sizeTotal, false)
                 )
             CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.size_details).text = sizeDetails
         }
@@ -591,7 +591,7 @@ class AppStorageWnd : SizeHistoryBase() {
         if (showExtraSizes) {
             val data = appInfo.dataSize
             val cache = appInfo.cacheSize
-            val rw = CommonUtils.formatFileSize(
+            val rw = AppUtils4.formatByteSize(
                 2,
                 data + cache,
                 false
@@ -602,12 +602,12 @@ class AppStorageWnd : SizeHistoryBase() {
             CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.data_size).text =
                 getString(
                     R.string.data_size_fmt,
-                    CommonUtils.formatFileSize(2, data, false)
+                    AppUtils4.formatByteSize(2, data, false)
                 )
             CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.cache_size).text =
                 getString(
                     R.string.cache_size_fmt,
-                    CommonUtils.formatFileSize(2, cache, false)
+                    AppUtils4.formatByteSize(2, cache, false)
                 )
         } else {
             // With the flag off, the three extra rows are hidden, and the rest of the details cell
