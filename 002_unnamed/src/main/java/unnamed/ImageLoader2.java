@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +27,7 @@ import kotlin.coroutines.CoroutineContext;
 public abstract class ImageLoader2 {
 
    private static final int MAX_WORKERS = 2;
-   public final CoroutineScopeImpl scope;
+   public final CoroutineScope scope;
    public final PauseController pausing = new PauseController();
    public final CoroutineContext dispatcher = pausing.plus(CoroutineDispatchers.exceptionHandler).plus(new CoroutineName("blPausing"));
    public Job currentRequest;
@@ -45,7 +47,7 @@ public abstract class ImageLoader2 {
     private static final int TAG_DRAWABLE_INDICES = 2131296426;
 
    public ImageLoader2(LifecycleOwner2 owner, DrawableSizer cache) {
-      this.scope = CommonUtils.createCoroutineScope(ChangeTracker.combine(SdkChecks.getSdkContext(), CoroutineDispatchers.mainImmediateDispatcher));
+      this.scope = CoroutineScopeKt.CoroutineScope(ChangeTracker.combine(SdkChecks.getSdkContext(), CoroutineDispatchers.mainImmediateDispatcher));
       owner.getLifecycle().addObserver(new CallbackAdapter(this, (byte) 1));
       this.memoryCache = cache;
       owner.getLifecycle().addObserver(new CallbackAdapter(this, (byte) 0));
@@ -169,10 +171,10 @@ public abstract class ImageLoader2 {
          taskQueue.paused = true;
          ((ArrayDeque) taskQueue.queue).clear();
       }
-      final CoroutineScopeImpl coroutineScope = this.scope;
+      final CoroutineScope coroutineScope = this.scope;
 
-      if (CommonUtils.hasActiveJob(coroutineScope)) {
-         CommonUtils.cancelScope(coroutineScope, null);
+      if (CoroutineScopeKt.isActive(coroutineScope)) {
+         CoroutineScopeKt.cancel(coroutineScope, null);
       }
    }
 

@@ -2,11 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ScopedRepository {
     public static final SilentExceptionHandler CONTEXT;
     public final Table repository;
-    public final CoroutineScopeImpl scope;
+    public final CoroutineScope scope;
 
     static {
         CoroutineContext.Key adUtils = CoroutineExceptionHandler.Key;
@@ -15,6 +17,6 @@ public final class ScopedRepository {
 
     public ScopedRepository(Table table) {
         this.repository = table;
-        this.scope = CommonUtils.createCoroutineScope(CONTEXT.plus(MainDispatcherHolder.DISPATCHER).plus(ScopeContextDefaults.ELEMENT).plus(new FailureHandler(null)));
+        this.scope = CoroutineScopeKt.CoroutineScope(CONTEXT.plus(MainDispatcherHolder.DISPATCHER).plus(ScopeContextDefaults.ELEMENT).plus(new FailureHandler(null)));
     }
 }
