@@ -42,7 +42,7 @@ class AppSizeHistoryWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, R
         setContentView(R.layout.size_history_wnd)
         if (ShowTransparentNavigationBar(requireView<View>(R.id.ll_height), null)) {
             blBaseGgFrgWnd.InsetHelper.apply(this,
-                ViewInsetApplier(requireView<View>(R.id.abl_size_history), 1, true))
+                ViewInsetApplier(requireView<View>(R.id.abl_size_history), 3, false))
         }
         SetSupportActionBar(R.id.toolbar)
         supportActionBar?.apply {

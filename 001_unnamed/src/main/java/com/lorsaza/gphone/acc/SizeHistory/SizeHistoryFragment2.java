@@ -26,6 +26,7 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import java.util.List;
 import java.util.Random;
 
+import unnamed.ViewInsetApplier;
 import unnamed.BaseItem;
 import unnamed.AppSizeHistoryClickListener;
 import unnamed.CompareUtils;
@@ -91,7 +92,7 @@ public final class SizeHistoryFragment2 extends BaseItem {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Context ctx = requireContext();
-        blBaseGgFrgWnd.Companion.setAppBar(this, blBaseGgFrgWnd.Companion.findAppBar(requireView()));
+        blBaseGgFrgWnd.InsetHelper.apply((blBaseGgFrgWnd) requireActivity(), new ViewInsetApplier(requireView(), 3, false));
         // INVISIBLE rather than GONE, so the chart keeps its layout size while hidden.
         getChartView().setVisibility(View.INVISIBLE);
         TextView tvEmpty = (TextView) this.tvEmpty.getValue(this, viewDelegates[6]);

@@ -25,6 +25,7 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import java.util.List;
 import java.util.Random;
 
+import unnamed.ViewInsetApplier;
 import unnamed.BaseItem;
 import unnamed.BackPressHandler;
 import com.lorsaza.gphone.acc.SizeHistory.ChartGridLayer;
@@ -189,7 +190,7 @@ public final class SizeHistoryFragment3 extends BaseItem {
 		super.onViewCreated(view, savedInstanceState);
 		Context c = requireContext();
 		if (c.getResources().getConfiguration().orientation == 2) {
-			blBaseGgFrgWnd.InsetHelper.apply((blBaseGgFrgWnd) requireActivity(), blBaseGgFrgWnd.InsetHelper.of(requireView()));
+			blBaseGgFrgWnd.InsetHelper.apply((blBaseGgFrgWnd) requireActivity(), new ViewInsetApplier(requireView(), 3, false));
 		}
 		ChartView chart = this.getChartView();
 		// INVISIBLE keeps the chart's layout space, while the empty text is GONE. Both stay hidden
