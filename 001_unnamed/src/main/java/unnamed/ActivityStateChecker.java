@@ -6,6 +6,7 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
 
 public final class ActivityStateChecker implements Scaler {
@@ -15,7 +16,7 @@ public final class ActivityStateChecker implements Scaler {
      * Multiplies the next float read by f, e.g. 1.5 scaled by 2 gives 3.0.
      */
     @Override
-    public Object scale(JsonReader reader, float f) {
+    public Object scale(JsonReader reader, float f) throws IOException {
         return Float.valueOf(JsonParsers.parseFloat(reader) * f);
     }
 

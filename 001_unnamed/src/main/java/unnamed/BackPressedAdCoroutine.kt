@@ -5,6 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import unnamed.BackPressedHelper.ToggleHandler
 
 private suspend fun BackPressedAdCoroutine(
     activity: FragmentActivity,

@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 public abstract class ActivityStateHelper extends androidx.fragment.app.FragmentActivity implements ConsentLifecycle {
     public static boolean IsWndInvalid(Context context) {
         if (context == null) {
@@ -31,16 +35,16 @@ public abstract class ActivityStateHelper extends androidx.fragment.app.Fragment
     }
 
     public static boolean isActivityResumed(Activity activity) {
-        if (activity instanceof LifecycleOwner2 lifecycleOwner2) {
+        if (activity instanceof LifecycleOwner lifecycleOwner2) {
             final var lifecycle = lifecycleOwner2.getLifecycle();
-            final var registry = (LifecycleStateHolder) lifecycle;
-            return registry.state.isAtLeast(LifecycleState.RESUMED);
+            final var registry = (LifecycleRegistry) lifecycle;
+            return registry.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
         }
 
         // Attempt to determine the state from the app-wide tracker.
-        final var logger = Logger6.getInstance();
-        final var tracker = logger.prefsManager;
-        final var currentResumed = tracker != null ? tracker.resumedActivity : null;
+        final var logger = BaseApplication.AppHolder.getInstance();
+        final var tracker = logger.activityTracker;
+        final var currentResumed = tracker != null ? tracker.getResumedActivity() : null;
 
         return activity == currentResumed;
     }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import androidx.work.ListenableWorker;
+
 public abstract class DefaultAddFactory {
-    public static AddAction getDefaultAdd() {
-        return new AddAction(AddDefaults.DEFAULT_VALUE);
+    /** A worker's failed result with empty output data: WorkManager's Result.failure(). */
+    public static ListenableWorker.Result getDefaultAdd() {
+        return ListenableWorker.Result.failure();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
 public interface Listener {
-    void onEvent(ValueHolder6 valueHolder6);
+    // A Compose slot-table callback merged into this interface from library code; nothing in
+    // version A calls it and none of the implementers carry it (see README).
+    // void onEvent(ValueHolder6 valueHolder6);
 }

@@ -5,7 +5,9 @@ package unnamed;
 
 public interface ResultListener {
 
-    void onFailure(AdResult result);
+    // An ad loader's failure callback merged into this interface; nothing in version A calls it
+    // (see README).
+    // void onFailure(AdResult result);
 
-    void onResult(ResultValue data);
+    void onResult(Object data);
 }

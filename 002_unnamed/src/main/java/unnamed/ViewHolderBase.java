@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-public abstract class ViewHolderBase extends RecyclerViewHolder {
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ViewHolderBase extends RecyclerView.ViewHolder {
     public ViewHolderBase(View view) {
         super(view);
     }
