@@ -1039,7 +1039,7 @@ public final class ComposeLambda4 implements BinaryFunction {
         // branches that use them.
         byte selector = kind;
         NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
-        EmptyMarker emptyMarker = ComposerConstants.EMPTY;
+        Object emptyMarker = Composer.Companion.getEmpty();
         NodeFactory nodeFactory = UiNode.CONSTRUCTOR;
         SelectionRange mappedSelection = null;
         LicenseInfo license = null;
@@ -1059,7 +1059,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                     // Runs the body only when the composer's shouldExecute check passes on these
                     // flags. Low bits equal to 2 mean nothing changed, and then the group may be
                     // skipped with skipToGroupEnd.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         Surfaces.surface(Sizing.FILL, null, ComposeHelpers.rememberComposableLambda(-1271232045,
                                 new SurfaceContent(style, resource, (byte) 0), composer), composer, 3078);
                     } else {
@@ -1073,7 +1073,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                     ModifierChain modifier = (ModifierChain) secondArg;
                     Composer composer = (Composer) input;
                     int intValue = (Integer) extra;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // The resource is read from a state, so this content recomposes when the
                         // resource changes.
                         ResourceItem value = (ResourceItem) ((MutableValue) slot.resourceState).getValue();
@@ -1081,13 +1081,13 @@ public final class ComposeLambda4 implements BinaryFunction {
                             // The null and non-null cases use different group keys, so the
                             // composer treats the shown and empty content as separate groups when
                             // the value switches.
-                            composer.startGroup(-1917656498);
+                            composer.startReplaceGroup(-1917656498);
                             ResourceViews.show(value, Paddings.symmetric(modifier.then(Sizing.FILL), 16.0F, 0.0F, 2),
                                     null, 0L, null, composer, 0);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(-1917283320);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-1917283320);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -1130,7 +1130,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                     int intValue = (Integer) extra;
                     // Emits a box node with a semantics modifier built from the label, then the
                     // content inside it.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // The semantics block is remembered and rebuilt only when the label
                         // changes or nothing has been stored yet.
                         boolean labelChanged = composer.changed(label);
@@ -1141,15 +1141,15 @@ public final class ComposeLambda4 implements BinaryFunction {
                         }
                         ModifierChain modifier = Semantics.semantics(noOpModifier, false, (Function1) semanticsBlock);
                         MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false);
-                        int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap locals = composer.currentCompositionLocals();
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalMap locals = composer.getCurrentCompositionLocalMap();
                         ModifierChain materialized = ModifierMaterializer.materialize(composer, modifier);
                         ComposeUiNodes.COMPANION.getClass();
                         // Starts the node group. The node is created while inserting and reused on
                         // recomposition, and the setters below then update it. Setting values
                         // before startNode would affect the wrong node.
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -1163,7 +1163,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                         Updaters.updateCompositeKey(composer);
                         Updaters.set(NodeSetters.SET_MODIFIER, composer, materialized);
                         content.invoke(composer, Integer.valueOf(0));
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1190,7 +1190,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                     StateValue visibleState = (MutableState) secondArg;
                     Composer composer = (Composer) input;
                     int intValue = (Integer) extra;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // License text is shown only if a license is present and the visibility
                         // state is true. Otherwise an empty group with its own key is emitted.
                         LicenseInfo value = (LicenseInfo) licenseState.getValue();
@@ -1198,17 +1198,17 @@ public final class ComposeLambda4 implements BinaryFunction {
                             license = value;
                         }
                         if (license == null) {
-                            composer.startGroup(-1937695394);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-1937695394);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(-1937695393);
+                            composer.startReplaceGroup(-1937695393);
                             // Fills a string resource with the described license data and the
                             // purchase time, formatted with pattern yyyy/MM/dd HH:mm:ss.
                             TextLabel.show(StringResources.stringResource(2131886512,
                                     new Object[]{LicWnd.describeLicense(license.getLicenseData()),
                                     DateFormat.format("yyyy/MM/dd HH:mm:ss", license.purchaseInfo.getTime())}, composer),
                                     null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -1221,7 +1221,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                     StateValue toggleState = (MutableState) secondArg;
                     Composer composer = (Composer) input;
                     int intValue = (Integer) extra;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // The cast and unboxing throw if the state holds null. The toggle content
                         // then receives the current value.
                         Boolean value = (Boolean) toggleState.getValue();
@@ -1302,7 +1302,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                     Composer composer = (Composer) input;
                     int intValue = (Integer) extra;
                     // Invokes the subcomposed content with the scoped constraints and zero flags.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         content.invoke(scopedConstraints, composer, Integer.valueOf(0));
                     } else {
                         composer.skipToGroupEnd();
@@ -1325,12 +1325,12 @@ public final class ComposeLambda4 implements BinaryFunction {
                         // padded height sets the row's vertical bounds.
                         RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(ComposeHelpers.START,
                                 Alignments.CENTER_VERTICALLY, composer, 54);
-                        int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap locals = composer.currentCompositionLocals();
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalMap locals = composer.getCurrentCompositionLocalMap();
                         ModifierChain materialized = ModifierMaterializer.materialize(composer, modifier);
                         ComposeUiNodes.COMPANION.getClass();
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -1343,7 +1343,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                         Updaters.set(NodeSetters.SET_MODIFIER, composer, materialized);
                         // The row content runs in the row scope with flags 6.
                         content.invoke(RowScopeInstance.INSTANCE, composer, Integer.valueOf(6));
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1441,7 +1441,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                     BinaryFunction content = (BinaryFunction) secondArg;
                     Composer composer = (Composer) input;
                     int intValue = (Integer) extra;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // The active flag is stored in the slot table, and changedBoolean reports
                         // whether it differs from the previous composition.
                         Boolean value = (Boolean) ((MutableValue) session.activeState).getValue();
@@ -1449,7 +1449,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                         composer.recordBoolean(value);
                         // An active session composes its content normally. An inactive one
                         // deactivates or discards what was composed there before.
-                        boolean activeChanged = composer.changedBoolean(booleanValue);
+                        boolean activeChanged = composer.changed(booleanValue);
                         if (booleanValue) {
                             content.invoke(composer, 0);
                         } else {
@@ -1460,7 +1460,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                             }
                             // On first insertion there is no earlier content, so nothing is
                             // deactivated.
-                            if (!composer.inserting) {
+                            if (!composer.getInserting()) {
                                 // If the flag did not change, the group was already inactive and
                                 // is discarded without new operations.
                                 if (!activeChanged) {
@@ -1488,7 +1488,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                             composer.pendingEnd = -1;
                             composer.reusing = false;
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1501,7 +1501,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                     Object key = holder.key;
                     Composer composer = (Composer) input;
                     int intValue = (Integer) extra;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // The item index is resolved again on each composition, so the content
                         // follows its key if items move.
                         ListItemProvider provider = (ListItemProvider) factory.itemProviderSource.invoke();
@@ -1518,12 +1518,12 @@ public final class ComposeLambda4 implements BinaryFunction {
                         // The item content is composed only for a resolved index. Otherwise an
                         // empty group with a different key is emitted.
                         if (index != -1) {
-                            composer.startGroup(-1664741271);
+                            composer.startReplaceGroup(-1664741271);
                             ItemContent.render(provider, factory.saveableStateHolder, index, key, composer, 0);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(-1664505826);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-1664505826);
+                            composer.endReplaceGroup();
                         }
                         // The updater is remembered per holder instance and used as a disposable
                         // effect keyed on the item key, so the effect restarts when the key
@@ -1560,7 +1560,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                     ScopedLookup lookup = (ScopedLookup) secondArg;
                     Composer composer = (Composer) input;
                     int intValue = (Integer) extra;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // Invokes the content with the captured lookup and zero flags.
                         content.invoke(lookup, composer, Integer.valueOf(0));
                     } else {
@@ -1574,18 +1574,18 @@ public final class ComposeLambda4 implements BinaryFunction {
                     ComposableLambda2 content = (ComposableLambda2) secondArg;
                     Composer composer = (Composer) input;
                     int intValue = (Integer) extra;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // The content box takes weight 1 with fill, and has 12 of start padding
                         // only when there is leading content.
                         ModifierChain modifier = Paddings.paddingWithDefaults(new LayoutWeight(1.0F, true),
                                 leading != null ? 12.0F : 0.0F, 0.0F, 0.0F, 0.0F, 10);
                         MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false);
-                        int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap locals = composer.currentCompositionLocals();
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalMap locals = composer.getCurrentCompositionLocalMap();
                         ModifierChain materialized = ModifierMaterializer.materialize(composer, modifier);
                         ComposeUiNodes.COMPANION.getClass();
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -1597,7 +1597,7 @@ public final class ComposeLambda4 implements BinaryFunction {
                         Updaters.updateCompositeKey(composer);
                         Updaters.set(NodeSetters.SET_MODIFIER, composer, materialized);
                         content.invoke(composer, Integer.valueOf(0));
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
