@@ -6,13 +6,14 @@ import android.view.View;
 
 public final class CompatUtils {
     /** The view under id inside view; null when view is null or holds no such view. */
-    public static View findViewByIdOrNull(View view, int id) {
-        return view != null ? view.findViewById(id) : null;
+    public static <T extends View> T findViewByIdOrNull(View view, int id) {
+        return view != null ? view.<T>findViewById(id) : null;
     }
 
     /** As findViewByIdOrNull, but a null view or a missing id throws NullPointerException. */
-    public static View findViewByIdOrThrow(View view, int id) {
-        View found = findViewByIdOrNull(view, id);
+    public static <T extends View> T findViewByIdOrThrow(View view, int id) {
+        T found = findViewByIdOrNull(view, id);
+
         if (found == null) {
             throw new NullPointerException();
         }

@@ -951,7 +951,7 @@ class FindAppsSetupCoroutine : LambdaBase, Function2<Any?, Any?, Any?> {
         recycler.setAdapter(appsAdapter)
 
         val searchView: SearchView = frg.searchView
-        val editText = CompatUtils.findViewByIdOrNull(searchView, 2131297676) as? AutoCompleteTextView
+        val editText = CompatUtils.findViewByIdOrNull<View>(searchView, 2131297676) as? AutoCompleteTextView
         // A threshold of 0 shows suggestions even for empty text. The safe cast skips this step if
         // the view is missing or is not an AutoCompleteTextView.
         editText?.setThreshold(0)
