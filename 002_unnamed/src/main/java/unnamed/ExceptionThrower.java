@@ -3,6 +3,8 @@ package unnamed;
 import android.net.http.DnsOptions;
 import android.net.http.QuicOptions;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.time.Duration;
 
 public final class ExceptionThrower {
@@ -24,9 +26,10 @@ public final class ExceptionThrower {
         throw new IllegalStateException(sb.toString());
     }
 
-    public static void throwWithMessage(String str) throws MessageException {
-        throw new MessageException(str);
-    }
+    // Merged library member (a serialization-message thrower); version A doesn't call it.
+    // public static void throwWithMessage(String str) throws MessageException {
+    //     throw new MessageException(str);
+    // }
 
     public static void throwLengthTooLarge(int i) {
         StringBuilder sb = new StringBuilder();
@@ -40,8 +43,8 @@ public final class ExceptionThrower {
         throw new UnsupportedOperationException(str);
     }
 
-    public static void throwDefault() throws DefaultException {
-        throw new DefaultException();
+    public static void throwDefault() throws InvalidProtocolBufferException {
+        throw new InvalidProtocolBufferException.InvalidWireTypeException("Protocol message tag had invalid wire type.");
     }
 
     public static void throwTypedError(String str) throws DataStreamException {

@@ -43,6 +43,8 @@ import android.view.inputmethod.EditorInfo;
 
 import com.lorsaza.gphone.acc.R;
 
+import androidx.window.layout.WindowMetricsCalculator;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -114,7 +116,7 @@ public abstract class ScreenUtils {
      * letter uppercased in the default locale. Any failure returns the raw permission name.
      */
     public static String getPermissionLabel(Context context, String permission) {
-        PackageManager pm = PackageHelper2.getPackageManager(context);
+        PackageManager pm = PackageUtils.packageManagerOf(context);
         BaseApplication holder = BaseApplication.instance;
         final Context ctx = BaseApplication.getInstance();
         if (permission.equals("com.lorsaza.gphone.permission.PICTURE_IN_PICTURE")) {
@@ -214,7 +216,7 @@ public abstract class ScreenUtils {
     public static void getRealScreenSize(Context context, Point size) {
         if ((Build.VERSION.SDK_INT >= 30) && (context instanceof Activity)) {
             Activity activity = (Activity) context;
-            Rect r = androidx.window.layout.WindowMetricsCalculator.Companion.getOrCreate()
+            Rect r = WindowMetricsCalculator.Companion.getOrCreate()
                     .computeCurrentWindowMetrics(activity).getBounds();
             size.x = r.width();
             size.y = r.height();
@@ -297,7 +299,7 @@ public abstract class ScreenUtils {
             // BIND_ACCESSIBILITY_SERVICE. ServiceInfo.isEnabled reflects the manifest and
             // application enabled state, not whether the user turned the service on.
             ArrayList<ServiceInfo> services = new ArrayList<>();
-            PackageManager pm = PackageHelper2.getPackageManager(context);
+            PackageManager pm = PackageUtils.packageManagerOf(context);
             Intent intent = new Intent("android.accessibilityservice.AccessibilityService");
             intent.setPackage(context.getPackageName());
             for (ResolveInfo resolveInfo : pm.queryIntentServices(intent, 0)) {
@@ -345,7 +347,7 @@ public abstract class ScreenUtils {
             String packageName = context.getPackageName();
             return PipUtils.hasPictureInPictureActivity(context, packageName) && PipUtils.isPipPermissionGranted(context);
         } else if (permission.equals(Manifest.permission.POST_NOTIFICATIONS)) {
-            return ApiCompat.notificationsEnabled(context);
+            return NotificationHelper.areNotificationsEnabled(context);
         } else if (permission.equals(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE)) {
             // Low-RAM devices on Android 10 and later offer no notification listener access.
             if (!(DeviceChecks.isAtLeastAndroid10() && LowRamDeviceCheck.isLowRamDevice(context))) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.EncoderBase;
+import unnamed.BaseApplication;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 public class blBaseDrawerLayout extends DrawerLayout {
@@ -31,7 +31,7 @@ public class blBaseDrawerLayout extends DrawerLayout {
 			// pass.
 			return super.drawChild(canvas, child, drawingTime);
 		} catch (Throwable t) {
-			EncoderBase.getInstance().reportException(t);
+			BaseApplication.AppHolder.getInstance().reportException(t);
 		}
 		return false;
 	}

@@ -17,7 +17,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import unnamed.CheckerDrawable;
-import unnamed.DisplayPermissionUtils;
+import unnamed.ScreenUtils;
 
 public class blColorBtn extends FrameLayout {
 
@@ -127,14 +127,14 @@ public class blColorBtn extends FrameLayout {
 		if (isInEditMode()) {
 			// In the layout editor preview, the density must be set up before the dpToPx calls
 			// below.
-			DisplayPermissionUtils.initDensity(getContext());
+			ScreenUtils.initDensity(getContext());
 		}
     	// FrameLayout skips onDraw by default, so without this the swatch would never be painted.
     	setWillNotDraw(false);
     	shape = 1; // square
     	color = 0xFFFFFFFF;
     	strokeColor = 0xA0808080;
-    	strokeWidth = DisplayPermissionUtils.dpToPx(3f);
+    	strokeWidth = ScreenUtils.toPixels(3f);
     	fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG |
     			Paint.DITHER_FLAG);
     	fillPaint.setStyle(Paint.Style.FILL);
@@ -147,7 +147,7 @@ public class blColorBtn extends FrameLayout {
     	bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     	// The checker square size is 5dp rounded to whole pixels, and it replaces the 10 set just
     	// above.
-    	int checkerSize = DisplayPermissionUtils.dpToPxRounded(5);
+    	int checkerSize = ScreenUtils.dpToPx(5);
         CheckerDrawable checkerDrawable = new CheckerDrawable();
         checkerDrawable.checkerSize = 10;
         Paint lightPaint = checkerDrawable.lightPaint = new Paint();

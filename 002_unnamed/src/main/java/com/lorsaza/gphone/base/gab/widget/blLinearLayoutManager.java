@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.EncoderBase;
+import unnamed.BaseApplication;
 
 /**
  * Layout manager that reports index and null-pointer failures from the scroll and layout passes
@@ -28,9 +28,9 @@ public class blLinearLayoutManager extends LinearLayoutManager {
         try {
             return super.scrollVerticallyBy(delta, recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            EncoderBase.getInstance().handleCrash(Thread.currentThread(), e);
+            BaseApplication.AppHolder.getInstance().handleCrash(Thread.currentThread(), e);
         } catch (NullPointerException e) {
-            EncoderBase.getInstance().handleCrash(Thread.currentThread(), e);
+            BaseApplication.AppHolder.getInstance().handleCrash(Thread.currentThread(), e);
         }
         // Reached only after a caught failure; 0 means no scroll distance was consumed.
         return 0;
@@ -42,9 +42,9 @@ public class blLinearLayoutManager extends LinearLayoutManager {
         try {
             super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            EncoderBase.getInstance().handleCrash(Thread.currentThread(), e);
+            BaseApplication.AppHolder.getInstance().handleCrash(Thread.currentThread(), e);
         } catch (NullPointerException e) {
-            EncoderBase.getInstance().handleCrash(Thread.currentThread(), e);
+            BaseApplication.AppHolder.getInstance().handleCrash(Thread.currentThread(), e);
         }
     }
 }
