@@ -78,13 +78,13 @@ abstract class AppBase : BaseApplication() {
      * Collator lookup.
      */
     final override fun applyLocale(locale: Locale?) {
-        CommonUtils.isRtlLayout = -1
-        CommonUtils.wholeNumberFormat = null
-        CommonUtils.oneDecimalFormat = null
-        CommonUtils.twoDecimalFormat = null
-        CommonUtils.bytesUnit = null
-        CommonUtils.currentLocaleCollator = null
-        CommonUtils.invariantCollator = null
+        AppUtils4.layoutDirection = -1
+        AppUtils4.integerFormat = null
+        AppUtils4.oneDecimalFormat = null
+        AppUtils4.twoDecimalFormat = null
+        AppUtils4.shortByteUnit = null
+        AppUtils4.primaryCollator = null
+        AppUtils4.fallbackCollator = null
         loadModules()?.forEach {
             it.javaClass
         }
@@ -129,11 +129,11 @@ abstract class AppBase : BaseApplication() {
                     var event = eventType
                     while (event != XmlPullParser.END_DOCUMENT) {
                         when (event) {
-                            XmlPullParser.START_TAG -> if (CommonUtils.areEqual(name, "locale")) {
+                            XmlPullParser.START_TAG -> if (name == "locale") {
                                 val count = attributeCount
                                 var index = 0
                                 while (index < count) {
-                                    if (CommonUtils.areEqual(getAttributeName(index), "name")) {
+                                    if (getAttributeName(index) == "name") {
                                         localeNames.add(getAttributeValue(index))
                                     }
                                     index++
@@ -176,7 +176,7 @@ abstract class AppBase : BaseApplication() {
             }
             // Startup continues if consent is already true; otherwise the result of
             // applyConsent(this, false) decides.
-            if (if (CommonUtils.areEqual(consent, true)) true else AppEnv.applyConsent(this, false)) {
+            if (if (consent == true) true else AppEnv.applyConsent(this, false)) {
                 DebugConfig.configure(this, !DebugConfig.isDebuggable())
                 // The running application must be a MainApp, or this cast throws.
                 val app = this as MainApp

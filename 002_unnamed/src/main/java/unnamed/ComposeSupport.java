@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;
@@ -30,16 +32,16 @@ public abstract class ComposeSupport {
 			if (Build.VERSION.SDK_INT >= 28) {
 				composer.startReplaceableGroup(-1009482584);
 				context = (Context) composer.consume(LocalKeys.LOCAL_CONTEXT);
-				composer.endReplaceableGroup(false);
+				composer.endReplaceGroup();
 			} else {
 				composer.startReplaceableGroup(-1009433480);
-				composer.endReplaceableGroup(false);
+				composer.endReplaceGroup();
 			}
 			// The effect is rebuilt when handler, state (slot equal to 4) or context changed, or
 			// on first composition when the slot still holds EMPTY.
 			boolean invalid = (((dirty & 0x70) == 32 || composer.changedInstance(handler)) | ((dirty & 0x0E) != 4 ? false : callerChanged)) | composer.changedInstance(context);
 			Object effect = composer.rememberedValue();
-			if (invalid || effect == ComposerConstants.EMPTY) {
+			if (invalid || effect == Composer.Companion.getEmpty()) {
 				effect = new WorkSpecRunner(handler, context, state, (byte) 11);
 				composer.updateRememberedValue(effect);
 			}
@@ -47,11 +49,11 @@ public abstract class ComposeSupport {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		final RecomposeScope scope = composer.endRestartGroup();
+		final ScopeUpdateScope scope = composer.endRestartGroup();
 		if (scope != null) {
 			// The restart lambda keeps the original changedFlags rather than dirty, so the next
 			// run repeats the change checks.
-			scope.updateScope = new ComposeLambda4(changedFlags, state, handler, (byte) 17);
+			scope.updateScope(new ComposeLambda4(changedFlags, state, handler, (byte) 17));
 		}
 	}
 
@@ -68,11 +70,11 @@ public abstract class ComposeSupport {
 			int withColor = dirty | (composer.changed(color) ? 32 : 0x10);
 			dirty = withColor;
 		}
-		if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+		if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
 			Context context = (Context) composer.consume(LocalKeys.LOCAL_CONTEXT);
 			boolean invalid = ((dirty & 0x0E) == 4 | composer.changed(context));
 			Object remembered = composer.rememberedValue();
-			CleanerSettings empty = ComposerConstants.EMPTY;
+			CleanerSettings empty = Composer.Companion.getEmpty();
 			if (invalid || remembered == empty) {
 				// getResourceId returns -1 when the theme gives the attribute no resource; the
 				// boxed result stays cached until attr or context changes.
@@ -84,9 +86,9 @@ public abstract class ComposeSupport {
 			// With no resource the group is closed here and the method returns before painting,
 			// and the restart lambda gets mode 1 instead of 0.
 			if (resId == -1) {
-				final RecomposeScope earlyScope = composer.endRestartGroup();
+				final ScopeUpdateScope earlyScope = composer.endRestartGroup();
 				if (earlyScope != null) {
-					earlyScope.updateScope = new ResumeCallback(attr, color, changedFlags, (byte) 1);
+					earlyScope.updateScope(new ResumeCallback(attr, color, changedFlags, (byte) 1));
 				}
 				return;
 			}
@@ -110,9 +112,9 @@ public abstract class ComposeSupport {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		final RecomposeScope scope = composer.endRestartGroup();
+		final ScopeUpdateScope scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.updateScope = new ResumeCallback(attr, color, changedFlags, (byte) 0);
+			scope.updateScope(new ResumeCallback(attr, color, changedFlags, (byte) 0));
 		}
 	}
 
@@ -135,9 +137,9 @@ public abstract class ComposeSupport {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		final RecomposeScope scope = composer.endRestartGroup();
+		final ScopeUpdateScope scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.updateScope = new RoutedInvoker(content, body, changedFlags, (byte) 2);
+			scope.updateScope(new RoutedInvoker(content, body, changedFlags, (byte) 2));
 		}
 	}
 
@@ -161,7 +163,7 @@ public abstract class ComposeSupport {
 		if ((changedFlags & 0x180) == 0) {
 			dirty |= (composer.changedInstance(callback) ? 256 : 0x80);
 		}
-		CleanerSettings empty = ComposerConstants.EMPTY;
+		CleanerSettings empty = Composer.Companion.getEmpty();
 		// Mask 0x93 adds the callback slot, so skipping also needs callback reported unchanged
 		// (0x80); 146 is 0x80 | 0x10 | 0x02.
 		if (composer.shouldExecute(dirty & 0x01, (dirty & 0x93) != 146)) {
@@ -184,9 +186,9 @@ public abstract class ComposeSupport {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		final RecomposeScope scope = composer.endRestartGroup();
+		final ScopeUpdateScope scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.updateScope = new SwitchLambda(state, model, callback, changedFlags);
+			scope.updateScope(new SwitchLambda(state, model, callback, changedFlags));
 		}
 	}
 

@@ -47,15 +47,15 @@ public final class PreviewLambda implements BinaryFunction {
                 // The second argument is false only when ($changed & 3) equals 2, that is bit 0
                 // clear and bit 1 set; for example 2 gives false while 0, 1 or 3 give true, and
                 // when shouldExecute returns false the group is skipped to its end.
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // The paddings 24, 24, 24 and 16 are applied to springFast, and the
                     // materialized modifier is built from that padded value.
                     Composable modifier = GlanceWidgetUtils.applyPaddingEdges(Modifiers.springFast, (float) 24, (float) 24, (float) 24, (float) 16);
                     LocalState measurePolicy = ComposableSupport.lookupSpec(ConsentState.TopStart, false);
                     // Long.hashCode folds the 64-bit key to an int by XOR of its halves; for
                     // 0x100000002 it gives 1 ^ 2 = 3.
-                    int hash = Long.hashCode(composer.compositeKeyHash);
-                    PerformanceState density = composer.currentCompositionLocalMap();
+                    int hash = Long.hashCode(composer.getCompoundKeyHash());
+                    PerformanceState density = composer.getCurrentCompositionLocalMap();
                     Composable materialized = AdSdkInitializer.create(composer, modifier);
                     // Calling getClass only throws if INSTANCE is null; nothing else is done with
                     // it.
@@ -63,7 +63,7 @@ public final class PreviewLambda implements BinaryFunction {
                     composer.startReusableNode();
                     // While inserting, a fresh node is created with outerKey; on recomposition the
                     // existing node is reused instead.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(outerKey);
                     } else {
                         composer.useNode();
@@ -75,7 +75,7 @@ public final class PreviewLambda implements BinaryFunction {
                     int key = hash;
                     // The key is recorded only when inserting or when the remembered value
                     // differs, so an unchanged hash records nothing on recomposition.
-                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(key))) {
+                    if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(key))) {
                         composer.updateRememberedValue(Integer.valueOf(key));
                         composer.recordState(Integer.valueOf(key), MutationPolicies.SetKey);
                     }
@@ -94,17 +94,17 @@ public final class PreviewLambda implements BinaryFunction {
                 int $changed = ((Integer) arg2).intValue();
                 NoOpModifier outerModifier = NoOpModifier.INSTANCE;
                 CodecOptions outerKey = Direction.DEFAULT_CODEC;
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // Same layout as kind 0 but with paddings 24, 16, 24, 24 and the CenterEnd
                     // alignment.
                     Composable modifier = GlanceWidgetUtils.applyPaddingEdges(Modifiers.springFast, (float) 24, (float) 16, (float) 24, (float) 24);
                     LocalState measurePolicy = ComposableSupport.lookupSpec(ConsentState.CenterEnd, false);
-                    int hash = Long.hashCode(composer.compositeKeyHash);
-                    PerformanceState density = composer.currentCompositionLocalMap();
+                    int hash = Long.hashCode(composer.getCompoundKeyHash());
+                    PerformanceState density = composer.getCurrentCompositionLocalMap();
                     Composable materialized = AdSdkInitializer.create(composer, modifier);
                     Logger4.INSTANCE.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(outerKey);
                     } else {
                         composer.useNode();
@@ -112,7 +112,7 @@ public final class PreviewLambda implements BinaryFunction {
                     ComposerOps.set(MutationPolicies.SetModifier, composer, measurePolicy);
                     ComposerOps.set(MutationPolicies.SetDensity, composer, density);
                     int key = hash;
-                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(key))) {
+                    if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(key))) {
                         composer.updateRememberedValue(Integer.valueOf(key));
                         composer.recordState(Integer.valueOf(key), MutationPolicies.SetKey);
                     }
@@ -137,12 +137,12 @@ public final class PreviewLambda implements BinaryFunction {
                     // CenterVertically with flags 6 | 48 (54), while the materialized modifier
                     // uses the plain NoOpModifier.
                     Box box = ComposableFactory.create(ComposableLambdas.FACTORY, ConsentState.CenterVertically, composer, 6 | 48);
-                    int hash = Long.hashCode(composer.compositeKeyHash);
-                    PerformanceState density = composer.currentCompositionLocalMap();
+                    int hash = Long.hashCode(composer.getCompoundKeyHash());
+                    PerformanceState density = composer.getCurrentCompositionLocalMap();
                     Composable materialized = AdSdkInitializer.create(composer, outerModifier);
                     Logger4.INSTANCE.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(outerKey);
                     } else {
                         composer.useNode();
@@ -184,17 +184,17 @@ public final class PreviewLambda implements BinaryFunction {
                 int $changed = ((Integer) arg2).intValue();
                 NoOpModifier outerModifier = NoOpModifier.INSTANCE;
                 CodecOptions outerKey = Direction.DEFAULT_CODEC;
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // Kind 5 pads only the top, by 24, and otherwise follows the kind 2 key
                     // handling.
                     Composable modifier = Modifiers.paddingTop((float) 24);
                     LocalState measurePolicy = ComposableSupport.lookupSpec(ConsentState.TopStart, false);
-                    int hash = Long.hashCode(composer.compositeKeyHash);
-                    PerformanceState density = composer.currentCompositionLocalMap();
+                    int hash = Long.hashCode(composer.getCompoundKeyHash());
+                    PerformanceState density = composer.getCurrentCompositionLocalMap();
                     Composable materialized = AdSdkInitializer.create(composer, modifier);
                     Logger4.INSTANCE.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(outerKey);
                     } else {
                         composer.useNode();
@@ -241,7 +241,7 @@ public final class PreviewLambda implements BinaryFunction {
                 Composer composer = (Composer) arg1;
                 int $changed = ((Integer) arg2).intValue();
                 // Kind 9 creates no node; it only gates content behind the skip check.
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     content.invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -259,17 +259,17 @@ public final class PreviewLambda implements BinaryFunction {
                 int $changed = ((Integer) arg2).intValue();
                 NoOpModifier outerModifier = NoOpModifier.INSTANCE;
                 CodecOptions outerKey = Direction.DEFAULT_CODEC;
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // Kind 11 tags NoOpModifier with the name Container and asks lookupSpec for
                     // TopStart with true rather than false.
                     Composable modifier = Callbacks2.named(outerModifier, "Container");
                     LocalState measurePolicy = ComposableSupport.lookupSpec(ConsentState.TopStart, true);
-                    int hash = Long.hashCode(composer.compositeKeyHash);
-                    PerformanceState density = composer.currentCompositionLocalMap();
+                    int hash = Long.hashCode(composer.getCompoundKeyHash());
+                    PerformanceState density = composer.getCurrentCompositionLocalMap();
                     Composable materialized = AdSdkInitializer.create(composer, modifier);
                     Logger4.INSTANCE.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(outerKey);
                     } else {
                         composer.useNode();

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
@@ -109,8 +111,8 @@ public final class SizeHistoryFragment extends BaseWrapper {
     */
    public static final Spanned formatSizeHtml(Context context, int resId, long bytes) {
       Object[] args = new Object[2];
-      String size = Strings.concat("<b>", CommonUtils.isolateBidi(CommonUtils.formatFileSize(2, bytes, false)), "</b>");
-      args[0] = CommonUtils.isolateBidi(context.getString(resId));
+      String size = Strings.concat("<b>", AppUtils4.wrapBidiIsolate(AppUtils4.formatByteSize(2, bytes, false)), "</b>");
+      args[0] = AppUtils4.wrapBidiIsolate(context.getString(resId));
       args[1] = size;
       return Html.fromHtml(context.getString(2131886946, args), 0);
    }
@@ -222,7 +224,7 @@ public final class SizeHistoryFragment extends BaseWrapper {
       ItemStorage queryState = model.query;
       SizeQuery currentQuery = (SizeQuery) queryState.getValue();
       SizeQuery query = new SizeQuery(Long.MAX_VALUE, types);
-      if (CommonUtils.areEqual(currentQuery, query)) {
+      if (Intrinsics.areEqual(currentQuery, query)) {
          return;
       }
       // loading is set to true before the query changes, so the loading observer shows the busy
