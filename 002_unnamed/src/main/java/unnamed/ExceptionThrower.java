@@ -3,8 +3,6 @@ package unnamed;
 import android.net.http.DnsOptions;
 import android.net.http.QuicOptions;
 
-import com.google.protobuf.InvalidProtocolBufferException;
-
 import java.time.Duration;
 
 public final class ExceptionThrower {
@@ -43,8 +41,8 @@ public final class ExceptionThrower {
         throw new UnsupportedOperationException(str);
     }
 
-    public static void throwDefault() throws InvalidProtocolBufferException {
-        throw new InvalidProtocolBufferException.InvalidWireTypeException("Protocol message tag had invalid wire type.");
+    public static void throwDefault() throws InvalidWireTypeException {
+        throw new InvalidWireTypeException();
     }
 
     public static void throwTypedError(String str) throws DataStreamException {

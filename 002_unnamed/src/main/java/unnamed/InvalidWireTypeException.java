@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class InvalidWireTypeException extends ProtoException {
+public final class InvalidWireTypeException extends com.google.protobuf.InvalidProtocolBufferException {
   public InvalidWireTypeException() {
     super("Protocol message tag had invalid wire type.");
   }

@@ -17,8 +17,7 @@ public abstract class NavigationBarUtils {
     static {
         String value = null;
         try {
-            CacheCleaner.ensureLoaded();
-            Method getter = CacheCleaner.propertyGetter;
+            Method getter = Class.forName("android.os.SystemProperties").getMethod("get", String.class);
             if (getter != null) {
                 try {
                     value = (String) getter.invoke(null, "");
@@ -34,7 +33,7 @@ public abstract class NavigationBarUtils {
 
     public static final boolean hasNavigationBar(ContextWrapper contextWrapper) {
         Resources resources = contextWrapper.getResources();
-        Integer identifier = LocaleCompat.getIdentifier(resources, "config_showNavigationBar", "bool", "android");
+        Integer identifier = ResourceUtils2.getResourceId(resources, "config_showNavigationBar", "bool", "android");
         int resourceId;
         if (identifier == null) {
             resourceId = 0;
@@ -63,7 +62,7 @@ public abstract class NavigationBarUtils {
             return false;
         } else {
             boolean navigationGestureEnabled = false;
-            if (!BuildChecker.ignoresGestureSettings() && (BuildChecker.hasHideBarSetting() ? Settings.Global.getInt(contextWrapper.getContentResolver(), "navigationbar_hide_bar_enabled", 0) != 0 : (BuildChecker.hasForceGestureSetting() ? Settings.Global.getInt(contextWrapper.getContentResolver(), "force_fsg_nav_bar", 0) != 0 : (BuildChecker.hasMinimizedBarSetting() ? Settings.Global.getInt(contextWrapper.getContentResolver(), "navigationbar_is_min", 0) != 0 : (BuildChecker.usesNavigationGestureSetting() || BuildChecker.usesNavigationGestureSettingAlt()) && Settings.Secure.getInt(contextWrapper.getContentResolver(), "navigation_gesture_on", 0) != 0)))) {
+            if (!DeviceChecks.isRestrictedDevice() && (DeviceChecks.isSamsung() ? Settings.Global.getInt(contextWrapper.getContentResolver(), "navigationbar_hide_bar_enabled", 0) != 0 : (DeviceChecks.isMiui() ? Settings.Global.getInt(contextWrapper.getContentResolver(), "force_fsg_nav_bar", 0) != 0 : (DeviceChecks.isEmuiDevice() ? Settings.Global.getInt(contextWrapper.getContentResolver(), "navigationbar_is_min", 0) != 0 : (DeviceChecks.isVivo() || DeviceChecks.isOppoOrRealme()) && Settings.Secure.getInt(contextWrapper.getContentResolver(), "navigation_gesture_on", 0) != 0)))) {
                 navigationGestureEnabled = true;
             }
 
@@ -85,11 +84,11 @@ public abstract class NavigationBarUtils {
             return height;
         } else {
             int safeInsetBottom = 0;
-            if (BuildChecker.supportsDisplayCutout()) {
+            if (DeviceChecks.isAtLeastAndroid10()) {
                 DisplayCutout cutout = ScreenUtils.getDefaultDisplay(contextWrapper).getCutout();
                 if (cutout != null) {
                     int inset;
-                    if (OrientationUtils.usesNaturalOrientation(contextWrapper)) {
+                    if (ThemeAttrs2.isTabletMode(contextWrapper)) {
                         inset = cutout.getSafeInsetBottom();
                     } else {
                         // rotation 1 is 90 degrees, 3 is 270 degrees
@@ -107,9 +106,9 @@ public abstract class NavigationBarUtils {
                 }
             }
 
-            String navBarIdentifier = ScreenOrientation.isPortrait(contextWrapper) ? "navigation_bar_height" : "navigation_bar_height_landscape";
+            String navBarIdentifier = ScreenUtils.isPortrait(contextWrapper) ? "navigation_bar_height" : "navigation_bar_height_landscape";
             Resources r = contextWrapper.getResources();
-            Integer identifier = LocaleCompat.getIdentifier(r, navBarIdentifier, "dimen", "android");
+            Integer identifier = ResourceUtils2.getResourceId(r, navBarIdentifier, "dimen", "android");
             int resourceId = identifier == null ? 0 : identifier.intValue();
             if (resourceId != 0) {
                 height = r.getDimensionPixelSize(resourceId);
