@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class StringHashCache extends ObservedBase {
+import androidx.collection.LruCache;
+
+public final class StringHashCache extends LruCache {
 
    public static final StringHashCache SHARED_CACHE = new StringHashCache(512);
 
