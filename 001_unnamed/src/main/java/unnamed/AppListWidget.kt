@@ -92,12 +92,12 @@ class AppListWidget : GlanceAppWidget(errorUiLayout = 0) {
 
     @Composable
     fun ActionColumn(action: Action, modifier: GlanceModifier) {
-        // The column's content is the compiled composable ButtonRowContent.
+        // The column's content is ButtonRowContent's composable.
         Column(
             modifier = modifier.fillMaxSize()
                 .clickable(action),
             horizontalAlignment = Alignment.CenterHorizontally,
-            content = ButtonRowContent(modifier, action as StartActivityClassAction) as @Composable ColumnScope.() -> Unit
+            content = { ButtonRowContent(modifier, action as StartActivityClassAction).composeContent(this) }
         )
     }
 
@@ -116,7 +116,7 @@ class AppListWidget : GlanceAppWidget(errorUiLayout = 0) {
                 .background(ImageProvider(
                     R.drawable.bg_app), colorFilter = ColorFilter.tint(GlanceTheme.colors.secondary)),
             verticalAlignment = Alignment.CenterVertically,
-            content = WidgetHeader(modifier) as @Composable RowScope.() -> Unit
+            content = { WidgetHeader(modifier).invoke(this) }
         )
     }
 
