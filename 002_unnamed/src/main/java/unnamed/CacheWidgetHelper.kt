@@ -109,7 +109,7 @@ open class CacheWidgetHelper(@JvmField val kind: Byte) : SummaryHandler, LongBin
                 context,
                 "worker WidgetClearCacheUpdateWorker schedule, calc cache=$calcCache, run now=$runNow"
             )
-            val pairs = arrayOf(NamedValue("cc", calcCache))
+            val pairs = arrayOf(Pair("cc", calcCache))
             val dataBuilder = DataBuilder(10.toByte())
             val pair = pairs[0]
             val key = pair.first as String

@@ -10,6 +10,9 @@
  */
 package unnamed;
 
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+
 import kotlinx.coroutines.Job;
 
 import androidx.work.impl.model.WorkTypeConverters;
@@ -342,13 +345,13 @@ public final class WorkSpecRunner implements Function1 {
 			ParameterKey key = (ParameterKey)entry.getKey();
 			Object value = entry.getValue();
 			String keyName = key.name;
-			list.add(new NamedValue(keyName, value));
+			list.add(new Pair(keyName, value));
 		 }
-		 NamedValue[] wrapper = new NamedValue[1];
-		 NamedValue[] pairs = (NamedValue[])list.toArray(new NamedValue[0]);
-		 Bundle params = CommonUtils.bundleOf(Arrays.copyOf(pairs, pairs.length));
-		 wrapper[0] = new NamedValue("ActionCallbackBroadcastReceiver:parameters", params);
-		 Bundle bundle = CommonUtils.bundleOf(wrapper);
+		 Pair[] wrapper = new Pair[1];
+		 Pair[] pairs = (Pair[])list.toArray(new Pair[0]);
+		 Bundle params = BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length));
+		 wrapper[0] = new Pair("ActionCallbackBroadcastReceiver:parameters", params);
+		 Bundle bundle = BundleKt.bundleOf(wrapper);
 		 // The bundle travels as raw parcel bytes.
 		 Parcel parcel = Parcel.obtain();
 		 bundle.writeToParcel(parcel, 0);
