@@ -24,9 +24,10 @@ public final class ExceptionThrower {
         throw new IllegalStateException(sb.toString());
     }
 
-    public static void throwWithMessage(String str) throws MessageException {
-        throw new MessageException(str);
-    }
+    // Merged library member (a serialization-message thrower); version A doesn't call it.
+    // public static void throwWithMessage(String str) throws MessageException {
+    //     throw new MessageException(str);
+    // }
 
     public static void throwLengthTooLarge(int i) {
         StringBuilder sb = new StringBuilder();
@@ -40,8 +41,8 @@ public final class ExceptionThrower {
         throw new UnsupportedOperationException(str);
     }
 
-    public static void throwDefault() throws DefaultException {
-        throw new DefaultException();
+    public static void throwDefault() throws InvalidWireTypeException {
+        throw new InvalidWireTypeException();
     }
 
     public static void throwTypedError(String str) throws DataStreamException {
