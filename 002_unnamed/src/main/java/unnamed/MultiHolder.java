@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.internal.measurement.zzbk;
+
 import androidx.compose.runtime.MutableState;
 
 import android.content.ClipboardManager;
@@ -62,99 +64,99 @@ public class MultiHolder implements CompletionListener, PairFunction, PackageSta
 
                 OperatorGroup bitwise = new OperatorGroup((byte) 0);
 
-                ArrayList<OpCode> arrayList = bitwise.operators;
-                arrayList.add(OpCode.BITWISE_AND);
-                arrayList.add(OpCode.BITWISE_LEFT_SHIFT);
-                arrayList.add(OpCode.BITWISE_NOT);
-                arrayList.add(OpCode.BITWISE_OR);
-                arrayList.add(OpCode.BITWISE_RIGHT_SHIFT);
-                arrayList.add(OpCode.BITWISE_UNSIGNED_RIGHT_SHIFT);
-                arrayList.add(OpCode.BITWISE_XOR);
+                ArrayList<zzbk> arrayList = bitwise.operators;
+                arrayList.add(zzbk.zze);
+                arrayList.add(zzbk.zzf);
+                arrayList.add(zzbk.zzg);
+                arrayList.add(zzbk.zzh);
+                arrayList.add(zzbk.zzi);
+                arrayList.add(zzbk.zzj);
+                arrayList.add(zzbk.zzk);
                 registerOperators(bitwise);
 
                 OperatorGroup comparison = new OperatorGroup((byte) 1);
 
-                ArrayList<OpCode> arrayList2 = comparison.operators;
-                arrayList2.add(OpCode.EQUALS);
-                arrayList2.add(OpCode.GREATER_THAN);
-                arrayList2.add(OpCode.GREATER_THAN_EQUALS);
-                arrayList2.add(OpCode.IDENTITY_EQUALS);
-                arrayList2.add(OpCode.IDENTITY_NOT_EQUALS);
-                arrayList2.add(OpCode.LESS_THAN);
-                arrayList2.add(OpCode.LESS_THAN_EQUALS);
-                arrayList2.add(OpCode.NOT_EQUALS);
+                ArrayList<zzbk> arrayList2 = comparison.operators;
+                arrayList2.add(zzbk.zzx);
+                arrayList2.add(zzbk.zzL);
+                arrayList2.add(zzbk.zzM);
+                arrayList2.add(zzbk.zzN);
+                arrayList2.add(zzbk.zzO);
+                arrayList2.add(zzbk.zzQ);
+                arrayList2.add(zzbk.zzR);
+                arrayList2.add(zzbk.zzW);
                 registerOperators(comparison);
 
                 OperatorGroup control = new OperatorGroup((byte) 2);
 
-                ArrayList<OpCode> arrayList3 = control.operators;
-                arrayList3.add(OpCode.APPLY);
-                arrayList3.add(OpCode.BLOCK);
-                arrayList3.add(OpCode.BREAK);
-                arrayList3.add(OpCode.CASE);
-                arrayList3.add(OpCode.DEFAULT);
-                arrayList3.add(OpCode.CONTINUE);
-                arrayList3.add(OpCode.DEFINE_FUNCTION);
-                arrayList3.add(OpCode.FN);
-                arrayList3.add(OpCode.IF);
-                arrayList3.add(OpCode.QUOTE);
-                arrayList3.add(OpCode.RETURN);
-                arrayList3.add(OpCode.SWITCH);
-                arrayList3.add(OpCode.TERNARY);
+                ArrayList<zzbk> arrayList3 = control.operators;
+                arrayList3.add(zzbk.zzc);
+                arrayList3.add(zzbk.zzl);
+                arrayList3.add(zzbk.zzm);
+                arrayList3.add(zzbk.zzn);
+                arrayList3.add(zzbk.zzt);
+                arrayList3.add(zzbk.zzp);
+                arrayList3.add(zzbk.zzu);
+                arrayList3.add(zzbk.zzz);
+                arrayList3.add(zzbk.zzP);
+                arrayList3.add(zzbk.zzac);
+                arrayList3.add(zzbk.zzaf);
+                arrayList3.add(zzbk.zzai);
+                arrayList3.add(zzbk.zzaj);
                 registerOperators(control);
 
                 OperatorGroup logic = new OperatorGroup((byte) 3);
 
-                ArrayList<OpCode> arrayList4 = logic.operators;
-                arrayList4.add(OpCode.AND);
-                arrayList4.add(OpCode.NOT);
-                arrayList4.add(OpCode.OR);
+                ArrayList<zzbk> arrayList4 = logic.operators;
+                arrayList4.add(zzbk.zzb);
+                arrayList4.add(zzbk.zzV);
+                arrayList4.add(zzbk.zzY);
                 registerOperators(logic);
 
                 OperatorGroup loops = new OperatorGroup((byte) 4);
 
-                ArrayList<OpCode> arrayList5 = loops.operators;
-                arrayList5.add(OpCode.FOR_IN);
-                arrayList5.add(OpCode.FOR_IN_CONST);
-                arrayList5.add(OpCode.FOR_IN_LET);
-                arrayList5.add(OpCode.FOR_LET);
-                arrayList5.add(OpCode.FOR_OF);
-                arrayList5.add(OpCode.FOR_OF_CONST);
-                arrayList5.add(OpCode.FOR_OF_LET);
-                arrayList5.add(OpCode.WHILE);
+                ArrayList<zzbk> arrayList5 = loops.operators;
+                arrayList5.add(zzbk.zzA);
+                arrayList5.add(zzbk.zzB);
+                arrayList5.add(zzbk.zzC);
+                arrayList5.add(zzbk.zzD);
+                arrayList5.add(zzbk.zzE);
+                arrayList5.add(zzbk.zzF);
+                arrayList5.add(zzbk.zzG);
+                arrayList5.add(zzbk.zzan);
                 registerOperators(loops);
 
                 OperatorGroup math = new OperatorGroup((byte) 5);
 
-                ArrayList<OpCode> arrayList6 = math.operators;
-                arrayList6.add(OpCode.ADD);
-                arrayList6.add(OpCode.DIVIDE);
-                arrayList6.add(OpCode.MODULUS);
-                arrayList6.add(OpCode.MULTIPLY);
-                arrayList6.add(OpCode.NEGATE);
-                arrayList6.add(OpCode.POST_DECREMENT);
-                arrayList6.add(OpCode.POST_INCREMENT);
-                arrayList6.add(OpCode.PRE_DECREMENT);
-                arrayList6.add(OpCode.PRE_INCREMENT);
-                arrayList6.add(OpCode.SUBTRACT);
+                ArrayList<zzbk> arrayList6 = math.operators;
+                arrayList6.add(zzbk.zza);
+                arrayList6.add(zzbk.zzv);
+                arrayList6.add(zzbk.zzS);
+                arrayList6.add(zzbk.zzT);
+                arrayList6.add(zzbk.zzU);
+                arrayList6.add(zzbk.zzaa);
+                arrayList6.add(zzbk.zzab);
+                arrayList6.add(zzbk.zzad);
+                arrayList6.add(zzbk.zzae);
+                arrayList6.add(zzbk.zzah);
                 registerOperators(math);
 
                 OperatorGroup misc = new OperatorGroup((byte) 7);
 
-                ArrayList<OpCode> arrayList7 = misc.operators;
-                arrayList7.add(OpCode.ASSIGN);
-                arrayList7.add(OpCode.CONST);
-                arrayList7.add(OpCode.CREATE_ARRAY);
-                arrayList7.add(OpCode.CREATE_OBJECT);
-                arrayList7.add(OpCode.EXPRESSION_LIST);
-                arrayList7.add(OpCode.GET);
-                arrayList7.add(OpCode.GET_INDEX);
-                arrayList7.add(OpCode.GET_PROPERTY);
-                arrayList7.add(OpCode.NULL);
-                arrayList7.add(OpCode.SET_PROPERTY);
-                arrayList7.add(OpCode.TYPEOF);
-                arrayList7.add(OpCode.UNDEFINED);
-                arrayList7.add(OpCode.VAR);
+                ArrayList<zzbk> arrayList7 = misc.operators;
+                arrayList7.add(zzbk.zzd);
+                arrayList7.add(zzbk.zzo);
+                arrayList7.add(zzbk.zzr);
+                arrayList7.add(zzbk.zzs);
+                arrayList7.add(zzbk.zzy);
+                arrayList7.add(zzbk.zzH);
+                arrayList7.add(zzbk.zzJ);
+                arrayList7.add(zzbk.zzK);
+                arrayList7.add(zzbk.zzX);
+                arrayList7.add(zzbk.zzag);
+                arrayList7.add(zzbk.zzak);
+                arrayList7.add(zzbk.zzal);
+                arrayList7.add(zzbk.zzam);
                 registerOperators(misc);
                 return;
             default:
@@ -538,7 +540,7 @@ public class MultiHolder implements CompletionListener, PairFunction, PackageSta
      * "12". An existing key is overwritten.
      */
     public final void registerOperators(OperatorGroup group) {
-        Iterator<OpCode> it = group.operators.iterator();
+        Iterator<zzbk> it = group.operators.iterator();
         while (it.hasNext()) {
             ((HashMap) this.first).put(Integer.valueOf(it.next().code).toString(), group);
         }
