@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -170,13 +172,13 @@ public final class PreviewLambda implements BinaryFunction {
                 // The boxed argument is unboxed and discarded, so a non-Integer still fails; kinds
                 // 3, 4, 6 and 10 and the default differ only in which helper gets content, the
                 // composer and Logger3.getInt(7).
-                ServiceLocator.provideValue(this.content, composer, Logger3.getInt(7));
+                ServiceLocator.provideValue(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                CompatUtils.setInitialContent(this.content, composer, Logger3.getInt(7));
+                CompatUtils.setInitialContent(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -215,7 +217,7 @@ public final class PreviewLambda implements BinaryFunction {
             case 6: {
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                RunContent.run(this.content, composer, Logger3.getInt(7));
+                RunContent.run(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -234,7 +236,7 @@ public final class PreviewLambda implements BinaryFunction {
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 // Kind 8 alone passes Logger3.getInt(439) rather than 7.
-                ServiceLocator.provide(this.content, composer, Logger3.getInt(439));
+                ServiceLocator.provide(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(439));
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -251,7 +253,7 @@ public final class PreviewLambda implements BinaryFunction {
             case 10: {
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                ItemHelpers.apply(this.content, composer, Logger3.getInt(7));
+                ItemHelpers.apply(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -291,7 +293,7 @@ public final class PreviewLambda implements BinaryFunction {
             default:
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                DefaultHelpers.apply(this.content, composer, Logger3.getInt(7));
+                DefaultHelpers.apply(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
         }
     }
