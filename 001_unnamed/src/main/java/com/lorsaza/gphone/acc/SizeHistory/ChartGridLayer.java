@@ -17,7 +17,7 @@ import unnamed.AnimationUpdateListener;
 import unnamed.BinaryLambda;
 import unnamed.ScreenUtils;
 import unnamed.LongValue;
-import unnamed.MapUtils;
+import kotlin.collections.MapsKt;
 import unnamed.MaxValueCapture;
 import kotlin.Pair;
 import unnamed.RangeCapture;
@@ -67,7 +67,7 @@ public abstract class ChartGridLayer extends TimeSeriesBase {
         boolean themeLight = ThemeUtil.isLightTheme(context);
         // Keys are the same series bits used in seriesMask. fillInfo unboxes all six, so none may
         // be dropped, and drawSeriesPath falls back to gray for any other bit.
-        colorMap = MapUtils.mapOf(
+        colorMap = MapsKt.mapOf(
                 new Pair<>(1, context.getColor(themeLight ? 2131101509 : 2131101510)),
                 new Pair<>(2, context.getColor(themeLight ? 2131101507 : 2131101508)),
                 new Pair<>(4, context.getColor(themeLight ? 2131101511 : 2131101512)),
