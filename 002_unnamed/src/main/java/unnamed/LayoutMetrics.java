@@ -6,7 +6,7 @@ package unnamed;
 
 public interface LayoutMetrics {
     default long defaultSize() {
-        return ServiceLocator.packFloats(48f, 48f);
+        return androidx.compose.ui.util.InlineClassHelperKt.packFloats(48f, 48f);
     }
 
     long size();
