@@ -10,7 +10,7 @@ import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedP
 /**
  * Composable content and setter lambdas of the preference screens; [variant] selects which one runs.
  */
-class ComposeSwitchLambda(@JvmField val variant: Byte) : ComposeLambda2 {
+class ComposeSwitchLambda(@JvmField val variant: Byte) : Function2<Any?, Any?, Any?> {
 
     /**
      * Dispatches on variant, and each branch casts p1 and p2 to its own types. Calling a variant
