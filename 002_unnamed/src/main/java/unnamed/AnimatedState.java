@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import androidx.compose.animation.core.AnimationSpec;
+
 import androidx.compose.animation.core.AnimationVector;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+
 import androidx.compose.ui.unit.LayoutDirection;
 
 public final class HorizontalArrangement implements Measurable, Arrangeable {

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+
 import androidx.compose.ui.unit.LayoutDirection;
 
 import androidx.compose.ui.layout.IntrinsicMeasurable;
