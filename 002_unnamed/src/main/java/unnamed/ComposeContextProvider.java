@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import android.app.Instrumentation;
 import android.content.Context;
@@ -15,10 +16,10 @@ public abstract class ComposeContextProvider {
         // In inspection mode the LocalContext value is stored in AndroidContextProvider.త. The
         // group keys must stay paired with endReplaceGroup.
         if (composer.shouldExecute(i != 0, i & 1)) {
-            if ((Boolean) composer.consume(InspectionModeKeys.LocalInspectionMode)) {
+            if ((Boolean) composer.consume(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode())) {
                 composer.startReplaceGroup(-1890697985);
                 Context context = AndroidContextProvider.త;
-                AndroidContextProvider.త = (Context) composer.consume(LocalCompositionKeys.LocalContext);
+                AndroidContextProvider.త = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
             } else {
                 composer.startReplaceGroup(-1891744948);
             }
@@ -26,10 +27,10 @@ public abstract class ComposeContextProvider {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.getRecomposeScope();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // Registers a recompose callback that runs again with the same i.
-            scopeUpdate.updateScope = new ComposeLambdaDispatcher(i);
+            scopeUpdate.updateScope(new ComposeLambdaDispatcher(i));
         }
     }
 
