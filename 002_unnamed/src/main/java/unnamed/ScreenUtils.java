@@ -43,6 +43,7 @@ import android.view.inputmethod.EditorInfo;
 
 import com.lorsaza.gphone.acc.R;
 
+import androidx.compose.ui.graphics.AndroidPath;
 import androidx.window.layout.WindowMetricsCalculator;
 
 import java.util.ArrayList;
@@ -450,7 +451,7 @@ public abstract class ScreenUtils {
     /**
      * A null holder is treated as unsupported rather than silently skipped.
      */
-    public static void setOutlinePath(Outline outline, androidx.compose.ui.graphics.AndroidPath path) {
+    public static void setOutlinePath(Outline outline, AndroidPath path) {
         if (null != path) {
             outline.setPath(path.getInternalPath());
         } else {
