@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.lorsaza.gphone.acc.misc.AdInterstitialManager;
 
 import unnamed.EventBus2;
 import unnamed.InterstitialAdManager;
