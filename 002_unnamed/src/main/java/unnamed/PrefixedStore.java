@@ -59,9 +59,9 @@ public class PrefixedStore {
             MmkvStorage storage = this.store;
             String key = buildKey(str);
             try {
-                j = storage.backend.getLong(key);
+                j = storage.mmkv.decodeLong(key);
             } catch (Throwable th) {
-                storage.logError("GetLong()", th);
+                storage.reportError("GetLong()", th);
             }
         }
         return j;
@@ -145,12 +145,12 @@ public class PrefixedStore {
                 MmkvStorage storage = this.store;
                 String[] keys;
                 try {
-                    keys = storage.backend.allKeys();
+                    keys = storage.mmkv.allKeys();
                     if (keys == null || keys.length == 0) {
                         keys = null;
                     }
                 } catch (Throwable th) {
-                    storage.logError("GetKeys()", th);
+                    storage.reportError("GetKeys()", th);
                     keys = null;
                 }
                 String str2 = this.prefix;
@@ -202,9 +202,9 @@ public class PrefixedStore {
             MmkvStorage storage = this.store;
             String key = buildKey(str);
             try {
-                i = storage.backend.getInt(i, key);
+                i = storage.mmkv.decodeInt(key, i);
             } catch (Throwable th) {
-                storage.logError("GetInt()", th);
+                storage.reportError("GetInt()", th);
             }
         }
         return i;
@@ -219,9 +219,9 @@ public class PrefixedStore {
             MmkvStorage storage = this.store;
             String key = buildKey(str);
             try {
-                z = storage.backend.getBoolean(key, z);
+                z = storage.mmkv.decodeBool(key, z);
             } catch (Throwable th) {
-                storage.logError("GetBoolean()", th);
+                storage.reportError("GetBoolean()", th);
             }
         }
         return z;
