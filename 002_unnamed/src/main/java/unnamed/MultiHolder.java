@@ -181,7 +181,7 @@ public class MultiHolder implements CompletionListener, PairFunction, PackageSta
                                 MmkvStorage storage = store.storage;
                                 String str2 = store.resolveKey("ps");
                                 try {
-                                    z = storage.delegate.contains(str2);
+                                    z = storage.mmkv.contains(str2);
                                 } catch (Throwable th) {
                                     storage.reportError("ContainsKey()", th);
                                 }

@@ -100,7 +100,7 @@ public final class MultiTypeHolder implements TaskCallback, ProgressListener, Me
                                 try {
                                     storage.mmkv.trim();
                                 } catch (Throwable e) {
-                                    storage.logError("Trim()", e);
+                                    storage.reportError("Trim()", e);
                                 }
                             }
                         }
