@@ -7,44 +7,40 @@ package unnamed;
 
 import android.app.Activity;
 
-public final class ActivityLifecycleObserver {
-    // Another version's app-open-ad foreground observer (its AppOpenAdManager and application
-    // tracker members stand in neither part); version A calls none of it: its Analytics and
-    // BaseActivity have their own ActivityLifecycleObserver (see README).
-    // implements HidCallbacks
+public final class ActivityLifecycleObserver implements HidCallbacks {
 
-    // public final BaseApplication host;
-    // public final AppOpenAdManager timer;
+    public final BaseApplication host;
+    public final AppOpenAdManager timer;
 
-    // public ActivityLifecycleObserver(BaseApplication app, final AppOpenAdManager timer) {
-        // host = app;
-        // this.timer = timer;
-    // }
+    public ActivityLifecycleObserver(BaseApplication app, final AppOpenAdManager timer) {
+        host = app;
+        this.timer = timer;
+    }
 
-    // @Override
-    // public void onHidDetached(LifecycleOwner2 owner) {
-        // final AppLifecycleTracker tracker = host.lifecycleTracker;
-        // final Activity activity = tracker != null ? tracker.lastActivity : null;
+    @Override
+    public void onHidDetached(LifecycleOwner2 owner) {
+        final AppLifecycleTracker tracker = host.lifecycleTracker;
+        final Activity activity = tracker != null ? tracker.lastActivity : null;
 
-        // if (null != activity) {
-            // final AppOpenAdManager avoid = timer;
-            // boolean bRistrictedTime = false;
-            // // more than two minutes since the start was recorded
-            // if (0 != avoid.loadedAt && (System.currentTimeMillis() - avoid.loadedAt) > 120000) {
-                // bRistrictedTime = true;
-            // }
-            // // The three manager checks run only after the time test passes, and && stops at the
-            // // first one that returns false.
-            // if (bRistrictedTime && !avoid.hasPendingLoad()
-                    // && avoid.isAdProviderReady() && avoid.canShowOn(activity)) {
-                // timer.onAdShown(activity);
-            // }
-        // }
-        // timer.loadedAt = 0;
-    // }
+        if (null != activity) {
+            final AppOpenAdManager avoid = timer;
+            boolean bRistrictedTime = false;
+            // more than two minutes since the start was recorded
+            if (0 != avoid.loadedAt && (System.currentTimeMillis() - avoid.loadedAt) > 120000) {
+                bRistrictedTime = true;
+            }
+            // The three manager checks run only after the time test passes, and && stops at the
+            // first one that returns false.
+            if (bRistrictedTime && !avoid.hasPendingLoad()
+                    && avoid.isAdProviderReady() && avoid.canShowOn(activity)) {
+                timer.onAdShown(activity);
+            }
+        }
+        timer.loadedAt = 0;
+    }
 
-    // @Override
-    // public void onHidStarted(LifecycleOwner2 owner) {
-        // timer.loadedAt = System.currentTimeMillis();
-    // }
+    @Override
+    public void onHidStarted(LifecycleOwner2 owner) {
+        timer.loadedAt = System.currentTimeMillis();
+    }
 }

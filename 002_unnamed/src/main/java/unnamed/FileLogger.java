@@ -35,87 +35,82 @@ public abstract class FileLogger {
         return new File(folder, logFileName);
     }
 
-    // appendLine and logEntry write through another version's run-log subclass and async writer
-    // (FileRunLogger, AsyncLogWriter), which stand in neither part; version A logs through
-    // LogFacade and calls neither (see README).
-    // public final synchronized boolean appendLine(Context context,
-                                                 // String text,
-                                                 // long serverTime) {
-        // if (timeZone == null || TimeZone.getDefault().equals(timeZone) == false) {
-            // updateFormatters();
-        // }
-        // final long deviceNow = System.currentTimeMillis();
-        // final String nowPrefix = fullTimestampFormat.format(deviceNow);
-        // String serverPrefix = null;
-        // if (serverTime != 0L) {
-            // if (nowCalendar == null) {
-                // nowCalendar = Calendar.getInstance();
-            // }
-            // if (entryCalendar == null) {
-                // entryCalendar = Calendar.getInstance();
-            // }
-            // nowCalendar.setTimeInMillis(deviceNow);
-            // entryCalendar.setTimeInMillis(serverTime);
-            // // The less the two times share, the more of the second one is printed.
-            // if (nowCalendar.get(Calendar.YEAR) != entryCalendar.get(Calendar.YEAR)) {
-                // serverPrefix = yearTimestampFormat.format(serverTime);
-            // } else if (nowCalendar.get(Calendar.DAY_OF_YEAR) != entryCalendar.get(Calendar.DAY_OF_YEAR)) {
-                // serverPrefix = dayTimestampFormat.format(serverTime);
-            // } else {
-                // serverPrefix = sameDayTimestampFormat.format(serverTime);
-            // }
-        // }
-        // buffer.setLength(0);
-        // buffer.append(nowPrefix).append(" ").append(text);
-        // if (serverPrefix != null) {
-            // buffer.append("-").append(serverPrefix);
-        // }
-        // final String entry = buffer.toString();
-        // final FileRunLogger logger = (FileRunLogger) this;
-        // synchronized (logger) {
-            // synchronized (logger) {
-                // if (context == null) {
-                    // return false;
-                // }
-            // }
-            // logger.writeEntry(entry);
-        // }
-        // return true;
-    // }
+    public final synchronized boolean appendLine(Context context,
+                                                 String text,
+                                                 long serverTime) {
+        if (timeZone == null || TimeZone.getDefault().equals(timeZone) == false) {
+            updateFormatters();
+        }
+        final long deviceNow = System.currentTimeMillis();
+        final String nowPrefix = fullTimestampFormat.format(deviceNow);
+        String serverPrefix = null;
+        if (serverTime != 0L) {
+            if (nowCalendar == null) {
+                nowCalendar = Calendar.getInstance();
+            }
+            if (entryCalendar == null) {
+                entryCalendar = Calendar.getInstance();
+            }
+            nowCalendar.setTimeInMillis(deviceNow);
+            entryCalendar.setTimeInMillis(serverTime);
+            // The less the two times share, the more of the second one is printed.
+            if (nowCalendar.get(Calendar.YEAR) != entryCalendar.get(Calendar.YEAR)) {
+                serverPrefix = yearTimestampFormat.format(serverTime);
+            } else if (nowCalendar.get(Calendar.DAY_OF_YEAR) != entryCalendar.get(Calendar.DAY_OF_YEAR)) {
+                serverPrefix = dayTimestampFormat.format(serverTime);
+            } else {
+                serverPrefix = sameDayTimestampFormat.format(serverTime);
+            }
+        }
+        buffer.setLength(0);
+        buffer.append(nowPrefix).append(" ").append(text);
+        if (serverPrefix != null) {
+            buffer.append("-").append(serverPrefix);
+        }
+        final String entry = buffer.toString();
+        final FileRunLogger logger = (FileRunLogger) this;
+        synchronized (logger) {
+            synchronized (logger) {
+                if (context == null) {
+                    return false;
+                }
+            }
+            logger.writeEntry(entry);
+        }
+        return true;
+    }
 
-    // public final boolean logEntry(BaseApplication app, String entry) {
-        // final FileRunLogger logger = (FileRunLogger) this;
-        // synchronized (logger) {
-            // boolean written;
-            // synchronized (logger) {
-                // written = logger.appendLine(app, entry, 0L);
-            // }
-            // if (written && logger.asyncWriter != null) {
-                // synchronized (logger.asyncLock) {
-                    // final AsyncLogWriter writer = logger.asyncWriter;
-                    // if (writer != null) {
-                        // try {
-                            // writer.flusher.requestFlush();
-                        // } catch (Throwable e) {
-                            // writer.logError("Async()", e);
-                        // }
-                    // }
-                // }
-            // }
-            // return written;
-        // }
-    // }
+    public final boolean logEntry(BaseApplication app, String entry) {
+        final FileRunLogger logger = (FileRunLogger) this;
+        synchronized (logger) {
+            boolean written;
+            synchronized (logger) {
+                written = logger.appendLine(app, entry, 0L);
+            }
+            if (written && logger.asyncWriter != null) {
+                synchronized (logger.asyncLock) {
+                    final AsyncLogWriter writer = logger.asyncWriter;
+                    if (writer != null) {
+                        try {
+                            writer.flusher.requestFlush();
+                        } catch (Throwable e) {
+                            writer.logError("Async()", e);
+                        }
+                    }
+                }
+            }
+            return written;
+        }
+    }
 
-    // readLogText and readLogInto read the log through another version's line collector
-    // (ClickListener kind 1); version A calls neither (see README).
-    // public final synchronized String readLogText(Context context) {
-        // final StringBuilder buffer = new StringBuilder();
-        // final boolean result = readLogInto(context, new ClickListener(buffer, (byte) 1));
-        // if (result == false) {
-            // return "";
-        // }
-        // return buffer.toString();
-    // }
+    public final synchronized String readLogText(Context context) {
+        final StringBuilder buffer = new StringBuilder();
+        final boolean result = readLogInto(context, new ClickListener(buffer, (byte) 1));
+        if (result == false) {
+            return "";
+        }
+        return buffer.toString();
+    }
 
     public final void updateFormatters() {
         synchronized (this) {
@@ -137,7 +132,7 @@ public abstract class FileLogger {
         }
     }
 
-    // public abstract boolean readLogInto(Context context, ClickListener out);
+    public abstract boolean readLogInto(Context context, ClickListener out);
 
     public final String formatThrowable(String text, Throwable throwable, boolean includeStackTrace) {
         buffer.setLength(0);
@@ -156,14 +151,14 @@ public abstract class FileLogger {
             }
             if (includeStackTrace) {
                 buffer.append("\n---\n");
-                buffer.append(CrashLogger.stackTraceOf(throwable));
+                buffer.append(BaseState.stackTraceOf(throwable));
             }
             final Throwable causeThrowable = throwable.getCause();
             if (causeThrowable != null) {
                 buffer.append("\n---\n");
                 buffer.append("cause e=");
                 if (includeStackTrace) {
-                    buffer.append(CrashLogger.stackTraceOf(causeThrowable));
+                    buffer.append(BaseState.stackTraceOf(causeThrowable));
                 } else {
                     buffer.append(causeThrowable);
                 }

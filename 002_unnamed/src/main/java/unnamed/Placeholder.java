@@ -3,8 +3,4 @@
  */
 package unnamed;
 
-public final class Placeholder
-        // Its base is a Compose runtime class that stands in neither part; version A doesn't use
-        // this class: its SnapshotHolder has its own Placeholder (see README).
-        // extends ComposableLambdas
-        {}
+public final class Placeholder extends ComposableLambdas {}

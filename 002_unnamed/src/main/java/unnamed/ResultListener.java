@@ -5,9 +5,7 @@ package unnamed;
 
 public interface ResultListener {
 
-    // An ad loader's failure callback merged into this interface; nothing in version A calls it
-    // (see README).
-    // void onFailure(AdResult result);
+    void onFailure(AdResult result);
 
-    void onResult(Object data);
+    void onResult(ResultValue data);
 }

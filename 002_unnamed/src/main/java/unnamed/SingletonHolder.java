@@ -4,20 +4,17 @@
  */
 package unnamed;
 
-public final class SingletonHolder {
-   // Another version's store holder (its Store and ValueBox stand in neither part); version A
-   // calls none of it: its SharedKeyCache has its own SingletonHolder (see README).
-   // implements ValueProvider6
+public final class SingletonHolder implements ValueProvider6 {
    public static final SingletonHolder INSTANCE = new SingletonHolder();
-   // public final ValueBox holder;
+   public final ValueBox holder;
 
-   // public SingletonHolder() {
-      // Store store = new Store();
-      // holder = new ValueBox(store);
-   // }
+   public SingletonHolder() {
+      Store store = new Store();
+      holder = new ValueBox(store);
+   }
 
-   // @Override
-   // public final Object get() {
-      // return (Store) holder.value;
-   // }
+   @Override
+   public final Object get() {
+      return (Store) holder.value;
+   }
 }
