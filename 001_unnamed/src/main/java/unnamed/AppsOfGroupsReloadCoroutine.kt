@@ -41,8 +41,8 @@ object AppsOfGroupsReloadCoroutine {
         merged.groups.value = groups
         val pendingPkgs = db.pkgDao.getAll()
         withContext(Dispatchers.Main) {
-            merged.pending.clear()
-            merged.pending.addAll(pendingPkgs)
+            merged.itemList.clear()
+            merged.itemList.addAll(pendingPkgs)
         }
         // Filtering and sorting run off the main thread.
         val sortedPkgs = withContext(Dispatchers.Default) {

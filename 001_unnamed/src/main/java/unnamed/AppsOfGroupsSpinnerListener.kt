@@ -10,11 +10,11 @@ class AppsOfGroupsSpinnerListener(val wnd: ShowAppsOfGroupsWnd) : AdapterView.On
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Runs in the window's lifecycle scope, so it is cancelled when that lifecycle ends.
         wnd.lifecycleScope.launch {
-            wnd.appsViewModel.runLoad()
-            val groups = wnd.appsViewModel.getVisibleGroups(true)
+            wnd.appsViewModel.refreshIfNeeded(false, false)
+            val groups = wnd.appsViewModel.getGroupList(true)
             // A position outside the visible groups leaves the active group unchanged.
             if (position in groups.indices) {
-                wnd.appsViewModel.activeGroupId = groups[position].groupId
+                wnd.appsViewModel.setActiveGroupId(groups[position].id)
             }
         }
     }

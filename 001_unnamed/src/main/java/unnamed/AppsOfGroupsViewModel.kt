@@ -19,11 +19,11 @@ class AppsOfGroupsViewModel(handle: SavedStateHandle) : BaseDbViewModel(
      * Timer callback that refreshes with counts reloaded. It recovers the view model from ref and
      * launches on the main immediate dispatcher.
      */
-    private class RefreshThrottle(delay: Long, it: AppsOfGroupsViewModel) :
+    class RefreshThrottle(delay: Long, it: AppsOfGroupsViewModel) :
             ActivityTimer(delay, it) {
         override fun onFire(ref: Any) {
             val it = ref as AppsOfGroupsViewModel
-            it.viewModelScope.launch(mainImmediateDispatcher) {
+            it.viewModelScope.launch(CoroutineDispatchers.mainImmediateDispatcher) {
                 it.refreshIfNeeded(false, true)
             }
         }
@@ -33,21 +33,21 @@ class AppsOfGroupsViewModel(handle: SavedStateHandle) : BaseDbViewModel(
 
     private val packageListener: PackageChangeListener
 
-    private val refreshThrottle = RefreshThrottle(50L, this)
+    val refreshThrottle = RefreshThrottle(50L, this)
 
     val groups = MutableLiveData<List<CacheGroup>>()
-    private val groupsById = MutableLongObjectMap<CacheGroup>(6)
+    val groupsById = MutableLongObjectMap<CacheGroup>(6)
 
     // stored in the saved state under the property name
-    private var m_lActiveGroupId: Long by SavedStateProperty(handle, -1L)
+    private var m_lActiveGroupId: Long? by SavedStateProperty(handle, null)
 
-    private val itemList = ArrayList<Any>()
+    val itemList = ArrayList<Any>()
 
     val widgets = MutableLiveData<List<AppPackageInfo>>()
 
     val countsByGroup = MutableLiveData<Map<Long, Int>>()
 
-    private val service: AppCacheScanner?
+    val service: AppCacheScanner?
 
     private val repo: AppRepository
 
@@ -84,7 +84,7 @@ class AppsOfGroupsViewModel(handle: SavedStateHandle) : BaseDbViewModel(
     }
 
     val activeGroupId: Long
-        get() = m_lActiveGroupId
+        get() = m_lActiveGroupId ?: -1L
 
     fun getGroupList(includeAll: Boolean): List<CacheGroup> {
         val list = groups.value ?: return emptyList()
@@ -96,7 +96,7 @@ class AppsOfGroupsViewModel(handle: SavedStateHandle) : BaseDbViewModel(
     }
 
     private fun reload() {
-        viewModelScope.launch(mainImmediateDispatcher) {
+        viewModelScope.launch(CoroutineDispatchers.mainImmediateDispatcher) {
             refreshIfNeeded(false, false)
         }
     }
@@ -115,7 +115,9 @@ class AppsOfGroupsViewModel(handle: SavedStateHandle) : BaseDbViewModel(
         }
         CacheSizeSum.sumSizes(scanner, context)
         // The reload runs on the io dispatcher, and its result is returned after setIdle.
-        val result = withContext(ioDispatcher, ReloadAppsOfGroupsCoroutine(this, context, forceRefresh, reloadCounts, null)::refresh)
+        val result = withContext(CoroutineDispatchers.ioDispatcher) {
+            AppsOfGroupsReloadCoroutine.reload(this@AppsOfGroupsViewModel, context, forceRefresh, reloadCounts)
+        }
         setIdle()
         return result
     }

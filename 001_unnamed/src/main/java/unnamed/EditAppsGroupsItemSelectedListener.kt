@@ -17,11 +17,11 @@ class EditAppsGroupsItemSelectedListener(private val wnd: EditAppsOfGroupsWnd) :
         // Launched in the window's lifecycle scope, so it stops when that lifecycle is destroyed.
         wnd.lifecycleScope.launch {
             val vm = wnd.appsViewModel
-            vm.runLoad()
-            val groups = wnd.appsViewModel.getGroups(true)
+            vm.refreshIfNeeded(false, false)
+            val groups = wnd.appsViewModel.getGroupList(true)
             // Positions outside the reloaded list, including -1, select nothing.
             if (position >= 0 && position < groups.size)
-                wnd.appsViewModel.selectGroup(groups[position].id)
+                wnd.appsViewModel.setActiveGroupId(groups[position].id)
         }
     }
 

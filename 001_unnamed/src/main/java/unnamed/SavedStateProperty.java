@@ -24,6 +24,15 @@ public final class SavedStateProperty<T> {
         return (T) ((SavedStateHandle) this.handle).get(key);
     }
 
+    /** Stores the value in the handle under the key (the property's name when the key is null). */
+    public void setValue(Object thisRef, KProperty<?> property, T value) {
+        String key = (String) this.key;
+        if (key == null) {
+            key = property.getName();
+        }
+        ((SavedStateHandle) this.handle).set(key, value);
+    }
+
     public SavedStateProperty() {
     }
 }
