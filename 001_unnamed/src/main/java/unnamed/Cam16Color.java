@@ -67,19 +67,19 @@ public final class Cam16Color {
     public static Cam16Color fromInt(int argb) {
         ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
         // Transform ARGB int to XYZ
-        float red = ColorMatrix.linearize(Color.red(argb));
-        float green = ColorMatrix.linearize(Color.green(argb));
-        float blue = ColorMatrix.linearize(Color.blue(argb));
-        float[] x1 = ColorMatrix.RGB_TO_XYZ[0];
+        float red = CamMath.linearized(Color.red(argb));
+        float green = CamMath.linearized(Color.green(argb));
+        float blue = CamMath.linearized(Color.blue(argb));
+        float[] x1 = CamMath.SRGB_TO_XYZ[0];
         float x = x1[0] * red + x1[1] * green + x1[2] * blue;
-        float[] y1 = ColorMatrix.RGB_TO_XYZ[1];
+        float[] y1 = CamMath.SRGB_TO_XYZ[1];
         float y = y1[0] * red + y1[1] * green + y1[2] * blue;
-        float[] z1 = ColorMatrix.RGB_TO_XYZ[2];
+        float[] z1 = CamMath.SRGB_TO_XYZ[2];
         float z = z1[0] * red + z1[1] * green + z1[2] * blue;
         // Transform XYZ to 'cone'/'rgb' responses
-        float rT = x * ColorMatrix.XYZ_TO_CONE[0][0] + y * ColorMatrix.XYZ_TO_CONE[0][1] + z * ColorMatrix.XYZ_TO_CONE[0][2];
-        float gT = x * ColorMatrix.XYZ_TO_CONE[1][0] + y * ColorMatrix.XYZ_TO_CONE[1][1] + z * ColorMatrix.XYZ_TO_CONE[1][2];
-        float bT = x * ColorMatrix.XYZ_TO_CONE[2][0] + y * ColorMatrix.XYZ_TO_CONE[2][1] + z * ColorMatrix.XYZ_TO_CONE[2][2];
+        float rT = x * CamMath.XYZ_TO_CAM16RGB[0][0] + y * CamMath.XYZ_TO_CAM16RGB[0][1] + z * CamMath.XYZ_TO_CAM16RGB[0][2];
+        float gT = x * CamMath.XYZ_TO_CAM16RGB[1][0] + y * CamMath.XYZ_TO_CAM16RGB[1][1] + z * CamMath.XYZ_TO_CAM16RGB[1][2];
+        float bT = x * CamMath.XYZ_TO_CAM16RGB[2][0] + y * CamMath.XYZ_TO_CAM16RGB[2][1] + z * CamMath.XYZ_TO_CAM16RGB[2][2];
         // Discount illuminant
         float rD = viewingConditions.rgbD[0] * rT;
         float gD = viewingConditions.rgbD[1] * gT;
@@ -182,9 +182,9 @@ public final class Cam16Color {
         float rF = rC / viewingConditions.rgbD[0];
         float gF = gC / viewingConditions.rgbD[1];
         float bF = bC / viewingConditions.rgbD[2];
-        float x1 = ColorMatrix.CONE_TO_XYZ[0][0] * rF + ColorMatrix.CONE_TO_XYZ[0][1] * gF + ColorMatrix.CONE_TO_XYZ[0][2] * bF;
-        float y1 = ColorMatrix.CONE_TO_XYZ[1][0] * rF + ColorMatrix.CONE_TO_XYZ[1][1] * gF + ColorMatrix.CONE_TO_XYZ[1][2] * bF;
-        float z1 = ColorMatrix.CONE_TO_XYZ[2][0] * rF + ColorMatrix.CONE_TO_XYZ[2][1] * gF + ColorMatrix.CONE_TO_XYZ[2][2] * bF;
+        float x1 = CamMath.CAM16RGB_TO_XYZ[0][0] * rF + CamMath.CAM16RGB_TO_XYZ[0][1] * gF + CamMath.CAM16RGB_TO_XYZ[0][2] * bF;
+        float y1 = CamMath.CAM16RGB_TO_XYZ[1][0] * rF + CamMath.CAM16RGB_TO_XYZ[1][1] * gF + CamMath.CAM16RGB_TO_XYZ[1][2] * bF;
+        float z1 = CamMath.CAM16RGB_TO_XYZ[2][0] * rF + CamMath.CAM16RGB_TO_XYZ[2][1] * gF + CamMath.CAM16RGB_TO_XYZ[2][2] * bF;
         // The result is opaque, and ColorUtils clamps each channel to 0–255, so out-of-gamut
         // colors are clipped.
         return ColorUtils.XYZToColor(x1, y1, z1);

@@ -8,6 +8,8 @@ import androidx.palette.graphics.Palette;
 import androidx.palette.graphics.Target;
 
 import java.util.ArrayList;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -40,7 +42,7 @@ public final class PrimaryColorTask extends SuspendLambdaBase implements BinaryL
    public final Object invokeSuspend(Object result) {
       // A failure delivered in result is rethrown before any work starts.
       ResultKt.throwOnFailure(result);
-      CoroutineState suspended = CoroutineState.SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       boolean isDarkTheme = this.$isDarkTheme;
       Bitmap bitmap = this.$b;
       int color;
@@ -48,35 +50,34 @@ public final class PrimaryColorTask extends SuspendLambdaBase implements BinaryL
          if (bitmap != null) {
             try {
                Palette.Builder builder = new Palette.Builder(bitmap);
-               builder.齻 = 10;
+               builder.maximumColorCount(10);
                Palette palette = builder.generate();
                // Swatches are kept in the order of the three targets; targets with no swatch are
                // skipped.
                ArrayList<Palette.Swatch> swatches = new ArrayList<>();
-               Palette.Swatch swatch = palette.getSwatchForTarget(Target.鼛);
+               Palette.Swatch swatch = palette.getSwatchForTarget(Target.LIGHT_MUTED);
                if (swatch != null) {
                   swatches.add(swatch);
                }
 
-               swatch = palette.getSwatchForTarget(Target.ػ);
+               swatch = palette.getSwatchForTarget(Target.DARK_MUTED);
                if (swatch != null) {
                   swatches.add(swatch);
                }
 
-               swatch = palette.getSwatchForTarget(Target.鐻);
+               swatch = palette.getSwatchForTarget(Target.MUTED);
                if (swatch != null) {
                   swatches.add(swatch);
                }
 
-               // The first pass takes, unchanged, the first swatch for which isUnusableHsl is
-               // true. If none matches, the second pass takes the first other swatch and runs it
-               // through ensureContrast. The light branch swaps the two tests and passes true to
-               // ensureContrast.
+               // The first pass takes, unchanged, the first swatch whose body text color is
+               // light (a dark swatch). If none matches, the second pass takes the first other
+               // swatch and runs it through adjustLightness. The light branch swaps the two tests
+               // and passes true to adjustLightness.
                if (isDarkTheme) {
                   for (int index = 0; index < swatches.size(); index++) {
                      Palette.Swatch candidate = swatches.get(index);
-                     candidate.鬤();
-                     if (ColorUtils2.isUnusableHsl(candidate.getHsl())) {
+                     if (ColorContrast.isLight(candidate.getBodyTextColor())) {
                         color = candidate.getRgb();
                         break picked;
                      }
@@ -84,17 +85,15 @@ public final class PrimaryColorTask extends SuspendLambdaBase implements BinaryL
 
                   for (int index = 0; index < swatches.size(); index++) {
                      Palette.Swatch candidate = swatches.get(index);
-                     candidate.鬤();
-                     if (!ColorUtils2.isUnusableHsl(candidate.getHsl())) {
-                        color = ColorUtils2.ensureContrast(0.6F, candidate.getRgb(), false);
+                     if (!ColorContrast.isLight(candidate.getBodyTextColor())) {
+                        color = ColorContrast.adjustLightness(0.6F, candidate.getRgb(), false);
                         break picked;
                      }
                   }
                } else {
                   for (int index = 0; index < swatches.size(); index++) {
                      Palette.Swatch candidate = swatches.get(index);
-                     candidate.鬤();
-                     if (!ColorUtils2.isUnusableHsl(candidate.getHsl())) {
+                     if (!ColorContrast.isLight(candidate.getBodyTextColor())) {
                         color = candidate.getRgb();
                         break picked;
                      }
@@ -102,9 +101,8 @@ public final class PrimaryColorTask extends SuspendLambdaBase implements BinaryL
 
                   for (int index = 0; index < swatches.size(); index++) {
                      Palette.Swatch candidate = swatches.get(index);
-                     candidate.鬤();
-                     if (ColorUtils2.isUnusableHsl(candidate.getHsl())) {
-                        color = ColorUtils2.ensureContrast(0.6F, candidate.getRgb(), true);
+                     if (ColorContrast.isLight(candidate.getBodyTextColor())) {
+                        color = ColorContrast.adjustLightness(0.6F, candidate.getRgb(), true);
                         break picked;
                      }
                   }
@@ -129,10 +127,10 @@ public final class PrimaryColorTask extends SuspendLambdaBase implements BinaryL
       if (tone >= 0.0F && tone <= 100.0F) {
          // The source alpha is saved here and put back on the final color.
          int alpha = Color.alpha(color);
-         Cam16Color source = Cam16Color.fromColor(color);
+         Cam16Color source = Cam16Color.fromInt(color);
          float hue = source.hue;
          float highChroma = source.chroma;
-         ViewingEnvironment viewing = ViewingEnvironment.DEFAULT;
+         ViewingConditions viewing = ViewingConditions.DEFAULT;
          int toned;
          solved: {
             // With chroma below 1, or a tone that rounds to 0 or 100, hue has no effect, so a
@@ -160,7 +158,7 @@ public final class PrimaryColorTask extends SuspendLambdaBase implements BinaryL
                   // color to sRGB and measures its real L*.
                   while (Math.abs(lowJ - highJ) > 0.01F) {
                      float midJ = (highJ - lowJ) / 2.0F + lowJ;
-                     int argb = Cam16Color.fromJch(midJ, chroma, clampedHue).viewed(ViewingEnvironment.DEFAULT);
+                     int argb = Cam16Color.fromJch(midJ, chroma, clampedHue).toInt(ViewingConditions.DEFAULT);
                      float red = CamMath.linearized(Color.red(argb));
                      float green = CamMath.linearized(Color.green(argb));
                      float blue = CamMath.linearized(Color.blue(argb));
@@ -182,11 +180,11 @@ public final class PrimaryColorTask extends SuspendLambdaBase implements BinaryL
                      float toneDiff = Math.abs(tone - lstar);
                      // Only renders within 0.2 L* of the target are considered.
                      if (toneDiff < 0.2F) {
-                        Cam16Color candidate = Cam16Color.fromColor(argb);
-                        Cam16Color reference = Cam16Color.fromJch(candidate.j, candidate.chroma, clampedHue);
-                        float dJ = candidate.jstar - reference.jstar;
-                        float dA = candidate.astar - reference.astar;
-                        float dB = candidate.bstar - reference.bstar;
+                        Cam16Color candidate = Cam16Color.fromInt(argb);
+                        Cam16Color reference = Cam16Color.fromJch(candidate.lightness, candidate.chroma, clampedHue);
+                        float dJ = candidate.brightness - reference.brightness;
+                        float dA = candidate.a - reference.a;
+                        float dB = candidate.b - reference.b;
                         // Compares the rendered color with the requested hue at its own J and
                         // chroma, using a CAM16-UCS style distance of 1.41 × ΔE^0.63. Renders with
                         // a distance of at most 1 are accepted.
@@ -215,7 +213,7 @@ public final class PrimaryColorTask extends SuspendLambdaBase implements BinaryL
                   // a miss lowers highChroma. The loop stops when the interval is under 0.4.
                   if (firstPass) {
                      if (found != null) {
-                        toned = found.viewed(viewing);
+                        toned = found.toInt(viewing);
                         break solved;
                      }
                      chroma = (highChroma - lowChroma) / 2.0F + lowChroma;
@@ -233,7 +231,7 @@ public final class PrimaryColorTask extends SuspendLambdaBase implements BinaryL
 
                // If no chroma ever produced a match, the result falls back to a gray at the target
                // tone.
-               toned = best == null ? CamMath.intFromLstar(tone) : best.viewed(viewing);
+               toned = best == null ? CamMath.intFromLstar(tone) : best.toInt(viewing);
             } else {
                toned = CamMath.intFromLstar(tone);
             }
@@ -247,7 +245,7 @@ public final class PrimaryColorTask extends SuspendLambdaBase implements BinaryL
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      AsyncScope coroutineScope = (AsyncScope) scope;
+      CoroutineScope coroutineScope = (CoroutineScope) scope;
       // Each call builds a fresh instance and runs its body directly with a Unit result.
       return ((PrimaryColorTask) this.create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
