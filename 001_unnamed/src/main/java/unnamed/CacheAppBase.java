@@ -148,7 +148,7 @@ public abstract class CacheAppBase extends RecyclerView.Adapter<RecyclerView.Vie
 	public void onClick(View v) {
 		Object tag = v.getTag();
 		if (tag instanceof String) {
-			AppOptsWnd.Companion.launch(activity, (String) tag, v);
+			AppOptsWnd.Launcher.launch(activity, (String) tag, v);
 		}
 	}
 }
