@@ -33,6 +33,7 @@ class AppsOfGroupsViewModel(handle: SavedStateHandle) : BaseDbViewModel(
 
     private val packageListener: PackageChangeListener
 
+    @JvmField
     val refreshThrottle = RefreshThrottle(50L, this)
 
     val groups = MutableLiveData<List<CacheGroup>>()
