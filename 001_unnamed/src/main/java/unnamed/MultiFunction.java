@@ -18,7 +18,7 @@ import androidx.work.impl.utils.NetworkRequestCompat;
 
 import com.lorsaza.gphone.acc.SizeHistory.ChartView;
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment2;
-import com.lorsaza.gphone.base.NativeAds.NativeAdIconView;
+// import com.lorsaza.gphone.base.NativeAds.NativeAdIconView;  (used only by kind 2 below, left out)
 import com.google.firebase.datastorage.JavaDataStorage;
 
 import java.util.Collections;
@@ -69,14 +69,16 @@ public final class MultiFunction implements Function1 {
                         SharedPreferencesMigrationKt.SharedPreferencesMigration((Context) value, storage.getName()));
 
             }
-            case 2: {
-                NativeAdIconView iconView = (NativeAdIconView) payload;
-                iconView.resetState();
-                // The pending long press is cleared after the reset. This case always returns
-                // TRUE.
-                iconView.longPressPending = false;
-                return Boolean.TRUE;
-            }
+            // Another version's native-ad icon reset (NativeAdIconView stands in neither part), merged
+            // into this class; version A builds only kind 0, so it stays as comments.
+//            case 2: {
+//                NativeAdIconView iconView = (NativeAdIconView) payload;
+//                iconView.resetState();
+//                // The pending long press is cleared after the reset. This case always returns
+//                // TRUE.
+//                iconView.longPressPending = false;
+//                return Boolean.TRUE;
+//            }
             default: {
                 // Loads a single WorkSpec by id
                 String id = (String) payload;

@@ -21,7 +21,7 @@ public final class ResultObserver implements Transform {
         sSizeHistoryFragment.sizeData = groupedItemsIndex;
         // The sorted package list is rebuilt on the background dispatcher inside the fragment's
         // lifecycle scope, so the job is cancelled when the fragment is destroyed.
-        CoroutineUtils2.mainImmediateDispatcher(LifecycleOwnerKt.getLifecycleScope(sSizeHistoryFragment), DispatcherHolder.background, null, new com.lorsaza.gphone.acc.SizeHistory.UpdateSortedAppPkgSuspend(sSizeHistoryFragment, groupedItemsIndex, null), 2);
+        CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(sSizeHistoryFragment), CoroutineDispatchers.defaultDispatcher, null, new com.lorsaza.gphone.acc.SizeHistory.UpdateSortedAppPkgSuspend(sSizeHistoryFragment, groupedItemsIndex, null), 2);
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class TaskDispatcher implements Transform {
             final Producer producer = (Producer) payload;
             final SQLiteConnection sqLiteConnection = (SQLiteConnection) connection;
             // Returns the Producer's value unchanged.
-            return producer.invoke();
+            return producer.get();
         }
     }
 }

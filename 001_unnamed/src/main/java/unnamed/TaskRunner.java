@@ -29,13 +29,15 @@ public final class TaskRunner implements Transform {
 	@Override
 	public final Object apply(Object obj) {
 		// kind selects the task and how receiver, argument and obj are cast. Every kind other than
-		// 0, 1 and 2 takes the default branch.
+		// 1 takes the default branch (kinds 0 and 2 are left out below).
 		switch (kind) {
-        case 0:
-			MigrationStep migrationStep = (MigrationStep) receiver;
-			List list = (List) argument;
-			SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
-			return migrationStep.delegate.execute(sQLiteConnection, list);
+		// Room's migration-step lambda, merged into this class; version A builds only kind 1, so it
+		// stays as comments.
+//        case 0:
+//			MigrationStep migrationStep = (MigrationStep) receiver;
+//			List list = (List) argument;
+//			SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
+//			return migrationStep.delegate.execute(sQLiteConnection, list);
         case 1:
 			SizeHistoryFragment3 sizeHistoryFragment = (SizeHistoryFragment3) receiver;
 			LazyFragmentView emptyViewDelegate = sizeHistoryFragment.emptyText;
@@ -88,11 +90,13 @@ public final class TaskRunner implements Transform {
 			sizeHistoryFragment.getChartView().invalidate();
 			sizeHistoryFragment.updateHideProOnlyButton();
 			return Unit.INSTANCE;
-		case 2:
-			RawWorkInfoDao_Impl rawWorkInfoDao_Impl = (RawWorkInfoDao_Impl) receiver;
-			RawWorkInfoDao_Impl.Companion companion = RawWorkInfoDao_Impl.Companion;
-			rawWorkInfoDao_Impl.驐((SQLiteConnection) argument, (ArrayMap) obj);
-			return Unit.INSTANCE;
+		// WorkManager's RawWorkInfoDao_Impl relationship-fetch lambda (it calls a private member of
+		// the DAO), merged into this class; version A never builds kind 2, so it stays as comments.
+//		case 2:
+//			RawWorkInfoDao_Impl rawWorkInfoDao_Impl = (RawWorkInfoDao_Impl) receiver;
+//			RawWorkInfoDao_Impl.Companion companion = RawWorkInfoDao_Impl.Companion;
+//			rawWorkInfoDao_Impl.驐((SQLiteConnection) argument, (ArrayMap) obj);
+//			return Unit.INSTANCE;
 		default:
 			Data data = (Data) receiver;
 			String str = (String) argument;

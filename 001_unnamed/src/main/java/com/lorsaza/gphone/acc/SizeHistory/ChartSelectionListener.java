@@ -20,11 +20,11 @@ public final class ChartSelectionListener implements ChartView.RangeListener {
 
     @Override
     public final void onFocusChanged(long time) {
-        var tvCodeSize = host.codeSize;
-        var tvDataSize = host.dataSize;
-        var tvCacheSize = host.cacheSize;
-        var tvTotalSize = host.totalSize;
-        var tvDate = host.date;
+        var tvCodeSize = host.tvCodeSize;
+        var tvDataSize = host.tvDataSize;
+        var tvCacheSize = host.tvCacheSize;
+        var tvTotalSize = host.tvTotalSize;
+        var tvDate = host.tvDate;
         // The selection is recorded even when touchState is 1.
         host.getHistoryModel().getM_lastTime().setValue(time);
         ChartView.RangeInfo ri = null;
@@ -33,7 +33,7 @@ public final class ChartSelectionListener implements ChartView.RangeListener {
         // The size and date labels are refreshed only when touchState is not 1.
         if (st != 1) {
             // All four size labels are hidden first, so any series without a sample stays hidden.
-            var delegates = SizeHistoryFragment2.VIEW_DELEGATES;
+            var delegates = SizeHistoryFragment2.viewDelegates;
             ((TextView)tvTotalSize.getView(host, delegates[1])).setVisibility(View.GONE);
             ((TextView)tvCacheSize.getView(host, delegates[2])).setVisibility(View.GONE);
             ((TextView)tvDataSize.getView(host, delegates[3])).setVisibility(View.GONE);
@@ -47,10 +47,10 @@ public final class ChartSelectionListener implements ChartView.RangeListener {
                 var str = DateHelper.formatRelativeDate(ctx, ri.time) + ", " +
                         DateUtils.formatDateTime(ctx, ri.time, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_TIME);
                 ((TextView)tvDate.getView(host, delegates[0])).setText(str);
-                // 86400000 ms is 24 hours. Unlocked or unlimited history skips this check.
+                // 86400000 ms is 24 hours. Debug mode (hideNow) or unlimited history skips this check.
                 var chartView = host.getChartView();
                 // With limited history, sizes are only shown for the last day.
-                if (!chartView.limitedHistory || chartView.unlocked
+                if (!chartView.showToday || chartView.hideNow
                         || (ri.time >= System.currentTimeMillis() - 86400000L)) {
                     var tv = (TextView)tvTotalSize.getView(host, delegates[1]);
                     // Each label is shown only if its series had a sample (not -1).

@@ -229,9 +229,10 @@ final public class SizeHistoryFragment extends BaseItem {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        // The scrolling view is registered before setupViews and before the list is configured.
+        // The scrolling view is registered before the base fragment's onViewCreated and before the
+        // list is configured.
         blBaseGgFrgWnd.InsetHelper.apply((blBaseGgFrgWnd) requireActivity(), blBaseGgFrgWnd.InsetHelper.of(getRvApps()));
-        setupViews();
+        super.onViewCreated(view, bundle);
         RecyclerView rvApps = getRvApps();
         rvApps.setHasFixedSize(true);
         rvApps.setLayoutManager(new blLinearLayoutManager(1));
