@@ -23,7 +23,7 @@ public final class ClearCacheConfFactory implements Supplier {
             case 0:
                 BaseGroupAppsListFrg baseGroupAppsListFrg = (BaseGroupAppsListFrg) this.captured;
                 KProperty<Object>[] observablevalueArr = BaseGroupAppsListFrg.viewRefs;
-                return baseGroupAppsListFrg.new AppsAdapter(baseGroupAppsListFrg.襼(), !(baseGroupAppsListFrg instanceof GroupAppsListFragment));
+                return baseGroupAppsListFrg.new AppListAdapter(baseGroupAppsListFrg.requireContext(), !(baseGroupAppsListFrg instanceof GroupAppsListFragment));
             default:
                 WidgetClearCacheConfWnd widgetClearCacheConfWnd = (WidgetClearCacheConfWnd) this.captured;
                 int i = WidgetClearCacheConfWnd.DEFAULT_POSITION;

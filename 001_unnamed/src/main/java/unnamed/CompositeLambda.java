@@ -38,7 +38,7 @@ public final class CompositeLambda implements Transform {
                 BaseGroupAppsListFrg baseGroupAppsListFrg = (BaseGroupAppsListFrg)this.arg;
                 boolean bl = (Boolean)object;
                 KProperty[] observableValueArray = BaseGroupAppsListFrg.viewRefs;
-                ((ProgressBar)baseGroupAppsListFrg.progressView.resolveView(baseGroupAppsListFrg, BaseGroupAppsListFrg.viewRefs[1])).setVisibility(bl ? 0 : 8);
+                ((ProgressBar)baseGroupAppsListFrg.progressView.getValue(baseGroupAppsListFrg, BaseGroupAppsListFrg.viewRefs[1])).setVisibility(bl ? 0 : 8);
                 baseGroupAppsListFrg.getListView().setEnabled(true ^ bl);
                 return Unit.INSTANCE;
             }

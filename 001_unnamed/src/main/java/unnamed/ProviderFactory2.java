@@ -31,7 +31,7 @@ public final class ProviderFactory2 implements Supplier {
         switch (i) {
             case 0:
                 com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg baseGroupAppsListFrg = (com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg) obj;
-                KProperty<Object>[] properties = com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg.delegatedProperties;
+                KProperty<Object>[] properties = com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg.viewRefs;
                 return new GroupAppsListHelper(baseGroupAppsListFrg);
             case 1:
                 Context context = (Context) obj;

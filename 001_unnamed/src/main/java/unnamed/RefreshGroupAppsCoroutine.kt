@@ -6,5 +6,5 @@ import com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg
 internal suspend fun BaseGroupAppsListFrg.refreshGroupApps() {
     // wait for the apps db refresh, then reload the list
     MyAppsDb.launchInstanceLoad().await()
-    viewModel.reload(true, false)
+    viewModel.value.refreshIfNeeded(true, false)
 }

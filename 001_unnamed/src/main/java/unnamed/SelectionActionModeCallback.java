@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import androidx.appcompat.view.ActionMode;
 import androidx.fragment.app.FragmentActivity;
 
+import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
@@ -69,7 +70,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
         // colour.
         BaseGroupAppsListFrg.setAllSelected(host, false);
         host.actionMode = null;
-        StatusBarUtils.setStatusBarColor(host.getOwnerActivity(), statusBarColor);
+        StatusBarUtils.setStatusBarColor(host.getHostActivity(), statusBarColor);
         host.onListEmpty();
     }
 

@@ -36,7 +36,7 @@ public final class SwitchingLambda implements Transform {
                         LifecycleOwnerKt.getLifecycleScope(fragment),
                         null,
                         null,
-                        new ReloadAppsCoroutine(fragment, (List<AppStorage>) k, null),
+                        new ReloadAppsCoroutine(fragment, (List<AppPackageInfo>) k, null),
                         3);
                 return Unit.INSTANCE;
             default:

@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 
-import com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg$ListAction;
+import com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg;
 
 /**
  * For kind 0, target is a list action and arg must be an Integer. For other kinds, target is a
@@ -25,7 +25,7 @@ public final class WorkActionLambda implements Transform {
 		Object target = this.target;
 		switch (kind) {
 			case 0: {
-				Action action = (BaseGroupAppsListFrg$ListAction) target;
+				BaseGroupAppsListFrg.ListAction action = (BaseGroupAppsListFrg.ListAction) target;
 				Integer value = (Integer) arg;
 				action.perform();
 				return Unit.INSTANCE;

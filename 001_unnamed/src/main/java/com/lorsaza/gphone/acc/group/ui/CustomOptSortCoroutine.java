@@ -5,7 +5,7 @@ import java.util.List;
 
 import unnamed.AppPackageInfo;
 import unnamed.BinaryLambda;
-import unnamed.ListSorter;
+import kotlin.collections.CollectionsKt;
 import unnamed.SuspendLambdaBase;
 import unnamed.UsageStatsCache;
 import unnamed.VersionUtils;
@@ -48,7 +48,7 @@ public final class CustomOptSortCoroutine extends SuspendLambdaBase implements B
         if (list.isEmpty() == false) {
             switch (sortMode) {
                 case 8: {
-                    if (VersionUtils.isAtLeastOreo()) {
+                    if (VersionUtils.isOreoOrLater()) {
                         // Mode 8 refreshes the usage stats cache before sorting; below Oreo it
                         // keeps the default comparator.
                         UsageStatsCache.refreshUsageStats(fragment.requireContext());
@@ -89,7 +89,7 @@ public final class CustomOptSortCoroutine extends SuspendLambdaBase implements B
             // The comparator is a shared fragment field, so this flag stays set on it for any
             // later user of the same instance.
             appComparator.descending = reverse;
-            ListSorter.sortWith(list, appComparator);
+            CollectionsKt.sortWith(list, appComparator);
         }
         return list;
     }
