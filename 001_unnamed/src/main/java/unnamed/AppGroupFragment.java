@@ -230,6 +230,15 @@ public final class AppGroupFragment extends BaseGroupAppsListFrg implements AppG
 
    }
 
+   /** The chosen groups were saved: selection mode ends and the list reloads once resumed. */
+   @Override
+   public final void onGroupsSaved() {
+      if (this.actionMode != null) {
+         this.actionMode.finish();
+      }
+      LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed(new RefreshGroupAppsCoroutine(this, null));
+   }
+
    @Override
    public final int getExtraCount() {
       return 2131623939;

@@ -54,7 +54,7 @@ class AppsOfGroupsViewModel(handle: SavedStateHandle) : BaseDbViewModel(
 
     init {
         service = CoreApp.getInstance().appScope
-        repo = AppRepository
+        repo = AppRepository.INSTANCE
         groupListener = ViewModelObserver(this)
         packageListener = PackageChangeListener(this)
         // observeForever is not tied to a lifecycle, so both observers must be removed in
@@ -112,7 +112,7 @@ class AppsOfGroupsViewModel(handle: SavedStateHandle) : BaseDbViewModel(
         // null.
         if (forceRefresh) {
             CacheSizeSum.loadSizes(scanner)
-            scanner?.resetBlocking()
+            scanner?.reset()
         }
         CacheSizeSum.sumSizes(scanner, context)
         // The reload runs on the io dispatcher, and its result is returned after setIdle.

@@ -9,15 +9,15 @@ public final class FeatureFlags {
 
   public final boolean secondFlagEnabled;
 
-  public final AppSettings settings;
+  public final AppsOfGroupsViewModel settings;
 
-  public FeatureFlags(AppSettings settings) {
+  public FeatureFlags(AppsOfGroupsViewModel settings) {
     this.settings = settings;
 
-    AppRepository repository = settings.repository;
+    AppRepository repository = AppRepository.INSTANCE;
 
-    this.firstFlagEnabled = repository.FIRST_FLAG.get();
+    this.firstFlagEnabled = repository.showSystemApps.get();
 
-    this.secondFlagEnabled = repository.SECOND_FLAG.get();
+    this.secondFlagEnabled = repository.showNonOpenableApps.get();
   }
 }

@@ -7,8 +7,8 @@ import com.lorsaza.gphone.acc.group.MyAppsDb
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun setGroupsOfPkgs(
-    fragment: SetGroupsOfAppsDlgFrg,
+suspend fun setGroupsOfPkgs(
+    fragment: AppGroupsDialog,
     returnTo: Fragment,
     pkgNames: Array<String>,
     pkgIds: LongArray,
@@ -36,16 +36,16 @@ private suspend fun setGroupsOfPkgs(
                             }
                         }
                     }
-                    newMembers = dao.insertMembers(newKeys).size
+                    newMembers = (dao.insertAll(newKeys) as List<*>).size
                 }
                 newMembers
             }
         }
     }
     withContext(Dispatchers.Main) {
-        ShowProgressDialogJob(fragment, msg, saveGroups).startSuspend()
+        ShowProgressDialogJob(fragment, msg, saveGroups).run(this)
     }
 
-    (returnTo as SetGroupsOfAppsDlgFrg.Listener).onGroupsSaved()
+    (returnTo as AppGroupsDialog.Listener).onGroupsSaved()
     fragment.dismiss()
 }

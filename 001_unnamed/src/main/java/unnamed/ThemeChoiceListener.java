@@ -16,7 +16,7 @@ public final class ThemeChoiceListener implements DialogInterface.OnClickListene
 		// The chosen index is stored, and the state is then refreshed from the stored value rather
 		// than from which.
 		PrefWnd.setSortSize(app, which);
-		AppRepository.sortSizeState.update(PrefWnd.getSortSizeIndex(app), true);
+		AppRepository.sortSizeState.set(PrefWnd.getSortSizeIndex(app), true);
 		dialog.dismiss();
 	}
 }
