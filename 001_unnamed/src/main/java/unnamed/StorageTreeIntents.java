@@ -70,7 +70,7 @@ public final class StorageTreeIntents {
         if (!emulated) {
             final StorageManager sm = (StorageManager) activity.getSystemService(Context.STORAGE_SERVICE);
             if (sm != null) {
-                final Iterator<VolumeInfo> iterator = StorageUtils.getVolumes(sm).iterator();
+                final Iterator<VolumeInfo> iterator = sm.getVolumes().iterator();
                 while (iterator.hasNext()) {
                     final VolumeInfo info = iterator.next();
                     if (info.isPrimary() && info.getType() == 0) {

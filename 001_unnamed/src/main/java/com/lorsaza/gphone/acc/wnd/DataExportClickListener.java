@@ -6,7 +6,7 @@ import androidx.preference.Preference;
 
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineUtils2;
-import unnamed.ExportCoroutine;
+import unnamed.ExportCoroutineKt;
 import unnamed.MyAppsDbLoader;
 
 public final class DataExportClickListener implements Preference.OnPreferenceClickListener {
@@ -24,7 +24,7 @@ public final class DataExportClickListener implements Preference.OnPreferenceCli
         FragmentActivity activity = owner.requireActivity();
         // A new MyAppsDbLoader is made for each click and passed to the export coroutine. The
         // coroutine runs in the activity's lifecycle scope and is cancelled with it.
-        CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(activity), CoroutineDispatchers.mainImmediateDispatcher, null, new ExportCoroutine(activity, loader, null), 2);
+        CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(activity), CoroutineDispatchers.mainImmediateDispatcher, null, (scope, continuation) -> ExportCoroutineKt.exportCoroutine(activity, loader, (kotlin.coroutines.Continuation) continuation), 2);
         return true;
     }
 }

@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.acc.wnd;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
@@ -28,7 +29,7 @@ public final class ExportDirClickListener implements Preference.OnPreferenceClic
         // request code 15. The picker starts at the current export path when one is set.
         if (DeviceChecks.isAtLeastAndroid10()) {
             final SafFile sf = PrefWnd.getIoPathFile(act);
-            final String initPath = (sf == null) ? null : sf.file.getPath2();
+            final Uri initPath = (sf == null) ? null : sf.document.getUri();
             Intent intent = StorageTreeIntents.createTreeIntent(act, initPath);
             try {
                 act.startActivityForResult(intent, 15);
