@@ -7,7 +7,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 
 @DebugMetadata(c = "com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryByTimeInfo$CreateSortedAppPkgs$$inlined$_CreateSortedAppPkgs$1", f = "AppSizeHistoryByTimeViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CreateSortedAppPkgsContinuation extends SuspendLambda implements BinaryLambda<Object, Object, Object> {
@@ -29,16 +31,16 @@ public final class CreateSortedAppPkgsContinuation extends SuspendLambda impleme
     public final Object invokeSuspend(Object obj) {
         // Rethrows if this continuation was resumed with a failure instead of a value.
         ResultKt.throwOnFailure(obj);
-        ArrayList pkgs = this.$pkgNameAddTsSet.entries;
+        ArrayList pkgs = this.$pkgNameAddTsSet.keys;
         ArrayList arrayList = new ArrayList();
         for (Object obj2 : pkgs) {
-            String packageName = ((AppPackageEntry) obj2).packageName;
+            String packageName = ((AppPackageInfo) obj2).packageName;
             if (((Number) ((Function1) this.$sizeLookup$inlined).invoke(packageName)).longValue() > 0L) {
                 arrayList.add(obj2);
             }
         }
         AppSizeComparator cmpSizeDesc = new AppSizeComparator(this.$sizeLookup$inlined);
-        CollectionUtils.sortWith(arrayList, new GroupedItemsIndex.ComparatorAdapter(cmpSizeDesc));
+        CollectionsKt.sortWith(arrayList, new ComparatorAdapter(cmpSizeDesc));
         return arrayList;
     }
 

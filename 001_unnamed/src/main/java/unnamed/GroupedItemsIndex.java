@@ -30,4 +30,28 @@ public final class GroupedItemsIndex {
         this.keys = keys;
         this.firstItemByKey = firstItemByKey;
     }
+
+    /** Total of the package's code, data and cache sizes, each counted as 0 when negative; 0 when absent. */
+    public final long _GetTotalSize(String packageName) {
+        AppSizeHis item = (AppSizeHis) firstItemByKey.get(packageName);
+        return item == null ? 0L : Math.max(item.code, 0L) + Math.max(item.data, 0L) + Math.max(item.cache, 0L);
+    }
+
+    /** The package's cache size, or 0 when absent. */
+    public final long _GetCacheSize(String packageName) {
+        AppSizeHis item = (AppSizeHis) firstItemByKey.get(packageName);
+        return item == null ? 0L : item.cache;
+    }
+
+    /** The package's data size, or 0 when absent. */
+    public final long _GetDataSize(String packageName) {
+        AppSizeHis item = (AppSizeHis) firstItemByKey.get(packageName);
+        return item == null ? 0L : item.data;
+    }
+
+    /** The package's code size, or 0 when absent. */
+    public final long _GetCodeSize(String packageName) {
+        AppSizeHis item = (AppSizeHis) firstItemByKey.get(packageName);
+        return item == null ? 0L : item.code;
+    }
 }
