@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
+import androidx.core.content.pm.PackageInfoCompat;
+
 /**
- * Compares the value from PackageInfoUtils.getVersion with the one saved in "_Analytics" and
+ * Compares the app's version code (PackageInfoCompat.getLongVersionCode) with the one saved in "_Analytics" and
  * re-initializes analytics when they differ.
  */
 public final class AppVersionCheckTask extends MainThreadDispatcher.Job {
@@ -12,7 +14,7 @@ public final class AppVersionCheckTask extends MainThreadDispatcher.Job {
     public final void onHide() {
         Context context = BaseApplication.AppHolder.getInstance();
         PackageInfo packageInfo = PackageUtils.getPackageInfoOrNull(PackageUtils.packageManagerOf(context), context.getPackageName(), PackageUtils.firstInstallFlags);
-        long firstInstallTime = packageInfo != null ? PackageInfoUtils.getVersion(packageInfo) : 0;
+        long firstInstallTime = packageInfo != null ? PackageInfoCompat.getLongVersionCode(packageInfo) : 0;
         PrefsStore catag = CacheRegistry.Holder.INSTANCE.getStore("_Analytics");
         long lastVersion = catag.getLong("lvc2");
         // A 0 here means "lvc2" is unset, so the value falls back to the int key "lvc".
