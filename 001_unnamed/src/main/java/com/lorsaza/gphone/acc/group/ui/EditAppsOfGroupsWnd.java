@@ -199,7 +199,7 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
             FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
             // The tag must match the lookup above, so a recreated window reuses this fragment
             // instead of adding a second one.
-            beginTransaction.doAddOp(2131296591, appGroupFragment, "qu", 1);
+            beginTransaction.add(2131296591, appGroupFragment, "qu");
             UiUtils.commitSafely(this, beginTransaction);
         }
         appsFragment = appGroupFragment;

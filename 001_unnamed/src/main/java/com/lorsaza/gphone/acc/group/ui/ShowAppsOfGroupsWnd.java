@@ -163,7 +163,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
             FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
             // The tag must match the lookup above so recreation reuses this fragment rather than
             // adding another.
-            beginTransaction.doAddOp(2131296591, listFragment, "cqp", 1);
+            beginTransaction.add(2131296591, listFragment, "cqp");
             UiUtils.commitSafely(this, beginTransaction);
         }
         appsFragment = listFragment;

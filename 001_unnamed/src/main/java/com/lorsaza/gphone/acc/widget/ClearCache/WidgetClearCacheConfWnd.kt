@@ -43,7 +43,7 @@ class WidgetClearCacheConfWnd : AdBaseFragment() {
      * Falls back to the invalid id when there is no intent or no extras, so onCreate finishes and
      * onPause saves nothing.
      */
-    private val appWidgetId by lazy {
+    val appWidgetId by lazy {
         val widgetId = intent?.extras?.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID)
             ?: AppWidgetManager.INVALID_APPWIDGET_ID
         widgetId
