@@ -19,3 +19,12 @@ private suspend fun ActivePkgGroupsCoroutine(viewModel: AppsOfGroupsViewModel, a
         return@withContext newApps
     }
 }
+
+/** The sorted packages shown for the active group: those it links to, or all of them for -1. */
+internal suspend fun buildWidgetItems(viewModel: AppsOfGroupsViewModel, pkgs: List<AppPackageInfo>, links: List<PkgGroupKey>): List<AppPackageInfo> {
+    if (viewModel.activeGroupId == -1L) {
+        return pkgs
+    }
+    val ids = ActivePkgGroupsCoroutine(viewModel, links).mapTo(HashSet()) { it.pkgId }
+    return pkgs.filter { it.id in ids }
+}

@@ -2,6 +2,7 @@ package unnamed
 
 import com.lorsaza.gphone.acc.group.MyAppsDb
 import com.lorsaza.gphone.acc.main.CoreApp
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,17 +21,17 @@ object AppsOfGroupsReloadCoroutine {
         val pkgs = db.sizeHistoryDao.awaitLoad().toMutableList()
         val pm = app.packageManager
         for (i in pkgs) {
-            merged.service.refresh(pm, i.packageName)
+            merged.service?.getOrLoad(pm, i.packageName)
         }
         if (forceRefreshIcon) {
-            Defaults.refresh(app, true, false)
+            calcCacheForAllApps(app, true, false)
         }
         // Waits for idle whenever icons were refreshed or playback was not forced.
         val dbBusyRelax = forceRefreshIcon || !forcePlay
         if (dbBusyRelax) {
-            ToolbarViews.awaitIdle()
+            withContext(CoroutineDispatchers.mainImmediateDispatcher) { PkgSizeLoaderCoroutine(this) }
         }
-        val groups = CacheGroup.load(db.appDao)
+        val groups = db.appDao.getAll()
         // The lookup map is refilled on the main thread before groups.value is published.
         withContext(Dispatchers.Main) {
             merged.groupsById.clear()
@@ -46,13 +47,13 @@ object AppsOfGroupsReloadCoroutine {
         }
         // Filtering and sorting run off the main thread.
         val sortedPkgs = withContext(Dispatchers.Default) {
-            filterSortedPkgs(pkgs, merged::joinCfg)
+            (FilterSortedPkgsSuspend(pkgs, FeatureFlags(merged), null) as suspend CoroutineScope.() -> List<AppPackageInfo>)()
         }
         merged.widgets.value = withContext(Dispatchers.Unconfined) {
             buildWidgetItems(merged, sortedPkgs, pendingPkgs)
         }
         merged.countsByGroup.value = withContext(Dispatchers.Default) {
-            AppCountPerGroupCoroutine(sortedPkgs, pendingPkgs)
+            (AppCountPerGroupCoroutine(sortedPkgs, pendingPkgs, null) as suspend CoroutineScope.() -> Map<Long, Int>)()
         }
         return true
     }

@@ -46,8 +46,10 @@ class AppsOfGroupsViewModel(handle: SavedStateHandle) : BaseDbViewModel(
 
     val widgets = MutableLiveData<List<AppPackageInfo>>()
 
+    @JvmField
     val countsByGroup = MutableLiveData<Map<Long, Int>>()
 
+    @JvmField
     val service: AppCacheScanner?
 
     private val repo: AppRepository
@@ -111,10 +113,10 @@ class AppsOfGroupsViewModel(handle: SavedStateHandle) : BaseDbViewModel(
         // A forced refresh reloads sizes and resets the scanner before summing. The scanner may be
         // null.
         if (forceRefresh) {
-            CacheSizeSum.loadSizes(scanner)
+            scanner?.let { poll { !it.refreshPending } }
             scanner?.reset()
         }
-        CacheSizeSum.sumSizes(scanner, context)
+        scanner?.let { buildAppList(it, context) }
         // The reload runs on the io dispatcher, and its result is returned after setIdle.
         val result = withContext(CoroutineDispatchers.ioDispatcher) {
             AppsOfGroupsReloadCoroutine.reload(this@AppsOfGroupsViewModel, context, forceRefresh, reloadCounts)

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -24,8 +27,8 @@ public final class FilterSortedPkgsSuspend extends SuspendLambdaBase implements 
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        dmc coroutineScope = (dmc) scope;
-        return ((FilterSortedPkgsSuspend) create(coroutineScope, (Continuation) continuation)).invokeSuspend(gtq.鬤);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        return ((FilterSortedPkgsSuspend) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Keeps, in order, the packages whose app passes both filter flags, then trims the leftover tail
@@ -35,7 +38,7 @@ public final class FilterSortedPkgsSuspend extends SuspendLambdaBase implements 
         // Filters a copy, so the caller's list is never changed.
         List list = new ArrayList(this.items);
         int kept = 0;
-        int last = ListUtils.lastIndex(list);
+        int last = CollectionsKt.getLastIndex(list);
         // For an empty list last is -1 and the loop is skipped.
         if (last >= 0) {
             int i = 0;
@@ -62,7 +65,7 @@ public final class FilterSortedPkgsSuspend extends SuspendLambdaBase implements 
             }
         }
         if (kept < list.size()) {
-            int last2 = ListUtils.lastIndex(list);
+            int last2 = CollectionsKt.getLastIndex(list);
             if (kept <= last2) {
                 while (true) {
                     // Removes from the end so nothing shifts. For example, size 5 with kept 2

@@ -3,6 +3,8 @@ package unnamed
 import androidx.fragment.app.Fragment
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
 class ShowProgressDialogJob(
     private val fragment: Fragment,
     private val message: CharSequence,
@@ -12,15 +14,15 @@ class ShowProgressDialogJob(
         // The dialog is shown only while the scope is active; otherwise it stays null, but the
         // action still runs.
         val dialog =
-                if (scope.isActive) ProgressDialogFragment.show(fragment, message, ProgressDialogFragment()) else null
+                if (scope.isActive) ProgressDialogFragment.show(fragment, message, ThemedDialogFragment()) else null
         val result = action()
         if (scope.isActive && null != dialog) {
             val activity = dialog.activity
             // skip dismissing when the hosting window is already gone
-            if (activity == null || !activity.isWindowInvalid) {
+            if (activity == null || !ActivityStateChecker.isWindowInvalid(activity)) {
                 // Dismiss failures are swallowed so that the action's result is still returned.
                 try {
-                    dialog.dismissSafely(true, false)
+                    dialog.dismissAllowingStateLoss()
                 } catch (_: Exception) {
                 }
             }

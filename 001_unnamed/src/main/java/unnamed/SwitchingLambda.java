@@ -42,7 +42,7 @@ public final class SwitchingLambda implements Transform {
             default:
                 MovableContentState state = (MovableContentState) receiver;
                 MovableContentStateReference reference = (MovableContentStateReference) k;
-                return state.鬤.齻(reference.鐻);
+                return state.getSlotTable$runtime().anchorIndex(reference.getAnchor$runtime());
         }
     }
 }

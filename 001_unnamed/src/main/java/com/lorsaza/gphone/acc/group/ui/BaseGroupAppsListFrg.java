@@ -190,7 +190,7 @@ public abstract class BaseGroupAppsListFrg extends BaseResultFragment {
 
     /** The size record of a package, or null when the scanner has none. */
     public final AppInfo findAppInfo(String packageName) {
-        AppCacheScanner scanner = viewModel.getValue().getService();
+        AppCacheScanner scanner = viewModel.getValue().service;
         return scanner != null ? scanner.get(packageName) : null;
     }
 

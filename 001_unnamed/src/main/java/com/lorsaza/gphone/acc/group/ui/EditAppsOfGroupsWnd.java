@@ -184,7 +184,7 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
         // Both observers are bound to this window's lifecycle and are dropped when it is
         // destroyed.
         liveData.observe(this, new EditAppsOfGroupsWnd$LiveDataObserver(countCallback));
-        LiveData liveData2 = getAppsViewModel().activeGroupLive;
+        LiveData liveData2 = getAppsViewModel().isLoading;
         SwipeRefreshToggle swipeRefreshToggle = new SwipeRefreshToggle(this);
         liveData2.observe(this, new EditAppsOfGroupsWnd$LiveDataObserver(swipeRefreshToggle));
         int mode = AppGroupFragment.DEFAULT_MODE;
@@ -247,7 +247,7 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
     public final void updateSpinner() {
         ((ArrayAdapter) this.spinnerAdapter.getValue()).clear();
         Map<Long, Integer> countsByGroupList = getAppsViewModel().countsByGroup.getValue();
-        Iterator<CacheGroup> visibleGroups = getAppsViewModel().getVisibleGroups(true).iterator();
+        Iterator<CacheGroup> visibleGroups = getAppsViewModel().getGroupList(true).iterator();
         while (visibleGroups.hasNext()) {
             CacheGroup visibleGroup = visibleGroups.next();
             // -1 marks an unknown count; a count of 0 is still shown, as "(0)".
@@ -268,7 +268,7 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
         long groupId = getAppsViewModel().getActiveGroupId();
         // This pass must see the groups in the same order as the loop above so the index lines up
         // with the labels.
-        Iterator<CacheGroup> groups = getAppsViewModel().getVisibleGroups(true).iterator();
+        Iterator<CacheGroup> groups = getAppsViewModel().getGroupList(true).iterator();
         int position = -1;
         int index = 0;
         while (groups.hasNext()) {

@@ -20,6 +20,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
+import com.lorsaza.gphone.acc.R;
+
 import com.lorsaza.gphone.acc.widget.group.WidgetGroupProvider;
 import com.lorsaza.gphone.acc.wnd.AboutWnd;
 import com.lorsaza.gphone.acc.wnd.LicWnd;
@@ -75,6 +77,8 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
     public final Object spinner;
     public final SynchronizedLazy spinnerAdapter;
     public final Object swipeLayout;
+    /** The add button that the apps fragment shows in selection mode. */
+    public final Object fab;
 
     public ShowAppsOfGroupsWnd() {
         Supplier factoryProducer = new Supplier() {
@@ -110,6 +114,12 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
             @Override
             public final Object invoke() {
                 return ShowAppsOfGroupsWnd.this.requireView(2131297712);
+            }
+        });
+        fab = LazyKt.lazy(mode, new Supplier() {
+            @Override
+            public final Object invoke() {
+                return ShowAppsOfGroupsWnd.this.requireView(R.id.add_floating_button);
             }
         });
     }
@@ -148,7 +158,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
         // Count changes go to the refresh action and active-group changes to the group config
         // callback; both stop when this window is destroyed.
         liveData.observe(this, new ShowAppsOfGroupsWnd$LiveDataObserver(refreshCallback));
-        LiveData activeGroupCallback = getAppsViewModel().activeGroupLive;
+        LiveData activeGroupCallback = getAppsViewModel().isLoading;
         GroupConfigCallback countCallback = new GroupConfigCallback(this, 0);
         activeGroupCallback.observe(this, new ShowAppsOfGroupsWnd$LiveDataObserver(countCallback));
         int mode = GroupAppsListFragment.MODE_NONE;
@@ -295,7 +305,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
     public final void updateSpinner() {
         ((ArrayAdapter) this.spinnerAdapter.getValue()).clear();
         Map<Long, Integer> counts = getAppsViewModel().countsByGroup.getValue();
-        for (Iterator<CacheGroup> iterator = getAppsViewModel().getVisibleGroups(true).iterator(); iterator.hasNext(); ) {
+        for (Iterator<CacheGroup> iterator = getAppsViewModel().getGroupList(true).iterator(); iterator.hasNext(); ) {
             CacheGroup group = iterator.next();
             // -1 stands for an unknown count; 0 still prints as "(0)".
             int count = -1;
@@ -314,7 +324,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
         // position of the active group, or -1 when it is not listed
         long groupId = getAppsViewModel().getActiveGroupId();
         // Must iterate in the same order as the label loop so the index matches a spinner row.
-        Iterator<CacheGroup> it2 = getAppsViewModel().getVisibleGroups(true).iterator();
+        Iterator<CacheGroup> it2 = getAppsViewModel().getGroupList(true).iterator();
         int position = -1;
         int index = 0;
         while (it2.hasNext()) {
