@@ -1,6 +1,3 @@
-// PENDING: moves to src/test/java/com/lorsaza/gphone/acc/start/ once the Application chain
-// (MainApp, CoreApp, BaseApplication and what they name) is listed. It names those classes, so it
-// cannot compile before; the Application is the one the manifest names (no @Config application).
 package com.lorsaza.gphone.acc.start;
 
 import static org.junit.Assert.assertEquals;
