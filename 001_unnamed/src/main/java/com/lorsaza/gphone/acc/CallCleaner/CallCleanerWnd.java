@@ -713,6 +713,6 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 	@Override
 	public final void onCreateDrawerMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateDrawerMenu(menu, inflater);
-		((MenuBuilder) menu).findItem(R.id.nav_call_cleaner).setChecked(true);
+		((MenuBuilder) menu).findItem(R.id.cmd_call_logs).setChecked(true);
 	}
 }
