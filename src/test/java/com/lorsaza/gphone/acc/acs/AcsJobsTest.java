@@ -1,6 +1,3 @@
-// PENDING: moves to src/test/java/com/lorsaza/gphone/acc/acs/ once area C's files are listed. It
-// passes (8 tests) when the area's files are compiled with the classes they name; it waits for
-// CoreApp, UiUtils, PrefWnd, ScreenUtils and the window base (AdBaseFragment) to be listed.
 package com.lorsaza.gphone.acc.acs;
 
 import static org.junit.Assert.assertEquals;
