@@ -63,7 +63,7 @@ import unnamed.ViewFinder;
  * reads from the Settings app's string resources, and reads back its clicks and broadcasts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApp.class)
 public class AcsJobsTest {
     private static final String SETTINGS = "com.android.settings";
     private static final String TARGET = "com.example.cached";
@@ -211,7 +211,6 @@ public class AcsJobsTest {
      * ActionFinished2, one success and one failure. Each outcome is recorded per app.
      */
     @Test
-    @Config(application = MainApp.class)
     public void batchTaskerWalksQueuedAppsAndRecordsEachOutcome() throws Exception {
         final PreferencesProvider.ProcessPreferences store = BgBatchTaskerSrvc.getInstance().getStorage();
         final PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor =
@@ -260,7 +259,6 @@ public class AcsJobsTest {
      * "current / total", and Cancel fails the run and tells the batch window to stop.
      */
     @Test
-    @Config(application = MainApp.class)
     public void progressWindowShowsCountsAndCancelStopsTheRun() {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
         final Host host = Robolectric.buildActivity(Host.class).setup().get();
@@ -294,7 +292,6 @@ public class AcsJobsTest {
      * clear-cache mode stored beside it picks the label the batch window shows.
      */
     @Test
-    @Config(application = MainApp.class)
     public void batchTaskPrefsOpenTheDoneChannelAndLabelTheMode() {
         final BatchTaskPrefWnd wnd = Robolectric.buildActivity(BatchTaskPrefWnd.class).setup().get();
         final androidx.preference.PreferenceManager mgr = wnd.getPrefFragment().getPreferenceManager();
