@@ -55,6 +55,11 @@ public class BillingJobsTest {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(1024);
         keys = generator.generateKeyPair();
+        // The host signs the app with a certificate of its own, not the publisher's; the start's
+        // queued signature load then reads it.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[] {new android.content.pm.Signature(keys.getPublic().getEncoded())};
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private BillingManager signedManager() {
