@@ -74,7 +74,10 @@ public class StorageJobsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         root = Environment.getExternalStorageDirectory();
         root.mkdirs();
+        ShadowEnvironment.setExternalStorageState(root, Environment.MEDIA_MOUNTED);
         dataRoot = new File(StorageStats2.ExternalStorageFinder.findExternalRoots(app).get(0));
+        ShadowEnvironment.setExternalStorageState(dataRoot.getParentFile().getParentFile(),
+                Environment.MEDIA_MOUNTED);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("apk",
                 "application/vnd.android.package-archive");
