@@ -1,6 +1,3 @@
-// PENDING: moves to src/test/java/com/lorsaza/gphone/acc/cache/ once the Application chain and the
-// cache screens (AddClearCacheShortcutWnd, ClearCacheTileSrvc and what they name) are listed; it
-// names those classes, so it cannot compile before.
 package com.lorsaza.gphone.acc.cache;
 
 import static org.junit.Assert.assertEquals;
