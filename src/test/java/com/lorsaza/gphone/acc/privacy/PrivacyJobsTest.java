@@ -1,10 +1,15 @@
 package com.lorsaza.gphone.acc.privacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -12,11 +17,15 @@ import android.net.Uri;
 import android.os.storage.IStorageManager;
 import android.os.storage.StorageManager;
 import android.os.storage.VolumeInfo;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.lorsaza.gphone.acc.CallCleaner.CallCleanerWnd;
+import com.lorsaza.gphone.acc.HistoryCleaner.HistoryCleanerWnd;
+import com.lorsaza.gphone.acc.free.R;
 
 import java.lang.reflect.Proxy;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.ClearableItem;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -60,5 +71,40 @@ public class PrivacyJobsTest {
         assertNotNull(started);
         assertEquals(Intent.ACTION_DIAL, started.getAction());
         assertEquals("com.example.dialer", started.getPackage());
+    }
+
+    /** Job 22: the history cleaner lists the clipboard, and clearing it when selected empties it. */
+    @Test
+    public void historyCleanerClearsTheSelectedClipboard() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "secret"));
+        HistoryCleanerWnd wnd = Robolectric.buildActivity(HistoryCleanerWnd.class).setup().get();
+        await(() -> !wnd.busy && wnd.adapter != null);
+        int clip = -1;
+        for (int i = 0; i < wnd.adapter.getCount(); i++) {
+            if (((ClearableItem) wnd.adapter.getItem(i)).type == 2) {
+                clip = i;
+            }
+        }
+        ListView list = wnd.listView;
+        ((CheckBox) wnd.adapter.getView(clip, null, list).findViewById(R.id.checkBox)).setChecked(true);
+        wnd.clearButton.performClick();
+        await(() -> !clipboard.hasText());
+        assertFalse(clipboard.hasText());
+    }
+
+    /** Runs the main looper until the background steps reach the condition (at most 10 s). */
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(done.getAsBoolean());
     }
 }

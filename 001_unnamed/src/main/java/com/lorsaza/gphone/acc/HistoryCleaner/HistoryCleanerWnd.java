@@ -560,7 +560,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 						}
 						// Progress is published for every provider, not only queried ones, so the
 						// status counts 1..N.
-						executor.task.publish(progress, N);
+						executor.task.publish(new Integer[] {progress, N});
 						// Each queried provider is followed by a getType on this app's own
 						// provider, a GC request and a 100 ms sleep. A scan that queries 30
 						// providers therefore spends at least 3 s sleeping.
@@ -710,7 +710,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 					continue;
 				}
 				++progress;
-				executor.task.publish(progress, total);
+				executor.task.publish(new Integer[] {progress, total});
 				owner.loadItemDetails(cr, item);
 				cr.getType(uri);
 				try {
