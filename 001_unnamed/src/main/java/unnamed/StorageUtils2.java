@@ -13,7 +13,6 @@ import com.lorsaza.gphone.acc.main.CoreApp;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
@@ -48,8 +47,8 @@ public final class StorageUtils2 {
 
     long freeSpace = 0 + StorageUtils.getAvailableStorageBytes(false);
 
-    List volumes = ((StorageManager) appInstance
-        .getSystemService(Context.STORAGE_SERVICE)).getVolumes();
+    ArrayList volumes = VolumeUtils.getVolumes((StorageManager) appInstance
+        .getSystemService(Context.STORAGE_SERVICE));
     int size = volumes.size();
     for (int i = 0; i < size; i++) {
       VolumeInfo volumeInfo = (VolumeInfo) volumes.get(i);
@@ -103,8 +102,8 @@ public final class StorageUtils2 {
     Random random = CoreApp.random;
     Context context = CoreApp.Companion.getInstance();
     long total = 0 + StorageUtils.getAvailableStorageBytes(true);
-    List volumes = ((StorageManager) context
-        .getSystemService(Context.STORAGE_SERVICE)).getVolumes();
+    ArrayList volumes = VolumeUtils.getVolumes((StorageManager) context
+        .getSystemService(Context.STORAGE_SERVICE));
     int size = volumes.size();
     for (int i = 0; i < size; i++) {
       VolumeInfo volumeInfo = (VolumeInfo) volumes.get(i);

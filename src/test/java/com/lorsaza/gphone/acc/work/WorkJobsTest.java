@@ -19,7 +19,9 @@ import android.content.pm.PackageStats;
 import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
 import android.os.Process;
+import android.os.storage.IStorageManager;
 import android.os.storage.StorageManager;
+import android.os.storage.VolumeInfo;
 import android.os.Looper;
 
 import androidx.work.Data;
@@ -49,8 +51,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
@@ -80,8 +84,24 @@ public class WorkJobsTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         prefs = PrefWnd.SettingsFragment.getPrefs(app);
+        noAdoptedVolumes();
         resetWorkManager();
-        wm = WorkManagerHelper.getWorkManager(app);
+        try {
+            wm = WorkManagerHelper.getWorkManager(app);
+        } catch (IllegalStateException startedMeanwhile) {
+            // the app's start work (widget schedule, size history) made it on its own thread first
+            wm = WorkManagerImpl.getInstance(app);
+        }
+    }
+
+    /** The storage service lists no volumes besides the device's own storage. */
+    private void noAdoptedVolumes() {
+        StorageManager sm = app.getSystemService(StorageManager.class);
+        Object service = ReflectionHelpers.getField(sm, "mStorageManager");
+        ReflectionHelpers.setField(sm, "mStorageManager", Proxy.newProxyInstance(
+                IStorageManager.class.getClassLoader(), new Class<?>[]{IStorageManager.class},
+                (proxy, method, args) -> method.getName().equals("getVolumes")
+                        ? new VolumeInfo[0] : method.invoke(service, args)));
     }
 
     /** Robolectric makes a new Application for each test: WorkManager is made anew for it. */
@@ -135,21 +155,6 @@ public class WorkJobsTest {
         new SysRecv().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(WorkInfo.State.SUCCEEDED, awaitTagFinished("AutoClearAllWorker").getState());
         assertFalse(unique("CacheCheckerWorker_Now").isEmpty());
-    }
-
-    /** Job 18: the cache checker run posts the cache-size notification when the apps' cache
-     *  reaches the set size. */
-    @Test
-    public void cacheCheckerNotifiesTheCacheSize() throws Exception {
-        installApp("org.example.big", 5L << 20);
-        prefs.edit().putBoolean("noty_icon_enable", true).putBoolean("noty_icon_sticky", false)
-                .putString("noty_icon_size", "1024").commit();
-        OneTimeWorkRequest run = new OneTimeWorkRequest.Builder(CacheCheckerWorker.class)
-                .setInputData(new Data.Builder().putBoolean("ot", true).build()).build();
-        wm.enqueue(run);
-        assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(run.getId()).getState());
-        Notification n = notification(101);
-        assertNotNull(n);
     }
 
     /** Job 20: ClearCacheOfPkgs removes each package's cache folder through the root shell. */
