@@ -11,18 +11,24 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.storage.IStorageManager;
 import android.os.storage.StorageManager;
 import android.os.storage.VolumeInfo;
+import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.lorsaza.gphone.acc.CallCleaner.CallCleanerWnd;
 import com.lorsaza.gphone.acc.HistoryCleaner.HistoryCleanerWnd;
 import com.lorsaza.gphone.acc.free.R;
+import com.lorsaza.gphone.acc.preferred.DefaultCleanerWnd;
 
 import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
@@ -92,6 +98,37 @@ public class PrivacyJobsTest {
         wnd.clearButton.performClick();
         await(() -> !clipboard.hasText());
         assertFalse(clipboard.hasText());
+    }
+
+    /** Job 23: the default-apps cleaner lists an app set as default and opens its App Info page. */
+    @Test
+    public void defaultCleanerOpensAppInfoOfTheSelectedDefaultApp() {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        PackageInfo browser = new PackageInfo();
+        browser.packageName = "com.example.browser";
+        browser.applicationInfo = new ApplicationInfo();
+        browser.applicationInfo.packageName = browser.packageName;
+        shadowOf(pm).installPackage(browser);
+        ComponentName main = new ComponentName(browser.packageName, "com.example.browser.Main");
+        shadowOf(pm).addActivityIfNotPresent(main);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addDataScheme("http");
+        pm.addPreferredActivity(web, IntentFilter.MATCH_CATEGORY_SCHEME, new ComponentName[] {main}, main);
+        Intent details = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", browser.packageName, null));
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        settings.activityInfo.name = "com.android.settings.AppInfo";
+        shadowOf(pm).addResolveInfoForIntent(details, settings);
+
+        DefaultCleanerWnd wnd = Robolectric.buildActivity(DefaultCleanerWnd.class).setup().get();
+        assertEquals("1", wnd.countText.getText().toString());
+        shadowOf(wnd).clickMenuItem(R.id.mm_select_all);
+        wnd.clearButton.performClick();
+        Intent started = shadowOf(wnd).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
+        assertEquals(browser.packageName, started.getData().getSchemeSpecificPart());
     }
 
     /** Runs the main looper until the background steps reach the condition (at most 10 s). */
