@@ -1,0 +1,89 @@
+package com.lorsaza.gphone.acc.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.lorsaza.gphone.acc.free.R;
+import com.lorsaza.gphone.acc.history.HistoryWnd;
+
+import com.lorsaza.gphone.acc.wnd.AboutWnd;
+import com.lorsaza.gphone.acc.wnd.ManagePermissionsWnd;
+import com.lorsaza.gphone.acc.wnd.PrefWnd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Settings, setup, permissions, about and log, jobs 45-49 (MAP.md §3 area J), from their windows
+ * as Android starts them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    /** Job 45: the settings window stores the defaults its pages read (theme, tiny caches, auto clear). */
+    @Test
+    public void settingsWindowStoresItsDefaults() {
+        PrefWnd wnd = Robolectric.buildActivity(PrefWnd.class).setup().get();
+        SharedPreferences prefs = PrefWnd.SettingsFragment.getPrefs(wnd);
+        assertEquals("2", prefs.getString("app_theme2", null));
+        assertTrue(prefs.getBoolean("ignore_tiny_cache2", false));
+        assertEquals("0", prefs.getString("auto_clear_during", null));
+    }
+
+    /** Job 48: the about window's licences page shows the bundled licences file. */
+    @Test
+    public void aboutWindowShowsTheBundledLicences() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AboutWnd.class).putExtra("sp", 4);
+        AboutWnd wnd = Robolectric.buildActivity(AboutWnd.class, open).setup().get();
+        assertEquals("file:///android_asset/oss_licenses.htm", shadowOf(wnd.webView).getLastLoadedUrl());
+    }
+
+    /** Job 47: the permissions list shows a runtime permission's state as it is granted. */
+    @Test
+    public void permissionsListShowsAGrantedPermission() {
+        ActivityController<ManagePermissionsWnd> ctl = Robolectric.buildActivity(ManagePermissionsWnd.class).setup();
+        ManagePermissionsWnd wnd = ctl.get();
+        int row = -1;
+        for (int i = 0; i < wnd.items.size(); i++) {
+            if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(wnd.items.get(i).name)) {
+                row = i;
+            }
+        }
+        ListView list = wnd.findViewById(R.id.list_view);
+        assertFalse(((SwitchCompat) wnd.adapter.getView(row, null, list).findViewById(R.id.onoff)).isChecked());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ctl.pause().resume();
+        assertTrue(((SwitchCompat) wnd.adapter.getView(row, null, list).findViewById(R.id.onoff)).isChecked());
+    }
+
+    /** Job 49: "send log" in the log window hands the report to a mail app. */
+    @Test
+    public void sendLogMailsTheReport() throws InterruptedException {
+        HistoryWnd wnd = Robolectric.buildActivity(HistoryWnd.class).setup().get();
+        shadowOf(wnd).clickMenuItem(R.id.menu_log);
+        Intent chooser = null;
+        for (int i = 0; i < 200 && chooser == null; i++) {
+            ShadowLooper.idleMainLooper();
+            chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(50);
+        }
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(" log"));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Please describe the problem:"));
+    }
+}
