@@ -62,6 +62,7 @@ import java.util.UUID;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import unnamed.CacheNotifier;
 import unnamed.ClearCacheState;
 import unnamed.EventBusHolder;
 import unnamed.RootUtils;
@@ -85,6 +86,7 @@ public class WorkJobsTest {
         app = RuntimeEnvironment.getApplication();
         prefs = PrefWnd.SettingsFragment.getPrefs(app);
         noAdoptedVolumes();
+        CacheNotifier.isRunning.set(false); // a check the previous test's app left unfinished
         resetWorkManager();
         try {
             wm = WorkManagerHelper.getWorkManager(app);
@@ -155,6 +157,21 @@ public class WorkJobsTest {
         new SysRecv().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(WorkInfo.State.SUCCEEDED, awaitTagFinished("AutoClearAllWorker").getState());
         assertFalse(unique("CacheCheckerWorker_Now").isEmpty());
+    }
+
+    /** Job 18: the cache checker run posts the cache-size notification when the apps' cache
+     *  reaches the set size. */
+    @Test
+    public void cacheCheckerNotifiesTheCacheSize() throws Exception {
+        installApp("org.example.big", 5L << 20);
+        prefs.edit().putBoolean("noty_icon_enable", true).putBoolean("noty_icon_sticky", false)
+                .putString("noty_icon_size", "1024").commit();
+        OneTimeWorkRequest run = new OneTimeWorkRequest.Builder(CacheCheckerWorker.class)
+                .setInputData(new Data.Builder().putBoolean("ot", true).build()).build();
+        wm.enqueue(run);
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(run.getId()).getState());
+        Notification n = notification(101);
+        assertNotNull(n);
     }
 
     /** Job 20: ClearCacheOfPkgs removes each package's cache folder through the root shell. */
@@ -376,6 +393,7 @@ public class WorkJobsTest {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.name = pkg;
+        info.applicationInfo.flags = ApplicationInfo.FLAG_INSTALLED;
         PackageStats stats = new PackageStats(pkg);
         stats.cacheSize = cacheBytes;
         shadowOf(app.getPackageManager()).addPackage(info, stats);
