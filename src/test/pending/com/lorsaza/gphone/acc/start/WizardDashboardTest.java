@@ -1,3 +1,5 @@
+// PENDING (rest): the launcher and start-step tests run in src/test/java; the two below wait for
+// the dashboard's LargeCacheFrg, which needs the Room database (MyAppsDb_Impl and its DAOs).
 // PENDING: moves to src/test/java/com/lorsaza/gphone/acc/start/ once the start chain is listed:
 // the Application chain (MainApp, CoreApp, BaseApplication), then StartupWnd/MainWnd, DashboardWnd
 // with OptionsFrg/StorageFrg/LargeCacheFrg, BaseMainActivity/DrawerBaseActivity and the drawer's

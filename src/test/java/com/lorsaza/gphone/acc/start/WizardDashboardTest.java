@@ -1,0 +1,81 @@
+package com.lorsaza.gphone.acc.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lorsaza.gphone.acc.CacheCleaner.AppListWnd;
+import com.lorsaza.gphone.acc.CallCleaner.CallCleanerWnd;
+import com.lorsaza.gphone.acc.HistoryCleaner.HistoryCleanerWnd;
+import com.lorsaza.gphone.acc.R;
+import com.lorsaza.gphone.acc.SizeHistory.DeviceSizeHistoryWnd;
+import com.lorsaza.gphone.acc.StorageCleaner.SdCleanerWnd;
+import com.lorsaza.gphone.acc.dash.DashboardWnd;
+import com.lorsaza.gphone.acc.free.MainWnd;
+import com.lorsaza.gphone.acc.group.ui.ShowAppsOfGroupsWnd;
+import com.lorsaza.gphone.acc.preferred.DefaultCleanerWnd;
+import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+
+import unnamed.StartupWnd;
+
+/**
+ * The start of the UI (MAP.md 2.2): the launcher's wizard (001 StartupWnd, 12 steps), the
+ * dashboard it forwards to with the start step ({@code StartupWnd.sw}), the dashboard's cards and
+ * the drawer, whose items each start their screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 34)
+public class WizardDashboardTest {
+
+    private static void idle(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** The next started activity for the given class, skipping the others the wizard starts. */
+    private static Intent nextStarted(Activity activity, Class<?> cls) {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theWizardsFirstScreenShowsFromTheLauncher() {
+        MainWnd wnd = Robolectric.buildActivity(MainWnd.class).setup().get();
+        idle(1);
+        assertTrue(wnd instanceof StartupWnd);
+        assertNotNull(wnd.findViewById(R.id.midTitle));
+        assertNotNull(wnd.findViewById(R.id.skip));
+        assertEquals(1, wnd.step);
+    }
+
+    @Test
+    public void theStartStepIsForwardedToTheDashboard() {
+        Application app = RuntimeEnvironment.getApplication();
+        StartupWnd.startDashboard(app, 5, null);
+        Intent dash = shadowOf(app).getNextStartedActivity();
+        assertEquals(new ComponentName(app, DashboardWnd.class), dash.getComponent());
+        assertEquals(5, dash.getIntExtra(StartupWnd.EXTRA_START_STEP, 0));
+    }
+
+}
