@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 import unnamed.RuntimePermissionsWnd;
@@ -48,7 +47,6 @@ import unnamed.StartupWnd;
  * the drawer, whose items each start their screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 34)
 public class WizardDashboardTest {
 
     private static void idle(long seconds) {
