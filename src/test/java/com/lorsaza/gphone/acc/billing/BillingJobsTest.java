@@ -12,8 +12,10 @@ import android.util.Base64;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.google.android.ump.ConsentRequestParameters;
 import com.lorsaza.gphone.acc.group.MyAppsDb;
 import com.lorsaza.gphone.acc.misc.AdFreeRewardedVideoWnd;
+import com.lorsaza.gphone.acc.wnd.PrefWnd;
 import com.lorsaza.gphone.playbilling.BillingGateway;
 import com.lorsaza.gphone.playbilling.BillingManager;
 import com.lorsaza.gphone.playbilling.PurchaseFlowHelper;
@@ -28,10 +30,12 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.BillingUtils;
+import unnamed.ConsentUtils;
 import unnamed.LicenseState;
 import unnamed.PurchaseCache;
 import unnamed.PurchasesQuery;
@@ -105,8 +109,29 @@ public class BillingJobsTest {
         assertTrue(gateway.getCachedPurchases().isEmpty());
     }
 
+    /** Job 51: the ad-free offer window, as the start's step 8 opens it, gets no ad here and ends unrewarded. */
+    @Test
+    public void theAdFreeOfferGetsNoAdAndEndsWithoutAReward() {
+        LicenseState.licensed.set(true);
+        // The 11th use, the first on which the start's step 8 offers the video.
+        PrefWnd.SettingsFragment.getPrefs(app).edit().putInt("app_use_count", 11).commit();
+        // Consent as the start's step 6 leaves it: asked, and not required on this host.
+        ConsentUtils.initialized.set(true);
+        ConsentUtils.getConsentInformation().requestConsentInfoUpdate(null,
+                new ConsentRequestParameters.Builder().build(), () -> { }, error -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        AdFreeRewardedVideoWnd wnd = Robolectric.buildActivity(AdFreeRewardedVideoWnd.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(wnd.isFinishing());
+        assertEquals(2, shadowOf(wnd).getResultCode());
+        // The video was requested (its request time stored), and no reward came.
+        String key = new AdFreeRewardedVideoWnd.RewardConfig().getPrefKey();
+        assertTrue(app.getSharedPreferences("rewarded_video_mgr_v2", 0).getLong("_lart" + key, 0) > 0);
+        assertEquals(0, new AdFreeRewardedVideoWnd.RewardConfig().getLastRewardTime(app));
+    }
+
     /**
-     * Job 51: a reward 30 minutes ago lies in the default ad-free hour, one 2 hours ago does not.
+     * A reward 30 minutes ago lies in the default ad-free hour, one 2 hours ago does not.
      * Either way the status stays 2 here, because the app's signature is not the publisher's.
      */
     @Test
