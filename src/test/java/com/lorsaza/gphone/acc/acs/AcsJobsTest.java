@@ -42,6 +42,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import com.lorsaza.gphone.acc.main.MultiProcessPreferencesManager;
+import com.lorsaza.gphone.acc.main.PersistentToastSrvc;
 
 import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.free.MainApp;
@@ -284,6 +285,25 @@ public class AcsJobsTest {
         assertEquals(AutoAccessSrvc.RS_FinishedFailed, AutoAccessSrvc.getRunState(app));
         assertTrue(lastBroadcast(AutoAccessSrvc.ActionFinished).getBooleanExtra("cu", false));
         EventBusHolder.bus.unregister(listener);
+    }
+
+    /** Job 14: without picture-in-picture the persistent tip is an overlay window; its close button takes it down. */
+    @Test
+    public void persistentTipShowsAsOverlayAndCloseRemovesIt() {
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        final Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PersistentToastSrvc.show(host, "Tap Internal storage");
+        final Intent started = shadowOf(host).getNextStartedService();
+        assertEquals(PersistentToastSrvc.class.getName(), started.getComponent().getClassName());
+
+        final PersistentToastSrvc srvc = Robolectric.buildService(PersistentToastSrvc.class, started).create().startCommand(0, 1).get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(srvc.layout.isAttachedToWindow());
+        assertEquals("Tap Internal storage", srvc.textView.getText().toString());
+        srvc.layout.findViewById(R.id.btn_toast_close).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(srvc.layout.isAttachedToWindow());
+        assertTrue(shadowOf(srvc).isStoppedBySelf());
     }
 
     /**
