@@ -1,6 +1,3 @@
-// PENDING: moves to src/test/java/com/lorsaza/gphone/acc/acs/ once area C's files are listed. It
-// passes (8 tests) when the area's files are compiled with the classes they name; it waits for
-// CoreApp, UiUtils, PrefWnd, ScreenUtils and the window base (AdBaseFragment) to be listed.
 package com.lorsaza.gphone.acc.acs;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +42,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import com.lorsaza.gphone.acc.main.MultiProcessPreferencesManager;
+import com.lorsaza.gphone.acc.main.PersistentToastSrvc;
 
 import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.free.MainApp;
@@ -66,7 +64,7 @@ import unnamed.ViewFinder;
  * reads from the Settings app's string resources, and reads back its clicks and broadcasts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApp.class)
 public class AcsJobsTest {
     private static final String SETTINGS = "com.android.settings";
     private static final String TARGET = "com.example.cached";
@@ -214,7 +212,6 @@ public class AcsJobsTest {
      * ActionFinished2, one success and one failure. Each outcome is recorded per app.
      */
     @Test
-    @Config(application = MainApp.class)
     public void batchTaskerWalksQueuedAppsAndRecordsEachOutcome() throws Exception {
         final PreferencesProvider.ProcessPreferences store = BgBatchTaskerSrvc.getInstance().getStorage();
         final PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor =
@@ -263,7 +260,6 @@ public class AcsJobsTest {
      * "current / total", and Cancel fails the run and tells the batch window to stop.
      */
     @Test
-    @Config(application = MainApp.class)
     public void progressWindowShowsCountsAndCancelStopsTheRun() {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
         final Host host = Robolectric.buildActivity(Host.class).setup().get();
@@ -291,13 +287,31 @@ public class AcsJobsTest {
         EventBusHolder.bus.unregister(listener);
     }
 
+    /** Job 14: without picture-in-picture the persistent tip is an overlay window; its close button takes it down. */
+    @Test
+    public void persistentTipShowsAsOverlayAndCloseRemovesIt() {
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        final Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PersistentToastSrvc.show(host, "Tap Internal storage");
+        final Intent started = shadowOf(host).getNextStartedService();
+        assertEquals(PersistentToastSrvc.class.getName(), started.getComponent().getClassName());
+
+        final PersistentToastSrvc srvc = Robolectric.buildService(PersistentToastSrvc.class, started).create().startCommand(0, 1).get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(srvc.layout.isAttachedToWindow());
+        assertEquals("Tap Internal storage", srvc.textView.getText().toString());
+        srvc.layout.findViewById(R.id.btn_toast_close).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(srvc.layout.isAttachedToWindow());
+        assertTrue(shadowOf(srvc).isStoppedBySelf());
+    }
+
     /**
      * Job 15: the batch-task preferences window offers the "done" notification; from Android 8 its
      * sound is set in the notification channel, whose settings page the window opens. The
      * clear-cache mode stored beside it picks the label the batch window shows.
      */
     @Test
-    @Config(application = MainApp.class)
     public void batchTaskPrefsOpenTheDoneChannelAndLabelTheMode() {
         final BatchTaskPrefWnd wnd = Robolectric.buildActivity(BatchTaskPrefWnd.class).setup().get();
         final androidx.preference.PreferenceManager mgr = wnd.getPrefFragment().getPreferenceManager();
