@@ -159,6 +159,21 @@ public class WorkJobsTest {
         assertFalse(unique("CacheCheckerWorker_Now").isEmpty());
     }
 
+    /** Low storage clears the caches at once, never the history, whatever auto_clear_history says. */
+    @Test
+    public void lowStorageClearsTheCacheButNotTheHistory() throws Exception {
+        prefs.edit().putString("auto_clear", "0").putBoolean("auto_clear_history", true).commit();
+        new SysRecv().onReceive(app, new Intent(Intent.ACTION_DEVICE_STORAGE_LOW));
+        WorkInfo run = awaitTagFinished("AutoClearAllWorker");
+        assertEquals(WorkInfo.State.SUCCEEDED, run.getState());
+        Data[] input = new Data[1];
+        Thread th = new Thread(() -> input[0] = wm.getWorkDatabase().workSpecDao().getWorkSpec(run.getId().toString()).input);
+        th.start();
+        th.join();
+        assertTrue(input[0].getBoolean("cc", false));
+        assertFalse(input[0].getBoolean("ch", true));
+    }
+
     /** Job 18: the cache checker run posts the cache-size notification when the apps' cache
      *  reaches the set size. */
     @Test
