@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAccessibilityService;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.Collections;
@@ -94,17 +93,8 @@ public class AcsJobsTest {
         AutoAccessSrvc.setLastPkg(app, TARGET);
         AutoAccessSrvc.setCmdState(app, AutoAccessSrvc.CmdClearCacheBtn, false);
         final AutoAccessSrvc srvc = Robolectric.setupService(AutoAccessSrvc.class);
-        final ShadowAccessibilityService shadow = shadowOf(srvc);
-
-        // App Info page: the "Storage & cache" row
-        final AccessibilityNodeInfo storageRow = node(LinearLayout.class, null, null);
-        storageRow.setClickable(true);
-        final AccessibilityNodeInfo storageTitle = node(TextView.class, "Storage & cache", "android:id/title");
-        shadowOf(storageRow).addChild(storageTitle);
-        final AccessibilityNodeInfo appInfo = node(FrameLayout.class, null, null);
-        shadowOf(appInfo).addChild(storageRow);
-        shadow.setWindows(Collections.singletonList(window(appInfo)));
-        srvc.onAccessibilityEvent(windowEvent());
+        final AccessibilityNodeInfo storageRow = row("Storage & cache");
+        showPage(srvc, storageRow);
         waitFor(() -> shadowOf(storageRow).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK));
 
         // Storage page: the "Clear cache" button
@@ -115,7 +105,7 @@ public class AcsJobsTest {
         final AccessibilityNodeInfo storagePage = node(FrameLayout.class, null, null);
         shadowOf(storagePage).addChild(clearData);
         shadowOf(storagePage).addChild(clearCache);
-        shadow.setWindows(Collections.singletonList(window(storagePage)));
+        shadowOf(srvc).setWindows(Collections.singletonList(window(storagePage)));
         srvc.onAccessibilityEvent(windowEvent());
         // the finish broadcast is the engine's last word on the command
         waitFor(() -> lastBroadcast(AutoAccessSrvc.ActionFinished) != null);
@@ -128,6 +118,28 @@ public class AcsJobsTest {
         assertNotNull(finished);
         assertTrue(finished.getBooleanExtra("sc", false));
         assertEquals(TARGET, finished.getStringExtra("ap"));
+        srvc.onDestroy();
+    }
+
+    /** Job 12: command 3 opens internal storage, then "Cached data", and confirms the dialog with its OK button. */
+    @Test
+    public void clearAllCacheCommandConfirmsTheCachedDataDialog() throws Exception {
+        AutoAccessSrvc.setCmdState(app, AutoAccessSrvc.CmdClearAllCache, false);
+        final AutoAccessSrvc srvc = Robolectric.setupService(AutoAccessSrvc.class);
+        final AccessibilityNodeInfo internal = row("Internal shared storage");
+        showPage(srvc, internal);
+        waitFor(() -> shadowOf(internal).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK));
+        final AccessibilityNodeInfo cached = row("Cached data");
+        showPage(srvc, cached);
+        waitFor(() -> shadowOf(cached).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK));
+        final AccessibilityNodeInfo ok = node(Button.class, "OK", "android:id/button1");
+        ok.setClickable(true);
+        showPage(srvc, ok);
+        waitFor(() -> lastBroadcast(AutoAccessSrvc.ActionFinished) != null);
+
+        assertTrue(shadowOf(ok).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK));
+        assertEquals(AutoAccessSrvc.RS_FinishedSuccess, AutoAccessSrvc.getRunState(app));
+        assertTrue(lastBroadcast(AutoAccessSrvc.ActionFinished).getBooleanExtra("sc", false));
         srvc.onDestroy();
     }
 
@@ -175,10 +187,7 @@ public class AcsJobsTest {
         AutoAccessSrvc.setLastPkg(app, TARGET);
         AutoAccessSrvc.setCmdState(app, AutoAccessSrvc.CmdClearCacheBtn, false);
         final AutoAccessSrvc srvc = Robolectric.setupService(AutoAccessSrvc.class);
-        final AccessibilityNodeInfo appInfo = node(FrameLayout.class, null, null);
-        shadowOf(appInfo).addChild(node(TextView.class, "Storage & cache", "android:id/title"));
-        shadowOf(srvc).setWindows(Collections.singletonList(window(appInfo)));
-        srvc.onAccessibilityEvent(windowEvent());
+        showPage(srvc, node(TextView.class, "Storage & cache", "android:id/title"));
         waitFor(() -> lastBroadcast(AutoAccessSrvc.ActionFinished) != null);
 
         assertEquals(AutoAccessSrvc.RS_FinishedFailed, AutoAccessSrvc.getRunState(app));
@@ -363,6 +372,8 @@ public class AcsJobsTest {
         labels.put("storage_settings_for_app", "Storage & cache");
         labels.put("storage_settings", "Storage");
         labels.put("clear_cache_btn_text", "Clear cache");
+        labels.put("storage_internal", "Internal shared storage");
+        labels.put("storage_detail_cached", "Cached data");
         ShadowPackageManager.resources.put(SETTINGS, new LabelResources(app.getResources(), labels));
     }
 
@@ -405,6 +416,22 @@ public class AcsJobsTest {
         ni.setEnabled(true);
         ni.setVisibleToUser(true);
         return ni;
+    }
+
+    /** A clickable Settings row holding its title. */
+    private static AccessibilityNodeInfo row(String title) {
+        final AccessibilityNodeInfo row = node(LinearLayout.class, null, null);
+        row.setClickable(true);
+        shadowOf(row).addChild(node(TextView.class, title, "android:id/title"));
+        return row;
+    }
+
+    /** Shows a page holding the given node as the active window and tells the engine. */
+    private static void showPage(AutoAccessSrvc srvc, AccessibilityNodeInfo child) {
+        final AccessibilityNodeInfo page = node(FrameLayout.class, null, null);
+        shadowOf(page).addChild(child);
+        shadowOf(srvc).setWindows(Collections.singletonList(window(page)));
+        srvc.onAccessibilityEvent(windowEvent());
     }
 
     private static AccessibilityWindowInfo window(AccessibilityNodeInfo root) {
