@@ -68,6 +68,21 @@ public class WizardDashboardTest {
     }
 
     @Test
+    public void aRunThroughTheWizardStartsTheDashboard() {
+        MainWnd wnd = Robolectric.buildActivity(MainWnd.class).setup().get();
+        idle(1);
+        Intent dash = null;
+        // 12 steps; the last one counts down (at most 3 minutes) and starts the dashboard.
+        for (int i = 0; i < 20 && dash == null; i++) {
+            wnd.goToStep(wnd.step + 1);
+            idle(200);
+            dash = nextStarted(wnd, DashboardWnd.class);
+        }
+        assertNotNull(dash);
+        assertEquals(new ComponentName(wnd, DashboardWnd.class), dash.getComponent());
+    }
+
+    @Test
     public void theStartStepIsForwardedToTheDashboard() {
         Application app = RuntimeEnvironment.getApplication();
         StartupWnd.startDashboard(app, 5, null);

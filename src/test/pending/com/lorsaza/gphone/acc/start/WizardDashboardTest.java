@@ -1,5 +1,5 @@
-// PENDING (rest): the launcher and start-step tests run in src/test/java; the two below wait for
-// the dashboard's LargeCacheFrg, which needs the Room database (MyAppsDb_Impl and its DAOs).
+// PENDING (rest): the launcher, wizard-run and start-step tests run in src/test/java; the dashboard
+// parts below wait for LargeCacheFrg's Room database (MyAppsDb_Impl and its DAOs are not listed yet).
 // PENDING: moves to src/test/java/com/lorsaza/gphone/acc/start/ once the start chain is listed:
 // the Application chain (MainApp, CoreApp, BaseApplication), then StartupWnd/MainWnd, DashboardWnd
 // with OptionsFrg/StorageFrg/LargeCacheFrg, BaseMainActivity/DrawerBaseActivity and the drawer's
