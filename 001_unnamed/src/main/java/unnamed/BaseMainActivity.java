@@ -380,7 +380,7 @@ public abstract class BaseMainActivity
         Intent intent;
         if (id == R.id.menu_dashboard) {
             startActivity(new Intent(this, DashboardWnd.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-        } else if (id == R.id.cmd_app_cache) {
+        } else if (id == R.id.menu_clear_cache) {
             if (RuntimePermissionsWnd.requestIfNeeded(401, this,
                     RuntimePermissionsWnd.getOverlayPermissions())) {
                 intent = new Intent(this, AppListWnd.class);

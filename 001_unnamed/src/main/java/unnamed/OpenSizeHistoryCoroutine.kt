@@ -14,9 +14,9 @@ internal suspend fun FragmentActivity.openSizeHistory(pkgName: String, label: St
             // History exists. Open it once the activity is at least created.
             withCreated {
                 startActivity(Intent(this, AppSizeHistoryWnd::class.java).apply {
-                    putExtra(SizeHistoryViewModel.PKG_NAME_KEY, pkgName)
-                    putExtra(SizeHistoryViewModel.APP_NAME_KEY, label)
-                    putExtra(SizeHistoryViewModel.PID_KEY, pid)
+                    putExtra(AppSizeHistoryViewModel.PKG_NAME_KEY, pkgName)
+                    putExtra(AppSizeHistoryViewModel.APP_NAME_KEY, label)
+                    putExtra(AppSizeHistoryViewModel.PID_KEY, pid)
                 })
             }
         }
