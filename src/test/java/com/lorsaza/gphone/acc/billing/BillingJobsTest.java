@@ -15,7 +15,9 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.ump.ConsentRequestParameters;
 import com.lorsaza.gphone.acc.group.MyAppsDb;
 import com.lorsaza.gphone.acc.misc.AdFreeRewardedVideoWnd;
+import com.lorsaza.gphone.acc.wnd.LicWnd;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
+import com.lorsaza.gphone.acc.free.R;
 import com.lorsaza.gphone.playbilling.BillingGateway;
 import com.lorsaza.gphone.playbilling.BillingManager;
 import com.lorsaza.gphone.playbilling.PurchaseFlowHelper;
@@ -98,15 +100,26 @@ public class BillingJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 50: the licence start creates the billing gateway; with no store to bind, the app stays unpaid. */
+    /**
+     * Job 50: the start creates the billing gateway; with no store to bind, the app stays unpaid and
+     * the licence window offers no purchase, with the not-ready hint.
+     */
     @Test
-    public void theStartConnectsBillingAndTheAppStaysUnpaid() throws Exception {
+    public void theStartConnectsBillingAndTheLicenceWindowOffersNoPurchase() throws Exception {
         waitForGateway();
         BillingGateway gateway = BillingGateway.getInstance();
         assertFalse(gateway.isBillingReady());
         assertFalse(gateway.billingManager.setupOk);
         assertFalse(LicenseState.purchased.get());
         assertTrue(gateway.getCachedPurchases().isEmpty());
+
+        LicWnd wnd = Robolectric.buildActivity(LicWnd.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertFalse(wnd.purchaseButton.isEnabled());
+        wnd.purchaseButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(gateway.billingManager.purchaseFlowRunning);
+        assertTrue(wnd.statusView.getText().toString().startsWith(app.getString(R.string.license_hint)));
     }
 
     /** Job 51: the ad-free offer window, as the start's step 8 opens it, gets no ad here and ends unrewarded. */
