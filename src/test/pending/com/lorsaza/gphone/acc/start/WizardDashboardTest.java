@@ -1,3 +1,5 @@
+// PENDING (rest): the launcher and start-step tests run in src/test/java; the two below wait for
+// the dashboard's LargeCacheFrg, which needs the Room database (MyAppsDb_Impl and its DAOs).
 // PENDING: moves to src/test/java/com/lorsaza/gphone/acc/start/ once the start chain is listed:
 // the Application chain (MainApp, CoreApp, BaseApplication), then StartupWnd/MainWnd, DashboardWnd
 // with OptionsFrg/StorageFrg/LargeCacheFrg, BaseMainActivity/DrawerBaseActivity and the drawer's
@@ -34,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 import unnamed.RuntimePermissionsWnd;
@@ -46,7 +47,6 @@ import unnamed.StartupWnd;
  * the drawer, whose items each start their screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 34)
 public class WizardDashboardTest {
 
     private static void idle(long seconds) {
