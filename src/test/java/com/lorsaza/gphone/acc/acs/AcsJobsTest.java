@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAccessibilityService;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.Collections;
@@ -42,6 +41,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import com.lorsaza.gphone.acc.main.MultiProcessPreferencesManager;
+import com.lorsaza.gphone.acc.main.PersistentToastSrvc;
 
 import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.free.MainApp;
@@ -93,17 +93,8 @@ public class AcsJobsTest {
         AutoAccessSrvc.setLastPkg(app, TARGET);
         AutoAccessSrvc.setCmdState(app, AutoAccessSrvc.CmdClearCacheBtn, false);
         final AutoAccessSrvc srvc = Robolectric.setupService(AutoAccessSrvc.class);
-        final ShadowAccessibilityService shadow = shadowOf(srvc);
-
-        // App Info page: the "Storage & cache" row
-        final AccessibilityNodeInfo storageRow = node(LinearLayout.class, null, null);
-        storageRow.setClickable(true);
-        final AccessibilityNodeInfo storageTitle = node(TextView.class, "Storage & cache", "android:id/title");
-        shadowOf(storageRow).addChild(storageTitle);
-        final AccessibilityNodeInfo appInfo = node(FrameLayout.class, null, null);
-        shadowOf(appInfo).addChild(storageRow);
-        shadow.setWindows(Collections.singletonList(window(appInfo)));
-        srvc.onAccessibilityEvent(windowEvent());
+        final AccessibilityNodeInfo storageRow = row("Storage & cache");
+        showPage(srvc, storageRow);
         waitFor(() -> shadowOf(storageRow).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK));
 
         // Storage page: the "Clear cache" button
@@ -114,7 +105,7 @@ public class AcsJobsTest {
         final AccessibilityNodeInfo storagePage = node(FrameLayout.class, null, null);
         shadowOf(storagePage).addChild(clearData);
         shadowOf(storagePage).addChild(clearCache);
-        shadow.setWindows(Collections.singletonList(window(storagePage)));
+        shadowOf(srvc).setWindows(Collections.singletonList(window(storagePage)));
         srvc.onAccessibilityEvent(windowEvent());
         // the finish broadcast is the engine's last word on the command
         waitFor(() -> lastBroadcast(AutoAccessSrvc.ActionFinished) != null);
@@ -127,6 +118,28 @@ public class AcsJobsTest {
         assertNotNull(finished);
         assertTrue(finished.getBooleanExtra("sc", false));
         assertEquals(TARGET, finished.getStringExtra("ap"));
+        srvc.onDestroy();
+    }
+
+    /** Job 12: command 3 opens internal storage, then "Cached data", and confirms the dialog with its OK button. */
+    @Test
+    public void clearAllCacheCommandConfirmsTheCachedDataDialog() throws Exception {
+        AutoAccessSrvc.setCmdState(app, AutoAccessSrvc.CmdClearAllCache, false);
+        final AutoAccessSrvc srvc = Robolectric.setupService(AutoAccessSrvc.class);
+        final AccessibilityNodeInfo internal = row("Internal shared storage");
+        showPage(srvc, internal);
+        waitFor(() -> shadowOf(internal).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK));
+        final AccessibilityNodeInfo cached = row("Cached data");
+        showPage(srvc, cached);
+        waitFor(() -> shadowOf(cached).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK));
+        final AccessibilityNodeInfo ok = node(Button.class, "OK", "android:id/button1");
+        ok.setClickable(true);
+        showPage(srvc, ok);
+        waitFor(() -> lastBroadcast(AutoAccessSrvc.ActionFinished) != null);
+
+        assertTrue(shadowOf(ok).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK));
+        assertEquals(AutoAccessSrvc.RS_FinishedSuccess, AutoAccessSrvc.getRunState(app));
+        assertTrue(lastBroadcast(AutoAccessSrvc.ActionFinished).getBooleanExtra("sc", false));
         srvc.onDestroy();
     }
 
@@ -174,10 +187,7 @@ public class AcsJobsTest {
         AutoAccessSrvc.setLastPkg(app, TARGET);
         AutoAccessSrvc.setCmdState(app, AutoAccessSrvc.CmdClearCacheBtn, false);
         final AutoAccessSrvc srvc = Robolectric.setupService(AutoAccessSrvc.class);
-        final AccessibilityNodeInfo appInfo = node(FrameLayout.class, null, null);
-        shadowOf(appInfo).addChild(node(TextView.class, "Storage & cache", "android:id/title"));
-        shadowOf(srvc).setWindows(Collections.singletonList(window(appInfo)));
-        srvc.onAccessibilityEvent(windowEvent());
+        showPage(srvc, node(TextView.class, "Storage & cache", "android:id/title"));
         waitFor(() -> lastBroadcast(AutoAccessSrvc.ActionFinished) != null);
 
         assertEquals(AutoAccessSrvc.RS_FinishedFailed, AutoAccessSrvc.getRunState(app));
@@ -286,6 +296,25 @@ public class AcsJobsTest {
         EventBusHolder.bus.unregister(listener);
     }
 
+    /** Job 14: without picture-in-picture the persistent tip is an overlay window; its close button takes it down. */
+    @Test
+    public void persistentTipShowsAsOverlayAndCloseRemovesIt() {
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        final Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PersistentToastSrvc.show(host, "Tap Internal storage");
+        final Intent started = shadowOf(host).getNextStartedService();
+        assertEquals(PersistentToastSrvc.class.getName(), started.getComponent().getClassName());
+
+        final PersistentToastSrvc srvc = Robolectric.buildService(PersistentToastSrvc.class, started).create().startCommand(0, 1).get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(srvc.layout.isAttachedToWindow());
+        assertEquals("Tap Internal storage", srvc.textView.getText().toString());
+        srvc.layout.findViewById(R.id.btn_toast_close).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(srvc.layout.isAttachedToWindow());
+        assertTrue(shadowOf(srvc).isStoppedBySelf());
+    }
+
     /**
      * Job 15: the batch-task preferences window offers the "done" notification; from Android 8 its
      * sound is set in the notification channel, whose settings page the window opens. The
@@ -343,6 +372,8 @@ public class AcsJobsTest {
         labels.put("storage_settings_for_app", "Storage & cache");
         labels.put("storage_settings", "Storage");
         labels.put("clear_cache_btn_text", "Clear cache");
+        labels.put("storage_internal", "Internal shared storage");
+        labels.put("storage_detail_cached", "Cached data");
         ShadowPackageManager.resources.put(SETTINGS, new LabelResources(app.getResources(), labels));
     }
 
@@ -385,6 +416,22 @@ public class AcsJobsTest {
         ni.setEnabled(true);
         ni.setVisibleToUser(true);
         return ni;
+    }
+
+    /** A clickable Settings row holding its title. */
+    private static AccessibilityNodeInfo row(String title) {
+        final AccessibilityNodeInfo row = node(LinearLayout.class, null, null);
+        row.setClickable(true);
+        shadowOf(row).addChild(node(TextView.class, title, "android:id/title"));
+        return row;
+    }
+
+    /** Shows a page holding the given node as the active window and tells the engine. */
+    private static void showPage(AutoAccessSrvc srvc, AccessibilityNodeInfo child) {
+        final AccessibilityNodeInfo page = node(FrameLayout.class, null, null);
+        shadowOf(page).addChild(child);
+        shadowOf(srvc).setWindows(Collections.singletonList(window(page)));
+        srvc.onAccessibilityEvent(windowEvent());
     }
 
     private static AccessibilityWindowInfo window(AccessibilityNodeInfo root) {
