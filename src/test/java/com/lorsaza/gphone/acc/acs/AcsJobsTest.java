@@ -41,6 +41,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import com.lorsaza.gphone.acc.main.MultiProcessPreferencesManager;
+import com.lorsaza.gphone.acc.main.PersistentToastPipWnd;
 import com.lorsaza.gphone.acc.main.PersistentToastSrvc;
 
 import com.lorsaza.gphone.acc.R;
@@ -79,6 +80,7 @@ public class AcsJobsTest {
         provider.processName = app.getPackageName();
         Robolectric.buildContentProvider(MultiProcessPreferencesManager.class).create(provider);
         AutoAccessSrvc.storageMode = 1;
+        PersistentToastSrvc.running = null; // a tip shown by an earlier test
         installSettingsApp();
     }
 
@@ -264,6 +266,20 @@ public class AcsJobsTest {
         controller.destroy();
     }
 
+    /** Job 13: the batch window, sent an app, opens its App Info page in the foreground; "close" ends the window. */
+    @Test
+    public void batchWindowOpensAppInfoAndClosesOnRequest() throws Exception {
+        final String base = "com.lorsaza.gphone.acc.acs.BgBatchTaskerWnd.";
+        final ActivityController<BgBatchTaskerWnd> c = Robolectric.buildActivity(BgBatchTaskerWnd.class,
+                new Intent(app, BgBatchTaskerWnd.class).setAction(base + "ActionOpenAppInfo").putExtra("pkg", TARGET)).setup();
+        final Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = nextStarted(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)) != null);
+        assertEquals(TARGET, opened[0].getData().getSchemeSpecificPart());
+
+        c.newIntent(new Intent(app, BgBatchTaskerWnd.class).setAction(base + "ActionCloseWnd"));
+        waitFor(() -> c.get().isFinishing());
+    }
+
     /**
      * Job 14: on Android 10+ with picture-in-picture the wait overlay is the PiP window. It shows
      * "current / total", and Cancel fails the run and tells the batch window to stop.
@@ -313,6 +329,24 @@ public class AcsJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(srvc.layout.isAttachedToWindow());
         assertTrue(shadowOf(srvc).isStoppedBySelf());
+    }
+
+    /** Job 14: with picture-in-picture the persistent tip is the PiP window, and hide closes it. */
+    @Test
+    public void persistentTipShowsInPipWindowAndHideClosesIt() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        shadowOf(app).grantPermissions("com.lorsaza.gphone.permission.PICTURE_IN_PICTURE");
+        final Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PersistentToastSrvc.show(host, "Tap Internal storage");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        final Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(PersistentToastPipWnd.class.getName(), started.getComponent().getClassName());
+
+        final PersistentToastPipWnd wnd = Robolectric.buildActivity(PersistentToastPipWnd.class, started).setup().get();
+        assertEquals("Tap Internal storage", ((TextView) wnd.findViewById(R.id.title)).getText().toString());
+        PersistentToastSrvc.hide(host);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(wnd.isFinishing());
     }
 
     /**
