@@ -69,7 +69,10 @@ public class WizardDashboardTest {
 
     @Test
     public void aRunThroughTheWizardStartsTheDashboard() {
-        MainWnd wnd = Robolectric.buildActivity(MainWnd.class).setup().get();
+        // as a group's shortcut starts the launcher: start step 1 with the group id
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), MainWnd.class)
+                .putExtra(StartupWnd.EXTRA_START_STEP, 1).putExtra("gi", 7L);
+        MainWnd wnd = Robolectric.buildActivity(MainWnd.class, launch).setup().get();
         idle(1);
         Intent dash = null;
         // 12 steps; the last one counts down (at most 3 minutes) and starts the dashboard.
@@ -80,6 +83,9 @@ public class WizardDashboardTest {
         }
         assertNotNull(dash);
         assertEquals(new ComponentName(wnd, DashboardWnd.class), dash.getComponent());
+        assertEquals(1, dash.getIntExtra(StartupWnd.EXTRA_START_STEP, 0));
+        assertEquals(7L, dash.getBundleExtra(StartupWnd.EXTRA_BUNDLE).getLong("gi"));
+        assertTrue(wnd.isFinishing());
     }
 
     @Test
