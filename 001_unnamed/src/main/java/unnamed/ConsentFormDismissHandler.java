@@ -9,9 +9,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ConsentFormDismissHandler implements ConsentForm.OnConsentFormDismissedListener {
     public final Activity activity;
-    public final ResultCallback callback;
+    public final ResultCallback9 callback;
 
-    public ConsentFormDismissHandler(Activity activity, ResultCallback callback) {
+    public ConsentFormDismissHandler(Activity activity, ResultCallback9 callback) {
         super();
         this.activity = activity;
         this.callback = callback;
@@ -20,7 +20,7 @@ public final class ConsentFormDismissHandler implements ConsentForm.OnConsentFor
     @Override
     public final void onConsentFormDismissed(FormError error) {
         Activity activity1 = this.activity;
-        ResultCallback callback1 = this.callback;
+        ResultCallback9 callback1 = this.callback;
         AtomicBoolean initialized = ConsentUtils.initialized;
         // A form error is logged but still followed by saving the consent state.
         if (error != null) {
@@ -30,9 +30,8 @@ public final class ConsentFormDismissHandler implements ConsentForm.OnConsentFor
         int status = ConsentUtils.getConsentInformation().getConsentStatus();
         // Status codes 0, 2 and 3 count as resolved; any other code is stored as unresolved.
         boolean consentResolved = status == 2 || status == 3 || status == 0;
-        AppPrefs appPrefs = AppPrefs.DEFAULT;
-        AppPrefs.Companion.get();
-        final NamedStreamSource prefs = CacheRegistry.Holder.INSTANCE.getStore("_AdConset");
+        CacheRegistry appPrefs = CacheRegistry.Holder.INSTANCE;
+        final NamedStreamSource prefs = appPrefs.getStore("_AdConset");
         final PrefsStore.Editor editor = prefs.new Editor();
         editor.putBoolean("r", consentResolved);
         editor.putInt(status, "s2");

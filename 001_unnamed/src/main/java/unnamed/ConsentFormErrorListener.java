@@ -8,7 +8,7 @@ import com.google.android.ump.UserMessagingPlatform;
 public final class ConsentFormErrorListener
     implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
 
-  public ConsentFormErrorListener(Activity activity, ResultCallback callback) {
+  public ConsentFormErrorListener(Activity activity, ResultCallback9 callback) {
     this.activity = activity;
     this.callback = callback;
   }
@@ -27,5 +27,5 @@ public final class ConsentFormErrorListener
   }
 
   public final Activity activity;
-  public final ResultCallback callback;
+  public final ResultCallback9 callback;
 }

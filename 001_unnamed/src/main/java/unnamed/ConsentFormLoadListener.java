@@ -8,9 +8,9 @@ import com.google.android.ump.UserMessagingPlatform;
 
 public final class ConsentFormLoadListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final Activity activity;
-    public final ResultCallback callback;
+    public final ResultCallback9 callback;
 
-    public ConsentFormLoadListener(final Activity activity, final ResultCallback callback) {
+    public ConsentFormLoadListener(final Activity activity, final ResultCallback9 callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -19,7 +19,7 @@ public final class ConsentFormLoadListener implements UserMessagingPlatform.OnCo
     public final void onConsentFormLoadSuccess(final ConsentForm consentForm) {
         final ConsentInformation consentInformation = ConsentUtils.getConsentInformation();
 
-        final ResultCallback callback = this.callback;
+        final ResultCallback9 callback = this.callback;
         // Only status 2, REQUIRED in the UMP constants, shows the form. Every other path reports
         // false to the callback.
         if (consentInformation.getConsentStatus() != 2) {

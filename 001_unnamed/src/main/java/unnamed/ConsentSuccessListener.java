@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
@@ -25,16 +24,7 @@ public final class ConsentSuccessListener implements ConsentInformation.OnConsen
             callback.proceed(false);
             return;
         }
-        UserMessagingPlatform.loadConsentForm(activity, new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
-            @Override
-            public void onConsentFormLoadSuccess(ConsentForm form) {
-                // The window can be gone by the time the form has loaded.
-                if (BaseFragmentWnd.IsWndInvalid(activity)) {
-                    callback.proceed(false);
-                    return;
-                }
-                form.show(activity, error -> callback.proceed(error == null));
-            }
-        }, new ConsentFailureListener(activity, callback)::onConsentFormLoadFailure);
+        UserMessagingPlatform.loadConsentForm(activity, new ConsentFormLoadListener(activity, callback),
+                new ConsentFormErrorListener(activity, callback));
     }
 }

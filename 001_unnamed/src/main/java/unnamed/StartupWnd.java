@@ -902,11 +902,16 @@ public abstract class StartupWnd extends BaseWndActivity
     }
   }
 
-  public static final class ConsentCallback {
+  public static final class ConsentCallback implements ResultCallback9 {
     public final WeakReference<StartupWnd> activityRef;
 
     public ConsentCallback(StartupWnd act) {
       this.activityRef = new WeakReference<>(act);
+    }
+
+    @Override
+    public final void onResult(Object hasConsent) {
+      proceed((Boolean) hasConsent);
     }
 
     public final void proceed(boolean hasConsent) {
