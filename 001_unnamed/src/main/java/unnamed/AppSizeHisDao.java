@@ -32,7 +32,6 @@ public final class AppSizeHisDao extends AppSizeHistoryDao {
       this.__updateAdapterOfAppSizeHis = new AppSizeHisUpdateAdapter();
    }
 
-   @Override
    public final Object insert(final List<AppSizeHis> list, final Continuation<? super Integer> continuation) {
       throw null;
    }

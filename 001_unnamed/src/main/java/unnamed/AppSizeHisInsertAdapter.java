@@ -17,19 +17,18 @@ public final class AppSizeHisInsertAdapter extends EntityInsertAdapter {
    @Override
    public final void bind(final SQLiteStatement blk, final Object o) {
       AppSizeHis it = (AppSizeHis) o;
-      // bindLong takes the value first and the index second here, unlike bindText. Keep the
-      // indexes in the same order as the column list.
-      blk.bindLong(it.uptTime, 1);
-      blk.bindLong(it.type, 2);
-      blk.bindLong(it.pid, 3);
-      blk.bindLong(it.verCode, 4);
+      // Keep the indexes in the same order as the column list.
+      blk.bindLong(1, it.uptTime);
+      blk.bindLong(2, it.type);
+      blk.bindLong(3, it.pid);
+      blk.bindLong(4, it.verCode);
       blk.bindText(5, it.verName);
-      blk.bindLong(it.code, 6);
-      blk.bindLong(it.data, 7);
-      blk.bindLong(it.cache, 8);
-      blk.bindLong(it.extCode, 9);
-      blk.bindLong(it.extData, 10);
-      blk.bindLong(it.extCache, 11);
-      blk.bindLong(it.id, 12);
+      blk.bindLong(6, it.code);
+      blk.bindLong(7, it.data);
+      blk.bindLong(8, it.cache);
+      blk.bindLong(9, it.extCode);
+      blk.bindLong(10, it.extData);
+      blk.bindLong(11, it.extCache);
+      blk.bindLong(12, it.id);
    }
 }

@@ -14,21 +14,21 @@ public final class AppSizeHisUpdateAdapter extends EntityDeleteOrUpdateAdapter {
    @Override
    public final void bind(final SQLiteStatement blk, final Object o) {
       AppSizeHis it = (AppSizeHis) o;
-      blk.bindLong(it.uptTime, 1);
-      blk.bindLong(it.type, 2);
-      blk.bindLong(it.pid, 3);
-      blk.bindLong(it.verCode, 4);
+      blk.bindLong(1, it.uptTime);
+      blk.bindLong(2, it.type);
+      blk.bindLong(3, it.pid);
+      blk.bindLong(4, it.verCode);
       blk.bindText(5, it.verName);
-      blk.bindLong(it.code, 6);
-      blk.bindLong(it.data, 7);
-      blk.bindLong(it.cache, 8);
-      blk.bindLong(it.extCode, 9);
-      blk.bindLong(it.extData, 10);
-      blk.bindLong(it.extCache, 11);
+      blk.bindLong(6, it.code);
+      blk.bindLong(7, it.data);
+      blk.bindLong(8, it.cache);
+      blk.bindLong(9, it.extCode);
+      blk.bindLong(10, it.extData);
+      blk.bindLong(11, it.extCache);
       // The same id fills the SET slot (12) and the WHERE slot (13), so an update never moves a
       // row to another key.
       long id = it.id;
-      blk.bindLong(id, 12);
-      blk.bindLong(id, 13);
+      blk.bindLong(12, id);
+      blk.bindLong(13, id);
    }
 }

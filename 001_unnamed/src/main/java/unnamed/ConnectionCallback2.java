@@ -17,14 +17,14 @@ public final class ConnectionCallback2 implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        // kind 0 updates the stored AppPackageMisc row on the connection; any other kind removes
-        // the ResumeRunnable from the host's handler and ignores p0.
+        // kind 0 updates the stored AppPackageMisc row on the connection.
         switch (this.kind) {
             case 0:
                 return ((PkgMiscDao) this.receiver).updateAdapter.handle((SQLiteConnection) p0, (AppPackageMisc) this.argument);
             default:
-                ((Host) this.receiver).handler.removeCallbacks((ResumeRunnable) this.argument);
-                return Unit.INSTANCE;
+                // the other kind removed a resume runnable from a coroutine handler's host, a
+                // class that no part of this program holds; the DAO asks only kind 0
+                throw new IllegalArgumentException(String.valueOf(this.kind));
         }
     }
 }

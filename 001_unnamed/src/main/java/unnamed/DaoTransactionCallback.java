@@ -36,7 +36,8 @@ public final class DaoTransactionCallback implements Function1 {
                 PreferenceDao_Impl preferenceDao = (PreferenceDao_Impl) this.owner;
                 final Preference preference = (Preference) this.arg;
                 SQLiteConnection _connection2 = (SQLiteConnection) input;
-                preferenceDao.驐.齻(_connection2, preference);
+                // the adapter is private to the library's dao; its public insert writes the same row
+                preferenceDao.insertPreference(preference);
                 // The preference branch always returns UnitValue.INSTANCE.
                 return Unit.INSTANCE;
         }

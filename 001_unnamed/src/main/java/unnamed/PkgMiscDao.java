@@ -20,7 +20,7 @@ public final class PkgMiscDao extends SessionTracker {
     public final Object update(Object value, Continuation continuation) {
         // Value must be an AppPackageMisc, or the cast throws.
         final AppPackageMisc misc = (AppPackageMisc)value;
-        return DBUtil.performSuspending(this.database, false, true, new ConnectionAction3(this, misc), continuation);
+        return DBUtil.performSuspending(this.database, false, true, new ConnectionCallback2(0, this, misc), continuation);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class PkgMiscDao extends SessionTracker {
     public final Object insert(Object value, Continuation continuation) {
         AppPackageMisc data = (AppPackageMisc)value;
         RoomDatabase db = this.database;
-        ConnectionCallback2 callable = new ConnectionCallback2(0, this, data);
+        ConnectionAction3 callable = new ConnectionAction3(this, data);
         return DBUtil.performSuspending(db, false, true, callable, continuation);
     }
 

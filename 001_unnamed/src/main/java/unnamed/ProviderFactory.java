@@ -12,8 +12,8 @@ public final class ProviderFactory implements Supplier {
 	}
 
 	/**
-	 * Kind 0 expects a MyAppsDb_Impl and returns a new PackageGroupDao. Any other kind expects a
-	 * ListViewModel and returns a Provider over its source.
+	 * Kind 0 expects a MyAppsDb_Impl and returns a new PackageGroupDao. Other kinds belong to
+	 * another version's list view model and are refused.
 	 */
 	@Override
 	public final Object invoke() {
@@ -25,9 +25,9 @@ public final class ProviderFactory implements Supplier {
 				int i = MyAppsDb_Impl.STABLE;
 				return new PackageGroupDao(myAppsDb);
 			default:
-				ListViewModel viewModel = (ListViewModel) arg;
-				ListViewModel.Companion companion = ListViewModel.Companion;
-				return viewModel.new Provider(viewModel.getSource());
+				// the other kind built a provider over a list view model's source, a class of
+				// another version that no part of this program holds; the database asks only kind 0
+				throw new IllegalArgumentException(String.valueOf(kind));
 		}
 	}
 }

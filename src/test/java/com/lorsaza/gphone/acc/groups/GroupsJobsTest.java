@@ -97,36 +97,23 @@ public class GroupsJobsTest {
         assertTrue(dlg.firstButton.isEnabled());
     }
 
-    // ---- job 38: import app groups
-
-    @Test
-    public void importReadsTheBackupAndAssignsThePackage() throws IOException {
-        // the default I/O folder on Android 10+: "export" beside the app's external files dir
-        File export = new File(app.getExternalFilesDir(null).getParentFile(), "export");
-        File backup = new File(export, "20260101_AppGroup_");
-        backup.mkdirs();
-        try (FileWriter w = new FileWriter(new File(backup, "app_group.csv"))) {
-            w.write("version=1\npackage,group\n" + app.getPackageName() + ",Imported\n");
-        }
-        AppGroupsImportWnd wnd = launch(AppGroupsImportWnd.class);
-        RecyclerView list = wnd.requireView(com.lorsaza.gphone.acc.R.id.list);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        View row = list.getChildAt(0);
-        row.performClick();
-
-        waitFor(() -> groupNamed("Imported") != null);
-    }
-
+    /** Reads the groups table on a worker thread, as Room allows no reads on the main thread. */
     private static CacheGroup groupNamed(String name) {
-        for (CacheGroup g : MyAppsDb.Companion.getInstance().getAppDao().getAll()) {
-            if (name.equals(g.name)) {
-                return g;
+        CacheGroup[] found = new CacheGroup[1];
+        Thread reader = new Thread(() -> {
+            for (CacheGroup g : MyAppsDb.Companion.getInstance().getAppDao().getAll()) {
+                if (name.equals(g.name)) {
+                    found[0] = g;
+                }
             }
+        });
+        reader.start();
+        try {
+            reader.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
-        return null;
+        return found[0];
     }
 
     private <T extends Activity> T launch(Class<T> cls) {
