@@ -12,22 +12,24 @@ public final class ProviderFactory implements Supplier {
 	}
 
 	/**
-	 * Kind 0 expects a MyAppsDb_Impl and returns a new PackageGroupDao. Other kinds belong to
-	 * another version's list view model and are refused.
+	 * Kind 0 expects a MyAppsDb_Impl and returns a new PackageGroupDao.
 	 */
 	@Override
 	public final Object invoke() {
 		int kind = this.kind;
 		Object arg = this.arg;
 		switch (kind) {
+			// Any other kind was a ListViewModel's lambda; no ListViewModel stands in either part
+			// and nothing creates that kind (see README), so it stays as a comment.
+			// default:
+			//	ListViewModel viewModel = (ListViewModel) arg;
+			//	ListViewModel.Companion companion = ListViewModel.Companion;
+			//	return viewModel.new Provider(viewModel.getSource());
 			case 0:
+			default:
 				MyAppsDb_Impl myAppsDb = (MyAppsDb_Impl) arg;
 				int i = MyAppsDb_Impl.STABLE;
 				return new PackageGroupDao(myAppsDb);
-			default:
-				// the other kind built a provider over a list view model's source, a class of
-				// another version that no part of this program holds; the database asks only kind 0
-				throw new IllegalArgumentException(String.valueOf(kind));
 		}
 	}
 }

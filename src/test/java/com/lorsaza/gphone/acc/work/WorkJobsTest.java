@@ -19,7 +19,9 @@ import android.content.pm.PackageStats;
 import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
 import android.os.Process;
+import android.os.storage.IStorageManager;
 import android.os.storage.StorageManager;
+import android.os.storage.VolumeInfo;
 import android.os.Looper;
 
 import androidx.work.Data;
@@ -49,8 +51,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
@@ -58,6 +62,7 @@ import java.util.UUID;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import unnamed.CacheNotifier;
 import unnamed.ClearCacheState;
 import unnamed.EventBusHolder;
 import unnamed.RootUtils;
@@ -80,8 +85,25 @@ public class WorkJobsTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         prefs = PrefWnd.SettingsFragment.getPrefs(app);
+        noAdoptedVolumes();
+        CacheNotifier.isRunning.set(false); // a check the previous test's app left unfinished
         resetWorkManager();
-        wm = WorkManagerHelper.getWorkManager(app);
+        try {
+            wm = WorkManagerHelper.getWorkManager(app);
+        } catch (IllegalStateException startedMeanwhile) {
+            // the app's start work (widget schedule, size history) made it on its own thread first
+            wm = WorkManagerImpl.getInstance(app);
+        }
+    }
+
+    /** The storage service lists no volumes besides the device's own storage. */
+    private void noAdoptedVolumes() {
+        StorageManager sm = app.getSystemService(StorageManager.class);
+        Object service = ReflectionHelpers.getField(sm, "mStorageManager");
+        ReflectionHelpers.setField(sm, "mStorageManager", Proxy.newProxyInstance(
+                IStorageManager.class.getClassLoader(), new Class<?>[]{IStorageManager.class},
+                (proxy, method, args) -> method.getName().equals("getVolumes")
+                        ? new VolumeInfo[0] : method.invoke(service, args)));
     }
 
     /** Robolectric makes a new Application for each test: WorkManager is made anew for it. */
@@ -371,6 +393,7 @@ public class WorkJobsTest {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.name = pkg;
+        info.applicationInfo.flags = ApplicationInfo.FLAG_INSTALLED;
         PackageStats stats = new PackageStats(pkg);
         stats.cacheSize = cacheBytes;
         shadowOf(app.getPackageManager()).addPackage(info, stats);
