@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -20,6 +21,8 @@ import com.lorsaza.gphone.acc.wnd.AboutWnd;
 import com.lorsaza.gphone.acc.wnd.ManagePermissionsWnd;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 
 import org.junit.After;
@@ -31,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.IgnoredAppsStore;
 
 /**
  * Settings, setup, permissions, about and log, jobs 45-49 (MAP.md §3 area J), from their windows
@@ -56,6 +61,28 @@ public class SettingsJobsTest {
         assertEquals("2", prefs.getString("app_theme2", null));
         assertTrue(prefs.getBoolean("ignore_tiny_cache2", false));
         assertEquals("0", prefs.getString("auto_clear_during", null));
+    }
+
+    /** Job 46: the ignored-apps export writes the ignored packages to the I/O folder. */
+    @Test
+    public void ignoredAppsExportWritesTheList() throws Exception {
+        File io = new File(RuntimeEnvironment.getApplication().getFilesDir(), "io");
+        assertTrue(io.mkdirs());
+        PrefWnd.SettingsFragment.getPrefs(RuntimeEnvironment.getApplication()).edit()
+                .putString("io_path", Uri.fromFile(io).toString()).commit();
+        IgnoredAppsStore.setIgnored("com.example.ignored", true);
+        PrefWnd wnd = Robolectric.buildActivity(PrefWnd.class).setup().get();
+        wnd.getPrefFragment().getPreferenceManager().findPreference("clear_cache_ignored_export").performClick();
+        File[] out = null;
+        for (int i = 0; i < 200 && (out == null || out.length == 0); i++) {
+            ShadowLooper.idleMainLooper();
+            out = io.listFiles();
+            Thread.sleep(50);
+        }
+        File csv = new File(out[0], "clear_cache_ignored.csv");
+        ShadowLooper.idleMainLooper();
+        assertTrue(new String(Files.readAllBytes(csv.toPath())).contains("com.example.ignored"));
+        IgnoredAppsStore.setIgnored("com.example.ignored", false); // the store is static: leave it as found
     }
 
     /** Job 48: the about window's licences page shows the bundled licences file. */
