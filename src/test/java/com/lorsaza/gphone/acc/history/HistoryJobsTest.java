@@ -8,7 +8,10 @@ import android.content.Intent;
 
 import com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryWnd;
 import com.lorsaza.gphone.acc.SizeHistory.ChartGridLayer;
+import com.lorsaza.gphone.acc.SizeHistory.DeviceSizeHistoryWnd;
+import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment;
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment2;
+import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,14 @@ public class HistoryJobsTest {
     public void appSizeHistoryWindowWithoutPackageIdCloses() {
         AppSizeHistoryWnd wnd = Robolectric.buildActivity(AppSizeHistoryWnd.class).setup().get();
         assertTrue(wnd.isFinishing());
+    }
+
+    /** Job 33: the drawer's size history opens the device chart above the app list. */
+    @Test
+    public void deviceSizeHistoryWindowHostsChartAndAppList() {
+        DeviceSizeHistoryWnd wnd = Robolectric.buildActivity(DeviceSizeHistoryWnd.class).setup().get();
+        assertNotNull(wnd.getSupportFragmentManager().findFragmentByTag(SizeHistoryFragment3.TAG));
+        assertNotNull(wnd.getSupportFragmentManager().findFragmentByTag(SizeHistoryFragment.TAG));
     }
 
     /** The grid step: a tenth of the maximum, rounded up to its unit, to the next even unit. */
