@@ -63,6 +63,8 @@ import java.util.UUID;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import unnamed.CacheNotifier;
+import unnamed.CacheRegistry;
+import unnamed.PrefsStore;
 import unnamed.ClearCacheState;
 import unnamed.EventBusHolder;
 import unnamed.RootUtils;
@@ -87,6 +89,10 @@ public class WorkJobsTest {
         prefs = PrefWnd.SettingsFragment.getPrefs(app);
         noAdoptedVolumes();
         CacheNotifier.isRunning.set(false); // a check the previous test's app left unfinished
+        PrefsStore largeCaches = CacheRegistry.Holder.INSTANCE.getStore("LargeCache");
+        PrefsStore.Editor forget = largeCaches.new Editor(); // the store outlives the test's app
+        forget.clear();
+        forget.apply(true);
         resetWorkManager();
         try {
             wm = WorkManagerHelper.getWorkManager(app);
@@ -175,18 +181,19 @@ public class WorkJobsTest {
     }
 
     /** Job 18: the cache checker run posts the cache-size notification when the apps' cache
-     *  reaches the set size. */
+     *  reaches the set size, and the large-cache one for an app above noty_large_cache (KB). */
     @Test
     public void cacheCheckerNotifiesTheCacheSize() throws Exception {
         installApp("org.example.big", 5L << 20);
         prefs.edit().putBoolean("noty_icon_enable", true).putBoolean("noty_icon_sticky", false)
-                .putString("noty_icon_size", "1024").commit();
+                .putString("noty_icon_size", "1024").putString("noty_large_cache", "2048").commit();
         OneTimeWorkRequest run = new OneTimeWorkRequest.Builder(CacheCheckerWorker.class)
                 .setInputData(new Data.Builder().putBoolean("ot", true).build()).build();
         wm.enqueue(run);
         assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(run.getId()).getState());
         Notification n = notification(101);
         assertNotNull(n);
+        assertNotNull(notification(104));
     }
 
     /** Job 20: ClearCacheOfPkgs removes each package's cache folder through the root shell. */
