@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.acc.cache;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,30 +10,111 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.storage.IStorageManager;
+import android.os.storage.StorageManager;
+import android.os.storage.VolumeInfo;
 import android.service.quicksettings.Tile;
+import android.widget.TextView;
 
-import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.QsTiles.ClearCacheTileSrvc;
+import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.main.CoreApp;
 import com.lorsaza.gphone.acc.sc.AddClearCacheShortcutWnd;
+import com.lorsaza.gphone.acc.wnd.AppOptsWnd;
+import com.lorsaza.gphone.acc.wnd.IgnoredClearCacheAppsWnd;
 
+import java.lang.reflect.Proxy;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppUtils4;
+import unnamed.IgnoredAppsFragment;
+import unnamed.IgnoredAppsStore;
 import unnamed.StartupWnd;
 
 /**
- * Cache area jobs 3 and 4 (MAP.md §3) from the program's own start: the launcher's "add shortcut"
- * request and the quick-settings tile, both of which lead to the large-cache step (start step 2)
- * of the main window.
+ * Cache area jobs 3 to 11 (MAP.md §3), each from its own entry as the program opens it (the
+ * launcher's "add shortcut" request, the quick-settings tile, the cache windows), on apps that the
+ * test installs on the host's package manager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CacheJobsTest {
+
+    /** The host's storage service lists no extra volumes (Robolectric answers null). */
+    @Before
+    public void setUp() {
+        StorageManager sm = RuntimeEnvironment.getApplication().getSystemService(StorageManager.class);
+        Object service = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IStorageManager.class},
+                (o, m, a) -> m.getName().equals("getVolumes") ? new VolumeInfo[0] : null);
+        ReflectionHelpers.setField(sm, "mStorageManager", service);
+    }
+
+    static void install(String pkg, String version, int code) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.versionName = version;
+        info.versionCode = code;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.name = pkg;
+        info.applicationInfo.sourceDir = "/data/app/" + pkg + "/base.apk";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** Runs the main looper until the condition holds (background loads run on their own threads). */
+    static boolean await(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(50); } catch (InterruptedException e) { return false; }
+        }
+        return done.getAsBoolean();
+    }
+
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Job 10: the second tab ("liao") lists only the app left out of cache clearing, ticked. */
+    @Test
+    public void ignoredAppsTabListsTheIgnoredApp() {
+        install("com.example.notes", "1.0", 1);
+        install("com.example.maps", "1.0", 1);
+        IgnoredAppsStore.setIgnored("com.example.notes", true);
+
+        IgnoredClearCacheAppsWnd wnd = open(IgnoredClearCacheAppsWnd.class, new Intent());
+        IgnoredAppsFragment ignoredTab = (IgnoredAppsFragment) wnd.getSupportFragmentManager().getFragments().get(1);
+        await(() -> ignoredTab.adapter.getContentItemCount() > 0);
+
+        assertTrue(ignoredTab.useAltText);
+        assertArrayEquals(new String[]{"com.example.notes"}, ignoredTab.adapter.allNames);
+        assertTrue(ignoredTab.adapter.checkedPackages.contains("com.example.notes"));
+    }
+
+    /** Job 11: the app details window shows the app's version and version code. */
+    @Test
+    public void appDetailsShowTheVersion() {
+        install("com.example.notes", "2.1", 21);
+        // Opened from a list, so the scanner already holds the app.
+        CoreApp.Companion.getInstance().appScope.getOrLoad(RuntimeEnvironment.getApplication().getPackageManager(), "com.example.notes");
+
+        AppOptsWnd wnd = open(AppOptsWnd.class, new Intent().putExtra(AppOptsWnd.EXTRA_PACKAGE_NAME, "com.example.notes"));
+        await(() -> wnd.findViewById(R.id.opi3_ver_core) != null
+                && ((TextView) wnd.findViewById(R.id.opi3_ver_core)).getText().length() > 0);
+
+        assertEquals("2.1 (21)", ((TextView) wnd.findViewById(R.id.opi3_ver_core)).getText().toString());
+    }
 
     /** Job 3: CREATE_SHORTCUT returns a "Clear cache" shortcut that opens the main window at step 2. */
     @Test
