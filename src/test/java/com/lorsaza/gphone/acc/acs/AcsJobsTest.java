@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAccessibilityService;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.Collections;
@@ -42,6 +41,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import com.lorsaza.gphone.acc.main.MultiProcessPreferencesManager;
+import com.lorsaza.gphone.acc.main.PersistentToastPipWnd;
 import com.lorsaza.gphone.acc.main.PersistentToastSrvc;
 
 import com.lorsaza.gphone.acc.R;
@@ -80,6 +80,7 @@ public class AcsJobsTest {
         provider.processName = app.getPackageName();
         Robolectric.buildContentProvider(MultiProcessPreferencesManager.class).create(provider);
         AutoAccessSrvc.storageMode = 1;
+        PersistentToastSrvc.running = null; // a tip shown by an earlier test
         installSettingsApp();
     }
 
@@ -94,17 +95,8 @@ public class AcsJobsTest {
         AutoAccessSrvc.setLastPkg(app, TARGET);
         AutoAccessSrvc.setCmdState(app, AutoAccessSrvc.CmdClearCacheBtn, false);
         final AutoAccessSrvc srvc = Robolectric.setupService(AutoAccessSrvc.class);
-        final ShadowAccessibilityService shadow = shadowOf(srvc);
-
-        // App Info page: the "Storage & cache" row
-        final AccessibilityNodeInfo storageRow = node(LinearLayout.class, null, null);
-        storageRow.setClickable(true);
-        final AccessibilityNodeInfo storageTitle = node(TextView.class, "Storage & cache", "android:id/title");
-        shadowOf(storageRow).addChild(storageTitle);
-        final AccessibilityNodeInfo appInfo = node(FrameLayout.class, null, null);
-        shadowOf(appInfo).addChild(storageRow);
-        shadow.setWindows(Collections.singletonList(window(appInfo)));
-        srvc.onAccessibilityEvent(windowEvent());
+        final AccessibilityNodeInfo storageRow = row("Storage & cache");
+        showPage(srvc, storageRow);
         waitFor(() -> shadowOf(storageRow).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK));
 
         // Storage page: the "Clear cache" button
@@ -115,7 +107,7 @@ public class AcsJobsTest {
         final AccessibilityNodeInfo storagePage = node(FrameLayout.class, null, null);
         shadowOf(storagePage).addChild(clearData);
         shadowOf(storagePage).addChild(clearCache);
-        shadow.setWindows(Collections.singletonList(window(storagePage)));
+        shadowOf(srvc).setWindows(Collections.singletonList(window(storagePage)));
         srvc.onAccessibilityEvent(windowEvent());
         // the finish broadcast is the engine's last word on the command
         waitFor(() -> lastBroadcast(AutoAccessSrvc.ActionFinished) != null);
@@ -128,6 +120,28 @@ public class AcsJobsTest {
         assertNotNull(finished);
         assertTrue(finished.getBooleanExtra("sc", false));
         assertEquals(TARGET, finished.getStringExtra("ap"));
+        srvc.onDestroy();
+    }
+
+    /** Job 12: command 3 opens internal storage, then "Cached data", and confirms the dialog with its OK button. */
+    @Test
+    public void clearAllCacheCommandConfirmsTheCachedDataDialog() throws Exception {
+        AutoAccessSrvc.setCmdState(app, AutoAccessSrvc.CmdClearAllCache, false);
+        final AutoAccessSrvc srvc = Robolectric.setupService(AutoAccessSrvc.class);
+        final AccessibilityNodeInfo internal = row("Internal shared storage");
+        showPage(srvc, internal);
+        waitFor(() -> shadowOf(internal).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK));
+        final AccessibilityNodeInfo cached = row("Cached data");
+        showPage(srvc, cached);
+        waitFor(() -> shadowOf(cached).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK));
+        final AccessibilityNodeInfo ok = node(Button.class, "OK", "android:id/button1");
+        ok.setClickable(true);
+        showPage(srvc, ok);
+        waitFor(() -> lastBroadcast(AutoAccessSrvc.ActionFinished) != null);
+
+        assertTrue(shadowOf(ok).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK));
+        assertEquals(AutoAccessSrvc.RS_FinishedSuccess, AutoAccessSrvc.getRunState(app));
+        assertTrue(lastBroadcast(AutoAccessSrvc.ActionFinished).getBooleanExtra("sc", false));
         srvc.onDestroy();
     }
 
@@ -175,10 +189,7 @@ public class AcsJobsTest {
         AutoAccessSrvc.setLastPkg(app, TARGET);
         AutoAccessSrvc.setCmdState(app, AutoAccessSrvc.CmdClearCacheBtn, false);
         final AutoAccessSrvc srvc = Robolectric.setupService(AutoAccessSrvc.class);
-        final AccessibilityNodeInfo appInfo = node(FrameLayout.class, null, null);
-        shadowOf(appInfo).addChild(node(TextView.class, "Storage & cache", "android:id/title"));
-        shadowOf(srvc).setWindows(Collections.singletonList(window(appInfo)));
-        srvc.onAccessibilityEvent(windowEvent());
+        showPage(srvc, node(TextView.class, "Storage & cache", "android:id/title"));
         waitFor(() -> lastBroadcast(AutoAccessSrvc.ActionFinished) != null);
 
         assertEquals(AutoAccessSrvc.RS_FinishedFailed, AutoAccessSrvc.getRunState(app));
@@ -255,6 +266,20 @@ public class AcsJobsTest {
         controller.destroy();
     }
 
+    /** Job 13: the batch window, sent an app, opens its App Info page in the foreground; "close" ends the window. */
+    @Test
+    public void batchWindowOpensAppInfoAndClosesOnRequest() throws Exception {
+        final String base = "com.lorsaza.gphone.acc.acs.BgBatchTaskerWnd.";
+        final ActivityController<BgBatchTaskerWnd> c = Robolectric.buildActivity(BgBatchTaskerWnd.class,
+                new Intent(app, BgBatchTaskerWnd.class).setAction(base + "ActionOpenAppInfo").putExtra("pkg", TARGET)).setup();
+        final Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = nextStarted(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)) != null);
+        assertEquals(TARGET, opened[0].getData().getSchemeSpecificPart());
+
+        c.newIntent(new Intent(app, BgBatchTaskerWnd.class).setAction(base + "ActionCloseWnd"));
+        waitFor(() -> c.get().isFinishing());
+    }
+
     /**
      * Job 14: on Android 10+ with picture-in-picture the wait overlay is the PiP window. It shows
      * "current / total", and Cancel fails the run and tells the batch window to stop.
@@ -304,6 +329,24 @@ public class AcsJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(srvc.layout.isAttachedToWindow());
         assertTrue(shadowOf(srvc).isStoppedBySelf());
+    }
+
+    /** Job 14: with picture-in-picture the persistent tip is the PiP window, and hide closes it. */
+    @Test
+    public void persistentTipShowsInPipWindowAndHideClosesIt() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        shadowOf(app).grantPermissions("com.lorsaza.gphone.permission.PICTURE_IN_PICTURE");
+        final Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PersistentToastSrvc.show(host, "Tap Internal storage");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        final Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(PersistentToastPipWnd.class.getName(), started.getComponent().getClassName());
+
+        final PersistentToastPipWnd wnd = Robolectric.buildActivity(PersistentToastPipWnd.class, started).setup().get();
+        assertEquals("Tap Internal storage", ((TextView) wnd.findViewById(R.id.title)).getText().toString());
+        PersistentToastSrvc.hide(host);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(wnd.isFinishing());
     }
 
     /**
@@ -363,6 +406,8 @@ public class AcsJobsTest {
         labels.put("storage_settings_for_app", "Storage & cache");
         labels.put("storage_settings", "Storage");
         labels.put("clear_cache_btn_text", "Clear cache");
+        labels.put("storage_internal", "Internal shared storage");
+        labels.put("storage_detail_cached", "Cached data");
         ShadowPackageManager.resources.put(SETTINGS, new LabelResources(app.getResources(), labels));
     }
 
@@ -405,6 +450,22 @@ public class AcsJobsTest {
         ni.setEnabled(true);
         ni.setVisibleToUser(true);
         return ni;
+    }
+
+    /** A clickable Settings row holding its title. */
+    private static AccessibilityNodeInfo row(String title) {
+        final AccessibilityNodeInfo row = node(LinearLayout.class, null, null);
+        row.setClickable(true);
+        shadowOf(row).addChild(node(TextView.class, title, "android:id/title"));
+        return row;
+    }
+
+    /** Shows a page holding the given node as the active window and tells the engine. */
+    private static void showPage(AutoAccessSrvc srvc, AccessibilityNodeInfo child) {
+        final AccessibilityNodeInfo page = node(FrameLayout.class, null, null);
+        shadowOf(page).addChild(child);
+        shadowOf(srvc).setWindows(Collections.singletonList(window(page)));
+        srvc.onAccessibilityEvent(windowEvent());
     }
 
     private static AccessibilityWindowInfo window(AccessibilityNodeInfo root) {

@@ -68,6 +68,27 @@ public class WizardDashboardTest {
     }
 
     @Test
+    public void aRunThroughTheWizardStartsTheDashboard() {
+        // as a group's shortcut starts the launcher: start step 1 with the group id
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), MainWnd.class)
+                .putExtra(StartupWnd.EXTRA_START_STEP, 1).putExtra("gi", 7L);
+        MainWnd wnd = Robolectric.buildActivity(MainWnd.class, launch).setup().get();
+        idle(1);
+        Intent dash = null;
+        // 12 steps; the last one counts down (at most 3 minutes) and starts the dashboard.
+        for (int i = 0; i < 20 && dash == null; i++) {
+            wnd.goToStep(wnd.step + 1);
+            idle(200);
+            dash = nextStarted(wnd, DashboardWnd.class);
+        }
+        assertNotNull(dash);
+        assertEquals(new ComponentName(wnd, DashboardWnd.class), dash.getComponent());
+        assertEquals(1, dash.getIntExtra(StartupWnd.EXTRA_START_STEP, 0));
+        assertEquals(7L, dash.getBundleExtra(StartupWnd.EXTRA_BUNDLE).getLong("gi"));
+        assertTrue(wnd.isFinishing());
+    }
+
+    @Test
     public void theStartStepIsForwardedToTheDashboard() {
         Application app = RuntimeEnvironment.getApplication();
         StartupWnd.startDashboard(app, 5, null);
