@@ -9,13 +9,18 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.widget.Button;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentManager;
 
 import com.lorsaza.gphone.acc.free.R;
 import com.lorsaza.gphone.acc.history.HistoryWnd;
+import com.lorsaza.gphone.acc.setup.AppSetupWnd;
+import com.lorsaza.gphone.acc.setup.PermissionFragment;
+import com.lorsaza.gphone.acc.setup.SetupStepFragment;
 
 import com.lorsaza.gphone.acc.wnd.AboutWnd;
 import com.lorsaza.gphone.acc.wnd.ManagePermissionsWnd;
@@ -24,6 +29,8 @@ import com.lorsaza.gphone.acc.wnd.PrefWnd;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
+
+import kotlin.Lazy;
 
 import org.junit.After;
 import org.junit.Test;
@@ -83,6 +90,19 @@ public class SettingsJobsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(new String(Files.readAllBytes(csv.toPath())).contains("com.example.ignored"));
         IgnoredAppsStore.setIgnored("com.example.ignored", false); // the store is static: leave it as found
+    }
+
+    /** Job 47: first-run setup opens on its start page, and "next" moves on to the description of the permissions. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void setupGuidesFromTheStartPageToThePermissionsStep() {
+        AppSetupWnd wnd = Robolectric.buildActivity(AppSetupWnd.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        FragmentManager fm = wnd.getSupportFragmentManager();
+        assertTrue(fm.findFragmentById(R.id.setup_fragment_container) instanceof SetupStepFragment);
+        ((Lazy<Button>) wnd.primaryButton).getValue().performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fm.findFragmentById(R.id.setup_fragment_container) instanceof PermissionFragment);
     }
 
     /** Job 48: the about window's licences page shows the bundled licences file. */
