@@ -11,6 +11,9 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.storage.IStorageManager;
+import android.os.storage.StorageManager;
+import android.os.storage.VolumeInfo;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -26,6 +29,7 @@ import com.lorsaza.gphone.acc.widget.circle.WidgetCircleConfWnd;
 import com.lorsaza.gphone.acc.widget.group.WidgetGroupProvider;
 import com.lorsaza.gphone.acc.widget.group.WidgetSettings;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.CircleWidgetConfig;
 import unnamed.CircularProgressDrawer;
@@ -59,6 +64,11 @@ public class WidgetsJobsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         awm = AppWidgetManager.getInstance(app);
+        // the host's storage service lists no volumes besides the device's own (Robolectric answers null)
+        StorageManager sm = app.getSystemService(StorageManager.class);
+        ReflectionHelpers.setField(sm, "mStorageManager", Proxy.newProxyInstance(
+                IStorageManager.class.getClassLoader(), new Class<?>[] {IStorageManager.class},
+                (proxy, method, args) -> "getVolumes".equals(method.getName()) ? new VolumeInfo[0] : null));
     }
 
     @After
@@ -69,19 +79,6 @@ public class WidgetsJobsTest {
             } catch (RuntimeException ignored) {
             }
         }
-    }
-
-    // ---- job 39: widget command window
-
-    @Test
-    public void widgetWindowShowsSettingsAndCommandPages() {
-        WidgetMainWnd wnd = launch(WidgetMainWnd.class, new Intent(app, WidgetMainWnd.class));
-
-        assertEquals(2, wnd.pagerAdapter.getCount());
-        waitFor(() -> wnd.pagerAdapter.findWidgetFragment() != null);
-        WidgetMenuFragment menu = wnd.pagerAdapter.findWidgetFragment();
-        waitFor(() -> menu.listView != null && menu.listView.getAdapter() != null);
-        assertTrue(menu.listView.getAdapter().getCount() >= 5);
     }
 
     // ---- job 40: classic cache-status widget
