@@ -164,6 +164,9 @@ public class WidgetsJobsTest {
     @Test
     public void groupWidgetShowsItsSavedTitle() {
         int id = shadowOf(awm).createWidget(WidgetGroupProvider.class, R.layout.widget_group);
+        // the provider's own update job (off the main thread) first draws the default title
+        waitFor(() -> app.getString(R.string.group).contentEquals(
+                ((TextView) shadowOf(awm).getViewFor(id).findViewById(R.id.name)).getText()));
         WidgetSettings settings = WidgetSettings.WidgetSettingsStores.load(app, id);
         settings.title = "Work apps";
         settings.save(app);
