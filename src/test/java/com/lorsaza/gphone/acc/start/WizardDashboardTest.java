@@ -10,6 +10,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.storage.IStorageManager;
+import android.os.storage.StorageManager;
+import android.os.storage.VolumeInfo;
 
 import com.lorsaza.gphone.acc.CacheCleaner.AppListWnd;
 import com.lorsaza.gphone.acc.CallCleaner.CallCleanerWnd;
@@ -23,6 +26,7 @@ import com.lorsaza.gphone.acc.group.ui.ShowAppsOfGroupsWnd;
 import com.lorsaza.gphone.acc.preferred.DefaultCleanerWnd;
 import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -31,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.StartupWnd;
 
@@ -97,4 +104,36 @@ public class WizardDashboardTest {
         assertEquals(5, dash.getIntExtra(StartupWnd.EXTRA_START_STEP, 0));
     }
 
+    @Test
+    public void eachDrawerItemStartsItsScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the user allowed overlays and storage access
+        ShadowSettings.setCanDrawOverlays(true);
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app).grantPermissions(RuntimePermissionsWnd.getStoragePermissions());
+        // the host has no storage service behind StorageManager: no volumes besides the internal one
+        ReflectionHelpers.setField(app.getSystemService(StorageManager.class), "mStorageManager",
+                Proxy.newProxyInstance(IStorageManager.class.getClassLoader(), new Class<?>[] {IStorageManager.class},
+                        (proxy, method, args) -> "getVolumes".equals(method.getName()) ? new VolumeInfo[0] : null));
+        // the drawer of BaseMainActivity, here around the history cleaner
+        HistoryCleanerWnd wnd = Robolectric.buildActivity(HistoryCleanerWnd.class).setup().get();
+        idle(1);
+        Object[][] items = {
+            {R.id.menu_dashboard, DashboardWnd.class},
+            {R.id.menu_clear_cache, AppListWnd.class},
+            {R.id.cmd_history, HistoryCleanerWnd.class},
+            {R.id.cmd_call_logs, CallCleanerWnd.class},
+            {R.id.cmd_default_cleaner, DefaultCleanerWnd.class},
+            {R.id.cmd_sd_cleaner, SdCleanerWnd.class},
+            {R.id.menu_app_groups, ShowAppsOfGroupsWnd.class},
+            {R.id.cmd_size_history, DeviceSizeHistoryWnd.class},
+        };
+        for (Object[] item : items) {
+            shadowOf(wnd).clearNextStartedActivities();
+            wnd.onLeftDrawerItemSelected(new RoboMenuItem((Integer) item[0]));
+            Intent next = shadowOf(wnd).getNextStartedActivity();
+            assertNotNull("item " + ((Class<?>) item[1]).getSimpleName(), next);
+            assertEquals(new ComponentName(wnd, (Class<?>) item[1]), next.getComponent());
+        }
+    }
 }

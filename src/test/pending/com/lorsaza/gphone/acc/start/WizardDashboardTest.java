@@ -1,5 +1,5 @@
-// PENDING (rest): the launcher, wizard-run and start-step tests run in src/test/java; the dashboard
-// parts below wait for LargeCacheFrg's Room database (MyAppsDb_Impl and its DAOs are not listed yet).
+// PENDING (rest): the launcher, wizard-run, start-step and drawer tests run in src/test/java; the
+// dashboard's own screen below waits for LargeCacheFrg's Room database (MyAppsDb_Impl and its DAOs are not listed yet).
 // PENDING: moves to src/test/java/com/lorsaza/gphone/acc/start/ once the start chain is listed:
 // the Application chain (MainApp, CoreApp, BaseApplication), then StartupWnd/MainWnd, DashboardWnd
 // with OptionsFrg/StorageFrg/LargeCacheFrg, BaseMainActivity/DrawerBaseActivity and the drawer's
@@ -117,7 +117,7 @@ public class WizardDashboardTest {
         idle(1);
         Object[][] items = {
             {R.id.menu_dashboard, DashboardWnd.class},
-            {R.id.cmd_app_cache, AppListWnd.class},
+            {R.id.menu_clear_cache, AppListWnd.class},
             {R.id.cmd_history, HistoryCleanerWnd.class},
             {R.id.cmd_call_logs, CallCleanerWnd.class},
             {R.id.cmd_default_cleaner, DefaultCleanerWnd.class},
