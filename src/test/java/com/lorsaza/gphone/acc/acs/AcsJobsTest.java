@@ -47,6 +47,9 @@ import com.lorsaza.gphone.acc.main.PersistentToastSrvc;
 import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.free.MainApp;
 import com.lorsaza.gphone.acc.wnd.BatchTaskPrefWnd;
+import com.lorsaza.gphone.acc.wnd.OpenDlgWnd;
+import android.content.DialogInterface;
+import androidx.fragment.app.DialogFragment;
 
 import org.json.JSONObject;
 import org.robolectric.android.controller.ActivityController;
@@ -143,6 +146,27 @@ public class AcsJobsTest {
         assertEquals(AutoAccessSrvc.RS_FinishedSuccess, AutoAccessSrvc.getRunState(app));
         assertTrue(lastBroadcast(AutoAccessSrvc.ActionFinished).getBooleanExtra("sc", false));
         srvc.onDestroy();
+    }
+
+    /** Job 12's guard: with "don't keep activities" on, the user is asked to open developer settings; coming back reports OK. */
+    @Test
+    public void alwaysFinishActivitiesLeadsToDeveloperSettings() {
+        final Host host = Robolectric.buildActivity(Host.class).setup().get();
+        assertFalse(OpenDlgWnd.launchIfAlwaysFinish(host, 7));
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.ALWAYS_FINISH_ACTIVITIES, 1);
+        assertTrue(OpenDlgWnd.launchIfAlwaysFinish(host, 7));
+        final ActivityController<OpenDlgWnd> c = Robolectric.buildActivity(OpenDlgWnd.class, shadowOf(host).getNextStartedActivity()).setup();
+        final OpenDlgWnd wnd = c.get();
+        final DialogFragment dlg = (DialogFragment) wnd.getSupportFragmentManager().findFragmentByTag("dont_kill_act_dlg");
+        ((android.app.AlertDialog) dlg.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        final Intent dev = shadowOf(wnd).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS, dev.getAction());
+
+        shadowOf(wnd).receiveResult(dev, android.app.Activity.RESULT_CANCELED, null);
+        c.pause().resume();
+        assertTrue(wnd.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(wnd).getResultCode());
     }
 
     /** Arming a command enables the service, starts the run and clears the previous error. */
