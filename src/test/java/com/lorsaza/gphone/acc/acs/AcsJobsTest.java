@@ -41,11 +41,15 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import com.lorsaza.gphone.acc.main.MultiProcessPreferencesManager;
+import com.lorsaza.gphone.acc.main.PersistentToastPipWnd;
 import com.lorsaza.gphone.acc.main.PersistentToastSrvc;
 
 import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.free.MainApp;
 import com.lorsaza.gphone.acc.wnd.BatchTaskPrefWnd;
+import com.lorsaza.gphone.acc.wnd.OpenDlgWnd;
+import android.content.DialogInterface;
+import androidx.fragment.app.DialogFragment;
 
 import org.json.JSONObject;
 import org.robolectric.android.controller.ActivityController;
@@ -79,6 +83,7 @@ public class AcsJobsTest {
         provider.processName = app.getPackageName();
         Robolectric.buildContentProvider(MultiProcessPreferencesManager.class).create(provider);
         AutoAccessSrvc.storageMode = 1;
+        PersistentToastSrvc.running = null; // a tip shown by an earlier test
         installSettingsApp();
     }
 
@@ -141,6 +146,27 @@ public class AcsJobsTest {
         assertEquals(AutoAccessSrvc.RS_FinishedSuccess, AutoAccessSrvc.getRunState(app));
         assertTrue(lastBroadcast(AutoAccessSrvc.ActionFinished).getBooleanExtra("sc", false));
         srvc.onDestroy();
+    }
+
+    /** Job 12's guard: with "don't keep activities" on, the user is asked to open developer settings; coming back reports OK. */
+    @Test
+    public void alwaysFinishActivitiesLeadsToDeveloperSettings() {
+        final Host host = Robolectric.buildActivity(Host.class).setup().get();
+        assertFalse(OpenDlgWnd.launchIfAlwaysFinish(host, 7));
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.ALWAYS_FINISH_ACTIVITIES, 1);
+        assertTrue(OpenDlgWnd.launchIfAlwaysFinish(host, 7));
+        final ActivityController<OpenDlgWnd> c = Robolectric.buildActivity(OpenDlgWnd.class, shadowOf(host).getNextStartedActivity()).setup();
+        final OpenDlgWnd wnd = c.get();
+        final DialogFragment dlg = (DialogFragment) wnd.getSupportFragmentManager().findFragmentByTag("dont_kill_act_dlg");
+        ((android.app.AlertDialog) dlg.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        final Intent dev = shadowOf(wnd).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS, dev.getAction());
+
+        shadowOf(wnd).receiveResult(dev, android.app.Activity.RESULT_CANCELED, null);
+        c.pause().resume();
+        assertTrue(wnd.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(wnd).getResultCode());
     }
 
     /** Arming a command enables the service, starts the run and clears the previous error. */
@@ -264,6 +290,20 @@ public class AcsJobsTest {
         controller.destroy();
     }
 
+    /** Job 13: the batch window, sent an app, opens its App Info page in the foreground; "close" ends the window. */
+    @Test
+    public void batchWindowOpensAppInfoAndClosesOnRequest() throws Exception {
+        final String base = "com.lorsaza.gphone.acc.acs.BgBatchTaskerWnd.";
+        final ActivityController<BgBatchTaskerWnd> c = Robolectric.buildActivity(BgBatchTaskerWnd.class,
+                new Intent(app, BgBatchTaskerWnd.class).setAction(base + "ActionOpenAppInfo").putExtra("pkg", TARGET)).setup();
+        final Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = nextStarted(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)) != null);
+        assertEquals(TARGET, opened[0].getData().getSchemeSpecificPart());
+
+        c.newIntent(new Intent(app, BgBatchTaskerWnd.class).setAction(base + "ActionCloseWnd"));
+        waitFor(() -> c.get().isFinishing());
+    }
+
     /**
      * Job 14: on Android 10+ with picture-in-picture the wait overlay is the PiP window. It shows
      * "current / total", and Cancel fails the run and tells the batch window to stop.
@@ -313,6 +353,24 @@ public class AcsJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(srvc.layout.isAttachedToWindow());
         assertTrue(shadowOf(srvc).isStoppedBySelf());
+    }
+
+    /** Job 14: with picture-in-picture the persistent tip is the PiP window, and hide closes it. */
+    @Test
+    public void persistentTipShowsInPipWindowAndHideClosesIt() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        shadowOf(app).grantPermissions("com.lorsaza.gphone.permission.PICTURE_IN_PICTURE");
+        final Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PersistentToastSrvc.show(host, "Tap Internal storage");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        final Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(PersistentToastPipWnd.class.getName(), started.getComponent().getClassName());
+
+        final PersistentToastPipWnd wnd = Robolectric.buildActivity(PersistentToastPipWnd.class, started).setup().get();
+        assertEquals("Tap Internal storage", ((TextView) wnd.findViewById(R.id.title)).getText().toString());
+        PersistentToastSrvc.hide(host);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(wnd.isFinishing());
     }
 
     /**
