@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ClearableItem;
@@ -86,15 +87,9 @@ public class PrivacyJobsTest {
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, "secret"));
         HistoryCleanerWnd wnd = Robolectric.buildActivity(HistoryCleanerWnd.class).setup().get();
-        await(() -> !wnd.busy && wnd.adapter != null);
-        int clip = -1;
-        for (int i = 0; i < wnd.adapter.getCount(); i++) {
-            if (((ClearableItem) wnd.adapter.getItem(i)).type == 2) {
-                clip = i;
-            }
-        }
-        ListView list = wnd.listView;
-        ((CheckBox) wnd.adapter.getView(clip, null, list).findViewById(R.id.checkBox)).setChecked(true);
+        ClearableItem clip = clipboardItem(wnd);
+        ((CheckBox) wnd.adapter.getView(wnd.getItemAdapter().items.indexOf(clip), null, wnd.listView)
+                .findViewById(R.id.checkBox)).setChecked(true);
         wnd.clearButton.performClick();
         await(() -> !clipboard.hasText());
         assertFalse(clipboard.hasText());
@@ -103,6 +98,52 @@ public class PrivacyJobsTest {
     /** Job 23: the default-apps cleaner lists an app set as default and opens its App Info page. */
     @Test
     public void defaultCleanerOpensAppInfoOfTheSelectedDefaultApp() {
+        installDefaultBrowser();
+        DefaultCleanerWnd wnd = Robolectric.buildActivity(DefaultCleanerWnd.class).setup().get();
+        assertEquals("1", wnd.countText.getText().toString());
+        shadowOf(wnd).clickMenuItem(R.id.mm_select_all);
+        wnd.clearButton.performClick();
+        Intent started = shadowOf(wnd).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
+        assertEquals("com.example.browser", started.getData().getSchemeSpecificPart());
+    }
+
+    /** Job 23's refresh: when the defaults change, the refresh broadcast reloads the list. */
+    @Test
+    public void defaultCleanerReloadsOnItsRefreshBroadcast() {
+        installDefaultBrowser();
+        DefaultCleanerWnd wnd = Robolectric.buildActivity(DefaultCleanerWnd.class).setup().get();
+        wnd.getPackageManager().clearPackagePreferredActivities("com.example.browser");
+        wnd.onRefresh();
+        ShadowLooper.idleMainLooper();
+        assertEquals("0", wnd.countText.getText().toString());
+    }
+
+    /** Job 22's saved selection: what was selected is selected again on the next visit. */
+    @Test
+    public void historyCleanerKeepsTheSelectionForTheNextVisit() {
+        ActivityController<HistoryCleanerWnd> first = Robolectric.buildActivity(HistoryCleanerWnd.class).setup();
+        ClearableItem clip = clipboardItem(first.get());
+        ((CheckBox) first.get().adapter.getView(first.get().getItemAdapter().items.indexOf(clip), null,
+                first.get().listView).findViewById(R.id.checkBox)).setChecked(true);
+        first.pause().stop().destroy();
+        HistoryCleanerWnd again = Robolectric.buildActivity(HistoryCleanerWnd.class).setup().get();
+        assertTrue(clipboardItem(again).selected);
+    }
+
+    /** The clipboard entry of the history cleaner's list, once its scan is done. */
+    private static ClearableItem clipboardItem(HistoryCleanerWnd wnd) {
+        await(() -> !wnd.busy && wnd.adapter != null);
+        for (ClearableItem item : wnd.getItemAdapter().items) {
+            if (item.type == 2) {
+                return item;
+            }
+        }
+        throw new AssertionError("no clipboard entry");
+    }
+
+    /** An installed browser, set as the default for web links, that the settings app shows App Info of. */
+    private static void installDefaultBrowser() {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         PackageInfo browser = new PackageInfo();
         browser.packageName = "com.example.browser";
@@ -121,14 +162,6 @@ public class PrivacyJobsTest {
         settings.activityInfo.packageName = "com.android.settings";
         settings.activityInfo.name = "com.android.settings.AppInfo";
         shadowOf(pm).addResolveInfoForIntent(details, settings);
-
-        DefaultCleanerWnd wnd = Robolectric.buildActivity(DefaultCleanerWnd.class).setup().get();
-        assertEquals("1", wnd.countText.getText().toString());
-        shadowOf(wnd).clickMenuItem(R.id.mm_select_all);
-        wnd.clearButton.performClick();
-        Intent started = shadowOf(wnd).getNextStartedActivity();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
-        assertEquals(browser.packageName, started.getData().getSchemeSpecificPart());
     }
 
     /** Runs the main looper until the background steps reach the condition (at most 10 s). */
