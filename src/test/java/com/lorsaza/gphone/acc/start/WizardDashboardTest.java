@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.PlayServicesErrorDialog;
 import unnamed.StartupWnd;
 
 /**
@@ -72,6 +73,8 @@ public class WizardDashboardTest {
         assertNotNull(wnd.findViewById(R.id.midTitle));
         assertNotNull(wnd.findViewById(R.id.skip));
         assertEquals(1, wnd.step);
+        // this host has no Play services: the wizard says so in its error dialog
+        assertTrue(wnd.getSupportFragmentManager().findFragmentByTag("gvs") instanceof PlayServicesErrorDialog);
     }
 
     @Test
