@@ -3,6 +3,7 @@ package com.lorsaza.gphone.acc.privacy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.lorsaza.gphone.acc.CallCleaner.CallCleanerWnd;
 import com.lorsaza.gphone.acc.HistoryCleaner.HistoryCleanerWnd;
 import com.lorsaza.gphone.acc.free.R;
@@ -42,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.BaseDialogFragment;
 import unnamed.ClearableItem;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -78,6 +82,20 @@ public class PrivacyJobsTest {
         assertNotNull(started);
         assertEquals(Intent.ACTION_DIAL, started.getAction());
         assertEquals("com.example.dialer", started.getPackage());
+    }
+
+    /** Job 21's prompt: the auto-clear tip shows when the call cleaner opens, until "don't ask again" is ticked. */
+    @Test
+    public void callCleanerTipStopsAfterDontAskAgain() {
+        CallCleanerWnd wnd = Robolectric.buildActivity(CallCleanerWnd.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        DialogFragment tip = (DialogFragment) wnd.getSupportFragmentManager().findFragmentByTag("foc");
+        ((CheckBox) tip.getDialog().findViewById(R.id.read_last)).setChecked(true);
+        tip.dismiss();
+        CallCleanerWnd again = Robolectric.buildActivity(CallCleanerWnd.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("foc"));
+        BaseDialogFragment.setDontAskAgain("NoAutoClearCallLogDlgFrg", false); // the store is static
     }
 
     /** Job 22: the history cleaner lists the clipboard, and clearing it when selected empties it. */
