@@ -4,7 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.os.storage.IStorageManager;
+import android.os.storage.StorageManager;
+import android.os.storage.VolumeInfo;
+
+import androidx.work.WorkInfo;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.lorsaza.gphone.acc.group.MyAppsDb;
+import com.lorsaza.gphone.acc.group.SizeHistoryUpdateWorker;
 
 import com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryWnd;
 import com.lorsaza.gphone.acc.SizeHistory.ChartGridLayer;
@@ -13,19 +28,66 @@ import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment;
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment2;
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3;
 
+import java.lang.reflect.Proxy;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppSizeHistoryViewModel;
+import unnamed.WorkManagerHelper;
 
 /**
- * Size history jobs 32 and 33 (MAP.md §3) from their windows, and the chart rules they rest on.
+ * Size history jobs 31 to 33 (MAP.md §3) from their worker and windows, and the chart rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryJobsTest {
+
+    /** Job 31: a one-shot refresh runs the size history worker, which stores the installed apps'
+     *  sizes and the device totals. */
+    @Test
+    public void refreshRecordsAppAndDeviceSizes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.PACKAGE_USAGE_STATS"); // usage access given
+        // the storage service lists no volumes besides the device's own storage
+        StorageManager sm = app.getSystemService(StorageManager.class);
+        Object service = ReflectionHelpers.getField(sm, "mStorageManager");
+        ReflectionHelpers.setField(sm, "mStorageManager", Proxy.newProxyInstance(
+                IStorageManager.class.getClassLoader(), new Class<?>[]{IStorageManager.class},
+                (proxy, method, args) -> method.getName().equals("getVolumes")
+                        ? new VolumeInfo[0] : method.invoke(service, args)));
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            ReflectionHelpers.setStaticField(WorkManagerImpl.class, name, null);
+        }
+        WorkManagerImpl wm;
+        try {
+            wm = WorkManagerHelper.getWorkManager(app);
+        } catch (IllegalStateException startedMeanwhile) { // by the app's own start work
+            wm = WorkManagerImpl.getInstance(app);
+        }
+        // the apps database opens anew for this test's app (an earlier test's init may be cut off)
+        ReflectionHelpers.setStaticField(MyAppsDb.class, "instance", null);
+        MyAppsDb.Companion.launchInstanceLoad();
+        SizeHistoryUpdateWorker.Companion.scheduleRefreshAfterDelay(app, 6);
+
+        WorkInfo done = null;
+        for (int i = 0; i < 400 && done == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            for (WorkInfo info : wm.getWorkInfosByTag("AddDataWhenRefreshWorker").get()) {
+                done = info.getState().isFinished() ? info : null;
+            }
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, done.getState());
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("my_apps").getPath(),
+                null, SQLiteDatabase.OPEN_READONLY)) {
+            assertTrue(DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM _device_size_his", null) > 0);
+            assertTrue(DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM _app_size_his", null) > 0);
+        }
+    }
 
     /** Job 32: app details open the per-app window, which hosts the per-app chart fragment. */
     @Test
