@@ -38,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppSizeHistoryViewModel;
+import unnamed.CacheRegistry;
+import unnamed.PrefsStore;
 import unnamed.WorkManagerHelper;
 
 /**
@@ -87,6 +89,10 @@ public class HistoryJobsTest {
             assertTrue(DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM _device_size_his", null) > 0);
             assertTrue(DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM _app_size_his", null) > 0);
         }
+        // the large-cache scan time this run stored in the process-wide store stays out of later tests
+        PrefsStore.Editor scanStore = CacheRegistry.Holder.INSTANCE.getStore("LargeCache").new Editor();
+        scanStore.clear();
+        scanStore.apply(false);
     }
 
     /** Job 32: app details open the per-app window, which hosts the per-app chart fragment. */
