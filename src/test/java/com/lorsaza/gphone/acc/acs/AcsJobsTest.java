@@ -145,6 +145,8 @@ public class AcsJobsTest {
         assertTrue(shadowOf(ok).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_CLICK));
         assertEquals(AutoAccessSrvc.RS_FinishedSuccess, AutoAccessSrvc.getRunState(app));
         assertTrue(lastBroadcast(AutoAccessSrvc.ActionFinished).getBooleanExtra("sc", false));
+        // the waits between the pages are reported as "#count, ... seconds"
+        assertTrue(lastBroadcast(AutoAccessSrvc.ActionProgressUpdated).getStringExtra("pm").matches("#\\d+, .+ \\d+s"));
         srvc.onDestroy();
     }
 
