@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.storage.IStorageManager;
@@ -19,13 +22,19 @@ import android.service.quicksettings.Tile;
 import android.widget.TextView;
 
 import com.lorsaza.gphone.acc.QsTiles.ClearCacheTileSrvc;
+import com.lorsaza.gphone.acc.CacheCleaner.AppListWnd;
 import com.lorsaza.gphone.acc.R;
+import com.lorsaza.gphone.acc.main.AutoClearCacheSrvc;
 import com.lorsaza.gphone.acc.main.CoreApp;
 import com.lorsaza.gphone.acc.sc.AddClearCacheShortcutWnd;
 import com.lorsaza.gphone.acc.wnd.AppOptsWnd;
+import com.lorsaza.gphone.acc.wnd.ClearAllWnd;
 import com.lorsaza.gphone.acc.wnd.IgnoredClearCacheAppsWnd;
 
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -36,11 +45,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppUtils4;
+import unnamed.CacheSizeTask;
 import unnamed.IgnoredAppsFragment;
 import unnamed.IgnoredAppsStore;
+import unnamed.PrefsStore;
+import unnamed.WorkManagerHelper;
 import unnamed.StartupWnd;
 
 /**
@@ -72,10 +85,11 @@ public class CacheJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
-    /** Runs the main looper until the condition holds (background loads run on their own threads). */
+    /** Runs the main looper until the condition holds (background loads run on their own
+     * threads; delayed messages need the clock moved on). */
     static boolean await(BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             try { Thread.sleep(50); } catch (InterruptedException e) { return false; }
         }
         return done.getAsBoolean();
@@ -84,6 +98,46 @@ public class CacheJobsTest {
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Job 5: the app cache list shows the installed apps that can be opened, others stay out. */
+    @Test
+    public void appCacheListShowsTheOpenableApps() {
+        install("com.example.notes", "1.0", 1);
+        install("com.example.helper", "1.0", 1);
+        ComponentName main = new ComponentName("com.example.notes", "com.example.notes.Main");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, filter);
+
+        AppListWnd wnd = open(AppListWnd.class, new Intent());
+        assertTrue(await(() -> wnd.getCurrentAdapter() != null));
+
+        List<String> shown = Arrays.asList(wnd.getCurrentAdapter().allPackages);
+        assertTrue(shown.contains("com.example.notes"));
+        assertFalse(shown.contains("com.example.helper"));
+        assertEquals(shown.size(), wnd.getCurrentAdapter().getCount());
+    }
+
+    /** Job 9: "Clear all" with app caches checked starts the one-pass clean-up (a worker from S on). */
+    @Test
+    public void clearAllStartsTheCacheClean() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CLEAR_APP_CACHE);
+        // A size calculation has finished before (its time is stored), so the sizes load at once.
+        PrefsStore.Editor calc = CacheSizeTask.getStorage(app).new Editor();
+        calc.putLong(System.currentTimeMillis(), "ut");
+        calc.apply(false);
+        ClearAllWnd wnd = open(ClearAllWnd.class, new Intent());
+        assertTrue(await(() -> wnd.ready && wnd.actionButton.isEnabled()));
+
+        wnd.actionButton.performClick();
+
+        assertEquals(app.getString(R.string.clearing_cache), wnd.statusText.getText().toString());
+        assertTrue(AutoClearCacheSrvc.isRunning());
+        assertEquals(1, WorkManagerHelper.getWorkManager(app).getWorkInfosByTag("AutoClearAllWorker").get().size());
     }
 
     /** Job 10: the second tab ("liao") lists only the app left out of cache clearing, ticked. */
