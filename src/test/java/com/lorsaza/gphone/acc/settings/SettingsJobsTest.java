@@ -8,19 +8,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
+import android.widget.Button;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentManager;
 
 import com.lorsaza.gphone.acc.free.R;
 import com.lorsaza.gphone.acc.history.HistoryWnd;
+import com.lorsaza.gphone.acc.setup.AppSetupWnd;
+import com.lorsaza.gphone.acc.setup.PermissionFragment;
+import com.lorsaza.gphone.acc.setup.SetupStepFragment;
 
 import com.lorsaza.gphone.acc.wnd.AboutWnd;
 import com.lorsaza.gphone.acc.wnd.ManagePermissionsWnd;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
+
+import kotlin.Lazy;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.IgnoredAppsStore;
 
 /**
  * Settings, setup, permissions, about and log, jobs 45-49 (MAP.md §3 area J), from their windows
@@ -56,6 +68,41 @@ public class SettingsJobsTest {
         assertEquals("2", prefs.getString("app_theme2", null));
         assertTrue(prefs.getBoolean("ignore_tiny_cache2", false));
         assertEquals("0", prefs.getString("auto_clear_during", null));
+    }
+
+    /** Job 46: the ignored-apps export writes the ignored packages to the I/O folder. */
+    @Test
+    public void ignoredAppsExportWritesTheList() throws Exception {
+        File io = new File(RuntimeEnvironment.getApplication().getFilesDir(), "io");
+        assertTrue(io.mkdirs());
+        PrefWnd.SettingsFragment.getPrefs(RuntimeEnvironment.getApplication()).edit()
+                .putString("io_path", Uri.fromFile(io).toString()).commit();
+        IgnoredAppsStore.setIgnored("com.example.ignored", true);
+        PrefWnd wnd = Robolectric.buildActivity(PrefWnd.class).setup().get();
+        wnd.getPrefFragment().getPreferenceManager().findPreference("clear_cache_ignored_export").performClick();
+        File[] out = null;
+        for (int i = 0; i < 200 && (out == null || out.length == 0); i++) {
+            ShadowLooper.idleMainLooper();
+            out = io.listFiles();
+            Thread.sleep(50);
+        }
+        File csv = new File(out[0], "clear_cache_ignored.csv");
+        ShadowLooper.idleMainLooper();
+        assertTrue(new String(Files.readAllBytes(csv.toPath())).contains("com.example.ignored"));
+        IgnoredAppsStore.setIgnored("com.example.ignored", false); // the store is static: leave it as found
+    }
+
+    /** Job 47: first-run setup opens on its start page, and "next" moves on to the description of the permissions. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void setupGuidesFromTheStartPageToThePermissionsStep() {
+        AppSetupWnd wnd = Robolectric.buildActivity(AppSetupWnd.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        FragmentManager fm = wnd.getSupportFragmentManager();
+        assertTrue(fm.findFragmentById(R.id.setup_fragment_container) instanceof SetupStepFragment);
+        ((Lazy<Button>) wnd.primaryButton).getValue().performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fm.findFragmentById(R.id.setup_fragment_container) instanceof PermissionFragment);
     }
 
     /** Job 48: the about window's licences page shows the bundled licences file. */
