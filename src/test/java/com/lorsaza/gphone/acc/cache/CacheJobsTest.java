@@ -25,6 +25,7 @@ import com.lorsaza.gphone.acc.QsTiles.ClearCacheTileSrvc;
 import com.lorsaza.gphone.acc.CacheCleaner.AppListWnd;
 import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.main.AutoClearCacheSrvc;
+import com.lorsaza.gphone.acc.main.CacheCleaner;
 import com.lorsaza.gphone.acc.main.CoreApp;
 import com.lorsaza.gphone.acc.sc.AddClearCacheShortcutWnd;
 import com.lorsaza.gphone.acc.wnd.AppOptsWnd;
@@ -37,6 +38,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +73,12 @@ public class CacheJobsTest {
         Object service = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IStorageManager.class},
                 (o, m, a) -> m.getName().equals("getVolumes") ? new VolumeInfo[0] : null);
         ReflectionHelpers.setField(sm, "mStorageManager", service);
+    }
+
+    /** A clean-up pass started here is not run to its end; the cleaner's busy flag outlives the app. */
+    @After
+    public void tearDown() {
+        CacheCleaner.holder.setRunning(false);
     }
 
     static void install(String pkg, String version, int code) {
