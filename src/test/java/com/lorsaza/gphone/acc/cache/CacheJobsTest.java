@@ -75,9 +75,13 @@ public class CacheJobsTest {
         ReflectionHelpers.setField(sm, "mStorageManager", service);
     }
 
-    /** A clean-up pass started here is not run to its end; the cleaner's busy flag outlives the app. */
+    /**
+     * The ignored-apps store and the cleaner's busy flag outlive the test's app: leave them as found
+     * (a clean-up pass started here is not run to its end).
+     */
     @After
     public void tearDown() {
+        IgnoredAppsStore.setIgnored("com.example.notes", false);
         CacheCleaner.holder.setRunning(false);
     }
 
