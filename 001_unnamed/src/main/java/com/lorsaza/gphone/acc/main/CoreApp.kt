@@ -160,9 +160,7 @@ abstract class CoreApp : BaseApplication() {
 					CoroutineDispatchers.defaultDispatcher
 				) { WidgetClearCacheSchedule(this@CoreApp)() }
 
-				coroutineScope.launch {
-					MyAppsDbInitCoroutine()
-				}
+				coroutineScope.launch(block = MyAppsDbInitCoroutine())
 				// Size history updates need Android 10 or later and the size_hist_enable
 				// preference, which defaults to on.
 				if (DeviceChecks.isAtLeastAndroid10() && DeviceChecks.isAtLeastAndroid10()) {
