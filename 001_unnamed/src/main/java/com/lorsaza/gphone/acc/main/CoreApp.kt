@@ -160,7 +160,9 @@ abstract class CoreApp : BaseApplication() {
 					CoroutineDispatchers.defaultDispatcher
 				) { WidgetClearCacheSchedule(this@CoreApp)() }
 
-				coroutineScope.launch(block = MyAppsDbInitCoroutine())
+				coroutineScope.launch {
+					MyAppsDbInitCoroutine()
+				}
 				// Size history updates need Android 10 or later and the size_hist_enable
 				// preference, which defaults to on.
 				if (DeviceChecks.isAtLeastAndroid10() && DeviceChecks.isAtLeastAndroid10()) {
