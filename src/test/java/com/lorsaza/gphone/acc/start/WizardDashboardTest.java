@@ -85,9 +85,9 @@ public class WizardDashboardTest {
         MainWnd wnd = Robolectric.buildActivity(MainWnd.class, launch).setup().get();
         idle(1);
         Intent dash = null;
-        // 12 steps; the last one counts down (at most 3 minutes) and starts the dashboard.
+        // the skip button walks the 12 steps; the last one counts down (at most 3 minutes) and starts the dashboard.
         for (int i = 0; i < 20 && dash == null; i++) {
-            wnd.goToStep(wnd.step + 1);
+            wnd.findViewById(R.id.skip).performClick();
             idle(200);
             dash = nextStarted(wnd, DashboardWnd.class);
         }
@@ -95,6 +95,7 @@ public class WizardDashboardTest {
         assertEquals(new ComponentName(wnd, DashboardWnd.class), dash.getComponent());
         assertEquals(1, dash.getIntExtra(StartupWnd.EXTRA_START_STEP, 0));
         assertEquals(7L, dash.getBundleExtra(StartupWnd.EXTRA_BUNDLE).getLong("gi"));
+        assertEquals(12, wnd.step);
         assertTrue(wnd.isFinishing());
     }
 
