@@ -109,6 +109,16 @@ public class WizardDashboardTest {
     }
 
     @Test
+    public void theDashboardShowsItsCardsInTheDrawer() {
+        DashboardWnd board = Robolectric.buildActivity(DashboardWnd.class).setup().get();
+        idle(1);
+        assertNotNull(board.findViewById(R.id.options_container));
+        assertNotNull(board.findViewById(R.id.storage_container));
+        assertNotNull(board.findViewById(R.id.large_cache_container));
+        assertNotNull(board.findViewById(R.id.left_drawer_view));
+    }
+
+    @Test
     public void eachDrawerItemStartsItsScreen() {
         Application app = RuntimeEnvironment.getApplication();
         // the user allowed overlays and storage access
