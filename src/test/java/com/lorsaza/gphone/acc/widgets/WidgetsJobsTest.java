@@ -81,6 +81,23 @@ public class WidgetsJobsTest {
         }
     }
 
+    // ---- job 39: widget command window
+
+    @Test
+    public void widgetWindowShowsSettingsAndCommandPages() {
+        WidgetMainWnd wnd = launch(WidgetMainWnd.class, new Intent(app, WidgetMainWnd.class));
+
+        assertEquals(2, wnd.pagerAdapter.getCount());
+        View decor = wnd.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        waitFor(() -> wnd.pagerAdapter.findWidgetFragment() != null);
+        WidgetMenuFragment menu = wnd.pagerAdapter.findWidgetFragment();
+        waitFor(() -> menu.listView != null && menu.listView.getAdapter() != null);
+        assertTrue(menu.listView.getAdapter().getCount() >= 5);
+    }
+
     // ---- job 40: classic cache-status widget
 
     @Test
