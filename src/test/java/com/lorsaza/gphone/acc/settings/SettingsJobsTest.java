@@ -80,13 +80,13 @@ public class SettingsJobsTest {
         IgnoredAppsStore.setIgnored("com.example.ignored", true);
         PrefWnd wnd = Robolectric.buildActivity(PrefWnd.class).setup().get();
         wnd.getPrefFragment().getPreferenceManager().findPreference("clear_cache_ignored_export").performClick();
-        File[] out = null;
-        for (int i = 0; i < 200 && (out == null || out.length == 0); i++) {
+        File csv = null;
+        for (int i = 0; i < 200 && (csv == null || csv.length() == 0); i++) {
             ShadowLooper.idleMainLooper();
-            out = io.listFiles();
+            File[] out = io.listFiles();
+            csv = out == null || out.length == 0 ? null : new File(out[0], "clear_cache_ignored.csv");
             Thread.sleep(50);
         }
-        File csv = new File(out[0], "clear_cache_ignored.csv");
         ShadowLooper.idleMainLooper();
         assertTrue(new String(Files.readAllBytes(csv.toPath())).contains("com.example.ignored"));
         IgnoredAppsStore.setIgnored("com.example.ignored", false); // the store is static: leave it as found

@@ -161,7 +161,7 @@ abstract class CoreApp : BaseApplication() {
 				) { WidgetClearCacheSchedule(this@CoreApp)() }
 
 				coroutineScope.launch {
-					MyAppsDbInitCoroutine()
+					MyAppsDbInitCoroutine()(this)
 				}
 				// Size history updates need Android 10 or later and the size_hist_enable
 				// preference, which defaults to on.
