@@ -119,6 +119,19 @@ public class WizardDashboardTest {
     }
 
     @Test
+    public void theDashboardOpensTheLargeCacheCleanerAtStartStep2() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DashboardWnd.class).putExtra(StartupWnd.EXTRA_START_STEP, 2);
+        DashboardWnd board = Robolectric.buildActivity(DashboardWnd.class, start).setup().get();
+        idle(1);
+        Intent next;
+        String started = "";
+        while ((next = shadowOf(board).getNextStartedActivity()) != null) {
+            started += next.getComponent().getClassName() + " ";
+        }
+        assertTrue(started, started.contains("LargeCacheWnd"));
+    }
+
+    @Test
     public void eachDrawerItemStartsItsScreen() {
         Application app = RuntimeEnvironment.getApplication();
         // the user allowed overlays and storage access
