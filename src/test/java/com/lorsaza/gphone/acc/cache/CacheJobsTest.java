@@ -15,6 +15,8 @@ import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.app.usage.StorageStats;
+import android.app.usage.StorageStatsManager;
 import android.os.storage.IStorageManager;
 import android.os.storage.StorageManager;
 import android.os.storage.VolumeInfo;
@@ -30,13 +32,17 @@ import com.lorsaza.gphone.acc.main.CoreApp;
 import com.lorsaza.gphone.acc.sc.AddClearCacheShortcutWnd;
 import com.lorsaza.gphone.acc.wnd.AppOptsWnd;
 import com.lorsaza.gphone.acc.wnd.ClearAllWnd;
+import com.lorsaza.gphone.acc.wnd.ClearAppsCacheWnd;
 import com.lorsaza.gphone.acc.wnd.IgnoredClearCacheAppsWnd;
 
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import androidx.work.impl.WorkManagerImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,9 +72,15 @@ import unnamed.StartupWnd;
 @RunWith(RobolectricTestRunner.class)
 public class CacheJobsTest {
 
-    /** The host's storage service lists no extra volumes (Robolectric answers null). */
+    /**
+     * The host's storage service lists no extra volumes (Robolectric answers null); the work
+     * manager starts anew for this test's app (size calculations run as its work).
+     */
     @Before
     public void setUp() {
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            ReflectionHelpers.setStaticField(WorkManagerImpl.class, name, null);
+        }
         StorageManager sm = RuntimeEnvironment.getApplication().getSystemService(StorageManager.class);
         Object service = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IStorageManager.class},
                 (o, m, a) -> m.getName().equals("getVolumes") ? new VolumeInfo[0] : null);
@@ -105,6 +117,14 @@ public class CacheJobsTest {
             try { Thread.sleep(50); } catch (InterruptedException e) { return false; }
         }
         return done.getAsBoolean();
+    }
+
+    /** The host's storage stats give the package this cache size. */
+    static void cacheStats(String pkg, long cacheBytes) {
+        StorageStats stats = new StorageStats();
+        ReflectionHelpers.setField(stats, "cacheBytes", cacheBytes);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(StorageStatsManager.class))
+                .addStorageStats(StorageManager.UUID_DEFAULT, pkg, android.os.Process.myUserHandle(), stats);
     }
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -221,5 +241,30 @@ public class CacheJobsTest {
         String subtitle = tile.getSubtitle().toString();
         assertEquals(AppUtils4.formatByteSize(1, 0L, false), subtitle);
         assertFalse(subtitle.contains(", "));
+    }
+
+    /**
+     * Job 6: the batch window lists the given apps with the cache sizes that its reload measures on
+     * the host (4 and 8 MB, above the 100 kB "tiny" bound), all chosen for clearing.
+     */
+    @Test
+    public void batchClearListsTheGivenAppsWithTheirCache() {
+        String[] pkgs = {"com.example.notes", "com.example.maps"};
+        for (String pkg : pkgs) {
+            install(pkg, "1.0", 1);
+            // Opened from a list, so the scanner already holds the apps.
+            CoreApp.Companion.getInstance().appScope.getOrLoad(RuntimeEnvironment.getApplication().getPackageManager(), pkg);
+        }
+        cacheStats(pkgs[0], 4L << 20);
+        cacheStats(pkgs[1], 8L << 20);
+        Intent intent = new Intent().putExtra(ClearAppsCacheWnd.EXTRA_KEYS, pkgs)
+                .putExtra(ClearAppsCacheWnd.EXTRA_SIZES, new long[]{1L << 20, 1L << 20});
+
+        ClearAppsCacheWnd wnd = open(ClearAppsCacheWnd.class, intent);
+        assertTrue(await(() -> wnd.sizeMap.get(pkgs[1]) == 8L << 20));
+
+        assertEquals(4L << 20, wnd.sizeMap.get(pkgs[0]));
+        assertEquals(2, wnd.appAdapter.items.size());
+        assertEquals(new HashSet<>(Arrays.asList(pkgs)), wnd.selectedPkgs);
     }
 }
