@@ -26,11 +26,11 @@ public final class IgnoredAppsObserver implements Observer<DrawerItem[]> {
         // A null or empty list shows the text view and makes the list INVISIBLE (4), so it keeps
         // its layout space. Otherwise the text is GONE (8).
         if (dirs != null && dirs.length != 0) {
-            ((TextView) ((ValueHolder) contentViewLazy).getValue()).setVisibility(8);
-            ((RecyclerView) ((ValueHolder) recyclerViewLazy).getValue()).setVisibility(0);
+            ((TextView) ((kotlin.Lazy) contentViewLazy).getValue()).setVisibility(8);
+            ((RecyclerView) ((kotlin.Lazy) recyclerViewLazy).getValue()).setVisibility(0);
         } else {
-            ((TextView) ((ValueHolder) contentViewLazy).getValue()).setVisibility(0);
-            ((RecyclerView) ((ValueHolder) recyclerViewLazy).getValue()).setVisibility(4);
+            ((TextView) ((kotlin.Lazy) contentViewLazy).getValue()).setVisibility(0);
+            ((RecyclerView) ((kotlin.Lazy) recyclerViewLazy).getValue()).setVisibility(4);
         }
         // The adapter items are replaced rather than merged. They are cleared and then refilled in
         // array order before 鼛() is called.

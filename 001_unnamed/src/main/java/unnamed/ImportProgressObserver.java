@@ -30,10 +30,10 @@ public final class ImportProgressObserver implements Observer {
         if (importStatus != null) {
             // 0 is View.VISIBLE and 8 below is View.GONE.
             if (importStatus.importing) {
-                ((ProgressBar) ((ValueHolder) popupMenuHelper).getValue()).setVisibility(0);
+                ((ProgressBar) ((kotlin.Lazy) popupMenuHelper).getValue()).setVisibility(0);
                 Unit unit = Unit.INSTANCE;
             } else {
-                ((ProgressBar) ((ValueHolder) popupMenuHelper).getValue()).setVisibility(8);
+                ((ProgressBar) ((kotlin.Lazy) popupMenuHelper).getValue()).setVisibility(8);
                 DrawerItem file = importStatus.lastImportedDir;
                 // Strings are resolved through contextWnd, while the dialogs are shown on owner.
                 Context clearCacheIgnoredImportWnd2 = this.contextWnd;

@@ -9,13 +9,17 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorsaza.gphone.acc.CacheCleaner.ClearCacheIgnoredImportWnd;
 import com.lorsaza.gphone.acc.free.R;
 import com.lorsaza.gphone.acc.history.HistoryWnd;
 import com.lorsaza.gphone.acc.setup.AppSetupWnd;
@@ -25,6 +29,7 @@ import com.lorsaza.gphone.acc.setup.SetupStepFragment;
 import com.lorsaza.gphone.acc.wnd.AboutWnd;
 import com.lorsaza.gphone.acc.wnd.ManagePermissionsWnd;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
+import com.lorsaza.gphone.base.gab.wnd.LogPagerCtrl;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,6 +48,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.IgnoredAppsStore;
+import unnamed.LogFacade;
+import unnamed.RunLogHelper;
 
 /**
  * Settings, setup, permissions, about and log, jobs 45-49 (MAP.md §3 area J), from their windows
@@ -92,6 +99,36 @@ public class SettingsJobsTest {
         IgnoredAppsStore.setIgnored("com.example.ignored", false); // the store is static: leave it as found
     }
 
+    /** Job 46: the ignored-apps import reads a saved list back from the I/O folder and replaces the stored one with it. */
+    @Test
+    public void ignoredAppsImportReadsTheListBack() throws Exception {
+        File io = new File(RuntimeEnvironment.getApplication().getFilesDir(), "io");
+        File saved = new File(io, "backup_ClearCacheIgnored_1");
+        assertTrue(saved.mkdirs());
+        Files.write(new File(saved, "clear_cache_ignored.csv").toPath(), "version=1\npackage\ncom.example.imported\n".getBytes());
+        PrefWnd.SettingsFragment.getPrefs(RuntimeEnvironment.getApplication()).edit()
+                .putString("io_path", Uri.fromFile(io).toString()).commit();
+        PrefWnd wnd = Robolectric.buildActivity(PrefWnd.class).setup().get();
+        wnd.getPrefFragment().getPreferenceManager().findPreference("clear_cache_ignored_import").performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ClearCacheIgnoredImportWnd imp = Robolectric.buildActivity(ClearCacheIgnoredImportWnd.class, open).setup().get();
+        RecyclerView list = imp.findViewById(R.id.recycle_view);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        for (int i = 0; i < 200 && !IgnoredAppsStore.isIgnored("com.example.imported"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        boolean imported = IgnoredAppsStore.isIgnored("com.example.imported");
+        IgnoredAppsStore.setIgnored("com.example.imported", false); // the store is static: leave it as found
+        assertTrue(imported);
+    }
+
     /** Job 47: first-run setup opens on its start page, and "next" moves on to the description of the permissions. */
     @Test
     @SuppressWarnings("unchecked")
@@ -129,6 +166,25 @@ public class SettingsJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ctl.pause().resume();
         assertTrue(((SwitchCompat) wnd.adapter.getView(row, null, list).findViewById(R.id.onoff)).isChecked());
+    }
+
+    /** Job 49: the log page shows the logged lines; "refresh" reloads it (the log store takes lines a few seconds after start). */
+    @Test
+    public void logPageShowsTheLoggedLines() throws InterruptedException {
+        // The log store is opened once per process, in the data folder of the test that wrote first;
+        // each test has its own folder, so the store is reopened in this one.
+        RunLogHelper.logger.logger.cache = null;
+        HistoryWnd wnd = Robolectric.buildActivity(HistoryWnd.class).setup().get();
+        LogFacade.isAllowed(wnd, "settings test line");
+        ShadowLooper.idleMainLooper();
+        TextView page = ((LogPagerCtrl.LogFrg) wnd.getSupportFragmentManager().getFragments().get(0)).textView;
+        for (int i = 0; i < 300 && !page.getText().toString().contains("settings test line"); i++) {
+            shadowOf(wnd).clickMenuItem(R.id.menu_refresh);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(page.getText().toString().startsWith("main\n==========="));
+        assertTrue(page.getText().toString().contains("settings test line"));
     }
 
     /** Job 49: "send log" in the log window hands the report to a mail app. */
