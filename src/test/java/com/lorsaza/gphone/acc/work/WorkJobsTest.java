@@ -56,6 +56,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
@@ -65,6 +66,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import unnamed.CacheNotifier;
 import unnamed.CacheRegistry;
+import unnamed.CacheSizeTask;
 import unnamed.PrefsStore;
 import unnamed.ClearCacheState;
 import unnamed.EventBusHolder;
@@ -136,7 +138,7 @@ public class WorkJobsTest {
     @Test
     public void scheduledAutoClearRunsClearsAndQueuesTheNextRun() throws Exception {
         prefs.edit().putString("auto_clear", "6").putBoolean("auto_clear_history", false)
-                .remove("last_auto_clear_time").commit();
+                .putLong("last_auto_clear_time", System.currentTimeMillis() - HOUR).commit();
         scheduleAutoClear(true);
         WorkInfo queued = pending("AutoClearWorker");
         assertNotNull(queued);
@@ -145,7 +147,7 @@ public class WorkJobsTest {
 
         setInitialDelayMet(queued.getId());
         assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(queued.getId()).getState());
-        assertTrue(prefs.getLong("last_auto_clear_time", 0L) >= first);
+        assertTrue(prefs.getLong("last_auto_clear_time", 0L) > first);
         assertEquals(WorkInfo.State.SUCCEEDED, awaitTagFinished("AutoClearAllWorker").getState());
 
         Notification done = notification(103);
@@ -223,16 +225,39 @@ public class WorkJobsTest {
 
 
 
-    /** Job 19: a size calculation for some packages runs as CalcPkgSizeWorker with their list. */
+    /** Job 19: a size calculation for some packages runs as CalcPkgSizeWorker with their list,
+     *  stores each one's sizes and the totals, and broadcasts its end. */
     @Test
     public void packageSizeCalculationRunsForTheListedPackages() throws Exception {
-        java.util.Set<String> pkgs = new java.util.HashSet<>(java.util.Arrays.asList("a.b", "c.d"));
+        installApp("org.example.sized", 3L << 20);
+        long before = CacheSizeTask.getStorage(app).getLong("cs");
+        java.util.Set<String> pkgs = java.util.Collections.singleton("org.example.sized");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> ScheduleNowCoroutine.scheduleNowCoroutine(app, pkgs, cont));
         assertEquals(WorkInfo.State.SUCCEEDED, awaitTagFinished("CalcPkgSizeWorker").getState());
+        assertEquals(3L << 20, CacheSizeTask.loadPackageStats(app, "org.example.sized").cacheSize);
+        assertEquals(before + (3L << 20), CacheSizeTask.getStorage(app).getLong("cs"));
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i ->
                 "com.lorsaza.gphone.acc.widget.AppMgrSrvc.ActionStatusUpdated".equals(i.getAction())
                         && i.getIntExtra("su", 0) == 2));
+    }
+
+    /** Job 20: with root access the auto clear's cache step runs ClearAllCache: the package
+     *  manager trims the caches through the root shell, and its callback ends the step. */
+    @Test
+    public void rootClearAllTrimsTheCachesForTheAutoClear() throws Exception {
+        File log = new File(app.getCacheDir(), "su.log");
+        File su = new File(app.getCacheDir(), "su"); // stands in for su: logs the commands it reads
+        Files.write(su.toPath(), ("#!/bin/sh\nwhile read -r l; do [ \"$l\" = exit ] && exit 0; echo \"$l\" >> "
+                + log + "; done\n").getBytes());
+        assertTrue(su.setExecutable(true));
+        RootUtils.suCommand = su.getAbsolutePath();
+        RootUtils.rooted = true;
+        prefs.edit().putBoolean("root_access", true).commit();
+        new SysRecv().onReceive(app, new Intent(Intent.ACTION_DEVICE_STORAGE_LOW));
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitTagFinished("BatchCmdWorker").getState());
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitTagFinished("AutoClearAllWorker").getState());
+        assertTrue(new String(Files.readAllBytes(log.toPath())).matches("pm trim-caches \\d+M\n"));
     }
 
     // ---- rules ----------------------------------------------------------------------------------
