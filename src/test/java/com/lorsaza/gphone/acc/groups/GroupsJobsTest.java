@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.acc.groups;
 
+import com.lorsaza.gphone.acc.AppsDbReset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,8 @@ import unnamed.CacheGroup;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsJobsTest {
+    @Rule
+    public final AppsDbReset appsDb = new AppsDbReset();
     private Application app;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 

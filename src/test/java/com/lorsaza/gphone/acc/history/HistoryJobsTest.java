@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.acc.history;
 
+import com.lorsaza.gphone.acc.AppsDbReset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,7 @@ import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3;
 
 import java.lang.reflect.Proxy;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +49,8 @@ import unnamed.WorkManagerHelper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryJobsTest {
+    @Rule
+    public final AppsDbReset appsDb = new AppsDbReset();
 
     /** Job 31: a one-shot refresh runs the size history worker, which stores the installed apps'
      *  sizes and the device totals. */
@@ -70,8 +74,7 @@ public class HistoryJobsTest {
         } catch (IllegalStateException startedMeanwhile) { // by the app's own start work
             wm = WorkManagerImpl.getInstance(app);
         }
-        // the apps database opens anew for this test's app (an earlier test's init may be cut off)
-        ReflectionHelpers.setStaticField(MyAppsDb.class, "instance", null);
+        // the apps database opens for this test's app (AppsDbReset cleared an earlier test's)
         MyAppsDb.Companion.launchInstanceLoad();
         SizeHistoryUpdateWorker.Companion.scheduleRefreshAfterDelay(app, 6);
 

@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.acc.start;
 
+import com.lorsaza.gphone.acc.AppsDbReset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +51,8 @@ import unnamed.StartupWnd;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WizardDashboardTest {
+    @Rule
+    public final AppsDbReset appsDb = new AppsDbReset();
 
     private static void idle(long seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));

@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.acc.widgets;
 
+import com.lorsaza.gphone.acc.AppsDbReset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +58,8 @@ import unnamed.StyleSpinnerListener;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsJobsTest {
+    @Rule
+    public final AppsDbReset appsDb = new AppsDbReset();
     private Application app;
     private AppWidgetManager awm;
     private final List<ActivityController<?>> controllers = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.acc.work;
 
+import com.lorsaza.gphone.acc.AppsDbReset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,6 +49,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -79,6 +81,8 @@ import unnamed.WorkManagerHelper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkJobsTest {
+    @Rule
+    public final AppsDbReset appsDb = new AppsDbReset();
     private static final long HOUR = 3600_000L;
     private Application app;
     private SharedPreferences prefs;
