@@ -33,10 +33,12 @@ import com.lorsaza.gphone.acc.sc.AddClearCacheShortcutWnd;
 import com.lorsaza.gphone.acc.wnd.AppOptsWnd;
 import com.lorsaza.gphone.acc.wnd.ClearAllWnd;
 import com.lorsaza.gphone.acc.wnd.ClearAppsCacheWnd;
+import com.lorsaza.gphone.acc.wnd.LargeCacheWnd;
 import com.lorsaza.gphone.acc.wnd.IgnoredClearCacheAppsWnd;
 
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -57,6 +59,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppUtils4;
+import unnamed.CacheRegistry;
 import unnamed.CacheSizeTask;
 import unnamed.IgnoredAppsFragment;
 import unnamed.IgnoredAppsStore;
@@ -88,13 +91,16 @@ public class CacheJobsTest {
     }
 
     /**
-     * The ignored-apps store and the cleaner's busy flag outlive the test's app: leave them as found
-     * (a clean-up pass started here is not run to its end).
+     * The ignored-apps store, the cleaner's busy flag and the large-cache scan results outlive the
+     * test's app: leave them as found (a clean-up pass started here is not run to its end).
      */
     @After
     public void tearDown() {
         IgnoredAppsStore.setIgnored("com.example.notes", false);
         CacheCleaner.holder.setRunning(false);
+        PrefsStore.Editor largeCaches = CacheRegistry.Holder.INSTANCE.getStore("LargeCache").new Editor();
+        largeCaches.clear();
+        largeCaches.apply(false);
     }
 
     static void install(String pkg, String version, int code) {
@@ -266,5 +272,33 @@ public class CacheJobsTest {
         assertEquals(4L << 20, wnd.sizeMap.get(pkgs[0]));
         assertEquals(2, wnd.appAdapter.items.size());
         assertEquals(new HashSet<>(Arrays.asList(pkgs)), wnd.selectedPkgs);
+    }
+
+    /**
+     * Job 7: the large-cache window's size scan stores, with its time, the apps whose cache reaches
+     * noty_large_cache (1 MB by default), tiny ones left out; opened again it lists them and
+     * chooses all but the ignored one for clearing.
+     */
+    @Test
+    public void largeCacheWindowListsTheAppsAboveTheSize() {
+        String[] pkgs = {"com.example.notes", "com.example.maps", "com.example.mail"};
+        long[] caches = {4L << 20, 512L << 10, 6L << 20};
+        for (int i = 0; i < pkgs.length; i++) {
+            install(pkgs[i], "1.0", 1);
+            cacheStats(pkgs[i], caches[i]);
+            // Opened from the dashboard, whose scan has put the apps in the scanner.
+            CoreApp.Companion.getInstance().appScope.getOrLoad(RuntimeEnvironment.getApplication().getPackageManager(), pkgs[i]);
+        }
+        IgnoredAppsStore.setIgnored("com.example.notes", true);
+        PrefsStore store = CacheRegistry.Holder.INSTANCE.getStore("LargeCache");
+        open(LargeCacheWnd.class, new Intent());
+        assertTrue(await(() -> store.getLong("ut") > 0));
+
+        LargeCacheWnd wnd = open(LargeCacheWnd.class, new Intent());
+        assertTrue(await(() -> wnd.getSupportLoaderManager().getLoader(0) == null && wnd.appAdapter.items.size() == 2));
+
+        assertEquals(6L << 20, wnd.sizeMap.get("com.example.mail"));
+        assertEquals(4L << 20, wnd.sizeMap.get("com.example.notes"));
+        assertEquals(Collections.singleton("com.example.mail"), wnd.selectedPkgs);
     }
 }
