@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,10 +23,13 @@ import com.lorsaza.gphone.acc.group.MyAppsDb;
 import com.lorsaza.gphone.acc.group.ui.AppGroupsImportWnd;
 import com.lorsaza.gphone.acc.group.ui.GroupNameInputDlg;
 import com.lorsaza.gphone.acc.group.ui.ManageAppGroupsWnd;
+import com.lorsaza.gphone.acc.wnd.PrefWnd;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -36,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import unnamed.CacheGroup;
 
@@ -145,5 +153,108 @@ public class GroupsJobsTest {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    // ---- jobs 37 and 38 (apps database, package sync, export and import) ----------------------
+
+    // ---- job 37: the installed-package table follows the package manager
+
+    @Test
+    public void pkgTableFollowsThePackageManager() {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.installPackage(packageInfo("org.example.gone"));
+        waitFor(() -> pkgNames().contains("org.example.gone")); // built by the program's start
+
+        pm.removePackage("org.example.gone");
+        pm.installPackage(packageInfo("org.example.fresh"));
+        pm.addChangedPackage(0, "org.example.gone"); // the package manager's changes since 0
+        pm.addChangedPackage(0, "org.example.fresh");
+        MyAppsDb.Companion.launchInstanceLoad(); // what each window does before reading the database
+
+        waitFor(() -> pkgNames().contains("org.example.fresh") && !pkgNames().contains("org.example.gone"));
+    }
+
+    // ---- job 38: export and import app groups
+
+    @Test
+    public void exportWritesTheGroupsBackup() throws Exception {
+        File io = new File(app.getFilesDir(), "io");
+        assertTrue(io.mkdirs());
+        PrefWnd.SettingsFragment.getPrefs(app).edit().putString("io_path", Uri.fromFile(io).toString()).commit();
+        waitFor(() -> pkgNames().contains(app.getPackageName()));
+        query("INSERT INTO _group (group_name, user_created) VALUES ('Tools', 1)");
+        query("INSERT INTO _pkg_group (pid, gid) SELECT pid, (SELECT gid FROM _group WHERE group_name = 'Tools')"
+                + " FROM _pkg WHERE pkg_name = ?", app.getPackageName());
+
+        PrefWnd wnd = launch(PrefWnd.class);
+        wnd.getPrefFragment().getPreferenceManager().findPreference("ag_export").performClick();
+
+        File[] backup = new File[1];
+        waitFor(() -> (backup[0] = firstBackup(io)) != null && backup[0].length() > 0);
+        assertEquals("\"version=1\"\n\"pkg_name\"\t\"group_name\"\n\"" + app.getPackageName() + "\"\t\"Tools\"\n",
+                new String(Files.readAllBytes(backup[0].toPath())));
+    }
+
+    @Test
+    public void importReadsTheBackupAndAssignsThePackage() throws IOException {
+        // the default I/O folder on Android 10+: "export" beside the app's external files dir
+        File export = new File(app.getExternalFilesDir(null).getParentFile(), "export");
+        File backup = new File(export, "20260101_AppGroup_");
+        backup.mkdirs();
+        try (FileWriter w = new FileWriter(new File(backup, "app_group.csv"))) { // as the export writes it
+            w.write("version=1\npkg_name\tgroup_name\n" + app.getPackageName() + "\tImported\n");
+        }
+        waitFor(() -> pkgNames().contains(app.getPackageName()));
+        AppGroupsImportWnd wnd = launch(AppGroupsImportWnd.class);
+        RecyclerView list = wnd.requireView(com.lorsaza.gphone.acc.R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+
+        waitFor(() -> query("SELECT G.group_name FROM _pkg_group AS PG JOIN _pkg AS P ON PG.pid = P.pid"
+                + " JOIN _group AS G ON PG.gid = G.gid WHERE P.pkg_name = ?", app.getPackageName()).contains("Imported"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the import's closing pause
+        assertNotNull(wnd.getSupportFragmentManager().findFragmentByTag("import_done")); // asks to restart
+    }
+
+    private static PackageInfo packageInfo(String name) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.versionName = "1.0";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        return info;
+    }
+
+    /** The package names in the `_pkg` table. */
+    private static List<String> pkgNames() {
+        return query("SELECT pkg_name FROM _pkg");
+    }
+
+    /** Runs SQL on the apps database on a worker thread; returns the first column of its rows. */
+    private static List<String> query(String sql, Object... args) {
+        List<String> rows = new ArrayList<>();
+        Thread reader = new Thread(() -> {
+            try (Cursor c = MyAppsDb.Companion.getInstance().getOpenHelper().getWritableDatabase().query(sql, args)) {
+                while (c.moveToNext()) {
+                    rows.add(c.getString(0));
+                }
+            }
+        });
+        reader.start();
+        try {
+            reader.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return rows;
+    }
+
+    /** The backup file of the first folder that the export made in the I/O folder. */
+    private static File firstBackup(File io) {
+        File[] dirs = io.listFiles();
+        return dirs == null || dirs.length == 0 ? null : new File(dirs[0], "app_group.csv");
     }
 }
