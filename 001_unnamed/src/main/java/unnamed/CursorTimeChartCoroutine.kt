@@ -12,8 +12,9 @@ object CursorTimeChartCoroutine {
         f.lifecycleScope.launch(CoroutineDispatchers.defaultDispatcher) { check(f, time) }
 
     suspend fun check(f: SizeHistoryFragment3, time: Long) {
+        // Waits until the chart has laid out the data just added, so its view and focus span it.
         poll(50, 0) {
-            f.chartView != null
+            f.chartView != null && !f.chartView.needsRelayout
         }
         f.chartView!!.let {
             val curStart = it.viewStart

@@ -19,9 +19,10 @@ public final class ResultObserver implements Transform {
         GroupedItemsIndex groupedItemsIndex = (GroupedItemsIndex) obj;
         com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment sSizeHistoryFragment = this.fragment;
         sSizeHistoryFragment.sizeData = groupedItemsIndex;
-        // The sorted package list is rebuilt on the background dispatcher inside the fragment's
-        // lifecycle scope, so the job is cancelled when the fragment is destroyed.
-        CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(sSizeHistoryFragment), CoroutineDispatchers.defaultDispatcher, null, new com.lorsaza.gphone.acc.SizeHistory.UpdateSortedAppPkgSuspend(sSizeHistoryFragment, groupedItemsIndex, null), 2);
+        // The sorted package list is rebuilt inside the fragment's lifecycle scope, so the job is
+        // cancelled when the fragment is destroyed; it starts on the main thread, which the list's
+        // views and adapter need, and sorts on the background dispatcher.
+        CoroutineUtils2.launchAsyncDefaults(LifecycleOwnerKt.getLifecycleScope(sSizeHistoryFragment), CoroutineDispatchers.mainImmediateDispatcher, null, new com.lorsaza.gphone.acc.SizeHistory.UpdateSortedAppPkgSuspend(sSizeHistoryFragment, groupedItemsIndex, null), 2);
         return Unit.INSTANCE;
     }
 }

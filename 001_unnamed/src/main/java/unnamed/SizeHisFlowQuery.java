@@ -8,11 +8,13 @@ import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
  * Runs the joined size-history query (types, then the inclusive time bounds) and maps each row to
- * AppSizeHis.
+ * AppSizeHis, grouped under its package (the joined _pkg columns, which follow the size columns)
+ * in row order.
  */
 public final class SizeHisFlowQuery implements Function1 {
 
@@ -59,9 +61,27 @@ public final class SizeHisFlowQuery implements Function1 {
       int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ext_data");
       int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ext_cache");
       int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
-      // No rows gives an empty list, not null.
-      ArrayList arrayList = new ArrayList();
+      int pkgName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pkg_name");
+      int appName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "app_name");
+      int pkgVerCode = pkgColumn(statement, "ver_code", pkgName);
+      int pkgVerName = pkgColumn(statement, "ver_name", pkgName);
+      int pkgUptTime = pkgColumn(statement, "upt_time", pkgName);
+      int insTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ins_time");
+      int aiFlags = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ai_flags");
+      int installed = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "installed");
+      int pkgPid = pkgColumn(statement, "pid", pkgName);
+      // No rows gives an empty map, not null.
+      LinkedHashMap<AppPackageInfo, List<AppSizeHis>> result = new LinkedHashMap<>();
       while (statement.step()) {
+        AppPackageInfo pkg = new AppPackageInfo(statement.getText(pkgName), statement.getText(appName),
+            statement.getLong(pkgVerCode), statement.getText(pkgVerName), statement.getLong(pkgUptTime),
+            statement.getLong(insTime), (int) statement.getLong(aiFlags), statement.getLong(installed) != 0,
+            statement.getLong(pkgPid));
+        List<AppSizeHis> arrayList = result.get(pkg);
+        if (arrayList == null) {
+          arrayList = new ArrayList<>();
+          result.put(pkg, arrayList);
+        }
         long upt_time = statement.getLong(columnIndex);
         // type is narrowed to int, so stored values outside the int range wrap.
         int type = (int) statement.getLong(columnIndex2);
@@ -77,10 +97,20 @@ public final class SizeHisFlowQuery implements Function1 {
         long id = statement.getLong(columnIndex12);
         arrayList.add(new AppSizeHis(upt_time, type, pid, ver_code, ver_name, code, data, cache, ext_code, ext_data, ext_cache, id));
       }
-      return arrayList;
+      return result;
     } finally {
       statement.close();
     }
+  }
+
+  /** The column named name at or after from: the _pkg copy of a name both joined tables have. */
+  private static int pkgColumn(SQLiteStatement statement, String name, int from) {
+    for (int i = from; i < statement.getColumnCount(); i++) {
+      if (name.equals(statement.getColumnName(i))) {
+        return i;
+      }
+    }
+    return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
   }
 
   public final List bindArgs;

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -15,6 +17,8 @@ import android.os.storage.IStorageManager;
 import android.os.storage.StorageManager;
 import android.os.storage.VolumeInfo;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.WorkInfo;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -26,9 +30,9 @@ import com.lorsaza.gphone.acc.SizeHistory.ChartGridLayer;
 import com.lorsaza.gphone.acc.SizeHistory.DeviceSizeHistoryWnd;
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment;
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment2;
-import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,12 +117,45 @@ public class HistoryJobsTest {
         assertTrue(wnd.isFinishing());
     }
 
-    /** Job 33: the drawer's size history opens the device chart above the app list. */
+    /** Job 33: the drawer's size history window moves the device chart to its newest row and lists
+     *  the apps with the sizes stored at that time. */
     @Test
-    public void deviceSizeHistoryWindowHostsChartAndAppList() {
+    public void deviceSizeHistoryWindowListsAppsOfTheNewestRow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo big = new PackageInfo();
+        big.packageName = "org.example.big";
+        big.applicationInfo = new ApplicationInfo();
+        big.applicationInfo.packageName = big.packageName;
+        big.applicationInfo.nonLocalizedLabel = "Big";
+        shadowOf(app.getPackageManager()).installPackage(big);
+        ReflectionHelpers.setStaticField(MyAppsDb.class, "instance", null);
+        MyAppsDb.Companion.launchInstanceLoad(); // the apps table, from the installed apps
+        for (int i = 0; i < 200 && !MyAppsDb.Companion.getInstance().isSchemaCurrent(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        // two stored points (after any the app's own start records): this app alone, then Big alone
+        SupportSQLiteDatabase db = MyAppsDb.Companion.getInstance().getOpenHelper().getWritableDatabase();
+        long newest = System.currentTimeMillis() + 3 * 3600000L;
+        for (Object[] point : new Object[][]{{newest - 3600000L, app.getPackageName()}, {newest, big.packageName}}) {
+            db.execSQL("INSERT INTO _device_size_his (upt_time, type, total, used) VALUES (?, 0, ?, ?)",
+                    new Object[]{point[0], 64L << 30, 20L << 30});
+            db.execSQL("INSERT INTO _app_size_his (upt_time, type, pid, ver_code, ver_name, code, data, cache)"
+                    + " SELECT ?, 0, pid, ver_code, ver_name, ?, ?, ? FROM _pkg WHERE pkg_name = ?",
+                    new Object[]{point[0], 3L << 20, 2L << 20, 5L << 20, point[1]});
+        }
+
         DeviceSizeHistoryWnd wnd = Robolectric.buildActivity(DeviceSizeHistoryWnd.class).setup().get();
-        assertNotNull(wnd.getSupportFragmentManager().findFragmentByTag(SizeHistoryFragment3.TAG));
-        assertNotNull(wnd.getSupportFragmentManager().findFragmentByTag(SizeHistoryFragment.TAG));
+        SizeHistoryFragment list = (SizeHistoryFragment) wnd.getSupportFragmentManager().findFragmentByTag(SizeHistoryFragment.TAG);
+        RecyclerView rows = list.getRvApps();
+        for (int i = 0; i < 100 && rows.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the chart settles on its focus
+            Thread.sleep(50);
+        }
+        assertEquals(1, rows.getAdapter().getItemCount());
+        SizeHistoryFragment.AppViewHolder row = (SizeHistoryFragment.AppViewHolder) rows.findViewHolderForAdapterPosition(0);
+        assertEquals("Big", row.titleView.getText().toString());
+        assertTrue(row.sizeView.getText().toString().startsWith("c:"));
     }
 
     /** The grid step: a tenth of the maximum, rounded up to its unit, to the next even unit. */

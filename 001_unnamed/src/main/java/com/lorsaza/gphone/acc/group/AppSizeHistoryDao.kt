@@ -5,6 +5,7 @@ import android.content.pm.PackageStats
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.sync.Mutex
 import java.util.Calendar
+import unnamed.AppPackageInfo
 import unnamed.AppSizeHis
 import unnamed.CacheSizeTask
 import unnamed.GenericBase
@@ -16,7 +17,7 @@ abstract class AppSizeHistoryDao : GenericBase<AppSizeHis>() {
         types: List<Int>,
         start: Long,
         end: Long
-    ): Flow<List<AppSizeHis>>
+    ): Flow<Map<AppPackageInfo, List<AppSizeHis>>>
 
     abstract fun getEntriesFor(
         types: List<Int>,
