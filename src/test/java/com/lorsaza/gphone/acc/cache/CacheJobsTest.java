@@ -19,6 +19,7 @@ import android.os.storage.IStorageManager;
 import android.os.storage.StorageManager;
 import android.os.storage.VolumeInfo;
 import android.service.quicksettings.Tile;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorsaza.gphone.acc.QsTiles.ClearCacheTileSrvc;
@@ -32,7 +33,11 @@ import com.lorsaza.gphone.acc.wnd.AppOptsWnd;
 import com.lorsaza.gphone.acc.wnd.ClearAllWnd;
 import com.lorsaza.gphone.acc.wnd.IgnoredClearCacheAppsWnd;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -54,6 +59,8 @@ import unnamed.AppUtils4;
 import unnamed.CacheSizeTask;
 import unnamed.IgnoredAppsFragment;
 import unnamed.IgnoredAppsStore;
+import unnamed.NamedStreamSource;
+import unnamed.StorageRefs;
 import unnamed.PrefsStore;
 import unnamed.WorkManagerHelper;
 import unnamed.StartupWnd;
@@ -221,5 +228,40 @@ public class CacheJobsTest {
         String subtitle = tile.getSubtitle().toString();
         assertEquals(AppUtils4.formatByteSize(1, 0L, false), subtitle);
         assertFalse(subtitle.contains(", "));
+    }
+
+    // ---- job 10 through the tab strip and the key-value store (issue 14)
+
+    /** Job 10: tapping the second tab of the ignored-apps window turns the pager to that page. */
+    @Test
+    public void tappingTheSecondTabShowsItsPage() {
+        IgnoredClearCacheAppsWnd wnd = open(IgnoredClearCacheAppsWnd.class, new Intent());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) wnd.findViewById(R.id.tabs)).getChildAt(0);
+        assertEquals(wnd.pagerAdapter.titles[1], ((TextView) tabs.getChildAt(1)).getText().toString());
+
+        tabs.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, wnd.pager.getCurrentItem());
+        assertEquals(1, wnd.pagerAdapter.currentPosition);
+    }
+
+    /**
+     * Job 10: an app left out of cache clearing is still left out after a restart. A restarted
+     * process opens the store's file afresh: here a copy of that file, opened from another folder.
+     */
+    @Test
+    public void ignoredAppSurvivesARestart() throws Exception {
+        IgnoredAppsStore.setIgnored("com.example.notes", true);
+        File restarted = new File(RuntimeEnvironment.getApplication().getCacheDir(), "restart" + System.nanoTime());
+        restarted.mkdirs();
+        Files.copy(new File(StorageRefs.rootDir, "_comm").toPath(), new File(restarted, "_comm").toPath());
+
+        Set<String> read = new HashSet<>();
+        new NamedStreamSource(StorageRefs.create(2, "_comm", restarted.getPath()), "ClearCacheIgnoredApps")
+                .readStringList("ignored_apps", read);
+
+        assertTrue(read.contains("com.example.notes"));
+        assertTrue(read.contains("com.android.settings"));
     }
 }

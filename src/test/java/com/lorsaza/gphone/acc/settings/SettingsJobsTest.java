@@ -27,6 +27,9 @@ import com.lorsaza.gphone.acc.wnd.ManagePermissionsWnd;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
 
 import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -146,5 +149,32 @@ public class SettingsJobsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(" log"));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Please describe the problem:"));
+    }
+
+    // ---- job 48 through the HTML parser (issue 14)
+
+    /**
+     * Job 48: "share" in the about window sends the page's text without its markup. The page's
+     * script hands the HTML to the window's JavaScript interface, as the WebView would.
+     */
+    @Test
+    public void aboutWindowSharesThePageText() throws Exception {
+        AboutWnd wnd = Robolectric.buildActivity(AboutWnd.class).setup().get();
+        String html;
+        try (InputStream in = wnd.getAssets().open("about.htm")) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Object page = shadowOf(wnd.webView).getJavascriptInterface("JSblAboutWndCallback");
+        Method getContent = page.getClass().getMethod("GetContent", String.class);
+        getContent.setAccessible(true);
+        getContent.invoke(page, html);
+
+        shadowOf(wnd).clickMenuItem(R.id.menu_about_action);
+
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.contains("This app finds and clears the cache of installed apps"));
+        assertTrue(text.contains("* What's new\n"));
+        assertFalse(text.contains("<"));
     }
 }

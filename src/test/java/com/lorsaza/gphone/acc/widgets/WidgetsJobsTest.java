@@ -44,7 +44,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
 import unnamed.CircleWidgetConfig;
+import unnamed.ColorPickerDialog;
 import unnamed.CircularProgressDrawer;
 import unnamed.ScreenUtils;
 import unnamed.StyleSpinnerListener;
@@ -228,5 +231,29 @@ public class WidgetsJobsTest {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    // ---- job 41 through the colour picker (issue 14)
+
+    /** Job 41: a colour picked in the circle window's picker (typed as hex) is saved as the ring's fill colour. */
+    @Test
+    public void pickedFillColourIsSavedWithTheWidget() {
+        Intent intent = new Intent(app, WidgetCircleConfWnd.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 45);
+        ActivityController<WidgetCircleConfWnd> c = Robolectric.buildActivity(WidgetCircleConfWnd.class, intent);
+        controllers.add(c);
+        WidgetCircleConfWnd wnd = c.setup().get();
+        settle();
+
+        wnd.findViewById(R.id.widget_circle_flc).performClick();
+        settle();
+        ColorPickerDialog picker = (ColorPickerDialog) wnd.getSupportFragmentManager().findFragmentByTag("flc_picker");
+        picker.hexEditText.setText("FF336699");
+        ((AlertDialog) picker.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        c.pause();
+        settle();
+
+        assertEquals(0xFF336699, CircleWidgetConfig.load(app, 45, 1).fillColor);
     }
 }
