@@ -34,6 +34,7 @@ import com.lorsaza.gphone.base.gab.wnd.LogPagerCtrl;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
 
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -99,13 +101,15 @@ public class SettingsJobsTest {
         IgnoredAppsStore.setIgnored("com.example.ignored", false); // the store is static: leave it as found
     }
 
-    /** Job 46: the ignored-apps import reads a saved list back from the I/O folder and replaces the stored one with it. */
-    @Test
-    public void ignoredAppsImportReadsTheListBack() throws Exception {
+    /**
+     * Saves a list as the export leaves it in the I/O folder, opens the import from the settings
+     * window, taps the saved list and waits for the import's closing dialog.
+     */
+    static ClearCacheIgnoredImportWnd importSaved(String csv) throws Exception {
         File io = new File(RuntimeEnvironment.getApplication().getFilesDir(), "io");
         File saved = new File(io, "backup_ClearCacheIgnored_1");
         assertTrue(saved.mkdirs());
-        Files.write(new File(saved, "clear_cache_ignored.csv").toPath(), "version=1\npackage\ncom.example.imported\n".getBytes());
+        Files.write(new File(saved, "clear_cache_ignored.csv").toPath(), csv.getBytes());
         PrefWnd.SettingsFragment.getPrefs(RuntimeEnvironment.getApplication()).edit()
                 .putString("io_path", Uri.fromFile(io).toString()).commit();
         PrefWnd wnd = Robolectric.buildActivity(PrefWnd.class).setup().get();
@@ -120,13 +124,36 @@ public class SettingsJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         list.getChildAt(0).performClick();
-        for (int i = 0; i < 200 && !IgnoredAppsStore.isIgnored("com.example.imported"); i++) {
-            ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 200 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
+        return imp;
+    }
+
+    /** Job 46: the ignored-apps import reads a saved list back and replaces the stored one with it. */
+    @Test
+    public void ignoredAppsImportReadsTheListBack() throws Exception {
+        IgnoredAppsStore.setIgnored("com.example.replaced", true);
+        ClearCacheIgnoredImportWnd imp = importSaved("version=1\npackage\ncom.example.imported\n");
         boolean imported = IgnoredAppsStore.isIgnored("com.example.imported");
+        boolean replaced = !IgnoredAppsStore.isIgnored("com.example.replaced");
         IgnoredAppsStore.setIgnored("com.example.imported", false); // the store is static: leave it as found
-        assertTrue(imported);
+        IgnoredAppsStore.setIgnored("com.example.replaced", false);
+        assertTrue(imported && replaced);
+        assertTrue(imp.getSupportFragmentManager().findFragmentByTag("import_done") != null);
+    }
+
+    /** Job 46: a list saved by a newer version is not imported; the stored list stays and the reason is shown. */
+    @Test
+    public void ignoredAppsImportRefusesANewerList() throws Exception {
+        IgnoredAppsStore.setIgnored("com.example.kept", true);
+        importSaved("version=2\npackage\ncom.example.imported\n");
+        boolean kept = IgnoredAppsStore.isIgnored("com.example.kept") && !IgnoredAppsStore.isIgnored("com.example.imported");
+        IgnoredAppsStore.setIgnored("com.example.kept", false);
+        IgnoredAppsStore.setIgnored("com.example.imported", false);
+        assertTrue(kept);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("import abort"));
     }
 
     /** Job 47: first-run setup opens on its start page, and "next" moves on to the description of the permissions. */
