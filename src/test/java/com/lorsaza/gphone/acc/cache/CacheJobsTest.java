@@ -273,6 +273,7 @@ public class CacheJobsTest {
         assertEquals(2, wnd.appAdapter.items.size());
         assertEquals(new HashSet<>(Arrays.asList(pkgs)), wnd.selectedPkgs);
     }
+
     // ---- job 10 through the tab strip and the key-value store (issue 14)
 
     /** Job 10: tapping the second tab of the ignored-apps window turns the pager to that page. */
