@@ -15,6 +15,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageStats;
@@ -36,6 +37,7 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.background.greedy.GreedyScheduler;
 import androidx.work.impl.model.WorkSpec;
 
+import com.lorsaza.gphone.acc.group.MyAppsDb;
 import com.lorsaza.gphone.acc.main.AutoClearWorker;
 import com.lorsaza.gphone.acc.main.CacheCheckerScheduler;
 import com.lorsaza.gphone.acc.main.CacheCheckerWorker;
@@ -201,6 +203,31 @@ public class WorkJobsTest {
         Notification n = notification(101);
         assertNotNull(n);
         assertNotNull(notification(104));
+    }
+
+    /** Job 18: a scheduled cache check queues the next one and appends its size-history row (type
+     *  2, the cache checker's). */
+    @Test
+    public void scheduledCacheCheckAppendsASizeHistoryRow() throws Exception {
+        installApp("org.example.big", 5L << 20);
+        prefs.edit().putBoolean("noty_icon_enable", true).putBoolean("size_hist_enable", true).commit();
+        long before = System.currentTimeMillis();
+        OneTimeWorkRequest run = new OneTimeWorkRequest.Builder(CacheCheckerWorker.class)
+                .setInputData(new Data.Builder().putBoolean("ot", false).build()).build();
+        wm.enqueue(run);
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(run.getId()).getState());
+        long[] rows = {-1};
+        Thread th = new Thread(() -> {
+            try (Cursor c = MyAppsDb.getInstance().getOpenHelper().getReadableDatabase().query(
+                    "SELECT COUNT(*) FROM _device_size_his WHERE type = 2 AND upt_time >= ?", new Object[]{before})) {
+                c.moveToFirst();
+                rows[0] = c.getLong(0);
+            }
+        });
+        th.start();
+        th.join();
+        assertEquals(1L, rows[0]);
+        assertNotNull(pending("CacheCheckerWorker"));
     }
 
     /** Job 20: ClearCacheOfPkgs removes each package's cache folder through the root shell. */
