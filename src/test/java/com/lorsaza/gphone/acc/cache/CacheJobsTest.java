@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.os.Environment;
 import android.Manifest;
 import android.content.ComponentName;
 import android.content.IntentFilter;
@@ -34,7 +36,9 @@ import com.lorsaza.gphone.acc.sc.AddClearCacheShortcutWnd;
 import com.lorsaza.gphone.acc.wnd.AppOptsWnd;
 import com.lorsaza.gphone.acc.wnd.ClearAllWnd;
 import com.lorsaza.gphone.acc.wnd.ClearAppsCacheWnd;
+import com.lorsaza.gphone.acc.wnd.FreeAllCacheWnd;
 import com.lorsaza.gphone.acc.wnd.LargeCacheWnd;
+import com.lorsaza.gphone.acc.wnd.PrefWnd;
 import com.lorsaza.gphone.acc.wnd.IgnoredClearCacheAppsWnd;
 
 import java.io.File;
@@ -60,6 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppUtils4;
@@ -70,6 +75,7 @@ import unnamed.IgnoredAppsStore;
 import unnamed.NamedStreamSource;
 import unnamed.StorageRefs;
 import unnamed.PrefsStore;
+import unnamed.RootUtils;
 import unnamed.WorkManagerHelper;
 import unnamed.StartupWnd;
 
@@ -104,6 +110,8 @@ public class CacheJobsTest {
     public void tearDown() {
         IgnoredAppsStore.setIgnored("com.example.notes", false);
         CacheCleaner.holder.setRunning(false);
+        RootUtils.suCommand = "su";
+        RootUtils.rooted = null;
         PrefsStore.Editor largeCaches = CacheRegistry.Holder.INSTANCE.getStore("LargeCache").new Editor();
         largeCaches.clear();
         largeCaches.apply(false);
@@ -341,5 +349,33 @@ public class CacheJobsTest {
 
         assertTrue(read.contains("com.example.notes"));
         assertTrue(read.contains("com.android.settings"));
+    }
+
+    /**
+     * Job 8: with root access, "free all" after a scan that found cache sends the trim command
+     * through su (here `true`, which takes it and reports success) and shows the free space gained
+     * meanwhile (the host's data folder goes from 4 to 5 MB free: 1 MB, 25%).
+     */
+    @Test
+    public void freeAllCacheShowsTheSpaceFreed() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefWnd.SettingsFragment.getPrefs(app).edit().putBoolean("root_access", true).commit();
+        RootUtils.rooted = true;
+        RootUtils.suCommand = "true";
+        PrefsStore.Editor calc = CacheSizeTask.getStorage(app).new Editor();
+        calc.putLong(System.currentTimeMillis(), "ut");
+        calc.putLong(6L << 20, "cbitcs"); // the scan found 6 MB of cache worth clearing
+        calc.apply(false);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 4096, 1024, 1024);
+        FreeAllCacheWnd wnd = open(FreeAllCacheWnd.class, new Intent());
+
+        wnd.clearButton.performClick();
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 4096, 1280, 1280);
+
+        assertTrue(await(() -> wnd.statusText != null));
+        assertEquals(app.getString(R.string.freed_status, AppUtils4.formatByteSize(2, 1L << 20, false), 25f), wnd.statusText);
+        assertEquals(View.VISIBLE, wnd.statusView.getVisibility());
+        // The size calculation that the window starts on the result ends before the next test.
+        assertTrue(await(() -> !CacheSizeTask.isCalculating()));
     }
 }
