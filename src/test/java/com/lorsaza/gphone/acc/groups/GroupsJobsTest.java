@@ -9,12 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.storage.IStorageManager;
+import android.os.storage.StorageManager;
+import android.os.storage.VolumeInfo;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,11 +28,13 @@ import com.lorsaza.gphone.acc.group.MyAppsDb;
 import com.lorsaza.gphone.acc.group.ui.AppGroupsImportWnd;
 import com.lorsaza.gphone.acc.group.ui.GroupNameInputDlg;
 import com.lorsaza.gphone.acc.group.ui.ManageAppGroupsWnd;
+import com.lorsaza.gphone.acc.group.ui.MySelectDirWnd;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,7 +50,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.CacheGroup;
 
@@ -174,6 +183,17 @@ public class GroupsJobsTest {
         waitFor(() -> pkgNames().contains("org.example.fresh") && !pkgNames().contains("org.example.gone"));
     }
 
+    @Test
+    public void packageBroadcastAdvancesTheStoredSequenceButAReplacingRemovalDoesNot() {
+        waitFor(() -> query("SELECT seq_num FROM _pkgs_misc").equals(List.of("0"))); // stored by the start
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:org.example.up"))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.up")));
+        waitFor(() -> query("SELECT seq_num FROM _pkgs_misc").equals(List.of("1")));
+        settle();
+        assertEquals(List.of("1"), query("SELECT seq_num FROM _pkgs_misc"));
+    }
+
     // ---- job 38: export and import app groups
 
     @Test
@@ -217,6 +237,50 @@ public class GroupsJobsTest {
                 + " JOIN _group AS G ON PG.gid = G.gid WHERE P.pkg_name = ?", app.getPackageName()).contains("Imported"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the import's closing pause
         assertNotNull(wnd.getSupportFragmentManager().findFragmentByTag("import_done")); // asks to restart
+    }
+
+    @Test
+    public void ioFolderIsChosenThroughTheStoragePicker() {
+        PrefWnd wnd = launch(PrefWnd.class);
+        ActivityController<?> c = controllers.get(controllers.size() - 1);
+        wnd.getPrefFragment().getPreferenceManager().findPreference("io_path").performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(wnd).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
+
+        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ABackups");
+        int read = Intent.FLAG_GRANT_READ_URI_PERMISSION;
+        for (int flags : new int[]{read, read | Intent.FLAG_GRANT_WRITE_URI_PERMISSION}) {
+            c.pause();
+            shadowOf(wnd).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree).addFlags(flags));
+            c.resume();
+            settle();
+            // a folder granted for reading only is refused
+            assertEquals(flags == read ? null : tree.toString(),
+                    PrefWnd.SettingsFragment.getPrefs(app).getString("io_path", null));
+        }
+    }
+
+    @Test
+    public void folderPickerReturnsTheFolderOpened() {
+        StorageManager sm = app.getSystemService(StorageManager.class); // no volumes besides the device's own
+        Object service = ReflectionHelpers.getField(sm, "mStorageManager");
+        ReflectionHelpers.setField(sm, "mStorageManager", Proxy.newProxyInstance(
+                IStorageManager.class.getClassLoader(), new Class<?>[]{IStorageManager.class},
+                (proxy, method, args) -> method.getName().equals("getVolumes")
+                        ? new VolumeInfo[0] : method.invoke(service, args)));
+        File root = new File(app.getFilesDir(), "pick");
+        assertTrue(new File(root, "backups").mkdirs());
+        ActivityController<MySelectDirWnd> c = Robolectric.buildActivity(MySelectDirWnd.class,
+                new Intent(app, MySelectDirWnd.class).putExtra("init_dir", root.getPath()));
+        controllers.add(c);
+        MySelectDirWnd wnd = c.setup().get();
+        ListView list = wnd.findViewById(com.lorsaza.gphone.acc.R.id.list);
+        shadowOf(list).performItemClick(0); // "backups"
+        wnd.findViewById(com.lorsaza.gphone.acc.R.id.btn_ok).performClick();
+
+        assertEquals(1, shadowOf(wnd).getResultCode());
+        assertEquals(new File(root, "backups").getAbsolutePath(),
+                shadowOf(wnd).getResultIntent().getStringExtra("selected_dir"));
     }
 
     private static PackageInfo packageInfo(String name) {
