@@ -13,11 +13,13 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.storage.IStorageManager;
 import android.os.storage.StorageManager;
 import android.os.storage.VolumeInfo;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 
@@ -55,6 +57,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.CacheGroup;
+import unnamed.LocaleHelper;
 
 /**
  * App groups (jobs 35 and 38) on the program's own start: the groups window writes new groups to
@@ -181,6 +184,32 @@ public class GroupsJobsTest {
         MyAppsDb.Companion.launchInstanceLoad(); // what each window does before reading the database
 
         waitFor(() -> pkgNames().contains("org.example.fresh") && !pkgNames().contains("org.example.gone"));
+    }
+
+    @Test
+    public void versionOneDatabaseIsMigratedAndItsPackageTableRebuilt() {
+        File file = app.getDatabasePath("my_apps"); // left by version 1, before the start opens it
+        file.getParentFile().mkdirs();
+        try (SQLiteDatabase v1 = SQLiteDatabase.openOrCreateDatabase(file, null)) {
+            v1.execSQL("CREATE TABLE `_pkg` (`pkg_name` TEXT NOT NULL, `app_name` TEXT NOT NULL, `ver_code` INTEGER NOT NULL, `ver_name` TEXT NOT NULL, `upt_time` INTEGER NOT NULL, `ai_flags` INTEGER NOT NULL, `installed` INTEGER NOT NULL, `pid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+            v1.execSQL("CREATE UNIQUE INDEX `index__pkg_pkg_name` ON `_pkg` (`pkg_name`)");
+            v1.execSQL("CREATE TABLE `_group` (`group_name` TEXT NOT NULL, `user_created` INTEGER NOT NULL, `gid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+            v1.execSQL("CREATE TABLE `_pkg_group` (`pid` INTEGER NOT NULL, `gid` INTEGER NOT NULL, PRIMARY KEY(`gid`, `pid`))");
+            v1.execSQL("CREATE INDEX `index__pkg_group_pid` ON `_pkg_group` (`pid`)");
+            v1.execSQL("CREATE TABLE `_pkgs_misc` (`locale` TEXT NOT NULL, `boot_cnt` INTEGER NOT NULL, `seq_num` INTEGER NOT NULL, `upt_time` INTEGER NOT NULL, `_id` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+            v1.execSQL("INSERT INTO _pkg (pkg_name, app_name, ver_code, ver_name, upt_time, ai_flags, installed) VALUES ('org.example.stale', 'Stale', 1, '1', 0, 0, 1)");
+            v1.execSQL("INSERT INTO _pkgs_misc VALUES (?, ?, 0, 0, 1)", new Object[]{
+                    LocaleHelper.toLocaleKey(LocaleHelper.getContextLocale(app)),
+                    Settings.Global.getInt(app.getContentResolver(), Settings.Global.BOOT_COUNT, 0)});
+            v1.setVersion(1);
+        }
+        PackageInfo fresh = packageInfo("org.example.fresh");
+        fresh.firstInstallTime = 12345L;
+        shadowOf(app.getPackageManager()).installPackage(fresh);
+
+        waitFor(() -> pkgNames().contains("org.example.fresh") && !pkgNames().contains("org.example.stale"));
+        assertEquals(List.of("12345"), query("SELECT ins_time FROM _pkg WHERE pkg_name = 'org.example.fresh'"));
+        assertEquals(List.of("0"), query("SELECT COUNT(*) FROM _app_size_his")); // the history tables of version 3
     }
 
     @Test
