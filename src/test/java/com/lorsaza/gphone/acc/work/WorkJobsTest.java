@@ -28,7 +28,6 @@ import android.os.storage.VolumeInfo;
 import android.os.Looper;
 
 import androidx.work.Data;
-import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.impl.Scheduler;
@@ -39,7 +38,6 @@ import androidx.work.impl.model.WorkSpec;
 
 import com.lorsaza.gphone.acc.group.MyAppsDb;
 import com.lorsaza.gphone.acc.main.AutoClearWorker;
-import com.lorsaza.gphone.acc.main.CacheCheckerScheduler;
 import com.lorsaza.gphone.acc.main.CacheCheckerWorker;
 import com.lorsaza.gphone.acc.main.SysRecv;
 import com.lorsaza.gphone.acc.root.BatchCmdWorker;
@@ -61,7 +59,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.UUID;
@@ -351,7 +348,7 @@ public class WorkJobsTest {
 
         prefs.edit().putBoolean("noty_icon_sticky", true).commit();
         runCacheCheck();
-        Notification n = notification(101);
+        Notification n = awaitNotification(101);
         assertNotNull(n);
         assertTrue((n.flags & Notification.FLAG_ONGOING_EVENT) != 0);
         assertEquals(app.getString(2131886747), n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -438,14 +435,19 @@ public class WorkJobsTest {
                 (scope, cont) -> AutoClearWorker.AutoClearScheduler.schedule(app, replace, cont));
     }
 
-    private void scheduleCacheChecker(boolean replace) throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> CacheCheckerWorker.CacheCheckerScheduler.INSTANCE.schedule(app, replace, cont));
-    }
-
     private Notification notification(int id) {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(nm).getNotification(id);
+    }
+
+    /** The notification, once posted: a check the app's own start queued (its size calculation
+     *  ends by queueing the sticky check) may hold the running mark, so that one posts it. */
+    private Notification awaitNotification(int id) throws Exception {
+        for (int i = 0; i < 100 && notification(id) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return notification(id);
     }
 
     /** WorkManager's in-process scheduler starts delayed work once its initial delay has passed. */
