@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -16,19 +18,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.acc.CacheCleaner.ClearCacheIgnoredImportWnd;
 import com.lorsaza.gphone.acc.free.R;
 import com.lorsaza.gphone.acc.history.HistoryWnd;
 import com.lorsaza.gphone.acc.setup.AppSetupWnd;
-import com.lorsaza.gphone.acc.setup.PermissionFragment;
-import com.lorsaza.gphone.acc.setup.SetupStepFragment;
+import com.lorsaza.gphone.acc.setup.PermissionSetupStep;
 
 import com.lorsaza.gphone.acc.wnd.AboutWnd;
 import com.lorsaza.gphone.acc.wnd.ManagePermissionsWnd;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
+import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd;
 import com.lorsaza.gphone.base.gab.wnd.LogPagerCtrl;
 
 import java.io.File;
@@ -47,10 +48,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.CacheRegistry;
 import unnamed.IgnoredAppsStore;
 import unnamed.LogFacade;
+import unnamed.PrefsStore;
 import unnamed.RunLogHelper;
 
 /**
@@ -156,17 +160,59 @@ public class SettingsJobsTest {
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("import abort"));
     }
 
-    /** Job 47: first-run setup opens on its start page, and "next" moves on to the description of the permissions. */
+    /** Job 47: first-run setup guides from its start page through the app's description and the permission request to its end. */
     @Test
     @SuppressWarnings("unchecked")
-    public void setupGuidesFromTheStartPageToThePermissionsStep() {
-        AppSetupWnd wnd = Robolectric.buildActivity(AppSetupWnd.class).setup().get();
+    public void setupGuidesThroughDescriptionAndPermissionsToItsEnd() {
+        // The description is shown once per install and its flag lives in a static store: show it afresh.
+        PrefsStore.Editor shown = CacheRegistry.Holder.INSTANCE.getStore("AppSetupShowDescFrg").new Editor();
+        shown.putBoolean("d", false);
+        shown.apply(true);
+        ActivityController<AppSetupWnd> ctl = Robolectric.buildActivity(AppSetupWnd.class).setup();
+        AppSetupWnd wnd = ctl.get();
+        Button next = ((Lazy<Button>) wnd.primaryButton).getValue();
+        next.performClick();
         ShadowLooper.idleMainLooper();
-        FragmentManager fm = wnd.getSupportFragmentManager();
-        assertTrue(fm.findFragmentById(R.id.setup_fragment_container) instanceof SetupStepFragment);
-        ((Lazy<Button>) wnd.primaryButton).getValue().performClick();
+        Intent desc = shadowOf(wnd).getNextStartedActivity();
+        assertEquals(AboutWnd.class.getName(), desc.getComponent().getClassName());
+        ctl.pause();
+        shadowOf(wnd).receiveResult(desc, Activity.RESULT_OK, null);
+        ctl.resume();
+        next.performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(fm.findFragmentById(R.id.setup_fragment_container) instanceof PermissionFragment);
+        assertTrue(wnd.getSupportFragmentManager().findFragmentById(R.id.setup_fragment_container) instanceof PermissionSetupStep);
+        next.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent ask = shadowOf(wnd).getNextStartedActivity();
+        assertEquals(RuntimePermissionsWnd.class.getName(), ask.getComponent().getClassName());
+        ShadowSettings.setCanDrawOverlays(true);
+        ctl.pause();
+        shadowOf(wnd).receiveResult(ask, Activity.RESULT_OK, null);
+        ctl.resume();
+        ShadowLooper.idleMainLooper();
+        next.performClick();
+        assertTrue(wnd.isFinishing());
+    }
+
+    /**
+     * Job 47: a special permission is asked for on its settings screen; once the user allows it there,
+     * the permission window (after its short wait) reports success to its caller.
+     */
+    @Test
+    public void overlayPermissionGrantedOnItsSettingsScreenIsReported() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RuntimePermissionsWnd.class)
+                .putExtra(RuntimePermissionsWnd.EXTRA_PERMISSIONS, RuntimePermissionsWnd.getOverlayPermissions());
+        ActivityController<RuntimePermissionsWnd> ctl = Robolectric.buildActivity(RuntimePermissionsWnd.class, open).setup();
+        RuntimePermissionsWnd wnd = ctl.get();
+        Intent settings = shadowOf(wnd).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        ctl.pause();
+        shadowOf(wnd).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        ctl.resume();
+        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
+        assertTrue(wnd.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(wnd).getResultCode());
     }
 
     /** Job 48: the about window's licences page shows the bundled licences file. */
