@@ -21,6 +21,7 @@ import android.os.storage.IStorageManager;
 import android.os.storage.StorageManager;
 import android.os.storage.VolumeInfo;
 import android.service.quicksettings.Tile;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorsaza.gphone.acc.QsTiles.ClearCacheTileSrvc;
@@ -33,10 +34,15 @@ import com.lorsaza.gphone.acc.sc.AddClearCacheShortcutWnd;
 import com.lorsaza.gphone.acc.wnd.AppOptsWnd;
 import com.lorsaza.gphone.acc.wnd.ClearAllWnd;
 import com.lorsaza.gphone.acc.wnd.ClearAppsCacheWnd;
+import com.lorsaza.gphone.acc.wnd.LargeCacheWnd;
 import com.lorsaza.gphone.acc.wnd.IgnoredClearCacheAppsWnd;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.util.Set;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -57,9 +63,12 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppUtils4;
+import unnamed.CacheRegistry;
 import unnamed.CacheSizeTask;
 import unnamed.IgnoredAppsFragment;
 import unnamed.IgnoredAppsStore;
+import unnamed.NamedStreamSource;
+import unnamed.StorageRefs;
 import unnamed.PrefsStore;
 import unnamed.WorkManagerHelper;
 import unnamed.StartupWnd;
@@ -88,13 +97,16 @@ public class CacheJobsTest {
     }
 
     /**
-     * The ignored-apps store and the cleaner's busy flag outlive the test's app: leave them as found
-     * (a clean-up pass started here is not run to its end).
+     * The ignored-apps store, the cleaner's busy flag and the large-cache scan results outlive the
+     * test's app: leave them as found (a clean-up pass started here is not run to its end).
      */
     @After
     public void tearDown() {
         IgnoredAppsStore.setIgnored("com.example.notes", false);
         CacheCleaner.holder.setRunning(false);
+        PrefsStore.Editor largeCaches = CacheRegistry.Holder.INSTANCE.getStore("LargeCache").new Editor();
+        largeCaches.clear();
+        largeCaches.apply(false);
     }
 
     static void install(String pkg, String version, int code) {
@@ -266,5 +278,68 @@ public class CacheJobsTest {
         assertEquals(4L << 20, wnd.sizeMap.get(pkgs[0]));
         assertEquals(2, wnd.appAdapter.items.size());
         assertEquals(new HashSet<>(Arrays.asList(pkgs)), wnd.selectedPkgs);
+    }
+
+    /**
+     * Job 7: the large-cache window's size scan stores, with its time, the apps whose cache reaches
+     * noty_large_cache (1 MB by default), tiny ones left out; opened again it lists them and
+     * chooses all but the ignored one for clearing.
+     */
+    @Test
+    public void largeCacheWindowListsTheAppsAboveTheSize() {
+        String[] pkgs = {"com.example.notes", "com.example.maps", "com.example.mail"};
+        long[] caches = {4L << 20, 512L << 10, 6L << 20};
+        for (int i = 0; i < pkgs.length; i++) {
+            install(pkgs[i], "1.0", 1);
+            cacheStats(pkgs[i], caches[i]);
+            // Opened from the dashboard, whose scan has put the apps in the scanner.
+            CoreApp.Companion.getInstance().appScope.getOrLoad(RuntimeEnvironment.getApplication().getPackageManager(), pkgs[i]);
+        }
+        IgnoredAppsStore.setIgnored("com.example.notes", true);
+        PrefsStore store = CacheRegistry.Holder.INSTANCE.getStore("LargeCache");
+        open(LargeCacheWnd.class, new Intent());
+        assertTrue(await(() -> store.getLong("ut") > 0));
+
+        LargeCacheWnd wnd = open(LargeCacheWnd.class, new Intent());
+        assertTrue(await(() -> wnd.getSupportLoaderManager().getLoader(0) == null && wnd.appAdapter.items.size() == 2));
+
+        assertEquals(6L << 20, wnd.sizeMap.get("com.example.mail"));
+        assertEquals(4L << 20, wnd.sizeMap.get("com.example.notes"));
+        assertEquals(Collections.singleton("com.example.mail"), wnd.selectedPkgs);
+    }
+
+    // ---- job 10 through the tab strip and the key-value store (issue 14)
+
+    /** Job 10: tapping the second tab of the ignored-apps window turns the pager to that page. */
+    @Test
+    public void tappingTheSecondTabShowsItsPage() {
+        IgnoredClearCacheAppsWnd wnd = open(IgnoredClearCacheAppsWnd.class, new Intent());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) wnd.findViewById(R.id.tabs)).getChildAt(0);
+        assertEquals(wnd.pagerAdapter.titles[1], ((TextView) tabs.getChildAt(1)).getText().toString());
+
+        tabs.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, wnd.pager.getCurrentItem());
+        assertEquals(1, wnd.pagerAdapter.currentPosition);
+    }
+
+    /**
+     * Job 10: an app left out of cache clearing is still left out after a restart. A restarted
+     * process opens the store's file afresh: here a copy of that file, opened from another folder.
+     */
+    @Test
+    public void ignoredAppSurvivesARestart() throws Exception {
+        IgnoredAppsStore.setIgnored("com.example.notes", true);
+        File restarted = new File(RuntimeEnvironment.getApplication().getCacheDir(), "restart" + System.nanoTime());
+        restarted.mkdirs();
+        Files.copy(new File(StorageRefs.rootDir, "_comm").toPath(), new File(restarted, "_comm").toPath());
+
+        Set<String> read = new HashSet<>();
+        new NamedStreamSource(StorageRefs.create(2, "_comm", restarted.getPath()), "ClearCacheIgnoredApps")
+                .readStringList("ignored_apps", read);
+
+        assertTrue(read.contains("com.example.notes"));
+        assertTrue(read.contains("com.android.settings"));
     }
 }

@@ -9,8 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.storage.IStorageManager;
+import android.os.storage.StorageManager;
+import android.os.storage.VolumeInfo;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,10 +28,15 @@ import com.lorsaza.gphone.acc.group.MyAppsDb;
 import com.lorsaza.gphone.acc.group.ui.AppGroupsImportWnd;
 import com.lorsaza.gphone.acc.group.ui.GroupNameInputDlg;
 import com.lorsaza.gphone.acc.group.ui.ManageAppGroupsWnd;
+import com.lorsaza.gphone.acc.group.ui.MySelectDirWnd;
+import com.lorsaza.gphone.acc.wnd.PrefWnd;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -36,6 +50,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.CacheGroup;
 
@@ -145,5 +162,163 @@ public class GroupsJobsTest {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    // ---- jobs 37 and 38 (apps database, package sync, export and import) ----------------------
+
+    // ---- job 37: the installed-package table follows the package manager
+
+    @Test
+    public void pkgTableFollowsThePackageManager() {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.installPackage(packageInfo("org.example.gone"));
+        waitFor(() -> pkgNames().contains("org.example.gone")); // built by the program's start
+
+        pm.removePackage("org.example.gone");
+        pm.installPackage(packageInfo("org.example.fresh"));
+        pm.addChangedPackage(0, "org.example.gone"); // the package manager's changes since 0
+        pm.addChangedPackage(0, "org.example.fresh");
+        MyAppsDb.Companion.launchInstanceLoad(); // what each window does before reading the database
+
+        waitFor(() -> pkgNames().contains("org.example.fresh") && !pkgNames().contains("org.example.gone"));
+    }
+
+    @Test
+    public void packageBroadcastAdvancesTheStoredSequenceButAReplacingRemovalDoesNot() {
+        waitFor(() -> query("SELECT seq_num FROM _pkgs_misc").equals(List.of("0"))); // stored by the start
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:org.example.up"))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.up")));
+        waitFor(() -> query("SELECT seq_num FROM _pkgs_misc").equals(List.of("1")));
+        settle();
+        assertEquals(List.of("1"), query("SELECT seq_num FROM _pkgs_misc"));
+    }
+
+    // ---- job 38: export and import app groups
+
+    @Test
+    public void exportWritesTheGroupsBackup() throws Exception {
+        File io = new File(app.getFilesDir(), "io");
+        assertTrue(io.mkdirs());
+        PrefWnd.SettingsFragment.getPrefs(app).edit().putString("io_path", Uri.fromFile(io).toString()).commit();
+        waitFor(() -> pkgNames().contains(app.getPackageName()));
+        query("INSERT INTO _group (group_name, user_created) VALUES ('Tools', 1)");
+        query("INSERT INTO _pkg_group (pid, gid) SELECT pid, (SELECT gid FROM _group WHERE group_name = 'Tools')"
+                + " FROM _pkg WHERE pkg_name = ?", app.getPackageName());
+
+        PrefWnd wnd = launch(PrefWnd.class);
+        wnd.getPrefFragment().getPreferenceManager().findPreference("ag_export").performClick();
+
+        File[] backup = new File[1];
+        waitFor(() -> (backup[0] = firstBackup(io)) != null && backup[0].length() > 0);
+        assertEquals("\"version=1\"\n\"pkg_name\"\t\"group_name\"\n\"" + app.getPackageName() + "\"\t\"Tools\"\n",
+                new String(Files.readAllBytes(backup[0].toPath())));
+    }
+
+    @Test
+    public void importReadsTheBackupAndAssignsThePackage() throws IOException {
+        // the default I/O folder on Android 10+: "export" beside the app's external files dir
+        File export = new File(app.getExternalFilesDir(null).getParentFile(), "export");
+        File backup = new File(export, "20260101_AppGroup_");
+        backup.mkdirs();
+        try (FileWriter w = new FileWriter(new File(backup, "app_group.csv"))) { // as the export writes it
+            w.write("version=1\npkg_name\tgroup_name\n" + app.getPackageName() + "\tImported\n");
+        }
+        waitFor(() -> pkgNames().contains(app.getPackageName()));
+        AppGroupsImportWnd wnd = launch(AppGroupsImportWnd.class);
+        RecyclerView list = wnd.requireView(com.lorsaza.gphone.acc.R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+
+        waitFor(() -> query("SELECT G.group_name FROM _pkg_group AS PG JOIN _pkg AS P ON PG.pid = P.pid"
+                + " JOIN _group AS G ON PG.gid = G.gid WHERE P.pkg_name = ?", app.getPackageName()).contains("Imported"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the import's closing pause
+        assertNotNull(wnd.getSupportFragmentManager().findFragmentByTag("import_done")); // asks to restart
+    }
+
+    @Test
+    public void ioFolderIsChosenThroughTheStoragePicker() {
+        PrefWnd wnd = launch(PrefWnd.class);
+        ActivityController<?> c = controllers.get(controllers.size() - 1);
+        wnd.getPrefFragment().getPreferenceManager().findPreference("io_path").performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(wnd).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
+
+        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ABackups");
+        int read = Intent.FLAG_GRANT_READ_URI_PERMISSION;
+        for (int flags : new int[]{read, read | Intent.FLAG_GRANT_WRITE_URI_PERMISSION}) {
+            c.pause();
+            shadowOf(wnd).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree).addFlags(flags));
+            c.resume();
+            settle();
+            // a folder granted for reading only is refused
+            assertEquals(flags == read ? null : tree.toString(),
+                    PrefWnd.SettingsFragment.getPrefs(app).getString("io_path", null));
+        }
+    }
+
+    @Test
+    public void folderPickerReturnsTheFolderOpened() {
+        StorageManager sm = app.getSystemService(StorageManager.class); // no volumes besides the device's own
+        Object service = ReflectionHelpers.getField(sm, "mStorageManager");
+        ReflectionHelpers.setField(sm, "mStorageManager", Proxy.newProxyInstance(
+                IStorageManager.class.getClassLoader(), new Class<?>[]{IStorageManager.class},
+                (proxy, method, args) -> method.getName().equals("getVolumes")
+                        ? new VolumeInfo[0] : method.invoke(service, args)));
+        File root = new File(app.getFilesDir(), "pick");
+        assertTrue(new File(root, "backups").mkdirs());
+        ActivityController<MySelectDirWnd> c = Robolectric.buildActivity(MySelectDirWnd.class,
+                new Intent(app, MySelectDirWnd.class).putExtra("init_dir", root.getPath()));
+        controllers.add(c);
+        MySelectDirWnd wnd = c.setup().get();
+        ListView list = wnd.findViewById(com.lorsaza.gphone.acc.R.id.list);
+        shadowOf(list).performItemClick(0); // "backups"
+        wnd.findViewById(com.lorsaza.gphone.acc.R.id.btn_ok).performClick();
+
+        assertEquals(1, shadowOf(wnd).getResultCode());
+        assertEquals(new File(root, "backups").getAbsolutePath(),
+                shadowOf(wnd).getResultIntent().getStringExtra("selected_dir"));
+    }
+
+    private static PackageInfo packageInfo(String name) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.versionName = "1.0";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        return info;
+    }
+
+    /** The package names in the `_pkg` table. */
+    private static List<String> pkgNames() {
+        return query("SELECT pkg_name FROM _pkg");
+    }
+
+    /** Runs SQL on the apps database on a worker thread; returns the first column of its rows. */
+    private static List<String> query(String sql, Object... args) {
+        List<String> rows = new ArrayList<>();
+        Thread reader = new Thread(() -> {
+            try (Cursor c = MyAppsDb.Companion.getInstance().getOpenHelper().getWritableDatabase().query(sql, args)) {
+                while (c.moveToNext()) {
+                    rows.add(c.getString(0));
+                }
+            }
+        });
+        reader.start();
+        try {
+            reader.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return rows;
+    }
+
+    /** The backup file of the first folder that the export made in the I/O folder. */
+    private static File firstBackup(File io) {
+        File[] dirs = io.listFiles();
+        return dirs == null || dirs.length == 0 ? null : new File(dirs[0], "app_group.csv");
     }
 }
