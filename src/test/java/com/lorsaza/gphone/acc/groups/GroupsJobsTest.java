@@ -176,6 +176,8 @@ public class GroupsJobsTest {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         pm.installPackage(packageInfo("org.example.gone"));
         waitFor(() -> pkgNames().contains("org.example.gone")); // built by the program's start
+        String prefix = app.getString(com.lorsaza.gphone.acc.R.string.my_app_group); // and its two default groups
+        waitFor(() -> query("SELECT group_name FROM _group ORDER BY gid").equals(List.of(prefix + "1", prefix + "2")));
 
         pm.removePackage("org.example.gone");
         pm.installPackage(packageInfo("org.example.fresh"));
