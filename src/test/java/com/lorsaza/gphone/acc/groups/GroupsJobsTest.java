@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.CacheGroup;
+import unnamed.ConfirmDialogFragment4;
 import unnamed.LocaleHelper;
 
 /**
@@ -248,26 +249,41 @@ public class GroupsJobsTest {
 
     @Test
     public void importReadsTheBackupAndAssignsThePackage() throws IOException {
-        // the default I/O folder on Android 10+: "export" beside the app's external files dir
-        File export = new File(app.getExternalFilesDir(null).getParentFile(), "export");
-        File backup = new File(export, "20260101_AppGroup_");
-        backup.mkdirs();
-        try (FileWriter w = new FileWriter(new File(backup, "app_group.csv"))) { // as the export writes it
-            w.write("version=1\npkg_name\tgroup_name\n" + app.getPackageName() + "\tImported\n");
-        }
-        waitFor(() -> pkgNames().contains(app.getPackageName()));
-        AppGroupsImportWnd wnd = launch(AppGroupsImportWnd.class);
-        RecyclerView list = wnd.requireView(com.lorsaza.gphone.acc.R.id.list);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.getChildAt(0).performClick();
+        AppGroupsImportWnd wnd = importBackup("version=1\npkg_name\tgroup_name\n" + app.getPackageName() + "\tImported\n");
 
         waitFor(() -> query("SELECT G.group_name FROM _pkg_group AS PG JOIN _pkg AS P ON PG.pid = P.pid"
                 + " JOIN _group AS G ON PG.gid = G.gid WHERE P.pkg_name = ?", app.getPackageName()).contains("Imported"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the import's closing pause
         assertNotNull(wnd.getSupportFragmentManager().findFragmentByTag("import_done")); // asks to restart
+    }
+
+    @Test
+    public void importRefusesABackupOfALaterVersionAndShowsWhy() throws IOException {
+        AppGroupsImportWnd wnd = importBackup("version=2\npkg_name\tgroup_name\n" + app.getPackageName() + "\tLater\n");
+
+        String tag = ConfirmDialogFragment4.class.getName();
+        waitFor(() -> wnd.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        assertTrue(wnd.getSupportFragmentManager().findFragmentByTag(tag).requireArguments()
+                .getCharSequence(ConfirmDialogFragment4.MESSAGE_KEY).toString().contains("import abort"));
+        assertEquals(null, groupNamed("Later"));
+    }
+
+    /** Writes a backup into the default I/O folder, opens the import window and picks the backup. */
+    private AppGroupsImportWnd importBackup(String csv) throws IOException {
+        // the default I/O folder on Android 10+: "export" beside the app's external files dir
+        File backup = new File(new File(app.getExternalFilesDir(null).getParentFile(), "export"), "20260101_AppGroup_");
+        backup.mkdirs();
+        try (FileWriter w = new FileWriter(new File(backup, "app_group.csv"))) { // tab-separated, as the export writes
+            w.write(csv);
+        }
+        waitFor(() -> pkgNames().contains(app.getPackageName()));
+        AppGroupsImportWnd wnd = launch(AppGroupsImportWnd.class);
+        RecyclerView list = wnd.requireView(com.lorsaza.gphone.acc.R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+        return wnd;
     }
 
     @Test
