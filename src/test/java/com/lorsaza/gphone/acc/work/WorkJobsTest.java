@@ -52,6 +52,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -136,14 +137,19 @@ public class WorkJobsTest {
 
     // ---- jobs -----------------------------------------------------------------------------------
 
-    /** Job 16: the scheduled auto clear runs when due, clears through AutoClearAllWorker, notifies
-     *  and queues the next run. */
+    /** Job 16: closing the settings queues the auto clear; it runs when due, clears through
+     *  AutoClearAllWorker, notifies and queues the next run. */
     @Test
     public void scheduledAutoClearRunsClearsAndQueuesTheNextRun() throws Exception {
         prefs.edit().putString("auto_clear", "6").putBoolean("auto_clear_history", false)
                 .putLong("last_auto_clear_time", System.currentTimeMillis() - HOUR).commit();
-        scheduleAutoClear(true);
-        WorkInfo queued = pending("AutoClearWorker");
+        Robolectric.buildActivity(PrefWnd.class).setup().destroy();
+        WorkInfo queued = null;
+        for (int i = 0; i < 100 && queued == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            queued = pending("AutoClearWorker");
+        }
         assertNotNull(queued);
         long first = prefs.getLong("last_auto_clear_time", 0L);
         assertEquals(first + 6 * HOUR, indTag(queued).getLong("nt"));
