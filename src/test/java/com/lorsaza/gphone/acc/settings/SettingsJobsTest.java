@@ -86,6 +86,33 @@ public class SettingsJobsTest {
         assertEquals("0", prefs.getString("auto_clear_during", null));
     }
 
+    /**
+     * Job 45: the I/O folder picked in the system's folder picker is stored, but only when the picker
+     * granted both reading and writing; otherwise the reason is shown and the old folder stays.
+     */
+    @Test
+    public void ioFolderIsStoredOnlyWithReadAndWriteAccess() {
+        ActivityController<PrefWnd> ctl = Robolectric.buildActivity(PrefWnd.class).setup();
+        PrefWnd wnd = ctl.get();
+        SharedPreferences prefs = PrefWnd.SettingsFragment.getPrefs(wnd);
+        String before = prefs.getString("io_path", null);
+        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ABackup");
+        wnd.getPrefFragment().getPreferenceManager().findPreference("io_path").performClick();
+        Intent pick = shadowOf(wnd).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.getAction());
+        ctl.pause();
+        shadowOf(wnd).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(tree).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        ctl.resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(before, prefs.getString("io_path", null));
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains(tree.toString()));
+        ctl.pause();
+        shadowOf(wnd).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(tree)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
+        ctl.resume();
+        assertEquals(tree.toString(), prefs.getString("io_path", null));
+    }
+
     /** Job 46: the ignored-apps export writes the ignored packages to the I/O folder. */
     @Test
     public void ignoredAppsExportWritesTheList() throws Exception {
