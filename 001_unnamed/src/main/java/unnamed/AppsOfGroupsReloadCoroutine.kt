@@ -39,7 +39,7 @@ object AppsOfGroupsReloadCoroutine {
                 merged.groupsById[it.id] = it
             }
         }
-        merged.groups.value = groups
+        merged.groups.postValue(groups)
         val pendingPkgs = db.pkgDao.getAll()
         withContext(Dispatchers.Main) {
             merged.itemList.clear()
@@ -49,12 +49,12 @@ object AppsOfGroupsReloadCoroutine {
         val sortedPkgs = withContext(Dispatchers.Default) {
             (FilterSortedPkgsSuspend(pkgs, FeatureFlags(merged), null) as suspend CoroutineScope.() -> List<AppPackageInfo>)()
         }
-        merged.widgets.value = withContext(Dispatchers.Unconfined) {
+        merged.widgets.postValue(withContext(Dispatchers.Unconfined) {
             buildWidgetItems(merged, sortedPkgs, pendingPkgs)
-        }
-        merged.countsByGroup.value = withContext(Dispatchers.Default) {
+        })
+        merged.countsByGroup.postValue(withContext(Dispatchers.Default) {
             (AppCountPerGroupCoroutine(sortedPkgs, pendingPkgs, null) as suspend CoroutineScope.() -> Map<Long, Int>)()
-        }
+        })
         return true
     }
 }

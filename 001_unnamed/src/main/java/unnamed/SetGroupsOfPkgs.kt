@@ -36,7 +36,7 @@ suspend fun setGroupsOfPkgs(
                             }
                         }
                     }
-                    newMembers = (dao.insertAll(newKeys) as List<*>).size
+                    newMembers = (dao.insertAll(newKeys) as LongArray).size
                 }
                 newMembers
             }

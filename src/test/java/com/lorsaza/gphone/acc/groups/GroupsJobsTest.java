@@ -8,16 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.lorsaza.gphone.acc.group.MyAppsDb;
 import com.lorsaza.gphone.acc.group.ui.AppGroupsImportWnd;
+import com.lorsaza.gphone.acc.group.ui.EditAppsOfGroupsWnd;
 import com.lorsaza.gphone.acc.group.ui.GroupNameInputDlg;
 import com.lorsaza.gphone.acc.group.ui.ManageAppGroupsWnd;
+import com.lorsaza.gphone.acc.group.ui.ShowAppsOfGroupsWnd;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -35,11 +39,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.AppGroupFragment;
+import unnamed.AppGroupsDialog;
+import unnamed.AppPackageInfo;
 import unnamed.CacheGroup;
+import unnamed.PkgGroupKey;
 
 /**
- * App groups (jobs 35 and 38) on the program's own start: the groups window writes new groups to
- * the apps database, and the import window reads a group backup from the I/O folder.
+ * App groups (jobs 34, 35, 36 and 38) on the program's own start: the groups window writes new
+ * groups to the apps database, the apps-of-groups window shows a group with its count and apps, the
+ * edit window assigns an app to a group, and the import window reads a group backup from the I/O
+ * folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsJobsTest {
@@ -97,36 +107,98 @@ public class GroupsJobsTest {
         assertTrue(dlg.firstButton.isEnabled());
     }
 
+    // ---- job 34: browse apps by group
+
+    @Test
+    public void groupWindowShowsTheChosenGroupWithItsCountAndApps() {
+        launch(ManageAppGroupsWnd.class).onNameEntered("Tools", null, 0L);
+        waitFor(() -> groupNamed("Tools") != null);
+        long tools = groupNamed("Tools").id;
+        onWorker(() -> MyAppsDb.Companion.getInstance().getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO _pkg_group (pid, gid) SELECT pid, ? FROM _pkg WHERE pkg_name = ?",
+                new Object[] {tools, app.getPackageName()}));
+
+        ShowAppsOfGroupsWnd wnd = launch(ShowAppsOfGroupsWnd.class,
+                new Intent(app, ShowAppsOfGroupsWnd.class).putExtra("gi", tools));
+        android.widget.Spinner spinner = wnd.findViewById(2131296736);
+        waitFor(() -> "Tools (1)".equals(spinner.getSelectedItem()));
+        waitFor(() -> wnd.appsFragment.items.size() == 1
+                && app.getPackageName().equals(wnd.appsFragment.items.get(0).packageName));
+    }
+
+    // ---- job 36: assign apps to groups
+
+    @Test
+    public void appAssignedToAGroupIsStored() {
+        launch(ManageAppGroupsWnd.class).onNameEntered("Tools", null, 0L);
+        waitFor(() -> groupNamed("Tools") != null);
+        CacheGroup tools = groupNamed("Tools");
+
+        EditAppsOfGroupsWnd wnd = launch(EditAppsOfGroupsWnd.class);
+        AppGroupFragment list = wnd.appsFragment;
+        waitFor(() -> !list.items.isEmpty());
+        AppPackageInfo first = list.items.get(0);
+        list.onItemClick(first, null);
+        settle();
+        AppGroupsDialog dlg = (AppGroupsDialog) wnd.getSupportFragmentManager().findFragmentByTag("gif");
+        int row = dlg.groups.indexOf(tools);
+        ((ListView) dlg.root).performItemClick(null, row, row);
+        dlg.firstButton.performClick();
+
+        waitFor(() -> {
+            List<PkgGroupKey> links = new ArrayList<>();
+            onWorker(() -> links.addAll(MyAppsDb.Companion.getInstance().getPkgDao().getAll()));
+            for (PkgGroupKey link : links) {
+                if (link.pkgId == first.id && link.groupId == tools.id) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
     /** Reads the groups table on a worker thread, as Room allows no reads on the main thread. */
     private static CacheGroup groupNamed(String name) {
         CacheGroup[] found = new CacheGroup[1];
-        Thread reader = new Thread(() -> {
+        onWorker(() -> {
             for (CacheGroup g : MyAppsDb.Companion.getInstance().getAppDao().getAll()) {
                 if (name.equals(g.name)) {
                     found[0] = g;
                 }
             }
         });
-        reader.start();
-        try {
-            reader.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
         return found[0];
     }
 
+    private static void onWorker(Runnable work) {
+        Thread worker = new Thread(work);
+        worker.start();
+        try {
+            worker.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private <T extends Activity> T launch(Class<T> cls) {
-        ActivityController<T> c = Robolectric.buildActivity(cls);
+        return launch(cls, null);
+    }
+
+    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
         controllers.add(c);
         c.setup();
         settle();
         return c.get();
     }
 
-    /** Runs the main looper until the condition holds; the database work runs on IO threads. */
+    /**
+     * Runs the main looper, its clock advancing as real time does, until the condition holds; the
+     * database work runs on IO threads.
+     */
     private static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             settle();
             try {
                 Thread.sleep(10);
