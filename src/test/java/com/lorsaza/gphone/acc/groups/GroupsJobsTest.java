@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.acc.groups;
 
+import com.lorsaza.gphone.acc.AppsDbReset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -22,28 +27,32 @@ import com.lorsaza.gphone.acc.group.ui.EditAppsOfGroupsWnd;
 import com.lorsaza.gphone.acc.group.ui.GroupNameInputDlg;
 import com.lorsaza.gphone.acc.group.ui.ManageAppGroupsWnd;
 import com.lorsaza.gphone.acc.group.ui.ShowAppsOfGroupsWnd;
+import com.lorsaza.gphone.acc.wnd.PrefWnd;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import unnamed.AppGroupFragment;
 import unnamed.AppGroupsDialog;
 import unnamed.AppPackageInfo;
 import unnamed.CacheGroup;
-import unnamed.PkgGroupKey;
 
 /**
  * App groups (jobs 34, 35, 36 and 38) on the program's own start: the groups window writes new
@@ -53,6 +62,8 @@ import unnamed.PkgGroupKey;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsJobsTest {
+    @Rule
+    public final AppsDbReset appsDb = new AppsDbReset();
     private Application app;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
@@ -114,9 +125,8 @@ public class GroupsJobsTest {
         launch(ManageAppGroupsWnd.class).onNameEntered("Tools", null, 0L);
         waitFor(() -> groupNamed("Tools") != null);
         long tools = groupNamed("Tools").id;
-        onWorker(() -> MyAppsDb.Companion.getInstance().getOpenHelper().getWritableDatabase().execSQL(
-                "INSERT INTO _pkg_group (pid, gid) SELECT pid, ? FROM _pkg WHERE pkg_name = ?",
-                new Object[] {tools, app.getPackageName()}));
+        waitFor(() -> pkgNames().contains(app.getPackageName()));
+        query("INSERT INTO _pkg_group (pid, gid) SELECT pid, ? FROM _pkg WHERE pkg_name = ?", tools, app.getPackageName());
 
         ShowAppsOfGroupsWnd wnd = launch(ShowAppsOfGroupsWnd.class,
                 new Intent(app, ShowAppsOfGroupsWnd.class).putExtra("gi", tools));
@@ -145,39 +155,26 @@ public class GroupsJobsTest {
         ((ListView) dlg.root).performItemClick(null, row, row);
         dlg.firstButton.performClick();
 
-        waitFor(() -> {
-            List<PkgGroupKey> links = new ArrayList<>();
-            onWorker(() -> links.addAll(MyAppsDb.Companion.getInstance().getPkgDao().getAll()));
-            for (PkgGroupKey link : links) {
-                if (link.pkgId == first.id && link.groupId == tools.id) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        waitFor(() -> query("SELECT gid FROM _pkg_group WHERE pid = ?", first.id).contains(String.valueOf(tools.id)));
     }
 
     /** Reads the groups table on a worker thread, as Room allows no reads on the main thread. */
     private static CacheGroup groupNamed(String name) {
         CacheGroup[] found = new CacheGroup[1];
-        onWorker(() -> {
+        Thread reader = new Thread(() -> {
             for (CacheGroup g : MyAppsDb.Companion.getInstance().getAppDao().getAll()) {
                 if (name.equals(g.name)) {
                     found[0] = g;
                 }
             }
         });
-        return found[0];
-    }
-
-    private static void onWorker(Runnable work) {
-        Thread worker = new Thread(work);
-        worker.start();
+        reader.start();
         try {
-            worker.join();
+            reader.join();
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+        return found[0];
     }
 
     private <T extends Activity> T launch(Class<T> cls) {
@@ -213,5 +210,108 @@ public class GroupsJobsTest {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    // ---- jobs 37 and 38 (apps database, package sync, export and import) ----------------------
+
+    // ---- job 37: the installed-package table follows the package manager
+
+    @Test
+    public void pkgTableFollowsThePackageManager() {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.installPackage(packageInfo("org.example.gone"));
+        waitFor(() -> pkgNames().contains("org.example.gone")); // built by the program's start
+
+        pm.removePackage("org.example.gone");
+        pm.installPackage(packageInfo("org.example.fresh"));
+        pm.addChangedPackage(0, "org.example.gone"); // the package manager's changes since 0
+        pm.addChangedPackage(0, "org.example.fresh");
+        MyAppsDb.Companion.launchInstanceLoad(); // what each window does before reading the database
+
+        waitFor(() -> pkgNames().contains("org.example.fresh") && !pkgNames().contains("org.example.gone"));
+    }
+
+    // ---- job 38: export and import app groups
+
+    @Test
+    public void exportWritesTheGroupsBackup() throws Exception {
+        File io = new File(app.getFilesDir(), "io");
+        assertTrue(io.mkdirs());
+        PrefWnd.SettingsFragment.getPrefs(app).edit().putString("io_path", Uri.fromFile(io).toString()).commit();
+        waitFor(() -> pkgNames().contains(app.getPackageName()));
+        query("INSERT INTO _group (group_name, user_created) VALUES ('Tools', 1)");
+        query("INSERT INTO _pkg_group (pid, gid) SELECT pid, (SELECT gid FROM _group WHERE group_name = 'Tools')"
+                + " FROM _pkg WHERE pkg_name = ?", app.getPackageName());
+
+        PrefWnd wnd = launch(PrefWnd.class);
+        wnd.getPrefFragment().getPreferenceManager().findPreference("ag_export").performClick();
+
+        File[] backup = new File[1];
+        waitFor(() -> (backup[0] = firstBackup(io)) != null && backup[0].length() > 0);
+        assertEquals("\"version=1\"\n\"pkg_name\"\t\"group_name\"\n\"" + app.getPackageName() + "\"\t\"Tools\"\n",
+                new String(Files.readAllBytes(backup[0].toPath())));
+    }
+
+    @Test
+    public void importReadsTheBackupAndAssignsThePackage() throws IOException {
+        // the default I/O folder on Android 10+: "export" beside the app's external files dir
+        File export = new File(app.getExternalFilesDir(null).getParentFile(), "export");
+        File backup = new File(export, "20260101_AppGroup_");
+        backup.mkdirs();
+        try (FileWriter w = new FileWriter(new File(backup, "app_group.csv"))) { // as the export writes it
+            w.write("version=1\npkg_name\tgroup_name\n" + app.getPackageName() + "\tImported\n");
+        }
+        waitFor(() -> pkgNames().contains(app.getPackageName()));
+        AppGroupsImportWnd wnd = launch(AppGroupsImportWnd.class);
+        RecyclerView list = wnd.requireView(com.lorsaza.gphone.acc.R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+
+        waitFor(() -> query("SELECT G.group_name FROM _pkg_group AS PG JOIN _pkg AS P ON PG.pid = P.pid"
+                + " JOIN _group AS G ON PG.gid = G.gid WHERE P.pkg_name = ?", app.getPackageName()).contains("Imported"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the import's closing pause
+        assertNotNull(wnd.getSupportFragmentManager().findFragmentByTag("import_done")); // asks to restart
+    }
+
+    private static PackageInfo packageInfo(String name) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.versionName = "1.0";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        return info;
+    }
+
+    /** The package names in the `_pkg` table. */
+    private static List<String> pkgNames() {
+        return query("SELECT pkg_name FROM _pkg");
+    }
+
+    /** Runs SQL on the apps database on a worker thread; returns the first column of its rows. */
+    private static List<String> query(String sql, Object... args) {
+        List<String> rows = new ArrayList<>();
+        Thread reader = new Thread(() -> {
+            try (Cursor c = MyAppsDb.Companion.getInstance().getOpenHelper().getWritableDatabase().query(sql, args)) {
+                while (c.moveToNext()) {
+                    rows.add(c.getString(0));
+                }
+            }
+        });
+        reader.start();
+        try {
+            reader.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return rows;
+    }
+
+    /** The backup file of the first folder that the export made in the I/O folder. */
+    private static File firstBackup(File io) {
+        File[] dirs = io.listFiles();
+        return dirs == null || dirs.length == 0 ? null : new File(dirs[0], "app_group.csv");
     }
 }

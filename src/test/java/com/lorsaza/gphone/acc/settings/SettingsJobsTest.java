@@ -9,13 +9,17 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorsaza.gphone.acc.CacheCleaner.ClearCacheIgnoredImportWnd;
 import com.lorsaza.gphone.acc.free.R;
 import com.lorsaza.gphone.acc.history.HistoryWnd;
 import com.lorsaza.gphone.acc.setup.AppSetupWnd;
@@ -25,10 +29,15 @@ import com.lorsaza.gphone.acc.setup.SetupStepFragment;
 import com.lorsaza.gphone.acc.wnd.AboutWnd;
 import com.lorsaza.gphone.acc.wnd.ManagePermissionsWnd;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
+import com.lorsaza.gphone.base.gab.wnd.LogPagerCtrl;
 
 import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
 
@@ -39,10 +48,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.IgnoredAppsStore;
+import unnamed.LogFacade;
+import unnamed.RunLogHelper;
 
 /**
  * Settings, setup, permissions, about and log, jobs 45-49 (MAP.md §3 area J), from their windows
@@ -92,6 +104,61 @@ public class SettingsJobsTest {
         IgnoredAppsStore.setIgnored("com.example.ignored", false); // the store is static: leave it as found
     }
 
+    /**
+     * Saves a list as the export leaves it in the I/O folder, opens the import from the settings
+     * window, taps the saved list and waits for the import's closing dialog.
+     */
+    static ClearCacheIgnoredImportWnd importSaved(String csv) throws Exception {
+        File io = new File(RuntimeEnvironment.getApplication().getFilesDir(), "io");
+        File saved = new File(io, "backup_ClearCacheIgnored_1");
+        assertTrue(saved.mkdirs());
+        Files.write(new File(saved, "clear_cache_ignored.csv").toPath(), csv.getBytes());
+        PrefWnd.SettingsFragment.getPrefs(RuntimeEnvironment.getApplication()).edit()
+                .putString("io_path", Uri.fromFile(io).toString()).commit();
+        PrefWnd wnd = Robolectric.buildActivity(PrefWnd.class).setup().get();
+        wnd.getPrefFragment().getPreferenceManager().findPreference("clear_cache_ignored_import").performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ClearCacheIgnoredImportWnd imp = Robolectric.buildActivity(ClearCacheIgnoredImportWnd.class, open).setup().get();
+        RecyclerView list = imp.findViewById(R.id.recycle_view);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        for (int i = 0; i < 200 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        return imp;
+    }
+
+    /** Job 46: the ignored-apps import reads a saved list back and replaces the stored one with it. */
+    @Test
+    public void ignoredAppsImportReadsTheListBack() throws Exception {
+        IgnoredAppsStore.setIgnored("com.example.replaced", true);
+        ClearCacheIgnoredImportWnd imp = importSaved("version=1\npackage\ncom.example.imported\n");
+        boolean imported = IgnoredAppsStore.isIgnored("com.example.imported");
+        boolean replaced = !IgnoredAppsStore.isIgnored("com.example.replaced");
+        IgnoredAppsStore.setIgnored("com.example.imported", false); // the store is static: leave it as found
+        IgnoredAppsStore.setIgnored("com.example.replaced", false);
+        assertTrue(imported && replaced);
+        assertTrue(imp.getSupportFragmentManager().findFragmentByTag("import_done") != null);
+    }
+
+    /** Job 46: a list saved by a newer version is not imported; the stored list stays and the reason is shown. */
+    @Test
+    public void ignoredAppsImportRefusesANewerList() throws Exception {
+        IgnoredAppsStore.setIgnored("com.example.kept", true);
+        importSaved("version=2\npackage\ncom.example.imported\n");
+        boolean kept = IgnoredAppsStore.isIgnored("com.example.kept") && !IgnoredAppsStore.isIgnored("com.example.imported");
+        IgnoredAppsStore.setIgnored("com.example.kept", false);
+        IgnoredAppsStore.setIgnored("com.example.imported", false);
+        assertTrue(kept);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("import abort"));
+    }
+
     /** Job 47: first-run setup opens on its start page, and "next" moves on to the description of the permissions. */
     @Test
     @SuppressWarnings("unchecked")
@@ -131,6 +198,25 @@ public class SettingsJobsTest {
         assertTrue(((SwitchCompat) wnd.adapter.getView(row, null, list).findViewById(R.id.onoff)).isChecked());
     }
 
+    /** Job 49: the log page shows the logged lines; "refresh" reloads it (the log store takes lines a few seconds after start). */
+    @Test
+    public void logPageShowsTheLoggedLines() throws InterruptedException {
+        // The log store is opened once per process, in the data folder of the test that wrote first;
+        // each test has its own folder, so the store is reopened in this one.
+        RunLogHelper.logger.logger.cache = null;
+        HistoryWnd wnd = Robolectric.buildActivity(HistoryWnd.class).setup().get();
+        LogFacade.isAllowed(wnd, "settings test line");
+        ShadowLooper.idleMainLooper();
+        TextView page = ((LogPagerCtrl.LogFrg) wnd.getSupportFragmentManager().getFragments().get(0)).textView;
+        for (int i = 0; i < 300 && !page.getText().toString().contains("settings test line"); i++) {
+            shadowOf(wnd).clickMenuItem(R.id.menu_refresh);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(page.getText().toString().startsWith("main\n==========="));
+        assertTrue(page.getText().toString().contains("settings test line"));
+    }
+
     /** Job 49: "send log" in the log window hands the report to a mail app. */
     @Test
     public void sendLogMailsTheReport() throws InterruptedException {
@@ -146,5 +232,32 @@ public class SettingsJobsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(" log"));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Please describe the problem:"));
+    }
+
+    // ---- job 48 through the HTML parser (issue 14)
+
+    /**
+     * Job 48: "share" in the about window sends the page's text without its markup. The page's
+     * script hands the HTML to the window's JavaScript interface, as the WebView would.
+     */
+    @Test
+    public void aboutWindowSharesThePageText() throws Exception {
+        AboutWnd wnd = Robolectric.buildActivity(AboutWnd.class).setup().get();
+        String html;
+        try (InputStream in = wnd.getAssets().open("about.htm")) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Object page = shadowOf(wnd.webView).getJavascriptInterface("JSblAboutWndCallback");
+        Method getContent = page.getClass().getMethod("GetContent", String.class);
+        getContent.setAccessible(true);
+        getContent.invoke(page, html);
+
+        shadowOf(wnd).clickMenuItem(R.id.menu_about_action);
+
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.contains("This app finds and clears the cache of installed apps"));
+        assertTrue(text.contains("* What's new\n"));
+        assertFalse(text.contains("<"));
     }
 }
