@@ -53,6 +53,8 @@ import unnamed.AppGroupFragment;
 import unnamed.AppGroupsDialog;
 import unnamed.AppPackageInfo;
 import unnamed.CacheGroup;
+import unnamed.CacheSizeTask;
+import unnamed.PrefsStore;
 
 /**
  * App groups (jobs 34, 35, 36 and 38) on the program's own start: the groups window writes new
@@ -127,6 +129,7 @@ public class GroupsJobsTest {
         long tools = groupNamed("Tools").id;
         waitFor(() -> pkgNames().contains(app.getPackageName()));
         query("INSERT INTO _pkg_group (pid, gid) SELECT pid, ? FROM _pkg WHERE pkg_name = ?", tools, app.getPackageName());
+        sizesCalculated();
 
         ShowAppsOfGroupsWnd wnd = launch(ShowAppsOfGroupsWnd.class,
                 new Intent(app, ShowAppsOfGroupsWnd.class).putExtra("gi", tools));
@@ -143,6 +146,7 @@ public class GroupsJobsTest {
         launch(ManageAppGroupsWnd.class).onNameEntered("Tools", null, 0L);
         waitFor(() -> groupNamed("Tools") != null);
         CacheGroup tools = groupNamed("Tools");
+        sizesCalculated();
 
         EditAppsOfGroupsWnd wnd = launch(EditAppsOfGroupsWnd.class);
         AppGroupFragment list = wnd.appsFragment;
@@ -156,6 +160,13 @@ public class GroupsJobsTest {
         dlg.firstButton.performClick();
 
         waitFor(() -> query("SELECT gid FROM _pkg_group WHERE pid = ?", first.id).contains(String.valueOf(tools.id)));
+    }
+
+    /** A size calculation has finished before (its time is stored): the apps lists wait for one. */
+    private void sizesCalculated() {
+        PrefsStore.Editor calc = CacheSizeTask.getStorage(app).new Editor();
+        calc.putLong(System.currentTimeMillis(), "ut");
+        calc.apply(false);
     }
 
     /** Reads the groups table on a worker thread, as Room allows no reads on the main thread. */
