@@ -13,8 +13,13 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.storage.IStorageManager;
+import android.os.storage.StorageManager;
+import android.os.storage.VolumeInfo;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 
@@ -27,11 +32,13 @@ import com.lorsaza.gphone.acc.group.ui.EditAppsOfGroupsWnd;
 import com.lorsaza.gphone.acc.group.ui.GroupNameInputDlg;
 import com.lorsaza.gphone.acc.group.ui.ManageAppGroupsWnd;
 import com.lorsaza.gphone.acc.group.ui.ShowAppsOfGroupsWnd;
+import com.lorsaza.gphone.acc.group.ui.MySelectDirWnd;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,7 +54,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppGroupFragment;
 import unnamed.AppGroupsDialog;
@@ -55,6 +64,7 @@ import unnamed.AppPackageInfo;
 import unnamed.CacheGroup;
 import unnamed.CacheSizeTask;
 import unnamed.PrefsStore;
+import unnamed.LocaleHelper;
 
 /**
  * App groups (jobs 34, 35, 36 and 38) on the program's own start: the groups window writes new
@@ -232,6 +242,8 @@ public class GroupsJobsTest {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         pm.installPackage(packageInfo("org.example.gone"));
         waitFor(() -> pkgNames().contains("org.example.gone")); // built by the program's start
+        String prefix = app.getString(com.lorsaza.gphone.acc.R.string.my_app_group); // and its two default groups
+        waitFor(() -> query("SELECT group_name FROM _group ORDER BY gid").equals(List.of(prefix + "1", prefix + "2")));
 
         pm.removePackage("org.example.gone");
         pm.installPackage(packageInfo("org.example.fresh"));
@@ -240,6 +252,43 @@ public class GroupsJobsTest {
         MyAppsDb.Companion.launchInstanceLoad(); // what each window does before reading the database
 
         waitFor(() -> pkgNames().contains("org.example.fresh") && !pkgNames().contains("org.example.gone"));
+    }
+
+    @Test
+    public void versionOneDatabaseIsMigratedAndItsPackageTableRebuilt() {
+        File file = app.getDatabasePath("my_apps"); // left by version 1, before the start opens it
+        file.getParentFile().mkdirs();
+        try (SQLiteDatabase v1 = SQLiteDatabase.openOrCreateDatabase(file, null)) {
+            v1.execSQL("CREATE TABLE `_pkg` (`pkg_name` TEXT NOT NULL, `app_name` TEXT NOT NULL, `ver_code` INTEGER NOT NULL, `ver_name` TEXT NOT NULL, `upt_time` INTEGER NOT NULL, `ai_flags` INTEGER NOT NULL, `installed` INTEGER NOT NULL, `pid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+            v1.execSQL("CREATE UNIQUE INDEX `index__pkg_pkg_name` ON `_pkg` (`pkg_name`)");
+            v1.execSQL("CREATE TABLE `_group` (`group_name` TEXT NOT NULL, `user_created` INTEGER NOT NULL, `gid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+            v1.execSQL("CREATE TABLE `_pkg_group` (`pid` INTEGER NOT NULL, `gid` INTEGER NOT NULL, PRIMARY KEY(`gid`, `pid`))");
+            v1.execSQL("CREATE INDEX `index__pkg_group_pid` ON `_pkg_group` (`pid`)");
+            v1.execSQL("CREATE TABLE `_pkgs_misc` (`locale` TEXT NOT NULL, `boot_cnt` INTEGER NOT NULL, `seq_num` INTEGER NOT NULL, `upt_time` INTEGER NOT NULL, `_id` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+            v1.execSQL("INSERT INTO _pkg (pkg_name, app_name, ver_code, ver_name, upt_time, ai_flags, installed) VALUES ('org.example.stale', 'Stale', 1, '1', 0, 0, 1)");
+            v1.execSQL("INSERT INTO _pkgs_misc VALUES (?, ?, 0, 0, 1)", new Object[]{
+                    LocaleHelper.toLocaleKey(LocaleHelper.getContextLocale(app)),
+                    Settings.Global.getInt(app.getContentResolver(), Settings.Global.BOOT_COUNT, 0)});
+            v1.setVersion(1);
+        }
+        PackageInfo fresh = packageInfo("org.example.fresh");
+        fresh.firstInstallTime = 12345L;
+        shadowOf(app.getPackageManager()).installPackage(fresh);
+
+        waitFor(() -> pkgNames().contains("org.example.fresh") && !pkgNames().contains("org.example.stale"));
+        assertEquals(List.of("12345"), query("SELECT ins_time FROM _pkg WHERE pkg_name = 'org.example.fresh'"));
+        assertEquals(List.of("0"), query("SELECT COUNT(*) FROM _app_size_his")); // the history tables of version 3
+    }
+
+    @Test
+    public void packageBroadcastAdvancesTheStoredSequenceButAReplacingRemovalDoesNot() {
+        waitFor(() -> query("SELECT seq_num FROM _pkgs_misc").equals(List.of("0"))); // stored by the start
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:org.example.up"))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.up")));
+        waitFor(() -> query("SELECT seq_num FROM _pkgs_misc").equals(List.of("1")));
+        settle();
+        assertEquals(List.of("1"), query("SELECT seq_num FROM _pkgs_misc"));
     }
 
     // ---- job 38: export and import app groups
@@ -285,6 +334,50 @@ public class GroupsJobsTest {
                 + " JOIN _group AS G ON PG.gid = G.gid WHERE P.pkg_name = ?", app.getPackageName()).contains("Imported"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the import's closing pause
         assertNotNull(wnd.getSupportFragmentManager().findFragmentByTag("import_done")); // asks to restart
+    }
+
+    @Test
+    public void ioFolderIsChosenThroughTheStoragePicker() {
+        PrefWnd wnd = launch(PrefWnd.class);
+        ActivityController<?> c = controllers.get(controllers.size() - 1);
+        wnd.getPrefFragment().getPreferenceManager().findPreference("io_path").performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(wnd).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
+
+        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ABackups");
+        int read = Intent.FLAG_GRANT_READ_URI_PERMISSION;
+        for (int flags : new int[]{read, read | Intent.FLAG_GRANT_WRITE_URI_PERMISSION}) {
+            c.pause();
+            shadowOf(wnd).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree).addFlags(flags));
+            c.resume();
+            settle();
+            // a folder granted for reading only is refused
+            assertEquals(flags == read ? null : tree.toString(),
+                    PrefWnd.SettingsFragment.getPrefs(app).getString("io_path", null));
+        }
+    }
+
+    @Test
+    public void folderPickerReturnsTheFolderOpened() {
+        StorageManager sm = app.getSystemService(StorageManager.class); // no volumes besides the device's own
+        Object service = ReflectionHelpers.getField(sm, "mStorageManager");
+        ReflectionHelpers.setField(sm, "mStorageManager", Proxy.newProxyInstance(
+                IStorageManager.class.getClassLoader(), new Class<?>[]{IStorageManager.class},
+                (proxy, method, args) -> method.getName().equals("getVolumes")
+                        ? new VolumeInfo[0] : method.invoke(service, args)));
+        File root = new File(app.getFilesDir(), "pick");
+        assertTrue(new File(root, "backups").mkdirs());
+        ActivityController<MySelectDirWnd> c = Robolectric.buildActivity(MySelectDirWnd.class,
+                new Intent(app, MySelectDirWnd.class).putExtra("init_dir", root.getPath()));
+        controllers.add(c);
+        MySelectDirWnd wnd = c.setup().get();
+        ListView list = wnd.findViewById(com.lorsaza.gphone.acc.R.id.list);
+        shadowOf(list).performItemClick(0); // "backups"
+        wnd.findViewById(com.lorsaza.gphone.acc.R.id.btn_ok).performClick();
+
+        assertEquals(1, shadowOf(wnd).getResultCode());
+        assertEquals(new File(root, "backups").getAbsolutePath(),
+                shadowOf(wnd).getResultIntent().getStringExtra("selected_dir"));
     }
 
     private static PackageInfo packageInfo(String name) {
