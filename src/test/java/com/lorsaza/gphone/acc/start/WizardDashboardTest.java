@@ -136,6 +136,19 @@ public class WizardDashboardTest {
     }
 
     @Test
+    public void theDashboardOpensTheGroupAtStartStep1() {
+        android.os.Bundle group = new android.os.Bundle();
+        group.putLong("gi", 7L);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DashboardWnd.class)
+                .putExtra(StartupWnd.EXTRA_START_STEP, 1).putExtra(StartupWnd.EXTRA_BUNDLE, group);
+        DashboardWnd board = Robolectric.buildActivity(DashboardWnd.class, start).setup().get();
+        idle(1);
+        Intent shown = nextStarted(board, ShowAppsOfGroupsWnd.class);
+        assertNotNull(shown);
+        assertEquals(7L, shown.getLongExtra("gi", 0L));
+    }
+
+    @Test
     public void eachDrawerItemStartsItsScreen() {
         Application app = RuntimeEnvironment.getApplication();
         // the user allowed overlays and storage access
