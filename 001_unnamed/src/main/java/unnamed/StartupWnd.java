@@ -295,8 +295,10 @@ public abstract class StartupWnd extends BaseWndActivity
       }
     }
 
+    // On the main dispatcher: the preload registers a process lifecycle observer, which only the
+    // main thread may do.
     if (com.lorsaza.gphone.acc.misc.InterstitialAdManager.enabled2) {
-      BuildersKt.launch(CoroutineHolder.INSTANCE, CoroutineDispatchers.defaultDispatcher, CoroutineStart.DEFAULT,
+      BuildersKt.launch(CoroutineHolder.INSTANCE, CoroutineDispatchers.mainDispatcher, CoroutineStart.DEFAULT,
               new AppOpenPreloadTask(2, null));
     }
     super.onDestroy();

@@ -9,19 +9,27 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.google.android.gms.ads.AdView;
 import com.google.android.ump.ConsentRequestParameters;
+import com.lorsaza.gphone.acc.free.MainWnd;
 import com.lorsaza.gphone.acc.group.MyAppsDb;
 import com.lorsaza.gphone.acc.misc.AdFreeRewardedVideoWnd;
+import com.lorsaza.gphone.acc.misc.InterstitialAdManager;
+import com.lorsaza.gphone.acc.wnd.AboutWnd;
 import com.lorsaza.gphone.acc.wnd.LicWnd;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
 import com.lorsaza.gphone.acc.free.R;
 import com.lorsaza.gphone.playbilling.BillingGateway;
 import com.lorsaza.gphone.playbilling.BillingManager;
 import com.lorsaza.gphone.playbilling.PurchaseFlowHelper;
+import com.lorsaza.gphone.base.ad.blAdMobContainerView;
 
+import java.time.Duration;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
@@ -208,5 +216,58 @@ public class BillingJobsTest {
         MyAppsDb.Companion.updateLicenseState(app, purchases);
         assertFalse(LicenseState.purchased.get());
         assertFalse(LicenseState.verified.get());
+    }
+
+    // ---- job 51: the ad slots and the start's ads, on the ads stand-ins (issue 14)
+
+    /** Job 51: with ads allowed, the about window's ad slot requests a banner; with no fill it stays empty. */
+    @Test
+    public void theAboutWindowsAdSlotGetsNoFillAndStaysEmpty() {
+        LicenseState.licensed.set(true);
+        PrefWnd.SettingsFragment.getPrefs(app).edit().putInt("app_use_count", 5).commit();
+        ConsentUtils.getConsentInformation().requestConsentInfoUpdate(null,
+                new ConsentRequestParameters.Builder().build(), () -> { }, error -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        AboutWnd wnd = Robolectric.buildActivity(AboutWnd.class).setup().get();
+        blAdMobContainerView slot = wnd.findViewById(R.id.main_bottom);
+        List<View> added = new ArrayList<>();
+        slot.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                added.add(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals("/Ad/About", slot.adUnitId);
+        assertTrue(added.get(0) instanceof AdView);
+        assertEquals(0, slot.getChildCount());
+    }
+
+    /**
+     * Job 51: closing the start window preloads the windows' app-open ad (10 uses, consent as the
+     * start's step 6 leaves it); it gets no fill here, and no ad is kept.
+     */
+    @Test
+    public void closingTheStartPreloadsTheAppOpenAdAndGetsNoFill() throws InterruptedException {
+        PrefWnd.SettingsFragment.getPrefs(app).edit().putInt("app_use_count", 10).commit();
+        ConsentUtils.getConsentInformation().requestConsentInfoUpdate(null,
+                new ConsentRequestParameters.Builder().build(), () -> { }, error -> { });
+        InterstitialAdManager ads = InterstitialAdManager.INSTANCE;
+        ads.requestTime = 0L; // as in a new process: no request made yet
+
+        Robolectric.buildActivity(MainWnd.class).setup().pause().stop().destroy();
+        for (int i = 0; i < 100 && ads.requestTime == 0L; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(ads.requestTime > 0L);
+        assertFalse(ads.isAdAvailable());
     }
 }
