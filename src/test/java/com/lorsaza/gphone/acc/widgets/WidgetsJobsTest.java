@@ -1,14 +1,24 @@
 package com.lorsaza.gphone.acc.widgets;
 
 import com.lorsaza.gphone.acc.AppsDbReset;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.usage.StorageStats;
+import android.app.usage.StorageStatsManager;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageStats;
+import android.os.Bundle;
+import android.os.Process;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -25,12 +35,17 @@ import com.lorsaza.gphone.acc.widget.WidgetMainWnd;
 import com.lorsaza.gphone.acc.widget.WidgetMenuFragment;
 import com.lorsaza.gphone.acc.widget.WidgetProvider;
 import com.lorsaza.gphone.acc.widget.ClearCache.ClearCacheWidgetState;
+import com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheProvider;
+import com.lorsaza.gphone.acc.wnd.ClearAppsCacheWnd;
 import com.lorsaza.gphone.acc.widget.FindApps.FindAppsWnd;
 import com.lorsaza.gphone.acc.widget.circle.WidgetCircleConfWnd;
 import com.lorsaza.gphone.acc.widget.group.WidgetGroupProvider;
 import com.lorsaza.gphone.acc.widget.group.WidgetSettings;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -50,7 +65,10 @@ import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import unnamed.CircleWidgetConfig;
 import unnamed.ColorPickerDialog;
+import unnamed.CacheSizeTask;
 import unnamed.CircularProgressDrawer;
+import unnamed.LicenseState;
+import unnamed.PrefsStore;
 import unnamed.ScreenUtils;
 import unnamed.StyleSpinnerListener;
 
@@ -183,6 +201,54 @@ public class WidgetsJobsTest {
         assertTrue(read.packageNames.contains("a.b.c"));
     }
 
+    /** Job 42: the placed widget draws its apps' cache, and a tap (its PendingIntent) clears them. */
+    @Test
+    public void clearCacheWidgetTapOpensTheCleanerWithItsApps() {
+        CacheSizeTask.setCalcRunning(false); // a calculation an earlier test's app left unfinished
+        PrefsStore.Editor calc = CacheSizeTask.getStorage(app).new Editor(); // a calculation just stored its sizes
+        PackageStats stats = new PackageStats("org.example.cached");
+        stats.cacheSize = 300L << 20;
+        calc.putObject(CacheSizeTask.toJson(stats), "nps_org.example.cached");
+        calc.putLong(System.currentTimeMillis(), "ut");
+        calc.apply(false);
+        installApp("org.example.cached", 300L << 20);
+        for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) { // an earlier test's app holds it
+            ReflectionHelpers.setStaticField(WorkManagerImpl.class, name, null);
+        }
+        int id = 4201;
+        Bundle size = new Bundle();
+        for (String key : new String[] {AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH,
+                AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT}) {
+            size.putInt(key, 110);
+        }
+        ComponentName provider = new ComponentName(app, WidgetClearCacheProvider.class);
+        shadowOf(awm).setAllowedToBindAppWidgets(true);
+        assertTrue(awm.bindAppWidgetIdIfAllowed(id, provider)); // the host places the widget
+        awm.updateAppWidgetOptions(id, size); // and sizes it: the provider's update worker draws it
+        BooleanSupplier drawn = () -> { // the ring shows the 300 MiB (314.6 MB) cache of the widget's apps
+            View view = shadowOf(awm).getViewFor(id);
+            CharSequence text = view == null ? null : view.findViewById(R.id.image).getContentDescription();
+            return text != null && text.toString().contains("314");
+        };
+        for (int i = 0; i < 400 && !drawn.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            sleep(25);
+        }
+        assertTrue(drawn.getAsBoolean());
+
+        shadowOf(awm).getViewFor(id).findViewById(R.id.image).performClick();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        LicenseState.INSTANCE.purchased.set(true);
+        try {
+            launch(WidgetMainWnd.class, tap);
+        } finally {
+            LicenseState.INSTANCE.purchased.set(false);
+        }
+        Intent clear = shadowOf(app).getNextStartedActivity();
+        assertEquals(ClearAppsCacheWnd.class.getName(), clear.getComponent().getClassName());
+        assertArrayEquals(new String[] {"org.example.cached"}, clear.getStringArrayExtra(ClearAppsCacheWnd.EXTRA_KEYS));
+    }
+
     // ---- job 43: app-group widget
 
     @Test
@@ -211,6 +277,25 @@ public class WidgetsJobsTest {
         assertNotNull(wnd.findViewById(R.id.search));
     }
 
+    /** An installed app whose cache takes cacheBytes, as the storage stats report it; installed last. */
+    private void installApp(String pkg, long cacheBytes) {
+        shadowOf(app).grantPermissions("android.permission.PACKAGE_USAGE_STATS");
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        StorageStats storage = new StorageStats();
+        storage.cacheBytes = cacheBytes;
+        shadowOf(app.getSystemService(StorageStatsManager.class))
+                .addStorageStats(StorageManager.UUID_DEFAULT, pkg, Process.myUserHandle(), storage);
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.flags = ApplicationInfo.FLAG_INSTALLED;
+        PackageStats stats = new PackageStats(pkg);
+        stats.cacheSize = cacheBytes;
+        shadowOf(app.getPackageManager()).addPackage(info, stats);
+    }
+
     private <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent);
         controllers.add(c);
@@ -229,6 +314,14 @@ public class WidgetsJobsTest {
             }
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void settle() {
