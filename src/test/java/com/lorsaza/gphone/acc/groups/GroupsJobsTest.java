@@ -150,6 +150,22 @@ public class GroupsJobsTest {
                 && app.getPackageName().equals(wnd.appsFragment.items.get(0).packageName));
     }
 
+    @Test
+    public void selectingAnAppLocksTheGroupSpinnerUntilTheSelectionEnds() {
+        sizesCalculated();
+        ShowAppsOfGroupsWnd wnd = launch(ShowAppsOfGroupsWnd.class);
+        android.widget.Spinner spinner = wnd.findViewById(2131296736);
+        waitFor(() -> !wnd.appsFragment.items.isEmpty());
+        AppPackageInfo first = wnd.appsFragment.items.get(0);
+
+        wnd.appsFragment.onItemLongClick(first);
+        settle();
+        assertFalse(spinner.isEnabled());
+        wnd.appsFragment.onItemLongClick(first);
+        settle();
+        assertTrue(spinner.isEnabled());
+    }
+
     // ---- job 36: assign apps to groups
 
     @Test
@@ -171,6 +187,36 @@ public class GroupsJobsTest {
         dlg.firstButton.performClick();
 
         waitFor(() -> query("SELECT gid FROM _pkg_group WHERE pid = ?", first.id).contains(String.valueOf(tools.id)));
+    }
+
+    @Test
+    public void assigningPreselectsTheAppsGroupsAndReplacesThem() {
+        ManageAppGroupsWnd groups = launch(ManageAppGroupsWnd.class);
+        groups.onNameEntered("Tools", null, 0L);
+        groups.onNameEntered("Games", null, 0L);
+        waitFor(() -> groupNamed("Tools") != null && groupNamed("Games") != null);
+        CacheGroup tools = groupNamed("Tools");
+        CacheGroup games = groupNamed("Games");
+        waitFor(() -> pkgNames().contains(app.getPackageName()));
+        query("INSERT INTO _pkg_group (pid, gid) SELECT pid, ? FROM _pkg WHERE pkg_name = ?", games.id, app.getPackageName());
+        sizesCalculated();
+
+        EditAppsOfGroupsWnd wnd = launch(EditAppsOfGroupsWnd.class);
+        AppGroupFragment list = wnd.appsFragment;
+        waitFor(() -> !list.items.isEmpty());
+        AppPackageInfo first = list.items.get(0);
+        list.onItemClick(first, null);
+        settle();
+        AppGroupsDialog dlg = (AppGroupsDialog) wnd.getSupportFragmentManager().findFragmentByTag("gif");
+        assertTrue(dlg.checked[dlg.groups.indexOf(games)]);
+        assertFalse(dlg.checked[dlg.groups.indexOf(tools)]);
+        for (CacheGroup g : new CacheGroup[] {games, tools}) {
+            int row = dlg.groups.indexOf(g);
+            ((ListView) dlg.root).performItemClick(null, row, row);
+        }
+        dlg.firstButton.performClick();
+
+        waitFor(() -> query("SELECT gid FROM _pkg_group WHERE pid = ?", first.id).equals(List.of(String.valueOf(tools.id))));
     }
 
     /** A size calculation has finished before (its time is stored): the apps lists wait for one. */
