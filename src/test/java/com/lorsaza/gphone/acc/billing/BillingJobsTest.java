@@ -19,6 +19,8 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.lorsaza.gphone.acc.free.MainWnd;
 import com.lorsaza.gphone.acc.group.MyAppsDb;
 import com.lorsaza.gphone.acc.misc.AdFreeRewardedVideoWnd;
+import com.lorsaza.gphone.acc.dash.DashboardWnd;
+import com.lorsaza.gphone.acc.dash.OptionsFrg;
 import com.lorsaza.gphone.acc.misc.InterstitialAdManager;
 import com.lorsaza.gphone.acc.wnd.AboutWnd;
 import com.lorsaza.gphone.acc.wnd.LicWnd;
@@ -46,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.BillingUtils;
 import unnamed.ConsentUtils;
+import unnamed.ImageItemViewHolder;
 import unnamed.LicenseState;
 import unnamed.PurchaseCache;
 import unnamed.PurchasesQuery;
@@ -269,5 +272,34 @@ public class BillingJobsTest {
 
         assertTrue(ads.requestTime > 0L);
         assertFalse(ads.isAdAvailable());
+    }
+
+    /**
+     * Job 51: with ads allowed the dashboard's options card shows its ad button; the native ad it
+     * asks for gets no fill (the request ends and the button shows its own title), and a tap shows
+     * no ad.
+     */
+    @Test
+    public void theDashboardsAdButtonGetsNoFillAndATapShowsNoAd() {
+        LicenseState.licensed.set(true);
+        PrefWnd.SettingsFragment.getPrefs(app).edit().putInt("app_use_count", 5).commit();
+        ConsentUtils.getConsentInformation().requestConsentInfoUpdate(null,
+                new ConsentRequestParameters.Builder().build(), () -> { }, error -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        DashboardWnd board = Robolectric.buildActivity(DashboardWnd.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        OptionsFrg options = (OptionsFrg) board.getSupportFragmentManager().findFragmentByTag(OptionsFrg.TAG);
+        ImageItemViewHolder ad = options.triggerAdController;
+        View button = board.findViewById(R.id.btn_trigger_ad);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals(null, ad.imageRequest);
+        assertEquals(null, ad.item);
+        assertEquals(app.getString(2131886279), ad.textView.getText().toString());
+
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(InterstitialAdManager.INSTANCE.isShowing());
+        assertEquals(null, shadowOf(board).getNextStartedActivity());
     }
 }

@@ -26,7 +26,11 @@ public class blAutoResizeTextView extends AppCompatTextView {
 
     public void setMinTextSize(float minTextSize) {
         int min = Math.max(1, (int) minTextSize);
-        int max = Math.max(min, (int) getTextSize());
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, min, max, 1, TypedValue.COMPLEX_UNIT_PX);
+        int max = (int) getTextSize();
+        // A text given no larger than the minimum has nothing to shrink (and the platform refuses
+        // a range whose maximum is not above its minimum).
+        if (max > min) {
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, min, max, 1, TypedValue.COMPLEX_UNIT_PX);
+        }
     }
 }
