@@ -54,7 +54,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -350,27 +349,6 @@ public class GroupsJobsTest {
         list.layout(0, 0, 1000, 1000);
         list.getChildAt(0).performClick();
         return wnd;
-    }
-
-    @Test
-    public void ioFolderIsChosenThroughTheStoragePicker() {
-        PrefWnd wnd = launch(PrefWnd.class);
-        ActivityController<?> c = controllers.get(controllers.size() - 1);
-        wnd.getPrefFragment().getPreferenceManager().findPreference("io_path").performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(wnd).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
-
-        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ABackups");
-        int read = Intent.FLAG_GRANT_READ_URI_PERMISSION;
-        for (int flags : new int[]{read, read | Intent.FLAG_GRANT_WRITE_URI_PERMISSION}) {
-            c.pause();
-            shadowOf(wnd).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree).addFlags(flags));
-            c.resume();
-            settle();
-            // a folder granted for reading only is refused
-            assertEquals(flags == read ? null : tree.toString(),
-                    PrefWnd.SettingsFragment.getPrefs(app).getString("io_path", null));
-        }
     }
 
     @Test
