@@ -96,6 +96,7 @@ public class WorkJobsTest {
         prefs = PrefWnd.SettingsFragment.getPrefs(app);
         noAdoptedVolumes();
         CacheNotifier.isRunning.set(false); // a check the previous test's app left unfinished
+        CacheSizeTask.setCalcRunning(false); // likewise a size calculation
         PrefsStore largeCaches = CacheRegistry.Holder.INSTANCE.getStore("LargeCache");
         PrefsStore.Editor forget = largeCaches.new Editor(); // the store outlives the test's app
         forget.clear();
@@ -129,7 +130,14 @@ public class WorkJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // Size calculations and checks this test started do part of their work on the main looper,
+        // which is emptied for the next test: let them end here, before they leave their marks
+        // (running flags, the large-cache notice time) half set.
+        for (int i = 0; i < 200 && (CacheSizeTask.isCalculating() || CacheNotifier.isRunning.get()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         RootUtils.suCommand = "su";
         RootUtils.rooted = null;
     }
