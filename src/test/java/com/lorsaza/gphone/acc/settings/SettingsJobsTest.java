@@ -34,6 +34,7 @@ import com.lorsaza.gphone.base.gab.wnd.LogPagerCtrl;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -290,9 +291,9 @@ public class SettingsJobsTest {
         assertTrue(page.getText().toString().contains("settings test line"));
     }
 
-    /** Job 49: "send log" in the log window hands the report to a mail app. */
+    /** Job 49: "send log" in the log window hands the report (with the work status) and the log file to a mail app. */
     @Test
-    public void sendLogMailsTheReport() throws InterruptedException {
+    public void sendLogMailsTheReport() throws Exception {
         HistoryWnd wnd = Robolectric.buildActivity(HistoryWnd.class).setup().get();
         shadowOf(wnd).clickMenuItem(R.id.menu_log);
         Intent chooser = null;
@@ -305,6 +306,11 @@ public class SettingsJobsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(" log"));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Please describe the problem:"));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("work num:"));
+        Uri log = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(log)) {
+            assertTrue(new String(in.readAllBytes()).contains("=== main log ==="));
+        }
     }
 
     // ---- job 48 through the HTML parser (issue 14)
