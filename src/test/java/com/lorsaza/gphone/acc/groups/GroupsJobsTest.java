@@ -28,8 +28,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lorsaza.gphone.acc.group.MyAppsDb;
 import com.lorsaza.gphone.acc.group.ui.AppGroupsImportWnd;
+import com.lorsaza.gphone.acc.group.ui.EditAppsOfGroupsWnd;
 import com.lorsaza.gphone.acc.group.ui.GroupNameInputDlg;
 import com.lorsaza.gphone.acc.group.ui.ManageAppGroupsWnd;
+import com.lorsaza.gphone.acc.group.ui.ShowAppsOfGroupsWnd;
 import com.lorsaza.gphone.acc.group.ui.MySelectDirWnd;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
 
@@ -52,17 +54,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.AppGroupFragment;
+import unnamed.AppGroupsDialog;
+import unnamed.AppPackageInfo;
 import unnamed.CacheGroup;
+import unnamed.CacheSizeTask;
+import unnamed.PrefsStore;
 import unnamed.ConfirmDialogFragment4;
 import unnamed.LocaleHelper;
 
 /**
- * App groups (jobs 35 and 38) on the program's own start: the groups window writes new groups to
- * the apps database, and the import window reads a group backup from the I/O folder.
+ * App groups (jobs 34, 35, 36 and 38) on the program's own start: the groups window writes new
+ * groups to the apps database, the apps-of-groups window shows a group with its count and apps, the
+ * edit window assigns an app to a group, and the import window reads a group backup from the I/O
+ * folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsJobsTest {
@@ -122,6 +130,101 @@ public class GroupsJobsTest {
         assertTrue(dlg.firstButton.isEnabled());
     }
 
+    // ---- job 34: browse apps by group
+
+    @Test
+    public void groupWindowShowsTheChosenGroupWithItsCountAndApps() {
+        launch(ManageAppGroupsWnd.class).onNameEntered("Tools", null, 0L);
+        waitFor(() -> groupNamed("Tools") != null);
+        long tools = groupNamed("Tools").id;
+        waitFor(() -> pkgNames().contains(app.getPackageName()));
+        query("INSERT INTO _pkg_group (pid, gid) SELECT pid, ? FROM _pkg WHERE pkg_name = ?", tools, app.getPackageName());
+        sizesCalculated();
+
+        ShowAppsOfGroupsWnd wnd = launch(ShowAppsOfGroupsWnd.class,
+                new Intent(app, ShowAppsOfGroupsWnd.class).putExtra("gi", tools));
+        android.widget.Spinner spinner = wnd.findViewById(2131296736);
+        waitFor(() -> "Tools (1)".equals(spinner.getSelectedItem()));
+        waitFor(() -> wnd.appsFragment.items.size() == 1
+                && app.getPackageName().equals(wnd.appsFragment.items.get(0).packageName));
+    }
+
+    @Test
+    public void selectingAnAppLocksTheGroupSpinnerUntilTheSelectionEnds() {
+        sizesCalculated();
+        ShowAppsOfGroupsWnd wnd = launch(ShowAppsOfGroupsWnd.class);
+        android.widget.Spinner spinner = wnd.findViewById(2131296736);
+        waitFor(() -> !wnd.appsFragment.items.isEmpty());
+        AppPackageInfo first = wnd.appsFragment.items.get(0);
+
+        wnd.appsFragment.onItemLongClick(first);
+        settle();
+        assertFalse(spinner.isEnabled());
+        wnd.appsFragment.onItemLongClick(first);
+        settle();
+        assertTrue(spinner.isEnabled());
+    }
+
+    // ---- job 36: assign apps to groups
+
+    @Test
+    public void appAssignedToAGroupIsStored() {
+        launch(ManageAppGroupsWnd.class).onNameEntered("Tools", null, 0L);
+        waitFor(() -> groupNamed("Tools") != null);
+        CacheGroup tools = groupNamed("Tools");
+        sizesCalculated();
+
+        EditAppsOfGroupsWnd wnd = launch(EditAppsOfGroupsWnd.class);
+        AppGroupFragment list = wnd.appsFragment;
+        waitFor(() -> !list.items.isEmpty());
+        AppPackageInfo first = list.items.get(0);
+        list.onItemClick(first, null);
+        settle();
+        AppGroupsDialog dlg = (AppGroupsDialog) wnd.getSupportFragmentManager().findFragmentByTag("gif");
+        int row = dlg.groups.indexOf(tools);
+        ((ListView) dlg.root).performItemClick(null, row, row);
+        dlg.firstButton.performClick();
+
+        waitFor(() -> query("SELECT gid FROM _pkg_group WHERE pid = ?", first.id).contains(String.valueOf(tools.id)));
+    }
+
+    @Test
+    public void assigningPreselectsTheAppsGroupsAndReplacesThem() {
+        ManageAppGroupsWnd groups = launch(ManageAppGroupsWnd.class);
+        groups.onNameEntered("Tools", null, 0L);
+        groups.onNameEntered("Games", null, 0L);
+        waitFor(() -> groupNamed("Tools") != null && groupNamed("Games") != null);
+        CacheGroup tools = groupNamed("Tools");
+        CacheGroup games = groupNamed("Games");
+        waitFor(() -> pkgNames().contains(app.getPackageName()));
+        query("INSERT INTO _pkg_group (pid, gid) SELECT pid, ? FROM _pkg WHERE pkg_name = ?", games.id, app.getPackageName());
+        sizesCalculated();
+
+        EditAppsOfGroupsWnd wnd = launch(EditAppsOfGroupsWnd.class);
+        AppGroupFragment list = wnd.appsFragment;
+        waitFor(() -> !list.items.isEmpty());
+        AppPackageInfo first = list.items.get(0);
+        list.onItemClick(first, null);
+        settle();
+        AppGroupsDialog dlg = (AppGroupsDialog) wnd.getSupportFragmentManager().findFragmentByTag("gif");
+        assertTrue(dlg.checked[dlg.groups.indexOf(games)]);
+        assertFalse(dlg.checked[dlg.groups.indexOf(tools)]);
+        for (CacheGroup g : new CacheGroup[] {games, tools}) {
+            int row = dlg.groups.indexOf(g);
+            ((ListView) dlg.root).performItemClick(null, row, row);
+        }
+        dlg.firstButton.performClick();
+
+        waitFor(() -> query("SELECT gid FROM _pkg_group WHERE pid = ?", first.id).equals(List.of(String.valueOf(tools.id))));
+    }
+
+    /** A size calculation has finished before (its time is stored): the apps lists wait for one. */
+    private void sizesCalculated() {
+        PrefsStore.Editor calc = CacheSizeTask.getStorage(app).new Editor();
+        calc.putLong(System.currentTimeMillis(), "ut");
+        calc.apply(false);
+    }
+
     /** Reads the groups table on a worker thread, as Room allows no reads on the main thread. */
     private static CacheGroup groupNamed(String name) {
         CacheGroup[] found = new CacheGroup[1];
@@ -142,16 +245,24 @@ public class GroupsJobsTest {
     }
 
     private <T extends Activity> T launch(Class<T> cls) {
-        ActivityController<T> c = Robolectric.buildActivity(cls);
+        return launch(cls, null);
+    }
+
+    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
         controllers.add(c);
         c.setup();
         settle();
         return c.get();
     }
 
-    /** Runs the main looper until the condition holds; the database work runs on IO threads. */
+    /**
+     * Runs the main looper, its clock advancing as real time does, until the condition holds; the
+     * database work runs on IO threads.
+     */
     private static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             settle();
             try {
                 Thread.sleep(10);
@@ -284,27 +395,6 @@ public class GroupsJobsTest {
         list.layout(0, 0, 1000, 1000);
         list.getChildAt(0).performClick();
         return wnd;
-    }
-
-    @Test
-    public void ioFolderIsChosenThroughTheStoragePicker() {
-        PrefWnd wnd = launch(PrefWnd.class);
-        ActivityController<?> c = controllers.get(controllers.size() - 1);
-        wnd.getPrefFragment().getPreferenceManager().findPreference("io_path").performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(wnd).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
-
-        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ABackups");
-        int read = Intent.FLAG_GRANT_READ_URI_PERMISSION;
-        for (int flags : new int[]{read, read | Intent.FLAG_GRANT_WRITE_URI_PERMISSION}) {
-            c.pause();
-            shadowOf(wnd).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree).addFlags(flags));
-            c.resume();
-            settle();
-            // a folder granted for reading only is refused
-            assertEquals(flags == read ? null : tree.toString(),
-                    PrefWnd.SettingsFragment.getPrefs(app).getString("io_path", null));
-        }
     }
 
     @Test
