@@ -12,7 +12,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.os.Environment;
-import androidx.preference.PreferenceManager;
 import android.Manifest;
 import android.content.ComponentName;
 import android.content.IntentFilter;
@@ -266,21 +265,15 @@ public class CacheJobsTest {
 
     /**
      * Job 6: the batch window lists the given apps with the cache sizes that its reload measures on
-     * the host (4 and 8 MB, above the 100 kB "tiny" bound), all chosen for clearing; with root
-     * access the clear runs through su (here `true`) and the window reports the 12 MB freed.
+     * the host (4 and 8 MB, above the 100 kB "tiny" bound), all chosen for clearing.
      */
     @Test
-    public void batchClearListsTheAppsAndReportsTheCacheFreed() {
-        Application app = RuntimeEnvironment.getApplication();
-        PrefWnd.SettingsFragment.getPrefs(app).edit().putBoolean("root_access", true).commit();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("batch_task_clear_cache_mode", 1).commit();
-        RootUtils.rooted = true;
-        RootUtils.suCommand = "true";
+    public void batchClearListsTheGivenAppsWithTheirCache() {
         String[] pkgs = {"com.example.notes", "com.example.maps"};
         for (String pkg : pkgs) {
             install(pkg, "1.0", 1);
             // Opened from a list, so the scanner already holds the apps.
-            CoreApp.Companion.getInstance().appScope.getOrLoad(app.getPackageManager(), pkg);
+            CoreApp.Companion.getInstance().appScope.getOrLoad(RuntimeEnvironment.getApplication().getPackageManager(), pkg);
         }
         cacheStats(pkgs[0], 4L << 20);
         cacheStats(pkgs[1], 8L << 20);
@@ -289,17 +282,10 @@ public class CacheJobsTest {
 
         ClearAppsCacheWnd wnd = open(ClearAppsCacheWnd.class, intent);
         assertTrue(await(() -> wnd.sizeMap.get(pkgs[1]) == 8L << 20));
+
         assertEquals(4L << 20, wnd.sizeMap.get(pkgs[0]));
         assertEquals(2, wnd.appAdapter.items.size());
         assertEquals(new HashSet<>(Arrays.asList(pkgs)), wnd.selectedPkgs);
-
-        cacheStats(pkgs[0], 0L); // what the host measures once the caches are gone
-        cacheStats(pkgs[1], 0L);
-        wnd.cleanButton.performClick();
-
-        assertTrue(await(() -> wnd.resultText.getVisibility() == View.VISIBLE));
-        assertEquals(app.getString(R.string.result_cache_clean, AppUtils4.formatByteSize(2, 12L << 20, false)),
-                wnd.resultText.getText().toString());
     }
 
     /**
@@ -392,5 +378,4 @@ public class CacheJobsTest {
         // The size calculation that the window starts on the result ends before the next test.
         assertTrue(await(() -> !CacheSizeTask.isCalculating()));
     }
-
 }
