@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -301,5 +302,23 @@ public class BillingJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(InterstitialAdManager.INSTANCE.isShowing());
         assertEquals(null, shadowOf(board).getNextStartedActivity());
+    }
+
+    /**
+     * Job 51 (consent): where GDPR applies and the stored consent does not allow even
+     * non-personalised ads, the wizard's consent step (step 6) offers to exit instead of going on.
+     */
+    @Test
+    public void withoutConsentWhereGdprAppliesTheWizardOffersToExit() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("IABTCF_gdprApplies", 1).commit();
+        PrefWnd.SettingsFragment.getPrefs(app).edit().putInt("app_use_count", 5).commit();
+        MainWnd wnd = Robolectric.buildActivity(MainWnd.class).setup().get();
+        for (int i = 0; i < 10 && wnd.step < 6; i++) {
+            wnd.findViewById(R.id.skip).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200));
+        }
+
+        assertEquals(6, wnd.step);
+        assertTrue(wnd.getSupportFragmentManager().findFragmentByTag("ty$efg") != null);
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.storage.IStorageManager;
@@ -25,6 +26,7 @@ import com.lorsaza.gphone.acc.dash.DashboardWnd;
 import com.lorsaza.gphone.acc.free.MainWnd;
 import com.lorsaza.gphone.acc.group.ui.ShowAppsOfGroupsWnd;
 import com.lorsaza.gphone.acc.preferred.DefaultCleanerWnd;
+import com.lorsaza.gphone.acc.wnd.PrefWnd;
 import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd;
 
 import java.lang.reflect.Proxy;
@@ -41,6 +43,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
+import androidx.appcompat.app.AlertDialog;
+
+import unnamed.ColorPickerDialog;
 import unnamed.PlayServicesErrorDialog;
 import unnamed.StartupWnd;
 
@@ -179,5 +184,22 @@ public class WizardDashboardTest {
             assertNotNull("item " + ((Class<?>) item[1]).getSimpleName(), next);
             assertEquals(new ComponentName(wnd, (Class<?>) item[1]), next.getComponent());
         }
+    }
+
+    // ---- job 2 through the colour picker (issue 14)
+
+    /** Job 2: the options card's icon colour, picked in the colour picker (typed as hex), is stored. */
+    @Test
+    public void thePickedIconColourIsStored() {
+        DashboardWnd board = Robolectric.buildActivity(DashboardWnd.class).setup().get();
+        idle(1);
+        shadowOf(board).clickMenuItem(R.id.menu_icon_color);
+        idle(1);
+        ColorPickerDialog picker = (ColorPickerDialog) board.getSupportFragmentManager().findFragmentByTag("icon_color_picker");
+        picker.hexEditText.setText("FF0088CC");
+        ((AlertDialog) picker.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1);
+
+        assertEquals(0xFF0088CC, PrefWnd.SettingsFragment.getPrefs(board).getInt("sb_icon_color", 0));
     }
 }
