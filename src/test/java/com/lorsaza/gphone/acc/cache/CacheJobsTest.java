@@ -378,4 +378,19 @@ public class CacheJobsTest {
         // The size calculation that the window starts on the result ends before the next test.
         assertTrue(await(() -> !CacheSizeTask.isCalculating()));
     }
+
+    /** Job 8's rule: when the last scan found no cache worth clearing, the window says so and
+     * offers no clear button. */
+    @Test
+    public void freeAllWithoutCacheOffersNoClear() {
+        PrefsStore.Editor calc = CacheSizeTask.getStorage(RuntimeEnvironment.getApplication()).new Editor();
+        calc.putLong(0L, "cs"); // the scan found no cache (the store is process-wide)
+        calc.putLong(0L, "cbitcs");
+        calc.apply(false);
+        FreeAllCacheWnd wnd = open(FreeAllCacheWnd.class, new Intent());
+        await(() -> wnd.messageView.getText().length() > 0); // shown once a scan in progress ends
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_clear), wnd.messageView.getText().toString());
+        assertEquals(View.GONE, wnd.clearButton.getVisibility());
+    }
 }

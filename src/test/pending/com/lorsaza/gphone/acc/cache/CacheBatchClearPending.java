@@ -10,7 +10,9 @@
 // Dispatchers.getDefault() this test passes (freed 12 MB shown), but the ads' LoadAdsTask also goes
 // through dispatch() and then builds the banner off the main thread, and
 // BillingJobsTest.theAboutWindowsAdSlotGetsNoFillAndStaysEmpty fails. Which thread dispatch() ran
-// on is to be settled by the owner of ContextHolder/MainThreadDispatcher.
+// on is to be settled by the owner of ContextHolder/MainThreadDispatcher. (A background
+// fourthContext for dispatchIdle does not help: its job first waits for the blocked main thread to
+// go idle.)
 package com.lorsaza.gphone.acc.cache;
 
 public class CacheBatchClearPending {
