@@ -151,6 +151,7 @@ public class GroupsJobsTest {
 
     @Test
     public void selectingAnAppLocksTheGroupSpinnerUntilTheSelectionEnds() {
+        waitFor(() -> pkgNames().contains(app.getPackageName()));
         sizesCalculated();
         ShowAppsOfGroupsWnd wnd = launch(ShowAppsOfGroupsWnd.class);
         android.widget.Spinner spinner = wnd.findViewById(2131296736);
@@ -165,6 +166,34 @@ public class GroupsJobsTest {
         assertTrue(spinner.isEnabled());
     }
 
+    @Test
+    public void appsAreListedByLabelIgnoringCase() {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        for (String label : new String[] {"Beta", "alpha"}) {
+            PackageInfo info = packageInfo("org.example." + label.toLowerCase());
+            info.applicationInfo.nonLocalizedLabel = label;
+            pm.installPackage(info);
+            android.content.ComponentName main = new android.content.ComponentName(info.packageName, "Main");
+            pm.addActivityIfNotPresent(main); // launchable: the list leaves out apps that cannot be opened
+            android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+            pm.addIntentFilterForActivity(main, launcher);
+        }
+        waitFor(() -> pkgNames().contains("org.example.beta"));
+        sizesCalculated();
+
+        ShowAppsOfGroupsWnd wnd = launch(ShowAppsOfGroupsWnd.class);
+        List<String> shown = new ArrayList<>();
+        waitFor(() -> {
+            shown.clear();
+            for (AppPackageInfo item : new ArrayList<>(wnd.appsFragment.items)) {
+                shown.add(item.packageName);
+            }
+            return shown.contains("org.example.beta");
+        });
+        assertTrue(shown.indexOf("org.example.alpha") < shown.indexOf("org.example.beta"));
+    }
+
     // ---- job 36: assign apps to groups
 
     @Test
@@ -172,6 +201,7 @@ public class GroupsJobsTest {
         launch(ManageAppGroupsWnd.class).onNameEntered("Tools", null, 0L);
         waitFor(() -> groupNamed("Tools") != null);
         CacheGroup tools = groupNamed("Tools");
+        waitFor(() -> pkgNames().contains(app.getPackageName()));
         sizesCalculated();
 
         EditAppsOfGroupsWnd wnd = launch(EditAppsOfGroupsWnd.class);
