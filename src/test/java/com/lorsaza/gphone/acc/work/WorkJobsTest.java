@@ -180,7 +180,7 @@ public class WorkJobsTest {
     public void bootCompletedClearsAndQueuesTheStickyCheck() throws Exception {
         prefs.edit().putBoolean("auto_clear_on_boot", true).putBoolean("auto_clear_history", false)
                 .putBoolean("noty_icon_enable", true).putBoolean("noty_icon_sticky", true).commit();
-        new SysRecv().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED)); // to SysRecv, as the manifest declares it
         assertEquals(WorkInfo.State.SUCCEEDED, awaitTagFinished("AutoClearAllWorker").getState());
         assertFalse(unique("CacheCheckerWorker_Now").isEmpty());
     }
@@ -189,7 +189,7 @@ public class WorkJobsTest {
     @Test
     public void lowStorageClearsTheCacheButNotTheHistory() throws Exception {
         prefs.edit().putString("auto_clear", "0").putBoolean("auto_clear_history", true).commit();
-        new SysRecv().onReceive(app, new Intent(Intent.ACTION_DEVICE_STORAGE_LOW));
+        app.sendBroadcast(new Intent(Intent.ACTION_DEVICE_STORAGE_LOW));
         WorkInfo run = awaitTagFinished("AutoClearAllWorker");
         assertEquals(WorkInfo.State.SUCCEEDED, run.getState());
         Data[] input = new Data[1];
