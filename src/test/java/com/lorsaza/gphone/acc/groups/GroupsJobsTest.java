@@ -150,6 +150,28 @@ public class GroupsJobsTest {
     }
 
     @Test
+    public void choosingAnotherGroupInTheSpinnerShowsItsApps() {
+        ManageAppGroupsWnd groups = launch(ManageAppGroupsWnd.class);
+        groups.onNameEntered("Tools", null, 0L);
+        groups.onNameEntered("Games", null, 0L);
+        waitFor(() -> groupNamed("Tools") != null && groupNamed("Games") != null);
+        long tools = groupNamed("Tools").id;
+        long games = groupNamed("Games").id;
+        waitFor(() -> pkgNames().contains(app.getPackageName()));
+        query("INSERT INTO _pkg_group (pid, gid) SELECT pid, ? FROM _pkg WHERE pkg_name = ?", tools, app.getPackageName());
+        sizesCalculated();
+
+        ShowAppsOfGroupsWnd wnd = launch(ShowAppsOfGroupsWnd.class,
+                new Intent(app, ShowAppsOfGroupsWnd.class).putExtra("gi", tools));
+        android.widget.Spinner spinner = wnd.findViewById(2131296736);
+        waitFor(() -> wnd.appsFragment.items.size() == 1);
+        int row = wnd.getAppsViewModel().getGroupList(true).indexOf(groupNamed("Games"));
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, row, row);
+
+        waitFor(() -> wnd.getAppsViewModel().getActiveGroupId() == games && wnd.appsFragment.items.isEmpty());
+    }
+
+    @Test
     public void selectingAnAppLocksTheGroupSpinnerUntilTheSelectionEnds() {
         waitFor(() -> pkgNames().contains(app.getPackageName()));
         sizesCalculated();
