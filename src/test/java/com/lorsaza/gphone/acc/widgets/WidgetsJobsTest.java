@@ -18,6 +18,7 @@ import android.content.pm.PackageStats;
 import android.os.Bundle;
 import android.os.Process;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,7 +27,10 @@ import android.os.storage.IStorageManager;
 import android.os.storage.StorageManager;
 import android.os.storage.VolumeInfo;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Spinner;
+import androidx.appcompat.widget.SearchView;
 import android.widget.TextView;
 
 import com.lorsaza.gphone.acc.R;
@@ -38,6 +42,7 @@ import com.lorsaza.gphone.acc.widget.ClearCache.ClearCacheWidgetState;
 import com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheProvider;
 import com.lorsaza.gphone.acc.wnd.ClearAppsCacheWnd;
 import com.lorsaza.gphone.acc.widget.FindApps.FindAppsWnd;
+import com.lorsaza.gphone.acc.widget.FindApps.WidgetFindAppsProvider;
 import com.lorsaza.gphone.acc.widget.circle.WidgetCircleConfWnd;
 import com.lorsaza.gphone.acc.widget.group.WidgetGroupProvider;
 import com.lorsaza.gphone.acc.widget.group.WidgetSettings;
@@ -45,6 +50,10 @@ import com.lorsaza.gphone.acc.widget.group.WidgetSettings;
 import androidx.work.impl.WorkManagerImpl;
 
 import java.lang.reflect.Proxy;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +78,7 @@ import unnamed.CacheSizeTask;
 import unnamed.CircularProgressDrawer;
 import unnamed.LicenseState;
 import unnamed.PrefsStore;
+import unnamed.WorkManagerHelper;
 import unnamed.ScreenUtils;
 import unnamed.StyleSpinnerListener;
 
@@ -212,9 +222,7 @@ public class WidgetsJobsTest {
         calc.putLong(System.currentTimeMillis(), "ut");
         calc.apply(false);
         installApp("org.example.cached", 300L << 20);
-        for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) { // an earlier test's app holds it
-            ReflectionHelpers.setStaticField(WorkManagerImpl.class, name, null);
-        }
+        freshWorkManager();
         int id = 4201;
         Bundle size = new Bundle();
         for (String key : new String[] {AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH,
@@ -275,6 +283,63 @@ public class WidgetsJobsTest {
 
         waitFor(() -> wnd.findViewById(R.id.find_apps_list) != null);
         assertNotNull(wnd.findViewById(R.id.search));
+    }
+
+    /** Job 44: the placed find-apps widget shows its letter buttons; a tap on "c" (its PendingIntent) searches for "c". */
+    @Test
+    public void findAppsWidgetLetterOpensTheSearchWithIt() {
+        int id = 4401;
+        Bundle size = new Bundle(); // a 3 x 2 cell widget
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 250);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, 250);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, 180);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 180);
+        freshWorkManager(); // Glance runs the widget's session as work
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app, WidgetFindAppsProvider.class);
+        shadowOf(awm).addInstalledProvider(info);
+        shadowOf(awm).setAllowedToBindAppWidgets(true);
+        assertTrue(awm.bindAppWidgetIdIfAllowed(id, info.provider, size));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, cont) -> WidgetFindAppsProvider.Companion.updateWidget((CoreApp) app, id, cont));
+        for (int i = 0; i < 400 && shadowOf(awm).getViewFor(id) == null; i++) { // Glance draws it off the main thread
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(25);
+        }
+        View root = shadowOf(awm).getViewFor(id);
+        while (root.getParent() instanceof View) {
+            root = (View) root.getParent();
+        }
+        root.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 700, 500);
+        List<View> buttons = new ArrayList<>();
+        collectClickable(root, buttons);
+        assertEquals(27, buttons.size()); // "abcdefghijklmnopqrstuvwxyz."
+
+        buttons.get(2).performClick();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        FindAppsWnd wnd = launch(FindAppsWnd.class, tap);
+
+        waitFor(() -> "c".contentEquals(((SearchView) wnd.findViewById(R.id.search)).getQuery()));
+    }
+
+    /** The work manager of this test's app, as its start makes it; an earlier test's app holds the old one. */
+    private void freshWorkManager() {
+        for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+            ReflectionHelpers.setStaticField(WorkManagerImpl.class, name, null);
+        }
+        WorkManagerHelper.getWorkManager(app);
+    }
+
+    private static void collectClickable(View view, List<View> out) {
+        if (view.isClickable() && !(view instanceof AdapterView)) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectClickable(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     /** An installed app whose cache takes cacheBytes, as the storage stats report it; installed last. */
