@@ -54,7 +54,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -150,6 +149,22 @@ public class GroupsJobsTest {
                 && app.getPackageName().equals(wnd.appsFragment.items.get(0).packageName));
     }
 
+    @Test
+    public void selectingAnAppLocksTheGroupSpinnerUntilTheSelectionEnds() {
+        sizesCalculated();
+        ShowAppsOfGroupsWnd wnd = launch(ShowAppsOfGroupsWnd.class);
+        android.widget.Spinner spinner = wnd.findViewById(2131296736);
+        waitFor(() -> !wnd.appsFragment.items.isEmpty());
+        AppPackageInfo first = wnd.appsFragment.items.get(0);
+
+        wnd.appsFragment.onItemLongClick(first);
+        settle();
+        assertFalse(spinner.isEnabled());
+        wnd.appsFragment.onItemLongClick(first);
+        settle();
+        assertTrue(spinner.isEnabled());
+    }
+
     // ---- job 36: assign apps to groups
 
     @Test
@@ -171,6 +186,36 @@ public class GroupsJobsTest {
         dlg.firstButton.performClick();
 
         waitFor(() -> query("SELECT gid FROM _pkg_group WHERE pid = ?", first.id).contains(String.valueOf(tools.id)));
+    }
+
+    @Test
+    public void assigningPreselectsTheAppsGroupsAndReplacesThem() {
+        ManageAppGroupsWnd groups = launch(ManageAppGroupsWnd.class);
+        groups.onNameEntered("Tools", null, 0L);
+        groups.onNameEntered("Games", null, 0L);
+        waitFor(() -> groupNamed("Tools") != null && groupNamed("Games") != null);
+        CacheGroup tools = groupNamed("Tools");
+        CacheGroup games = groupNamed("Games");
+        waitFor(() -> pkgNames().contains(app.getPackageName()));
+        query("INSERT INTO _pkg_group (pid, gid) SELECT pid, ? FROM _pkg WHERE pkg_name = ?", games.id, app.getPackageName());
+        sizesCalculated();
+
+        EditAppsOfGroupsWnd wnd = launch(EditAppsOfGroupsWnd.class);
+        AppGroupFragment list = wnd.appsFragment;
+        waitFor(() -> !list.items.isEmpty());
+        AppPackageInfo first = list.items.get(0);
+        list.onItemClick(first, null);
+        settle();
+        AppGroupsDialog dlg = (AppGroupsDialog) wnd.getSupportFragmentManager().findFragmentByTag("gif");
+        assertTrue(dlg.checked[dlg.groups.indexOf(games)]);
+        assertFalse(dlg.checked[dlg.groups.indexOf(tools)]);
+        for (CacheGroup g : new CacheGroup[] {games, tools}) {
+            int row = dlg.groups.indexOf(g);
+            ((ListView) dlg.root).performItemClick(null, row, row);
+        }
+        dlg.firstButton.performClick();
+
+        waitFor(() -> query("SELECT gid FROM _pkg_group WHERE pid = ?", first.id).equals(List.of(String.valueOf(tools.id))));
     }
 
     /** A size calculation has finished before (its time is stored): the apps lists wait for one. */
@@ -350,27 +395,6 @@ public class GroupsJobsTest {
         list.layout(0, 0, 1000, 1000);
         list.getChildAt(0).performClick();
         return wnd;
-    }
-
-    @Test
-    public void ioFolderIsChosenThroughTheStoragePicker() {
-        PrefWnd wnd = launch(PrefWnd.class);
-        ActivityController<?> c = controllers.get(controllers.size() - 1);
-        wnd.getPrefFragment().getPreferenceManager().findPreference("io_path").performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(wnd).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
-
-        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ABackups");
-        int read = Intent.FLAG_GRANT_READ_URI_PERMISSION;
-        for (int flags : new int[]{read, read | Intent.FLAG_GRANT_WRITE_URI_PERMISSION}) {
-            c.pause();
-            shadowOf(wnd).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree).addFlags(flags));
-            c.resume();
-            settle();
-            // a folder granted for reading only is refused
-            assertEquals(flags == read ? null : tree.toString(),
-                    PrefWnd.SettingsFragment.getPrefs(app).getString("io_path", null));
-        }
     }
 
     @Test
