@@ -39,6 +39,7 @@ import com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheProvider;
 import com.lorsaza.gphone.acc.wnd.ClearAppsCacheWnd;
 import com.lorsaza.gphone.acc.widget.FindApps.FindAppsWnd;
 import com.lorsaza.gphone.acc.widget.circle.WidgetCircleConfWnd;
+import com.lorsaza.gphone.acc.widget.group.WidgetGroupConfWnd;
 import com.lorsaza.gphone.acc.widget.group.WidgetGroupProvider;
 import com.lorsaza.gphone.acc.widget.group.WidgetSettings;
 
@@ -352,5 +353,27 @@ public class WidgetsJobsTest {
         settle();
 
         assertEquals(0xFF336699, CircleWidgetConfig.load(app, 45, 1).fillColor);
+    }
+
+    /** Job 43: a background colour picked in the group widget's window is saved with the widget. */
+    @Test
+    public void pickedGroupWidgetColourIsSaved() {
+        Intent intent = new Intent(app, WidgetGroupConfWnd.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 46);
+        ActivityController<WidgetGroupConfWnd> c = Robolectric.buildActivity(WidgetGroupConfWnd.class, intent);
+        controllers.add(c);
+        WidgetGroupConfWnd wnd = c.setup().get();
+        settle();
+
+        wnd.findViewById(R.id.bcbutton).performClick();
+        settle();
+        ColorPickerDialog picker = (ColorPickerDialog) wnd.getSupportFragmentManager().findFragmentByTag("bc_picker");
+        picker.hexEditText.setText("FF22AA44");
+        ((AlertDialog) picker.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        c.pause();
+        settle();
+
+        assertEquals(0xFF22AA44, WidgetSettings.WidgetSettingsStores.load(app, 46).backgroundColor);
     }
 }
