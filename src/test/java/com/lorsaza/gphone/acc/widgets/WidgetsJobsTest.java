@@ -363,7 +363,7 @@ public class WidgetsJobsTest {
         ActivityController<WidgetGroupConfWnd> c = Robolectric.buildActivity(WidgetGroupConfWnd.class, intent);
         controllers.add(c);
         WidgetGroupConfWnd wnd = c.setup().get();
-        settle();
+        waitFor(() -> ((Spinner) wnd.findViewById(R.id.spinner)).getCount() > 0); // the groups have loaded
 
         wnd.findViewById(R.id.bcbutton).performClick();
         settle();
