@@ -190,19 +190,7 @@ public class GroupsJobsTest {
 
     @Test
     public void appsAreListedByLabelIgnoringCase() {
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        for (String label : new String[] {"Beta", "alpha"}) {
-            PackageInfo info = packageInfo("org.example." + label.toLowerCase());
-            info.applicationInfo.nonLocalizedLabel = label;
-            pm.installPackage(info);
-            android.content.ComponentName main = new android.content.ComponentName(info.packageName, "Main");
-            pm.addActivityIfNotPresent(main); // launchable: the list leaves out apps that cannot be opened
-            android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
-            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-            pm.addIntentFilterForActivity(main, launcher);
-        }
-        waitFor(() -> pkgNames().contains("org.example.beta"));
-        sizesCalculated();
+        installLaunchable("Beta", "alpha");
 
         ShowAppsOfGroupsWnd wnd = launch(ShowAppsOfGroupsWnd.class);
         List<String> shown = new ArrayList<>();
@@ -214,6 +202,16 @@ public class GroupsJobsTest {
             return shown.contains("org.example.beta");
         });
         assertTrue(shown.indexOf("org.example.alpha") < shown.indexOf("org.example.beta"));
+    }
+
+    @Test
+    public void theListScrollsToThePackageNamedInTheIntent() {
+        installLaunchable("Beta", "alpha");
+        ShowAppsOfGroupsWnd wnd = launch(ShowAppsOfGroupsWnd.class, new Intent(app, ShowAppsOfGroupsWnd.class)
+                .putExtra(ShowAppsOfGroupsWnd.EXTRA_KEY, "org.example.beta"));
+        waitFor(() -> wnd.appsFragment.items.size() == 3);
+        ListView list = wnd.appsFragment.getListView();
+        assertEquals("org.example.beta", wnd.appsFragment.items.get(list.getSelectedItemPosition()).packageName);
     }
 
     // ---- job 36: assign apps to groups
@@ -268,6 +266,23 @@ public class GroupsJobsTest {
         dlg.firstButton.performClick();
 
         waitFor(() -> query("SELECT gid FROM _pkg_group WHERE pid = ?", first.id).equals(List.of(String.valueOf(tools.id))));
+    }
+
+    /** Installs launchable apps (the list leaves out apps that cannot be opened), labelled as given. */
+    private void installLaunchable(String... labels) {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        for (String label : labels) {
+            PackageInfo info = packageInfo("org.example." + label.toLowerCase());
+            info.applicationInfo.nonLocalizedLabel = label;
+            pm.installPackage(info);
+            android.content.ComponentName main = new android.content.ComponentName(info.packageName, "Main");
+            pm.addActivityIfNotPresent(main);
+            android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+            pm.addIntentFilterForActivity(main, launcher);
+        }
+        waitFor(() -> pkgNames().contains("org.example." + labels[0].toLowerCase()));
+        sizesCalculated();
     }
 
     /** A size calculation has finished before (its time is stored): the apps lists wait for one. */
