@@ -150,7 +150,30 @@ public class GroupsJobsTest {
     }
 
     @Test
+    public void choosingAnotherGroupInTheSpinnerShowsItsApps() {
+        ManageAppGroupsWnd groups = launch(ManageAppGroupsWnd.class);
+        groups.onNameEntered("Tools", null, 0L);
+        groups.onNameEntered("Games", null, 0L);
+        waitFor(() -> groupNamed("Tools") != null && groupNamed("Games") != null);
+        long tools = groupNamed("Tools").id;
+        long games = groupNamed("Games").id;
+        waitFor(() -> pkgNames().contains(app.getPackageName()));
+        query("INSERT INTO _pkg_group (pid, gid) SELECT pid, ? FROM _pkg WHERE pkg_name = ?", tools, app.getPackageName());
+        sizesCalculated();
+
+        ShowAppsOfGroupsWnd wnd = launch(ShowAppsOfGroupsWnd.class,
+                new Intent(app, ShowAppsOfGroupsWnd.class).putExtra("gi", tools));
+        android.widget.Spinner spinner = wnd.findViewById(2131296736);
+        waitFor(() -> wnd.appsFragment.items.size() == 1);
+        int row = wnd.getAppsViewModel().getGroupList(true).indexOf(groupNamed("Games"));
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, row, row);
+
+        waitFor(() -> wnd.getAppsViewModel().getActiveGroupId() == games && wnd.appsFragment.items.isEmpty());
+    }
+
+    @Test
     public void selectingAnAppLocksTheGroupSpinnerUntilTheSelectionEnds() {
+        waitFor(() -> pkgNames().contains(app.getPackageName()));
         sizesCalculated();
         ShowAppsOfGroupsWnd wnd = launch(ShowAppsOfGroupsWnd.class);
         android.widget.Spinner spinner = wnd.findViewById(2131296736);
@@ -165,6 +188,32 @@ public class GroupsJobsTest {
         assertTrue(spinner.isEnabled());
     }
 
+    @Test
+    public void appsAreListedByLabelIgnoringCase() {
+        installLaunchable("Beta", "alpha");
+
+        ShowAppsOfGroupsWnd wnd = launch(ShowAppsOfGroupsWnd.class);
+        List<String> shown = new ArrayList<>();
+        waitFor(() -> {
+            shown.clear();
+            for (AppPackageInfo item : new ArrayList<>(wnd.appsFragment.items)) {
+                shown.add(item.packageName);
+            }
+            return shown.contains("org.example.beta");
+        });
+        assertTrue(shown.indexOf("org.example.alpha") < shown.indexOf("org.example.beta"));
+    }
+
+    @Test
+    public void theListScrollsToThePackageNamedInTheIntent() {
+        installLaunchable("Beta", "alpha");
+        ShowAppsOfGroupsWnd wnd = launch(ShowAppsOfGroupsWnd.class, new Intent(app, ShowAppsOfGroupsWnd.class)
+                .putExtra(ShowAppsOfGroupsWnd.EXTRA_KEY, "org.example.beta"));
+        waitFor(() -> wnd.appsFragment.items.size() == 3);
+        ListView list = wnd.appsFragment.getListView();
+        assertEquals("org.example.beta", wnd.appsFragment.items.get(list.getSelectedItemPosition()).packageName);
+    }
+
     // ---- job 36: assign apps to groups
 
     @Test
@@ -172,6 +221,7 @@ public class GroupsJobsTest {
         launch(ManageAppGroupsWnd.class).onNameEntered("Tools", null, 0L);
         waitFor(() -> groupNamed("Tools") != null);
         CacheGroup tools = groupNamed("Tools");
+        waitFor(() -> pkgNames().contains(app.getPackageName()));
         sizesCalculated();
 
         EditAppsOfGroupsWnd wnd = launch(EditAppsOfGroupsWnd.class);
@@ -216,6 +266,23 @@ public class GroupsJobsTest {
         dlg.firstButton.performClick();
 
         waitFor(() -> query("SELECT gid FROM _pkg_group WHERE pid = ?", first.id).equals(List.of(String.valueOf(tools.id))));
+    }
+
+    /** Installs launchable apps (the list leaves out apps that cannot be opened), labelled as given. */
+    private void installLaunchable(String... labels) {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        for (String label : labels) {
+            PackageInfo info = packageInfo("org.example." + label.toLowerCase());
+            info.applicationInfo.nonLocalizedLabel = label;
+            pm.installPackage(info);
+            android.content.ComponentName main = new android.content.ComponentName(info.packageName, "Main");
+            pm.addActivityIfNotPresent(main);
+            android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+            pm.addIntentFilterForActivity(main, launcher);
+        }
+        waitFor(() -> pkgNames().contains("org.example." + labels[0].toLowerCase()));
+        sizesCalculated();
     }
 
     /** A size calculation has finished before (its time is stored): the apps lists wait for one. */
