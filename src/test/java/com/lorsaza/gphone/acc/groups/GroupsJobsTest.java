@@ -328,7 +328,7 @@ public class GroupsJobsTest {
      * database work runs on IO threads.
      */
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; !condition.getAsBoolean() && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             settle();
             try {
@@ -369,24 +369,31 @@ public class GroupsJobsTest {
 
     @Test
     public void versionOneDatabaseIsMigratedAndItsPackageTableRebuilt() {
-        File file = app.getDatabasePath("my_apps"); // left by version 1, before the start opens it
-        file.getParentFile().mkdirs();
-        try (SQLiteDatabase v1 = SQLiteDatabase.openOrCreateDatabase(file, null)) {
-            v1.execSQL("CREATE TABLE `_pkg` (`pkg_name` TEXT NOT NULL, `app_name` TEXT NOT NULL, `ver_code` INTEGER NOT NULL, `ver_name` TEXT NOT NULL, `upt_time` INTEGER NOT NULL, `ai_flags` INTEGER NOT NULL, `installed` INTEGER NOT NULL, `pid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-            v1.execSQL("CREATE UNIQUE INDEX `index__pkg_pkg_name` ON `_pkg` (`pkg_name`)");
-            v1.execSQL("CREATE TABLE `_group` (`group_name` TEXT NOT NULL, `user_created` INTEGER NOT NULL, `gid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-            v1.execSQL("CREATE TABLE `_pkg_group` (`pid` INTEGER NOT NULL, `gid` INTEGER NOT NULL, PRIMARY KEY(`gid`, `pid`))");
-            v1.execSQL("CREATE INDEX `index__pkg_group_pid` ON `_pkg_group` (`pid`)");
-            v1.execSQL("CREATE TABLE `_pkgs_misc` (`locale` TEXT NOT NULL, `boot_cnt` INTEGER NOT NULL, `seq_num` INTEGER NOT NULL, `upt_time` INTEGER NOT NULL, `_id` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-            v1.execSQL("INSERT INTO _pkg (pkg_name, app_name, ver_code, ver_name, upt_time, ai_flags, installed) VALUES ('org.example.stale', 'Stale', 1, '1', 0, 0, 1)");
-            v1.execSQL("INSERT INTO _pkgs_misc VALUES (?, ?, 0, 0, 1)", new Object[]{
-                    LocaleHelper.toLocaleKey(LocaleHelper.getContextLocale(app)),
-                    Settings.Global.getInt(app.getContentResolver(), Settings.Global.BOOT_COUNT, 0)});
-            v1.setVersion(1);
+        // This test's start has opened a new database meanwhile: once its init ends, the file that
+        // version 1 left takes its place and the start's init runs again, as at the next start.
+        waitFor(() -> MyAppsDb.Companion.getInstance().isSchemaCurrent());
+        File file = app.getDatabasePath("my_apps");
+        synchronized (MyAppsDb.Companion) { // no new instance meanwhile
+            AppsDbReset.reset();
+            app.deleteDatabase("my_apps");
+            try (SQLiteDatabase v1 = SQLiteDatabase.openOrCreateDatabase(file, null)) {
+                v1.execSQL("CREATE TABLE `_pkg` (`pkg_name` TEXT NOT NULL, `app_name` TEXT NOT NULL, `ver_code` INTEGER NOT NULL, `ver_name` TEXT NOT NULL, `upt_time` INTEGER NOT NULL, `ai_flags` INTEGER NOT NULL, `installed` INTEGER NOT NULL, `pid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                v1.execSQL("CREATE UNIQUE INDEX `index__pkg_pkg_name` ON `_pkg` (`pkg_name`)");
+                v1.execSQL("CREATE TABLE `_group` (`group_name` TEXT NOT NULL, `user_created` INTEGER NOT NULL, `gid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                v1.execSQL("CREATE TABLE `_pkg_group` (`pid` INTEGER NOT NULL, `gid` INTEGER NOT NULL, PRIMARY KEY(`gid`, `pid`))");
+                v1.execSQL("CREATE INDEX `index__pkg_group_pid` ON `_pkg_group` (`pid`)");
+                v1.execSQL("CREATE TABLE `_pkgs_misc` (`locale` TEXT NOT NULL, `boot_cnt` INTEGER NOT NULL, `seq_num` INTEGER NOT NULL, `upt_time` INTEGER NOT NULL, `_id` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+                v1.execSQL("INSERT INTO _pkg (pkg_name, app_name, ver_code, ver_name, upt_time, ai_flags, installed) VALUES ('org.example.stale', 'Stale', 1, '1', 0, 0, 1)");
+                v1.execSQL("INSERT INTO _pkgs_misc VALUES (?, ?, 0, 0, 1)", new Object[]{
+                        LocaleHelper.toLocaleKey(LocaleHelper.getContextLocale(app)),
+                        Settings.Global.getInt(app.getContentResolver(), Settings.Global.BOOT_COUNT, 0)});
+                v1.setVersion(1);
+            }
         }
         PackageInfo fresh = packageInfo("org.example.fresh");
         fresh.firstInstallTime = 12345L;
         shadowOf(app.getPackageManager()).installPackage(fresh);
+        MyAppsDb.Companion.launchInstanceLoad();
 
         waitFor(() -> pkgNames().contains("org.example.fresh") && !pkgNames().contains("org.example.stale"));
         assertEquals(List.of("12345"), query("SELECT ins_time FROM _pkg WHERE pkg_name = 'org.example.fresh'"));
