@@ -93,6 +93,7 @@ public class CacheJobsTest {
      */
     @Before
     public void setUp() {
+        CacheSizeTask.setCalcRunning(false); // a size calculation an earlier class's app left unfinished
         for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
             ReflectionHelpers.setStaticField(WorkManagerImpl.class, name, null);
         }
@@ -108,6 +109,9 @@ public class CacheJobsTest {
      */
     @After
     public void tearDown() {
+        // A size calculation that this test's app started (its windows, its start) needs the main
+        // looper, which is emptied for the next test: let it end, or its busy flag stays set.
+        await(() -> !CacheSizeTask.isCalculating());
         IgnoredAppsStore.setIgnored("com.example.notes", false);
         CacheCleaner.holder.setRunning(false);
         RootUtils.suCommand = "su";
@@ -132,7 +136,7 @@ public class CacheJobsTest {
     /** Runs the main looper until the condition holds (background loads run on their own
      * threads; delayed messages need the clock moved on). */
     static boolean await(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; !done.getAsBoolean() && System.nanoTime() < end; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             try { Thread.sleep(50); } catch (InterruptedException e) { return false; }
         }

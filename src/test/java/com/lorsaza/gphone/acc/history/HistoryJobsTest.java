@@ -131,12 +131,10 @@ public class HistoryJobsTest {
         big.applicationInfo.packageName = big.packageName;
         big.applicationInfo.nonLocalizedLabel = "Big";
         shadowOf(app.getPackageManager()).installPackage(big);
-        ReflectionHelpers.setStaticField(MyAppsDb.class, "instance", null);
+        awaitSchema(); // the start's own init ends first, then the apps table is built anew
+        AppsDbReset.reset();
         MyAppsDb.Companion.launchInstanceLoad(); // the apps table, from the installed apps
-        for (int i = 0; i < 200 && !MyAppsDb.Companion.getInstance().isSchemaCurrent(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        awaitSchema();
         // two stored points (after any the app's own start records): this app alone, then Big alone
         SupportSQLiteDatabase db = MyAppsDb.Companion.getInstance().getOpenHelper().getWritableDatabase();
         long newest = System.currentTimeMillis() + 3 * 3600000L;
@@ -151,7 +149,7 @@ public class HistoryJobsTest {
         DeviceSizeHistoryWnd wnd = Robolectric.buildActivity(DeviceSizeHistoryWnd.class).setup().get();
         SizeHistoryFragment list = (SizeHistoryFragment) wnd.getSupportFragmentManager().findFragmentByTag(SizeHistoryFragment.TAG);
         RecyclerView rows = list.getRvApps();
-        for (int i = 0; i < 100 && rows.getChildCount() == 0; i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; rows.getChildCount() == 0 && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the chart settles on its focus
             Thread.sleep(50);
         }
@@ -159,6 +157,13 @@ public class HistoryJobsTest {
         SizeHistoryFragment.AppViewHolder row = (SizeHistoryFragment.AppViewHolder) rows.findViewHolderForAdapterPosition(0);
         assertEquals("Big", row.titleView.getText().toString());
         assertTrue(row.sizeView.getText().toString().startsWith("c:"));
+    }
+
+    private static void awaitSchema() throws InterruptedException {
+        for (long end = System.nanoTime() + 30_000_000_000L; !MyAppsDb.Companion.getInstance().isSchemaCurrent() && System.nanoTime() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
     }
 
     /** The grid step: a tenth of the maximum, rounded up to its unit, to the next even unit. */
