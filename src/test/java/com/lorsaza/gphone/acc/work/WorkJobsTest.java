@@ -97,6 +97,9 @@ public class WorkJobsTest {
         noAdoptedVolumes();
         CacheNotifier.isRunning.set(false); // a check the previous test's app left unfinished
         CacheSizeTask.setCalcRunning(false); // likewise a size calculation
+        synchronized (CacheSizeTask.calcRunning) { // whose worker still waits for its end, holding a thread
+            CacheSizeTask.calcRunning.notifyAll();
+        }
         PrefsStore largeCaches = CacheRegistry.Holder.INSTANCE.getStore("LargeCache");
         PrefsStore.Editor forget = largeCaches.new Editor(); // the store outlives the test's app
         forget.clear();
@@ -134,7 +137,7 @@ public class WorkJobsTest {
         // Size calculations and checks this test started do part of their work on the main looper,
         // which is emptied for the next test: let them end here, before they leave their marks
         // (running flags, the large-cache notice time) half set.
-        for (int i = 0; i < 200 && (CacheSizeTask.isCalculating() || CacheNotifier.isRunning.get()); i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; (CacheSizeTask.isCalculating() || CacheNotifier.isRunning.get()) && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -402,7 +405,7 @@ public class WorkJobsTest {
     }
 
     private WorkInfo awaitFinished(UUID id) throws Exception {
-        for (int i = 0; i < 400; i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             WorkInfo info = wm.getWorkInfoById(id).get();
             if (info != null && info.getState().isFinished()) {
@@ -414,7 +417,7 @@ public class WorkJobsTest {
     }
 
     private WorkInfo awaitTagFinished(String tag) throws Exception {
-        for (int i = 0; i < 400; i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             for (WorkInfo info : wm.getWorkInfosByTag(tag).get()) {
                 if (info.getState().isFinished()) {
