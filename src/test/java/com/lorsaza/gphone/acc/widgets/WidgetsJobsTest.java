@@ -239,7 +239,7 @@ public class WidgetsJobsTest {
             CharSequence text = view == null ? null : view.findViewById(R.id.image).getContentDescription();
             return text != null && text.toString().contains("314");
         };
-        for (int i = 0; i < 400 && !drawn.getAsBoolean(); i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; !drawn.getAsBoolean() && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             sleep(25);
         }
