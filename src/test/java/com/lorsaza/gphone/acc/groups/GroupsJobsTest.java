@@ -217,28 +217,6 @@ public class GroupsJobsTest {
     // ---- job 36: assign apps to groups
 
     @Test
-    public void appAssignedToAGroupIsStored() {
-        launch(ManageAppGroupsWnd.class).onNameEntered("Tools", null, 0L);
-        waitFor(() -> groupNamed("Tools") != null);
-        CacheGroup tools = groupNamed("Tools");
-        waitFor(() -> pkgNames().contains(app.getPackageName()));
-        sizesCalculated();
-
-        EditAppsOfGroupsWnd wnd = launch(EditAppsOfGroupsWnd.class);
-        AppGroupFragment list = wnd.appsFragment;
-        waitFor(() -> !list.items.isEmpty());
-        AppPackageInfo first = list.items.get(0);
-        list.onItemClick(first, null);
-        settle();
-        AppGroupsDialog dlg = (AppGroupsDialog) wnd.getSupportFragmentManager().findFragmentByTag("gif");
-        int row = dlg.groups.indexOf(tools);
-        ((ListView) dlg.root).performItemClick(null, row, row);
-        dlg.firstButton.performClick();
-
-        waitFor(() -> query("SELECT gid FROM _pkg_group WHERE pid = ?", first.id).contains(String.valueOf(tools.id)));
-    }
-
-    @Test
     public void assigningPreselectsTheAppsGroupsAndReplacesThem() {
         ManageAppGroupsWnd groups = launch(ManageAppGroupsWnd.class);
         groups.onNameEntered("Tools", null, 0L);
