@@ -1,10 +1,7 @@
 package unnamed
 
-import android.os.Looper
-import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 /**
@@ -39,16 +36,10 @@ fun CallInUnconfinedCoroutine(job: MainThreadDispatcher.Job): suspend CoroutineS
 }
 
 /**
- * Coroutine body that waits until the main thread's message queue is idle, then runs [job] there.
+ * Coroutine body of an idle-time job: runs [job] off the main thread, on the background context
+ * of dispatchIdle, so a job may wait (ReadyWaiter) and may finish work that a blocked main thread
+ * waits for (the totals of a full size scan).
  */
 fun CallWhenIdleCoroutine(job: MainThreadDispatcher.Job): suspend CoroutineScope.() -> Unit = {
-    suspendCancellableCoroutine<Unit> { continuation ->
-        Looper.getMainLooper().queue.addIdleHandler {
-            if (continuation.isActive) {
-                continuation.resume(Unit)
-            }
-            false
-        }
-    }
     callInMainThread(0L, job)
 }

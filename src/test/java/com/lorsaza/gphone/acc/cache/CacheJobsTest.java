@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.os.Environment;
+import androidx.preference.PreferenceManager;
 import android.Manifest;
 import android.content.ComponentName;
 import android.content.IntentFilter;
@@ -269,15 +270,22 @@ public class CacheJobsTest {
 
     /**
      * Job 6: the batch window lists the given apps with the cache sizes that its reload measures on
-     * the host (4 and 8 MB, above the 100 kB "tiny" bound), all chosen for clearing.
+     * the host (4 and 8 MB, above the 100 kB "tiny" bound), all chosen for clearing; with root
+     * access the clear runs through su (here `true`) and the window reports the 12 MB freed (the
+     * host then measures no cache for the two apps).
      */
     @Test
-    public void batchClearListsTheGivenAppsWithTheirCache() {
+    public void batchClearListsTheGivenAppsAndReportsTheCacheFreedByRoot() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefWnd.SettingsFragment.getPrefs(app).edit().putBoolean("root_access", true).commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("batch_task_clear_cache_mode", 1).commit();
+        RootUtils.rooted = true;
+        RootUtils.suCommand = "true";
         String[] pkgs = {"com.example.notes", "com.example.maps"};
         for (String pkg : pkgs) {
             install(pkg, "1.0", 1);
             // Opened from a list, so the scanner already holds the apps.
-            CoreApp.Companion.getInstance().appScope.getOrLoad(RuntimeEnvironment.getApplication().getPackageManager(), pkg);
+            CoreApp.Companion.getInstance().appScope.getOrLoad(app.getPackageManager(), pkg);
         }
         cacheStats(pkgs[0], 4L << 20);
         cacheStats(pkgs[1], 8L << 20);
@@ -290,6 +298,14 @@ public class CacheJobsTest {
         assertEquals(4L << 20, wnd.sizeMap.get(pkgs[0]));
         assertEquals(2, wnd.appAdapter.items.size());
         assertEquals(new HashSet<>(Arrays.asList(pkgs)), wnd.selectedPkgs);
+
+        cacheStats(pkgs[0], 0L); // what the host measures once the caches are gone
+        cacheStats(pkgs[1], 0L);
+        wnd.cleanButton.performClick();
+
+        assertTrue(await(() -> wnd.resultText.getVisibility() == View.VISIBLE));
+        assertEquals(app.getString(R.string.result_cache_clean, AppUtils4.formatByteSize(2, 12L << 20, false)),
+                wnd.resultText.getText().toString());
     }
 
     /**
