@@ -9,11 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.view.View;
 import android.os.Environment;
 import androidx.preference.PreferenceManager;
-import android.Manifest;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
@@ -23,6 +23,7 @@ import android.app.usage.StorageStatsManager;
 import android.os.storage.IStorageManager;
 import android.os.storage.StorageManager;
 import android.os.storage.VolumeInfo;
+import android.service.quicksettings.IQSService;
 import android.service.quicksettings.Tile;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -178,15 +179,22 @@ public class CacheJobsTest {
         assertEquals(shown.size(), wnd.getCurrentAdapter().getCount());
     }
 
-    /** Job 9: "Clear all" with app caches checked starts the one-pass clean-up (a worker from S on). */
+    /**
+     * Job 9: "Clear all" with app caches checked starts the one-pass clean-up (a worker from S on,
+     * clearing through su, here `true`); when it ends the window shows the free space gained
+     * meanwhile (the data folder goes from 4 to 5 MB free).
+     */
     @Test
-    public void clearAllStartsTheCacheClean() throws Exception {
+    public void clearAllClearsAndShowsTheSpaceFreed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CLEAR_APP_CACHE);
+        PrefWnd.SettingsFragment.getPrefs(app).edit().putBoolean("root_access", true).commit();
+        RootUtils.rooted = true;
+        RootUtils.suCommand = "true";
         // A size calculation has finished before (its time is stored), so the sizes load at once.
         PrefsStore.Editor calc = CacheSizeTask.getStorage(app).new Editor();
         calc.putLong(System.currentTimeMillis(), "ut");
         calc.apply(false);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 4096, 1024, 1024);
         ClearAllWnd wnd = open(ClearAllWnd.class, new Intent());
         assertTrue(await(() -> wnd.ready && wnd.actionButton.isEnabled()));
 
@@ -195,6 +203,9 @@ public class CacheJobsTest {
         assertEquals(app.getString(R.string.clearing_cache), wnd.statusText.getText().toString());
         assertTrue(AutoClearCacheSrvc.isRunning());
         assertEquals(1, WorkManagerHelper.getWorkManager(app).getWorkInfosByTag("AutoClearAllWorker").get().size());
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 4096, 1280, 1280);
+        String freed = app.getString(R.string.cache_freed, AppUtils4.formatByteSize(2, 1L << 20, false));
+        assertTrue(await(() -> freed.equals(wnd.statusText.getText().toString())));
     }
 
     /** Job 10: the second tab ("liao") lists only the app left out of cache clearing, ticked. */
@@ -249,23 +260,36 @@ public class CacheJobsTest {
     }
 
     /**
-     * Job 4: with no large cache found yet the tile shows "Clear cache", stays inactive (0 bytes is
-     * not above the notification threshold) and its subtitle is the size alone, without a scan time.
+     * Job 4: with 2 MB of large cache found (above the 1 MB noty_icon_size) the tile is active and
+     * shows the size and the time since the scan; tapped, it opens the main window at step 2.
      */
     @Test
-    public void tileWithoutLargeCacheIsInactiveAndShowsTheSizeOnly() {
+    public void tileShowsTheLargeCacheAndOpensTheCleaner() {
         Application app = RuntimeEnvironment.getApplication();
+        PrefsStore.Editor largeCaches = CacheRegistry.Holder.INSTANCE.getStore("LargeCache").new Editor();
+        largeCaches.putLong(System.currentTimeMillis() - 60_000L, "ut");
+        largeCaches.putLong(2L << 20, "p_com.example.maps");
+        largeCaches.apply(false);
         ClearCacheTileSrvc srvc = Robolectric.buildService(ClearCacheTileSrvc.class).create().get();
 
         srvc.onStartListening();
 
         Tile tile = srvc.getQsTile();
         assertEquals(app.getString(R.string.clear_cache), tile.getLabel().toString());
-        assertEquals(tile.getLabel(), tile.getContentDescription());
-        assertEquals(Tile.STATE_INACTIVE, tile.getState());
-        String subtitle = tile.getSubtitle().toString();
-        assertEquals(AppUtils4.formatByteSize(1, 0L, false), subtitle);
-        assertFalse(subtitle.contains(", "));
+        assertEquals(Tile.STATE_ACTIVE, tile.getState());
+        assertTrue(tile.getSubtitle().toString().startsWith(AppUtils4.formatByteSize(1, 2L << 20, false) + ", "));
+
+        // The system UI binds the tile service and starts the tapped tile's activity.
+        ReflectionHelpers.setField(srvc, "mService", Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IQSService.class}, (o, m, a) -> {
+                    if (m.getName().equals("startActivity")) ((PendingIntent) a[1]).send();
+                    return null;
+                }));
+        srvc.onClick();
+
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(CoreApp.Companion.getInstance().activityClass.getName(), open.getComponent().getClassName());
+        assertEquals(2, open.getIntExtra(StartupWnd.EXTRA_START_STEP, -1));
     }
 
     /**

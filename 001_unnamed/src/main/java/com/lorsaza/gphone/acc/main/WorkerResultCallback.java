@@ -1,5 +1,7 @@
 package com.lorsaza.gphone.acc.main;
 
+import android.app.PendingIntent;
+
 import androidx.work.ListenableWorker;
 
 import unnamed.Transform;
@@ -23,6 +25,15 @@ public final class WorkerResultCallback implements Transform {
         // The run is over, so startClear may start the next one (the service path clears the flag
         // in onDestroy).
         CacheCleaner.holder.setRunning(false);
+        // The caller's pending callback is sent once, then cleared, as the service's onDestroy does.
+        PendingIntent pd = AutoClearCacheSrvc.pendingCallback;
+        AutoClearCacheSrvc.pendingCallback = null;
+        if (pd != null) {
+            try {
+                pd.send();
+            } catch (PendingIntent.CanceledException e) {
+            }
+        }
         // Resuming an already resumed continuation throws; that is ignored so repeated calls are
         // harmless.
         try {
