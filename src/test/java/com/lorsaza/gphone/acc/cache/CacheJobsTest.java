@@ -28,6 +28,7 @@ import android.service.quicksettings.Tile;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorsaza.gphone.acc.WorkManagerReset;
 import com.lorsaza.gphone.acc.QsTiles.ClearCacheTileSrvc;
 import com.lorsaza.gphone.acc.CacheCleaner.AppListWnd;
 import com.lorsaza.gphone.acc.R;
@@ -53,8 +54,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-
-import androidx.work.impl.WorkManagerImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,10 +95,9 @@ public class CacheJobsTest {
     @Before
     public void setUp() {
         CacheSizeTask.setCalcRunning(false); // a size calculation an earlier class's app left unfinished
-        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
-            ReflectionHelpers.setStaticField(WorkManagerImpl.class, name, null);
-        }
-        StorageManager sm = RuntimeEnvironment.getApplication().getSystemService(StorageManager.class);
+        Application app = RuntimeEnvironment.getApplication();
+        WorkManagerReset.forApp(app);
+        StorageManager sm = app.getSystemService(StorageManager.class);
         Object service = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IStorageManager.class},
                 (o, m, a) -> m.getName().equals("getVolumes") ? new VolumeInfo[0] : null);
         ReflectionHelpers.setField(sm, "mStorageManager", service);
@@ -305,14 +303,19 @@ public class CacheJobsTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("batch_task_clear_cache_mode", 1).commit();
         RootUtils.rooted = true;
         RootUtils.suCommand = "true";
+        // A size calculation has finished before (its time is stored), so the app's start refreshes
+        // no sizes and the window's own calculation measures the apps.
+        PrefsStore.Editor calc = CacheSizeTask.getStorage(app).new Editor();
+        calc.putLong(System.currentTimeMillis(), "ut");
+        calc.apply(false);
         String[] pkgs = {"com.example.notes", "com.example.maps"};
+        cacheStats(pkgs[0], 4L << 20);
+        cacheStats(pkgs[1], 8L << 20);
         for (String pkg : pkgs) {
             install(pkg, "1.0", 1);
             // Opened from a list, so the scanner already holds the apps.
             CoreApp.Companion.getInstance().appScope.getOrLoad(app.getPackageManager(), pkg);
         }
-        cacheStats(pkgs[0], 4L << 20);
-        cacheStats(pkgs[1], 8L << 20);
         Intent intent = new Intent().putExtra(ClearAppsCacheWnd.EXTRA_KEYS, pkgs)
                 .putExtra(ClearAppsCacheWnd.EXTRA_SIZES, new long[]{1L << 20, 1L << 20});
 
@@ -342,15 +345,16 @@ public class CacheJobsTest {
         String[] pkgs = {"com.example.notes", "com.example.maps", "com.example.mail"};
         long[] caches = {4L << 20, 512L << 10, 6L << 20};
         for (int i = 0; i < pkgs.length; i++) {
-            install(pkgs[i], "1.0", 1);
             cacheStats(pkgs[i], caches[i]);
+            install(pkgs[i], "1.0", 1);
             // Opened from the dashboard, whose scan has put the apps in the scanner.
             CoreApp.Companion.getInstance().appScope.getOrLoad(RuntimeEnvironment.getApplication().getPackageManager(), pkgs[i]);
         }
         IgnoredAppsStore.setIgnored("com.example.notes", true);
         PrefsStore store = CacheRegistry.Holder.INSTANCE.getStore("LargeCache");
         open(LargeCacheWnd.class, new Intent());
-        assertTrue(await(() -> store.getLong("ut") > 0));
+        // the scan's end: its results stored, the size calculation it ran over
+        assertTrue(await(() -> store.getLong("ut") > 0 && !CacheSizeTask.isCalculating()));
 
         LargeCacheWnd wnd = open(LargeCacheWnd.class, new Intent());
         assertTrue(await(() -> wnd.getSupportLoaderManager().getLoader(0) == null && wnd.appAdapter.items.size() == 2));

@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.acc.history;
 
 import com.lorsaza.gphone.acc.AppsDbReset;
+import com.lorsaza.gphone.acc.WorkManagerReset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +47,6 @@ import org.robolectric.util.ReflectionHelpers;
 import unnamed.AppSizeHistoryViewModel;
 import unnamed.CacheRegistry;
 import unnamed.PrefsStore;
-import unnamed.WorkManagerHelper;
 
 /**
  * Size history jobs 31 to 33 (MAP.md §3) from their worker and windows, and the chart rules they rest on.
@@ -69,15 +69,7 @@ public class HistoryJobsTest {
                 IStorageManager.class.getClassLoader(), new Class<?>[]{IStorageManager.class},
                 (proxy, method, args) -> method.getName().equals("getVolumes")
                         ? new VolumeInfo[0] : method.invoke(service, args)));
-        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
-            ReflectionHelpers.setStaticField(WorkManagerImpl.class, name, null);
-        }
-        WorkManagerImpl wm;
-        try {
-            wm = WorkManagerHelper.getWorkManager(app);
-        } catch (IllegalStateException startedMeanwhile) { // by the app's own start work
-            wm = WorkManagerImpl.getInstance(app);
-        }
+        WorkManagerImpl wm = WorkManagerReset.forApp(app);
         // the apps database opens for this test's app (AppsDbReset cleared an earlier test's)
         MyAppsDb.Companion.launchInstanceLoad();
         SizeHistoryUpdateWorker.Companion.scheduleRefreshAfterDelay(app, 6);

@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.acc.widgets;
 
 import com.lorsaza.gphone.acc.AppsDbReset;
+import com.lorsaza.gphone.acc.WorkManagerReset;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -48,7 +49,6 @@ import com.lorsaza.gphone.acc.widget.group.WidgetGroupConfWnd;
 import com.lorsaza.gphone.acc.widget.group.WidgetGroupProvider;
 import com.lorsaza.gphone.acc.widget.group.WidgetSettings;
 
-import androidx.work.impl.WorkManagerImpl;
 
 import java.lang.reflect.Proxy;
 import kotlinx.coroutines.BuildersKt;
@@ -79,7 +79,6 @@ import unnamed.CacheSizeTask;
 import unnamed.CircularProgressDrawer;
 import unnamed.LicenseState;
 import unnamed.PrefsStore;
-import unnamed.WorkManagerHelper;
 import unnamed.ScreenUtils;
 import unnamed.StyleSpinnerListener;
 
@@ -223,7 +222,7 @@ public class WidgetsJobsTest {
         calc.putLong(System.currentTimeMillis(), "ut");
         calc.apply(false);
         installApp("org.example.cached", 300L << 20);
-        freshWorkManager();
+        WorkManagerReset.forApp(app);
         int id = 4201;
         Bundle size = new Bundle();
         for (String key : new String[] {AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH,
@@ -295,7 +294,7 @@ public class WidgetsJobsTest {
         size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, 250);
         size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, 180);
         size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 180);
-        freshWorkManager(); // Glance runs the widget's session as work
+        WorkManagerReset.forApp(app); // Glance runs the widget's session as work
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
         info.provider = new ComponentName(app, WidgetFindAppsProvider.class);
         shadowOf(awm).addInstalledProvider(info);
@@ -323,14 +322,6 @@ public class WidgetsJobsTest {
         FindAppsWnd wnd = launch(FindAppsWnd.class, tap);
 
         waitFor(() -> "c".contentEquals(((SearchView) wnd.findViewById(R.id.search)).getQuery()));
-    }
-
-    /** The work manager of this test's app, as its start makes it; an earlier test's app holds the old one. */
-    private void freshWorkManager() {
-        for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
-            ReflectionHelpers.setStaticField(WorkManagerImpl.class, name, null);
-        }
-        WorkManagerHelper.getWorkManager(app);
     }
 
     private static void collectClickable(View view, List<View> out) {

@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.acc.work;
 
 import com.lorsaza.gphone.acc.AppsDbReset;
+import com.lorsaza.gphone.acc.WorkManagerReset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -104,13 +105,7 @@ public class WorkJobsTest {
         PrefsStore.Editor forget = largeCaches.new Editor(); // the store outlives the test's app
         forget.clear();
         forget.apply(true);
-        resetWorkManager();
-        try {
-            wm = WorkManagerHelper.getWorkManager(app);
-        } catch (IllegalStateException startedMeanwhile) {
-            // the app's start work (widget schedule, size history) made it on its own thread first
-            wm = WorkManagerImpl.getInstance(app);
-        }
+        wm = WorkManagerReset.forApp(app);
     }
 
     /** The storage service lists no volumes besides the device's own storage. */
@@ -121,15 +116,6 @@ public class WorkJobsTest {
                 IStorageManager.class.getClassLoader(), new Class<?>[]{IStorageManager.class},
                 (proxy, method, args) -> method.getName().equals("getVolumes")
                         ? new VolumeInfo[0] : method.invoke(service, args)));
-    }
-
-    /** Robolectric makes a new Application for each test: WorkManager is made anew for it. */
-    private static void resetWorkManager() throws Exception {
-        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
-            java.lang.reflect.Field field = WorkManagerImpl.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 
     @After
