@@ -151,6 +151,13 @@ public class CacheJobsTest {
                 .addStorageStats(StorageManager.UUID_DEFAULT, pkg, android.os.Process.myUserHandle(), stats);
     }
 
+    /** Root access is on, through an su that is `true` here: it takes the commands and reports success. */
+    static void rootBySu(Application app) {
+        PrefWnd.SettingsFragment.getPrefs(app).edit().putBoolean("root_access", true).commit();
+        RootUtils.rooted = true;
+        RootUtils.suCommand = "true";
+    }
+
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
         return Robolectric.buildActivity(cls, intent).setup().get();
@@ -185,9 +192,7 @@ public class CacheJobsTest {
     @Test
     public void clearAllClearsAndShowsTheSpaceFreed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PrefWnd.SettingsFragment.getPrefs(app).edit().putBoolean("root_access", true).commit();
-        RootUtils.rooted = true;
-        RootUtils.suCommand = "true";
+        rootBySu(app);
         // A size calculation has finished before (its time is stored), so the sizes load at once.
         PrefsStore.Editor calc = CacheSizeTask.getStorage(app).new Editor();
         calc.putLong(System.currentTimeMillis(), "ut");
@@ -299,10 +304,8 @@ public class CacheJobsTest {
     @Test
     public void batchClearListsTheGivenAppsAndReportsTheCacheFreedByRoot() {
         Application app = RuntimeEnvironment.getApplication();
-        PrefWnd.SettingsFragment.getPrefs(app).edit().putBoolean("root_access", true).commit();
+        rootBySu(app);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("batch_task_clear_cache_mode", 1).commit();
-        RootUtils.rooted = true;
-        RootUtils.suCommand = "true";
         // A size calculation has finished before (its time is stored), so the app's start refreshes
         // no sizes and the window's own calculation measures the apps.
         PrefsStore.Editor calc = CacheSizeTask.getStorage(app).new Editor();
@@ -407,9 +410,7 @@ public class CacheJobsTest {
     @Test
     public void freeAllCacheShowsTheSpaceFreed() {
         Application app = RuntimeEnvironment.getApplication();
-        PrefWnd.SettingsFragment.getPrefs(app).edit().putBoolean("root_access", true).commit();
-        RootUtils.rooted = true;
-        RootUtils.suCommand = "true";
+        rootBySu(app);
         PrefsStore.Editor calc = CacheSizeTask.getStorage(app).new Editor();
         calc.putLong(System.currentTimeMillis(), "ut");
         calc.putLong(6L << 20, "cbitcs"); // the scan found 6 MB of cache worth clearing
