@@ -11,6 +11,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.emoji2.text.EmojiCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.lorsaza.gphone.acc.free.MainApp;
 import com.lorsaza.gphone.acc.free.MainWnd;
 import com.lorsaza.gphone.acc.free.R;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBuild;
 
 import unnamed.BaseApplication;
 import unnamed.ConfigHolder;
@@ -36,7 +41,7 @@ import unnamed.TimezoneReceiver;
 /**
  * The program's start (MAP.md 2.1): Robolectric creates MainApp from the manifest; its setup,
  * the receivers CoreApp and BaseApplication register, the crash handler, the install-referrer
- * store and the checks that stay in force.
+ * store, the startup provider's initializers and the checks that stay in force.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -73,6 +78,24 @@ public class AppStartTest {
         }
         assertTrue(packages);
         assertTrue(timezone);
+    }
+
+    /**
+     * The manifest's providers, created as Android creates them: androidx.startup's provider runs
+     * the app's initializers after those they depend on (run log and consent, then EmojiCompat),
+     * the lifecycle initializer, and on a listed brand the app's once-per-version cancel of all
+     * work, which stores the version it ran for.
+     */
+    @Test
+    public void theStartupProviderRunsTheInitializers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowBuild.setBrand("Samsung");
+        StartRunner.createProviders(app);
+
+        assertTrue(EmojiCompat.isConfigured());
+        assertTrue(ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED));
+        assertEquals(app.getString(R.string.app_version_name),
+                app.getSharedPreferences("MyAppInitializer", 0).getString("wc", null));
     }
 
     @Test

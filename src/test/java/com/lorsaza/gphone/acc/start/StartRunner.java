@@ -95,7 +95,7 @@ public class StartRunner {
     }
 
     /** Creates each provider the manifest declares, in manifest order, as the system would. */
-    private static void createProviders(Application app) throws PackageManager.NameNotFoundException {
+    static void createProviders(Application app) throws PackageManager.NameNotFoundException {
         PackageInfo info = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
         if (info.providers == null) {

@@ -17,6 +17,7 @@ import unnamed.CollectionUtils;
 import unnamed.CompareUtils;
 import unnamed.PrefsCommit;
 import unnamed.ProcessUtils;
+import unnamed.WorkManagerHelper;
 
 /**
  * Runs after blAllProcessInitializer, as declared in dependencies().
@@ -59,7 +60,7 @@ public final class MyAppInitializer implements Initializer {
 
                 // cancel all pending work once per app version on these vendors
                 if (!CompareUtils.safeEquals(savedStr, ver)) {
-                    WorkManagerImpl manager = WorkManagerImpl.getInstance(context);
+                    WorkManagerImpl manager = WorkManagerHelper.getWorkManager(context);
                     manager.cancelAllWork();
                     // The version is saved only after the cancel was launched; if launching
                     // throws, it is retried next start.
