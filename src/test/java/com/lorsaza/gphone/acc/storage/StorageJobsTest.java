@@ -19,6 +19,8 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.StorageCleaner.BaseStorageListWnd;
 import com.lorsaza.gphone.acc.StorageCleaner.EditIgnoredFoldersWnd;
@@ -126,16 +128,15 @@ public class StorageJobsTest {
     // ---- job 25: big files
 
     @Test
-    public void bigFilesListsFileAtThresholdAndDeletesIt() throws IOException {
+    public void bigFilesFromTheOverviewListsItsFileAndDeletesIt() throws IOException {
         fill();
-        ShowBigFilesWnd wnd = launch(ShowBigFilesWnd.class, listIntent(ShowBigFilesWnd.class));
+        ShowBigFilesWnd wnd = openFromOverview(3, ShowBigFilesWnd.class);
 
         assertEquals("big.bin", String.join(",", names(wnd)));
         assertEquals(unnamed.AppUtils4.formatByteSize(2, 2048L, false),
                 wnd.getSupportActionBar().getSubtitle().toString());
 
-        wnd.onConfirmed2("DelFilesConfirmDlg");
-        settle();
+        deleteChecked(wnd);
 
         assertFalse(new File(root, "Download/big.bin").exists());
         assertTrue(new File(root, "Download/small.txt").exists());
@@ -164,9 +165,9 @@ public class StorageJobsTest {
     // ---- job 26: APK files
 
     @Test
-    public void apkFilesListsStrayApk() throws IOException {
+    public void apkFilesFromTheOverviewListStrayApk() throws IOException {
         fill();
-        ShowApkFilesWnd wnd = launch(ShowApkFilesWnd.class, listIntent(ShowApkFilesWnd.class));
+        ShowApkFilesWnd wnd = openFromOverview(4, ShowApkFilesWnd.class);
 
         assertEquals("tool.apk", String.join(",", names(wnd)));
         assertEquals(unnamed.AppUtils4.formatByteSize(2, 100L, false),
@@ -176,13 +177,12 @@ public class StorageJobsTest {
     // ---- job 27: empty folders
 
     @Test
-    public void emptyFoldersListsAndDeletesEmptyFolder() throws IOException {
+    public void emptyFoldersFromTheOverviewListAndDeleteEmptyFolder() throws IOException {
         fill();
-        ShowEmptyFoldersWnd wnd = launch(ShowEmptyFoldersWnd.class, listIntent(ShowEmptyFoldersWnd.class));
+        ShowEmptyFoldersWnd wnd = openFromOverview(1, ShowEmptyFoldersWnd.class);
 
         assertEquals("Old", String.join(",", names(wnd)));
-        wnd.onConfirmed2("DelFilesConfirmDlg");
-        settle();
+        deleteChecked(wnd);
         assertFalse(new File(root, "Docs/Old").exists());
         assertTrue(new File(root, "Docs/notes.txt").exists());
     }
@@ -190,10 +190,9 @@ public class StorageJobsTest {
     // ---- job 28: leftovers of uninstalled apps
 
     @Test
-    public void leftoversListsFoldersOfAppsNotInstalled() throws IOException {
+    public void leftoversFromTheOverviewListFoldersOfAppsNotInstalled() throws IOException {
         fill();
-        ShowUninstalledAppFoldersWnd wnd = launch(ShowUninstalledAppFoldersWnd.class,
-                listIntent(ShowUninstalledAppFoldersWnd.class));
+        ShowUninstalledAppFoldersWnd wnd = openFromOverview(2, ShowUninstalledAppFoldersWnd.class);
 
         // the app's own data folder belongs to an installed package and is not listed
         assertEquals("com.gone.app", String.join(",", names(wnd)));
@@ -344,6 +343,27 @@ public class StorageJobsTest {
         c.setup();
         settle();
         return c.get();
+    }
+
+    /**
+     * The overview (the drawer's "Storage cleaner") scans; a tap on its row with the code opens
+     * the row's list, which shows the overview's result.
+     */
+    private <T extends Activity> T openFromOverview(int code, Class<T> cls) {
+        SdCleanerWnd overview = launch(SdCleanerWnd.class, null);
+        overview.listView.performItemClick(new View(overview), overview.items.indexOf(row(overview, code)), 0);
+        Intent opened = shadowOf(overview).getNextStartedActivity();
+        assertEquals(cls.getName(), opened.getComponent().getClassName());
+        return launch(cls, opened);
+    }
+
+    /** Delete, then Yes in the confirmation: the checked items (all, as listed) are deleted. */
+    private static void deleteChecked(BaseStorageListWnd wnd) {
+        wnd.deleteButton.performClick();
+        settle();
+        DialogFragment confirm = (DialogFragment) wnd.getSupportFragmentManager().findFragmentByTag("DelFilesConfirmDlg");
+        confirm.requireDialog().findViewById(R.id.ok).performClick();
+        settle();
     }
 
     private static void settle() {

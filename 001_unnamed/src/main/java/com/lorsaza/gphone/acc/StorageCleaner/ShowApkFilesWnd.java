@@ -26,7 +26,7 @@ public final class ShowApkFilesWnd extends BaseStorageListWnd {
     // Registering before the sticky check means a result posted later still reaches
     // onEventMainThread.
     final EventBus inst = EventBusHolder.bus;
-    inst.register(this);
+    inst.registerSticky(this);
     BillingCache.CacheEntry cache = (BillingCache.CacheEntry) inst.getStickyEvent(BillingCache.CacheEntry.class);
     // A result is already held sticky, so no new scan is started.
     if (cache != null) {

@@ -27,7 +27,7 @@ public final class ShowBigFilesWnd extends BaseStorageListWnd {
     // Registering before the sticky check means a result posted after this point still arrives
     // through onEventMainThread.
     final EventBus inst = EventBusHolder.bus;
-    inst.register(this);
+    inst.registerSticky(this);
     TimedCache.TimestampedEntries task = (TimedCache.TimestampedEntries) inst.getStickyEvent(TimedCache.TimestampedEntries.class);
     // Sticky entries already exist, so the screen skips starting a scan.
     if (task != null) {

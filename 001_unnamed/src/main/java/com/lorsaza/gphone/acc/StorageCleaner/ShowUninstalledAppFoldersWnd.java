@@ -24,7 +24,7 @@ public final class ShowUninstalledAppFoldersWnd extends BaseStorageListWnd {
         emptyView.setText(R.string.su_no_app_data);
         // The matching call is in onDestroy, not onPause, so events are handled for the window's
         // whole lifetime.
-        EventBusHolder.bus.register(this);
+        EventBusHolder.bus.registerSticky(this);
 
         final StaticHolder.Record eventData = EventBusHolder.bus.getStickyEvent(
             StaticHolder.Record.class);
