@@ -11,17 +11,22 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.provider.Settings;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.preference.ListPreference;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.acc.CacheCleaner.ClearCacheIgnoredImportWnd;
 import com.lorsaza.gphone.acc.free.R;
+import com.lorsaza.gphone.acc.dash.DashboardWnd;
 import com.lorsaza.gphone.acc.history.HistoryWnd;
 import com.lorsaza.gphone.acc.setup.AppSetupWnd;
 import com.lorsaza.gphone.acc.setup.PermissionSetupStep;
@@ -38,6 +43,7 @@ import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -85,6 +91,30 @@ public class SettingsJobsTest {
         assertEquals("2", prefs.getString("app_theme2", null));
         assertTrue(prefs.getBoolean("ignore_tiny_cache2", false));
         assertEquals("0", prefs.getString("auto_clear_during", null));
+    }
+
+    /** Job 45: the theme picked in Settings by its label is the next screen's theme and the row's summary. */
+    @Test
+    public void pickedThemeShowsOnTheNextScreenAndInTheSummary() {
+        PrefWnd wnd = Robolectric.buildActivity(PrefWnd.class).setup().get();
+        ListPreference theme = wnd.getPrefFragment().getPreferenceManager().findPreference("app_theme2");
+        theme.performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment picker = (DialogFragment) wnd.getSupportFragmentManager()
+                .findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG");
+        ((AlertDialog) picker.requireDialog()).getListView()
+                .performItemClick(null, Arrays.asList(theme.getEntries()).indexOf("Dark"), 0);
+        ShadowLooper.idleMainLooper();
+
+        Intent next = shadowOf(wnd).getNextStartedActivity();
+        assertEquals(DashboardWnd.class.getName(), next.getComponent().getClassName());
+        DashboardWnd board = Robolectric.buildActivity(DashboardWnd.class, next).setup().get();
+        TypedValue light = new TypedValue();
+        board.getTheme().resolveAttribute(androidx.appcompat.R.attr.isLightTheme, light, true);
+        assertEquals(0, light.data);
+        PrefWnd again = Robolectric.buildActivity(PrefWnd.class).setup().get();
+        assertEquals("Dark", again.getPrefFragment().getPreferenceManager().findPreference("app_theme2")
+                .getSummary().toString());
     }
 
     /**
