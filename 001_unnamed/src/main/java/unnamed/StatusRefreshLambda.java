@@ -11,7 +11,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that the status receiver starts when the app manager service reports a new status:
- * reloads the storage previews of the widget settings page into its view (loadStorage).
+ * refreshes the storage circles and figures of the widget settings page in its view
+ * (refreshStorageInfo).
  */
 public final class StatusRefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WidgetSettingsFrg fragment;
@@ -36,7 +37,7 @@ public final class StatusRefreshLambda extends SuspendLambda implements Function
             case 0:
                 ResultKt.throwOnFailure(result);
                 label = 1;
-                if (fragment.loadStorage(fragment.requireContext(), root, this) == suspended) {
+                if (StorageInfoRefreshCoroutineKt.refreshStorageInfo(fragment, root, this) == suspended) {
                     return suspended;
                 }
                 break;

@@ -2,32 +2,39 @@ package unnamed
 
 import com.lorsaza.gphone.acc.R
 import android.view.View
-import android.widget.TextView
 
-suspend fun CacheInfoFragment.refreshStorageInfo(
+/**
+ * The storage page's refresh (WidgetSettingsFrg, launched when it is resumed and on each status
+ * broadcast): loads the volumes' circles, then writes the main volume's figures into the
+ * available (cache) and free texts against its total.
+ */
+suspend fun WidgetSettingsFrg.refreshStorageInfo(
     root: View,
 ) {
     // Stats are loaded before any view is filled, so every row below reads the fresh values.
     run {
         val ctx = requireContext()
-        loadStorageStats(ctx, root)
+        loadStorage(ctx, root)
     }
 
     suspend fun updateMainUi() {
-        // Read once so all three cache fields agree on whether a calculation is running.
+        // Read once so the cache figure agrees with whether a calculation is running.
         val calculating = CacheSizeTask.isCalculating()
         run {
-            // Each row's sizes are set against the total of its own volume.
-            val sum = storageStats.total
-            setSizeText(requireView(root, R.id.cache_app_txt) as TextView, storageStats.app, sum)
-            setSizeText(requireView(root, R.id.cache_data_txt) as TextView, storageStats.data, sum)
-            val tv = requireView(root, R.id.cache_cache) as TextView
+            // The sizes are set against the total of the main volume. Its config names the free
+            // bytes usedSpace and the cache availableSpace.
+            val storageStats = mainConfig!!
+            val sum = storageStats.totalSpace
+            WidgetSettingsFrg.formatUsage(usedText, storageStats.usedSpace, sum)
+            val tv = availableText
             if (calculating) {
                 tv.setText(R.string.ctn_calculating)
             } else {
-                setSizeText(tv, storageStats.cache, sum)
+                WidgetSettingsFrg.formatUsage(tv, storageStats.availableSpace, sum)
             }
         }
+        /* The page has no rows of texts for the removable and emulated volumes (loadStorage shows
+           their circles) and no total-cache text; these rows stay as comments.
         run {
             val vApp = requireView(root, R.id.cache_ext_app_txt) as TextView
             val vData = requireView(root, R.id.cache_ext_data_txt) as TextView
@@ -90,8 +97,9 @@ suspend fun CacheInfoFragment.refreshStorageInfo(
             }
             tvTotal.text = sizeStr
         }
+        */
         // Runs after every text and visibility change above.
-        update()
+        updateVisibility()
     }
 
     updateMainUi()

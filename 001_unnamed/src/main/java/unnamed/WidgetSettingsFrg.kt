@@ -142,7 +142,7 @@ class WidgetSettingsFrg: BaseItem() {
             root.setPadding(0, root.paddingTop, 0, root.paddingBottom)
         }
 
-        launchWhen(Lifecycle.State.RESUMED) { loadStorage(requireContext(), root) }
+        launchWhen(Lifecycle.State.RESUMED) { refreshStorageInfo(root) }
 
         if (isMini) {
             root.requireView<View>(R.id.extra_storage_info_container).visibility = View.GONE
@@ -186,7 +186,7 @@ class WidgetSettingsFrg: BaseItem() {
         super.onResume()
         val root = this.view
         if (root != null) {
-            launchWhen(Lifecycle.State.RESUMED) { loadStorage(requireContext(), root) }
+            launchWhen(Lifecycle.State.RESUMED) { refreshStorageInfo(root) }
         }
     }
 

@@ -18,7 +18,11 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.storage.IStorageManager;
+import android.os.storage.StorageManager;
+import android.os.storage.VolumeInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,13 +34,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintWriter;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,7 +59,8 @@ import java.util.List;
  * default {@code activity}), {@code start.action}, {@code start.extras}
  * ({@code name=value,name:int=1,name:long=2,name:bool=true}), {@code start.out} (output folder,
  * default {@code target/start}), {@code start.follow} (how many started activities to follow,
- * default 5).
+ * default 5), {@code start.wait} (milliseconds to let the last screen's background loads run before
+ * it is written, default 0).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +71,12 @@ public class StartRunner {
         Application app = RuntimeEnvironment.getApplication();
         log("application: " + app.getClass().getName());
         createProviders(app);
+        // the host's data partition (32 GiB, 12 GiB free), and its storage service lists no volumes
+        // besides the device's own (Robolectric has neither)
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 8 << 20, 3 << 20, 3 << 20);
+        ReflectionHelpers.setField(app.getSystemService(StorageManager.class), "mStorageManager",
+                Proxy.newProxyInstance(IStorageManager.class.getClassLoader(), new Class<?>[] {IStorageManager.class},
+                        (proxy, method, args) -> "getVolumes".equals(method.getName()) ? new VolumeInfo[0] : null));
         idle();
 
         String kind = System.getProperty("start.kind", "activity");
@@ -138,6 +153,11 @@ public class StartRunner {
             top = launch(app, next);
         }
         reportStarted(app);
+        // lets the main looper and the screen's background loads run before the screen is written
+        for (long end = System.currentTimeMillis() + Long.getLong("start.wait", 0L); System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
         writeScreen(top, out);
     }
 
