@@ -218,20 +218,23 @@ public class WidgetMenuFragment extends BaseStateHolder {
 				callback.onThirdItem();
 			}
 		} else if (cmdId == indexItem3) {
+			// open the app
 			if (callback != null) {
-				callback.onFourthItem();
+				callback.onSeventhItem();
 			}
 		} else if (cmdId == indexItem4) {
 			if (callback != null) {
 				callback.onFifthItem();
 			}
 		} else if (cmdId == indexItem5) {
+			// the widget's own window, a row only widgets that pass a component get
 			if (callback != null) {
-				callback.onSixthItem();
+				callback.onFourthItem();
 			}
 		} else if (cmdId == indexItem6) {
+			// the licence row of the array without premium rows
 			if (callback != null) {
-				callback.onSeventhItem();
+				callback.onSixthItem();
 			}
 		}
 	}
