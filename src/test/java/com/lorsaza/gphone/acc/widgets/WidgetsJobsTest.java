@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Process;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -48,6 +49,20 @@ import com.lorsaza.gphone.acc.widget.circle.WidgetCircleConfWnd;
 import com.lorsaza.gphone.acc.widget.group.WidgetGroupConfWnd;
 import com.lorsaza.gphone.acc.widget.group.WidgetGroupProvider;
 import com.lorsaza.gphone.acc.widget.group.WidgetSettings;
+import com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheConfWnd;
+import com.lorsaza.gphone.acc.widget.FindApps.FindAppsWidgetState;
+import com.lorsaza.gphone.acc.widget.FindApps.WidgetFindAppsConfWnd;
+import com.lorsaza.gphone.acc.widget.circle.PreviewView;
+import com.lorsaza.gphone.acc.widget.circle.WidgetCircleProvider;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.XmlResourceParser;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import org.robolectric.shadows.ShadowStatFs;
+import unnamed.AppUtils4;
+import unnamed.WidgetSettingsFrg;
 
 
 import java.lang.reflect.Proxy;
@@ -58,6 +73,7 @@ import kotlinx.coroutines.GlobalScope;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -131,6 +147,79 @@ public class WidgetsJobsTest {
         WidgetMenuFragment menu = wnd.pagerAdapter.findWidgetFragment();
         waitFor(() -> menu.listView != null && menu.listView.getAdapter() != null);
         assertTrue(menu.listView.getAdapter().getCount() >= 5);
+    }
+
+    /** Job 39 with job 40: the classic widget passes no window of its own, so its command list has no row for one; row 3 opens the app. */
+    @Test
+    public void classicWidgetCommandRowThreeOpensTheApp() throws Exception {
+        AppWidgetProviderInfo info = installProvider(WidgetProvider.class);
+        assertEquals(null, info.configure);
+        int id = 4001;
+        assertTrue(awm.bindAppWidgetIdIfAllowed(id, info.provider, size(250, 110)));
+        deliverUpdate(info, id);
+        BooleanSupplier drawn = () -> shadowOf(awm).getViewFor(id) != null;
+        for (long end = System.nanoTime() + 30_000_000_000L; !drawn.getAsBoolean() && System.nanoTime() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // drawn when the calculation it starts reports
+            sleep(25);
+        }
+        shadowOf(awm).getViewFor(id).findViewById(R.id.widget_main_layout).performClick();
+        WidgetMenuFragment menu = commands(launch(WidgetMainWnd.class, shadowOf(app).getNextStartedActivity()));
+        for (int row = 0; row < menu.listView.getAdapter().getCount(); row++) {
+            assertTrue(!app.getString(R.string.app_info).equals(menu.listView.getAdapter().getItem(row)));
+        }
+
+        menu.listView.performItemClick(null, 3, 3);
+
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(((CoreApp) app).activityClass.getName(), open.getComponent().getClassName());
+    }
+
+    /** Job 41 with job 39: placing the circle widget opens its window; the widget's command list then has a row that opens it again for this widget. */
+    @Test
+    public void circleWidgetCommandListReopensItsWindow() throws Exception {
+        AppWidgetProviderInfo info = installProvider(WidgetCircleProvider.class);
+        int id = 4101;
+        assertTrue(awm.bindAppWidgetIdIfAllowed(id, info.provider, size(110, 110)));
+        ActivityController<? extends Activity> c = configure(info, id);
+        c.get().finish(); // back: the window saves and draws the widget
+        c.pause().stop();
+        waitFor(() -> shadowOf(awm).getViewFor(id) != null);
+
+        shadowOf(awm).getViewFor(id).findViewById(R.id.circle_img).performClick();
+        WidgetMenuFragment menu = commands(launch(WidgetMainWnd.class, shadowOf(app).getNextStartedActivity()));
+        menu.listView.performItemClick(null, menu.indexItem5, menu.indexItem5);
+
+        Intent reopen = shadowOf(app).getNextStartedActivity();
+        assertEquals(WidgetCircleConfWnd.class.getName(), reopen.getComponent().getClassName());
+        assertEquals(id, reopen.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
+    }
+
+    /** Job 39: the widget window's storage tab shows the main volume's circle, its cache and its free space of the total. */
+    @Test
+    public void widgetWindowStorageTabShowsTheCircleAndFigures() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 16384, 4096, 4096); // 64 MiB, 16 MiB free
+        WidgetMainWnd wnd = launch(WidgetMainWnd.class, new Intent(app, WidgetMainWnd.class));
+        WidgetSettingsFrg page = (WidgetSettingsFrg) wnd.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WidgetSettingsFrg).findFirst().get();
+
+        waitFor(() -> page.usedText.getText().length() > 0);
+
+        assertEquals(AppUtils4.formatByteSize(1, 16L << 20, false) + " (25%)", page.usedText.getText().toString());
+        assertTrue(page.availableText.getText().length() > 0);
+        PreviewView circle = page.requireView().findViewById(R.id.main);
+        assertEquals(View.VISIBLE, ((View) circle.getParent().getParent()).getVisibility());
+        assertEquals(64L << 20, circle.config.totalSpace);
+    }
+
+    private WidgetMenuFragment commands(WidgetMainWnd wnd) {
+        View decor = wnd.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        waitFor(() -> wnd.pagerAdapter.findWidgetFragment() != null);
+        WidgetMenuFragment menu = wnd.pagerAdapter.findWidgetFragment();
+        waitFor(() -> menu.listView != null && menu.listView.getAdapter() != null);
+        return menu;
     }
 
     // ---- job 40: classic cache-status widget
@@ -259,20 +348,43 @@ public class WidgetsJobsTest {
 
     // ---- job 43: app-group widget
 
+    /** Job 43: placing the group widget opens its configure window; the title typed there shows on the widget. */
     @Test
-    public void groupWidgetShowsItsSavedTitle() {
-        int id = shadowOf(awm).createWidget(WidgetGroupProvider.class, R.layout.widget_group);
+    public void groupWidgetPlacedByTheLauncherShowsTheTitleSetInItsWindow() throws Exception {
+        AppWidgetProviderInfo info = installProvider(WidgetGroupProvider.class);
+        int id = 4301;
+        assertTrue(awm.bindAppWidgetIdIfAllowed(id, info.provider, size(110, 40)));
+        deliverUpdate(info, id);
         // the provider's own update job (off the main thread) first draws the default title
-        waitFor(() -> app.getString(R.string.group).contentEquals(
+        waitFor(() -> shadowOf(awm).getViewFor(id) != null && app.getString(R.string.group).contentEquals(
                 ((TextView) shadowOf(awm).getViewFor(id).findViewById(R.id.name)).getText()));
-        WidgetSettings settings = WidgetSettings.WidgetSettingsStores.load(app, id);
-        settings.title = "Work apps";
-        settings.save(app);
+        ActivityController<? extends Activity> c = configure(info, id);
+        waitFor(() -> ((Spinner) c.get().findViewById(R.id.spinner)).getCount() > 0); // the groups have loaded
 
-        WidgetGroupProvider.WidgetUpdater.updateWidget(app, awm, id);
+        ((TextView) c.get().findViewById(R.id.edit)).setText("Work apps");
+        c.get().finish(); // back
+        c.pause().stop();
 
-        View view = shadowOf(awm).getViewFor(id);
-        assertEquals("Work apps", ((TextView) view.findViewById(R.id.name)).getText().toString());
+        assertEquals(Activity.RESULT_OK, shadowOf(c.get()).getResultCode());
+        waitFor(() -> "Work apps".contentEquals(((TextView) shadowOf(awm).getViewFor(id).findViewById(R.id.name)).getText()));
+    }
+
+    /** The launcher's list: each provider gives a first layout to show and names the configure window it opens. */
+    @Test
+    public void widgetProvidersGiveTheLauncherTheirFirstLayoutAndConfigureWindow() throws Exception {
+        List<String> windows = new ArrayList<>();
+        for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName()), 0)) {
+            AppWidgetProviderInfo info = installProvider(Class.forName(receiver.activityInfo.name));
+            assertNotNull(LayoutInflater.from(app).inflate(info.initialLayout, null));
+            if (info.configure != null) {
+                assertNotNull(app.getPackageManager().resolveActivity(new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                        .setComponent(info.configure), 0));
+                windows.add(info.configure.getClassName());
+            }
+        }
+        assertEquals(Set.of(WidgetCircleConfWnd.class.getName(), WidgetClearCacheConfWnd.class.getName(),
+                WidgetGroupConfWnd.class.getName(), WidgetFindAppsConfWnd.class.getName()), Set.copyOf(windows));
     }
 
     // ---- job 44: find-apps screen
@@ -322,6 +434,86 @@ public class WidgetsJobsTest {
         FindAppsWnd wnd = launch(FindAppsWnd.class, tap);
 
         waitFor(() -> "c".contentEquals(((SearchView) wnd.findViewById(R.id.search)).getQuery()));
+    }
+
+    /** Job 44: placing the find-apps widget opens its window; the letters and the size chosen there show on the widget. */
+    @Test
+    public void findAppsWidgetPlacedByTheLauncherShowsTheLettersSetInItsWindow() throws Exception {
+        WorkManagerReset.forApp(app); // Glance runs the widget's session as work
+        AppWidgetProviderInfo info = installProvider(WidgetFindAppsProvider.class);
+        int id = 4402;
+        assertTrue(awm.bindAppWidgetIdIfAllowed(id, info.provider, size(250, 180))); // 3 x 2 cells
+        ActivityController<? extends Activity> c = configure(info, id);
+
+        ((TextView) c.get().findViewById(R.id.Filter)).setText("x y Zx"); // spaces and a repeat are dropped
+        ((Spinner) c.get().findViewById(R.id.Type)).setSelection(2); // large buttons
+        c.get().finish(); // back: the window saves and redraws the widget
+        c.pause().stop();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(c.get()).getResultCode());
+        List<View> buttons = new ArrayList<>();
+        for (int i = 0; i < 400 && buttons.size() != 3; i++) { // Glance draws it off the main thread
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(25);
+            buttons.clear();
+            View root = shadowOf(awm).getViewFor(id);
+            if (root != null) {
+                root.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 700, 500);
+                collectClickable(root, buttons);
+            }
+        }
+        assertEquals(3, buttons.size()); // "xyZ"
+        assertEquals(2, FindAppsWidgetState.Storage.readState(FindAppsWidgetState.Storage.getPrefs(app), id).labelStart);
+    }
+
+    /** The system's part: reads the provider's meta-data as the widget service does, and lists it as installed. */
+    private AppWidgetProviderInfo installProvider(Class<?> receiver) throws Exception {
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app, receiver);
+        ActivityInfo declared = app.getPackageManager().getReceiverInfo(info.provider, PackageManager.GET_META_DATA);
+        try (XmlResourceParser xml = declared.loadXmlMetaData(app.getPackageManager(), AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)) {
+            while (xml.next() != XmlResourceParser.START_TAG) {
+            }
+            String android = "http://schemas.android.com/apk/res/android";
+            info.initialLayout = xml.getAttributeResourceValue(android, "initialLayout", 0);
+            String configure = xml.getAttributeValue(android, "configure");
+            info.configure = configure == null ? null : new ComponentName(app.getPackageName(), configure);
+        }
+        shadowOf(awm).addInstalledProvider(info);
+        shadowOf(awm).setAllowedToBindAppWidgets(true);
+        return info;
+    }
+
+    /** The size the launcher gives a placed widget, in dp. */
+    private static Bundle size(int width, int height) {
+        Bundle size = new Bundle();
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, width);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, width);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, height);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, height);
+        return size;
+    }
+
+    /** The system's part once a widget is bound: APPWIDGET_UPDATE with its id, to its provider alone. */
+    private void deliverUpdate(AppWidgetProviderInfo info, int id) throws Exception {
+        ((BroadcastReceiver) Class.forName(info.provider.getClassName()).getDeclaredConstructor().newInstance()).onReceive(app,
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(info.provider)
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+    }
+
+    /** The launcher's part once a widget is placed: opens the configure window its provider names. */
+    private ActivityController<? extends Activity> configure(AppWidgetProviderInfo info, int id) throws Exception {
+        assertNotNull(awm.getAppWidgetInfo(id).configure);
+        Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(awm.getAppWidgetInfo(id).configure)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        controllers.add(c);
+        c.setup();
+        settle();
+        return c;
     }
 
     private static void collectClickable(View view, List<View> out) {
