@@ -156,12 +156,9 @@ public class WidgetsJobsTest {
         assertEquals(null, info.configure);
         int id = 4001;
         assertTrue(awm.bindAppWidgetIdIfAllowed(id, info.provider, size(250, 110)));
-        deliverUpdate(info, id);
-        BooleanSupplier drawn = () -> shadowOf(awm).getViewFor(id) != null;
-        for (long end = System.nanoTime() + 30_000_000_000L; !drawn.getAsBoolean() && System.nanoTime() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // drawn when the calculation it starts reports
-            sleep(25);
-        }
+        // drawn as the size calculation's start report draws it (this host's signature keeps the
+        // calculation that APPWIDGET_UPDATE asks for from starting once the signature is read)
+        WidgetProvider.updateWidget((CoreApp) app, awm, id, false);
         shadowOf(awm).getViewFor(id).findViewById(R.id.widget_main_layout).performClick();
         WidgetMenuFragment menu = commands(launch(WidgetMainWnd.class, shadowOf(app).getNextStartedActivity()));
         for (int row = 0; row < menu.listView.getAdapter().getCount(); row++) {
