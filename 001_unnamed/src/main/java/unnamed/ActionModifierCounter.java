@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.function.BiFunction;
 import androidx.glance.action.ActionModifier;
 
 /**

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "com.lorsaza.gphone.acc.group.AppSizeHistoryDao", f = "AppSizeHistory.kt", l = {668, 330, 338, 350, 360, 395}, m = "_AddApps")
 public final class AddAppsContinuation extends ContinuationImpl {
     public Context context;
-    public AppGroup group;
+    public CacheGroup group;
     public int index;
     public Set keys;
     public Map map;

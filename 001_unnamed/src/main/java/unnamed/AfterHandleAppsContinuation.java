@@ -26,6 +26,6 @@ public final class AfterHandleAppsContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit of label marks a resumption, so hideTaskerWindow reuses this continuation.
         this.label |= Integer.MIN_VALUE;
-        return BgBatchTaskerSrvc.hideTaskerWindow(this.service, 0, this);
+        return BgBatchTaskerSrvc.InstanceHolder.hideTaskerWindow(this.service, 0, this);
     }
 }

@@ -24,6 +24,6 @@ public final class AnimStatusContinuation extends ContinuationImpl {
       // Setting the sign bit of label marks a resumption, so revealWhenLaidOut continues from the
       // saved state instead of starting over.
       this.label |= -2147483648;
-      return AppOptsWnd.revealWhenLaidOut(this.wnd, this);
+      return AppOptsWnd.Launcher.revealWhenLaidOut(this.wnd, this);
    }
 }

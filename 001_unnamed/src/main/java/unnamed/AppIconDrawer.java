@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: AppIconUtils.kt */
@@ -27,7 +28,7 @@ public final class AppIconDrawer extends SuspendLambdaBase implements BinaryLamb
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AppIconDrawer appIconDrawer = (AppIconDrawer) create((TaskScope) obj, (Continuation) obj2);
+        AppIconDrawer appIconDrawer = (AppIconDrawer) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unitValue = Unit.INSTANCE;
         // The body's result is ignored. invoke always returns Unit.
         appIconDrawer.invokeSuspend(unitValue);

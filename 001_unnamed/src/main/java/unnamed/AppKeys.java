@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 public final class AppKeys {
     /**
      * A shared list of three keys, built once at class load, in this order.
      */
-    public static final KeyReader.KeyList KEYS = KeyReader.KeyList.of("nm", "mm", "hd");
+    public static final JsonReader.Options KEYS = JsonReader.Options.of("nm", "mm", "hd");
 }

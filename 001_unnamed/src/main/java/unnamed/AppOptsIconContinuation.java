@@ -22,6 +22,6 @@ public final class AppOptsIconContinuation extends ContinuationImpl {
         // Sets the top bit of label on each resume, keeps the lower bits, then re-enters
         // applyThemeColors with this object and the stored result.
         label |= Integer.MIN_VALUE;
-        return AppOptsWnd.applyThemeColors(this.window, null, this);
+        return AppOptsWnd.Launcher.applyThemeColors(this.window, null, this);
     }
 }

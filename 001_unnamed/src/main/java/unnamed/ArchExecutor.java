@@ -10,6 +10,6 @@ import java.util.concurrent.Executor;
 public final class ArchExecutor implements Executor {
     @Override // java.util.concurrent.Executor
     public final void execute(Runnable runnable) {
-        ArchTaskExecutor.鬤().鬤.驐.execute(runnable);
+        ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
     }
 }

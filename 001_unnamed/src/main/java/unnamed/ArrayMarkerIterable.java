@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class ArrayMarkerIterable implements Iterable<Object>, KMappedMarker {
@@ -12,6 +13,6 @@ public final class ArrayMarkerIterable implements Iterable<Object>, KMappedMarke
 
     @Override
     public final Iterator<Object> iterator() {
-        return new ArrayIteratorImpl<>(this.values);
+        return ArrayIteratorKt.iterator(this.values);
     }
 }

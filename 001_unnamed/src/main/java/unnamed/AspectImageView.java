@@ -49,19 +49,19 @@ public class AspectImageView extends AppCompatImageView {
                     int destW = w;
                     int maxH = (int) Math.ceil((float) destW * dh / dw);
                     int destH = Math.min(maxH, w);
-                    setMeasuredSize(destW, destH);
+                    setMeasuredDimension(destW, destH);
                 } else if ((wm != MeasureSpec.EXACTLY) && (hm == MeasureSpec.EXACTLY)) {
                     // Height fixed: the width follows the ratio and is capped at the height. E.g.
                     // h=300 with a 100x200 drawable gives 150.
                     int destH = h;
                     int maxW = (int) Math.ceil((float) destH * dw / dh);
                     int destW = Math.min(h, maxW);
-                    setMeasuredSize(destW, destH);
+                    setMeasuredDimension(destW, destH);
                 } else if ((wm == MeasureSpec.UNSPECIFIED) && (hm == MeasureSpec.UNSPECIFIED)) {
                     // Both unspecified: a square with the drawable's shorter side.
                     int size = Math.min(dh, dw);
                     int maxSize = Math.min(dh, size);
-                    setMeasuredSize(size, maxSize);
+                    setMeasuredDimension(size, maxSize);
                 } else {
                     int destW;
                     int destH;
@@ -78,7 +78,7 @@ public class AspectImageView extends AppCompatImageView {
                         destH = Math.min(maxH, w);
                     }
 
-                    setMeasuredSize(destW, destH);
+                    setMeasuredDimension(destW, destH);
                 }
                 return;
             }

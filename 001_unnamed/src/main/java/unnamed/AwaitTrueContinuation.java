@@ -35,7 +35,7 @@ public final class AwaitTrueContinuation extends SuspendLambdaBase implements Bi
    }
 
    @Override
-   public final Object invoke2(Object a, Object b) {
+   public final Object invoke(Object a, Object b) {
       CoroutineScope scope = (CoroutineScope)a;
       // Each call runs a fresh copy bound to the given continuation, so this instance is never run
       // itself.

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Path;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * A Keyframe copy that also holds a Path from its start to its end value. The path is built once,
  * in the constructor.

@@ -16,7 +16,7 @@ public final class BottomSheetExpandCallback extends BottomSheetBehavior.BottomS
   }
 
   @Override
-  public final void 驐(View bottomSheet) {}
+  public final void onSlide(View bottomSheet, float slideOffset) {}
 
   @Override
   public final void onStateChanged(View bottomSheet, int newState) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -27,13 +28,13 @@ public final class BoxComposable implements BinaryLambda {
   }
 
   @Override
-  public final Object invoke2(Object obj, Object obj2) {
+  public final Object invoke(Object obj, Object obj2) {
     Composer composer = (Composer) obj;
     ((Integer) obj2).getClass();
     // Bit 0 is set on the stored changed flags before they are passed through updateChangedFlags.
     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
     BoxKt.Box(
-        this.modifier, this.alignment, this.content, composer, updateChangedFlags, this.defaultFlags);
+        this.modifier, this.alignment, (Function2) this.content, composer, updateChangedFlags, this.defaultFlags);
     // Box emits its content into the composer, so only the unit value is returned.
     return Unit.INSTANCE;
   }

@@ -24,7 +24,7 @@ public final class CleanerProvider implements Supplier {
         switch (mode) {
             case 0:
                 // The local is read but unused; mode 0 always throws.
-                StaticProvidableCompositionLocal local = CompositionLocalsKt.鬤;
+                StaticProvidableCompositionLocal local = (StaticProvidableCompositionLocal) CompositionLocalsKt.getLocalGlanceId();
                 throw new IllegalStateException("No default glance id");
             default:
                 ImmLeaksCleaner.Companion companion = ImmLeaksCleaner.Companion;

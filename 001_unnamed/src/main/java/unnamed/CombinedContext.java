@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An immutable chain where element is the newest entry and left holds the rest, ending in a plain
@@ -128,7 +129,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
             return this;
          } else {
             // If nothing remains on the left, the element stands alone instead of being wrapped.
-            return (CoroutineContext)(reduced == EmptyCoroutineContext.INSTANCE ? this.element : new CombinedContext(reduced, this.element));
+            return (CoroutineContext)((Object) reduced == EmptyCoroutineContext.INSTANCE ? this.element : new CombinedContext(reduced, this.element));
          }
       }
    }

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext;
  */
 public final class CommaJoinReducer implements BinaryLambda {
 	@Override
-	public final Object combine(Object p1, Object p2) {
+	public final Object invoke(Object p1, Object p2) {
 		final String acc = (String) p1;
 		final CoroutineContext.Element element = (CoroutineContext.Element) p2;
 		// An empty accumulator means no element has been added yet, so no leading separator is

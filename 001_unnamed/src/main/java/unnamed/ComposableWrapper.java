@@ -6,6 +6,7 @@ import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composes {@code content} with {@code value} provided as a composition local.
@@ -24,14 +25,14 @@ public final class ComposableWrapper implements BinaryLambda {
 
     @Override
     public final Object invoke(Object composer, Object changed1) {
-        // changedFlags gets its low bit set before RecomposeScopeImplKt.鬤. The incoming changed
+        // changedFlags gets its low bit set before RecomposeScopeImplKt.updateChangedFlags. The incoming changed
         // argument is read but not passed on.
-        int changed = RecomposeScopeImplKt.鬤(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         int i = changed;
         Composer $composer = (Composer) composer;
         int $changed = ((Integer) changed1).intValue();
         // content runs with value provided, under the derived flags.
-        CompositionLocalKt.鬤(value, content, $composer, i);
+        CompositionLocalKt.CompositionLocalProvider(value, (Function2) content, $composer, i);
         return Unit.INSTANCE;
     }
 }

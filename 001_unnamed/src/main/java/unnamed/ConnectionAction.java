@@ -17,6 +17,6 @@ public final class ConnectionAction implements Transform {
      */
     @Override
     public final Object apply(Object it) {
-        return owner.insertAdapter.execute((SQLiteConnection) it, query);
+        return owner.__insertAdapter.insertAndReturnId((SQLiteConnection) it, query);
     }
 }

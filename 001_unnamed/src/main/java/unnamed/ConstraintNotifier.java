@@ -22,7 +22,7 @@ public final class ConstraintNotifier implements Runnable {
         // state.
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((ConstraintListener) it.next()).onConstraintChanged(tracker.currentState);
+            ((ConstraintListener) it.next()).onConstraintChanged(tracker.getState());
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.function.BiFunction;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.glance.GlanceModifier;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -17,7 +18,7 @@ public final class ContextCombiner implements BinaryLambda {
         if (minusKey == EmptyCoroutineContext.INSTANCE) {
             return element;
         }
-        var interceptorKey = ContinuationInterceptor.Key.INSTANCE;
+        var interceptorKey = ContinuationInterceptor.Key;
         var continuationInterceptor = minusKey.get(interceptorKey);
         if (continuationInterceptor == null) {
             return new CombinedContext(minusKey, element);

@@ -8,7 +8,7 @@ public final class ContinuationMapper extends RestrictedCoroutine {
     }
 
     @Override
-    public final Object processResult(Object result) {
+    public final Object invokeSuspend(Object result) {
         // result is returned as-is once ResultChecks.throwIfFailed returns normally.
         ResultKt.throwOnFailure(result);
         return result;

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "com.lorsaza.gphone.acc.group.DeviceSizeHistoryDao", f = "DeviceSizeHistory.kt", l = {334, 192, 216}, m = "_Add")
 public final class DaoAddContinuation extends ContinuationImpl {
     public int index;
-    public AppGroup history;
+    public CacheGroup history;
     public final CacheStatsCollector dao;
     public long value;
     public Object result;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
 
 /**
@@ -16,7 +17,7 @@ public final class FailedCoroutineContext implements CoroutineContext {
     }
 
     @Override
-    public final <R> R fold(R r, BinaryLambda<? super R, ? super CoroutineContext.Element, ? extends R> binaryLambda) {
+    public final <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element, ? extends R> binaryLambda) {
         return this.delegate.fold(r, binaryLambda);
     }
 

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FlowCollectorWrapper implements Flow {
     public final Flow delegate;
@@ -15,7 +16,7 @@ public final class FlowCollectorWrapper implements Flow {
     }
 
     @Override
-    public final Object collect(xg collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // A new flag for each collect, so state never carries over between collections.
         SerializableBoolean ignored = new SerializableBoolean();
         DropWhileCollector dropCollector = new DropWhileCollector<>(ignored, collector, (BinaryLambda) lambda);

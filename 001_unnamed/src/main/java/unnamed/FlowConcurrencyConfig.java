@@ -8,6 +8,6 @@ public final class FlowConcurrencyConfig {
         DEFAULT_CONCURRENCY = 0;
         // The default is 16 and the accepted range is 1 to Integer.MAX_VALUE. The returned value
         // is discarded.
-        CoroutineSysPropUtils.parseLongProperty("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
+        CoroutineSysPropUtils.INSTANCE.parseLongProperty("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
@@ -23,7 +24,7 @@ public final class FocusAndInsetsListener implements View.OnAttachStateChangeLis
         trigger.removeOnAttachStateChangeListener(this);
         // The insets controller is called only when the focus request succeeds.
         if (focusTarget.requestFocus()) {
-            new WindowInsetsControllerCompat(activity.getWindow(), focusTarget).鐻();
+            new WindowInsetsControllerCompat(activity.getWindow(), focusTarget).show(WindowInsetsCompat.Type.ime());
         }
     }
 

@@ -4,10 +4,12 @@ import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.airbnb.lottie.model.MutablePair;
+
 import java.util.HashMap;
 
 public final class FontAssetLoader {
-    public final StringArrayMap<String> fontFamilies = new StringArrayMap<>();
+    public final MutablePair<String> fontFamilies = new MutablePair<>();
     public final HashMap fonts = new HashMap<>();
     public final HashMap typefaces = new HashMap<>();
     public final String fontExtension = ".ttf";

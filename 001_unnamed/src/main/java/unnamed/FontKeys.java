@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 public final class FontKeys {
     /**
-     * The four key names that KeyReader.KeyList reads for font metrics.
+     * The four key names that JsonReader.Options reads for font metrics.
      */
-    public static final KeyReader.KeyList FONT_METRIC_KEYS = KeyReader.KeyList.of("fFamily", "fName", "fStyle", "ascent");
+    public static final JsonReader.Options FONT_METRIC_KEYS = JsonReader.Options.of("fFamily", "fName", "fStyle", "ascent");
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Function;
 /**
  * Type for functions taking eleven parameters and returning R. Declares no members.
  */

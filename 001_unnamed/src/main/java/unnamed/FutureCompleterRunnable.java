@@ -26,9 +26,9 @@ public final class FutureCompleterRunnable implements Runnable {
         }
         try {
             Object result = computation.invoke();
-            completer.鬤(result);
+            completer.set(result);
         } catch (Throwable error) {
-            completer.齻(error);
+            completer.setException(error);
         }
     }
 }

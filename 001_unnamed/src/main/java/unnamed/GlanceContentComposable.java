@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.glance.GlanceModifier;
@@ -13,11 +14,11 @@ public final class GlanceContentComposable implements BinaryLambda {
     public final StartActivityClassAction $action;
     public final int $changed;
     public final GlanceModifier $modifier;
-    public final Transform $predicate;
+    public final Function1 $predicate;
     public final AppListWidget.ButtonData $state;
     public final AppListWidget this$0;
 
-    public GlanceContentComposable(AppListWidget appListWidget, AppListWidget.ButtonData buttonData, StartActivityClassAction startActivityClassAction, Transform transform, GlanceModifier glanceModifier, int i) {
+    public GlanceContentComposable(AppListWidget appListWidget, AppListWidget.ButtonData buttonData, StartActivityClassAction startActivityClassAction, Function1 transform, GlanceModifier glanceModifier, int i) {
         this.this$0 = appListWidget;
         this.$state = buttonData;
         this.$action = startActivityClassAction;

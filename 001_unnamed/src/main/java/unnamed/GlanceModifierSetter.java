@@ -8,7 +8,7 @@ public final class GlanceModifierSetter implements BinaryLambda {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((EmittableSpacer) obj).modifier = (GlanceModifier) obj2;
+        ((EmittableSpacer) obj).setModifier((GlanceModifier) obj2);
         return Unit.INSTANCE;
     }
 }

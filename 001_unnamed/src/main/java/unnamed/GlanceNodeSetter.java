@@ -21,10 +21,10 @@ public final class GlanceNodeSetter implements BinaryLambda {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ((EmittableLazyColumn) obj).鼛 = (GlanceModifier) obj2;
+                ((EmittableLazyColumn) obj).setModifier((GlanceModifier) obj2);
                 return Unit.INSTANCE;
             default:
-                ((EmittableText) obj).驐 = (TextStyle) obj2;
+                ((EmittableText) obj).setStyle((TextStyle) obj2);
                 return Unit.INSTANCE;
         }
     }

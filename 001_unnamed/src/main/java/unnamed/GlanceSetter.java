@@ -18,10 +18,10 @@ public final class GlanceSetter implements BinaryLambda {
         // EmittableText. Both return the same unit value.
         switch (this.kind) {
             case 0:
-                ((EmittableLazyListItem) receiver).鼛 = (Alignment) value;
+                ((EmittableLazyListItem) receiver).setAlignment((Alignment) value);
                 return Unit.INSTANCE;
             default:
-                ((EmittableText) receiver).鬤 = (String) value;
+                ((EmittableText) receiver).setText((String) value);
                 return Unit.INSTANCE;
         }
     }

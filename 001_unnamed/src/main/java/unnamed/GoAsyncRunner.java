@@ -2,10 +2,11 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
-@SuspendMetadata(c = "com.lorsaza.gphone.base.content.blBroadcastReceiverEx$GoAsync$2", f = "blBroadcastReceiverEx.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.lorsaza.gphone.base.content.blBroadcastReceiverEx$GoAsync$2", f = "blBroadcastReceiverEx.kt", l = {}, m = "invokeSuspend")
 public final class GoAsyncRunner extends SuspendLambdaBase implements BinaryLambda {
     public final Runnable runnable;
 

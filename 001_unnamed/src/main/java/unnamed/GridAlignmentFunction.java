@@ -10,8 +10,8 @@ import kotlin.Unit;
  */
 public final class GridAlignmentFunction implements BinaryLambda {
     @Override // unnamed.BinaryLambda
-    public final Object invoke2(Object obj, Object obj2) {
-        ((EmittableLazyVerticalGridListItem) obj).alignment = (Alignment) obj2;
+    public final Object invoke(Object obj, Object obj2) {
+        ((EmittableLazyVerticalGridListItem) obj).setAlignment((Alignment) obj2);
         return Unit.INSTANCE;
     }
 }

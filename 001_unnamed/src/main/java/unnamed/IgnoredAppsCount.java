@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: LargeCacheFrg.kt */
 @DebugMetadata(c = "com.lorsaza.gphone.acc.dash.LargeCacheFrg$_UpdateIgnoredAppsViews$2", f = "LargeCacheFrg.kt", l = {}, m = "invokeSuspend")
@@ -25,7 +26,7 @@ public final class IgnoredAppsCount extends SuspendLambdaBase implements BinaryL
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        IgnoredAppsCount ignoredAppsCount = (IgnoredAppsCount) create((TaskScope) obj, (Continuation) obj2);
+        IgnoredAppsCount ignoredAppsCount = (IgnoredAppsCount) create((CoroutineScope) obj, (Continuation) obj2);
         return ignoredAppsCount.invokeSuspend(Unit.INSTANCE);
     }
 

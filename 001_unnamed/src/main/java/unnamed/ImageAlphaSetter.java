@@ -6,7 +6,7 @@ import kotlin.Unit;
 public final class ImageAlphaSetter implements BinaryLambda {
     @Override // unnamed.BinaryLambda
     public final Object invoke(Object obj, Object obj2) {
-        ((EmittableImage) obj).鼛 = (Float) obj2;
+        ((EmittableImage) obj).setAlpha((Float) obj2);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.sync.Mutex;
 
 @DebugMetadata(c = "com.lorsaza.gphone.base.io.blJsonFileSmParallel", f = "blJsonFileStorageMgr.kt", l = {614}, m = "_IncPendingJobNum")
 public final class IncPendingJobContinuation extends ContinuationImpl {
@@ -21,6 +22,6 @@ public final class IncPendingJobContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         result = obj;
         labelBits |= Integer.MIN_VALUE;
-        return JobWaiter.addJob(null, this);
+        return JobWaiter.INSTANCE.addJob(null, this);
     }
 }

@@ -9,7 +9,7 @@ public final class InspectionTablesLoader implements Supplier {
 	 */
 	@Override
 	public final Object invoke() {
-		StaticProvidableCompositionLocal inspectionTables = InspectionTablesKt.鬤;
+		StaticProvidableCompositionLocal inspectionTables = (StaticProvidableCompositionLocal) InspectionTablesKt.getLocalInspectionTables();
 		return null;
 	}
 }

@@ -16,7 +16,7 @@ public final class InvokeSafelyContinuation<T> extends ContinuationImpl {
     this.result = obj;
     // Setting the sign bit marks a resumed call, so catchAndReport continues from its saved label.
     this.label |= Integer.MIN_VALUE;
-    return UiUtils.catchAndReport(null, null, null, this);
+    return UiUtils.INSTANCE.catchAndReport(null, null, null, this);
   }
 
   public InvokeSafelyContinuation(Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
  */
 object JobWaiter : CoroutineScope {
     override val coroutineContext: CoroutineContext
-        get() = CoroutineHolder.getSingleThreadPool()
+        get() = CoroutineHolder.singleThreadPool.value as CoroutineContext
 
     private val jobCounts: MutableObjectIntMap<JsonFileStore?> = MutableObjectIntMap<JsonFileStore?>()
     private val mutex: Mutex = LogHelper.newLogger()

@@ -17,7 +17,7 @@ public final class JoinAllContinuation extends ContinuationImpl {
         // Stores the resumed value and sets the top bit of label before re-entering forEachSuspend
         // with this frame.
         this.label |= Integer.MIN_VALUE;
-        return CoroutineSysPropUtils.forEachSuspend(null, this);
+        return CoroutineSysPropUtils.INSTANCE.forEachSuspend(null, this);
     }
 
     public JoinAllContinuation(Continuation continuation) {

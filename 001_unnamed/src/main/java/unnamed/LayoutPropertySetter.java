@@ -19,10 +19,10 @@ public final class LayoutPropertySetter implements BinaryLambda {
         // arguments must match those types.
         switch (this.kind) {
             case 0:
-                ((EmittableBox) obj).contentAlignment = (Alignment) obj2;
+                ((EmittableBox) obj).setContentAlignment((Alignment) obj2);
                 return Unit.INSTANCE;
             default:
-                ((EmittableRow) obj).modifier = (GlanceModifier) obj2;
+                ((EmittableRow) obj).setModifier((GlanceModifier) obj2);
                 return Unit.INSTANCE;
         }
     }

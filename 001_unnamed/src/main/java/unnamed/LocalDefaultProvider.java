@@ -22,7 +22,7 @@ public final class LocalDefaultProvider implements Function0 {
          case 0:
             return Unit.INSTANCE;
          default: {
-            StaticProvidableCompositionLocal local = CompositionLocalsKt.LocalContext;
+            StaticProvidableCompositionLocal local = (StaticProvidableCompositionLocal) CompositionLocalsKt.getLocalContext();
             throw new IllegalStateException("No default context");
          }
       }

@@ -23,7 +23,7 @@ public final class MenuProviderRemover implements LifecycleEventObserver {
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         MenuHostHelper menuHostHelper = this.menuHost;
         if (event == Lifecycle.Event.ON_DESTROY) {
-            menuHostHelper.齻(this.menuProvider);
+            menuHostHelper.removeMenuProvider(this.menuProvider);
         }
     }
 }

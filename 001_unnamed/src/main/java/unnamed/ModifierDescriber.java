@@ -4,7 +4,7 @@ import androidx.glance.GlanceModifier;
 
 public final class ModifierDescriber implements BinaryLambda {
     @Override
-    public final Object invoke2(Object acc, Object element) {
+    public final Object invoke(Object acc, Object element) {
         String acc2 = (String) acc;
         GlanceModifier.Element element2 = (GlanceModifier.Element) element;
         if (acc2.length() == 0) {

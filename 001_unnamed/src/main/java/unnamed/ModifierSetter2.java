@@ -10,7 +10,7 @@ import kotlin.Unit;
 public final class ModifierSetter2 implements BinaryLambda {
     @Override
     public final Object invoke(Object receiver, Object value) {
-        ((EmittableBox) receiver).鼛 = (GlanceModifier) value;
+        ((EmittableBox) receiver).setModifier((GlanceModifier) value);
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ public final class OnBackPressedInvoker implements Function0 {
     public final Object invoke() {
         // Calls the dispatcher's 齻 and returns Unit, so it fits where a no-argument function is
         // expected.
-        this.dispatcher.齻();
+        this.dispatcher.onBackPressed();
         return Unit.INSTANCE;
     }
 }

@@ -28,6 +28,6 @@ public final class OnThemeColorsChangedContinuation extends ContinuationImpl {
         // Setting the sign bit of label follows the coroutine convention for a resumed call.
         // refreshWidgets then continues from its saved state rather than starting over.
         this.label |= Integer.MIN_VALUE;
-        return com.lorsaza.gphone.acc.main.CoreApp.refreshWidgets(this.owner, this);
+        return this.owner.refreshWidgets(this.owner, this);
     }
 }

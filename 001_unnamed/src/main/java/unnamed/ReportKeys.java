@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 public final class ReportKeys {
     /**
      * Five JSON field names, held in one shared list built at class load.
      */
-    public static final JsonFieldReader.KeyList keys = JsonFieldReader.KeyList.of("nm", "c", "o", "tr", "hd");
+    public static final JsonReader.Options keys = JsonReader.Options.of("nm", "c", "o", "tr", "hd");
 }

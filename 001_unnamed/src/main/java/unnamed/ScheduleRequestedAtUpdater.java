@@ -27,7 +27,7 @@ public final class ScheduleRequestedAtUpdater implements Function1 {
             long j = this.timestamp;
             String id = this.workId;
             SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
-            WorkSpecDao_Impl.Companion companion = WorkSpecDao_Impl.鼛;
+            WorkSpecDao_Impl.Companion companion = WorkSpecDao_Impl.Companion;
             SQLiteStatement statement = sQLiteConnection.prepare("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
             int changed;
             try {

@@ -9,7 +9,7 @@ public final class SetItemId implements BinaryLambda {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((EmittableLazyListItem) obj).ػ = (Long) obj2;
+        ((EmittableLazyListItem) obj).setItemId((Long) obj2);
         return Unit.INSTANCE;
     }
 }

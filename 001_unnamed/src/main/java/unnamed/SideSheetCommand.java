@@ -16,7 +16,7 @@ public final class SideSheetCommand implements AccessibilityViewCommand {
 	}
 
 	@Override
-	public final boolean 鬤(View view) {
+	public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
 		this.behavior.setState(this.state);
 		return true;
 	}

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 public final class StatKeys {
     /**
      * JSON keys read in this fixed order.
      */
-    public static final JsonKeyReader.KeyList KEYS = JsonKeyReader.KeyList.of("nm", "p", "s", "hd", "d");
+    public static final JsonReader.Options KEYS = JsonReader.Options.of("nm", "p", "s", "hd", "d");
 }

@@ -22,7 +22,7 @@ public class SuppressedExceptions {
 			}
 			// Callers always get a list, never null, even when the method is absent or returns
 			// null.
-			return EmptyListHolder.INSTANCE;
+			return kotlin.collections.EmptyList.INSTANCE;
 		} catch (Throwable thrown) {
 			// Any failure, including InvocationTargetException from invoke, is rethrown as is,
 			// without wrapping.

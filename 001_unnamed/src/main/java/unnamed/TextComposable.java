@@ -22,7 +22,7 @@ public final class TextComposable implements BinaryLambda {
   }
 
   @Override
-  public final Object invoke2(Object obj, Object obj2) {
+  public final Object invoke(Object obj, Object obj2) {
     Composer composer = (Composer) obj;
     ((Integer) obj2).getClass();
     // Uses the fixed value 3073, which has bit 0 set, rather than any stored flags. The stored

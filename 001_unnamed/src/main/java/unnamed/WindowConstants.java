@@ -11,6 +11,6 @@ public final class WindowConstants {
     static {
         ZERO = 0;
         // reading the companion makes sure WindowMetricsCalculator is initialized
-        WindowMetricsCalculator.Companion companion = WindowMetricsCalculator.鬤;
+        WindowMetricsCalculator.Companion companion = WindowMetricsCalculator.Companion;
     }
 }

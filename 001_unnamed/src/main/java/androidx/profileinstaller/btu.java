@@ -27,7 +27,7 @@ public final class btu implements Choreographer.FrameCallback {
         // From API 28 the handler comes from the API 28 helper; older levels use a plain
         // main-looper handler.
         if (Build.VERSION.SDK_INT >= 28) {
-            handler = ProfileInstallerInitializer.Handler28Impl.鬤(Looper.getMainLooper());
+            handler = Handler.createAsync(Looper.getMainLooper());
         } else {
             handler = new Handler(Looper.getMainLooper());
         }
