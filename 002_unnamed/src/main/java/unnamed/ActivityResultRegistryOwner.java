@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import androidx.activity.result.ActivityResultRegistry;
+
 public interface ActivityResultRegistryOwner {
     ActivityResultRegistry getActivityResultRegistry();
 }

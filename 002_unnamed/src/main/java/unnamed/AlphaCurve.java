@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 public final class AlphaCurve {
     public long startTime;
     public long fadeStart;
@@ -21,8 +23,8 @@ public final class AlphaCurve {
         }
         final long fadeStart = this.fadeStart;
         if (fadeStart >= 0L && n >= fadeStart) {
-            return (1.0f - this.fadeFactor) + this.fadeFactor * RangeUtils.clamp((n - fadeStart) / (float)this.fadeDuration, 0.0f, 1.0f);
+            return (1.0f - this.fadeFactor) + this.fadeFactor * RangesKt.coerceIn((n - fadeStart) / (float)this.fadeDuration, 0.0f, 1.0f);
         }
-        return 0.5f * RangeUtils.clamp((n - startTime) / (float)this.rampDuration, 0.0f, 1.0f);
+        return 0.5f * RangesKt.coerceIn((n - startTime) / (float)this.rampDuration, 0.0f, 1.0f);
     }
 }

@@ -5,13 +5,14 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 public abstract class BreakpointSets {
 
   public static final Set breakpoints;
 
   static {
-    ArrayUtils.toLinkedSet(new Dimension[] { new Dimension(0f), new Dimension(600f), new Dimension(840f) });
-    breakpoints = ArrayUtils.toLinkedSet(new Dimension[] { new Dimension(0f), new Dimension(600f), new Dimension(840f), new Dimension(1200f), new Dimension(1600f) });
+    SetsKt.linkedSetOf(new Dimension[] { new Dimension(0f), new Dimension(600f), new Dimension(840f) });
+    breakpoints = SetsKt.linkedSetOf(new Dimension[] { new Dimension(0f), new Dimension(600f), new Dimension(840f), new Dimension(1200f), new Dimension(1600f) });
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 public abstract class CacheUtils {
     public static final ArrayMap CACHE = new ArrayMap(0);
 

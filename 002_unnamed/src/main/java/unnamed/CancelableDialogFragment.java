@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class CancelableDialogFragment extends DialogFragment {
 
@@ -35,7 +36,7 @@ public class CancelableDialogFragment extends DialogFragment {
             dialog = dialogCache;
             if(dialog == null) {
                 Activity activity = getActivity();
-                Checks.checkNotNull(activity);
+                Preconditions.checkNotNull(activity);
                 dialog = new AlertDialog.Builder(activity).create();
                 dialogCache = dialog;
             }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import com.google.firebase.sessions.DataCollectionState;
+
 public final class DataCollectionStatus {
 
     public final DataCollectionState crashlytics;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public interface DefaultHooks {
     public default Object onStateChanged(boolean state, SuspendCallback callback) {
         return Unit.INSTANCE;

@@ -9,6 +9,6 @@ public abstract class Defaults9
     
     static {
         DEFAULT_FLAGS = 0;
-        final int noFlags = MemoryUtils.NO_FLAGS;
+        final int noFlags = MemoryUtils.FLAGS;
     }
 }
