@@ -14,17 +14,17 @@ public final class DelegatingUrlCallback extends UrlRequest.Callback {
     }
 
     @Override
-    public final void onRedirectReceived(UrlRequest urlRequest, UrlResponseInfo urlResponseInfo, String url) {
+    public final void onRedirectReceived(UrlRequest urlRequest, UrlResponseInfo urlResponseInfo, String url) throws Exception {
         this.delegate.onRedirectReceived(urlRequest, urlResponseInfo, url);
     }
 
     @Override
-    public final void onResponseStarted(UrlRequest urlRequest, UrlResponseInfo urlResponseInfo) {
+    public final void onResponseStarted(UrlRequest urlRequest, UrlResponseInfo urlResponseInfo) throws Exception {
         this.delegate.onResponseStarted(urlRequest, urlResponseInfo);
     }
 
     @Override
-    public final void onReadCompleted(UrlRequest urlRequest, UrlResponseInfo urlResponseInfo, ByteBuffer byteBuffer) {
+    public final void onReadCompleted(UrlRequest urlRequest, UrlResponseInfo urlResponseInfo, ByteBuffer byteBuffer) throws Exception {
         this.delegate.onReadCompleted(urlRequest, urlResponseInfo, byteBuffer);
     }
 
