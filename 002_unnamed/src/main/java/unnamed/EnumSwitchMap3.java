@@ -1,18 +1,18 @@
 /*
- * Maps z11$d ordinals 3, 4, 2, 5 and 6 to case numbers 1 through 5, and every other ordinal keeps
+ * Maps MethodToInvoke ordinals 3, 4, 2, 5 and 6 to case numbers 1 through 5, and every other ordinal keeps
  * 0.
  */
 package unnamed;
 
-import dramerex.z11$d;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
-// Ordinal lookup table for switches over z11$d.
+// Ordinal lookup table for switches over MethodToInvoke.
 public abstract class EnumSwitchMap3 {
     /**
-     * The array is sized from z11$d.values() so each ordinal has one slot, filled once in the
+     * The array is sized from MethodToInvoke.values() so each ordinal has one slot, filled once in the
      * static block.
      */
-    public static final int[] $SwitchMap$dramerex$z11$d = new int[z11$d.values().length];
+    public static final int[] $SwitchMap$dramerex$z11$d = new int[MethodToInvoke.values().length];
 
     static {
         try {

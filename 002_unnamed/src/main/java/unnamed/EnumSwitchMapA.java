@@ -1,9 +1,9 @@
 package unnamed;
 
-import dramerex.z11$d;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 public abstract class EnumSwitchMapA {
-    public static final /* synthetic */ int[] name = new int[z11$d.values().length];
+    public static final /* synthetic */ int[] name = new int[MethodToInvoke.values().length];
 
     static {
         try {

@@ -1,10 +1,10 @@
 package unnamed;
 
-import dramerex.z11;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
-// Maps z11.d constants to their switch case numbers
+// Maps MethodToInvoke constants to their switch case numbers
 public abstract class ErrorCodeSwitchMap3 {
-  public static final int[] $SwitchMap$dramerex$z11$d = new int[z11.d.values().length];
+  public static final int[] $SwitchMap$dramerex$z11$d = new int[MethodToInvoke.values().length];
 
   static {
     try {

@@ -7,6 +7,6 @@ public interface EventHandler2 extends RetryPolicy2 {
     public default void onBegin(SuspendLambda2 lambda) {}
     public default void onEnd(SuspendLambda2 lambda) {}
     public default Object defaultValue(SuspendCallback continuation) {
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

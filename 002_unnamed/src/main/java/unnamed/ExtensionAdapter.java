@@ -1,12 +1,13 @@
 /*
- * A subclass of z11$a that passes the given z11 straight to the superclass constructor.
+ * A subclass of protobuf's GeneratedMessageLite.Builder that passes the given message straight
+ * to the superclass constructor.
  */
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ExtensionAdapter extends z11$a {
-    public ExtensionAdapter(dramerex.z11 adLoaderOwner) {
+public final class ExtensionAdapter extends GeneratedMessageLite.Builder {
+    public ExtensionAdapter(GeneratedMessageLite adLoaderOwner) {
         super(adLoaderOwner);
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-import dramerex.z11$d;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 /**
- * Fixed ordinals 3, 4, 2, 5 and 6 of z11$d map to cases 1 to 5; any other ordinal stays 0 and
+ * Fixed ordinals 3, 4, 2, 5 and 6 of MethodToInvoke map to cases 1 to 5; any other ordinal stays 0 and
  * matches no case.
  */
 public abstract class FieldTypeSwitchMapAlt {
-    public static final int[] $SwitchMap$dramerex$z11$d = new int[z11$d.values().length];
+    public static final int[] $SwitchMap$dramerex$z11$d = new int[MethodToInvoke.values().length];
 
     static {
         try {

@@ -42,7 +42,7 @@ public final class FlagsContext {
         String hermeticFileOverrides = String.valueOf(hermeticOverrides);
         StringBuilder sb =
                 new StringBuilder(context2.length() + 45 + hermeticFileOverrides.length() + 1);
-        StringHelper.appendAll(sb, "FlagsContext{context=", context2, ", hermeticFileOverrides=", hermeticFileOverrides);
+        LogUtil.concatenate(sb, "FlagsContext{context=", context2, ", hermeticFileOverrides=", hermeticFileOverrides);
         return sb.append('}').toString();
     }
 }

@@ -4,7 +4,7 @@ public abstract class FlowDefaults {
     public static final int UNSET_INDEX;
 
     static {
-        long defConcurrency = ResultUtils.getSystemLong("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
+        long defConcurrency = kotlinx.coroutines.internal.SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
         UNSET_INDEX = 0;
     }
 }

@@ -33,9 +33,8 @@ public final class FontWeightInterceptor implements BeginGate {
     public final String toString() {
         // The text label differs from the class name. Anything parsing this output expects the
         // AndroidFontResolveInterceptor label.
-        return MessageFormatter.format(
+        return ClearCacheFilter.concat(fontWeightAdjustment,
                 "AndroidFontResolveInterceptor(fontWeightAdjustment=",
-                fontWeightAdjustment,
                 ")");
     }
 }

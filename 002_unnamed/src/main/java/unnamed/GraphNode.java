@@ -25,7 +25,7 @@ public final class GraphNode {
         // capacity for the digits of the id plus "Node"
         final int prefix_id = String.valueOf(id).length() + 4;
 
-        return NodeFormatter.format(
+        return CommonUtil.appendIntAndString(
             id,
             "Node",
             new StringBuilder(prefix_id)

@@ -19,7 +19,7 @@ public final class HeartBeatResult {
 
   public HeartBeatResult(String userAgent, ArrayList usedDates) {
     if (userAgent == null) {
-      Errors.throwNull("Null userAgent");
+      java.util.Objects.requireNonNull(userAgent, "Null userAgent");
       throw null;
     }
     this.userAgent = userAgent;

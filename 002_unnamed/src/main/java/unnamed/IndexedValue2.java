@@ -26,7 +26,7 @@ public final class IndexedValue2 {
         }
         // The value comparison is null-safe, so two pairs with the same index and null values are
         // equal.
-        if (!CommonUtils.equalsNullSafe(this.value, that.value)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value, that.value)) {
             return false;
         }
         return true;

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 
+import kotlin.jvm.functions.Function1;
+
 public final class InflateLayoutFunction implements Function1 {
 
     public final boolean compact;

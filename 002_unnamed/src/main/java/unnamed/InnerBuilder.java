@@ -1,9 +1,9 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class InnerBuilder extends z11$a {
-  public InnerBuilder(dramerex.z11 parent) {
+public final class InnerBuilder extends GeneratedMessageLite.Builder {
+  public InnerBuilder(GeneratedMessageLite parent) {
     super(parent);
   }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class InnerBuilderAlt extends z11$a {
-  public InnerBuilderAlt(dramerex.z11 parent) {
+public final class InnerBuilderAlt extends GeneratedMessageLite.Builder {
+  public InnerBuilderAlt(GeneratedMessageLite parent) {
     super(parent);
   }
 }

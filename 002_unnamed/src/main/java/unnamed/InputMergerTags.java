@@ -1,6 +1,6 @@
 /*
- * Constant holder whose static initializer logs "InputMerger" through Logger7 when the class
- * loads.
+ * Constant holder whose static initializer makes WorkManager's "InputMerger" log tag when the
+ * class loads.
  */
 package unnamed;
 
@@ -8,6 +8,6 @@ public abstract class InputMergerTags {
     public static final int DEFAULT_ID = 0;
 
     static {
-        Logger7.log("InputMerger");
+        androidx.work.Logger.tagWithPrefix("InputMerger");
     }
 }

@@ -9,7 +9,7 @@ public final class IntRef {
 		StringBuilder sb = new StringBuilder();
 		sb.append("IntRef(element = " + value + ")@");
 		String prefix = Integer.toString(hashCode(), radix);
-		PermissionUtil2.checkRadix(radix);
+		kotlin.text.CharsKt.checkRadix(radix);
 		sb.append(prefix);
 		return sb.toString();
 	}

@@ -11,7 +11,7 @@ public abstract class JsonPoolConfig {
         try {
             final String property = System.getProperty("kotlinx.serialization.json.pool.size");
             if (property != null) {
-                parsed = IntParser.toIntOrNull(property);
+                parsed = kotlin.text.StringsKt.toIntOrNull(property);
             } else {
                 parsed = null;
             }

@@ -7,7 +7,7 @@ public final class LibraryVersion {
     public LibraryVersion(String str, String str2) {
         this.libraryName = str;
         if (str2 == null) {
-            Errors.fail("Null version");
+            java.util.Objects.requireNonNull(str2, "Null version");
             throw null;
         }
         this.version = str2;
@@ -25,6 +25,6 @@ public final class LibraryVersion {
         StringBuilder sb = new StringBuilder("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return StringUtils.finish(sb, this.version, "}");
+        return TextUtils2.appendBoth(sb, this.version, "}");
     }
 }

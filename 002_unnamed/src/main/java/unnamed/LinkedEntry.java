@@ -75,10 +75,10 @@ public final class LinkedEntry<K, V> implements Map.Entry<K, V> {
 
     @Override
     public V setValue(V value) {
-        // A null value is refused only when allowNullValue is false: Errors.fail is called and
-        // null is returned, and the stored value is left unchanged.
+        // A null value is refused only when allowNullValue is false: it throws a
+        // NullPointerException, and the stored value is left unchanged.
         if (value == null && !allowNullValue) {
-            Errors.fail("value == null");
+            java.util.Objects.requireNonNull(value, "value == null");
             return null;
         }
         V oldValue = this.value;

@@ -25,7 +25,7 @@ public final class LongQuad2
             if (o != null && o instanceof LongQuad2) {
                 final LongQuad2 longQuad2 = (LongQuad2)o;
                 final long otherFirst = longQuad2.first;
-                if (LongComparable.areEqual(this.first, otherFirst) && LongComparable.areEqual(this.second, longQuad2.second) && LongComparable.areEqual(this.third, longQuad2.third) && LongComparable.areEqual(this.fourth, longQuad2.fourth)) {
+                if (LongComparable.isEqual(this.first, otherFirst) && LongComparable.isEqual(this.second, longQuad2.second) && LongComparable.isEqual(this.third, longQuad2.third) && LongComparable.isEqual(this.fourth, longQuad2.fourth)) {
                     return true;
                 }
             }

@@ -1,9 +1,9 @@
 package unnamed;
 
-import dramerex.z11;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class MobileAdsBuilder extends z11.a {
-  public MobileAdsBuilder(z11 adLoader) {
+public final class MobileAdsBuilder extends GeneratedMessageLite.Builder {
+  public MobileAdsBuilder(GeneratedMessageLite adLoader) {
     super(adLoader);
   }
 }

@@ -18,7 +18,7 @@ public final class PathSegment {
     * Builds a segment with another's type and a params array of the same length.
     */
    public PathSegment(PathSegment another) {
-      this(another.type, AppUtils2.copyFloatArray(another.params, another.params.length));
+      this(another.type, java.util.Arrays.copyOf(another.params, another.params.length));
    }
 
    // Approximates an elliptical arc with cubic Bezier segments appended to the path.

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class PolicyAdapter extends dramerex.z11.a {
-    public PolicyAdapter(dramerex.z11 overlay) {
+public final class PolicyAdapter extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public PolicyAdapter(com.google.protobuf.GeneratedMessageLite overlay) {
         super(overlay);
     }
 

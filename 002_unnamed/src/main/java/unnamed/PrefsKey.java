@@ -24,7 +24,7 @@ public final class PrefsKey {
     @Override
     public final int hashCode() {
         // This uses the same three fields as equals, so equal keys always hash alike.
-        return Long.hashCode(this.appGroupId) + PathUtil.mixHash(Integer.hashCode(this.type) * 31, this.filter, 31);
+        return Long.hashCode(this.appGroupId) + HashUtils.mixHash(this.filter, Integer.hashCode(this.type) * 31, 31);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class PrewarmRequest {
         StringBuilder stringBuilder = new StringBuilder("HsdpPrewarmRequest{targetAppPackageName=");
         stringBuilder.append(this.targetAppPackageName);
         stringBuilder.append(", referrer=");
-        HashUtils.appendFields(stringBuilder, this.referrer, ", extraQueryParams=", extraQueryParams, ", windowToken=");
-        return Lookup.appendValueAndClose(stringBuilder, valueOf, '}');
+        HashCombiner.appendAll(stringBuilder, this.referrer, ", extraQueryParams=", extraQueryParams, ", windowToken=");
+        return CommonUtil.appendStringAndChar(stringBuilder, valueOf, '}');
     }
 }

@@ -59,7 +59,7 @@ public final class PrewarmRequest2 {
         sb.append(", referrer=");
         // The remaining fields and separators go through helper calls, and the final call closes
         // the text with '}'.
-        CommonHelpers.appendAll(sb, this.referrer, ", extraQueryParams=", obj, ", windowToken=");
-        return SharedHelpers.appendAndBuild(sb, valueOf, '}');
+        HashCombiner.appendAll(sb, this.referrer, ", extraQueryParams=", obj, ", windowToken=");
+        return CommonUtil.appendStringAndChar(sb, valueOf, '}');
     }
 }

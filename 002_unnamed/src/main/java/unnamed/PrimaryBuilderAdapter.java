@@ -1,13 +1,13 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class PrimaryBuilderAdapter extends z11$a {
+public final class PrimaryBuilderAdapter extends GeneratedMessageLite.Builder {
 
     /**
      * Adds nothing; the constructor only passes the request to the superclass.
      */
-    public PrimaryBuilderAdapter(final dramerex.z11 adRequest) {
+    public PrimaryBuilderAdapter(final GeneratedMessageLite adRequest) {
         super(adRequest);
     }
 }
