@@ -4,13 +4,16 @@
  */
 package unnamed;
 
-public final class FlowCollectContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowCollectContinuation extends ContinuationImpl {
 
 	public final MappedFlow flow;
 	public int label;
 	public Object result;
 
-	public FlowCollectContinuation(MappedFlow flow, Continuation3 completion) {
+	public FlowCollectContinuation(MappedFlow flow, Continuation completion) {
 		super(completion);
 		this.flow = flow;
 	}
@@ -18,7 +21,7 @@ public final class FlowCollectContinuation extends ContinuationBase {
 	@Override
 	public final Object invokeSuspend(Object result) {
 		this.result = result;
-		// flag the state machine as resumed
+		// Setting the sign bit marks a resumption, so collect continues from the saved label.
 		label |= Integer.MIN_VALUE;
 		return flow.collect(null, this);
 	}

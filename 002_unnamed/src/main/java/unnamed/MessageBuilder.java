@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class MessageBuilder extends BaseMessageBuilder {
-    public MessageBuilder(GeneratedMessageLiteBase defaultMessage) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class MessageBuilder extends GeneratedMessageLite.Builder {
+    public MessageBuilder(GeneratedMessageLite defaultMessage) {
         super(defaultMessage);
     }
 }

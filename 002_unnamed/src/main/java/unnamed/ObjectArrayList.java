@@ -1,3 +1,9 @@
+/*
+ * A growable list backed by an Object array, where size counts the used slots and the array length
+ * is the capacity. Every mutator calls ensureMutable first and increments modCount. Indexed access
+ * is checked against size, not capacity. slice returns a mutable copy with a chosen capacity, and
+ * EMPTY is a shared immutable instance.
+ */
 package unnamed;
 
 import java.util.Arrays;
@@ -7,6 +13,10 @@ import java.util.RandomAccess;
 public final class ObjectArrayList extends AbstractMutableList implements RandomAccess {
     public static final Object[] EMPTY_ARRAY = new Object[0];
     public static final ObjectArrayList EMPTY_LIST = new ObjectArrayList(EMPTY_ARRAY, 0, false);
+    /**
+     * EMPTY is built with isMutable false, so every mutator called on it fails in ensureMutable.
+     */
+    public static final ObjectArrayList EMPTY = new ObjectArrayList(EMPTY_ARRAY, 0, false);
     public Object[] array;
     public int size;
 
@@ -19,6 +29,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
     @Override
     public final void add(int i, Object obj) {
         ensureMutable();
+        // index == size is allowed and appends the value at the end.
         if (i < 0 || i > this.size) {
             StringBuilder builder = StringFormatter.format("Index:", i, ", Size:");
             ErrorsKt.throwIndexError(this.size, builder);
@@ -27,9 +38,13 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
         int i2 = this.size;
         Object[] objArr = this.array;
         Object[] objArr2;
+        // With spare capacity, the tail from index moves right by one in place. For example, with
+        // size 3 and index 1, elements 1..2 shift to 2..3.
         if (i2 < objArr.length) {
             System.arraycopy(objArr, i, objArr, i + 1, i2 - i);
         } else {
+            // When the array is full, a larger one is allocated and the head and tail are copied
+            // around the gap at index, so the insert needs only one copy pass.
             objArr2 = new Object[MathUtils.growSize(objArr.length, 3, 2, 1, 10)];
             System.arraycopy(this.array, 0, objArr2, 0, i);
             System.arraycopy(this.array, i, objArr2, i + 1, this.size - i);
@@ -49,6 +64,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
             this.array = Arrays.copyOf(objArr, MathUtils.growSize(objArr.length, 3, 2, 1, 10));
             objArr = this.array;
         }
+        // The value is stored at the old size, and size is then incremented.
         int i2 = this.size;
         this.size = i2 + 1;
         objArr[i2] = obj;
@@ -115,6 +131,8 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
         Object[] objArr = this.array;
         Object obj = objArr[i];
         int i2 = this.size;
+        // Removing the last element needs no shift; otherwise every element after index moves left
+        // by one. The vacated last slot still holds its old reference.
         if (i < i2 - 1) {
             System.arraycopy(objArr, i + 1, objArr, i, i2 - i - 1);
         }
@@ -130,6 +148,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
         Object[] objArr = this.array;
         Object obj2 = objArr[i];
         objArr[i] = obj;
+        // set counts as a structural change for modCount even though size does not change.
         this.modCount++;
         return obj2;
     }
@@ -140,6 +159,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
     }
 
     public final void checkIndex(int i) {
+        // Valid indices run from 0 to size-1; anything else is reported as an index error.
         if (i < 0 || i >= this.size) {
             StringBuilder builder = StringFormatter.format("Index:", i, ", Size:");
             ErrorsKt.throwIndexError(this.size, builder);
@@ -152,5 +172,20 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
         }
         KeyDispatcher.throwIllegalArgument();
         return null;
+    }
+
+    // Returns a mutable copy whose backing array has the given capacity.
+    @Override
+    public final IndexedList slice(int count) {
+        // The capacity cannot be below size. For example, size 5 with count 3 is rejected, while
+        // count 8 gives an array of length 8 holding 5 items.
+        if (count < this.size) {
+            KeyDispatcher.throwIllegalArgument();
+            return null;
+        }
+        // Count 0, which requires size 0, reuses the shared empty array instead of allocating a
+        // new one.
+        Object[] newArray = count == 0 ? EMPTY_ARRAY : Arrays.copyOf(this.array, count);
+        return new ObjectArrayList(newArray, this.size, true);
     }
 }
