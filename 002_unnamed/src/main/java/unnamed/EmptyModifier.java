@@ -1,6 +1,6 @@
 /*
  * Acts as the neutral element of ChainableFunction composition. applyTo returns its input
- * unchanged, andThen returns the other function, test always answers false and accepts always
+ * unchanged, andThen returns the other function, test always answers false and accept always
  * answers true. The single shared INSTANCE is built when the class loads.
  */
 package unnamed;
@@ -32,7 +32,7 @@ public final class EmptyModifier implements ChainableFunction
     }
 
     @Override
-    public final boolean accepts(final DispatchFunction6 dispatchFunction6) {
+    public final boolean accept(final DispatchFunction6 dispatchFunction6) {
         return true;
     }
 

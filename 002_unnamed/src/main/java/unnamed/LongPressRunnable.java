@@ -31,7 +31,7 @@ public final class LongPressRunnable implements Runnable {
                 }
                 break;
             default:
-            onT.clearCallbacks();
+            onT.cancelPendingPresses();
             // Short-circuit order matters: onForwardingStarted runs only for an enabled view that
             // is not long-clickable.
             if(view.isEnabled() && !view.isLongClickable() && onT.onForwardingStarted()) {

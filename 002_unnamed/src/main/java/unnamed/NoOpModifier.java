@@ -25,7 +25,7 @@ public final class NoOpModifier implements Composable {
    }
 
    @Override
-   public final Composable then(Composable other) {
+   public final Composable compose(Composable other) {
       return other;
    }
 }
