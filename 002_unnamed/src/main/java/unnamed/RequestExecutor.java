@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
 public interface RequestExecutor {
-  Object execute(String tag, ObjectFunction callback, ContinuationBase continuation);
+  Object execute(String tag, Function1 callback, ContinuationImpl continuation);
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResultColumn {
     public final String name;
     public final int index;
@@ -22,7 +24,7 @@ public final class ResultColumn {
             return false;
         }
         ResultColumn resultColumn = (ResultColumn) obj;
-        return CommonUtils.equalsNullSafe(this.name, resultColumn.name) && this.index == resultColumn.index;
+        return Intrinsics.areEqual(this.name, resultColumn.name) && this.index == resultColumn.index;
     }
 
     @Override

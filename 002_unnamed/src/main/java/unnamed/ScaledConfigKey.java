@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import android.graphics.Bitmap.Config;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ScaledConfigKey {

@@ -4,16 +4,17 @@
  */
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import androidx.glance.session.SessionWorker;
 
-public final class SessionWorkerContinuation extends ContinuationBase {
+public final class SessionWorkerContinuation extends ContinuationImpl {
     public Object configChanges;
     public final SessionWorker worker;
     public Object result;
     public int resumeState;
     public int index;
 
-    public SessionWorkerContinuation(SessionWorker worker, ContinuationBase continuationBase) {
+    public SessionWorkerContinuation(SessionWorker worker, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.worker = worker;
     }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StringKey2 {
     public final String value;
 
@@ -14,7 +16,7 @@ public final class StringKey2 {
     @Override
     public final boolean equals(Object other) {
         if (other instanceof StringKey2) {
-            if (CommonUtils.equalsNullSafe(value, ((StringKey2) other).value)) {
+            if (Intrinsics.areEqual(value, ((StringKey2) other).value)) {
                 return true;
             }
         }

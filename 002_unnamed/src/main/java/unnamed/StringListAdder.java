@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class StringListAdder
-implements ObjectFunction {
+implements Function1 {
     public final byte type;
     public final ClearCacheWnd list;
 

@@ -4,12 +4,14 @@
  */
 package unnamed;
 
-public final class SuspendContinuation22 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation22 extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProgressHolder owner;
 
-    public SuspendContinuation22(ProgressHolder owner, ContinuationBase completion) {
+    public SuspendContinuation22(ProgressHolder owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
         int i = -1521090560 + 84;

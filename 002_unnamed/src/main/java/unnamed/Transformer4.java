@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface Transformer4 {
-    Object apply(Continuation3 continuation);
+    Object apply(Continuation continuation);
 }

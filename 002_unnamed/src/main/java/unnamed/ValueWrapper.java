@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.text.font.TypefaceRequest;
+
 public final class ValueWrapper {
    public final TypefaceRequest value;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.lorsaza.gphone.acc.group.ui.ShowAppsOfGroupsWnd;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewLookupSupplier implements Producer {
+public final class ViewLookupSupplier implements Function0 {
     public final byte type;
     public final ShowAppsOfGroupsWnd window;
     public ViewLookupSupplier(ShowAppsOfGroupsWnd hasCleanTemp, byte type) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryWnd;
 
 public final class ViewModelAccessor implements Function0 {

@@ -5,8 +5,9 @@
 package unnamed;
 
 import com.lorsaza.gphone.acc.setup.AppSetupWnd;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelAccessor2 implements NullaryFunction {
+public final class ViewModelAccessor2 implements Function0 {
     public final byte tag;
     public final AppSetupWnd owner;
 

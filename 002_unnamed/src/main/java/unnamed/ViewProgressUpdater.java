@@ -6,6 +6,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.lorsaza.gphone.acc.widget.group.WidgetGroupConfWnd;
+import kotlin.jvm.functions.Function0;
 
-public final class WidgetGroupViewSupplier implements ValueProvider {
+public final class WidgetGroupViewSupplier implements Function0 {
   public WidgetGroupViewSupplier(final WidgetGroupConfWnd conf, byte level) {
     this.level = level;
     this.conf = conf;

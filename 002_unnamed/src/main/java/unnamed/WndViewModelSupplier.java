@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.lorsaza.gphone.acc.group.ui.ManageAppGroupsWnd;
 
 public final class WndViewModelSupplier implements Function0 {

@@ -6,6 +6,6 @@ package unnamed
 import androidx.work.CoroutineWorker
 
 suspend fun WorkerRunContinuation(worker: CoroutineWorker, kind: Byte): Any? = when (kind) {
-    0.toByte() -> throwState("Not implemented")
+    0.toByte() -> error("Not implemented")
     else -> worker.doWork()
 }
