@@ -5,7 +5,10 @@
  */
 package unnamed;
 
+import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.group.ui.ShowAppsOfGroupsWnd;
+
+import kotlin.jvm.functions.Function0;
 
 public final class ShowAppsWndProvider implements Function0 {
     public final byte kind;
