@@ -664,7 +664,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
         }
         View customView = SetActionBarCustomView(supportActionBar, 2131492864, 8388627);
         titleView = (TextView) customView.findViewById(2131297522);
-        supportActionBar.show();
+        supportActionBar.setDisplayShowCustomEnabled(true);
 
         freeAllButton = requireView(2131297710);
         // In selection mode the button clears only the selected apps' caches. Otherwise it opens

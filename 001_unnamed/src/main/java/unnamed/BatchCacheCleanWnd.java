@@ -216,8 +216,8 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements Reque
 		recyclerView.setHasFixedSize(true);
 		LinearLayoutManager layoutMgr = new blLinearLayoutManager(RecyclerView.VERTICAL);
 		recyclerView.setLayoutManager(layoutMgr);
-		SectionedAdapter.DividerDecoration itemDecor = new SectionedAdapter.DividerDecoration(this, layoutMgr.getOrientation());
-		itemDecor.drawsAtEnd = true;
+		// A divider under every row, the last one too; the list's adapter is no SectionedAdapter.
+		ItemDividerDecoration itemDecor = new ItemDividerDecoration(this, layoutMgr.getOrientation(), 0, 0);
 		recyclerView.addItemDecoration(itemDecor);
 		emptyText = (TextView) requireView(R.id.empty);
 		resultText = (TextView) requireView(R.id.result);
@@ -605,9 +605,9 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements Reque
 
 	@Override
 	public final void onConfirmed(String strategy) {
+		// OK on the "use auto access" reminder goes on with the batch it held back.
 		if ("gyk".equals(strategy)) {
-			// drop the pending apps
-			pendingPackages = null;
+			startBatchTasker();
 		}
 	}
 
@@ -627,7 +627,8 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements Reque
 	@Override
 	public final void onCancelled(String feature) {
 		if ("gyk".equals(feature)) {
-			startBatchTasker();
+			// drop the pending apps
+			pendingPackages = null;
 		}
 	}
 
@@ -927,8 +928,8 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements Reque
 		refreshSelectedSizes();
 		boolean start = true;
 		if (isAcsMode() && !BaseDialogFragment.isDontAskAgain("UseAutoAccessAndPipMsgDlgFrg")) {
-			// When the "gyk" dialog shows the batch is held back; onCancelled("gyk") is the
-			// path that later calls startBatchTasker.
+			// When the "gyk" dialog shows the batch is held back; onConfirmed("gyk") (its OK) is
+			// the path that later calls startBatchTasker.
 			start = !UseAutoAccessRemindingMsgDlgFrg.Companion.Show(BatchCacheCleanWnd.this);
 		}
 		if (start) {
@@ -1630,14 +1631,17 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements Reque
 				if (sizesBefore.getSize() == 0) {
 					wnd.resultText.setVisibility(View.GONE);
 				} else {
-					// cacheBytes holds the sizes taken before cleaning and sizeMap the sizes just
-					// reloaded, so the difference over finishedPkgs is what was freed. For
+					// cacheBytes holds the sizes taken before cleaning and the scanner the sizes
+					// just reloaded, so the difference over finishedPkgs is what was freed. For
 					// example, 50 MB before and 12 MB after reports 38 MB. A result of zero or
-					// less hides the text.
+					// less hides the text. The cache an app still holds counts in full, also when
+					// the run's outcome (the sticky event above, which may come before or after
+					// this reload) has just marked it unclearable and so hidden it in sizeMap.
 					long finishedCache = 0, appItemCache = 0, cleanedCache = 0;
 					for (String pkg : wnd.finishedPkgs) {
 						finishedCache += sizesBefore.get(pkg);
-						appItemCache += wnd.sizeMap.get(pkg);
+						AppInfo item = appCacheScanner.get(pkg);
+						appItemCache += item != null ? item.getCacheSize(true, false) : 0L;
 					}
 					// Clearing the snapshot means the result is computed once per run; a later
 					// reload finds it empty and hides the text.

@@ -11,8 +11,9 @@ public final class ClearAllStateListener implements AppCacheScanner.SizeResultCa
 
   @Override
   public final void onResult(boolean delayed, boolean secondFlag) {
-    // A delayed result posts message 104 after 300 ms. Otherwise 102 is sent at once.
-    if (delayed) {
+    // New data, or apps whose size is still unknown (secondFlag), post message 104 (load the
+    // sizes) after 300 ms. Otherwise 102 is sent at once.
+    if (delayed || secondFlag) {
 
       window.handler.sendEmptyMessageDelayed(104, 300L);
       return;

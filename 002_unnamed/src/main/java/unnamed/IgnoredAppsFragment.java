@@ -75,8 +75,9 @@ public final class IgnoredAppsFragment extends AppListFragment implements AppCac
 		final LinearLayoutManager layoutManager = new blLinearLayoutManager(RecyclerView.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
 		
-		SectionedAdapter.DividerDecoration dividerItemDecoration = new SectionedAdapter.DividerDecoration(context, layoutManager.getOrientation());
-		dividerItemDecoration.drawsAtEnd = false;
+		// Dividers between the rows, none under the last; the list's adapter is no SectionedAdapter.
+		ItemDividerDecoration dividerItemDecoration = new ItemDividerDecoration(context, layoutManager.getOrientation(), 0, 0);
+		dividerItemDecoration.reverseLayout = true;
 		recyclerView.addItemDecoration(dividerItemDecoration);
 		
 		final TextView emptyView = ViewUtils.requireView(rootView, R.id.empty);

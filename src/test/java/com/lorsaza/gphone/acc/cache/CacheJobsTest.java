@@ -4,16 +4,30 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.app.ActivityManager;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.res.Configuration;
+import android.view.accessibility.AccessibilityManager;
+import androidx.fragment.app.DialogFragment;
+import com.lorsaza.gphone.acc.acs.AutoAccessSrvc;
+import com.lorsaza.gphone.acc.acs.BgAutoAccessPipWnd;
+import com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc;
+import com.lorsaza.gphone.acc.main.MultiProcessPreferencesManager;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAppTask;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.view.View;
 import android.os.Environment;
-import androidx.preference.PreferenceManager;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
@@ -26,7 +40,11 @@ import android.os.storage.VolumeInfo;
 import android.service.quicksettings.IQSService;
 import android.service.quicksettings.Tile;
 import android.view.ViewGroup;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.widget.RadioGroup;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lorsaza.gphone.acc.WorkManagerReset;
 import com.lorsaza.gphone.acc.QsTiles.ClearCacheTileSrvc;
@@ -35,6 +53,7 @@ import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.main.AutoClearCacheSrvc;
 import com.lorsaza.gphone.acc.main.CacheCleaner;
 import com.lorsaza.gphone.acc.main.CoreApp;
+import com.lorsaza.gphone.acc.dash.DashboardWnd;
 import com.lorsaza.gphone.acc.sc.AddClearCacheShortcutWnd;
 import com.lorsaza.gphone.acc.wnd.AppOptsWnd;
 import com.lorsaza.gphone.acc.wnd.ClearAllWnd;
@@ -62,20 +81,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppUtils4;
+import unnamed.AppCacheScanner;
 import unnamed.CacheRegistry;
 import unnamed.CacheSizeTask;
 import unnamed.IgnoredAppsFragment;
 import unnamed.IgnoredAppsStore;
 import unnamed.NamedStreamSource;
+import unnamed.PermissionModeDialog;
 import unnamed.StorageRefs;
 import unnamed.PrefsStore;
+import unnamed.UnclearableCache;
 import unnamed.RootUtils;
 import unnamed.WorkManagerHelper;
 import unnamed.StartupWnd;
@@ -104,8 +129,9 @@ public class CacheJobsTest {
     }
 
     /**
-     * The ignored-apps store, the cleaner's busy flag and the large-cache scan results outlive the
-     * test's app: leave them as found (a clean-up pass started here is not run to its end).
+     * The ignored-apps store, the apps' measured sizes, the caches found left after a clear, the
+     * cleaner's busy flag and the large-cache scan results outlive the test's app: leave them as
+     * found (a clean-up pass started here is not run to its end).
      */
     @After
     public void tearDown() {
@@ -113,6 +139,14 @@ public class CacheJobsTest {
         // looper, which is emptied for the next test: let it end, or its busy flag stays set.
         await(() -> !CacheSizeTask.isCalculating());
         IgnoredAppsStore.setIgnored("com.example.notes", false);
+        PrefsStore.Editor sizes = CacheSizeTask.getStorage(RuntimeEnvironment.getApplication()).new Editor();
+        sizes.clear();
+        sizes.apply(false);
+        UnclearableCache unclearable = UnclearableCache.Holder.INSTANCE;
+        PrefsStore.Editor leftovers = unclearable.store.new Editor();
+        leftovers.clear();
+        leftovers.apply(false);
+        unclearable.entries.clear();
         CacheCleaner.holder.setRunning(false);
         RootUtils.suCommand = "su";
         RootUtils.rooted = null;
@@ -158,6 +192,25 @@ public class CacheJobsTest {
         RootUtils.suCommand = "true";
     }
 
+    /** Lays the window out on a phone-sized screen and draws it, as the screen does. */
+    static void draw(Activity wnd) {
+        View root = wnd.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        root.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** In the clear-mode dialog the batch window shows, picks the given mode and taps OK. */
+    static void chooseMode(FragmentActivity wnd, int radioId) {
+        ShadowLooper.idleMainLooper();
+        PermissionModeDialog dialog = (PermissionModeDialog) wnd.getSupportFragmentManager()
+                .findFragmentByTag(PermissionModeDialog.TAG);
+        ((RadioGroup) dialog.getDialog().findViewById(R.id.mode_group)).check(radioId);
+        dialog.firstButton.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
         return Robolectric.buildActivity(cls, intent).setup().get();
@@ -177,6 +230,7 @@ public class CacheJobsTest {
 
         AppListWnd wnd = open(AppListWnd.class, new Intent());
         assertTrue(await(() -> wnd.getCurrentAdapter() != null));
+        assertTrue(wnd.titleView.isShown()); // the action bar's custom view
 
         List<String> shown = Arrays.asList(wnd.getCurrentAdapter().allPackages);
         assertTrue(shown.contains("com.example.notes"));
@@ -185,22 +239,34 @@ public class CacheJobsTest {
     }
 
     /**
-     * Job 9: "Clear all" with app caches checked starts the one-pass clean-up (a worker from S on,
-     * clearing through su, here `true`); when it ends the window shows the free space gained
-     * meanwhile (the data folder goes from 4 to 5 MB free).
+     * Job 9 from the dashboard's drawer, once the dashboard has scanned the apps: the app-cache row
+     * shows the 12 MB of cache the apps hold (sized by the calculation the app starts); "Clear all"
+     * starts the one-pass clean-up (a worker from S on, clearing through su, here `true`); when it
+     * ends the categories are scanned again, the row shows the cache left (none) and the free space
+     * gained meanwhile (the data folder goes from 4 to 5 MB free) stays shown.
      */
     @Test
-    public void clearAllClearsAndShowsTheSpaceFreed() throws Exception {
+    public void clearAllShowsTheCacheAndKeepsTheSpaceFreedShown() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         rootBySu(app);
-        // A size calculation has finished before (its time is stored), so the sizes load at once.
-        PrefsStore.Editor calc = CacheSizeTask.getStorage(app).new Editor();
-        calc.putLong(System.currentTimeMillis(), "ut");
-        calc.apply(false);
+        ShadowSettings.setCanDrawOverlays(true); // the user allowed overlays before
+        String[] pkgs = {"com.example.notes", "com.example.maps"};
+        for (String pkg : pkgs) {
+            cacheStats(pkg, 6L << 20);
+            install(pkg, "1.0", 1);
+        }
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 4096, 1024, 1024);
-        ClearAllWnd wnd = open(ClearAllWnd.class, new Intent());
-        assertTrue(await(() -> wnd.ready && wnd.actionButton.isEnabled()));
+        DashboardWnd board = Robolectric.buildActivity(DashboardWnd.class).setup().get();
+        AppCacheScanner scanner = CoreApp.Companion.getInstance().appScope;
+        assertTrue(await(() -> !scanner.dirty && !scanner.refreshPending));
+        shadowOf(board).clearNextStartedActivities();
+        board.onLeftDrawerItemSelected(new RoboMenuItem(R.id.cmd_clear_all));
+        ClearAllWnd wnd = Robolectric.buildActivity(ClearAllWnd.class, shadowOf(board).getNextStartedActivity()).setup().get();
+        assertTrue(await(() -> wnd.ready && wnd.items[0].size == 12L << 20));
 
+        for (String pkg : pkgs) {
+            cacheStats(pkg, 0L); // what the host measures once the caches are gone
+        }
         wnd.actionButton.performClick();
 
         assertEquals(app.getString(R.string.clearing_cache), wnd.statusText.getText().toString());
@@ -208,7 +274,9 @@ public class CacheJobsTest {
         assertEquals(1, WorkManagerHelper.getWorkManager(app).getWorkInfosByTag("AutoClearAllWorker").get().size());
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 4096, 1280, 1280);
         String freed = app.getString(R.string.cache_freed, AppUtils4.formatByteSize(2, 1L << 20, false));
-        assertTrue(await(() -> freed.equals(wnd.statusText.getText().toString())));
+        assertTrue(await(() -> wnd.ready && freed.equals(wnd.statusText.getText().toString())));
+        assertTrue(wnd.statusText.isShown());
+        assertEquals(0L, wnd.items[0].size);
     }
 
     /** Job 10: the second tab ("liao") lists only the app left out of cache clearing, ticked. */
@@ -225,6 +293,7 @@ public class CacheJobsTest {
         assertTrue(ignoredTab.useAltText);
         assertArrayEquals(new String[]{"com.example.notes"}, ignoredTab.adapter.allNames);
         assertTrue(ignoredTab.adapter.checkedPackages.contains("com.example.notes"));
+        draw(wnd);
     }
 
     /** Job 11: the app details window shows the app's version and version code. */
@@ -297,45 +366,47 @@ public class CacheJobsTest {
 
     /**
      * Job 6: the batch window lists the given apps with the cache sizes that its reload measures on
-     * the host (4 and 8 MB, above the 100 kB "tiny" bound), all chosen for clearing; with root
-     * access the clear runs through su (here `true`) and the window reports the 12 MB freed (the
-     * host then measures no cache for the two apps).
+     * the host (4, 8 and 1 MB, above the 100 kB "tiny" bound), all chosen for clearing, and draws
+     * them; a clear asks for the clearing mode, and with root access it then runs through su (here
+     * `true`). The host then measures no cache for two apps while the third keeps its 1 MB: the
+     * window reports the 12 MB freed, and the same when the same apps are cleared again.
      */
     @Test
-    public void batchClearListsTheGivenAppsAndReportsTheCacheFreedByRoot() {
+    public void batchClearByRootReportsTheCacheFreedTheSameOnEachRun() {
         Application app = RuntimeEnvironment.getApplication();
         rootBySu(app);
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("batch_task_clear_cache_mode", 1).commit();
-        // A size calculation has finished before (its time is stored), so the app's start refreshes
-        // no sizes and the window's own calculation measures the apps.
-        PrefsStore.Editor calc = CacheSizeTask.getStorage(app).new Editor();
-        calc.putLong(System.currentTimeMillis(), "ut");
-        calc.apply(false);
-        String[] pkgs = {"com.example.notes", "com.example.maps"};
-        cacheStats(pkgs[0], 4L << 20);
-        cacheStats(pkgs[1], 8L << 20);
+        String[] pkgs = {"com.example.notes", "com.example.maps", "com.example.mail"};
         for (String pkg : pkgs) {
             install(pkg, "1.0", 1);
             // Opened from a list, so the scanner already holds the apps.
             CoreApp.Companion.getInstance().appScope.getOrLoad(app.getPackageManager(), pkg);
         }
-        Intent intent = new Intent().putExtra(ClearAppsCacheWnd.EXTRA_KEYS, pkgs)
-                .putExtra(ClearAppsCacheWnd.EXTRA_SIZES, new long[]{1L << 20, 1L << 20});
+        String freed = app.getString(R.string.result_cache_clean, AppUtils4.formatByteSize(2, 12L << 20, false));
+        for (int run = 0; run < 2; run++) {
+            cacheStats(pkgs[0], 4L << 20);
+            cacheStats(pkgs[1], 8L << 20);
+            cacheStats(pkgs[2], 1L << 20);
+            Intent intent = new Intent(app, ClearAppsCacheWnd.class).putExtra(ClearAppsCacheWnd.EXTRA_KEYS, pkgs)
+                    .putExtra(ClearAppsCacheWnd.EXTRA_SIZES, new long[]{1L << 20, 1L << 20, 1L << 20});
+            ActivityController<ClearAppsCacheWnd> controller = Robolectric.buildActivity(ClearAppsCacheWnd.class, intent).setup();
+            ClearAppsCacheWnd wnd = controller.get();
+            assertTrue(await(() -> wnd.sizeMap.get(pkgs[1]) == 8L << 20 && !CacheSizeTask.isCalculating()));
+            if (run == 0) {
+                assertEquals(4L << 20, wnd.sizeMap.get(pkgs[0]));
+                assertEquals(3, wnd.appAdapter.items.size());
+                assertEquals(new HashSet<>(Arrays.asList(pkgs)), wnd.selectedPkgs);
+                draw(wnd);
+            }
 
-        ClearAppsCacheWnd wnd = open(ClearAppsCacheWnd.class, intent);
-        assertTrue(await(() -> wnd.sizeMap.get(pkgs[1]) == 8L << 20));
+            cacheStats(pkgs[0], 0L); // what the host measures once the caches are gone
+            cacheStats(pkgs[1], 0L);
+            wnd.cleanButton.performClick();
+            chooseMode(wnd, R.id.radio_mode_default);
 
-        assertEquals(4L << 20, wnd.sizeMap.get(pkgs[0]));
-        assertEquals(2, wnd.appAdapter.items.size());
-        assertEquals(new HashSet<>(Arrays.asList(pkgs)), wnd.selectedPkgs);
-
-        cacheStats(pkgs[0], 0L); // what the host measures once the caches are gone
-        cacheStats(pkgs[1], 0L);
-        wnd.cleanButton.performClick();
-
-        assertTrue(await(() -> wnd.resultText.getVisibility() == View.VISIBLE));
-        assertEquals(app.getString(R.string.result_cache_clean, AppUtils4.formatByteSize(2, 12L << 20, false)),
-                wnd.resultText.getText().toString());
+            assertTrue(await(() -> wnd.resultText.getVisibility() == View.VISIBLE));
+            assertEquals(freed, wnd.resultText.getText().toString());
+            controller.pause().stop().destroy();
+        }
     }
 
     /**
@@ -365,6 +436,7 @@ public class CacheJobsTest {
         assertEquals(6L << 20, wnd.sizeMap.get("com.example.mail"));
         assertEquals(4L << 20, wnd.sizeMap.get("com.example.notes"));
         assertEquals(Collections.singleton("com.example.mail"), wnd.selectedPkgs);
+        draw(wnd);
     }
 
     // ---- job 10 through the tab strip and the key-value store (issue 14)
@@ -423,7 +495,7 @@ public class CacheJobsTest {
 
         assertTrue(await(() -> wnd.statusText != null));
         assertEquals(app.getString(R.string.freed_status, AppUtils4.formatByteSize(2, 1L << 20, false), 25f), wnd.statusText);
-        assertEquals(View.VISIBLE, wnd.statusView.getVisibility());
+        assertTrue(wnd.statusView.isShown());
         // The size calculation that the window starts on the result ends before the next test.
         assertTrue(await(() -> !CacheSizeTask.isCalculating()));
     }
@@ -440,6 +512,176 @@ public class CacheJobsTest {
         await(() -> wnd.messageView.getText().length() > 0); // shown once a scan in progress ends
 
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_clear), wnd.messageView.getText().toString());
+        assertTrue(wnd.messageView.isShown());
         assertEquals(View.GONE, wnd.clearButton.getVisibility());
+    }
+
+    /** Registers an activity of the host's app that answers the intent filter. */
+    static void hostActivity(String pkg, String cls, IntentFilter filter) {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName component = new ComponentName(pkg, cls);
+        pm.addActivityIfNotPresent(component);
+        pm.addIntentFilterForActivity(component, filter);
+    }
+
+    /**
+     * Job 11: each button of the app details does what its label says: "Open" opens the app, the
+     * store-page button its store entry, "Uninstall" asks the system to uninstall it; the
+     * size-history button is labelled so.
+     */
+    @Test
+    public void appDetailsButtonsDoWhatTheirLabelsSay() {
+        Application app = RuntimeEnvironment.getApplication();
+        install("com.example.notes", "2.1", 21);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        hostActivity("com.example.notes", "com.example.notes.Main", launcher);
+        CoreApp.Companion.getInstance().appScope.getOrLoad(app.getPackageManager(), "com.example.notes");
+        AppOptsWnd wnd = open(AppOptsWnd.class, new Intent().putExtra(AppOptsWnd.EXTRA_PACKAGE_NAME, "com.example.notes"));
+        assertTrue(await(() -> wnd.findViewById(R.id.opi3_link) != null
+                && ((TextView) wnd.findViewById(R.id.opi3_ver_core)).getText().length() > 0));
+
+        String[][] buttons = {
+                {"opi3_link", app.getString(R.string.cache_menu_launch_app), Intent.ACTION_MAIN},
+                {"show_apk_detail", app.getString(R.string.cache_store_page), Intent.ACTION_VIEW},
+                {"run_uninst", app.getString(R.string.cache_uninstall), Intent.ACTION_DELETE}};
+        for (String[] button : buttons) {
+            TextView view = wnd.findViewById(app.getResources().getIdentifier(button[0], "id", app.getPackageName()));
+            assertEquals(button[1], view.getText().toString());
+            view.performClick();
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertEquals(button[2], started.getAction());
+            assertEquals("com.example.notes", started.getData() == null ? started.getComponent().getPackageName()
+                    : started.getData().toString().replaceAll(".*[:=]", ""));
+        }
+        assertEquals(app.getString(R.string.ui_nav_size_history),
+                ((TextView) wnd.findViewById(R.id.run_storage_sett)).getText().toString());
+    }
+
+    /**
+     * Jobs 6 and 8 by App Info pages: the first clear asks for the mode; with the App Info mode
+     * chosen the window opens each chosen app's App Info page in turn, going on when the page
+     * closes (the window paused while it shows, resumed after, as the system does).
+     */
+    @Test
+    public void appInfoModeOpensEachAppsPageInTurn() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the phone's shared storage, with all-files access granted before
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated");
+        shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        IntentFilter appInfo = new IntentFilter(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        appInfo.addCategory(Intent.CATEGORY_DEFAULT);
+        appInfo.addDataScheme("package");
+        hostActivity("com.android.settings", "com.android.settings.InstalledAppDetails", appInfo);
+        String[] pkgs = {"com.example.notes", "com.example.maps"};
+        for (String pkg : pkgs) {
+            cacheStats(pkg, 4L << 20);
+            install(pkg, "1.0", 1);
+            CoreApp.Companion.getInstance().appScope.getOrLoad(app.getPackageManager(), pkg);
+        }
+        Intent intent = new Intent(app, ClearAppsCacheWnd.class).putExtra(ClearAppsCacheWnd.EXTRA_KEYS, pkgs)
+                .putExtra(ClearAppsCacheWnd.EXTRA_SIZES, new long[]{4L << 20, 4L << 20});
+        ActivityController<ClearAppsCacheWnd> controller = Robolectric.buildActivity(ClearAppsCacheWnd.class, intent).setup();
+        ClearAppsCacheWnd wnd = controller.get();
+        assertTrue(await(() -> wnd.appAdapter.items.size() == 2 && !CacheSizeTask.isCalculating()));
+
+        wnd.cleanButton.performClick();
+        chooseMode(wnd, R.id.radio_mode_other);
+
+        Set<String> opened = new HashSet<>();
+        for (int i = 0; i < pkgs.length; i++) {
+            ShadowActivity.IntentForResult page = shadowOf(wnd).getNextStartedActivityForResult();
+            assertNotNull(page);
+            assertEquals(100, page.requestCode);
+            opened.add(page.intent.getData().getSchemeSpecificPart());
+            controller.pause().stop();
+            shadowOf(wnd).receiveResult(page.intent, Activity.RESULT_CANCELED, null);
+            controller.restart().start().resume();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(new HashSet<>(Arrays.asList(pkgs)), opened);
+        assertNull(wnd.pendingPackages); // the run has ended
+    }
+
+    /** The next activity started with this component or action (others started meanwhile skipped). */
+    static Intent nextStarted(String classOrAction) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (classOrAction.equals(next.getAction())
+                    || next.getComponent() != null && classOrAction.equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Job 6 by accessibility through the background tasker (jobs 13 and 14): a clear asks for the
+     * mode, and OK on the "use auto access" reminder runs the batch; the tasker shows its progress
+     * window at "1 / 2" and opens the first app's App Info page; closing the progress window (its
+     * cancel) stops the run before the second app.
+     */
+    @Test
+    public void accessibilityBatchShowsItsProgressWindowWhoseCancelStopsTheRun() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The host: the manifest's multi-process store, picture-in-picture allowed, the app's
+        // accessibility service turned on by the user.
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = app.getPackageName() + ".MultiProcessPreferencesProvider";
+        provider.processName = app.getPackageName();
+        Robolectric.buildContentProvider(MultiProcessPreferencesManager.class).create(provider);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        shadowOf(app).grantPermissions("com.lorsaza.gphone.permission.PICTURE_IN_PICTURE");
+        AccessibilityServiceInfo acs = new AccessibilityServiceInfo();
+        acs.setComponentName(new ComponentName(app, AutoAccessSrvc.class));
+        shadowOf(app.getSystemService(AccessibilityManager.class)).setEnabledAccessibilityServiceList(Collections.singletonList(acs));
+        String[] pkgs = {"com.example.notes", "com.example.maps"};
+        for (String pkg : pkgs) {
+            cacheStats(pkg, 4L << 20);
+            install(pkg, "1.0", 1);
+            CoreApp.Companion.getInstance().appScope.getOrLoad(app.getPackageManager(), pkg);
+        }
+        ClearAppsCacheWnd wnd = open(ClearAppsCacheWnd.class, new Intent().putExtra(ClearAppsCacheWnd.EXTRA_KEYS, pkgs)
+                .putExtra(ClearAppsCacheWnd.EXTRA_SIZES, new long[]{4L << 20, 4L << 20}));
+        assertTrue(await(() -> wnd.appAdapter.items.size() == 2 && !CacheSizeTask.isCalculating()));
+
+        wnd.cleanButton.performClick();
+        chooseMode(wnd, R.id.radio_mode_default);
+        DialogFragment reminder = (DialogFragment) wnd.getSupportFragmentManager().findFragmentByTag("gyk");
+        ((androidx.appcompat.app.AlertDialog) reminder.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(await(() -> {
+            for (Intent next; started[0] == null && (next = shadowOf(app).getNextStartedService()) != null; ) {
+                started[0] = BgBatchTaskerSrvc.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+            }
+            return started[0] != null;
+        }));
+        ServiceController<BgBatchTaskerSrvc> tasker = Robolectric.buildService(BgBatchTaskerSrvc.class, started[0]).create().startCommand(0, 1);
+
+        Intent[] pipIntent = new Intent[1];
+        assertTrue(await(() -> pipIntent[0] != null || (pipIntent[0] = nextStarted(BgAutoAccessPipWnd.class.getName())) != null));
+        // the system lists the progress window as the app's task once it shows
+        ActivityManager.AppTask task = ShadowAppTask.newInstance();
+        ActivityManager.RecentTaskInfo shown = new ActivityManager.RecentTaskInfo();
+        shown.topActivity = new ComponentName(app, BgAutoAccessPipWnd.class);
+        shadowOf(task).setTaskInfo(shown);
+        shadowOf(app.getSystemService(ActivityManager.class)).setAppTasks(Collections.singletonList(task));
+        BgAutoAccessPipWnd pip = Robolectric.buildActivity(BgAutoAccessPipWnd.class, pipIntent[0]).setup().get();
+        assertTrue(await(() -> "1".equals(((TextView) pip.findViewById(R.id.current)).getText().toString())));
+        assertEquals("/ 2", ((TextView) pip.findViewById(R.id.total)).getText().toString());
+        Intent[] appInfo = new Intent[1];
+        assertTrue(await(() -> appInfo[0] != null
+                || (appInfo[0] = nextStarted(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)) != null));
+
+        pip.onPictureInPictureModeChanged(false, new Configuration()); // the user closes it
+        assertTrue(await(() -> BgBatchTaskerSrvc.getInstance().getStorage().getBoolean("_f_", false)
+                && wnd.pendingPackages == null));
+        int handled = 0;
+        for (String pkg : pkgs) {
+            handled += BgBatchTaskerSrvc.getInstance().getTask(pkg).finishedAt != 0 ? 1 : 0;
+        }
+        assertEquals(1, handled);
+        assertNull(nextStarted(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS));
+        tasker.destroy();
     }
 }

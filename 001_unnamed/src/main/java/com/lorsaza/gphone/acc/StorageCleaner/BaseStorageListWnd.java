@@ -406,7 +406,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         ActionBar ab = getSupportActionBar();
         selectionView = (TextView)blBaseGgFrgWnd.SetActionBarCustomView(ab, R.layout.action_view,
                 Gravity.END | Gravity.CENTER_VERTICAL);
-        ab.show();
+        ab.setDisplayShowCustomEnabled(true);
 
         adapter = new FileListAdapter(this);
         emptyView = (TextView)getView(R.id.empty_view);

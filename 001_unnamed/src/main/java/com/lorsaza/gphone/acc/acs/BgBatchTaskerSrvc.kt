@@ -80,8 +80,9 @@ class BgBatchTaskerSrvc : Service() {
             } catch (exp: Throwable) {
                 label = pkg
             }
+            // each app's turn shows the progress window (started on the first) with "current / total"
             withContext(Dispatchers.Main) {
-                BgAutoAccessPipWnd.requestUpdate(srvc, current, total, label, null)
+                srvc.showPipToast(current, total, label)
             }
             AutoAccessSrvc.setLastPkg(srvc, pkg)
             AutoAccessSrvc.setCmdState(srvc, 2, true)

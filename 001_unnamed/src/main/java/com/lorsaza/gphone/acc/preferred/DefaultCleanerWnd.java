@@ -177,7 +177,7 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
         View actionBarView = blBaseGgFrgWnd.SetActionBarCustomView(
             actionBar, R.layout.action_bar_text_view, Gravity.START|Gravity.CENTER_VERTICAL);
         countText = actionBarView.findViewById(R.id.action_bar_text);
-        actionBar.show();
+        actionBar.setDisplayShowCustomEnabled(true);
         
         clearButton = requireView(R.id.ac_bt_clear);
         clearButton.setOnClickListener(new View.OnClickListener() {

@@ -52,6 +52,10 @@ public final class ClearAllHandler extends Handler {
         wnd.ready = true;
         wnd.scanning = false;
         wnd.statusText.setVisibility(View.INVISIBLE);
+        // a finished run's freed space shows once the scan after it has ended
+        if (wnd.receiver != null) {
+            wnd.receiver.showFreed();
+        }
         wnd.actionButton.setEnabled(true);
         wnd.listView.invalidateViews();
         wnd.updateButtonState();
