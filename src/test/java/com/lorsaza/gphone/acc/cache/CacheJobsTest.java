@@ -100,6 +100,7 @@ import unnamed.NamedStreamSource;
 import unnamed.PermissionModeDialog;
 import unnamed.StorageRefs;
 import unnamed.PrefsStore;
+import unnamed.PreferencesProvider;
 import unnamed.UnclearableCache;
 import unnamed.RootUtils;
 import unnamed.WorkManagerHelper;
@@ -279,7 +280,7 @@ public class CacheJobsTest {
         assertEquals(0L, wnd.items[0].size);
     }
 
-    /** Job 10: the second tab ("liao") lists only the app left out of cache clearing, ticked. */
+    /** Job 10: the second tab ("liao") lists only the app left out of cache clearing, ticked, and draws it. */
     @Test
     public void ignoredAppsTabListsTheIgnoredApp() {
         install("com.example.notes", "1.0", 1);
@@ -293,6 +294,8 @@ public class CacheJobsTest {
         assertTrue(ignoredTab.useAltText);
         assertArrayEquals(new String[]{"com.example.notes"}, ignoredTab.adapter.allNames);
         assertTrue(ignoredTab.adapter.checkedPackages.contains("com.example.notes"));
+        ((ViewGroup) ((ViewGroup) wnd.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
         draw(wnd);
     }
 
@@ -495,9 +498,10 @@ public class CacheJobsTest {
 
         assertTrue(await(() -> wnd.statusText != null));
         assertEquals(app.getString(R.string.freed_status, AppUtils4.formatByteSize(2, 1L << 20, false), 25f), wnd.statusText);
-        assertTrue(wnd.statusView.isShown());
-        // The size calculation that the window starts on the result ends before the next test.
+        // The size calculation that the window starts on the result ends; the status stays shown.
         assertTrue(await(() -> !CacheSizeTask.isCalculating()));
+        ShadowLooper.idleMainLooper();
+        assertTrue(wnd.statusView.isShown());
     }
 
     /** Job 8's rule: when the last scan found no cache worth clearing, the window says so and
@@ -666,7 +670,8 @@ public class CacheJobsTest {
         shown.topActivity = new ComponentName(app, BgAutoAccessPipWnd.class);
         shadowOf(task).setTaskInfo(shown);
         shadowOf(app.getSystemService(ActivityManager.class)).setAppTasks(Collections.singletonList(task));
-        BgAutoAccessPipWnd pip = Robolectric.buildActivity(BgAutoAccessPipWnd.class, pipIntent[0]).setup().get();
+        ActivityController<BgAutoAccessPipWnd> pipWnd = Robolectric.buildActivity(BgAutoAccessPipWnd.class, pipIntent[0]).setup();
+        BgAutoAccessPipWnd pip = pipWnd.get();
         assertTrue(await(() -> "1".equals(((TextView) pip.findViewById(R.id.current)).getText().toString())));
         assertEquals("/ 2", ((TextView) pip.findViewById(R.id.total)).getText().toString());
         Intent[] appInfo = new Intent[1];
@@ -682,6 +687,12 @@ public class CacheJobsTest {
         }
         assertEquals(1, handled);
         assertNull(nextStarted(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS));
+        pipWnd.pause().stop().destroy();
         tasker.destroy();
+        // the tasker's queue outlives the test's app: leave it empty
+        PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor queue =
+                new PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor(BgBatchTaskerSrvc.getInstance().getStorage());
+        queue.editor.clear();
+        queue.apply();
     }
 }
