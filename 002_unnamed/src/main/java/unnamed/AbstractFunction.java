@@ -1,10 +1,11 @@
 /*
  * Base for function objects that keep their arity in a byte and build toString through
- * LambdaRenderer.
+ * kotlin's Reflection.renderLambdaToString.
  */
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Reflection;
 
 abstract public class AbstractFunction implements Arity, Serializable {
 	private final byte arity;
@@ -21,6 +22,6 @@ abstract public class AbstractFunction implements Arity, Serializable {
 
 	@Override
 	public final String toString() {
-		return LambdaRenderer.render(this);
+		return Reflection.renderLambdaToString(this);
 	}
 }

@@ -7,13 +7,14 @@ package unnamed;
 import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 public final class AccessibilityClickableSpan extends ClickableSpan {
    public final int nodeId;
-   public final bva host;
+   public final AccessibilityNodeInfoCompat host;
    public final int action;
 
-   public AccessibilityClickableSpan(int nodeId, bva host, int action) {
+   public AccessibilityClickableSpan(int nodeId, AccessibilityNodeInfoCompat host, int action) {
       this.nodeId = nodeId;
       this.host = host;
       this.action = action;
@@ -23,6 +24,6 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
    public final void onClick(View widget) {
       Bundle bundle = new Bundle();
       bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.nodeId);
-      this.host.グ.performAction(this.action, bundle);
+      this.host.unwrap().performAction(this.action, bundle);
    }
 }

@@ -6,8 +6,9 @@
 package unnamed;
 
 import com.lorsaza.gphone.acc.group.ui.AppGroupsImportWnd;
+import kotlin.jvm.functions.Function0;
 
-public final class AppGroupsImportProvider implements zy {
+public final class AppGroupsImportProvider implements Function0 {
    public final byte index;
    public final AppGroupsImportWnd wnd;
 

@@ -5,8 +5,9 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.markers.KMutableMap;
 
-public final class ArrayMapEntry implements Map.Entry, MapEntryMarker {
+public final class ArrayMapEntry implements Map.Entry, KMutableMap.Entry {
    public final int index;
    public final Object[] keys;
    public final Object[] values;

@@ -47,7 +47,7 @@ public final class AscentAdjustSpan implements LineHeightSpan {
         // -1 means the ratio is taken from the font's ascent share of its height; any other value
         // outside 0..1 fails.
         if (!(0.0f <= topRatio && topRatio <= 1.0f) && topRatio != -1.0f) {
-            ArgumentChecks.requireFailed("topRatio should be in [0..1] range or -1");
+            ArgumentGuard.failArgument("topRatio should be in [0..1] range or -1");
         }
     }
 

@@ -1,16 +1,16 @@
 /*
- * Exposes a ListHolder's boundary queries as an Android SegmentFinder, so that text APIs taking a
- * SegmentFinder can use them. Each of the four methods passes its offset to the ListHolder method
- * of the same name and returns that answer unchanged.
+ * Exposes a Compose SegmentFinder's boundary queries as an Android SegmentFinder, so that text
+ * APIs taking a SegmentFinder can use them. Each of the four methods passes its offset to the
+ * Compose method of the same name and returns that answer unchanged.
  */
 package unnamed;
 
 import android.text.SegmentFinder;
 
 public final class BoundarySegmentFinder extends SegmentFinder {
-   public final ListHolder breaker;
+   public final androidx.compose.ui.text.android.selection.SegmentFinder breaker;
 
-   public BoundarySegmentFinder(ListHolder breaker) {
+   public BoundarySegmentFinder(androidx.compose.ui.text.android.selection.SegmentFinder breaker) {
       super();
       this.breaker = breaker;
    }

@@ -16,7 +16,7 @@ public final class BundleReceiverProxy extends RemoteProxy implements ResultList
    @Override
    public final void onResultReceived(Bundle result) {
       Parcel parcel = this.newRequestParcel();
-      ParcelUtil.writeBundle(parcel, result);
+      ParcelUtils2.writeParcelable(parcel, result);
       this.transactAndRecycle(parcel, 1);
    }
 }

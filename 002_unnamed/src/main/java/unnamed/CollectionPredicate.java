@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class CollectionPredicate implements ObjectFunction {
+public final class CollectionPredicate implements Function1 {
     public final Collection collection;
     public final byte mode;
 
@@ -12,7 +13,7 @@ public final class CollectionPredicate implements ObjectFunction {
         this.collection = collection;
     }
 
-    @Override // unnamed.ObjectFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = -16410 - 31458;
         boolean contains;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.FlingCalculator.FlingInfo;
+
 public final class DecayCalculator {
 
     /**
@@ -19,16 +21,16 @@ public final class DecayCalculator {
     }
 
     /**
-     * Computes the DecayState given the provided velocity
+     * Computes the FlingInfo given the provided velocity
      *
-     * @param velocity starting velocity to use in the calculation of the DecayState
-     * @return DecayState given the velocity and current amplitude/friction
+     * @param velocity starting velocity to use in the calculation of the FlingInfo
+     * @return FlingInfo given the velocity and current amplitude/friction
      */
-    public final DecayState computeState(float velocity) {
+    public final FlingInfo computeState(float velocity) {
         double decayTime = computeDecayTime(velocity);
         float value = (float) (Math.exp(1.7362676463664735 * decayTime) * (amplitude * friction));
         long durationMs = (long) ((Math.exp(decayTime / 1.3582017421722412) * 1000.0));
-        return new DecayState(velocity, value, durationMs);
+        return new FlingInfo(velocity, value, durationMs);
     }
 
     public final double computeDecayTime(float velocity) {

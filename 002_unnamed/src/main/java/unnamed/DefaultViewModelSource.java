@@ -1,7 +1,10 @@
 package unnamed;
 
-public interface DefaultViewModelSource {
-    ath getDefaultViewModelCreationExtras();
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-    ViewModelProviderFactory getDefaultViewModelProviderFactory();
+public interface DefaultViewModelSource {
+    CreationExtras getDefaultViewModelCreationExtras();
+
+    ViewModelProvider.Factory getDefaultViewModelProviderFactory();
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class DelegatingValueHolder implements ResultCallback5, ResultProvider {
   public final ResultCallback5 primary;
   public final ResultProvider secondary;
@@ -24,7 +26,7 @@ public final class DelegatingValueHolder implements ResultCallback5, ResultProvi
   }
 
   @Override
-  public final CoroutineContext2 provide() {
+  public final CoroutineContext provide() {
     return secondary.provide();
   }
 }

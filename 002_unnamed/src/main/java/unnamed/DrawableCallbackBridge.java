@@ -1,6 +1,6 @@
 /*
  * Drawable.Callback that forwards a child drawable's invalidate and schedule requests to the host
- * WrappedDrawable. Redraws and scheduled runnables therefore act on the host. The drawable
+ * Drawable. Redraws and scheduled runnables therefore act on the host. The drawable
  * argument is not read, so every drawable using this callback reaches the same host.
  */
 package unnamed;
@@ -8,9 +8,9 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 public final class DrawableCallbackBridge implements Drawable.Callback {
-    public final WrappedDrawable host;
+    public final Drawable host;
 
-    public DrawableCallbackBridge(WrappedDrawable owner) {
+    public DrawableCallbackBridge(Drawable owner) {
         this.host = owner;
     }
 

@@ -23,7 +23,7 @@ public final class DuplicateKeyErrorFactory {
       String firstValue = String.valueOf(this.v1);
       String keyTextAgain = String.valueOf(duplicateKey);
       String secondValue = String.valueOf(this.v2);
-      String message = HashCombiner.join(HashCombiner.concat("Multiple entries with same key: ", keyText, "=", firstValue, " and "), keyTextAgain, "=", secondValue);
+      String message = HashCombiner.appendAll(HashCombiner.startBuilder("Multiple entries with same key: ", keyText, "=", firstValue, " and "), keyTextAgain, "=", secondValue);
       return new IllegalArgumentException(message);
    }
 }
