@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ProtoMessageBuilder extends ProtoBuilderBase {
-    public ProtoMessageBuilder(AbstractProtoMessageV2 abstractProtoMessageV2) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoMessageBuilder extends GeneratedMessageLite.Builder {
+    public ProtoMessageBuilder(GeneratedMessageLite abstractProtoMessageV2) {
         super(abstractProtoMessageV2);
     }
 }

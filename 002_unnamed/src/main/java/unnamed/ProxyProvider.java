@@ -1,9 +1,11 @@
 /*
- * FieldHolder built from a GeneratedMessageLite default instance, adding nothing of its own.
+ * Protobuf GeneratedMessageLite.Builder built from a GeneratedMessageLite default instance, adding nothing of its own.
  */
 package unnamed;
 
-public final class ProxyProvider extends FieldHolder {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProxyProvider extends GeneratedMessageLite.Builder {
    public ProxyProvider(GeneratedMessageLite defaultInstance) {
       super(defaultInstance);
    }

@@ -1,10 +1,12 @@
 /*
- * Adds nothing to FieldHolder beyond passing its FieldSource up.
+ * Adds nothing to protobuf's GeneratedMessageLite.Builder beyond passing its default message up.
  */
 package unnamed;
 
-public final class ReadOnlyWrapper extends FieldHolder {
-    public ReadOnlyWrapper(FieldSource source) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ReadOnlyWrapper extends GeneratedMessageLite.Builder {
+    public ReadOnlyWrapper(GeneratedMessageLite source) {
         super(source);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds nothing; it only passes the owner to the superclass.
+ * Adds nothing; it only passes the owner to protobuf's GeneratedMessageLite.Builder.
  */
-public final class ServiceStubImpl extends dramerex.z11.a {
-    public ServiceStubImpl(dramerex.z11 owner) {
+public final class ServiceStubImpl extends GeneratedMessageLite.Builder {
+    public ServiceStubImpl(GeneratedMessageLite owner) {
         super(owner);
     }
 }

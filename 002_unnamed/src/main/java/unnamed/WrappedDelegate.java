@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class WrappedDelegate extends FieldHolder {
-    public WrappedDelegate(fp0 messageLite) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class WrappedDelegate extends GeneratedMessageLite.Builder {
+    public WrappedDelegate(GeneratedMessageLite messageLite) {
         super(messageLite);
     }
 

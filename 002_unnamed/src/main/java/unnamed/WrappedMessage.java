@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class WrappedMessage extends FieldHolder {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class WrappedMessage extends GeneratedMessageLite.Builder {
 
   public WrappedMessage(GeneratedMessageLite message) {
     super(message);

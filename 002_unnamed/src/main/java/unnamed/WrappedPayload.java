@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class WrappedPayload extends FieldHolder {
-  public WrappedPayload(FieldOwner value) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class WrappedPayload extends GeneratedMessageLite.Builder {
+  public WrappedPayload(GeneratedMessageLite value) {
     super(value);
   }
 }
