@@ -5,7 +5,7 @@ public abstract class TraceTags {
 
     static {
         defaultType = 0;
-        // Loading this class runs this tag call once, with the name "InputMerger".
-        BatteryMonitor.tag("InputMerger");
+        // Loading this class makes WorkManager's log tag once, with the name "InputMerger".
+        androidx.work.Logger.tagWithPrefix("InputMerger");
     }
 }

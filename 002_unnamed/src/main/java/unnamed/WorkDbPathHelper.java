@@ -8,7 +8,7 @@ public abstract class WorkDbPathHelper {
     public static final String[] SUFFIXES;
 
     static {
-        Logger7.logInit("WrkDbPathHelper");
+        androidx.work.Logger.tagWithPrefix("WrkDbPathHelper");
 
         SUFFIXES = new String[]{"-journal", "-shm", "-wal"};
     }

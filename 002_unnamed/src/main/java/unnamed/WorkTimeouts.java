@@ -5,7 +5,7 @@ public abstract class WorkTimeouts {
     public static final int TIMEOUT_MS;
 
     static {
-        Logger7.getLogger("UnfinishedWorkListener");
+        androidx.work.Logger.tagWithPrefix("UnfinishedWorkListener");
         TIMEOUT_MS = 60 * 60 * 1000;
     }
 }
