@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public enum SessionEventType implements ProtoEnum2 {
+import com.google.firebase.encoders.json.NumberedEnum;
+
+public enum SessionEventType implements NumberedEnum {
     EVENT_TYPE_UNKNOWN(0),
     SESSION_START(1);
 
@@ -14,7 +16,7 @@ public enum SessionEventType implements ProtoEnum2 {
         this.enabled = i != 0;
     }
 
-    @Override // unnamed.ProtoEnum2
+    @Override // com.google.firebase.encoders.json.NumberedEnum
     public final int getNumber() {
         return this.enabled ? 1 : 0;
     }

@@ -12,8 +12,8 @@ public class StatusException extends Exception {
   }
 
   private static String buildMessage(Status status) {
-    int statusCode = status.ギ;
-    String statusMessage = status.for__2;
+    int statusCode = status.getStatusCode();
+    String statusMessage = status.getStatusMessage();
     if (statusMessage == null) {
       statusMessage = "";
     }

@@ -2,8 +2,8 @@
  * Wraps one animation so that a child view stays attached to its container until the animation
  * ends and the container stops drawing it. The constructor posts itself to the container. Each
  * drawn frame sets needsPost, and when the wrapped animation stops, getTransformation sets ended
- * and calls ViewTransitionHelper.finishTransition. run keeps re-posting while frames arrive, then
- * calls endViewTransition and sets finished.
+ * and hands itself to OneShotPreDrawListener.add on the container. run keeps re-posting while
+ * frames arrive, then calls endViewTransition and sets finished.
  */
 package unnamed;
 
@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
+
+import androidx.core.view.OneShotPreDrawListener;
 
 public final class ViewTransitionAnimation2 extends AnimationSet implements Runnable {
     public final View childView;
@@ -39,7 +41,7 @@ public final class ViewTransitionAnimation2 extends AnimationSet implements Runn
             anyRunning = !this.finished;
         } else if (!super.getTransformation(time, transform)) {
             this.ended = true;
-            ViewTransitionHelper.finishTransition(this.parentView, this);
+            OneShotPreDrawListener.add(this.parentView, this);
             // The frame on which the wrapped animation stops still reports true.
             anyRunning = true;
         }
@@ -54,7 +56,7 @@ public final class ViewTransitionAnimation2 extends AnimationSet implements Runn
             result = !this.finished;
         } else if (!super.getTransformation(time, transform, scale)) {
             this.ended = true;
-            ViewTransitionHelper.finishTransition(this.parentView, this);
+            OneShotPreDrawListener.add(this.parentView, this);
             result = true;
         }
         return result;

@@ -1,8 +1,10 @@
 /*
- * Annotation kept at runtime that tags an element with one LifecycleEvent, so reflection can read
+ * Annotation kept at runtime that tags an element with one Lifecycle.Event, so reflection can read
  * it.
  */
 package unnamed;
+
+import androidx.lifecycle.Lifecycle;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -10,5 +12,5 @@ import java.lang.annotation.RetentionPolicy;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface efs {
 
-    LifecycleEvent value();
+    Lifecycle.Event value();
 }

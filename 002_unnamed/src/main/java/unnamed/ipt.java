@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStore;
+
 public interface ipt {
-    cii getViewModelStore();
+    ViewModelStore getViewModelStore();
 }
