@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class ServiceHandler extends BaseComponent {
+import com.google.protobuf.GeneratedMessageLite;
 
-    public ServiceHandler(AbstractProtoMessageV2 protoMessage) {
+public final class ServiceHandler extends GeneratedMessageLite.Builder {
+
+    public ServiceHandler(GeneratedMessageLite protoMessage) {
         super(protoMessage);
     }
 }
