@@ -115,7 +115,7 @@ public abstract class PrefsStore {
                     } else {
                         MutableScatterSet<String> keys = new MutableScatterSet<>();
                         for (String key : keysArr) {
-                            keys.remove(key);
+                            keys.add(key);
                         }
                         return keys.asSet();
                     }

@@ -135,7 +135,8 @@ public final class StorageUtils {
 
     /**
      * Free bytes on the data partition, which is blocks times block size: 1000 blocks of 4096
-     * bytes give 4,096,000. Any failure yields 0.
+     * bytes give 4,096,000; with useCompat its total size (StorageUtils2.getTotalStorageSize
+     * starts from it). Any failure yields 0.
      */
     public static long getAvailableStorageBytes(boolean useCompat) {
         long result = 0;
@@ -143,7 +144,7 @@ public final class StorageUtils {
             File dataDir = Environment.getDataDirectory();
             StatFs statFs = new StatFs(dataDir.getPath());
             if (useCompat) {
-                return statFs.getAvailableBytes();
+                return statFs.getTotalBytes();
             }
             return statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong();
         } catch (Throwable ignored) {
