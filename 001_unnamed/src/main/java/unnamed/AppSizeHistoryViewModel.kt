@@ -15,16 +15,16 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
 /**
- * m_lMaxTime is set in the class body from m_lMinTime, so it always equals m_lMinTime, and equals
- * and hashCode compare it too.
+ * The per-app chart's query: its QueryParams take every row of the given types up to m_lMaxTime
+ * (m_lMinTime is always Long.MIN_VALUE).
  */
 class AppSizeHistoryViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
 	class QueryParams(
 		val m_nTypes: List<Int> = listOf(-1),
-		val m_lMinTime: Long = Long.MIN_VALUE,
+		val m_lMaxTime: Long = Long.MIN_VALUE,
 	) {
 		/**
-		 * Same as the defaults: types [-1] and m_lMinTime Long.MIN_VALUE.
+		 * Same as the defaults: types [-1] and m_lMaxTime Long.MIN_VALUE.
 		 */
 		constructor(): this(
 			listOf(-1)
@@ -43,7 +43,7 @@ class AppSizeHistoryViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
 			result = 31 * result + m_lMaxTime.hashCode()
 			return result
 		}
-		val m_lMaxTime: Long = m_lMinTime
+		val m_lMinTime: Long = Long.MIN_VALUE
 		override fun toString(): String {
 			return "QueryParams(m_nTypes=$m_nTypes, m_lMinTime=$m_lMinTime, m_lMaxTime=$m_lMaxTime)"
 		}
