@@ -31,7 +31,9 @@ object AppsOfGroupsReloadCoroutine {
         if (dbBusyRelax) {
             withContext(CoroutineDispatchers.mainImmediateDispatcher) { PkgSizeLoaderCoroutine(this) }
         }
-        val groups = db.appDao.getAll()
+        // The groups as the pickers list them: the "all apps" entry (id -1, whose count is the
+        // number of apps) and the stored groups, by name.
+        val groups = withContext(Dispatchers.IO, GroupLoader(db, null) as suspend CoroutineScope.() -> List<CacheGroup>)
         // The lookup map is refilled on the main thread before groups.value is published.
         withContext(Dispatchers.Main) {
             merged.groupsById.clear()
