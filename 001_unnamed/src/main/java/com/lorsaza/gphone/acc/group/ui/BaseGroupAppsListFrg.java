@@ -1,10 +1,12 @@
 package com.lorsaza.gphone.acc.group.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,6 +155,21 @@ public abstract class BaseGroupAppsListFrg extends BaseResultFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+    }
+
+    /** The list's options: the groups window's item, which a subclass shows. */
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.group_apps_list_menu, menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_add_group) {
+            startActivity(new Intent(requireContext(), ManageAppGroupsWnd.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
