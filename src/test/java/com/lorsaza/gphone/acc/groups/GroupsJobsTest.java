@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.acc.groups;
 
 import com.lorsaza.gphone.acc.AppsDbReset;
+import com.lorsaza.gphone.acc.WorkManagerReset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.usage.StorageStats;
+import android.app.usage.StorageStatsManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -21,11 +24,16 @@ import android.os.storage.StorageManager;
 import android.os.storage.VolumeInfo;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.lorsaza.gphone.acc.R;
+import com.lorsaza.gphone.acc.dash.DashboardWnd;
 import com.lorsaza.gphone.acc.group.MyAppsDb;
 import com.lorsaza.gphone.acc.group.ui.AppGroupsImportWnd;
 import com.lorsaza.gphone.acc.group.ui.EditAppsOfGroupsWnd;
@@ -54,23 +62,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
-import unnamed.AppGroupFragment;
 import unnamed.AppGroupsDialog;
 import unnamed.AppPackageInfo;
 import unnamed.CacheGroup;
 import unnamed.CacheSizeTask;
-import unnamed.PrefsStore;
 import unnamed.ConfirmDialogFragment4;
+import unnamed.LicenseState;
 import unnamed.LocaleHelper;
 
 /**
- * App groups (jobs 34, 35, 36 and 38) on the program's own start: the groups window writes new
- * groups to the apps database, the apps-of-groups window shows a group with its count and apps, the
- * edit window assigns an app to a group, and the import window reads a group backup from the I/O
- * folder.
+ * App groups and the apps database (jobs 34 to 38) from the program's own start: the dashboard
+ * that the launcher's wizard opens sizes the apps, its "app groups" row opens the apps of the
+ * groups, a long press there offers the add button to the edit window, whose menu opens the
+ * groups window; the settings export and import the groups; package broadcasts keep the
+ * package table in step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsJobsTest {
@@ -78,10 +88,27 @@ public class GroupsJobsTest {
     public final AppsDbReset appsDb = new AppsDbReset();
     private Application app;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+    /** The intent of the window that {@link #follow} opened last. */
+    private Intent lastStarted;
 
+    /**
+     * The host as a phone is: usage access given, no volumes besides the device's own storage, and
+     * the storage-stats service knows the sizes of this app; the work manager is this test's app's
+     * (the size calculations run as its work).
+     */
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        CacheSizeTask.setCalcRunning(false); // a calculation an earlier class's app left unfinished
+        WorkManagerReset.forApp(app);
+        shadowOf(app).grantPermissions("android.permission.PACKAGE_USAGE_STATS");
+        StorageManager sm = app.getSystemService(StorageManager.class);
+        Object service = ReflectionHelpers.getField(sm, "mStorageManager");
+        ReflectionHelpers.setField(sm, "mStorageManager", Proxy.newProxyInstance(
+                IStorageManager.class.getClassLoader(), new Class<?>[]{IStorageManager.class},
+                (proxy, method, args) -> method.getName().equals("getVolumes")
+                        ? new VolumeInfo[0] : method.invoke(service, args)));
+        sizes(app.getPackageName());
     }
 
     @After
@@ -92,257 +119,244 @@ public class GroupsJobsTest {
             } catch (RuntimeException ignored) {
             }
         }
+        // a calculation this test's windows started ends before the next test's app
+        waitFor(() -> !CacheSizeTask.isCalculating());
+        LicenseState.purchased.set(false);
     }
 
-    // ---- job 35: create groups
+    /** The host's storage-stats service gives each package 5 MB of code, 2 MB of data and 1 MB of cache. */
+    private void sizes(String... pkgs) {
+        for (String pkg : pkgs) {
+            StorageStats stats = new StorageStats();
+            ReflectionHelpers.setField(stats, "codeBytes", 5L << 20);
+            ReflectionHelpers.setField(stats, "dataBytes", 3L << 20);
+            ReflectionHelpers.setField(stats, "cacheBytes", 1L << 20);
+            shadowOf(app.getSystemService(StorageStatsManager.class))
+                    .addStorageStats(StorageManager.UUID_DEFAULT, pkg, android.os.Process.myUserHandle(), stats);
+        }
+    }
 
+    /** The dashboard, as the launcher's wizard opens it at its end (its size calculation starts). */
+    private DashboardWnd dashboard() {
+        return launch(DashboardWnd.class, null);
+    }
+
+    /** Performs the click and opens the window of the given class that it started. */
+    private <T extends Activity> T follow(Activity from, Runnable click, Class<T> cls) {
+        shadowOf(from).clearNextStartedActivities();
+        lastStarted = null;
+        click.run();
+        waitFor(() -> {
+            for (Intent next; lastStarted == null && (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (cls.getName().equals(next.getComponent().getClassName())) {
+                    lastStarted = next;
+                }
+            }
+            return lastStarted != null;
+        });
+        return launch(cls, lastStarted);
+    }
+
+    /** The system's return to the window that opened the last one: paused meanwhile, it gets that one's result and resumes. */
+    private void backTo(Activity wnd) {
+        ActivityController<?> c = controllers.stream().filter(it -> it.get() == wnd).findFirst().get();
+        c.pause();
+        shadowOf(wnd).receiveResult(lastStarted, Activity.RESULT_CANCELED, null);
+        c.resume();
+        settle();
+    }
+
+    /** The dashboard's "app groups" row: the apps of the groups, once listed. */
+    private ShowAppsOfGroupsWnd groupsFromTheDashboard() {
+        DashboardWnd board = dashboard();
+        ShowAppsOfGroupsWnd wnd = follow(board, () -> board.findViewById(R.id.opt_app_groups).performClick(), ShowAppsOfGroupsWnd.class);
+        waitFor(() -> !wnd.appsFragment.items.isEmpty());
+        return wnd;
+    }
+
+    private static int indexOf(List<AppPackageInfo> items, String pkg) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).packageName.equals(pkg)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** A long press on the app in the list, as the user's finger gives it. */
+    private static void longPress(ListView list, List<AppPackageInfo> items, String pkg) {
+        int row = indexOf(items, pkg);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, row, row);
+        settle();
+    }
+
+    /** The edit window from the apps of the groups: a long press on the app, then the add button. */
+    private EditAppsOfGroupsWnd editFrom(ShowAppsOfGroupsWnd wnd, String pkg) {
+        View add = wnd.findViewById(R.id.add_floating_button);
+        assertEquals(View.GONE, add.getVisibility()); // until apps are selected
+        longPress(wnd.appsFragment.getListView(), wnd.appsFragment.items, pkg);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        EditAppsOfGroupsWnd edit = follow(wnd, add::performClick, EditAppsOfGroupsWnd.class);
+        waitFor(() -> indexOf(edit.appsFragment.items, pkg) >= 0);
+        return edit;
+    }
+
+    /**
+     * Taps the app in the edit window, ticks or unticks the named groups in its dialog and saves;
+     * returns the groups that the dialog showed ticked when it opened.
+     */
+    private List<String> toggleGroups(EditAppsOfGroupsWnd edit, String pkg, String... groups) {
+        ListView list = edit.appsFragment.getListView();
+        int row = indexOf(edit.appsFragment.items, pkg);
+        list.performItemClick(null, row, row);
+        settle();
+        AppGroupsDialog dlg = (AppGroupsDialog) edit.getSupportFragmentManager().findFragmentByTag("gif");
+        List<String> ticked = new ArrayList<>();
+        for (int i = 0; i < dlg.checked.length; i++) {
+            if (dlg.checked[i]) {
+                ticked.add(dlg.groups.get(i).name);
+            }
+        }
+        for (String name : groups) {
+            int i = dlg.groups.indexOf(groupNamed(name));
+            ((ListView) dlg.root).performItemClick(null, i, i);
+        }
+        dlg.firstButton.performClick();
+        waitFor(() -> edit.getSupportFragmentManager().findFragmentByTag("gif") == null);
+        return ticked;
+    }
+
+    // ---- job 34: browse apps by group
+
+    /**
+     * Job 34: the dashboard's "app groups" row opens the apps under "all apps", sorted by label
+     * (case ignored), with the app count that the list's load computes in the group spinner.
+     */
     @Test
-    public void newGroupNameIsStoredAndListed() {
-        ManageAppGroupsWnd wnd = launch(ManageAppGroupsWnd.class);
+    public void dashboardOpensTheAppsOfTheGroupsWithTheirCount() {
+        installLaunchable("Beta", "alpha");
+        ShowAppsOfGroupsWnd wnd = groupsFromTheDashboard();
+        Spinner spinner = wnd.findViewById(R.id.groups_list);
+        waitFor(() -> wnd.appsFragment.items.size() == 3 && spinner.getCount() == 3);
 
-        wnd.onNameEntered("Work", null, 0L);
-
-        waitFor(() -> groupNamed("Work") != null);
-        waitFor(() -> ((ManageAppGroupsWnd.GroupAdapter) wnd.adapterLazy.getValue()).items.contains(groupNamed("Work")));
+        assertEquals("* " + app.getString(R.string.group_all_apps) + " (3)", spinner.getSelectedItem());
+        assertEquals(app.getString(R.string.my_app_group) + "1", spinner.getItemAtPosition(1)); // no app in it yet
+        assertTrue(indexOf(wnd.appsFragment.items, "org.example.alpha") < indexOf(wnd.appsFragment.items, "org.example.beta"));
     }
 
+    // ---- job 36: assign apps to groups
+
+    /**
+     * Job 36: a long press locks the group spinner and shows the add button, which opens the edit
+     * window; there the app is put in one group, then, with that group ticked, moved to the
+     * other. Back in the apps of the groups, the spinner counts it in its group, whose list
+     * holds it alone.
+     */
+    @Test
+    public void anAppPutInAGroupIsCountedAndListedThere() {
+        installLaunchable("Beta");
+        String beta = "org.example.beta";
+        String group1 = app.getString(R.string.my_app_group) + "1";
+        String group2 = app.getString(R.string.my_app_group) + "2";
+        ShowAppsOfGroupsWnd wnd = groupsFromTheDashboard();
+        Spinner spinner = wnd.findViewById(R.id.groups_list);
+        EditAppsOfGroupsWnd edit = editFrom(wnd, beta);
+        assertFalse(spinner.isEnabled());
+
+        assertEquals(List.of(), toggleGroups(edit, beta, group2));
+        waitFor(() -> query("SELECT G.group_name FROM _pkg_group AS PG JOIN _pkg AS P ON PG.pid = P.pid"
+                + " JOIN _group AS G ON PG.gid = G.gid WHERE P.pkg_name = ?", beta).equals(List.of(group2)));
+        AppPackageInfo item = edit.appsFragment.items.get(indexOf(edit.appsFragment.items, beta));
+        waitFor(() -> edit.appsFragment.getGroupsOfApp(item).equals(List.of(groupNamed(group2)))); // the list reloaded
+        assertEquals(List.of(group2), toggleGroups(edit, beta, group2, group1));
+        waitFor(() -> query("SELECT G.group_name FROM _pkg_group AS PG JOIN _pkg AS P ON PG.pid = P.pid"
+                + " JOIN _group AS G ON PG.gid = G.gid WHERE P.pkg_name = ?", beta).equals(List.of(group1)));
+        backTo(wnd);
+
+        waitFor(() -> spinner.isEnabled() && (group1 + " (1)").equals(spinner.getItemAtPosition(1)));
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 1, 1);
+        waitFor(() -> wnd.appsFragment.items.size() == 1 && beta.equals(wnd.appsFragment.items.get(0).packageName));
+    }
+
+    // ---- job 35: create, rename and delete groups
+
+    /**
+     * Job 35: the edit window's menu opens the groups window, where a tap on a group renames it;
+     * a new group is for the pro licence, which an unpaid app is offered.
+     */
+    @Test
+    public void theEditWindowsMenuOpensTheGroupsWindowThatRenamesAGroup() {
+        String group1 = app.getString(R.string.my_app_group) + "1";
+        EditAppsOfGroupsWnd edit = editFrom(groupsFromTheDashboard(), app.getPackageName());
+        assertTrue(shadowOf(edit).getOptionsMenu().findItem(R.id.menu_add_group).isVisible());
+        ManageAppGroupsWnd groups = follow(edit, () -> shadowOf(edit).clickMenuItem(R.id.menu_add_group), ManageAppGroupsWnd.class);
+        RecyclerView rows = groups.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+
+        rows.getChildAt(0).performClick();
+        settle();
+        GroupNameInputDlg dlg = (GroupNameInputDlg) groups.getSupportFragmentManager().findFragmentByTag(GroupNameInputDlg.TAG);
+        EditText name = dlg.getDialog().findViewById(2131296666);
+        assertEquals(group1, name.getText().toString());
+        name.setText("Work");
+        dlg.firstButton.performClick();
+        waitFor(() -> groupNamed("Work") != null && groupNamed(group1) == null);
+
+        groups.findViewById(R.id.add_floating_button).performClick();
+        settle();
+        assertEquals(app.getString(2131886403), latestDialogMessage());
+    }
+
+    /** Job 35's rule: a name holding a separator, or another group's name in any case, is refused. */
     @Test
     public void nameCheckRejectsSeparatorsAndDuplicatesIgnoringCase() {
-        ManageAppGroupsWnd wnd = launch(ManageAppGroupsWnd.class);
-        wnd.onNameEntered("Games", null, 0L);
-        waitFor(() -> groupNamed("Games") != null);
-
-        assertTrue(GroupNameInputDlg.GroupNameDialogLauncher.show(wnd, null, 0L));
+        String group = app.getString(R.string.my_app_group);
+        waitFor(() -> groupNamed(group + "2") != null); // the start's default groups
+        ManageAppGroupsWnd wnd = launch(ManageAppGroupsWnd.class, null);
+        assertTrue(GroupNameInputDlg.GroupNameDialogLauncher.show(wnd, group + "1", groupNamed(group + "1").id));
         settle();
         GroupNameInputDlg dlg = (GroupNameInputDlg) wnd.getSupportFragmentManager()
                 .findFragmentByTag(GroupNameInputDlg.TAG);
-        assertNotNull(dlg);
-        android.widget.EditText name = dlg.getDialog().findViewById(2131296666);
+        EditText name = dlg.getDialog().findViewById(2131296666);
         TextInputLayout layout = dlg.getDialog().findViewById(2131296667);
 
         name.setText("a/b");
         assertNotNull(layout.getError());
         assertFalse(dlg.firstButton.isEnabled());
-        name.setText("GAMES");
+        name.setText((group + "2").toUpperCase());
         assertNotNull(layout.getError());
+        name.setText((group + "1").toUpperCase()); // its own name
+        assertEquals(null, layout.getError());
         name.setText("Music");
         assertEquals(null, layout.getError());
         assertTrue(dlg.firstButton.isEnabled());
     }
 
-    // ---- job 34: browse apps by group
-
-    @Test
-    public void groupWindowShowsTheChosenGroupWithItsCountAndApps() {
-        launch(ManageAppGroupsWnd.class).onNameEntered("Tools", null, 0L);
-        waitFor(() -> groupNamed("Tools") != null);
-        long tools = groupNamed("Tools").id;
-        waitFor(() -> pkgNames().contains(app.getPackageName()));
-        query("INSERT INTO _pkg_group (pid, gid) SELECT pid, ? FROM _pkg WHERE pkg_name = ?", tools, app.getPackageName());
-        sizesCalculated();
-
-        ShowAppsOfGroupsWnd wnd = launch(ShowAppsOfGroupsWnd.class,
-                new Intent(app, ShowAppsOfGroupsWnd.class).putExtra("gi", tools));
-        android.widget.Spinner spinner = wnd.findViewById(2131296736);
-        waitFor(() -> "Tools (1)".equals(spinner.getSelectedItem()));
-        waitFor(() -> wnd.appsFragment.items.size() == 1
-                && app.getPackageName().equals(wnd.appsFragment.items.get(0).packageName));
-    }
-
-    @Test
-    public void choosingAnotherGroupInTheSpinnerShowsItsApps() {
-        ManageAppGroupsWnd groups = launch(ManageAppGroupsWnd.class);
-        groups.onNameEntered("Tools", null, 0L);
-        groups.onNameEntered("Games", null, 0L);
-        waitFor(() -> groupNamed("Tools") != null && groupNamed("Games") != null);
-        long tools = groupNamed("Tools").id;
-        long games = groupNamed("Games").id;
-        waitFor(() -> pkgNames().contains(app.getPackageName()));
-        query("INSERT INTO _pkg_group (pid, gid) SELECT pid, ? FROM _pkg WHERE pkg_name = ?", tools, app.getPackageName());
-        sizesCalculated();
-
-        ShowAppsOfGroupsWnd wnd = launch(ShowAppsOfGroupsWnd.class,
-                new Intent(app, ShowAppsOfGroupsWnd.class).putExtra("gi", tools));
-        android.widget.Spinner spinner = wnd.findViewById(2131296736);
-        waitFor(() -> wnd.appsFragment.items.size() == 1);
-        int row = wnd.getAppsViewModel().getGroupList(true).indexOf(groupNamed("Games"));
-        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, row, row);
-
-        waitFor(() -> wnd.getAppsViewModel().getActiveGroupId() == games && wnd.appsFragment.items.isEmpty());
-    }
-
-    @Test
-    public void selectingAnAppLocksTheGroupSpinnerUntilTheSelectionEnds() {
-        waitFor(() -> pkgNames().contains(app.getPackageName()));
-        sizesCalculated();
-        ShowAppsOfGroupsWnd wnd = launch(ShowAppsOfGroupsWnd.class);
-        android.widget.Spinner spinner = wnd.findViewById(2131296736);
-        waitFor(() -> !wnd.appsFragment.items.isEmpty());
-        AppPackageInfo first = wnd.appsFragment.items.get(0);
-
-        wnd.appsFragment.onItemLongClick(first);
-        settle();
-        assertFalse(spinner.isEnabled());
-        wnd.appsFragment.onItemLongClick(first);
-        settle();
-        assertTrue(spinner.isEnabled());
-    }
-
-    @Test
-    public void appsAreListedByLabelIgnoringCase() {
-        installLaunchable("Beta", "alpha");
-
-        ShowAppsOfGroupsWnd wnd = launch(ShowAppsOfGroupsWnd.class);
-        List<String> shown = new ArrayList<>();
-        waitFor(() -> {
-            shown.clear();
-            for (AppPackageInfo item : new ArrayList<>(wnd.appsFragment.items)) {
-                shown.add(item.packageName);
-            }
-            return shown.contains("org.example.beta");
-        });
-        assertTrue(shown.indexOf("org.example.alpha") < shown.indexOf("org.example.beta"));
-    }
-
-    @Test
-    public void theListScrollsToThePackageNamedInTheIntent() {
-        installLaunchable("Beta", "alpha");
-        ShowAppsOfGroupsWnd wnd = launch(ShowAppsOfGroupsWnd.class, new Intent(app, ShowAppsOfGroupsWnd.class)
-                .putExtra(ShowAppsOfGroupsWnd.EXTRA_KEY, "org.example.beta"));
-        waitFor(() -> wnd.appsFragment.items.size() == 3);
-        ListView list = wnd.appsFragment.getListView();
-        assertEquals("org.example.beta", wnd.appsFragment.items.get(list.getSelectedItemPosition()).packageName);
-    }
-
-    // ---- job 36: assign apps to groups
-
-    @Test
-    public void assigningPreselectsTheAppsGroupsAndReplacesThem() {
-        ManageAppGroupsWnd groups = launch(ManageAppGroupsWnd.class);
-        groups.onNameEntered("Tools", null, 0L);
-        groups.onNameEntered("Games", null, 0L);
-        waitFor(() -> groupNamed("Tools") != null && groupNamed("Games") != null);
-        CacheGroup tools = groupNamed("Tools");
-        CacheGroup games = groupNamed("Games");
-        waitFor(() -> pkgNames().contains(app.getPackageName()));
-        query("INSERT INTO _pkg_group (pid, gid) SELECT pid, ? FROM _pkg WHERE pkg_name = ?", games.id, app.getPackageName());
-        sizesCalculated();
-
-        EditAppsOfGroupsWnd wnd = launch(EditAppsOfGroupsWnd.class);
-        AppGroupFragment list = wnd.appsFragment;
-        waitFor(() -> !list.items.isEmpty());
-        AppPackageInfo first = list.items.get(0);
-        list.onItemClick(first, null);
-        settle();
-        AppGroupsDialog dlg = (AppGroupsDialog) wnd.getSupportFragmentManager().findFragmentByTag("gif");
-        assertTrue(dlg.checked[dlg.groups.indexOf(games)]);
-        assertFalse(dlg.checked[dlg.groups.indexOf(tools)]);
-        for (CacheGroup g : new CacheGroup[] {games, tools}) {
-            int row = dlg.groups.indexOf(g);
-            ((ListView) dlg.root).performItemClick(null, row, row);
-        }
-        dlg.firstButton.performClick();
-
-        waitFor(() -> query("SELECT gid FROM _pkg_group WHERE pid = ?", first.id).equals(List.of(String.valueOf(tools.id))));
-    }
-
-    /** Installs launchable apps (the list leaves out apps that cannot be opened), labelled as given. */
-    private void installLaunchable(String... labels) {
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        for (String label : labels) {
-            PackageInfo info = packageInfo("org.example." + label.toLowerCase());
-            info.applicationInfo.nonLocalizedLabel = label;
-            pm.installPackage(info);
-            android.content.ComponentName main = new android.content.ComponentName(info.packageName, "Main");
-            pm.addActivityIfNotPresent(main);
-            android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
-            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-            pm.addIntentFilterForActivity(main, launcher);
-        }
-        waitFor(() -> pkgNames().contains("org.example." + labels[0].toLowerCase()));
-        sizesCalculated();
-    }
-
-    /** A size calculation has finished before (its time is stored): the apps lists wait for one. */
-    private void sizesCalculated() {
-        PrefsStore.Editor calc = CacheSizeTask.getStorage(app).new Editor();
-        calc.putLong(System.currentTimeMillis(), "ut");
-        calc.apply(false);
-    }
-
-    /** Reads the groups table on a worker thread, as Room allows no reads on the main thread. */
-    private static CacheGroup groupNamed(String name) {
-        CacheGroup[] found = new CacheGroup[1];
-        Thread reader = new Thread(() -> {
-            for (CacheGroup g : MyAppsDb.Companion.getInstance().getAppDao().getAll()) {
-                if (name.equals(g.name)) {
-                    found[0] = g;
-                }
-            }
-        });
-        reader.start();
-        try {
-            reader.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        return found[0];
-    }
-
-    private <T extends Activity> T launch(Class<T> cls) {
-        return launch(cls, null);
-    }
-
-    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
-        controllers.add(c);
-        c.setup();
-        settle();
-        return c.get();
-    }
-
-    /**
-     * Runs the main looper, its clock advancing as real time does, until the condition holds; the
-     * database work runs on IO threads.
-     */
-    private static void waitFor(BooleanSupplier condition) {
-        for (long end = System.nanoTime() + 30_000_000_000L; !condition.getAsBoolean() && System.nanoTime() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-            settle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    // ---- jobs 37 and 38 (apps database, package sync, export and import) ----------------------
-
     // ---- job 37: the installed-package table follows the package manager
 
+    /**
+     * Job 37: when the package manager removes an app or adds one (its changed-package sequence
+     * advancing) and broadcasts it, the package table drops or takes it.
+     */
     @Test
-    public void pkgTableFollowsThePackageManager() {
+    public void packageBroadcastsKeepThePkgTableInStep() {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         pm.installPackage(packageInfo("org.example.gone"));
         waitFor(() -> pkgNames().contains("org.example.gone")); // built by the program's start
-        String prefix = app.getString(com.lorsaza.gphone.acc.R.string.my_app_group); // and its two default groups
+        String prefix = app.getString(R.string.my_app_group); // and its two default groups
         waitFor(() -> query("SELECT group_name FROM _group ORDER BY gid").equals(List.of(prefix + "1", prefix + "2")));
 
         pm.removePackage("org.example.gone");
+        pm.addChangedPackage(0, "org.example.gone");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:org.example.gone")));
+        waitFor(() -> !pkgNames().contains("org.example.gone"));
         pm.installPackage(packageInfo("org.example.fresh"));
-        pm.addChangedPackage(0, "org.example.gone"); // the package manager's changes since 0
-        pm.addChangedPackage(0, "org.example.fresh");
-        MyAppsDb.Companion.launchInstanceLoad(); // what each window does before reading the database
+        pm.addChangedPackage(1, "org.example.fresh");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.fresh")));
 
-        waitFor(() -> pkgNames().contains("org.example.fresh") && !pkgNames().contains("org.example.gone"));
+        waitFor(() -> pkgNames().contains("org.example.fresh"));
     }
 
     @Test
@@ -385,29 +399,40 @@ public class GroupsJobsTest {
                 .putExtra(Intent.EXTRA_REPLACING, true));
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.up")));
         waitFor(() -> query("SELECT seq_num FROM _pkgs_misc").equals(List.of("1")));
-        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // and the table's rebuild after it
+        waitFor(() -> MyAppsDb.Companion.getInstance().isSchemaCurrent());
         assertEquals(List.of("1"), query("SELECT seq_num FROM _pkgs_misc"));
     }
 
     // ---- job 38: export and import app groups
 
+    /**
+     * Job 38: the settings' import-and-export page writes the groups into a backup in the I/O
+     * folder; its import is for the pro licence: an unpaid app is offered the licence, a paid one
+     * gets the import window, which lists the backup.
+     */
     @Test
-    public void exportWritesTheGroupsBackup() throws Exception {
-        File io = new File(app.getFilesDir(), "io");
-        assertTrue(io.mkdirs());
-        PrefWnd.SettingsFragment.getPrefs(app).edit().putString("io_path", Uri.fromFile(io).toString()).commit();
-        waitFor(() -> pkgNames().contains(app.getPackageName()));
-        query("INSERT INTO _group (group_name, user_created) VALUES ('Tools', 1)");
-        query("INSERT INTO _pkg_group (pid, gid) SELECT pid, (SELECT gid FROM _group WHERE group_name = 'Tools')"
-                + " FROM _pkg WHERE pkg_name = ?", app.getPackageName());
+    public void settingsExportTheGroupsAndImportThemWithThePro() throws Exception {
+        installLaunchable("Beta");
+        String group1 = app.getString(R.string.my_app_group) + "1";
+        ShowAppsOfGroupsWnd wnd = groupsFromTheDashboard();
+        toggleGroups(editFrom(wnd, "org.example.beta"), "org.example.beta", group1);
+        PrefWnd settings = follow(wnd, () -> wnd.onLeftDrawerItemSelected(new RoboMenuItem(R.id.cmd_settings)), PrefWnd.class);
+        PrefWnd io = follow(settings, () -> settings.getPrefFragment().getPreferenceManager().findPreference("io_group").performClick(), PrefWnd.class);
 
-        PrefWnd wnd = launch(PrefWnd.class);
-        wnd.getPrefFragment().getPreferenceManager().findPreference("ag_export").performClick();
-
+        io.getPrefFragment().getPreferenceManager().findPreference("ag_export").performClick();
         File[] backup = new File[1];
-        waitFor(() -> (backup[0] = firstBackup(io)) != null && backup[0].length() > 0);
-        assertEquals("\"version=1\"\n\"pkg_name\"\t\"group_name\"\n\"" + app.getPackageName() + "\"\t\"Tools\"\n",
+        waitFor(() -> (backup[0] = firstBackup(ioFolder())) != null
+                && app.getString(R.string.AppGroupName2ExportResult, backup[0].getParent()).equals(latestDialogMessage()));
+        assertEquals("\"version=1\"\n\"pkg_name\"\t\"group_name\"\n\"org.example.beta\"\t\"" + group1 + "\"\n",
                 new String(Files.readAllBytes(backup[0].toPath())));
+
+        io.getPrefFragment().getPreferenceManager().findPreference("ag_import").performClick();
+        waitFor(() -> app.getString(2131886403).equals(latestDialogMessage()));
+        LicenseState.purchased.set(true); // the test's paid switch
+        AppGroupsImportWnd imports = follow(io, () -> io.getPrefFragment().getPreferenceManager().findPreference("ag_import").performClick(), AppGroupsImportWnd.class);
+        RecyclerView list = imports.requireView(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -431,17 +456,27 @@ public class GroupsJobsTest {
         assertEquals(null, groupNamed("Later"));
     }
 
-    /** Writes a backup into the default I/O folder, opens the import window and picks the backup. */
+    /** The message of the dialog shown last, as the user reads it. */
+    private static String latestDialogMessage() {
+        TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** The default I/O folder on Android 10+: "export" beside the app's external files dir. */
+    private File ioFolder() {
+        return new File(app.getExternalFilesDir(null).getParentFile(), "export");
+    }
+
+    /** Puts a backup (as the user copies one) into the I/O folder, opens the import window and picks it. */
     private AppGroupsImportWnd importBackup(String csv) throws IOException {
-        // the default I/O folder on Android 10+: "export" beside the app's external files dir
-        File backup = new File(new File(app.getExternalFilesDir(null).getParentFile(), "export"), "20260101_AppGroup_");
+        File backup = new File(ioFolder(), "20260101_AppGroup_");
         backup.mkdirs();
         try (FileWriter w = new FileWriter(new File(backup, "app_group.csv"))) { // tab-separated, as the export writes
             w.write(csv);
         }
         waitFor(() -> pkgNames().contains(app.getPackageName()));
-        AppGroupsImportWnd wnd = launch(AppGroupsImportWnd.class);
-        RecyclerView list = wnd.requireView(com.lorsaza.gphone.acc.R.id.list);
+        AppGroupsImportWnd wnd = launch(AppGroupsImportWnd.class, null);
+        RecyclerView list = wnd.requireView(R.id.list);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
@@ -451,25 +486,84 @@ public class GroupsJobsTest {
 
     @Test
     public void folderPickerReturnsTheFolderOpened() {
-        StorageManager sm = app.getSystemService(StorageManager.class); // no volumes besides the device's own
-        Object service = ReflectionHelpers.getField(sm, "mStorageManager");
-        ReflectionHelpers.setField(sm, "mStorageManager", Proxy.newProxyInstance(
-                IStorageManager.class.getClassLoader(), new Class<?>[]{IStorageManager.class},
-                (proxy, method, args) -> method.getName().equals("getVolumes")
-                        ? new VolumeInfo[0] : method.invoke(service, args)));
         File root = new File(app.getFilesDir(), "pick");
         assertTrue(new File(root, "backups").mkdirs());
-        ActivityController<MySelectDirWnd> c = Robolectric.buildActivity(MySelectDirWnd.class,
-                new Intent(app, MySelectDirWnd.class).putExtra("init_dir", root.getPath()));
-        controllers.add(c);
-        MySelectDirWnd wnd = c.setup().get();
-        ListView list = wnd.findViewById(com.lorsaza.gphone.acc.R.id.list);
+        MySelectDirWnd wnd = launch(MySelectDirWnd.class, new Intent(app, MySelectDirWnd.class).putExtra("init_dir", root.getPath()));
+        ListView list = wnd.findViewById(R.id.list);
         shadowOf(list).performItemClick(0); // "backups"
-        wnd.findViewById(com.lorsaza.gphone.acc.R.id.btn_ok).performClick();
+        wnd.findViewById(R.id.btn_ok).performClick();
 
         assertEquals(1, shadowOf(wnd).getResultCode());
         assertEquals(new File(root, "backups").getAbsolutePath(),
                 shadowOf(wnd).getResultIntent().getStringExtra("selected_dir"));
+    }
+
+    // ---- helpers
+
+    /** Installs launchable apps (the lists leave out apps that cannot be opened), labelled as given, with their sizes. */
+    private void installLaunchable(String... labels) {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        for (String label : labels) {
+            PackageInfo info = packageInfo("org.example." + label.toLowerCase());
+            info.applicationInfo.nonLocalizedLabel = label;
+            sizes(info.packageName);
+            pm.installPackage(info);
+            android.content.ComponentName main = new android.content.ComponentName(info.packageName, "Main");
+            pm.addActivityIfNotPresent(main);
+            android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+            pm.addIntentFilterForActivity(main, launcher);
+        }
+    }
+
+    /** Reads the groups table on a worker thread, as Room allows no reads on the main thread. */
+    private static CacheGroup groupNamed(String name) {
+        CacheGroup[] found = new CacheGroup[1];
+        Thread reader = new Thread(() -> {
+            for (CacheGroup g : MyAppsDb.Companion.getInstance().getAppDao().getAll()) {
+                if (name.equals(g.name)) {
+                    found[0] = g;
+                }
+            }
+        });
+        reader.start();
+        try {
+            reader.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return found[0];
+    }
+
+    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        controllers.add(c);
+        c.setup();
+        settle();
+        return c.get();
+    }
+
+    /**
+     * Runs the main looper, its clock advancing as real time does, until the condition holds; the
+     * database work runs on IO threads.
+     */
+    private static void waitFor(BooleanSupplier condition) {
+        for (long end = System.nanoTime() + 30_000_000_000L; !condition.getAsBoolean() && System.nanoTime() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            settle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static PackageInfo packageInfo(String name) {

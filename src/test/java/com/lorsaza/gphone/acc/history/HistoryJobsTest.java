@@ -8,101 +8,190 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.usage.StorageStats;
+import android.app.usage.StorageStatsManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
+import android.database.Cursor;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.storage.IStorageManager;
 import android.os.storage.StorageManager;
 import android.os.storage.VolumeInfo;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.WorkInfo;
 import androidx.work.impl.WorkManagerImpl;
 
-import com.lorsaza.gphone.acc.group.MyAppsDb;
-import com.lorsaza.gphone.acc.group.SizeHistoryUpdateWorker;
-
+import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryWnd;
 import com.lorsaza.gphone.acc.SizeHistory.ChartGridLayer;
 import com.lorsaza.gphone.acc.SizeHistory.DeviceSizeHistoryWnd;
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment;
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment2;
+import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3;
+import com.lorsaza.gphone.acc.dash.DashboardWnd;
+import com.lorsaza.gphone.acc.group.MyAppsDb;
+import com.lorsaza.gphone.acc.group.ui.ShowAppsOfGroupsWnd;
+import com.lorsaza.gphone.acc.wnd.AppOptsWnd;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
-import unnamed.AppSizeHistoryViewModel;
+import unnamed.AppUtils4;
 import unnamed.CacheRegistry;
+import unnamed.CacheSizeTask;
 import unnamed.PrefsStore;
 
 /**
- * Size history jobs 31 to 33 (MAP.md §3) from their worker and windows, and the chart rules they rest on.
+ * Size history jobs 31 to 33 (MAP.md §3) from the program's own start: the dashboard that the
+ * launcher's wizard opens sizes the apps, its refresh records their sizes and the device's, the
+ * drawer's "size history" shows them, and an app's details open its own chart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryJobsTest {
+    private static final String BIG = "org.example.big";
     @Rule
     public final AppsDbReset appsDb = new AppsDbReset();
+    private Application app;
+    private WorkManagerImpl workManager;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
-    /** Job 31: a one-shot refresh runs the size history worker, which stores the installed apps'
-     *  sizes and the device totals. */
-    @Test
-    public void refreshRecordsAppAndDeviceSizes() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.PACKAGE_USAGE_STATS"); // usage access given
-        // the storage service lists no volumes besides the device's own storage
+    /**
+     * The host as a phone is: usage access given, a 64 MB data partition with 16 MB free and no
+     * other volumes, and the storage-stats service knows the sizes of this app and of "Big" (app
+     * 40 MB, data 900 MB of which 250 MB cache), a launchable app; the work manager is this test's
+     * app's.
+     */
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        CacheSizeTask.setCalcRunning(false); // a calculation an earlier class's app left unfinished
+        workManager = WorkManagerReset.forApp(app);
+        shadowOf(app).grantPermissions("android.permission.PACKAGE_USAGE_STATS");
         StorageManager sm = app.getSystemService(StorageManager.class);
         Object service = ReflectionHelpers.getField(sm, "mStorageManager");
         ReflectionHelpers.setField(sm, "mStorageManager", Proxy.newProxyInstance(
                 IStorageManager.class.getClassLoader(), new Class<?>[]{IStorageManager.class},
                 (proxy, method, args) -> method.getName().equals("getVolumes")
                         ? new VolumeInfo[0] : method.invoke(service, args)));
-        WorkManagerImpl wm = WorkManagerReset.forApp(app);
-        // the apps database opens for this test's app (AppsDbReset cleared an earlier test's)
-        MyAppsDb.Companion.launchInstanceLoad();
-        SizeHistoryUpdateWorker.Companion.scheduleRefreshAfterDelay(app, 6);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 16384, 4096, 4096); // 4 kB blocks
+        sizes(app.getPackageName(), 5L << 20, 3L << 20, 1L << 20);
+        sizes(BIG, 40L << 20, 900L << 20, 250L << 20);
+        PackageInfo big = new PackageInfo();
+        big.packageName = BIG;
+        big.versionName = "1.0";
+        big.applicationInfo = new ApplicationInfo();
+        big.applicationInfo.packageName = BIG;
+        big.applicationInfo.nonLocalizedLabel = "Big";
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.installPackage(big);
+        ComponentName main = new ComponentName(BIG, "Main");
+        pm.addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, launcher);
+    }
 
-        WorkInfo done = null;
-        for (int i = 0; i < 400 && done == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            for (WorkInfo info : wm.getWorkInfosByTag("AddDataWhenRefreshWorker").get()) {
-                done = info.getState().isFinished() ? info : null;
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
             }
         }
-        assertEquals(WorkInfo.State.SUCCEEDED, done.getState());
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("my_apps").getPath(),
-                null, SQLiteDatabase.OPEN_READONLY)) {
-            assertTrue(DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM _device_size_his", null) > 0);
-            assertTrue(DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM _app_size_his", null) > 0);
-        }
-        // the large-cache scan time this run stored in the process-wide store stays out of later tests
+        waitFor(() -> !CacheSizeTask.isCalculating());
+        // the large-cache scan time a run stored in the process-wide store stays out of later tests
         PrefsStore.Editor scanStore = CacheRegistry.Holder.INSTANCE.getStore("LargeCache").new Editor();
         scanStore.clear();
         scanStore.apply(false);
     }
 
-    /** Job 32: app details open the per-app window, which hosts the per-app chart fragment. */
+    private void sizes(String pkg, long code, long data, long cache) {
+        StorageStats stats = new StorageStats();
+        ReflectionHelpers.setField(stats, "codeBytes", code);
+        ReflectionHelpers.setField(stats, "dataBytes", data);
+        ReflectionHelpers.setField(stats, "cacheBytes", cache);
+        shadowOf(app.getSystemService(StorageStatsManager.class))
+                .addStorageStats(StorageManager.UUID_DEFAULT, pkg, android.os.Process.myUserHandle(), stats);
+    }
+
+    /**
+     * The dashboard, as the launcher's wizard opens it at its end, and its "refresh": the size
+     * history update it schedules has run.
+     */
+    private DashboardWnd refreshedDashboard() {
+        DashboardWnd board = launch(DashboardWnd.class, null);
+        shadowOf(board).clickMenuItem(R.id.menu_refresh);
+        WorkInfo[] done = new WorkInfo[1];
+        waitFor(() -> {
+            try {
+                for (WorkInfo info : workManager.getWorkInfosByTag("AddDataWhenRefreshWorker").get()) {
+                    done[0] = info.getState().isFinished() ? info : null;
+                }
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return done[0] != null;
+        });
+        assertEquals(WorkInfo.State.SUCCEEDED, done[0].getState());
+        return board;
+    }
+
+    /** Job 31: the dashboard's refresh records each app's sizes and the device's used space and totals. */
     @Test
-    public void appSizeHistoryWindowHostsThePerAppChart() {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), AppSizeHistoryWnd.class)
-                .putExtra(AppSizeHistoryViewModel.Companion.getPKG_NAME_KEY(), "com.example.app")
-                .putExtra(AppSizeHistoryViewModel.Companion.getAPP_NAME_KEY(), "Example")
-                .putExtra(AppSizeHistoryViewModel.Companion.getPID_KEY(), 7L);
-        AppSizeHistoryWnd wnd = Robolectric.buildActivity(AppSizeHistoryWnd.class, open).setup().get();
-        assertNotNull(wnd.getSupportFragmentManager().findFragmentByTag(SizeHistoryFragment2.className));
+    public void refreshRecordsTheAppsSizesAndTheDevicesUsedSpace() {
+        refreshedDashboard();
+
+        assertEquals(List.of(String.valueOf(40L << 20), String.valueOf(650L << 20), String.valueOf(250L << 20)),
+                row("SELECT H.code, H.data, H.cache FROM _app_size_his AS H JOIN _pkg AS P ON H.pid = P.pid"
+                        + " WHERE P.pkg_name = ? ORDER BY H.upt_time DESC LIMIT 1", BIG));
+        assertEquals(List.of(String.valueOf(64L << 20), String.valueOf(48L << 20), String.valueOf(45L << 20),
+                        String.valueOf(652L << 20), String.valueOf(251L << 20)),
+                row("SELECT total, used, code, data, cache FROM _device_size_his ORDER BY upt_time DESC LIMIT 1"));
+    }
+
+    /** Job 32: an app's details, opened from its group's list, open its size history chart. */
+    @Test
+    public void appDetailsOpenTheAppsSizeHistoryChart() {
+        DashboardWnd board = refreshedDashboard();
+        ShowAppsOfGroupsWnd groups = follow(board, () -> board.findViewById(R.id.opt_app_groups).performClick(), ShowAppsOfGroupsWnd.class);
+        ListView list = groups.appsFragment.getListView();
+        waitFor(() -> groups.appsFragment.items.stream().anyMatch(it -> it.packageName.equals(BIG)));
+        int row = groups.appsFragment.items.indexOf(groups.appsFragment.items.stream().filter(it -> it.packageName.equals(BIG)).findFirst().get());
+        AppOptsWnd details = follow(groups, () -> list.performItemClick(null, row, row), AppOptsWnd.class);
+        waitFor(() -> details.findViewById(R.id.run_storage_sett) != null && details.findViewById(R.id.run_storage_sett).hasOnClickListeners());
+
+        AppSizeHistoryWnd chart = follow(details, () -> details.findViewById(R.id.run_storage_sett).performClick(), AppSizeHistoryWnd.class);
+        SizeHistoryFragment2 frg = (SizeHistoryFragment2) chart.getSupportFragmentManager().findFragmentByTag(SizeHistoryFragment2.className);
+        waitFor(() -> frg.getChartView().getVisibility() == View.VISIBLE);
+        assertNotNull(frg.chartTask);
     }
 
     /** Job 32's rule: without a package id there is no history to show, so the window closes. */
@@ -112,50 +201,27 @@ public class HistoryJobsTest {
         assertTrue(wnd.isFinishing());
     }
 
-    /** Job 33: the drawer's size history window moves the device chart to its newest row and lists
-     *  the apps with the sizes stored at that time. */
+    /**
+     * Job 33: the drawer's size history charts the device's cache (its apps' together) and lists
+     * the apps with the sizes the refresh recorded.
+     */
     @Test
-    public void deviceSizeHistoryWindowListsAppsOfTheNewestRow() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PackageInfo big = new PackageInfo();
-        big.packageName = "org.example.big";
-        big.applicationInfo = new ApplicationInfo();
-        big.applicationInfo.packageName = big.packageName;
-        big.applicationInfo.nonLocalizedLabel = "Big";
-        shadowOf(app.getPackageManager()).installPackage(big);
-        awaitSchema(); // the start's own init ends first, then the apps table is built anew
-        AppsDbReset.reset();
-        MyAppsDb.Companion.launchInstanceLoad(); // the apps table, from the installed apps
-        awaitSchema();
-        // two stored points (after any the app's own start records): this app alone, then Big alone
-        SupportSQLiteDatabase db = MyAppsDb.Companion.getInstance().getOpenHelper().getWritableDatabase();
-        long newest = System.currentTimeMillis() + 3 * 3600000L;
-        for (Object[] point : new Object[][]{{newest - 3600000L, app.getPackageName()}, {newest, big.packageName}}) {
-            db.execSQL("INSERT INTO _device_size_his (upt_time, type, total, used) VALUES (?, 0, ?, ?)",
-                    new Object[]{point[0], 64L << 30, 20L << 30});
-            db.execSQL("INSERT INTO _app_size_his (upt_time, type, pid, ver_code, ver_name, code, data, cache)"
-                    + " SELECT ?, 0, pid, ver_code, ver_name, ?, ?, ? FROM _pkg WHERE pkg_name = ?",
-                    new Object[]{point[0], 3L << 20, 2L << 20, 5L << 20, point[1]});
-        }
-
-        DeviceSizeHistoryWnd wnd = Robolectric.buildActivity(DeviceSizeHistoryWnd.class).setup().get();
+    public void drawersSizeHistoryListsTheAppsWithTheirSizes() {
+        DashboardWnd board = refreshedDashboard();
+        DeviceSizeHistoryWnd wnd = follow(board, () -> board.onLeftDrawerItemSelected(new RoboMenuItem(R.id.cmd_size_history)), DeviceSizeHistoryWnd.class);
         SizeHistoryFragment list = (SizeHistoryFragment) wnd.getSupportFragmentManager().findFragmentByTag(SizeHistoryFragment.TAG);
         RecyclerView rows = list.getRvApps();
-        for (long end = System.nanoTime() + 30_000_000_000L; rows.getChildCount() == 0 && System.nanoTime() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the chart settles on its focus
-            Thread.sleep(50);
-        }
-        assertEquals(1, rows.getAdapter().getItemCount());
-        SizeHistoryFragment.AppViewHolder row = (SizeHistoryFragment.AppViewHolder) rows.findViewHolderForAdapterPosition(0);
-        assertEquals("Big", row.titleView.getText().toString());
-        assertTrue(row.sizeView.getText().toString().startsWith("c:"));
-    }
+        waitFor(() -> rows.getChildCount() > 0); // the chart settles on its focus
 
-    private static void awaitSchema() throws InterruptedException {
-        for (long end = System.nanoTime() + 30_000_000_000L; !MyAppsDb.Companion.getInstance().isSchemaCurrent() && System.nanoTime() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            SizeHistoryFragment.AppViewHolder holder = (SizeHistoryFragment.AppViewHolder) rows.findViewHolderForAdapterPosition(i);
+            shown.add(holder.titleView.getText() + " " + holder.sizeView.getText());
         }
+        assertTrue(shown.toString(), shown.contains("Big c:" + AppUtils4.formatByteSize(2, 250L << 20, false)));
+        SizeHistoryFragment3 chart = (SizeHistoryFragment3) wnd.getSupportFragmentManager().findFragmentByTag(SizeHistoryFragment3.TAG);
+        TextView cache = (TextView) chart.cacheSizeText.getView(chart, SizeHistoryFragment3.viewProperties[4]);
+        assertTrue(cache.getText().toString(), cache.getText().toString().endsWith(" " + AppUtils4.formatByteSize(2, 251L << 20, false)));
     }
 
     /** The grid step: a tenth of the maximum, rounded up to its unit, to the next even unit. */
@@ -164,5 +230,63 @@ public class HistoryJobsTest {
         assertEquals(6000000L, ChartGridLayer.niceStep(50000000L));
         assertEquals(352000L, ChartGridLayer.niceStep(3500000L));
         assertEquals(2000L, ChartGridLayer.niceStep(0L));
+    }
+
+    /** Performs the click and opens the window of the given class that it started. */
+    private <T extends Activity> T follow(Activity from, Runnable click, Class<T> cls) {
+        shadowOf(from).clearNextStartedActivities();
+        Intent[] started = new Intent[1];
+        click.run();
+        waitFor(() -> {
+            for (Intent next; started[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (cls.getName().equals(next.getComponent().getClassName())) {
+                    started[0] = next;
+                }
+            }
+            return started[0] != null;
+        });
+        return launch(cls, started[0]);
+    }
+
+    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        controllers.add(c);
+        c.setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    /** Runs the main looper, its clock advancing as real time does, until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (long end = System.nanoTime() + 30_000_000_000L; !condition.getAsBoolean() && System.nanoTime() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The first row of the query on the apps database (read on a worker thread), column by column. */
+    private static List<String> row(String sql, Object... args) {
+        List<String> row = new ArrayList<>();
+        Thread reader = new Thread(() -> {
+            try (Cursor c = MyAppsDb.Companion.getInstance().getOpenHelper().getWritableDatabase().query(sql, args)) {
+                if (c.moveToNext()) {
+                    for (int i = 0; i < c.getColumnCount(); i++) {
+                        row.add(c.getString(i));
+                    }
+                }
+            }
+        });
+        reader.start();
+        try {
+            reader.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return row;
     }
 }
