@@ -548,7 +548,8 @@ public class GroupsJobsTest {
      * database work runs on IO threads.
      */
     private static void waitFor(BooleanSupplier condition) {
-        for (long end = System.nanoTime() + 30_000_000_000L; !condition.getAsBoolean() && System.nanoTime() < end; ) {
+        boolean held;
+        for (long end = System.nanoTime() + 30_000_000_000L; !(held = condition.getAsBoolean()) && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             settle();
             try {
@@ -557,7 +558,7 @@ public class GroupsJobsTest {
                 throw new AssertionError(e);
             }
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(held);
     }
 
     private static void settle() {

@@ -258,7 +258,8 @@ public class HistoryJobsTest {
 
     /** Runs the main looper, its clock advancing as real time does, until the condition holds. */
     private static void waitFor(BooleanSupplier condition) {
-        for (long end = System.nanoTime() + 30_000_000_000L; !condition.getAsBoolean() && System.nanoTime() < end; ) {
+        boolean held;
+        for (long end = System.nanoTime() + 30_000_000_000L; !(held = condition.getAsBoolean()) && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
@@ -266,7 +267,7 @@ public class HistoryJobsTest {
                 throw new AssertionError(e);
             }
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(held);
     }
 
     /** The first row of the query on the apps database (read on a worker thread), column by column. */
