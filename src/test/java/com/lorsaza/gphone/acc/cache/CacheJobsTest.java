@@ -115,8 +115,9 @@ import unnamed.StartupWnd;
 public class CacheJobsTest {
 
     /**
-     * The host's storage service lists no extra volumes (Robolectric answers null); the work
-     * manager starts anew for this test's app (size calculations run as its work).
+     * The host's storage service lists no extra volumes (Robolectric answers null) and measures the
+     * app's own package, as it measures every installed one; the work manager starts anew for this
+     * test's app (size calculations run as its work).
      */
     @Before
     public void setUp() {
@@ -127,6 +128,7 @@ public class CacheJobsTest {
         Object service = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IStorageManager.class},
                 (o, m, a) -> m.getName().equals("getVolumes") ? new VolumeInfo[0] : null);
         ReflectionHelpers.setField(sm, "mStorageManager", service);
+        cacheStats(app.getPackageName(), 0L);
     }
 
     /**
