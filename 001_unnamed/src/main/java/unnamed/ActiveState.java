@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ActiveState implements JobState {
+public final class ActiveState implements kotlinx.coroutines.NotCompleted {
 	/**
 	 * Stateless singleton whose only behaviour is the "Active" string.
 	 */

@@ -16,9 +16,9 @@ public final class ButtonOrderComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         MaterialButton materialButton = (MaterialButton) obj;
         MaterialButton materialButton2 = (MaterialButton) obj2;
-        // Buttons with 齺 false sort before true. Ties go unpressed before pressed, then by child
+        // Unchecked buttons sort before checked ones. Ties go unpressed before pressed, then by child
         // index in the group.
-        int iBooleanValue = Boolean.valueOf(materialButton.齺).compareTo(Boolean.valueOf(materialButton2.齺));
+        int iBooleanValue = Boolean.valueOf(materialButton.isChecked()).compareTo(Boolean.valueOf(materialButton2.isChecked()));
         if (iBooleanValue != 0) {
             return iBooleanValue;
         }

@@ -69,11 +69,11 @@ public class CallableReference implements ArityFunction, Serializable {
         } else {
             i = 0;
         }
-        return ((((TextUtils2.mixHash(this.signature, TextUtils2.mixHash(this.name, ((i * 31) + this.owner.hashCode()) * 31, 31), 31) + (this.isTopLevel ? 1231 : 1237)) * 31) + this.arity) * 31) + this.flags;
+        return ((((TextUtils2.hashCombine(this.signature, TextUtils2.hashCombine(this.name, ((i * 31) + this.owner.hashCode()) * 31, 31), 31) + (this.isTopLevel ? 1231 : 1237)) * 31) + this.arity) * 31) + this.flags;
     }
 
     @Override
     public final String toString() {
-        return ReflectionRendering.renderLambda(this);
+        return kotlin.jvm.internal.Reflection.renderLambdaToString(this);
     }
 }

@@ -8,6 +8,6 @@ class CampaignReferrerInitContinuation(private val context: Context) {
      * Fetches the campaign referrer with the given context as a suspend step.
      */
     suspend fun invokeSuspend() {
-        CampaignReferrer.fetchReferrer(context)
+        ConfigHolder.reportInstall(context)
     }
 }

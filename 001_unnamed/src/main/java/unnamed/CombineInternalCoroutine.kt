@@ -24,7 +24,7 @@ internal fun CombineInternalCoroutine(
   val size = flows.size
   if (size == 0) return@combine
   val latestValues = arrayOfNulls<Any?>(size)
-  Arrays.fill(latestValues, 0, size, UNINITIALIZED)
+  Arrays.fill(latestValues, 0, size, Sentinels.UNINITIALIZED_MARKER)
   val resultChannel = Channel<IndexedValue<Any?>>(size)
   val remainingAmount = AtomicInteger(size)
   for (it in 0 until size) {
@@ -42,7 +42,7 @@ internal fun CombineInternalCoroutine(
       val index = value.index
       val element = latestValues[index]
       latestValues[index] = value.value
-      if (element === UNINITIALIZED) {
+      if (element === Sentinels.UNINITIALIZED_MARKER) {
         --loadedItems
       }
       if (lastReceivedEpoch[index] == counter) break

@@ -20,10 +20,10 @@ public final class ContentDescriptionSemantics implements Transform {
     @Override
     public final Object apply(Object value) {
         SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) value;
-        SemanticsProperties.鬤.getClass();
+        SemanticsProperties.INSTANCE.getClass();
         // The description is wrapped as a one-element list because the property holds a list.
         List<String> descriptions = Collections.singletonList(this.description);
-        receiver.鬤(SemanticsProperties.驐, descriptions);
+        receiver.set(SemanticsProperties.INSTANCE.getContentDescription(), descriptions);
         return Unit.INSTANCE;
     }
 }

@@ -106,7 +106,7 @@ public final class CrossPromoHelper {
             }
             return;
         }
-        WebUtils.openUri(context, Uri.parse("https://promo.example/more_apps.htm"));
+        CustomTabLauncher.openUrl(context, Uri.parse("https://promo.example/more_apps.htm"));
     }
 
     public final PromoAdHolder getPromoAd() {

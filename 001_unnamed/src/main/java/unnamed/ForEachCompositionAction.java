@@ -17,7 +17,7 @@ public final class ForEachCompositionAction implements Supplier {
 
     @Override
     public final Object invoke() {
-        Recomposer.Companion companion = Recomposer.蘺;
+        Recomposer.Companion companion = Recomposer.Companion;
         ScatterSet scatterSet = this.set;
         Object[] objArr = scatterSet.elements;
         long[] metadata = scatterSet.metadata;
@@ -37,7 +37,7 @@ public final class ForEachCompositionAction implements Supplier {
                         // the high bit set are skipped.
                         if ((0xffL & slots) < 128L) {
                             Object obj = objArr[(group << 3) + slot];
-                            this.composition.鸃(obj);
+                            this.composition.recordWriteOf(obj);
                         }
                         slots >>= 8;
                     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentTransition;
 import java.util.ArrayList;
 
 /**
- * When run, calls FragmentTransition.驐 with 4 and the stored list.
+ * When run, sets the stored views to INVISIBLE (4) through FragmentTransition.setViewVisibility.
  */
 public final class FragmentVisibilityRunnable implements Runnable {
     public final ArrayList views;
@@ -16,6 +16,6 @@ public final class FragmentVisibilityRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        FragmentTransition.驐(4, this.views);
+        FragmentTransition.setViewVisibility(this.views, 4);
     }
 }

@@ -33,8 +33,8 @@ private fun finishPendingResult(
     try {
       it.finish()
     } catch (t: Throwable) {
-      if (!isVivo()) {
-        reportError("PendingResult.finish() error for BroadcastReceiver, $tag", t)
+      if (!DeviceChecks.isVivo()) {
+        BaseApplication.AppHolder.reportError("PendingResult.finish() error for BroadcastReceiver, $tag", t)
       }
     }
   }

@@ -6,9 +6,11 @@ import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 
-public final class GroupListQuery implements Callback {
+import kotlin.jvm.functions.Function1;
+
+public final class GroupListQuery implements Function1 {
    @Override
-   public final Object run(Object db) {
+   public final Object invoke(Object db) {
       // Reads every row of _group; an empty table yields an empty list, never null.
       SQLiteStatement st = ((SQLiteConnection)db).prepare("SELECT * FROM _group");
       ArrayList result;

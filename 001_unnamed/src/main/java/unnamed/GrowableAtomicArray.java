@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
+
 /**
  * Array of slots that grows on writes past its end. Readers take one snapshot of the array, so a
  * read never sees a half-copied version.
@@ -24,7 +26,7 @@ public final class GrowableAtomicArray<T> {
         return array.length();
     }
 
-    public final void set(int index, WorkerPool.Worker value) {
+    public final void set(int index, CoroutineScheduler.Worker value) {
         AtomicReferenceArray<T> a = array;
         int size = a.length();
         if (index < size) {

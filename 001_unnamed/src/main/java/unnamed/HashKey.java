@@ -24,7 +24,7 @@ public final class HashKey
      */
     public static int computeHash(char separator, String name, String prefix)
     {
-        int hash = LAZY_NONE.hashCombine(name, separator * 31, 31);
+        int hash = TextUtils2.hashCombine(name, separator * 31, 31);
         return prefix.hashCode() + hash;
     }
 

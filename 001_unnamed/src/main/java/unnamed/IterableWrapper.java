@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class IterableWrapper implements ItemSequence<Object> {
+public final class IterableWrapper implements kotlin.sequences.Sequence<Object> {
 
     public final Iterator iterator;
 

@@ -12,6 +12,6 @@ public final class MapEntryFormatter implements Transform {
         String key = (String) entry.getKey();
         Object value = entry.getValue();
         // Arrays are printed element by element
-        return TextJoiner.of(key, " : ").append(value instanceof Object[] ? Arrays.toString((Object[]) value) : value).toString();
+        return BuilderUtils.start(key, " : ").append(value instanceof Object[] ? Arrays.toString((Object[]) value) : value).toString();
     }
 }

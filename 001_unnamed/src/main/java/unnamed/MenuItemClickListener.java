@@ -14,7 +14,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        Object o = MaterialButtonGroup.ణ;
+        Object o = MaterialButtonGroup.OVERFLOW_BUTTON_TAG;
         this.button.performClick();
         // Returning true marks the menu click as consumed after it is forwarded to the button.
         return true;

@@ -5,7 +5,7 @@ import androidx.glance.session.InteractiveFrameClock;
 public final class NanoTimeSource implements Supplier {
     @Override
     public final Object invoke() {
-        int interval = InteractiveFrameClock.鐩;
+        int interval = InteractiveFrameClock.$stable;
         return System.nanoTime();
     }
 }

@@ -14,7 +14,7 @@ public final class NonEmptyKeyCollector implements Transform {
     @Override // unnamed.Transform
     public final Object apply(Object obj) {
         String str = (String) obj;
-        if (this.statsStore.sizeMap.getSize(str) > 0) {
+        if (this.statsStore.sizeMap.get(str) > 0) {
             this.collectedKeys.add(str);
             return null;
         }

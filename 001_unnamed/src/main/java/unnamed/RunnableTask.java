@@ -22,9 +22,9 @@ public final class RunnableTask extends DelayedRunnable {
         // "Non-blocking" in place of "Blocking".
         StringBuilder builder =
             new StringBuilder("Task[").append(runnable.getClass().getSimpleName())
-                .append('@').append(DebugNames.identityOf(runnable))
+                .append('@').append(kotlinx.coroutines.DebugStringsKt.getHexAddress(runnable))
                 .append(", ").append(delay)
                 .append(", ");
-        return CommonUtil.appendStringAndChar(builder, blocking ? "Blocking" : "Non-blocking", ']');
+        return CommonUtil.appendStringAndChar(builder, repeating ? "Blocking" : "Non-blocking", ']');
     }
 }

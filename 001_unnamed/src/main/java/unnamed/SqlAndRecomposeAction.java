@@ -55,8 +55,8 @@ public final class SqlAndRecomposeAction implements Function1 {
                 default: {
                     ControlledComposition composition = (ControlledComposition) helperClass;
                     MutableScatterSet set = (MutableScatterSet) helperObjects;
-                    Recomposer.Companion companion = Recomposer.蘺;
-                    composition.鸃(result);
+                    Recomposer.Companion companion = Recomposer.Companion;
+                    composition.recordWriteOf(result);
                     // The set is optional; null skips that call.
                     if (set != null) {
                         set.add(result);

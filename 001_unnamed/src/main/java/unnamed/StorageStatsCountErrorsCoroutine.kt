@@ -3,7 +3,7 @@ package unnamed
 import android.app.usage.StorageStatsManager
 
 suspend fun StorageStatsManager.countErrors(calc: CacheSizeCalculator): Int {
-    // The value from computeAllSizes2 is passed through unchanged.
-    val calcResult = calc.computeAllSizes2(this)
+    // The value from computeAllSizes is passed through unchanged.
+    val calcResult = calc.computeAllSizes(this)
     return calcResult
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ThreadLocalKey implements ExecutionContext.Key<ContextElement<?>> {
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.ThreadLocalElement;
+
+public final class ThreadLocalKey implements CoroutineContext.Key<ThreadLocalElement<?>> {
    public final ThreadLocal<?> threadLocal;
 
    public ThreadLocalKey(ThreadLocal<?> local) {

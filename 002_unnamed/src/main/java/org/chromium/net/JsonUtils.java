@@ -3,7 +3,7 @@ package org.chromium.net;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.HashUtils;
+import unnamed.HashCombiner;
 
 public abstract class JsonUtils {
     /**
@@ -20,7 +20,7 @@ public abstract class JsonUtils {
             jSONObject.put(str, jSONObject2);
             return jSONObject2;
         } catch (JSONException e) {
-            throw new IllegalArgumentException(HashUtils.concat(']', "Failed adding a default object for key [", str), e);
+            throw new IllegalArgumentException(HashCombiner.combine(']', "Failed adding a default object for key [", str), e);
         }
     }
 }
