@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.collection.MutableLongSet;
+
 public abstract class EmptyLongArrays {
     public static final long[] emptyLongArray;
 
     static {
-        new LongArrayHolder(0);
+        new MutableLongSet(0);
         emptyLongArray = new long[0];
     }
 }

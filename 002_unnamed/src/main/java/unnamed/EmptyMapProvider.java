@@ -1,10 +1,12 @@
 /*
- * Singleton MapProvider whose toMap always returns the shared Alignment.currentConfig map instead
+ * Singleton MapProvider whose toMap always returns kotlin's shared empty map instead
  * of building a new one.
  */
 package unnamed;
 
 import java.util.Map;
+
+import kotlin.collections.MapsKt;
 
 public final class EmptyMapProvider implements MapProvider {
   public static final EmptyMapProvider INSTANCE;
@@ -15,6 +17,6 @@ public final class EmptyMapProvider implements MapProvider {
 
   @Override
   public final Map toMap() {
-    return Alignment.currentConfig;
+    return MapsKt.emptyMap();
   }
 }

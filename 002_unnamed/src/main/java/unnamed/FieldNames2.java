@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class FieldNames2 {
-    public static final ListHolder NAMES = ListHolder.of("nm", "ind", "ks", "hd");
+    public static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "ind", "ks", "hd");
 }

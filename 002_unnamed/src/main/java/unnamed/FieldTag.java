@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+
 public @interface FieldTag {
     IntEncoding intEncoding() default IntEncoding.DEFAULT;
 

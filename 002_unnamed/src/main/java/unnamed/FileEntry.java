@@ -14,13 +14,13 @@ public class FileEntry
 	
 	public FileEntry(File file) {
 		this.file = file;
-		this.size = ComposeUtil.computeSize(this.file);
+		this.size = DirectorySize.directorySize(this.file);
 	}
 	
 	public FileEntry(File file, int what) {
 		this.file = file;
 		// The what argument only selects this constructor.
-		long totalSize = ComposeUtil.computeSize(this.file);
+		long totalSize = DirectorySize.directorySize(this.file);
 		// a directory's own length is left out
 		this.size = this.file.isDirectory() ? totalSize - this.file.length() : totalSize;
 	}

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class FileExtensions {
-    public static final ListHolder SUFFIXES = ListHolder.of("nm", "mm", "hd");
+    public static final JsonReader.Options SUFFIXES = JsonReader.Options.of("nm", "mm", "hd");
 }

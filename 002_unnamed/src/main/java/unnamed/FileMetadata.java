@@ -30,14 +30,14 @@ public class FileMetadata {
 
     public FileMetadata(File file) {
         this.file = file;
-        this.size = Delay.computeSize(file);
+        this.size = DirectorySize.directorySize(file);
     }
 
     public FileMetadata(File file, int unused) {
         this.file = file;
-        long computeSize = Delay.computeSize(file);
+        long computeSize = DirectorySize.directorySize(file);
         // For a directory, the directory entry's own length is taken off the size that
-        // Delay.computeSize returns.
+        // DirectorySize.directorySize returns.
         this.size = file.isDirectory() ? computeSize - file.length() : computeSize;
     }
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Adds each key whose flags contain every bit of {@link #mask} to
  * {@link #matches}.
  */
-public final class FlagFilter implements SuspendFunction {
+public final class FlagFilter implements Function2 {
 
     public final byte mask;
     public final ArrayList matches;

@@ -6,9 +6,10 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class FontDefaults {
-    public static final Dispatchers DefaultSource = Dispatchers.currentConfig;
+    public static final Dispatchers DefaultSource = Dispatchers.INSTANCE;
     public static final CoroutineContext SansSerifFamily = CoroutineDispatchers.mainDispatcher;
     public static final CoroutineContext SerifFamily = CoroutineDispatchers.mainImmediateDispatcher;
     public static final CoroutineContext MonospaceFamily = CoroutineDispatchers.defaultDispatcher;

@@ -4,6 +4,7 @@
  */
 package unnamed
 
+import com.lorsaza.gphone.base.work.WorkDataStore
 import org.json.JSONArray
 import org.json.JSONObject
 import kotlin.math.min
@@ -13,8 +14,8 @@ class HistoryUpdater(
     private val timestamp: Long,
 ) {
     suspend operator fun invoke(): JSONObject {
-        val logger = Logger7.instance
-        val jsonObject = logger.read(key) as JSONObject
+        val logger = WorkDataStore.ExtraInfoEntry
+        val jsonObject = logger.get(key) as JSONObject
 
         // Shift the existing entries one slot to the right and store the timestamp first.
         val array = jsonObject.optJSONArray(":f") ?: JSONArray()
@@ -28,7 +29,7 @@ class HistoryUpdater(
         }
         jsonObject.put(":f", array.put(0, timestamp))
 
-        logger.write(key, jsonObject)
+        logger.put(key, jsonObject)
         return jsonObject
     }
 }

@@ -1,15 +1,17 @@
 /*
- * Immutable pair of a VectorData and an int of flags, compared by value. Two entries are equal
+ * Immutable pair of an ImageVector and an int of flags, compared by value. Two entries are equal
  * when their vectors are equal and their flag values match, and hashCode is built from the same
  * two fields, so it stays consistent with equals.
  */
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 public final class ImageVectorEntry {
-    public final VectorData imageVector;
+    public final ImageVector imageVector;
     public final int configFlags;
 
-    public ImageVectorEntry(VectorData imageVector, int configFlags) {
+    public ImageVectorEntry(ImageVector imageVector, int configFlags) {
         this.imageVector = imageVector;
         this.configFlags = configFlags;
     }

@@ -3,10 +3,13 @@
  */
 package unnamed;
 
-public final class IntMinFunction extends axw implements BinaryFunction {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.math.MathKt;
+
+public final class IntMinFunction extends FunctionReferenceImpl implements BinaryFunction {
 
     public static final IntMinFunction MIN = new IntMinFunction(
-            2, WidgetActionUtils.class, "min", "min(II)I", 1);
+            2, MathKt.class, "min", "min(II)I", 1);
 
     public IntMinFunction(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);

@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class IntProgressionIterator implements Iterator, ChildCollection {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class IntProgressionIterator implements Iterator, KMappedMarker {
     public final int step;
     public final int last;
     public boolean hasMore;
@@ -27,7 +29,7 @@ public final class IntProgressionIterator implements Iterator, ChildCollection {
         int i = this.nextValue;
         if (i == this.last) {
             if (!this.hasMore) {
-                Errors.throwOverflow();
+                Errors.throwNoSuchElement();
                 return 0;
             }
             this.hasMore = false;

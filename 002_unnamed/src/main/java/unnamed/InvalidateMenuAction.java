@@ -7,7 +7,9 @@ package unnamed;
 
 import com.lorsaza.gphone.acc.dash.DashboardWnd;
 
-public final class InvalidateMenuAction implements ObjectFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class InvalidateMenuAction implements Function1 {
     public final byte kind;
     public final DashboardWnd wnd;
 

@@ -17,6 +17,6 @@ public final class InvalidationCallbackList extends RemoteCallbackList {
 
    @Override
    public final void onCallbackDied(IInterface callback, Object clientId) {
-      this.service.clientNames.remove((Integer)clientId);
+      this.service.getClientNames$room_runtime().remove((Integer)clientId);
    }
 }

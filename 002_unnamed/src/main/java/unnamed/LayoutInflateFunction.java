@@ -7,7 +7,9 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-public final class LayoutInflateFunction implements ObjectFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class LayoutInflateFunction implements Function1 {
     public final boolean useAlternateLayout;
 
     public LayoutInflateFunction(boolean z) {

@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Splits a sequence into lines at \n, \r or \r\n, without terminators. "a\r\nb" yields "a" then
  * "b"; "a\n" yields "a" then ""; an empty sequence yields one "".
  */
-public final class LineIterator implements Iterator, Marker2 {
+public final class LineIterator implements Iterator, KMappedMarker {
     public final CharSequence sequence;
     // 0: not yet computed, 1: next line ready, 2: finished
     public byte state;
@@ -76,7 +78,7 @@ public final class LineIterator implements Iterator, Marker2 {
             return sequence.subSequence(base, lineEnd).toString();
         }
 
-        Assertions.throwNoSuchElement();
+        Errors.throwNoSuchElement();
         return null;
     }
 

@@ -24,7 +24,7 @@ public final class LinkClickListener implements View.OnClickListener {
       switch (this.kind) {
          case 0:
             String aboutKey = AboutWnd.componentExtraKey;
-            Intent intent = Clock.createAboutIntent(this.wnd, 3);
+            Intent intent = AboutWnd.createIntent(this.wnd, 3);
             // Android treats a negative request code like startActivity, so no result is
             // delivered.
             this.wnd.startActivityForResult(intent, -1);
@@ -45,7 +45,7 @@ public final class LinkClickListener implements View.OnClickListener {
             } catch (Exception e) {
                // Any failure, including no activity handling the link, shows a message dialog
                // instead of crashing.
-               DialogHelper.showMessage(this.wnd, (String)null, this.wnd.getString(2131886257));
+               ConfirmDialogFragment4.show(this.wnd, (String)null, this.wnd.getString(2131886257));
             }
             break;
       }

@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public enum LogEnvironment implements ProtoEnum2 {
+import com.google.firebase.encoders.json.NumberedEnum;
+
+public enum LogEnvironment implements NumberedEnum {
 
    LOG_ENVIRONMENT_UNKNOWN(0),
    LOG_ENVIRONMENT_AUTOPUSH(1),

@@ -7,7 +7,9 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class LongRangeIterator implements Iterator, ChildCollection {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class LongRangeIterator implements Iterator, KMappedMarker {
 
     public final long end;
     public boolean hasMore;

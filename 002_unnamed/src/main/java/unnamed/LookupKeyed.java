@@ -6,5 +6,5 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 
 public interface LookupKeyed extends CoroutineContext {
-    LookupKey getKey();
+    CoroutineContext.Key getKey();
 }

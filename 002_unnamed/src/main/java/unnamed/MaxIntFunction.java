@@ -4,8 +4,11 @@
  */
 package unnamed;
 
-public final class MaxIntFunction extends axw implements BinaryFunction {
-    public static final MaxIntFunction MAX = new MaxIntFunction(2, WidgetActionUtils.class, "max", "max(II)I", 1);
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.math.MathKt;
+
+public final class MaxIntFunction extends FunctionReferenceImpl implements BinaryFunction {
+    public static final MaxIntFunction MAX = new MaxIntFunction(2, MathKt.class, "max", "max(II)I", 1);
 
     @Override
     public final Object invoke(Object obj, Object obj2) {

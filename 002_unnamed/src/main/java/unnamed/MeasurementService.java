@@ -7,6 +7,7 @@ import com.google.android.gms.measurement.internal.zzaf;
 import com.google.android.gms.measurement.internal.zzah;
 import com.google.android.gms.measurement.internal.zzam;
 import com.google.android.gms.measurement.internal.zzba;
+import com.google.android.gms.measurement.internal.zzgv;
 import com.google.android.gms.measurement.internal.zznm;
 import com.google.android.gms.measurement.internal.zzok;
 import com.google.android.gms.measurement.internal.zzt;
@@ -30,7 +31,7 @@ public interface MeasurementService extends IInterface {
 
     zzam getSessionInfo(zzt appInfo);
 
-    void uploadBatch(zzt appInfo, zznm batch, BatchCallback callback);
+    void uploadBatch(zzt appInfo, zznm batch, zzgv callback);
 
     String getAppInstanceId(zzt appInfo);
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.MessageLite;
+
 public final class MessageInfo {
-    public final MessageSchema defaultInstance;
+    public final MessageLite defaultInstance;
     public final String info;
     public final Object[] objects;
     public final int flags;
 
-    public MessageInfo(MessageSchema messageSchema, String str, Object[] objArr) {
+    public MessageInfo(MessageLite messageSchema, String str, Object[] objArr) {
         this.defaultInstance = messageSchema;
         this.info = str;
         this.objects = objArr;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.MessageLite;
+
 public final class MessageInfo2 {
-    public final ProtoSchema schema;
+    public final MessageLite schema;
     public final String info;
     public final Object[] objects;
     public final int flags;
 
-    public MessageInfo2(ProtoSchema messageSchema, String info, Object[] objects) {
+    public MessageInfo2(MessageLite messageSchema, String info, Object[] objects) {
         this.schema = messageSchema;
         this.info = info;
         this.objects = objects;

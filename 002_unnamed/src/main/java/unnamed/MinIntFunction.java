@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class MinIntFunction extends axw implements BinaryFunction {
-    public static final MinIntFunction MIN_INT = new MinIntFunction(2, WidgetActionUtils.class, "min", "min(II)I", 1);
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.math.MathKt;
+
+public final class MinIntFunction extends FunctionReferenceImpl implements BinaryFunction {
+    public static final MinIntFunction MIN_INT = new MinIntFunction(2, MathKt.class, "min", "min(II)I", 1);
 
     @Override
     public final Object invoke(Object num, Object num2) {

@@ -2,4 +2,6 @@ package unnamed;
 
 import java.util.Collection;
 
-public abstract class PersistentCollection implements Collection, ReadOnlyMarker {}
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public abstract class PersistentCollection implements Collection, KMappedMarker {}

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class PrimitiveEncoder implements Encoder {
+public final class PrimitiveEncoder implements ObjectEncoder {
     public final byte kind;
 
     @Override
