@@ -1,9 +1,9 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AdBuilderWrapper extends z11$a {
-  public AdBuilderWrapper(dramerex.z11 owner) {
+public final class AdBuilderWrapper extends GeneratedMessageLite.Builder {
+  public AdBuilderWrapper(GeneratedMessageLite owner) {
     super(owner);
   }
 }

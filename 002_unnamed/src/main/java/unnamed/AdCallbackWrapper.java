@@ -1,10 +1,9 @@
 package unnamed;
 
-import dramerex.z11;
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AdCallbackWrapper extends z11$a {
-    public AdCallbackWrapper(z11 adRequest) {
+public final class AdCallbackWrapper extends GeneratedMessageLite.Builder {
+    public AdCallbackWrapper(GeneratedMessageLite adRequest) {
         super(adRequest);
     }
 }

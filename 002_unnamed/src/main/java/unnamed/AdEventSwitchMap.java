@@ -1,13 +1,13 @@
 package unnamed;
 
-import dramerex.z11;
+import com.google.protobuf.GeneratedMessageLite;
 
 public abstract class AdEventSwitchMap {
     /**
-     * Sized to the number of z11.d constants. Ordinals 3, 4, 2, 5 and 6 map to cases 1 to 5; every
+     * Sized to the number of GeneratedMessageLite.d constants. Ordinals 3, 4, 2, 5 and 6 map to cases 1 to 5; every
      * other entry stays 0.
      */
-    public static final int[] $SwitchMap$dramerex$z11$d = new int[z11.d.values().length];
+    public static final int[] $SwitchMap$dramerex$z11$d = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

@@ -1,13 +1,13 @@
 package unnamed;
 
-import dramerex.z11;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Maps z11.d ordinals to switch case numbers 1 to 5; other slots stay 0. Each entry is guarded, so
+ * Maps GeneratedMessageLite.d ordinals to switch case numbers 1 to 5; other slots stay 0. Each entry is guarded, so
  * a missing enum constant leaves only its own slot 0.
  */
 public abstract class AdEventTypeMap {
-    public static final int[] $SwitchMap$dramerex$z11$d = new int[z11.d.values().length];
+    public static final int[] $SwitchMap$dramerex$z11$d = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

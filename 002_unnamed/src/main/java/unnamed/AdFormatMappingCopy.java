@@ -1,10 +1,10 @@
 package unnamed;
 
-import dramerex.z11;
+import com.google.protobuf.GeneratedMessageLite;
 
-/** Maps ordinals of {@code z11.d} to switch case numbers. */
+/** Maps ordinals of {@code GeneratedMessageLite.d} to switch case numbers. */
 public abstract class AdFormatMappingCopy {
-  public static final int[] $SwitchMap$dramerex$z11$d = new int[z11.d.values().length];
+  public static final int[] $SwitchMap$dramerex$z11$d = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
   static {
     try {

@@ -3,11 +3,11 @@
  */
 package unnamed;
 
-import dramerex.z11;
+import com.google.protobuf.GeneratedMessageLite;
 
 public abstract class AdFormatOrdinalMap {
-    // Switch case labels, indexed by the ordinal of z11.d
-    public static final int[] MAP = new int[z11.d.values().length];
+    // Switch case labels, indexed by the ordinal of GeneratedMessageLite.d
+    public static final int[] MAP = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         MAP[3] = 1;

@@ -1,10 +1,10 @@
 package unnamed;
 
-import dramerex.z11$d;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
-// Ordinal lookup table used by switch statements over z11$d.
+// Ordinal lookup table used by switch statements over GeneratedMessageLite.MethodToInvoke.
 public abstract class AdFormatSwitchHolder {
-    public static final int[] $SwitchMap$dramerex$z11$d = new int[z11$d.values().length];
+    public static final int[] $SwitchMap$dramerex$z11$d = new int[MethodToInvoke.values().length];
 
     static {
         try {

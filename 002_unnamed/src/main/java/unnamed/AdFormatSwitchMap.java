@@ -1,13 +1,13 @@
 package unnamed;
 
-import dramerex.z11$d;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 /**
- * Maps z11$d ordinals to switch cases: ordinals 3, 4, 2, 5 and 6 become cases 1 to 5. Every other
+ * Maps GeneratedMessageLite.MethodToInvoke ordinals to switch cases: ordinals 3, 4, 2, 5 and 6 become cases 1 to 5. Every other
  * slot stays 0.
  */
 public abstract class AdFormatSwitchMap {
-    public static final int[] $SwitchMap$dramerex$z11$d = new int[z11$d.values().length];
+    public static final int[] $SwitchMap$dramerex$z11$d = new int[MethodToInvoke.values().length];
 
     static {
         try {

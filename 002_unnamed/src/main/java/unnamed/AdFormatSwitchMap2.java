@@ -1,13 +1,13 @@
 /*
- * Holds a switch lookup table for z11$d: slots 3, 4, 2, 5 and 6 map to case labels 1 to 5, and
+ * Holds a switch lookup table for GeneratedMessageLite.MethodToInvoke: slots 3, 4, 2, 5 and 6 map to case labels 1 to 5, and
  * every other slot stays 0, the default branch.
  */
 package unnamed;
 
-import dramerex.z11$d;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 public abstract class AdFormatSwitchMap2 {
-	public static final int[] $SwitchMap$dramerex$z11$d = new int[z11$d.values().length];
+	public static final int[] $SwitchMap$dramerex$z11$d = new int[MethodToInvoke.values().length];
 
 	static {
 		try {

@@ -1,13 +1,13 @@
 /*
- * Lookup table from z11.d ordinals to case numbers 1 to 5. It is sized from values(), so every
+ * Lookup table from GeneratedMessageLite.d ordinals to case numbers 1 to 5. It is sized from values(), so every
  * constant has a slot, and ordinals that are not listed keep 0.
  */
 package unnamed;
 
-import dramerex.z11;
+import com.google.protobuf.GeneratedMessageLite;
 
 public abstract class AdFormatSwitchMap4 {
-    public static final int[] $SwitchMap$dramerex$z11$d = new int[z11.d.values().length];
+    public static final int[] $SwitchMap$dramerex$z11$d = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

@@ -1,15 +1,15 @@
 /*
- * Holds a table that turns z11$d ordinals into case numbers 1 to 5 for a switch statement.
+ * Holds a table that turns GeneratedMessageLite.MethodToInvoke ordinals into case numbers 1 to 5 for a switch statement.
  */
 package unnamed;
 
-import dramerex.z11$d;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 public abstract class AdFormatSwitchMap6 {
     /**
      * Sized to the enum's value count, so unlisted ordinals keep 0 and fall to the default branch.
      */
-    public static final int[] $SwitchMap$dramerex$z11$d = new int[z11$d.values().length];
+    public static final int[] $SwitchMap$dramerex$z11$d = new int[MethodToInvoke.values().length];
 
     static {
         try {

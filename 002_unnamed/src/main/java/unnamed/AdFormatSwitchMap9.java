@@ -1,12 +1,12 @@
 package unnamed;
 
-import dramerex.z11$d;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 /**
- * Lookup table for switches over z11$d values.
+ * Lookup table for switches over GeneratedMessageLite.MethodToInvoke values.
  */
 public abstract class AdFormatSwitchMap9 {
-	public static final int[] $SwitchMap$dramerex$z11$d = new int[z11$d.values().length];
+	public static final int[] $SwitchMap$dramerex$z11$d = new int[MethodToInvoke.values().length];
 
 	static {
 		try {

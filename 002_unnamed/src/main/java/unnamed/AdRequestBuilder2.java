@@ -1,9 +1,9 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AdRequestBuilder2 extends z11$a {
-    public AdRequestBuilder2(dramerex.z11 owner) {
+public final class AdRequestBuilder2 extends GeneratedMessageLite.Builder {
+    public AdRequestBuilder2(GeneratedMessageLite owner) {
         super(owner);
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AdRequestConfigWrapper extends z11$a {
+public final class AdRequestConfigWrapper extends GeneratedMessageLite.Builder {
 
-    public AdRequestConfigWrapper(dramerex.z11 adLoaderOwner) {
+    public AdRequestConfigWrapper(GeneratedMessageLite adLoaderOwner) {
         super(adLoaderOwner);
     }
 }

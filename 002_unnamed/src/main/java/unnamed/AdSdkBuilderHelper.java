@@ -1,10 +1,10 @@
 package unnamed;
 
-import dramerex.z11;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AdSdkBuilderHelper extends z11.a {
+public final class AdSdkBuilderHelper extends GeneratedMessageLite.Builder {
 
-   public AdSdkBuilderHelper(z11 owner) {
+   public AdSdkBuilderHelper(GeneratedMessageLite owner) {
       super(owner);
    }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import dramerex.z11;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Adds nothing to z11.a beyond a public constructor that takes the owner.
+ * Adds nothing to GeneratedMessageLite.Builder beyond a public constructor that takes the owner.
  */
-public final class AdSdkHandler extends z11.a {
-    public AdSdkHandler(z11 owner) {
+public final class AdSdkHandler extends GeneratedMessageLite.Builder {
+    public AdSdkHandler(GeneratedMessageLite owner) {
         super(owner);
     }
 }

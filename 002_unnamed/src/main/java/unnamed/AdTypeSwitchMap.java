@@ -1,12 +1,12 @@
 package unnamed;
 
-import dramerex.z11$d;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 /**
  * Maps the ordinals of the ad SDK enum to the case labels of a switch statement.
  */
 public abstract class AdTypeSwitchMap {
-    public static final int[] $SwitchMap$dramerex$z11$d = new int[z11$d.values().length];
+    public static final int[] $SwitchMap$dramerex$z11$d = new int[MethodToInvoke.values().length];
 
     static {
         try {

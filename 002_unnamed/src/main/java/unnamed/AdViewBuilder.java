@@ -1,9 +1,9 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AdViewBuilder extends z11$a {
-    public AdViewBuilder(dramerex.z11 owner) {
+public final class AdViewBuilder extends GeneratedMessageLite.Builder {
+    public AdViewBuilder(GeneratedMessageLite owner) {
         super(owner);
     }
 }

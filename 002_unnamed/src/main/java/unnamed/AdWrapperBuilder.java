@@ -1,10 +1,10 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AdWrapperBuilder extends z11$a {
+public final class AdWrapperBuilder extends GeneratedMessageLite.Builder {
 
-  public AdWrapperBuilder(dramerex.z11 c) {
+  public AdWrapperBuilder(GeneratedMessageLite c) {
     super(c);
   }
 }

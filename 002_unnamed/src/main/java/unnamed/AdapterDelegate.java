@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AdapterDelegate extends z11$a {
-   public AdapterDelegate(dramerex.z11 parent) {
+public final class AdapterDelegate extends GeneratedMessageLite.Builder {
+   public AdapterDelegate(GeneratedMessageLite parent) {
       super(parent);
    }
 }

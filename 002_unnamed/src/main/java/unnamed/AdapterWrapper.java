@@ -1,9 +1,9 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AdapterWrapper extends z11$a {
-    public AdapterWrapper(dramerex.z11 delegate) {
+public final class AdapterWrapper extends GeneratedMessageLite.Builder {
+    public AdapterWrapper(GeneratedMessageLite delegate) {
         super(delegate);
     }
 }

@@ -1,14 +1,14 @@
 /*
- * Concrete subclass of z11$a that passes its owner to the superclass constructor and adds no
+ * Concrete subclass of GeneratedMessageLite.Builder that passes its owner to the superclass constructor and adds no
  * behavior.
  */
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AdsAdapterWrapper extends z11$a {
+public final class AdsAdapterWrapper extends GeneratedMessageLite.Builder {
 
-    public AdsAdapterWrapper(dramerex.z11 owner) {
+    public AdsAdapterWrapper(GeneratedMessageLite owner) {
         super(owner);
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Adds nothing; it only passes the enclosing instance to the superclass constructor.
  */
-public final class AdsBuilderWrapper extends z11$a {
-    public AdsBuilderWrapper(dramerex.z11 outer) {
+public final class AdsBuilderWrapper extends GeneratedMessageLite.Builder {
+    public AdsBuilderWrapper(GeneratedMessageLite outer) {
         super(outer);
     }
 }

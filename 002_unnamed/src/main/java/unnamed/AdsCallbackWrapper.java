@@ -1,10 +1,10 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AdsCallbackWrapper extends z11$a {
+public final class AdsCallbackWrapper extends GeneratedMessageLite.Builder {
 
-    public AdsCallbackWrapper(dramerex.z11 delegate) {
+    public AdsCallbackWrapper(GeneratedMessageLite delegate) {
         super(delegate);
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AdsRequestBuilder extends z11$a {
+public final class AdsRequestBuilder extends GeneratedMessageLite.Builder {
 
-    public AdsRequestBuilder(dramerex.z11 owner) {
+    public AdsRequestBuilder(GeneratedMessageLite owner) {
         super(owner);
     }
 }

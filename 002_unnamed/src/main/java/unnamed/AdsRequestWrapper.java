@@ -1,12 +1,12 @@
 package unnamed;
 
-import dramerex.z11;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Adds no behaviour; the request is passed straight to z11.a.
+ * Adds no behaviour; the request is passed straight to GeneratedMessageLite.Builder.
  */
-public final class AdsRequestWrapper extends z11.a {
-    public AdsRequestWrapper(z11 request) {
+public final class AdsRequestWrapper extends GeneratedMessageLite.Builder {
+    public AdsRequestWrapper(GeneratedMessageLite request) {
         super(request);
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AdsRequestWrapper2 extends z11$a {
-    public AdsRequestWrapper2(dramerex.z11 parent) {
+public final class AdsRequestWrapper2 extends GeneratedMessageLite.Builder {
+    public AdsRequestWrapper2(GeneratedMessageLite parent) {
         super(parent);
     }
 }

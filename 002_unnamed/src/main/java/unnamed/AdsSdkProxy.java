@@ -1,10 +1,10 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AdsSdkProxy extends z11$a {
+public final class AdsSdkProxy extends GeneratedMessageLite.Builder {
 
-	public AdsSdkProxy(dramerex.z11 parent) {
+	public AdsSdkProxy(GeneratedMessageLite parent) {
 		super(parent);
 	}
 }

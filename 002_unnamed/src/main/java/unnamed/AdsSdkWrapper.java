@@ -1,11 +1,10 @@
 package unnamed;
 
-import dramerex.z11;
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AdsSdkWrapper extends z11$a {
+public final class AdsSdkWrapper extends GeneratedMessageLite.Builder {
 
-    public AdsSdkWrapper(z11 owner) {
+    public AdsSdkWrapper(GeneratedMessageLite owner) {
         super(owner);
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AdsSettingsBuilder extends z11$a {
-    public AdsSettingsBuilder(dramerex.z11 adRequest) {
+public final class AdsSettingsBuilder extends GeneratedMessageLite.Builder {
+    public AdsSettingsBuilder(GeneratedMessageLite adRequest) {
         super(adRequest);
     }
 }

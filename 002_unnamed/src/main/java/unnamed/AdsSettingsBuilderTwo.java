@@ -1,9 +1,9 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AdsSettingsBuilderTwo extends z11$a {
-	public AdsSettingsBuilderTwo(dramerex.z11 adRequest) {
+public final class AdsSettingsBuilderTwo extends GeneratedMessageLite.Builder {
+	public AdsSettingsBuilderTwo(GeneratedMessageLite adRequest) {
 		super(adRequest);
 	}
 }

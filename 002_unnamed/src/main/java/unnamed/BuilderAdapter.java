@@ -1,9 +1,9 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class BuilderAdapter extends z11$a {
-  public BuilderAdapter(dramerex.z11 delegate) {
+public final class BuilderAdapter extends GeneratedMessageLite.Builder {
+  public BuilderAdapter(GeneratedMessageLite delegate) {
     super(delegate);
   }
 }

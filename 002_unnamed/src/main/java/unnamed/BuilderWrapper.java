@@ -1,9 +1,9 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class BuilderWrapper extends z11$a {
-    public BuilderWrapper(dramerex.z11 owner) {
+public final class BuilderWrapper extends GeneratedMessageLite.Builder {
+    public BuilderWrapper(GeneratedMessageLite owner) {
         super(owner);
     }
 }

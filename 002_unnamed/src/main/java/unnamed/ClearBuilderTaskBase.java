@@ -1,10 +1,10 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ClearBuilderTaskBase extends z11$a {
+public final class ClearBuilderTaskBase extends GeneratedMessageLite.Builder {
 
-    public ClearBuilderTaskBase(dramerex.z11 lifecycleOwner) {
+    public ClearBuilderTaskBase(GeneratedMessageLite lifecycleOwner) {
         super(lifecycleOwner);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ConfigAdapter extends dramerex.z11.a {
-    public ConfigAdapter(dramerex.z11 overlay) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ConfigAdapter extends GeneratedMessageLite.Builder {
+    public ConfigAdapter(GeneratedMessageLite overlay) {
         super(overlay);
     }
 

@@ -1,11 +1,10 @@
 package unnamed;
 
-import dramerex.z11;
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ConfigBuilderLite extends z11$a
+public final class ConfigBuilderLite extends GeneratedMessageLite.Builder
 {
-    public ConfigBuilderLite(final z11 message) {
+    public ConfigBuilderLite(final GeneratedMessageLite message) {
         super(message);
     }
 }

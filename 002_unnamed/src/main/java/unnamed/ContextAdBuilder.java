@@ -1,9 +1,9 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ContextAdBuilder extends z11$a {
-  public ContextAdBuilder(dramerex.z11 owner) {
+public final class ContextAdBuilder extends GeneratedMessageLite.Builder {
+  public ContextAdBuilder(GeneratedMessageLite owner) {
     super(owner);
   }
 }

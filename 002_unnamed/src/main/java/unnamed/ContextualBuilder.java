@@ -1,10 +1,9 @@
 package unnamed;
 
-import dramerex.z11;
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ContextualBuilder extends z11$a {
-    public ContextualBuilder(z11 adUnitId) {
+public final class ContextualBuilder extends GeneratedMessageLite.Builder {
+    public ContextualBuilder(GeneratedMessageLite adUnitId) {
         super(adUnitId);
     }
 }

@@ -1,14 +1,13 @@
 /*
- * Concrete subclass of z11$a that only hands its owner to the superclass.
+ * Concrete subclass of GeneratedMessageLite.Builder that only hands its owner to the superclass.
  */
 package unnamed;
 
-import dramerex.z11;
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SdkAdWrapper extends z11$a {
+public final class SdkAdWrapper extends GeneratedMessageLite.Builder {
 
-    public SdkAdWrapper(z11 owner) {
+    public SdkAdWrapper(GeneratedMessageLite owner) {
         super(owner);
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SdkBuilder extends z11$a {
+public final class SdkBuilder extends GeneratedMessageLite.Builder {
 
     public SdkBuilder(
-            final dramerex.z11 request) {
+            final GeneratedMessageLite request) {
         super(request);
     }
 

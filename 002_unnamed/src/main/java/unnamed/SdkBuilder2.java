@@ -1,9 +1,9 @@
 package unnamed;
 
-import dramerex.z11;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SdkBuilder2 extends z11.a {
-    public SdkBuilder2(z11 source) {
+public final class SdkBuilder2 extends GeneratedMessageLite.Builder {
+    public SdkBuilder2(GeneratedMessageLite source) {
         super(source);
     }
 }

@@ -1,12 +1,12 @@
 /*
- * Concrete z11$a subclass that only passes its owner upward.
+ * Concrete GeneratedMessageLite.Builder subclass that only passes its owner upward.
  */
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SdkBuilderAdapter extends z11$a {
-    public SdkBuilderAdapter(dramerex.z11 owner) {
+public final class SdkBuilderAdapter extends GeneratedMessageLite.Builder {
+    public SdkBuilderAdapter(GeneratedMessageLite owner) {
         super(owner);
     }
 }

@@ -1,13 +1,13 @@
 /*
- * Passes an ad loader owner straight to the z11.a superclass constructor and adds nothing else.
+ * Passes an ad loader owner straight to the GeneratedMessageLite.Builder superclass constructor and adds nothing else.
  */
 package unnamed;
 
-import dramerex.z11;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SdkConfigAdapter extends z11.a {
+public final class SdkConfigAdapter extends GeneratedMessageLite.Builder {
 
-    public SdkConfigAdapter(z11 adLoaderOwner) {
+    public SdkConfigAdapter(GeneratedMessageLite adLoaderOwner) {
         super(adLoaderOwner);
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SdkHandleWrapper extends z11$a {
-    public SdkHandleWrapper(dramerex.z11 z) {
+public final class SdkHandleWrapper extends GeneratedMessageLite.Builder {
+    public SdkHandleWrapper(GeneratedMessageLite z) {
         super(z);
     }
 }

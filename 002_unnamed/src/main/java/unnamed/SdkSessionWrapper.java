@@ -1,10 +1,10 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SdkSessionWrapper extends z11$a {
+public final class SdkSessionWrapper extends GeneratedMessageLite.Builder {
 
-    public SdkSessionWrapper(dramerex.z11 owner) {
+    public SdkSessionWrapper(GeneratedMessageLite owner) {
         super(owner);
     }
 }

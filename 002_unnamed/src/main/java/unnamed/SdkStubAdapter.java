@@ -1,10 +1,10 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SdkStubAdapter extends z11$a {
+public final class SdkStubAdapter extends GeneratedMessageLite.Builder {
 
-   public SdkStubAdapter(dramerex.z11 owner) {
+   public SdkStubAdapter(GeneratedMessageLite owner) {
       super(owner);
    }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SdkWrapperBinder extends z11$a {
+public final class SdkWrapperBinder extends GeneratedMessageLite.Builder {
 
-	public SdkWrapperBinder(dramerex.z11 parent) {
+	public SdkWrapperBinder(GeneratedMessageLite parent) {
 		super(parent);
 	}
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SecondaryBuilderAdapter extends z11$a {
+public final class SecondaryBuilderAdapter extends GeneratedMessageLite.Builder {
 
     /**
      * Adds nothing; the constructor only passes the request to the superclass.
      */
-    public SecondaryBuilderAdapter(final dramerex.z11 adRequest) {
+    public SecondaryBuilderAdapter(final GeneratedMessageLite adRequest) {
         super(adRequest);
     }
 }

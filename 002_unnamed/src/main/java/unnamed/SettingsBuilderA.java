@@ -1,9 +1,9 @@
 package unnamed;
 
-import dramerex.z11;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SettingsBuilderA extends z11.a {
-    public SettingsBuilderA(z11 owner) {
+public final class SettingsBuilderA extends GeneratedMessageLite.Builder {
+    public SettingsBuilderA(GeneratedMessageLite owner) {
         super(owner);
     }
 }

@@ -1,12 +1,12 @@
 /*
- * Subclass of z11$a adding nothing beyond passing the owner to its constructor.
+ * Subclass of GeneratedMessageLite.Builder adding nothing beyond passing the owner to its constructor.
  */
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SimpleWrapper extends z11$a {
-    public SimpleWrapper(dramerex.z11 owner) {
+public final class SimpleWrapper extends GeneratedMessageLite.Builder {
+    public SimpleWrapper(GeneratedMessageLite owner) {
         super(owner);
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Adds nothing to z11$a and only passes the request to its constructor.
+ * Adds nothing to GeneratedMessageLite.Builder and only passes the request to its constructor.
  */
-public final class WebViewBridgeCallback extends z11$a {
-    public WebViewBridgeCallback(dramerex.z11 adRequest) {
+public final class WebViewBridgeCallback extends GeneratedMessageLite.Builder {
+    public WebViewBridgeCallback(GeneratedMessageLite adRequest) {
         super(adRequest);
     }
 }

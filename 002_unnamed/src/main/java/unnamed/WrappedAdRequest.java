@@ -1,9 +1,9 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class WrappedAdRequest extends z11$a {
-   public WrappedAdRequest(dramerex.z11 request) {
+public final class WrappedAdRequest extends GeneratedMessageLite.Builder {
+   public WrappedAdRequest(GeneratedMessageLite request) {
       super(request);
    }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-import dramerex.z11$a;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class WrapperBuilder extends z11$a {
-    public WrapperBuilder(dramerex.z11 owner) {
+public final class WrapperBuilder extends GeneratedMessageLite.Builder {
+    public WrapperBuilder(GeneratedMessageLite owner) {
         super(owner);
     }
 }
