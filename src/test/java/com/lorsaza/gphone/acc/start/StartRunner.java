@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -70,6 +71,8 @@ public class StartRunner {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         log("application: " + app.getClass().getName());
+        // a phone of one of the brands the app's initializer knows (Robolectric's is "robolectric")
+        ShadowBuild.setBrand("samsung");
         createProviders(app);
         // the host's data partition (32 GiB, 12 GiB free), and its storage service lists no volumes
         // besides the device's own (Robolectric has neither)
