@@ -35,8 +35,9 @@ public final class CacheGroup {
         return ((int) (id ^ (id >>> 32)) * 31 + name.hashCode()) * 31 + (userCreated ? 1231 : 1237);
     }
 
+    /** The group's name, as the clear-cache widget window's group list shows it. */
     @Override
     public final String toString() {
-        return "AppGroup(m_lId=" + id + ", m_strName=" + name + ", m_bUserCreated=" + userCreated + ')';
+        return name;
     }
 }

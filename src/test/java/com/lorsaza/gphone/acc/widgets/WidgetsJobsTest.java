@@ -343,6 +343,24 @@ public class WidgetsJobsTest {
         assertArrayEquals(new String[] {"org.example.cached"}, clear.getStringArrayExtra(ClearAppsCacheWnd.EXTRA_KEYS));
     }
 
+    /** Job 42: placing the clear-cache widget opens its window; its group list shows each group by name. */
+    @Test
+    public void clearCacheWidgetWindowListsTheGroupsByName() throws Exception {
+        AppWidgetProviderInfo info = installProvider(WidgetClearCacheProvider.class);
+        int id = 4202;
+        assertTrue(awm.bindAppWidgetIdIfAllowed(id, info.provider, size(110, 110)));
+        Spinner spinner = configure(info, id).get().findViewById(R.id.spinner);
+        waitFor(() -> spinner.getCount() == 3); // all apps and the start's two groups have loaded
+
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < spinner.getCount(); i++) {
+            shown.add(((TextView) spinner.getAdapter().getDropDownView(i, null, spinner)).getText().toString());
+        }
+        String group = app.getString(R.string.my_app_group);
+        assertEquals(List.of("* " + app.getString(R.string.group_all_apps), group + "1", group + "2"), shown);
+        assertEquals(shown.get(0), ((TextView) spinner.getSelectedView()).getText().toString());
+    }
+
     // ---- job 43: app-group widget
 
     /** Job 43: placing the group widget opens its configure window; the title typed there shows on the widget. */
