@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -74,9 +75,11 @@ public class StartRunner {
         // a phone of one of the brands the app's initializer knows (Robolectric's is "robolectric")
         ShadowBuild.setBrand("samsung");
         createProviders(app);
-        // the host's data partition (32 GiB, 12 GiB free), and its storage service lists no volumes
-        // besides the device's own (Robolectric has neither)
+        // the host's data partition (32 GiB, 12 GiB free), its shared storage emulated on it as a
+        // phone's is, and its storage service lists no volumes besides the device's own (Robolectric
+        // has none of these)
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 8 << 20, 3 << 20, 3 << 20);
+        ShadowEnvironment.setIsExternalStorageEmulated(true);
         ReflectionHelpers.setField(app.getSystemService(StorageManager.class), "mStorageManager",
                 Proxy.newProxyInstance(IStorageManager.class.getClassLoader(), new Class<?>[] {IStorageManager.class},
                         (proxy, method, args) -> "getVolumes".equals(method.getName()) ? new VolumeInfo[0] : null));
