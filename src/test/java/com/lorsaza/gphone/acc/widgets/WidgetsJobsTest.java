@@ -431,6 +431,8 @@ public class WidgetsJobsTest {
         FindAppsWnd wnd = launch(FindAppsWnd.class, tap);
 
         waitFor(() -> "c".contentEquals(((SearchView) wnd.findViewById(R.id.search)).getQuery()));
+        TextView field = wnd.findViewById(R.id.search_src_text); // the field is open and shows it
+        assertTrue(field.isShown() && "c".contentEquals(field.getText()));
     }
 
     /** Job 44: placing the find-apps widget opens its window; the letters and the size chosen there show on the widget. */
@@ -448,8 +450,38 @@ public class WidgetsJobsTest {
         c.pause().stop();
 
         assertEquals(Activity.RESULT_OK, shadowOf(c.get()).getResultCode());
+        assertEquals(3, letterButtons(id, 3).size()); // "xyZ"
+        assertEquals(2, FindAppsWidgetState.Storage.readState(FindAppsWidgetState.Storage.getPrefs(app), id).labelStart);
+    }
+
+    /** Job 44: small, medium and large, chosen in turn in the find-apps widget's window, draw its letter buttons ever larger. */
+    @Test
+    public void findAppsWidgetSizeChosenInItsWindowSizesItsButtons() throws Exception {
+        WorkManagerReset.forApp(app); // Glance runs the widget's session as work
+        AppWidgetProviderInfo info = installProvider(WidgetFindAppsProvider.class);
+        int id = 4403;
+        assertTrue(awm.bindAppWidgetIdIfAllowed(id, info.provider, size(250, 180)));
+        int[] widths = new int[3];
+        float[] textSizes = new float[3];
+        for (int choice = 0; choice < 3; choice++) {
+            ActivityController<? extends Activity> c = configure(info, id);
+            assertEquals(app.getString(R.string.find_apps_show_letters), ((TextView) c.get().findViewById(R.id.ChkUseFilter)).getText().toString());
+            ((TextView) c.get().findViewById(R.id.Filter)).setText("abc".substring(0, choice + 1)); // each draw has one letter more
+            ((Spinner) c.get().findViewById(R.id.Type)).setSelection(choice);
+            c.get().finish(); // back: the window saves and redraws the widget
+            c.pause().stop();
+            View button = letterButtons(id, choice + 1).get(0);
+            widths[choice] = button.getWidth();
+            textSizes[choice] = ((TextView) ((ViewGroup) ((ViewGroup) button).getChildAt(0)).getChildAt(0)).getTextSize();
+        }
+        assertTrue(widths[0] < widths[1] && widths[1] < widths[2]);
+        assertTrue(textSizes[0] < textSizes[1] && textSizes[1] < textSizes[2]);
+    }
+
+    /** The find-apps widget's letter buttons once it is drawn with count of them, laid out at 700 x 500 px. */
+    private List<View> letterButtons(int id, int count) {
         List<View> buttons = new ArrayList<>();
-        for (int i = 0; i < 400 && buttons.size() != 3; i++) { // Glance draws it off the main thread
+        for (int i = 0; i < 400 && buttons.size() != count; i++) { // Glance draws it off the main thread
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             sleep(25);
             buttons.clear();
@@ -461,8 +493,7 @@ public class WidgetsJobsTest {
                 collectClickable(root, buttons);
             }
         }
-        assertEquals(3, buttons.size()); // "xyZ"
-        assertEquals(2, FindAppsWidgetState.Storage.readState(FindAppsWidgetState.Storage.getPrefs(app), id).labelStart);
+        return buttons;
     }
 
     /** The system's part: reads the provider's meta-data as the widget service does, and lists it as installed. */
