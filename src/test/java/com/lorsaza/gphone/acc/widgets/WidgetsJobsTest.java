@@ -359,6 +359,8 @@ public class WidgetsJobsTest {
         String group = app.getString(R.string.my_app_group);
         assertEquals(List.of("* " + app.getString(R.string.group_all_apps), group + "1", group + "2"), shown);
         assertEquals(shown.get(0), ((TextView) spinner.getSelectedView()).getText().toString());
+        assertEquals(app.getString(R.string.cache_free_all_large_only),
+                ((TextView) spinner.getRootView().findViewById(R.id.checkBox)).getText().toString());
     }
 
     // ---- job 43: app-group widget
