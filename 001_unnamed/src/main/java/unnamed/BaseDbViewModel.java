@@ -11,11 +11,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * View model over tables of the apps database: it refreshes whenever one of its tables changes,
- * runs one load at a time (tryStart/setIdle) and shows whether a load is running in isLoading.
+ * runs one load at a time (tryStart/setIdle), refreshing once more after a load that refused a
+ * caller, and shows whether a load is running in isLoading.
  */
 public abstract class BaseDbViewModel extends ViewModel {
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(Boolean.FALSE);
     public final AtomicBoolean running = new AtomicBoolean(false);
+    public final AtomicBoolean pending = new AtomicBoolean(false);
     public final InvalidationTracker.Observer tableObserver;
 
     public BaseDbViewModel(String table, String... tables) {
@@ -35,19 +37,28 @@ public abstract class BaseDbViewModel extends ViewModel {
     /** Reloads the view model's data. */
     public abstract void refresh();
 
-    /** True when no load was running and this caller may load now; the others get false. */
+    /**
+     * True when no load was running and this caller may load now; the others get false, and the
+     * running load refreshes once more when it ends.
+     */
     public final boolean tryStart() {
+        // Marked before the check, so that a load ending in between still sees it.
+        pending.set(true);
         if (running.compareAndSet(false, true)) {
+            pending.set(false);
             isLoading.postValue(Boolean.TRUE);
             return true;
         }
         return false;
     }
 
-    /** Ends the load that tryStart let run. */
+    /** Ends the load that tryStart let run; refreshes once if tryStart refused a caller since. */
     public final void setIdle() {
         running.set(false);
         isLoading.postValue(Boolean.FALSE);
+        if (pending.getAndSet(false)) {
+            refresh();
+        }
     }
 
     @Override

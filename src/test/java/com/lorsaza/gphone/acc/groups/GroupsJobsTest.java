@@ -29,6 +29,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -51,6 +53,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -69,6 +73,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppGroupsDialog;
 import unnamed.AppPackageInfo;
+import unnamed.AppsOfGroupsViewModel;
 import unnamed.CacheGroup;
 import unnamed.CacheSizeTask;
 import unnamed.ConfirmDialogFragment4;
@@ -307,6 +312,55 @@ public class GroupsJobsTest {
         groups.findViewById(R.id.add_floating_button).performClick();
         settle();
         assertEquals(app.getString(2131886403), latestDialogMessage());
+    }
+
+    /**
+     * Job 35 while a load runs (issue 31): a group picked in the apps of the groups loads them; the
+     * load reads the groups and, held by the executor as it hands them on, still runs when the groups
+     * window renames that group. The reload that the rename asks for meanwhile runs after the load.
+     */
+    @Test
+    public void aGroupRenamedWhileTheAppsOfTheGroupsLoadIsShownAfterThatLoad() {
+        String group1 = app.getString(R.string.my_app_group) + "1";
+        ShowAppsOfGroupsWnd wnd = groupsFromTheDashboard();
+        AppsOfGroupsViewModel vm = wnd.getAppsViewModel();
+        Spinner spinner = wnd.findViewById(R.id.groups_list);
+        waitFor(() -> spinner.getCount() == 3 && !vm.running.get());
+        ManageAppGroupsWnd groups = launch(ManageAppGroupsWnd.class, null);
+        RecyclerView rows = groups.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        long id = groupNamed(group1).id;
+        Runnable handOn = ReflectionHelpers.getField(vm.getGroups(), "mPostValueRunnable");
+        CountDownLatch read = new CountDownLatch(1);
+        Semaphore go = new Semaphore(0);
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                if (runnable == handOn && vm.getActiveGroupId() == id && read.getCount() > 0) {
+                    read.countDown();
+                    go.acquireUninterruptibly();
+                }
+                super.postToMainThread(runnable);
+            }
+        });
+        try {
+            spinner.setSelection(1);
+            waitFor(() -> read.getCount() == 0);
+            rows.getChildAt(0).performClick();
+            settle();
+            GroupNameInputDlg dlg = (GroupNameInputDlg) groups.getSupportFragmentManager().findFragmentByTag(GroupNameInputDlg.TAG);
+            ((EditText) dlg.getDialog().findViewById(2131296666)).setText("Music");
+            dlg.firstButton.performClick();
+            // the groups window lists it: the reloads that the table's observers asked for have run
+            waitFor(() -> ((ManageAppGroupsWnd.GroupAdapter) rows.getAdapter()).items.stream().anyMatch(g -> g.name.equals("Music")));
+        } finally {
+            go.release();
+            ArchTaskExecutor.getInstance().setDelegate(null);
+        }
+
+        waitFor(() -> spinner.getItemAtPosition(1).toString().startsWith("Music"));
     }
 
     /** Job 35's rule: a name holding a separator, or another group's name in any case, is refused. */
