@@ -1049,7 +1049,8 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements Reque
 		AppCacheScanner appCacheScanner = CoreApp.Companion.getInstance().appScope;
 		// From API 28 the first load scans every package known to the scanner and later loads only
 		// the set PositiveSizeCollector fills. Below 28, an empty set from UncachedCollector skips
-		// the load.
+		// the load. A later load first drops the set's stored sizes and marks them dirty, so the
+		// loader waits for the recalculation instead of reading the sizes from before a clean.
 		if (hasSdk28) {
 			if (firstLoad) {
 				CacheSizeTask.startForcedCalc(this);
@@ -1064,7 +1065,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements Reque
 				}
 				return Unit.INSTANCE;
 			});
-			CacheSizeTask.startCalcForPackages(this, names);
+			CacheSizeTask.recalcDirtyPackages(this, names);
 			appCacheScanner.loadAll(this, null, names, loaderCallbacks);
 			return;
 		}
@@ -1078,7 +1079,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements Reque
 		if (names.isEmpty()) {
 			return;
 		}
-		CacheSizeTask.startCalcForPackages(BatchCacheCleanWnd.this, names);
+		CacheSizeTask.recalcDirtyPackages(BatchCacheCleanWnd.this, names);
 		appCacheScanner.loadAll(this, null, names, loaderCallbacks);
 	}
 

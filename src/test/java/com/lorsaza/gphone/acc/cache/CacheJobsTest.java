@@ -370,30 +370,56 @@ public class CacheJobsTest {
     }
 
     /**
-     * Job 6: the batch window lists the given apps with the cache sizes that its reload measures on
-     * the host (4, 8 and 1 MB, above the 100 kB "tiny" bound), all chosen for clearing, and draws
-     * them; a clear asks for the clearing mode, and with root access it then runs through su (here
-     * `true`). The host then measures no cache for two apps while the third keeps its 1 MB: the
-     * window reports the 12 MB freed, and the same when the same apps are cleared again.
+     * From the dashboard's drawer, the app-cache list: refreshed by the user until its rows show
+     * the caches measured now (its size load 300 ms after the rebuilt list), the given apps ticked
+     * and its clean button tapped; the batch window it opens.
+     */
+    static ActivityController<ClearAppsCacheWnd> batchFromDrawer(DashboardWnd board, String[] pkgs) {
+        board.onLeftDrawerItemSelected(new RoboMenuItem(R.id.menu_clear_cache));
+        AppListWnd list = Robolectric.buildActivity(AppListWnd.class, nextStarted(AppListWnd.class.getName())).setup().get();
+        BooleanSupplier loaded = () -> list.getCurrentAdapter() != null && !list.handler.hasMessages(104)
+                && list.getSupportLoaderManager().getLoader(0) == null && !CacheSizeTask.isCalculating();
+        assertTrue(await(loaded));
+        shadowOf(list).clickMenuItem(R.id.menu_refresh);
+        assertTrue(await(() -> loaded.getAsBoolean() && Arrays.stream(pkgs).allMatch(p -> list.appStore.get(p).cacheSize > 0)));
+        shadowOf(list).clickMenuItem(R.id.menu_select);
+        for (int i = 0; i < list.getCurrentAdapter().getCount(); i++) {
+            if (Arrays.asList(pkgs).contains(list.getAppItemAt(i).packageName)) {
+                list.listView.performItemClick(null, i + list.listView.getHeaderViewsCount(), i);
+            }
+        }
+        list.freeAllButton.performClick();
+        return Robolectric.buildActivity(ClearAppsCacheWnd.class, nextStarted(ClearAppsCacheWnd.class.getName())).setup();
+    }
+
+    /**
+     * Job 6 from the dashboard's drawer: in the app-cache list the user ticks three apps and taps
+     * the clean button; the batch window lists them with the cache sizes that its reload measures
+     * on the host (4, 8 and 1 MB, above the 100 kB "tiny" bound), all chosen for clearing, and
+     * draws them; a clear asks for the clearing mode, and with root access it then runs through su
+     * (here `true`). The host then measures no cache for two apps while the third keeps its 1 MB:
+     * the reload after the clear waits for the new sizes, so the window reports the 12 MB freed,
+     * the same when the same apps are cleared again, and the cleared apps are not kept as
+     * unclearable.
      */
     @Test
     public void batchClearByRootReportsTheCacheFreedTheSameOnEachRun() {
         Application app = RuntimeEnvironment.getApplication();
         rootBySu(app);
         String[] pkgs = {"com.example.notes", "com.example.maps", "com.example.mail"};
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         for (String pkg : pkgs) {
             install(pkg, "1.0", 1);
-            // Opened from a list, so the scanner already holds the apps.
-            CoreApp.Companion.getInstance().appScope.getOrLoad(app.getPackageManager(), pkg);
+            hostActivity(pkg, pkg + ".Main", launcher);
         }
+        DashboardWnd board = Robolectric.buildActivity(DashboardWnd.class).setup().get();
         String freed = app.getString(R.string.result_cache_clean, AppUtils4.formatByteSize(2, 12L << 20, false));
         for (int run = 0; run < 2; run++) {
             cacheStats(pkgs[0], 4L << 20);
             cacheStats(pkgs[1], 8L << 20);
             cacheStats(pkgs[2], 1L << 20);
-            Intent intent = new Intent(app, ClearAppsCacheWnd.class).putExtra(ClearAppsCacheWnd.EXTRA_KEYS, pkgs)
-                    .putExtra(ClearAppsCacheWnd.EXTRA_SIZES, new long[]{1L << 20, 1L << 20, 1L << 20});
-            ActivityController<ClearAppsCacheWnd> controller = Robolectric.buildActivity(ClearAppsCacheWnd.class, intent).setup();
+            ActivityController<ClearAppsCacheWnd> controller = batchFromDrawer(board, pkgs);
             ClearAppsCacheWnd wnd = controller.get();
             assertTrue(await(() -> wnd.sizeMap.get(pkgs[1]) == 8L << 20 && !CacheSizeTask.isCalculating()));
             if (run == 0) {
@@ -410,6 +436,8 @@ public class CacheJobsTest {
 
             assertTrue(await(() -> wnd.resultText.getVisibility() == View.VISIBLE));
             assertEquals(freed, wnd.resultText.getText().toString());
+            assertNull(UnclearableCache.getCachedSizes(pkgs[0]));
+            assertNull(UnclearableCache.getCachedSizes(pkgs[1]));
             controller.pause().stop().destroy();
         }
     }
@@ -499,7 +527,7 @@ public class CacheJobsTest {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 4096, 1280, 1280);
 
         assertTrue(await(() -> wnd.statusText != null));
-        assertEquals(app.getString(R.string.freed_status, AppUtils4.formatByteSize(2, 1L << 20, false), 25f), wnd.statusText);
+        assertEquals("Freed status: " + AppUtils4.formatByteSize(2, 1L << 20, false) + " (25.0%)", wnd.statusText);
         // The size calculation that the window starts on the result ends; the status stays shown.
         assertTrue(await(() -> !CacheSizeTask.isCalculating()));
         ShadowLooper.idleMainLooper();
