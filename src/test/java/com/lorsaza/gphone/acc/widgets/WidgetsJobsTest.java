@@ -120,6 +120,10 @@ public class WidgetsJobsTest {
         ReflectionHelpers.setField(sm, "mStorageManager", Proxy.newProxyInstance(
                 IStorageManager.class.getClassLoader(), new Class<?>[] {IStorageManager.class},
                 (proxy, method, args) -> "getVolumes".equals(method.getName()) ? new VolumeInfo[0] : null));
+        // and measures the app's own package, as it measures every installed one (the size load
+        // waits until each app it lists is measured)
+        shadowOf(app.getSystemService(StorageStatsManager.class)).addStorageStats(StorageManager.UUID_DEFAULT,
+                app.getPackageName(), Process.myUserHandle(), new StorageStats());
     }
 
     @After
