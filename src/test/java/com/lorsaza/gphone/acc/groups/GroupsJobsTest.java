@@ -495,8 +495,8 @@ public class GroupsJobsTest {
 
         waitFor(() -> query("SELECT G.group_name FROM _pkg_group AS PG JOIN _pkg AS P ON PG.pid = P.pid"
                 + " JOIN _group AS G ON PG.gid = G.gid WHERE P.pkg_name = ?", app.getPackageName()).contains("Imported"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the import's closing pause
-        assertNotNull(wnd.getSupportFragmentManager().findFragmentByTag("import_done")); // asks to restart
+        // the import's closing pause (on the main looper) starts only once its write has returned
+        waitFor(() -> wnd.getSupportFragmentManager().findFragmentByTag("import_done") != null); // asks to restart
     }
 
     @Test
