@@ -599,9 +599,12 @@ public final class CacheSizeTask {
    }
 
    public static final class RunFullScan extends LargeCacheScanner {
+      /** Set by onAllSized under the calcRunning monitor, so a scan that ends early is not missed. */
+      public boolean sized;
+
       /**
-       * Blocks until onAllSized notifies. If refresh returns false no scan started, so the flag is
-       * cleared at once. An interrupt also ends the wait and clears it.
+       * Blocks until this scan's onAllSized has run. If refresh returns false no scan started, so
+       * the flag is cleared at once. An interrupt also ends the wait and clears it.
        */
       public static void runInitialCalc(RunFullScan sizeTask) {
          CacheSizeTask.setCalcRunning(true);
@@ -611,7 +614,9 @@ public final class CacheSizeTask {
          } else {
             synchronized(CacheSizeTask.calcRunning) {
                try {
-                  CacheSizeTask.calcRunning.wait();
+                  while (!sizeTask.sized) {
+                     CacheSizeTask.calcRunning.wait();
+                  }
                } catch (InterruptedException var3) {
                }
             }
@@ -652,6 +657,7 @@ public final class CacheSizeTask {
          editor.apply(true);
          CacheSizeTask.sendStatus(this.context, 2, true);
          synchronized(CacheSizeTask.calcRunning) {
+            this.sized = true;
             CacheSizeTask.calcRunning.notifyAll();
          }
       }

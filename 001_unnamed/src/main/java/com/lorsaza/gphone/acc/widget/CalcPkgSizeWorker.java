@@ -96,7 +96,11 @@ public final class CalcPkgSizeWorker extends blBaseCoroutineWorker {
                         // completion signal does.
                         synchronized (lock) {
                             try {
-                                lock.wait();
+                                // The calculation may have ended before this point; its onAllSized
+                                // closes the batch (batchWriter null) before it notifies.
+                                while (calculator.calcObserver.batchWriter != null) {
+                                    lock.wait();
+                                }
                             } catch (InterruptedException e) {
                             }
                         }
