@@ -8,7 +8,6 @@ import com.lorsaza.gphone.base.work.WorkDataStore
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 import org.json.JSONArray
 import org.json.JSONObject
-import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class WorkerUuidTask(
@@ -16,7 +15,7 @@ class WorkerUuidTask(
     private val worker: blBaseCoroutineWorker,
     private val mode: Byte,
 ) {
-    suspend fun run() = records.withLock {
+    suspend fun run() = WorkDataStore.ExtraInfoEntry.lock.withLock {
         val uuid = worker.id
 
         val json = WorkDataStore.ExtraInfoEntry.get(name)
@@ -36,10 +35,5 @@ class WorkerUuidTask(
             }
         }
         WorkDataStore.ExtraInfoEntry.put(name, json)
-    }
-
-    companion object {
-        /** The start and the finish of a run are written one after the other, never interleaved. */
-        private val records = Mutex()
     }
 }

@@ -265,7 +265,7 @@ public class WorkJobsTest {
         java.util.Set<String> pkgs = java.util.Collections.singleton("org.example.sized");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> ScheduleNowCoroutine.scheduleNowCoroutine(app, pkgs, cont));
-        assertEquals(WorkInfo.State.SUCCEEDED, awaitTagFinished("CalcPkgSizeWorker").getState());
+        assertTrue(awaitSizeCalculationsEnded().stream().noneMatch(i -> i.getState() == WorkInfo.State.FAILED));
         assertEquals(3L << 20, CacheSizeTask.loadPackageStats(app, "org.example.sized").cacheSize);
         assertEquals(before + (3L << 20), CacheSizeTask.getStorage(app).getLong("cs"));
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i ->
@@ -413,6 +413,22 @@ public class WorkJobsTest {
             Thread.sleep(50);
         }
         throw new AssertionError("no finished work tagged " + tag);
+    }
+
+    /** The size calculations queued so far, once none is queued or running: the app's start queues
+     *  its own beside the test's (a queued one that a later request replaces ends cancelled), and
+     *  a forced recalculation empties the stored sizes before it queues the one that rewrites them,
+     *  so the sizes are read after the last. */
+    private List<WorkInfo> awaitSizeCalculationsEnded() throws Exception {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<WorkInfo> runs = unique("CalcPkgSizeWorker");
+            if (!CacheSizeTask.isCalculating() && runs.stream().allMatch(i -> i.getState().isFinished())) {
+                return runs;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("size calculations did not end");
     }
 
     private static JSONObject indTag(WorkInfo info) throws Exception {

@@ -8,6 +8,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
 import org.json.JSONObject
 import unnamed.BaseApplication
 import java.util.UUID
@@ -39,6 +40,10 @@ object WorkDataStore {
 
     /** Extra information about a work, by the work's key; empty when nothing is stored. */
     object ExtraInfoEntry {
+        /** Held by each read, change and write back of an entry (run times, enqueue times), so that
+         *  one writer does not put back an entry read before another's write and undo it. */
+        val lock = Mutex()
+
         suspend fun get(key: String): JSONObject = read(key) ?: JSONObject()
 
         suspend fun put(key: String, json: JSONObject) {

@@ -28,8 +28,8 @@ abstract class blBaseCoroutineWorker(context: Context, parameters: WorkerParamet
         // runAttemptCount is zero on the first run, so only reruns are logged.
         if (runAttemptCount != 0)
             LogFacade.isAllowed(context, "worker $workerLogName(#$workerId) $runAttemptCount run attempt")
+        val started = CoroutineHolder.INSTANCE.launch(CoroutineDispatchers.defaultDispatcher) { WorkerUuidTask(workerLogName, this@blBaseCoroutineWorker, 0).run() }
         return try {
-            CoroutineHolder.INSTANCE.launch(CoroutineDispatchers.defaultDispatcher) { WorkerUuidTask(workerLogName, this@blBaseCoroutineWorker, 0).run() }
             withContext(CoroutineDispatchers.defaultDispatcher) {
                 DoWork()
             }
@@ -44,9 +44,9 @@ abstract class blBaseCoroutineWorker(context: Context, parameters: WorkerParamet
             }
             Result.failure()
         } finally {
-            // Running this in finally means kind 1 follows kind 0 whether the work returned or
-            // threw.
-            CoroutineHolder.INSTANCE.launch(CoroutineDispatchers.defaultDispatcher) { WorkerUuidTask(workerLogName, this@blBaseCoroutineWorker, 1).run() }
+            // Running this in finally, once kind 0 has run, means kind 1 follows kind 0 whether the
+            // work returned or threw.
+            CoroutineHolder.INSTANCE.launch(CoroutineDispatchers.defaultDispatcher) { started.join(); WorkerUuidTask(workerLogName, this@blBaseCoroutineWorker, 1).run() }
         }
     }
 }
