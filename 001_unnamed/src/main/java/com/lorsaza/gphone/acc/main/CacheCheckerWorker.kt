@@ -94,8 +94,10 @@ class CacheCheckerWorker(context: Context, parameters: WorkerParameters) :
                     // wait until the task reports completion
                     synchronized(runningMark) {
                         try {
-                            @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
-                            (runningMark as java.lang.Object).wait()
+                            while (runningMark.get()) {
+                                @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+                                (runningMark as java.lang.Object).wait()
+                            }
                         } catch (ex: InterruptedException) {
                         }
                     }
