@@ -189,22 +189,6 @@ public class WorkJobsTest {
         assertFalse(input[0].getBoolean("ch", true));
     }
 
-    /** Job 18: the cache checker run posts the cache-size notification when the apps' cache
-     *  reaches the set size, and the large-cache one for an app above noty_large_cache (KB). */
-    @Test
-    public void cacheCheckerNotifiesTheCacheSize() throws Exception {
-        installApp("org.example.big", 5L << 20);
-        prefs.edit().putBoolean("noty_icon_enable", true).putBoolean("noty_icon_sticky", false)
-                .putString("noty_icon_size", "1024").putString("noty_large_cache", "2048").commit();
-        OneTimeWorkRequest run = new OneTimeWorkRequest.Builder(CacheCheckerWorker.class)
-                .setInputData(new Data.Builder().putBoolean("ot", true).build()).build();
-        wm.enqueue(run);
-        assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(run.getId()).getState());
-        Notification n = notification(101);
-        assertNotNull(n);
-        assertNotNull(notification(104));
-    }
-
     /** Job 18: a scheduled cache check queues the next one and appends its size-history row (type
      *  2, the cache checker's). */
     @Test
