@@ -88,8 +88,8 @@ public class WorkJobsTest {
     public final AppsDbReset appsDb = new AppsDbReset();
     private static final long HOUR = 3600_000L;
     private Application app;
-    private SharedPreferences prefs;
-    private WorkManagerImpl wm;
+    SharedPreferences prefs;
+    WorkManagerImpl wm;
 
     @Before
     public void setUp() throws Exception {
@@ -374,7 +374,7 @@ public class WorkJobsTest {
         return wm.getWorkInfosForUniqueWork(name).get();
     }
 
-    private WorkInfo awaitFinished(UUID id) throws Exception {
+    WorkInfo awaitFinished(UUID id) throws Exception {
         for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             WorkInfo info = wm.getWorkInfoById(id).get();
@@ -438,7 +438,7 @@ public class WorkJobsTest {
                 (scope, cont) -> AutoClearWorker.AutoClearScheduler.schedule(app, replace, cont));
     }
 
-    private Notification notification(int id) {
+    Notification notification(int id) {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(nm).getNotification(id);
     }
@@ -471,7 +471,7 @@ public class WorkJobsTest {
     }
 
     /** An installed app whose cache takes cacheBytes, as the package manager and storage stats report it. */
-    private void installApp(String pkg, long cacheBytes) {
+    void installApp(String pkg, long cacheBytes) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
