@@ -444,8 +444,8 @@ public class CacheJobsTest {
 
     /**
      * Job 7: the large-cache window's size scan stores, with its time, the apps whose cache reaches
-     * noty_large_cache (1 MB by default), tiny ones left out; opened again it lists them and
-     * chooses all but the ignored one for clearing.
+     * noty_large_cache (1 MB by default), tiny ones left out; closed and opened again it lists
+     * them and chooses all but the ignored one for clearing.
      */
     @Test
     public void largeCacheWindowListsTheAppsAboveTheSize() {
@@ -459,9 +459,13 @@ public class CacheJobsTest {
         }
         IgnoredAppsStore.setIgnored("com.example.notes", true);
         PrefsStore store = CacheRegistry.Holder.INSTANCE.getStore("LargeCache");
-        open(LargeCacheWnd.class, new Intent());
-        // the scan's end: its results stored, the size calculation it ran over
-        assertTrue(await(() -> store.getLong("ut") > 0 && !CacheSizeTask.isCalculating()));
+        ActivityController<LargeCacheWnd> first = Robolectric.buildActivity(LargeCacheWnd.class,
+                new Intent(RuntimeEnvironment.getApplication(), LargeCacheWnd.class)).setup();
+        // the scan's end: its results stored, the size calculation it ran over, the window's
+        // size load done; then the window is closed, as a phone has one of it in front at a time
+        assertTrue(await(() -> store.getLong("ut") > 0 && !CacheSizeTask.isCalculating()
+                && first.get().getSupportLoaderManager().getLoader(0) == null));
+        first.pause().stop().destroy();
 
         LargeCacheWnd wnd = open(LargeCacheWnd.class, new Intent());
         assertTrue(await(() -> wnd.getSupportLoaderManager().getLoader(0) == null && wnd.appAdapter.items.size() == 2));
