@@ -75,7 +75,7 @@ public class PrivacyJobsTest {
         dialer.activityInfo.packageName = "com.example.dialer";
         dialer.activityInfo.name = "com.example.dialer.Dial";
         shadowOf(wnd.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_DIAL).setData(Uri.fromParts("tel:", "", null)), dialer);
+                new Intent(Intent.ACTION_DIAL).setData(Uri.fromParts("tel", "", null)), dialer);
         ListView list = wnd.listView;
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Intent started = shadowOf(wnd).getNextStartedActivity();

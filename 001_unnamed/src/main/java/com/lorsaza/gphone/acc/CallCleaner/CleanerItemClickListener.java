@@ -116,7 +116,7 @@ public final class CleanerItemClickListener implements AdapterView.OnItemClickLi
 			// URI, along with ACTION_DIAL.
 			if (null == pkg) {
 				final Intent dialerIntent = new Intent(Intent.ACTION_DIAL);
-				dialerIntent.setData(Uri.fromParts("tel:", "",
+				dialerIntent.setData(Uri.fromParts("tel", "",
 						null));
 				final ComponentName componentName = dialerIntent
 						.resolveActivity(wnd.getPackageManager());
