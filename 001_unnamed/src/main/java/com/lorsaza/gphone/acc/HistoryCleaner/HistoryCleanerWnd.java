@@ -1051,6 +1051,11 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 		} catch (IllegalArgumentException e) {
 			// retried below without selection arguments
 		} catch (Exception e) {
+			if (c != null) {
+				try {
+					c.close();
+				} catch (Exception e2) {}
+			}
 			return count;
 		}
 		if (c != null) {
@@ -1266,10 +1271,10 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 		} else if (id == R.id.menuRefresh) {
 			if (!busy) {
 				startClearHistory();
+				// The refresh indicator starts only with a reload; ClearHistoryTask stops it when
+				// it finishes.
+				startRefreshing();
 			}
-			// The refresh indicator starts even when busy; ClearHistoryTask stops it when it
-			// finishes.
-			startRefreshing();
 			return true;
 		} else if (id == R.id.menuSelectAll) {
 			if (adapter != null && !busy) {
