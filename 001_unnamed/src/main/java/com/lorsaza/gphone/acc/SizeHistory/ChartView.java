@@ -464,6 +464,10 @@ public class ChartView extends View {
                 // inside it.
                 dataStart = minDataTime;
                 dataEnd = maxDataTime;
+                if (minDataTime > maxDataTime) {
+                    // No layer reported a span: scroll around the current time instead.
+                    minDataTime = maxDataTime = System.currentTimeMillis();
+                }
                 long w = xToTime(getPlotWidth());
                 // Extends the scroll bounds by half a plot width on each side, so the first and
                 // last data points can reach the centred focus line. A 320 px plot at 32 px per
