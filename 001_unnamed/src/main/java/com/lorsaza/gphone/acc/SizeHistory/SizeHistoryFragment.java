@@ -362,6 +362,7 @@ final public class SizeHistoryFragment extends BaseItem {
                 // Bit mask: any of 1, 2 or 4 adds the total, 8 adds cache, 16 adds data and 32
                 // adds app size. The parts keep that order.
                 int flags = frame.getHistoryVm().getSizeFlags();
+                viewHolder.sizeView.setText("");
                 GroupedItemsIndex sizeData1 = frame.sizeData;
                 if (sizeData1 != null) {
                     AppSizeHis item = (AppSizeHis) sizeData1.firstItemByKey.get(packageName);
