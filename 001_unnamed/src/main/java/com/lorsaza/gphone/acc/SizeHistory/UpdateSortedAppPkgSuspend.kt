@@ -29,8 +29,6 @@ class UpdateSortedAppPkgSuspend(
     @Suppress("UNCHECKED_CAST")
     suspend fun run() {
         val items: ArrayList<AppPackageInfo> = frg.items
-        // Clear the shared list first so the new sort fully replaces the old entries.
-        items.clear()
         val flags: Int = frg.getHistoryVm().getSizeFlags()
         // Size used for sorting, chosen by the flag bits
         val sizeGetter = when {
@@ -41,7 +39,10 @@ class UpdateSortedAppPkgSuspend(
             else -> SizeGetter(sizeProvider, "_GetTotalSize", sizeProvider::_GetTotalSize)
         }
         // Sorting runs on the default dispatcher, away from the main thread.
-        items.addAll(withContext(CoroutineDispatchers.defaultDispatcher, CreateSortedAppPkgsContinuation(sizeProvider, null, sizeGetter) as suspend CoroutineScope.() -> Any?) as Collection<AppPackageInfo>)
+        val sorted = withContext(CoroutineDispatchers.defaultDispatcher, CreateSortedAppPkgsContinuation(sizeProvider, null, sizeGetter) as suspend CoroutineScope.() -> Any?) as Collection<AppPackageInfo>
+        // Clear the shared list so the new sort fully replaces the old entries.
+        items.clear()
+        items.addAll(sorted)
         val tvEmpty = frg.tvEmptyView.getView(frg, SizeHistoryFragment.vp[1]) as TextView
         if (items.isEmpty()) {
             frg.getRvApps().visibility = View.INVISIBLE
