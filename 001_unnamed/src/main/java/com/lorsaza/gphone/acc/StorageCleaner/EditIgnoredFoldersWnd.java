@@ -271,6 +271,9 @@ public class EditIgnoredFoldersWnd extends AdBaseFragment implements Interstitia
                   if (p >= 0) {
                     input = input.substring(0, p);
                   }
+                  if (input.isEmpty()) {
+                    return;
+                  }
 
                   IgnoredFoldersCache folders = IgnoredFoldersCache.getInstance();
                   // The cache is keyed by the name lowercased in the default locale. Typing
