@@ -258,6 +258,8 @@ public final class AutoAccessPipWnd extends PipEnabledActivity {
 				((TextView) ((Lazy) percentView).getValue()).setVisibility(View.INVISIBLE);
 				return;
 			}
+			((ProgressBar) ((Lazy) progressBar).getValue()).setVisibility(View.VISIBLE);
+			((TextView) ((Lazy) percentView).getValue()).setVisibility(View.VISIBLE);
 			((TextView) ((Lazy) currentView).getValue()).setText(String.valueOf(cur));
 			((TextView) ((Lazy) totalView).getValue()).setText("/ " + total);
 			((TextView) ((Lazy) titleView).getValue()).setText(msg);
