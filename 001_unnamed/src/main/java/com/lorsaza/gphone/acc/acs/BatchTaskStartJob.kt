@@ -1,5 +1,7 @@
 package com.lorsaza.gphone.acc.acs
 
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -38,6 +40,11 @@ suspend fun BgBatchTaskerSrvc.batchTaskStart(startId: Int) {
         }
     } catch (e: Exception) {
         // a failure ends the batch; the cleanup below still runs
+        if (e !is CancellationException) {
+            Log.e("BgBatchTaskerSrvc", "batch task failed", e)
+        }
+        BgBatchTaskerSrvc.hideTaskerWindow(this, startId)
+        if (e is CancellationException) throw e
     } finally {
         BgBatchTaskerSrvc.getInstance().saveToDatabase()
         sendAppAction("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionBatchTaskFinished2", null)
