@@ -106,7 +106,7 @@ class BgBatchTaskerWnd : AdBaseFragment() {
     }
 
     fun onEvent(evt: BgBatchTaskerWndDirectOpenAppInfoEvt) {
-        EventBusHolder.post(evt)
+        EventBusHolder.bus.cancelEventDelivery(evt)
         val pkg = evt.pkg
         LogFacade.isAllowed(CoreApp.instance, "acs: higher receiver receives BgBatchTaskerWndDirectOpenAppInfoEvt for $pkg")
         openAppInfoDirect(pkg)
@@ -156,7 +156,7 @@ class BgBatchTaskerWnd : AdBaseFragment() {
         }
 
         fun onEvent(evt: BgBatchTaskerWndDirectOpenAppInfoEvt) {
-            EventBusHolder.post(evt)
+            EventBusHolder.bus.cancelEventDelivery(evt)
             val pkg = evt.pkg
             LogFacade.isAllowed(CoreApp.instance, "acs: default receiver receives DirectOpenAppInfoEvt for $pkg")
             launchAppInfo(pkg)
