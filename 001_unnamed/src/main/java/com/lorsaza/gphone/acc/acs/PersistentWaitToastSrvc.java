@@ -315,8 +315,19 @@ public final class PersistentWaitToastSrvc extends Service implements View.OnCli
 		}
 		final String action = intent.getAction();
 		if (actionShow.equals(action)) {
-			// Already attached, so a repeated show changes nothing.
+			// Already attached: a pending removal is cancelled and the window is kept.
 			if (rootView != null && rootView.getWindowToken() != null) {
+				if (hideRunnable != null) {
+					rootView.removeCallbacks(hideRunnable);
+				}
+				if (cancelButton != null) {
+					cancelButton.setEnabled(true);
+				}
+				if (progressReceiver == null) {
+					progressReceiver = new ProgressUpdateReceiver(this);
+					final IntentFilter filter = new IntentFilter("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionProgressUpdated");
+					SafeComponentUtils.registerReceiverSafe(this, progressReceiver, filter);
+				}
 				return super.onStartCommand(intent, flags, startId);
 			}
 			synchronized (PersistentWaitToastSrvc.class) {
