@@ -204,8 +204,6 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
 
     @Override
     public final void onActivityResultFragments(int requestCode, int resultCode, Intent intent) {
-        super.onActivityResultFragments(requestCode, resultCode, intent);
-
         if (requestCode == 104) {
             if (resultCode == RESULT_OK) {
                 // Opens SdCleanerWnd only when requestIfNeeded returns true. 0x04000000 is
