@@ -178,6 +178,10 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
     ): View {
         val root = inflater.inflate(2131493256, container, false)
 
+        indexViews.clear()
+        appOptionViews.clear()
+        dividerViews.clear()
+        itemViews.clear()
         val indexIds = intArrayOf(2131296373, 2131296374, 2131296375)
         for (i in 0 until 3) {
             // Each row's tag is its index 0..2. onClick uses that tag to index topAppNames and
@@ -239,7 +243,7 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
     }
 
     fun _UpdateLargeCachePkgNamesAndViews() {
-        lifecycleScope.launch(CoroutineDispatchers.mainDispatcher) {
+        viewLifecycleOwner.lifecycleScope.launch(CoroutineDispatchers.mainDispatcher) {
             refreshChannel.withLock {
                 delay(100L)
                 val strSelectedApps = withContext(CoroutineDispatchers.ioDispatcher) {
