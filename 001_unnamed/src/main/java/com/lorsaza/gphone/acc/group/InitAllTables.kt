@@ -35,13 +35,16 @@ class InitAllTables(
                 PkgTableInitJob(db, scope, count).run()
             }
         } catch (e: Throwable) {
+            // 0, not schemaState: rebuildPkgsSuspend has set 1, which would keep later callers waiting.
+            db.schemaVersion.set(0)
+            throw e
         }
 
         try {
             MyAppsDb.runMaintenance(db)
         } catch (e: Throwable) {}
 
-        // Reached even if the job or maintenance threw, so waiters are always released.
+        // Reached even if maintenance threw, so waiters are released once the job completes.
         db.schemaVersion.set(3)
     }
 }
