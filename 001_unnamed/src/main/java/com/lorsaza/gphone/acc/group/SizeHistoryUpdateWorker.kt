@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.format.DateUtils
 import androidx.work.Constraints
 import androidx.work.Data
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkerParameters
 import com.lorsaza.gphone.acc.main.CoreApp
@@ -96,7 +97,7 @@ class SizeHistoryUpdateWorker(
                 // The old periodic work is cancelled first so only one copy runs. Enqueue errors
                 // are only reported, and true is still returned.
                 WorkManagerHelper.cancelWorkByName(wm, "HistoryUpdateWorker")
-                wm.enqueue(work)
+                wm.enqueueUniquePeriodicWork("HistoryUpdateWorker", ExistingPeriodicWorkPolicy.REPLACE, work)
             } catch (err: Throwable) {
                 AppHolder.reportError("failed to enqueue unique periodic work, HistoryUpdateWorker", err)
             }
