@@ -232,7 +232,7 @@ public final class AutoClearCacheSrvc extends ForegroundService {
         long currentTimeMillis = System.currentTimeMillis();
         builder.setWhen(currentTimeMillis);
         builder.setSmallIcon(2131231189);
-        builder.setContentText(CoreApp.Companion.getInstance().getDisplayName());
+        builder.setContentTitle(CoreApp.Companion.getInstance().getDisplayName());
         builder.setContentText(getString(2131886781));
 
         Class activityClass = CoreApp.Companion.getInstance().activityClass;
