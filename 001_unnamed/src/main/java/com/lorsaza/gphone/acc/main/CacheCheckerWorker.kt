@@ -77,7 +77,7 @@ class CacheCheckerWorker(context: Context, parameters: WorkerParameters) :
         // The shared flag lets only one cache check run at a time. An overlapping run skips the
         // check but still records the size history below.
         val runningMark = CacheNotifier.isRunning
-        if (runningMark.get()) {
+        if (!runningMark.compareAndSet(false, true)) {
             LogFacade.isAllowed(context, "cache checker task: ignore as it's running!")
         } else {
             val cacheNotifier = CacheNotifier(context)
