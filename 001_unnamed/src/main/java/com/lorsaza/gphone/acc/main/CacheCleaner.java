@@ -196,6 +196,13 @@ public final class CacheCleaner {
         clearCache = false;
         LogFacade.isAllowed(context, tag);
         handler.removeMessages(1);
+        if (receiver != null) {
+            try {
+                context.unregisterReceiver(receiver);
+            } catch (IllegalArgumentException ignored) {
+            }
+            receiver = null;
+        }
 
         reportFreedSpace();
         startClearing(false);
@@ -234,7 +241,8 @@ public final class CacheCleaner {
             receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    if (CompareUtils.safeEquals(intent.getAction(), "com.lorsaza.gphone.acc.ActionClearAppCachesFinished")) {
+                    if (CompareUtils.safeEquals(intent.getAction(), "com.lorsaza.gphone.acc.ActionClearAppCachesFinished")
+                            && tail.receiver == this) {
                         tail.abort("clear cache finished");
                         CacheCheckerScheduler.scheduleStickyCheck(context);
                     }
