@@ -570,9 +570,10 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
             // If `pkgName` not null, this is the next one for process
         if (pkgName != null) {
             // The entry is already nulled, so a package missing from appRepo is dropped and the
-            // next call moves on to the following one.
+            // queue moves straight on to the following one.
             final AppInfo info = appRepo.get(pkgName);
             if (info == null) {
+                processPendingQueue();
                 return;
             }
 			
