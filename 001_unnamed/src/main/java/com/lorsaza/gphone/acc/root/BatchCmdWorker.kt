@@ -195,16 +195,16 @@ class BatchCmdWorker(context: Context, params: WorkerParameters) : blBaseCorouti
                                         }
                                         cmd.append(
                                             if (dir.startsWith("/data"))
-                                                String.format(Locale.US, "rm -r %s/%s/cache/*", dir, pkgName)
+                                                String.format(Locale.US, "rm -rf %s/%s/cache/*", dir, pkgName)
                                             else
                                                 String.format(Locale.US, "rm -rf %s/%s/cache", dir, pkgName)
                                         )
                                     }
                                 }
-                                // The su exit code and output are not read, so any package that
-                                // got a command counts as cleared.
-                                RootUtils.runSuCommand(cmd.toString(), StringBuilder())
-                                err = null
+                                // A non-zero su exit code marks the package as failed.
+                                val out = StringBuilder()
+                                val code = RootUtils.runSuCommand(cmd.toString(), out)
+                                err = if (code == 0) null else (if (out.isNotEmpty()) out.toString() else "exit code $code")
                             }
                             // An empty string marks success for this package.
                             progressMap[pkgName] = err ?: ""
@@ -275,13 +275,13 @@ class BatchCmdWorker(context: Context, params: WorkerParameters) : blBaseCorouti
                             ret.substring(start + 9, end)
                         } else {
                             val failurePos = ret.indexOf("Failure - ")
-                            if (failurePos > 0) {
+                            if (failurePos >= 0) {
                                 // "Failure - " is 10 characters and "Error: " is 7, so the error
                                 // is the text after them.
                                 ret.substring(failurePos + 10)
                             } else {
                                 val errorPos = ret.indexOf("Error: ")
-                                if (errorPos > 0) ret.substring(errorPos + 7) else "unknown error"
+                                if (errorPos >= 0) ret.substring(errorPos + 7) else "unknown error"
                             }
                         }
                     }
