@@ -167,12 +167,12 @@ class WidgetClearCacheConfWnd : AdBaseFragment() {
             if (posEntry == AdapterView.INVALID_POSITION) {
                 posEntry = 0
             }
-            // With no groups loaded, the widget is saved with group id 0.
+            // With no groups loaded, the widget keeps the group it already had.
             val groupId = viewModel.entries.value.orEmpty().let { ls ->
                 if (posEntry in ls.indices) {
                     ls[posEntry].id
                 } else {
-                    0L
+                    selectedEntryId
                 }
             }
             val actualConfig = config
