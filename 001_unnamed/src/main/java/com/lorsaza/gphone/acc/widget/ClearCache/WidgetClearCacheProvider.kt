@@ -177,6 +177,7 @@ class WidgetClearCacheProvider : AppWidgetProvider() {
                     LogFacade.isAllowed(appCtx, "widget #$id settings restored");
                 }
             } catch (e: Throwable) {
+                LogFacade.isAllowed(appCtx, "widget settings restore failed: $e");
             }
         })
     }
@@ -248,8 +249,8 @@ class WidgetClearCacheProvider : AppWidgetProvider() {
             val widgetHeight = if (portrait) state.extraHeight else state.normalHeight
             // For example, a 200 x 150 widget with small_padding 8 gives min(200, 150) - 2 * 8 =
             // 134.
-            var desiredProgressWidth = Math.min(widgetWidth, widgetHeight) - context.getResources()
-                .getDimensionPixelSize(R.dimen.small_padding) * 2
+            var desiredProgressWidth = Math.min(widgetWidth, widgetHeight) - ScreenUtils.pxToDpInt(context.getResources()
+                .getDimensionPixelSize(R.dimen.small_padding).toFloat()) * 2
             val screenSize = Point()
             ScreenUtils.getScreenSizeWithoutInsets(context, screenSize)
             screenSize.x = ScreenUtils.pxToDpInt(screenSize.x.toFloat())
