@@ -221,6 +221,8 @@ public final class WidgetMainWnd extends AdBaseFragment
 		if (null != savedInstanceState) {
 			pendingAction = savedInstanceState.getInt(KEY_PENDING_ACTION,
 					pendingAction);
+			pendingAccessResult = savedInstanceState.getBoolean(KEY_SAVED_FLAG,
+					pendingAccessResult);
 		}
 
 		setContentView(R.layout.fragment_static_tab);
