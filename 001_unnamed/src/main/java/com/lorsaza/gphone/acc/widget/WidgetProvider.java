@@ -138,7 +138,11 @@ public final class WidgetProvider extends AppWidgetProvider {
 		String action = intent.getAction();
 		if (action == null) {
 		} else if (ACTION_REFRESH.equals(action)) {
-			CacheSizeTask.startForcedCalc(context);
+			if (intent.getBooleanExtra("fcc", true)) {
+				CacheSizeTask.startForcedCalc(context);
+			} else {
+				CacheSizeTask.startCalcIfNeeded(context, false, true);
+			}
 		} else if ("com.lorsaza.gphone.acc.ActionClearAppCachesFinished".equals(action)) {
 			CacheSizeTask.startForcedCalc(context);
 		} else if ("com.lorsaza.gphone.acc.widget.AppMgrSrvc.ActionStatusUpdated".equals(action)) {
