@@ -276,7 +276,7 @@ public class WidgetCircleConfWnd extends AdBaseFragment implements
 
         Intent result = new Intent();
         result.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-        setResult(RESULT_OK, intent);
+        setResult(RESULT_OK, result);
     }
 
     @Override
