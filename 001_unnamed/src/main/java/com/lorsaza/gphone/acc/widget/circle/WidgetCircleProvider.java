@@ -84,7 +84,8 @@ public final class WidgetCircleProvider extends AppWidgetProvider {
         final int minWidth = portrait ? config.minWidth : config.maxWidth;
         final int minHeight = portrait ? config.maxHeight : config.minHeight;
         final int imgWidthDp = Math.min(minWidth, minHeight) -
-                ctx.getResources().getDimensionPixelSize(R.dimen.row_spacing) * 2;
+                ScreenUtils.pxToDpInt(
+                        ctx.getResources().getDimensionPixelSize(R.dimen.row_spacing)) * 2;
         final Point screenSize = new Point();
         ScreenUtils.getScreenSizeWithoutInsets(ctx, screenSize);
         screenSize.x = ScreenUtils.pxToDpInt(screenSize.x);
