@@ -138,9 +138,9 @@ public final class WidgetGroupConfWnd extends AdBaseFragment implements ColorPic
         }
         List<CacheGroup> list = ((GroupViewModel) viewModel.getValue()).groups.getValue();
         List<CacheGroup> groups = list == null ? EmptyList.INSTANCE : list;
-        CacheGroup group = groups.get(pos);
+        CacheGroup group = pos < groups.size() ? groups.get(pos) : null;
         WidgetSettings settings = getConfig();
-        final long groupId = group.id;
+        final long groupId = group != null ? group.id : settings.groupId;
         final int backgroundColor = ((blColorBtn) ((ValueHolder) bcButtonHolder).getValue())
                 .color;
         final int textColor = ((blColorBtn) ((ValueHolder) icButtonHolder).getValue()).color;
