@@ -174,6 +174,8 @@ class AppCacheFrg : BaseItem() {
 		// The external and sdcard rows are filled only with external access. Without it, the two
 		// groups below are hidden.
 		if (showExternalStorage) {
+			v.requireView<View>(R.id.jf1).visibility = View.VISIBLE
+			v.requireView<View>(R.id.jh1).visibility = View.VISIBLE
 			v.requireView<TextView>(R.id.opi_code_path).let { tv ->
 				val extStorageDir: File? = try {
 					Environment.getExternalStorageDirectory()
@@ -357,6 +359,9 @@ class AppCacheFrg : BaseItem() {
 		// The regular and tiny breakdown appears only when tiny cache is being ignored, since the
 		// totals above leave that part out.
 		if (ignoreTinyCache) {
+			card.requireView<TextView>(R.id.cache_total).visibility = View.VISIBLE
+			card.requireView<TextView>(R.id.cache_regular).visibility = View.VISIBLE
+			card.requireView<TextView>(R.id.cache_tiny).visibility = View.VISIBLE
 			val regularCacheSize = info.getCacheSize(true, true)
 			val tinyCacheSize = info.getCacheSize(true, false) - regularCacheSize
 			card.requireView<TextView>(R.id.cache_total).text =
