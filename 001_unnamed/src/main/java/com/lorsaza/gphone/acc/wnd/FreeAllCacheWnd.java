@@ -133,6 +133,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
         SetSupportActionBar(R.id.toolbar);
 
         if (null != savedInstanceState) {
+            this.pendingClear = savedInstanceState.getBoolean(KEY_STORAGE_RETURNED, false);
             this.graphShown = savedInstanceState.getBoolean(KEY_GRAPH_SHOWN, false);
             this.statusText = savedInstanceState.getString(KEY_STATUS_TEXT);
         }
