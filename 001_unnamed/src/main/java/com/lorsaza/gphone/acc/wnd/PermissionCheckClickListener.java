@@ -22,18 +22,19 @@ public final class PermissionCheckClickListener implements Preference.OnPreferen
         final FragmentActivity act = owner.getActivity();
         // On Android 10 and later, page 3 of a new PrefWnd opens, with the current activity's
         // component passed as COMP.
-        if (DeviceChecks.isAtLeastAndroid10()) {
-            if (DeviceChecks.isAtLeastAndroid10()
-                || RuntimePermissionsWnd.hasStoragePermissions(act)) {
-                Intent intent = new Intent(act, PrefWnd.class);
-                ComponentName comp = new ComponentName(act, act.getClass());
-                intent.putExtra(PrefWnd.componentExtraKey, comp);
-                intent.putExtra(PrefWnd.pageExtraKey, 3);
-                act.startActivity(intent);
-            }
-        } else if (RuntimePermissionsWnd.requestIfNeeded(13,
+        // requestIfNeeded is true when the permissions are already held; false means it has
+        // started the request window.
+        if (!DeviceChecks.isAtLeastAndroid10() && !RuntimePermissionsWnd.requestIfNeeded(13,
             act, RuntimePermissionsWnd.getStoragePermissions())) {
-            return false;
+            return true;
+        }
+        if (DeviceChecks.isAtLeastAndroid10()
+            || RuntimePermissionsWnd.hasStoragePermissions(act)) {
+            Intent intent = new Intent(act, PrefWnd.class);
+            ComponentName comp = new ComponentName(act, act.getClass());
+            intent.putExtra(PrefWnd.componentExtraKey, comp);
+            intent.putExtra(PrefWnd.pageExtraKey, 3);
+            act.startActivity(intent);
         }
         return true;
     }
