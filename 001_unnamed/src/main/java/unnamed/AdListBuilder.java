@@ -96,7 +96,7 @@ public final class AdListBuilder implements AdManager.AdsListener {
 				final Class<? extends Activity> clazz = activity.getClass();
 				final long now = System.currentTimeMillis();
 				final MutableObjectLongMap loadTimes = ActivityAdManager.activityLoadTimes;
-				final long lastLoadTime = loadTimes.get(clazz);
+				final long lastLoadTime = loadTimes.getOrDefault(clazz, 0L);
 				// Example: with the last load at 100_000, a banner is allowed again once now
 				// reaches 160_000. The time is only stored when the banner is shown, so AboutWnd
 				// never updates it.
