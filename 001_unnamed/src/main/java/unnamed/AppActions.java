@@ -133,9 +133,10 @@ public final class AppActions {
                 if (newTask) {
                     intent.setFlags(8454144);
                 }
-                // Errors from the fallback are swallowed. The method returns false even when the
+                // Errors from the fallback are swallowed. The method returns true when the
                 // fallback starts.
                 activity.startActivityForResult(intent, requestCode, options != null ? options.toBundle() : bundle);
+                return true;
             } catch (Exception ignored) {}
             if (showError) {
                 Defaults.showToast(activity, 2131886725, 1);
