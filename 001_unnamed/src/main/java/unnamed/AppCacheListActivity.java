@@ -215,6 +215,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
             boolean totalSorted = sortMode == 4;
             if (app == null) {
                 totalView.setText("0");
+                totalView.setEnabled(false);
             } else {
                 // The first line is the size without the extra part. With showTotals, a second
                 // line holds getTotalSize(true) minus getTotalSize(false). For example, 30 MB and
@@ -239,6 +240,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
             boolean codeSorted = sortMode == 3;
             if (app == null) {
                 codeView.setText("0");
+                codeView.setEnabled(false);
             } else {
                 long size = app.getCodeSize(false);
                 sb.setLength(0);
