@@ -32,6 +32,6 @@ public final class AppDialogFragment extends ConfirmDialogFragment2 {
             dialogFragment.setArguments(bundle);
             alertDialog = BaseDialogFragment3.showFragment(blbasegaframewnd, dialogFragment, str, supportFragmentManager);
         }
-        AppDialogFragment shownDialog = (AppDialogFragment) alertDialog;
+        AppDialogFragment shownDialog = alertDialog instanceof AppDialogFragment ? (AppDialogFragment) alertDialog : null;
     }
 }
