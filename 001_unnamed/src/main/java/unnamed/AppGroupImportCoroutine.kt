@@ -18,13 +18,14 @@ internal fun AppGroupImportCoroutine(
 ): suspend CoroutineScope.() -> Boolean = {
   var ok: Boolean = false
   var group: ArrayList<Pair<String, String>>? = null
+  var csvReader: CsvReader? = null
   try {
     LogHelper.clearLog()
     val msgBuf = StringBuilder()
     val grpCon = docDir.getChild("app_group.csv") as SafFile?
         ?: throw IOException("failed to find app_group.csv from ${docDir.path2}")
     val inStm = grpCon.openInputStream2(importWnd)
-    val csvReader = CsvReader(InputStreamReader(inStm))
+    csvReader = CsvReader(InputStreamReader(inStm))
     var lineNo: Int = 0
     var fileVer = -1
     // Look for the "version=" line
@@ -42,7 +43,7 @@ internal fun AppGroupImportCoroutine(
       }
       break
     }
-    if (fileVer > 1) {
+    if (fileVer < 0 || fileVer > 1) {
       msgBuf.setLength(0)
       LogHelper.appendLog(
           msgBuf.append("Line #").append(lineNo)
@@ -79,6 +80,11 @@ internal fun AppGroupImportCoroutine(
     }
   } catch (e: IOException) {
     LogHelper.appendLog("AppGroupImport: exception=$e")
+    try {
+      csvReader?.close()
+    } catch (ce: IOException) {
+      LogHelper.appendLog("AppGroupImport: exception=$ce")
+    }
   }
   if (group != null) {
     ok = groupImport.syncGroupNames(group)
