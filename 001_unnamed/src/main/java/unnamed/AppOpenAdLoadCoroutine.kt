@@ -25,7 +25,7 @@ suspend fun loadAndShowAd(
     val policy = CleanerAdPolicy.INSTANCE
 
     // 1. 等待初始加载（若正在加载中）
-    if (policy.loadAdAwait()) {
+    if (policy.loadAdAwait() || policy.isLoading) {
         // Up to two seconds, polled every 100 ms, for a load still in progress to finish.
         withTimeoutOrNull(2000L) {
             while (policy.isLoading) {
