@@ -7,6 +7,7 @@ import android.os.PowerManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.ads.appopen.AppOpenAd
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -167,6 +168,8 @@ abstract class AppOpenAdManager {
                     loadAd(listener)
                 }
             }
+        } catch (err: CancellationException) {
+            throw err
         } catch (err: Exception) {
             false
         }
