@@ -30,6 +30,6 @@ fun CoroutineScope.showAdWhenResumed(activity: Activity, callback: CleanerAdPoli
 
     // The observer is bound to the activity's lifecycle and is removed when it is destroyed.
     policy.showingState.observe(lo) { showing ->
-        if (!showing) callback.onAppOpenAdDismissed()
+        if (showing == false) callback.onAppOpenAdDismissed()
     }
 }
