@@ -110,8 +110,8 @@ public final class AppSizeHisDao extends AppSizeHistoryDao {
 
    @Override
    public final Object updateAll(final List list, final Continuation continuation) {
-      // Callers must pass an ArrayList; any other List implementation fails this cast.
-      return DBUtil.performSuspending(this.__db, false, true, new InsertListAction(this, (ArrayList)list), continuation);
+      // The items are copied into an ArrayList, so any List implementation is accepted.
+      return DBUtil.performSuspending(this.__db, false, true, new InsertListAction(this, new ArrayList(list)), continuation);
    }
 
    @Override
