@@ -109,19 +109,22 @@ class AppsOfGroupsViewModel(handle: SavedStateHandle) : BaseDbViewModel(
         if (!tryStart()) {
             return false
         }
-        val context = CoreApp.getInstance()
-        // A forced refresh reloads sizes and resets the scanner before summing. The scanner may be
-        // null.
-        if (forceRefresh) {
-            scanner?.let { poll { !it.refreshPending } }
-            scanner?.reset()
+        try {
+            val context = CoreApp.getInstance()
+            // A forced refresh reloads sizes and resets the scanner before summing. The scanner may be
+            // null.
+            if (forceRefresh) {
+                scanner?.let { poll { !it.refreshPending } }
+                scanner?.reset()
+            }
+            scanner?.let { buildAppList(it, context) }
+            // The reload runs on the io dispatcher, and its result is returned after setIdle.
+            val result = withContext(CoroutineDispatchers.ioDispatcher) {
+                AppsOfGroupsReloadCoroutine.reload(this@AppsOfGroupsViewModel, context, forceRefresh, reloadCounts)
+            }
+            return result
+        } finally {
+            setIdle()
         }
-        scanner?.let { buildAppList(it, context) }
-        // The reload runs on the io dispatcher, and its result is returned after setIdle.
-        val result = withContext(CoroutineDispatchers.ioDispatcher) {
-            AppsOfGroupsReloadCoroutine.reload(this@AppsOfGroupsViewModel, context, forceRefresh, reloadCounts)
-        }
-        setIdle()
-        return result
     }
 }
