@@ -106,12 +106,12 @@ public final class AutoFetchUpdateContinuation implements Continuation {
             if (hashSet.isEmpty()) {
                 return Tasks.forResult(null);
             }
-            ConfigUpdate.鬤(hashSet);
+            ConfigUpdate configUpdate = ConfigUpdate.鬤(hashSet);
             // Listeners are walked while holding configAutoFetch's lock.
             synchronized (configAutoFetch) {
                 Iterator it = configAutoFetch.鬤.iterator();
                 while (it.hasNext()) {
-                    ((ConfigUpdateListener) it.next()).getClass();
+                    ((ConfigUpdateListener) it.next()).onUpdate(configUpdate);
                 }
             }
             return Tasks.forResult(null);
