@@ -13,8 +13,13 @@ class AwaitUntilFalseBlock(
         // A negative timeout means waiting without limit
         val safeTimeout = if (timeoutMillis < 0L) Long.MAX_VALUE else timeoutMillis
         try {
-            TimerCoroutine.withTimeoutOrNull(safeTimeout) {
+            val finished = TimerCoroutine.withTimeoutOrNull(safeTimeout) {
                 pollLoop(pollIntervalMillis, condition)
+            }
+            if (finished == null) {
+                CoroutineUtils2.runBlockingWithContext(CoroutineDispatchers.mainImmediateDispatcher) {
+                    onTimeout.invoke()
+                }
             }
         } catch (e: TaskCancelledException) {
             // onTimeout runs on the main immediate dispatcher when the wait ends with
