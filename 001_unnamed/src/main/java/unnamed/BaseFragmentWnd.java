@@ -162,8 +162,6 @@ public abstract class BaseFragmentWnd extends FragmentActivity implements Activi
             BaseApplication app = BaseApplication.instance;
             BaseApplication.AppHolder.reportError("error", t);
         }
-
-        throw null;
     }
 
     @Override
