@@ -24,7 +24,7 @@ public abstract class BaseInfoFragment extends BaseItem {
                 rootView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        rootView.setVisibility(View.GONE);
+                        if (!isVisibleFlag) rootView.setVisibility(View.GONE);
                     }
                 }, 1000L);
             }
