@@ -1353,7 +1353,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements Reque
 			int cacheAppCount = selectedPkgs.size();
 			long totalCacheSize = 0;
 			for (String pkg : selectedPkgs) {
-				totalCacheSize += sizeMap.get(pkg);
+				totalCacheSize += sizeMap.getOrDefault(pkg, 0L);
 			}
 			// The title reads "size (count)" for the selected packages.
 			String title = String.format(LocaleHelper.getAppLocale(),
@@ -1477,6 +1477,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements Reque
 			}
 			if (savedInstanceState != null) {
 				pendingPackages = savedInstanceState.getStringArrayList(STATE_PENDING);
+				waitingResult = savedInstanceState.getBoolean(STATE_WAITING, false);
 			}
 
 			cacheBytes.clear();
@@ -1506,7 +1507,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements Reque
 	public final void removeEmptySizes() {
 		for (Iterator<String> it = selectedPkgs.iterator(); it.hasNext();) {
 			String key = it.next();
-			if (sizeMap.get(key) <= 0) {
+			if (sizeMap.getOrDefault(key, 0L) <= 0) {
 				it.remove();
 			}
 		}
@@ -1518,7 +1519,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements Reque
 	public final void refreshSelectedSizes() {
 		cacheBytes.clear();
 		for (String pkg : selectedPkgs) {
-			cacheBytes.put(pkg, sizeMap.get(pkg));
+			cacheBytes.put(pkg, sizeMap.getOrDefault(pkg, 0L));
 		}
 		resultText.setVisibility(View.GONE);
 	}
