@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.yield
 
@@ -10,7 +11,7 @@ class CancelPreviousThenRun<T>(
 ) {
   suspend fun run(scope: CoroutineScope): Any? {
     val previousTaskHolder = runner.current
-    val newTask = scope.async { NewTaskRunner(task).run() }
+    val newTask = scope.async(start = CoroutineStart.LAZY) { NewTaskRunner(task).run() }
     // frees the slot again once the new task has completed
     newTask.invokeOnCompletion {
       runner.current.compareAndSet(newTask, null)
