@@ -46,6 +46,8 @@ public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase im
     ClearCacheIgnoredImportWnd window = this.window;
     DrawerItem item = this.assetDir;
     Set ignoredPackages = null;
+    InputStream inputStream = null;
+    CsvReader csvReader = null;
     boolean z = true;
     try {
       // The log is cleared first so it holds only this import's messages. After a successful
@@ -56,8 +58,8 @@ public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase im
       if (csvFile == null) {
         throw new IOException("failed to find clear_cache_ignored.csv from " + item.getPath2());
       }
-      InputStream inputStream = csvFile.openInputStream2(window);
-      CsvReader csvReader = new CsvReader(new InputStreamReader(inputStream));
+      inputStream = csvFile.openInputStream2(window);
+      csvReader = new CsvReader(new InputStreamReader(inputStream));
       int lineNo = 0;
       int version;
       // Reads up to the first single-column "version=" line
@@ -82,7 +84,7 @@ public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase im
         }
         break;
       }
-      if (version > 1) {
+      if (version < 0 || version > 1) {
         sb.setLength(0);
         LogHelper.appendLog(sb.append("Line #").append(lineNo).append(": failed to find version information, import abort!").toString());
         csvReader.close();
@@ -117,6 +119,14 @@ public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase im
       // An IOException leaves ignoredPackages null. The stored list then stays unchanged and false
       // is returned.
       LogHelper.appendLog("ClearCacheIgnoredImport: exception=" + e);
+      try {
+        if (csvReader != null) {
+          csvReader.close();
+        } else if (inputStream != null) {
+          inputStream.close();
+        }
+      } catch (Exception closeError) {
+      }
     }
     if (ignoredPackages != null) {
       LogHelper.clearLog();
