@@ -16,7 +16,7 @@ public final class ContextMerger implements BinaryLambda {
 	 * or merged when ref already holds the same key.
 	 */
 	@Override
-	public final Object invoke2(Object acc, Object o1) {
+	public final Object invoke(Object acc, Object o1) {
 		CoroutineContext coroutineContext = (CoroutineContext) acc;
 		CoroutineContext.Element element = (CoroutineContext.Element) o1;
 		if (!(element instanceof CopyableElement)) {
