@@ -56,7 +56,7 @@ public class CoroutineUtils {
      */
     public static Continuation createCoroutine(Continuation continuation, Continuation continuation2, BinaryLambda binaryLambda) {
         if (binaryLambda instanceof SuspendLambda) {
-            return ((SuspendLambda) binaryLambda).create(continuation2, continuation);
+            return ((SuspendLambda) binaryLambda).create(continuation, continuation2);
         }
         CoroutineContext context = continuation2.getContext();
         if (context == EmptyCoroutineContext.INSTANCE) {
