@@ -65,7 +65,8 @@ public final class DateRangeFormatter2 {
             s_calTo = new GregorianCalendar();
         }
         s_calFrom.setTimeInMillis(dateMillis);
-        // Field 1 is Calendar.YEAR. The date is compared with s_calTo as it was last set.
+        s_calTo.setTimeInMillis(System.currentTimeMillis());
+        // Field 1 is Calendar.YEAR. The date is compared with the current date in s_calTo.
         if (s_calFrom.get(1) == s_calTo.get(1)) {
             return DateRangeFormatter.formatDateRange(context, locale, dateMillis, dateMillis, 524304);
         }
