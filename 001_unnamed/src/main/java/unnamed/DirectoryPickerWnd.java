@@ -300,6 +300,7 @@ public class DirectoryPickerWnd extends blBaseGgFrgWnd {
                 // Counting first sizes subDirs exactly. The copy loop then stops once count
                 // directories are taken, not at the end of files.
                 for (File f : files) if (f.isDirectory()) count++;
+                Arrays.sort(files);
 
                 subDirs = new File[count];
                 dirNames.clear();
@@ -322,9 +323,6 @@ public class DirectoryPickerWnd extends blBaseGgFrgWnd {
                         j++;
                     }
                 }
-                Arrays.sort(subDirs);
-                Collections.sort(dirNames);
-
                 currentDir = dir;
                 pathText.setText(dir.getAbsolutePath());
                 dirAdapter.notifyDataSetChanged();
