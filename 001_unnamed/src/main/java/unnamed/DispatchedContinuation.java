@@ -30,7 +30,7 @@ public final class DispatchedContinuation<T> extends TaskBase<T> implements Coro
         super(-1);
         this.dispatcher = dispatcher;
         this.continuation = continuation;
-        this.state = DispatchedContinuationKt.undefinedSymbol;
+        this.state = DispatchedContinuationKt.UNDEFINED;
         // Computed once from the context. It is installed as thread context around each direct
         // resume.
         this.countOrElement = continuation.getContext().fold(0, ThreadContextKt.countAll);
@@ -54,7 +54,7 @@ public final class DispatchedContinuation<T> extends TaskBase<T> implements Coro
     public final Object takeState() {
         Object state = this.state;
         // Resetting to the undefined marker lets each stored state be taken only once.
-        this.state = DispatchedContinuationKt.undefinedSymbol;
+        this.state = DispatchedContinuationKt.UNDEFINED;
         return state;
     }
 
@@ -84,7 +84,7 @@ public final class DispatchedContinuation<T> extends TaskBase<T> implements Coro
         DispatchedMarker dispatcher = this.dispatcher;
         // If a dispatch is needed, the state is stored and this object is handed to the
         // dispatcher, which resumes it later.
-        if (DispatchedContinuationKt.isDispatchNeeded(dispatcher, context)) {
+        if (DispatchedContinuationKt.safeIsDispatchNeeded(dispatcher, context)) {
             this.state = newState;
             this.callerComponent = 0;
             DispatchedContinuationKt.safeDispatch(dispatcher, delegate.getContext(), this);
