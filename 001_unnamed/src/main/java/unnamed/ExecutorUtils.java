@@ -14,11 +14,11 @@ public final class ExecutorUtils {
       // The common ForkJoinPool is skipped only from API 24 up; on older levels every pool goes
       // through the shutdown below.
       if(Build.VERSION.SDK_INT <= 23 || threadPool != ForkJoinPool.commonPool()) {
-         ThreadPoolExecutor executor = (ThreadPoolExecutor)threadPool;
+         ExecutorService executor = threadPool;
          boolean finished = executor.isTerminated();
          if(!finished) {
-            // The pool must be a ScheduledThreadPoolExecutor; any other type fails this cast.
-            ScheduledThreadPoolExecutor scheduled = (ScheduledThreadPoolExecutor)threadPool;
+            // Any ExecutorService is shut down through its own interface.
+            ExecutorService scheduled = threadPool;
             scheduled.shutdown();
             boolean interrupted = false;
 
