@@ -98,9 +98,9 @@ public final class FetchResponseHandler implements Continuation {
 
 			// A status that is neither retried nor 200 is reported to the owner as a server
 			// exception carrying that code.
-			if (retryNeeded || statusCode == 200) {
+			if (retryNeeded || (statusCode != null && statusCode == 200)) {
 				owner.鑇();
-			} else {
+			} else if (statusCode != null) {
 				String errorMsg = String.format(
 						"Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
 						statusCode);
