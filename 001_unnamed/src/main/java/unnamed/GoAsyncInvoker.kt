@@ -19,7 +19,8 @@ internal suspend fun CoroutineScope.goAsyncInvoker(
     finishPendingResult(tag, pendingResult)
     throw ex
   } catch (t: Throwable) {
-    // failures other than cancellation are swallowed; the pending result is still finished below
+    // failures other than cancellation are reported, not rethrown; the pending result is still finished below
+    BaseApplication.AppHolder.reportError("goAsync block error for BroadcastReceiver, $tag", t)
   }
   finishPendingResult(tag, pendingResult)
 }
