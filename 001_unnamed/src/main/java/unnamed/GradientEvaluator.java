@@ -23,7 +23,7 @@ public final class GradientEvaluator extends KeyframeInterpolator {
             message = CommonUtil.appendIntAndString(endColors.length, ")", builder);
             throw new IllegalArgumentException(message);
         } else {
-            // Writes into the scratch arrays, which are sized from the first keyframe in the
+            // Writes into the scratch arrays, which are sized from the longest keyframe value in the
             // constructor.
             for(int i = 0; i < startColors.length; ++i) {
                result.鬤[i] = LerpUtils.lerp(startValue.鬤[i], endValue.鬤[i], progress);
@@ -41,8 +41,19 @@ public final class GradientEvaluator extends KeyframeInterpolator {
         if (first != null) {
             size = first.驐.length;
         } else {
-            // A null first value gives zero-length scratch arrays.
+            // A null first value contributes no length.
             size = 0;
+        }
+        for (int i = 0; i < keyframes.size(); ++i) {
+            chj frame = (chj)keyframes.get(i);
+            gcy value = (gcy)frame.驐;
+            if (value != null) {
+                size = Math.max(size, value.驐.length);
+            }
+            value = (gcy)frame.齻;
+            if (value != null) {
+                size = Math.max(size, value.驐.length);
+            }
         }
 
         this.scratch = new gcy(new float[size], new int[size]);
