@@ -117,7 +117,7 @@ public final class GradientFillContent2 extends BaseContent {
                 float[] positions = gradientColor.coords;
                 // The radius is the distance from the start point to the end point, so start (0,0)
                 // and end (3,4) give r = 5.
-                float r = (float) Math.hypot(endPoint.x - startPoint.x, endPoint.y - startPoint.y);
+                float r = Math.max((float) Math.hypot(endPoint.x - startPoint.x, endPoint.y - startPoint.y), Float.MIN_VALUE);
                 shader = new RadialGradient(startPoint.x, startPoint.y, r, colors, positions, Shader.TileMode.CLAMP);
                 ((LongSparseArray) cache).put(cacheKey, shader);
             }
