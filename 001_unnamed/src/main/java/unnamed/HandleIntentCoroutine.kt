@@ -21,8 +21,9 @@ suspend fun BgBatchTaskerWnd.handleIntent(i: Intent, skipIfPosOk: Boolean, pkg: 
         true,
         null
     )
-    return LogFacade.isAllowed(
+    LogFacade.isAllowed(
         this,
         "acs: open App Info window for $pkg, success=$success"
     )
+    return success
 }
