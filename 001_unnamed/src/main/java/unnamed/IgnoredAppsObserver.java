@@ -38,7 +38,9 @@ public final class IgnoredAppsObserver implements Observer<DrawerItem[]> {
         ArrayList<DrawerItem> arrayList = ignoredDirAdapter.items;
         arrayList.clear();
         // Arrays.asList needs a non-null array here.
-        arrayList.addAll(Arrays.asList(dirs));
+        if (dirs != null) {
+            arrayList.addAll(Arrays.asList(dirs));
+        }
         ignoredDirAdapter.notifyDataSetChanged();
     }
 }
