@@ -29,7 +29,7 @@ public final class ImageComposable implements BinaryLambda {
     }
 
     @Override // unnamed.BinaryLambda
-    public final Object invoke2(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Bit 0 is always set on the captured flags before they are converted and passed on.
         int changed = RecomposeScopeImplKt.鬤(this.changedFlags | 1);
