@@ -60,7 +60,7 @@ public final class LazyListContent2 implements Transform {
       // the rows as new content.
       ComposableLambdaImpl lambda = new ComposableLambdaImpl(-1911793018, item, true);
 
-      int itemType = LazyListConstants.LIST_ITEM_TYPE;
+      int itemType = LazyListConstants.DEFAULT_VALUE;
 
       scope.鬤(lambda);
     }
