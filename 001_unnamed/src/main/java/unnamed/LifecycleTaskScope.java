@@ -32,7 +32,7 @@ public class LifecycleTaskScope {
 
         owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void onPause() {
+            public void onPause(LifecycleOwner owner) {
             }
 
             @Override
