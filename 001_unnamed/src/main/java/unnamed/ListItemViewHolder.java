@@ -162,7 +162,9 @@ public class ListItemViewHolder implements RemoteViewsUpdater {
       tagText.setClickable(false);
       primaryText.setClickable(false);
       arrowIcon.setClickable(false);
-      extraText.setClickable(false);
+      if (extraText != null) {
+         extraText.setClickable(false);
+      }
 
       clickableElements.add(iconImage);
       clickableElements.add(titleText);
