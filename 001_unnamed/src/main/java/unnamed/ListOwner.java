@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.util.Log;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
@@ -215,7 +216,8 @@ public final class ListOwner {
                     try {
                         method.setAccessible(true);
                         method.invoke(host);
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        Log.e("ListOwner", "Granted method " + method.getName() + " failed", e);
                     }
                     return;
                 }
