@@ -31,6 +31,7 @@ public final class LocalAlarmScheduler {
         HandlerThread ht = new HandlerThread("LocalAlarmManager");
         ht.start();
         handler = new AlarmHandler(ht.getLooper());
+        handler.scheduler = this;
     }
 
     public synchronized int scheduleAlarm(long delayMs, PendingIntent pi) {
@@ -95,7 +96,13 @@ public final class LocalAlarmScheduler {
     }
 
     public synchronized int indexOfTime(long tm) {
-        int idx = triggerTimes.indexOfValue(tm);
+        int idx = -1;
+        for (int i = 0; i < triggerTimes.size(); i++) {
+            if (triggerTimes.valueAt(i) == tm) {
+                idx = i;
+                break;
+            }
+        }
         if (idx >= 0) {
             // Returns the alarm id, not the array index.
             return triggerTimes.keyAt(idx);
@@ -177,6 +184,8 @@ public final class LocalAlarmScheduler {
     }
 
     public static final class AlarmHandler extends Handler {
+        private LocalAlarmScheduler scheduler;
+
         public AlarmHandler(Looper looper) {
             super(looper);
         }
@@ -184,12 +193,12 @@ public final class LocalAlarmScheduler {
         @Override
         public final void handleMessage(Message msg) {
             if (msg.what > 100) {
-                fireAlarm(InstanceHolder.instance, msg.what);
+                fireAlarm(scheduler, msg.what);
             } else if (1 == msg.what) {
                 // Locks the same instance as the synchronized methods.
-                synchronized (InstanceHolder.instance) {
-                    if (null != InstanceHolder.instance.timer) {
-                        InstanceHolder.instance.timer.release();
+                synchronized (scheduler) {
+                    if (null != scheduler.timer) {
+                        scheduler.timer.release();
                     }
                 }
             }
