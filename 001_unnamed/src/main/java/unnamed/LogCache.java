@@ -153,15 +153,19 @@ public abstract class LogCache extends RunLogger {
             MmkvWrapper cache = instance.cache;
             if (cache == null) return;
 
-            long millis = System.currentTimeMillis();
-            long nanos = System.nanoTime();
-            // lastNanos is reset whenever the millisecond changes, so microsec counts from that
-            // point. An entry 2500 ns later in the same millisecond gets sequence 2.
-            if (millis != lastMillis) {
-                lastMillis = millis;
-                lastNanos = nanos;
+            long millis;
+            long microsec;
+            synchronized (LogCache.class) {
+                millis = System.currentTimeMillis();
+                long nanos = System.nanoTime();
+                // lastNanos is reset whenever the millisecond changes, so microsec counts from that
+                // point. An entry 2500 ns later in the same millisecond gets sequence 2.
+                if (millis != lastMillis) {
+                    lastMillis = millis;
+                    lastNanos = nanos;
+                }
+                microsec = (nanos - lastNanos) / 1000;
             }
-            long microsec = (nanos - lastNanos) / 1000;
 
             String key;
             // The sequence is raised until a key is unused, so entries in the same millisecond do
