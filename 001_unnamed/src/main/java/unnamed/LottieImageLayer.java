@@ -127,7 +127,7 @@ public final class LottieImageLayer extends BaseLayer {
                 }
                 Context managerContext = current.context;
                 // drop the cached manager when the callback's context changed
-                if ((context != null || managerContext != null) && !managerContext.equals(context)) {
+                if ((context != null || managerContext != null) && (managerContext == null || !managerContext.equals(context))) {
                     drawable.imageAssetManager = null;
                 }
             }
@@ -191,6 +191,15 @@ public final class LottieImageLayer extends BaseLayer {
                     decoded = BitmapFactory.decodeStream(stream, null, options);
                 } catch (IllegalArgumentException e) {
                     Logger.error("Unable to decode image.", e);
+                    return null;
+                } finally {
+                    try {
+                        stream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+
+                if (decoded == null) {
                     return null;
                 }
 
