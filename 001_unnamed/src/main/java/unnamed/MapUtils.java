@@ -9,11 +9,11 @@ import java.util.NoSuchElementException;
 
 public class MapUtils extends CollectionBase {
     /**
-     * A LazyMap returns its implicit default without looking up the key. Otherwise containsKey
+     * A LazyMap returns its implicit default for a key it does not contain. Otherwise containsKey
      * separates a key mapped to null, which returns null, from a missing key, which throws.
      */
     public static Object getOrThrow(Object key, Map map) {
-        if (map instanceof LazyMap) {
+        if (map instanceof LazyMap && !map.containsKey(key)) {
             return ((LazyMap) map).getImplicitDefault();
         }
 
