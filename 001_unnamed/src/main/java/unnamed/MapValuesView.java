@@ -53,7 +53,7 @@ public final class MapValuesView<V> extends CountedCollection<V> {
         // Scans downward from the last used slot and skips slots with a negative hash, so the
         // highest matching index is removed.
         for (int i = backingMap.used - 1; i >= 0; i--) {
-            if (backingMap.hashes[i] >= 0 && CompareUtils.safeEquals(backingMap.keys[i], element)) {
+            if (backingMap.hashes[i] >= 0 && CompareUtils.safeEquals(backingMap.values[i], element)) {
                 index = i;
                 break;
             }
