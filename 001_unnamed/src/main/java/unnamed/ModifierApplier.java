@@ -109,10 +109,9 @@ public final class ModifierApplier implements BinaryLambda {
                     }
                     flow23.巘 = merged;
                 } else if (element instanceof VisibilityModifier) {
-                    // A visibility modifier clears this slot to null rather than storing the
-                    // element.
+                    // The slot holds the modifier's Visibility value.
                     Flow2 flow24 = visibilitySlot;
-                    flow24.巘 = null;
+                    flow24.巘 = ((VisibilityModifier) element).getVisibility();
                 } else if (element instanceof CornerRadiusModifier) {
                     CornerRadiusModifier cornerRadiusModifier = (CornerRadiusModifier) element;
                     Dimension dimension11 = cornerRadiusModifier.驐;
