@@ -121,7 +121,6 @@ public final class ObjectLocator implements Supplier {
          }
       }
 
-      composer.parentStackTrace();
-      return CollectionsKt.plus(trace, empty);
+      return CollectionsKt.plus(trace, composer.parentStackTrace());
    }
 }
