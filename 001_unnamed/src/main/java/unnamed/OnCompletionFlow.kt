@@ -9,7 +9,7 @@ internal class OnCompletionFlow(
     private val downstream: CompletionFunction,
 ) : Flow<TSimpleRecord> {
 
-    override suspend fun collect(collector: FlowCollector<TSimpleRecord>?) {
+    override suspend fun collect(collector: FlowCollector<TSimpleRecord>) {
         try {
             upstream.collect(collector!!)
         } catch (e: Throwable) {
