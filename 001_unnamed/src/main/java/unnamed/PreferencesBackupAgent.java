@@ -43,11 +43,12 @@ public class PreferencesBackupAgent extends BackupAgentHelper {
         editor.putLong(LAST_BACKUP_KEY, System.currentTimeMillis());
         PrefsCommit.commit(editor);
         // The timestamp and count are updated before the helper runs. A helper IOException is
-        // swallowed, so a failed backup is still recorded.
+        // reported as a failure, but the failed backup is still recorded.
         recordBackupEvent(LAST_BACKUP_COUNT_KEY);
         try {
             super.onBackup(oldState, data, newState);
         } catch (IOException ioException) {
+            throw new RuntimeException(ioException);
         }
     }
 
@@ -58,6 +59,7 @@ public class PreferencesBackupAgent extends BackupAgentHelper {
         try {
             super.onRestore(data, appVersionCode, newState);
         } catch (IOException ioException) {
+            throw new RuntimeException(ioException);
         }
     }
 
@@ -86,6 +88,7 @@ public class PreferencesBackupAgent extends BackupAgentHelper {
         try {
             super.onFullBackup(data);
         } catch (IOException ioException) {
+            throw new RuntimeException(ioException);
         }
     }
 
