@@ -17,6 +17,10 @@ public final class PropertySetter2 implements BinaryLambda {
     }
 
     @Override
+    public final Object invoke(Object value, Object property) {
+        return set(value, property);
+    }
+
     public final Object set(Object value, Object property) {
         // Kind selects the target type. Any kind other than 0 or 1 goes to EmittableSizeBox. A
         // mismatched value or property throws ClassCastException.
