@@ -23,7 +23,6 @@ public final class ProvideGlanceContinuation extends ContinuationImpl {
         // Setting the sign bit tells provideGlance it is being resumed rather than called fresh,
         // so it reuses this object.
         this.label |= Integer.MIN_VALUE;
-        this.this$0.provideGlance(null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.this$0.provideGlance(null, null, this);
     }
 }
