@@ -22,14 +22,16 @@ public final class RemoteConfigManager
 				} catch (IllegalStateException tr) {
 					try {
 						final String msg = tr.getMessage();
-						// Even when this manual init succeeds, remoteConfig stays null for this
+						// When this manual init succeeds, remoteConfig is obtained from the new
 						// instance.
 						if (msg != null && msg.contains("Default FirebaseApp is not initialized")) {
 							BaseApplication appInstance = BaseApplication.AppHolder.getInstance();
-							if (FirebaseApp.initializeApp(appInstance) == null) {
+							final FirebaseApp initializedApp = FirebaseApp.initializeApp(appInstance);
+							if (initializedApp == null) {
 								BaseApplication.AppHolder.reportError("blRemoteCfgManager()", new IllegalStateException("manually call FirebaseApp.initializeApp(Context) returns null", tr));
 								break load;
 							}
+							cfgMgr.remoteConfig = FirebaseRemoteConfig.getInstance(initializedApp);
 						}
 					} catch (Throwable tr2) {
 						BaseApplication.AppHolder.reportError("blRemoteCfgManager()", tr2);
