@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.drm.DrmManagerClient;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
+import android.text.Editable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,11 @@ public final class ResourceUtils implements ComponentRegistrarProcessor, TextInp
     @Override
     public List processRegistrar(ComponentRegistrar registry) {
         return registry.getComponents();
+    }
+
+    @Override
+    public int countLength(Editable text) {
+        return text == null ? 0 : text.length();
     }
 
     public static String appendViewText(RecyclerView view, StringBuilder sb) {
