@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.play.core.review.zzd;
+import com.google.android.play.core.review.ReviewManager;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -19,9 +19,9 @@ public final class ReviewLaunchContinuation extends ContinuationImpl {
     // continuation's state.
     this.label |= 0x80000000;
 
-    zzd manager = ReviewHelper.manager;
+    ReviewManager manager = ReviewHelper.manager;
 
-    result = ReviewHelper.launchReview(null, this);
+    result = ReviewHelper.INSTANCE.launchReview(null, this);
 
     return result;
   }
