@@ -217,7 +217,7 @@ public class RingtonePickerFragment extends PreferenceDialogFragmentCompat {
      */
     public static final class RingtoneAdapter extends ArrayAdapter<CharSequence> {
         public RingtoneAdapter(Context context, int i, int i2, Object[] objArr) {
-            super(context, i, i2, objArr);
+            super(context, i, i2, (CharSequence[]) objArr);
         }
 
         @Override // android.widget.Adapter
