@@ -11,12 +11,15 @@ internal class SaveRequest(
     suspend fun run() {
         val writeStoreId = JobWaiter.instance.addJob(writeStore)
         // The job is registered first; the shared mutex lets only one replacement run at a time.
-        JobWaiter.sharedMutex.withLock {
-            withContext(JobWaiter.dispatcher) {
-                ReplaceTempFiles(writeStore, writeStoreId, fileKey).run()
+        try {
+            JobWaiter.sharedMutex.withLock {
+                withContext(JobWaiter.dispatcher) {
+                    ReplaceTempFiles(writeStore, writeStoreId, fileKey).run()
+                }
             }
+        } finally {
+            JobWaiter.instance.releaseJob(writeStore)
         }
-        JobWaiter.instance.releaseJob(writeStore)
     }
 
 }
