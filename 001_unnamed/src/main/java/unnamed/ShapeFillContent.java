@@ -48,7 +48,7 @@ public final class ShapeFillContent implements Renderable, BaseKeyframeAnimation
         if (layer.getDropShadow() != null) {
             dropShadow = new ShadowDrawable(this, layer, layer.getDropShadow());
         }
-        // Without a colour both animations stay null, and draw reads them unconditionally.
+        // Without a colour both animations stay null, and draw skips the fill.
         if (color != null) {
             path.setFillType(store.fillType);
             colorAnim = (IntegerKeyframeValue) color.createAnimation();
@@ -111,7 +111,7 @@ public final class ShapeFillContent implements Renderable, BaseKeyframeAnimation
 
     @Override
     public final void draw(Canvas canvas, Matrix parentMatrix, int opacity) {
-        if (hidden) {
+        if (hidden || colorAnim == null) {
             return;
         }
         IntegerKeyframeValue fillColorAnimation = colorAnim;
