@@ -18,10 +18,9 @@ public final class SingleClaimGate extends Resolver<Target<?>> {
 
     @Override
     public final boolean matches(FlowBase flow) {
-        if (this.claimed.get() != null) {
+        if (!this.claimed.compareAndSet(null, CoroutineUtils.NONE)) {
             return false;
         }
-        this.claimed.set(CoroutineUtils.NONE);
         return true;
     }
 }
