@@ -52,6 +52,7 @@ public final class StatusPanelPresenter implements ViewPopulator {
         // Read once so both branches use the same flag for the whole call.
         final boolean animate = this.animate;
         if (source != null && state == 0) {
+            final boolean itemSelected = source.isSelected();
             source.setSelected(false);
             boolean itemEnabled = source.isEnabled();
             // An enabled source that is not visible is treated as disabled when picking the title
@@ -59,11 +60,12 @@ public final class StatusPanelPresenter implements ViewPopulator {
             if (itemEnabled && !source.isVisible()) {
                 itemEnabled = false;
             }
+            container.removeAllViews();
             inflater.inflate(2131492920, container, true);
             final ViewGroup titleContainer = (ViewGroup) ViewUtils.findViewSafe(container, R.id.title);
 
             // A selected source gets the same layout as an enabled one, even when disabled.
-            if (itemEnabled || source.isSelected()) {
+            if (itemEnabled || itemSelected) {
                 inflater.inflate(2131492914, titleContainer, true);
             } else {
                 inflater.inflate(2131492919, titleContainer, true);
