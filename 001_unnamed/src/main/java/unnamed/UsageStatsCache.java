@@ -15,7 +15,10 @@ public final class UsageStatsCache {
 	public static final LinkedHashMap lastUsedMap = new LinkedHashMap<>();
 
 	public static final long getLastUsed(String packageName) {
-		Long lastUsed = (Long) lastUsedMap.get(packageName);
+		Long lastUsed;
+		synchronized (lastUsedMap) {
+			lastUsed = (Long) lastUsedMap.get(packageName);
+		}
 		return lastUsed != null ? lastUsed.longValue() : 0L;
 	}
 
