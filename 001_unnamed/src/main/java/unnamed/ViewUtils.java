@@ -130,7 +130,10 @@ public final class ViewUtils {
         for (int i2 = 0; i2 < childCount; i2++) {
             View child = viewGroup.getChildAt(i2);
             if (child instanceof ViewGroup) {
-                return findCoordinatorLayout((ViewGroup) child);
+                View found = findCoordinatorLayout((ViewGroup) child);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
