@@ -84,6 +84,9 @@ class WidgetSettingsFrg: BaseItem() {
 
             root.requireView<TextView>(R.id.sdcard_name).text = labels[ixBig]
             root.requireView<View>(R.id.sdcard_container).visibility = View.VISIBLE
+            if (arguments?.getBoolean("mini", false) != true && bigCfg.availableSpace > 0L && !PrefWnd.isExternalStorageEmulated()) {
+                root.requireView<View>(R.id.extra_storage_info_container).visibility = View.VISIBLE
+            }
         } else {
             bigFileConfig = null
             root.requireView<View>(R.id.sdcard_container).visibility = View.GONE
