@@ -108,7 +108,7 @@ public final class ClearCacheIgnoredImportWnd extends AppSizeHistoryWindow imple
         if (bottomPadding > 0) {
             ViewCompatUtils.addBottomPadding(recyclerView, bottomPadding);
         }
-        LinearLayoutManager layoutManager = new blLinearLayoutManager(RecyclerView.HORIZONTAL);
+        LinearLayoutManager layoutManager = new blLinearLayoutManager(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // 16 converted to pixels is the fallback when the theme gives no list item padding. The
         // resolved start and end values become the decoration's spacing.
