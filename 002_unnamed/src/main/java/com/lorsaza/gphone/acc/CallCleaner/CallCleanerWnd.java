@@ -376,7 +376,7 @@ public class CallCleanerWnd extends BaseWnd implements ColorPickListener, String
 			if(selected)
 			{
 				for(CallCleanerItem ai : wnd.filterItems)
-					ai.getClass();
+					wnd.selectedIds.add(ai.id);
 				break list;
 			}
 			wnd.selectedIds.clear();
