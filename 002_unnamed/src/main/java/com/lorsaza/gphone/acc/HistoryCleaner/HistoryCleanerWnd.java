@@ -191,6 +191,13 @@ public class HistoryCleanerWnd extends BaseMainWnd
             // fall through and retry without selection arguments
         } catch (Exception ex) {
             // Unknown exception, quit now
+            if (cur != null) {
+                try {
+                    cur.close();
+                } catch (Exception closeEx) {
+                    // ignored
+                }
+            }
             return count;
         }
         // Closes whatever the first attempt opened before retrying; a failing close gives up with
@@ -983,7 +990,7 @@ public class HistoryCleanerWnd extends BaseMainWnd
                 if (!ia.isFilterActive()) {
                     int da = ia.toDataIndex(position);
                     if (da >= 0) {
-                        result = -1;
+                        result = da;
                     } else {
                         result = ia.toAdapterIndex(position);
                     }
