@@ -173,7 +173,7 @@ public class ChartView extends View {
 
         final float strokeWidthHalf = strokeWidth / 2.0F;
 
-        float axisLeft = leftX - (hasRightAxis ? strokeWidthHalf : 0f);
+        float axisLeft = leftX - (hasLeftAxis ? strokeWidthHalf : 0f);
         float axisRight = getWidth() - rightPadding + (hasRightAxis ? strokeWidthHalf : 0f);
         float axisTop = topY;
         float axisBottom = getHeight() - bottomPadding + strokeWidthHalf;
