@@ -41,6 +41,9 @@ public final class AddIgnoredFolderListener implements DialogInterface.OnClickLi
         if (0 <= sepIdx) {
             path = path.substring(0, sepIdx);
         }
+        if (path.isEmpty()) {
+            return;
+        }
 
         ComponentDelegate gcm = ComponentDelegate.getInstance();
         // The map lookup lowercases the name, so "Foo" is skipped when "foo" is already ignored.
