@@ -553,7 +553,7 @@ public abstract class CleanerBaseWnd extends AppSizeHistoryWindow
 				} else {
 					delta = after - before;
 				}
-				ratio = 100F * delta / before;
+				ratio = before > 0 ? 100F * delta / before : 0F;
 				
 				if (i != 0) {
 					sb.append("\n\n");
