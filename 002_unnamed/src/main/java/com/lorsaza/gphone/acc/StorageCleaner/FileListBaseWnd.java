@@ -212,8 +212,8 @@ public abstract class FileListBaseWnd extends HostActivity implements Callback, 
         }
 
         // The content URI comes from the file provider under the authority package name plus
-        // ".FileProvider". If it can't be built, uri stays null and the intent carries only the
-        // MIME type.
+        // ".FileProvider". If it can't be built, an error dialog is shown and nothing is
+        // opened.
         final File f = tfo.icon.file;
         final Context context = ServiceLocator.getAppContext();
         final String authority = context.getPackageName() + ".FileProvider";
@@ -221,7 +221,10 @@ public abstract class FileListBaseWnd extends HostActivity implements Callback, 
         try {
             uri = blFileProvider.getPathStrategy(context, authority).getUriForFile(f);
         } catch (Exception e) {
-            // the file is opened without a content uri then
+            // the file has no content uri, so it can't be handed to a viewer
+            FragmentDialogs.newInstance(this, getString(R.string.error),
+                    getString(R.string.can_not_open_file));
+            return true;
         }
         String mimeType;
         // Directories get the document-directory MIME type. Files resolve it from the file URI
