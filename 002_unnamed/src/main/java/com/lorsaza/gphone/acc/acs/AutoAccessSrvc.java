@@ -1189,7 +1189,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 							targetLabel = findStringRes(this, currentEvent, "ok");
 						}
 					}
-					if (targetIdPattern == null) {
+					if (targetLabel == null) {
 						setError(this, "Failed to init alert ok button", false);
 						return null;
 					}
@@ -2579,7 +2579,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 								} else {
 									label = findStringRes(this, currentEvent, "force_stop");
 								}
-								targetLabel = label;
+								targetLabel = "()".equals(label) ? null : label;
 							}
 							if (targetLabel != null) {
 								viewLabelMatchFlag = !BuildChecker.isAtLeastApi36() ? (byte) 0 : (byte) matchFlag;
