@@ -165,6 +165,12 @@ public final class BgAutoAccessPipWnd extends BaseActivity {
 			return;
 		}
 
+		ProgressBar bar = (ProgressBar) progressBar.getValue();
+		bar.setMax(max);
+		bar.setProgress(v);
+		bar.setVisibility(View.VISIBLE);
+		((TextView) progressLabelView.getValue()).setVisibility(View.VISIBLE);
+
 		((TextView) countView.getValue()).setText(String.valueOf(v));
 		((TextView) totalView.getValue()).setText("/ " + max);
 		((TextView) labelView.getValue()).setText(vLabel);
