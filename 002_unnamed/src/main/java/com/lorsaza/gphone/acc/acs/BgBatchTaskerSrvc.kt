@@ -120,33 +120,33 @@ internal class BgBatchTaskerSrvc : BaseEntry() {
                     BatchTaskHelper.setHandled(this@BgBatchTaskerSrvc, pkg)
                     val result = handleApp(1, 1, record)
                     // result.first is true when the process flag came back empty; that ends the
-                    // first pass and, through failed, skips both the second pass and finishBatch.
+                    // first pass and, through failed, skips the second pass; finishBatch still runs.
                     if (result.first) {
                         failed = true
                         break
                     }
                 }
 
-                // count rises for every record read, skipped ones included, and the index shown is
-                // count + 1, so the first record is shown as 3 and the second as 4.
-                var count = 1
+                // count rises for every record handled, skipped ones excluded, and the index shown is
+                // count, so the first handled record is shown as 1 and the second as 2.
+                var count = 0
 
                 if (!failed) {
                     for (x in KeyDispatcher.handleExecPackageStore().unames(this@BgBatchTaskerSrvc, BatchTaskHelper.listCustom).inflate()) {
                         Logger.log(this@BgBatchTaskerSrvc, "acs: BBTS got [${x.pkg}]")
-                        count += 1
                         val pkg = x.pkg
                         if (pkg == null || pkg.isEmpty() || BatchTaskHelper.hasBeenHandled(this@BgBatchTaskerSrvc, pkg)) {
                             continue
                         }
 
                         BatchTaskHelper.setHandled(this@BgBatchTaskerSrvc, pkg)
+                        count += 1
 
                         var staticNoSuspendCoroutine = KeyDispatcher.handleExecPackageStore()
 
                         val z: Int
                         // Only the record equal to inflateFirst() gets a total, which is count; if
-                        // that is the third record read, the total is 4. Every other record gets
+                        // that is the third record handled, the total is 3. Every other record gets
                         // 0.
                         val isLastRecord = (x == staticNoSuspendCoroutine.inflateFirst())
                         if (isLastRecord) {
@@ -154,16 +154,16 @@ internal class BgBatchTaskerSrvc : BaseEntry() {
                         } else
                             z = 0
 
-                        val result = handleApp(count + 1, z, x)
+                        val result = handleApp(count, z, x)
                         // An empty process flag ends the second pass early, but finishBatch still
                         // runs.
                         if (result.first) {
                             break
                         }
                     }
-
-                    finishBatch(startId)
                 }
+
+                finishBatch(startId)
             }
         }
 
