@@ -263,7 +263,7 @@ public final class PersistentWaitToastSrvc extends BaseService implements
 			if (debug) {
 				CalcLog.log(this, "acs.Toast: ACTION_SHOW, " + startId);
 			}
-			// ACTION_SHOW does nothing while the view is already attached to a window.
+			// While the view is already attached, ACTION_SHOW only cancels a pending hide.
 			if (rootView == null || rootView.getWindowToken() == null) {
 				// in the main process the inflater must have been set by showToast()
 				boolean inflaterMissing = false;
@@ -370,8 +370,24 @@ public final class PersistentWaitToastSrvc extends BaseService implements
 						"com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionProgressUpdated");
 					// A new receiver for each show; scheduleHide unregisters it and clears the
 					// field.
+					if (updateReceiver != null) {
+						WidgetLayoutUtils.unregisterReceiverSafely(this, updateReceiver);
+					}
 					updateReceiver = new MultiActionReceiver(this, (byte) 14);
 					WidgetLayoutUtils.registerReceiverSafely(this, updateReceiver, filter);
+				}
+			} else {
+				// Already attached: drop a pending hide and undo what scheduleHide did.
+				if (hideRunnable != null) {
+					rootView.removeCallbacks(hideRunnable);
+				}
+				if (cancelButton != null) {
+					cancelButton.setEnabled(true);
+				}
+				if (updateReceiver == null) {
+					updateReceiver = new MultiActionReceiver(this, (byte) 14);
+					WidgetLayoutUtils.registerReceiverSafely(this, updateReceiver,
+						new IntentFilter("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionProgressUpdated"));
 				}
 			}
 		} else if (actionHide.equals(action)) {
