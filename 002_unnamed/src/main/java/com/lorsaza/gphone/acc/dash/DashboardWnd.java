@@ -89,7 +89,6 @@ public final class DashboardWnd extends BaseWnd implements ColorPickListener {
 
     @Override
     public final void onActivityResultFragments(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResultFragments(requestCode, resultCode, data);
         if (requestCode == 104) {
             if (resultCode == RESULT_OK) {
                 if (RuntimePermissionsWnd.requestPermissions(this, 104,
@@ -268,7 +267,7 @@ public final class DashboardWnd extends BaseWnd implements ColorPickListener {
         super.onResumeFragments();
         // Only the first resume of this instance schedules ads, not every return to the screen.
         if (GetResumeFragmentsCalledCount() == 1) {
-            if (!adsEnabled) {
+            if (adsEnabled) {
                 showAdPlacement("/Ad/Dashboard");
             }
             AdInterstitialManager.Companion.scheduleShow(this);
