@@ -116,7 +116,7 @@ public class MySelectDirWnd extends blBaseGgFrgWnd implements ColorPickListener 
 	    	currentDir = new File(strInitialDir);
 	    	// An unusable initial directory is dropped here, so the fallback below picks the start
 	    	// directory instead.
-	    	if (!currentDir.exists() || !currentDir.canWrite()) {
+	    	if (!isWritableDir(currentDir)) {
 	    		currentDir = null;
 	    	}
 	    }
