@@ -64,6 +64,7 @@ public class AboutWnd extends Activity {
 		// Extra "sp" picks the page: 1 what's new, 2 description, anything else or no extras the
 		// about page. Only 1 and the default are tracked.
 		int type = (null == bundle) ? 0 : bundle.getInt("sp", 0);
+		mode = type;
 		switch (type) {
 		case 1:
 			url = "file:///android_asset/whats_new.htm";
