@@ -78,7 +78,6 @@ public final class AutoClearCacheSrvc extends ForegroundService {
             return false;
         }
 
-        pendingClearIntent = pi;
         if (!autoForce) {
             String prefKey = PrefsWnd.componentExtraKey;
             // The setting is in hours, so 2 gives 7,200,000 ms. Zero or a negative value means
@@ -109,9 +108,19 @@ public final class AutoClearCacheSrvc extends ForegroundService {
         // between is refused. onStartCommand also acts only while this flag is true.
         synchronized (CacheClearer2.class) {
             synchronized (CacheClearer2.lock) {
+                if (CacheClearer2.running) {
+                    if (null != pi) {
+                        try {
+                            pi.send();
+                        } catch (PendingIntent.CanceledException ignore) {
+                        }
+                    }
+                    return false;
+                }
                 CacheClearer2.running = true;
             }
         }
+        pendingClearIntent = pi;
 
         // The call-log flag is dropped after the checks above. The log line, the work data and the
         // service extras therefore never request a call-log clear.
