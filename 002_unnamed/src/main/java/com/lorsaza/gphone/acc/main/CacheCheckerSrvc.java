@@ -81,12 +81,12 @@ public class CacheCheckerSrvc extends BaseSrvc {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		// A start that arrives while checking is under way stops only that start id.
+		// A start that arrives while checking is under way is ignored.
 		if (!checker.isRunning()) {
 			DebugLog.log(this, "cache checker srvc, start");
 			checker.start();
 		} else {
-			stopSelf(startId);
+			DebugLog.log(this, "cache checker srvc, already checking");
 		}
 		return super.onStartCommand(intent, flags, startId);
 	}
