@@ -61,7 +61,7 @@ class CacheCheckerWorker(ctx: Context, param: WorkerParameters) :
         val checkerLock = NotificationHelper.flag
         // If another task already holds the flag, this run only logs and goes on to the
         // size-history step below.
-        if (checkerLock.get()) {
+        if (synchronized(checkerLock) { checkerLock.get().also { if (!it) checkerLock.set(true) } }) {
             Logger3.log(ctx, "cache checker task: ignore as it's running!")
         } else {
             val notyHelper = NotificationHelper(ctx)
@@ -72,12 +72,12 @@ class CacheCheckerWorker(ctx: Context, param: WorkerParameters) :
                 checkerLock.set(false)
             } else {
                 Logger3.log(ctx, "cache checker task: start")
-                val cancelled = notyHelper.job.cancelNotification(null)
-                // The worker waits only when cancelNotification(null) returns true; otherwise the
-                // flag is freed at once.
-                if (cancelled) {
-                    // block until the running task notifies the lock
-                    synchronized(checkerLock) {
+                synchronized(checkerLock) {
+                    val cancelled = notyHelper.job.cancelNotification(null)
+                    // The worker waits only when cancelNotification(null) returns true; otherwise the
+                    // flag is freed at once.
+                    if (cancelled) {
+                        // block until the running task notifies the lock
                         // This blocks the worker's thread until notify is called on the same flag
                         // object; an interrupt ends the wait silently and falls through to
                         // clearing the flag.
@@ -85,10 +85,10 @@ class CacheCheckerWorker(ctx: Context, param: WorkerParameters) :
                             (checkerLock as Object).wait()
                         } catch (e: InterruptedException) {
                         }
+                        NotificationHelper.flag.set(false)
+                    } else {
+                        checkerLock.set(false)
                     }
-                    NotificationHelper.flag.set(false)
-                } else {
-                    checkerLock.set(false)
                 }
             }
         }
