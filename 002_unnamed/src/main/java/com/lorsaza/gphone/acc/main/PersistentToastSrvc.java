@@ -235,6 +235,9 @@ public final class PersistentToastSrvc extends Service {
 					// and show tasks were removed above so a stale hide cannot close the new
 					// window.
 					poster.sendMessageDelayed(showTask, reason, 0L);
+				} else {
+					tipShowing = Boolean.FALSE;
+					CoroutineDelayer.scheduleRetry(1, context, reason);
 				}
 				return;
 			} else if (!DisplayPermissionUtils.canDrawOverlay(context)) {
