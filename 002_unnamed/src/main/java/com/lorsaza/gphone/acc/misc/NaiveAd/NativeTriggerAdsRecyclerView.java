@@ -33,7 +33,7 @@ public final class NativeTriggerAdsRecyclerView extends RecyclerView {
 		if (!hasFocus || pendingPosition < 0) {
 			return;
 		}
-		final BaseAdapter2 adapter = getAdapter();
+		final BaseAdapter2 adapter = (BaseAdapter2) getAdapter();
 		if (adapter != null) {
 			adapter.observable.notifyItemRangeChanged(pendingPosition, 1, null);
 		}
