@@ -304,9 +304,9 @@ public final class BatchCmdSrvc extends BaseIntentService
 						if (cachePrefixDir.charAt(0) != '/' ||
 							cachePrefixDir.charAt(cachePrefixDir.length() - 1) == '/')
 							continue;
-						// With "&&", a failing rm stops the rest of the chain.
+						// With ";", every rm runs even if an earlier one fails.
 						if (sbCmd.length() != 0)
-							sbCmd.append(" && ");
+							sbCmd.append(" ; ");
 						String s;
 						// Under /data only the cache contents are removed and the directory stays.
 						// Elsewhere the whole cache directory is removed, and -f ignores a missing
@@ -407,14 +407,14 @@ public final class BatchCmdSrvc extends BaseIntentService
 				else
 				{
 					beg = err.indexOf("Failure - ");
-					if (beg > 0)
+					if (beg >= 0)
 					{
 						err = err.substring(beg + 10);//skip "Failure - "
 					}
 					else
 					{
 						beg = err.indexOf("Error: ");
-						if (beg > 0)
+						if (beg >= 0)
 						{
 							err = err.substring(beg + 7);
 						}
