@@ -241,14 +241,15 @@ class BatchCmdWorker(
                             // under /data only the contents are removed, elsewhere the whole cache directory
                             cmd.append(
                                 if (StringUtils.startsWith(dir, "/data", false))
-                                    String.format(Locale.US, "rm -r %s/cache/*", shellQuote("$dir/$pkg"))
+                                    String.format(Locale.US, "rm -rf %s/cache/*", shellQuote("$dir/$pkg"))
                                 else
                                     String.format(Locale.US, "rm -rf %s/cache", shellQuote("$dir/$pkg"))
                             )
                         }
                     }
-                    ShellExecutor.exec(cmd.toString(), StringBuilder())
-                    err = null
+                    val cmdResult = StringBuilder()
+                    val errcode = ShellExecutor.exec(cmd.toString(), cmdResult)
+                    err = if (errcode == 0) null else "error code $errcode $cmdResult"
                 }
                 // Success is stored as "" and failure as the reason; a repeated package keeps only
                 // its last result.
@@ -318,11 +319,11 @@ class BatchCmdWorker(
                 // The offsets 10 and 7 skip the markers "Failure - " and "Error: ", leaving the
                 // text after them.
                 var tail = result.indexOf("Failure - ")
-                if (tail > 0) {
+                if (tail >= 0) {
                     return@run result.substring(tail + 10)
                 }
                 tail = result.indexOf("Error: ")
-                if (tail > 0) {
+                if (tail >= 0) {
                     return@run result.substring(tail + 7)
                 }
                 return@run "unknown error"
