@@ -354,8 +354,8 @@ public final class AppMgrSrvc extends BaseService {
 		if (intent == null) {
 			return;
 		}
-		// While a run is busy, a new request is dropped and only its startId is stopped. Its
-		// packages are not queued.
+		// While a run is busy, a new request is dropped and the running task stops the service
+		// when it completes. Its packages are not queued.
 		if (!calcTask.busy) {
 			notifyStatus(this, 1);
 			@SuppressWarnings("unchecked")
@@ -363,7 +363,7 @@ public final class AppMgrSrvc extends BaseService {
 					.getSerializableExtra("pkgs");
 			calcTask.start(pkgsToUpd);
 		} else {
-			AppMgrSrvc.this.stopSelf(startId);
+			AppLog.log(this, "calc cache srvc, busy, request dropped");
 		}
 	}
 }
