@@ -15,6 +15,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import unnamed.ActionController
 import unnamed.DefaultDispatcher
 import unnamed.FindAppsSuspendLambda
@@ -116,6 +117,7 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
 					mgr.getAppWidgetIds(name)
 				})
 		}.onFailure { ex ->
+			Log.e("WidgetFindAppsProvider", "onReceive failed for action ${intent.action}", ex)
 		}
 	}
 
