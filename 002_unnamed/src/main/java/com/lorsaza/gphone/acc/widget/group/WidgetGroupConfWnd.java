@@ -247,9 +247,9 @@ public final class WidgetGroupConfWnd extends BaseWnd implements ColorPickerList
 		if (groups == null) {
 			groups = DefaultConfig.EMPTY_LIST;
 		}
-		AppGroupItem groupItem = (AppGroupItem)groups.get(_index);
+		AppGroupItem groupItem = _index < groups.size() ? (AppGroupItem)groups.get(_index) : null;
 		ColorModel config = getConfig();
-		long groupId = groupItem.id;
+		long groupId = groupItem != null ? groupItem.id : config.groupId;
 		// Colors are read from the buttons, not from the config, because onColorChanged sets a
 		// button's color before calling updateViews.
 		int bgColor = ((blColorBtn)bgColorButton$delegate.getValue()).color;
