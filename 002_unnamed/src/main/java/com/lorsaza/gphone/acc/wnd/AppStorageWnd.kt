@@ -264,6 +264,8 @@ class AppStorageWnd : SizeHistoryBase() {
             )
 
         if (showExternalStorage) {
+            CompatUtils.findViewByIdOrThrow<View>(view, R.id.external_cell).visibility = View.VISIBLE
+            CompatUtils.findViewByIdOrThrow<View>(view, R.id.sum_cell).visibility = View.VISIBLE
             // Any Throwable from the lookup leaves the path null, so the TextView shows no text
             // instead of failing the whole bind.
             CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.external_path).text = let {
@@ -589,6 +591,9 @@ class AppStorageWnd : SizeHistoryBase() {
         // Reads the flag when the IO work finishes, not when the coroutine was launched. The
         // read-write figure is data plus cache, for example 40 MB plus 10 MB shows 50 MB.
         if (showExtraSizes) {
+            CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.data_rw_size).visibility = View.VISIBLE
+            CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.data_size).visibility = View.VISIBLE
+            CompatUtils.findViewByIdOrThrow<TextView>(view, R.id.cache_size).visibility = View.VISIBLE
             val data = appInfo.dataSize
             val cache = appInfo.cacheSize
             val rw = AppUtils4.formatByteSize(
