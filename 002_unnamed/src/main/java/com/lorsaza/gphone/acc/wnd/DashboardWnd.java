@@ -150,8 +150,9 @@ public final class DashboardWnd extends BaseWnd implements EventSource.Listener,
         View rcmndPanel = getView(R.id.recommended_panel);
         if (Recommendations.isAvailable((Context) this)) {
             rcmndPanel.setVisibility(View.VISIBLE);
+        } else {
+            rcmndPanel.setVisibility(View.GONE);
         }
-        rcmndPanel.setVisibility(View.GONE);
 
         View sponsoredPnl = getView(R.id.sponsored_panel);
         if (sponsored) {
@@ -243,8 +244,6 @@ public final class DashboardWnd extends BaseWnd implements EventSource.Listener,
             if (resultCode == RESULT_OK) {
                 openLargeCache();
             }
-        } else {
-            super.onActivityResultFragments(requestCode, resultCode, intent);
         }
     }
 
