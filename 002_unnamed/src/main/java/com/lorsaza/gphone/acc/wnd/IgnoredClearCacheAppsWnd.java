@@ -78,15 +78,14 @@ public final class IgnoredClearCacheAppsWnd extends HostActivity
 
 		SetSupportActionBar(R.id.toolbar);
 		{
-			// singleTabMode is always true here. As a result the display options become 0, the
+			// singleTabMode is always true here. As a result the title is hidden, the
 			// strip stays visible, and selectTab never changes the action bar's navigation item.
 			singleTabMode = true;
 			
 			final ActionBar2 actionBar = getSupportActionBar();
 			if (actionBar != null) {
 				actionBar.setDisplayHomeAsUp(true);
-				int displayOptions = !singleTabMode?1:0;
-				actionBar.setDisplayOptions(displayOptions);
+				actionBar.setDisplayShowTitleEnabled(!singleTabMode);
 			}
 			
 			final ActionBar2 ab = getSupportActionBar();
@@ -194,8 +193,7 @@ public final class IgnoredClearCacheAppsWnd extends HostActivity
 
 		if (position != viewPager.getCurrentItem()) {
 			ViewPager pager = viewPager;
-			pager.闣 = false;
-			pager.讎(position, 0, true, false);
+			pager.setCurrentItem(position, true);
 		}
 	}
 
