@@ -155,7 +155,7 @@ class StorageInfoWnd : AbstractRequest() {
         val hostActivity = requireActivity()
         val looper = CaseDispatchFunction(this, 12)
         val observer = LambdaObserver(looper, 2)
-        appStats.observe(hostActivity, observer)
+        appStats.observe(viewLifecycleOwner, observer)
 
         if (legacyView != null) {
             val holder = findView(2131297541)
