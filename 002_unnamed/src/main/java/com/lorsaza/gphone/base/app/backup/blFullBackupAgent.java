@@ -69,10 +69,12 @@ public final class blFullBackupAgent extends BackupAgentHelper {
 		// that backup fails.
 		editor.commit();
 
-		// An IOException from the base backup is dropped, and the method returns normally.
+		// An IOException from the base backup is passed on as an unchecked exception so the
+		// backup fails.
 		try {
 			super.onFullBackup(data);
 		} catch (IOException e) {
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -87,6 +89,7 @@ public final class blFullBackupAgent extends BackupAgentHelper {
         try {
     		super.onRestoreFile(data, size, destination, type, mode, mtime);
         } catch (IOException e) {
+            throw new RuntimeException(e);
         }
 	}
 	
