@@ -272,12 +272,13 @@ public abstract class blBaseComposeWnd extends Scope2 implements MainThreadPoste
 
     @Override
     public void onResume() {
-        // The count rises even if super.onResume throws, and that exception is swallowed.
+        // The count rises even if super.onResume throws, and that exception is logged.
         ++m_nResumeCalledCount;
         m_bIsInstanceStateSaved = false;
         try {
             super.onResume();
         } catch (final Throwable th) {
+            EncoderBase.logError("onResume err:", th);
         }
         m_bVisible = true;
         if ((m_mgrAd != null) && (m_mgrAd.banner != null) && (m_mgrAd.banner.view != null)) {
