@@ -25,6 +25,7 @@ import unnamed.Numbers;
 import unnamed.Options;
 import unnamed.PreferenceChangeListener;
 import unnamed.TypeChecks;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -66,7 +67,7 @@ public final class NativeSharedPreferencesHandler {
      * default of another type becomes false, 0, 0L or 0.0f.
      */
     public final Object getValue(final String key, Object defaultValue, final KClass kClass, final Options options) {
-        final Class<?> cls_ = kClass.javaClass;
+        final Class<?> cls_ = JvmClassMappingKt.getJavaClass(kClass);
         if (kClass.equals(Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
             final SharedPreferences nap = preferences;
             final Boolean defValue = defaultValue instanceof Boolean ? (Boolean) defaultValue : null;
@@ -232,6 +233,9 @@ public final class NativeSharedPreferencesHandler {
                     Object item = arr.opt(i);
                     // JSON null entries become Java null.
                     if (AppUtils4.equalsNullable(item, JSONObject.NULL)) item = null;
+                    // Whole numbers parse as Integer, so they are widened for Long and Double arrays.
+                    if (item instanceof Number && cls_.getComponentType() == Long.class) item = ((Number) item).longValue();
+                    else if (item instanceof Number && cls_.getComponentType() == Double.class) item = ((Number) item).doubleValue();
                     java.lang.reflect.Array.set(result, i, item);
                 }
                 cache.put(key, new BatchResult<>(json, result));
