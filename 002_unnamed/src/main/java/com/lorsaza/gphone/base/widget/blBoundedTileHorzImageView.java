@@ -200,8 +200,8 @@ public class blBoundedTileHorzImageView extends BaseView {
         // a tile height of 100 give realHead 100 and drawHead 0.
         float realHead = Math.round((viewWidth - scaledTileStep) * .5f);
         float drawHead = Math.round((viewHeight - scaledHeight) * .5f);
-        int paddingStart = getPaddingLeft();
-        int paddingEnd = viewWidth + paddingStart - getPaddingRight();
+        int paddingStart = 0;
+        int paddingEnd = viewWidth;
         int centerPos = 0;
         // step back from the centered tile to the first one, counting
         // how many tiles come before the centered one
@@ -375,11 +375,11 @@ public class blBoundedTileHorzImageView extends BaseView {
             shouldApplyLimit = false;
         }
         // The height cap is checked against the width-capped height when the width cap applied,
-        // and always against the proposed height.
-        if (maxHeight > 0 && (shouldApplyLimit && maxHeight < adjustedHeight || maxHeight < limitHeight)) {
+        // and otherwise against the proposed height.
+        if (maxHeight > 0 && (shouldApplyLimit ? maxHeight < adjustedHeight : maxHeight < limitHeight)) {
             adjustedWidth = (int) (targetAspectRatio * maxHeight + 0.5);
-            // This branch never sets a width smaller than the proposed width.
-            if (adjustedWidth < limitWidth) {
+            // This branch never sets a width larger than the proposed width.
+            if (adjustedWidth > limitWidth) {
                 adjustedWidth = limitWidth;
             }
             adjustedHeight = maxHeight;
