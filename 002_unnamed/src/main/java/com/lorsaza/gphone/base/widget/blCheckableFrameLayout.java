@@ -36,6 +36,7 @@ public class blCheckableFrameLayout extends FrameLayout implements Checkable {
 
         public SavedState(final Parcel source) {
             super(source);
+            checked = source.readInt() == 1;
         }
 
         @Override
