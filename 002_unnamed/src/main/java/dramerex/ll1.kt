@@ -64,7 +64,9 @@ class ll1(
         val tracker: uq1 = session.b
         tracker.a = this.a
         tracker.c = this.b
-        d.c(frame)
+        if (d.c(frame) === suspended) {
+          return suspended
+        }
       }
       1 -> {
         owner = frame.a as ll1
@@ -129,7 +131,9 @@ class ll1(
       frame.a = context
       frame.b = reported
       frame.e = 3
-      owner.j.report(reported, context, frame)
+      if (owner.j.report(reported, context, frame) === suspended) {
+        return suspended
+      }
       return WrappedResult(ValuePair(reported, context), 2.toByte())
     }
 
@@ -140,7 +144,9 @@ class ll1(
         frame.a = outcome
         frame.b = context
         frame.e = 4
-        owner.j.report(outcome, context, frame)
+        if (owner.j.report(outcome, context, frame) === suspended) {
+          return suspended
+        }
         return WrappedResult(ValuePair(outcome, context), 2.toByte())
       }
       else -> {
