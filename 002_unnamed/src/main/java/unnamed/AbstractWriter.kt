@@ -325,7 +325,7 @@ abstract class AbstractWriter : HandlerProvider, ServiceComponent, ValueListProv
         if (cached != null) return cached
         // Default options are pruned only by the thread whose value was stored.
         val len = options.count()
-        for (j in 0 until len) {
+        for (j in len - 1 downTo 0) {
             if (KeyOptionValues.DEFAULT == options.get(j)) options.remove(j)
         }
         return created
