@@ -92,6 +92,6 @@ class ActiveGroupViewModel(prefs: PrefStorage) : LocaleMemizedAndroidViewModel(
         SessionSync.acquire(session, appSession)
         val synced = withContext(CoroutineDispatchers.defaultDispatcher, GroupSyncTask(this, appSession, customMessage, customMessageText, null) as suspend CoroutineScope.() -> Any?)
         notifyUpdated()
-        return synced
+        return synced == true
     }
 }
