@@ -88,6 +88,7 @@ public final class AdFreeStatusFragment extends BaseDialogFragment3 {
     public final void onResume() {
         super.onResume();
         if (this.pendingRefresh) {
+            this.pendingRefresh = false;
             AppUtils.startDashboardDefault(this.getHostActivity());
         }
     }
