@@ -128,7 +128,8 @@ public abstract class AdInterstitialController {
      */
     public static boolean isActivityIdle(Activity activity) {
         AdLogger companion = AdLogger.COMPANION;
-        if (Logger6.getLogger().sessionCount != 1) {
+        AdLogger logger = Logger6.getLogger();
+        if (logger != null && logger.sessionCount != 1) {
             if (activity instanceof androidx.fragment.app.FragmentActivity) {
                 androidx.fragment.app.FragmentManager manager = ((androidx.fragment.app.FragmentActivity) activity)
                         .getSupportFragmentManager();
@@ -333,7 +334,8 @@ public abstract class AdInterstitialController {
         AdLogger companion = AdLogger.COMPANION;
         // sessionFlags of zero or less means no foreground window is counted; the warning gets a
         // fresh Exception so it carries a stack trace, and the ad is skipped.
-        if (Logger6.getLogger().sessionFlags <= 0) {
+        AdLogger logger = Logger6.getLogger();
+        if (logger == null || logger.sessionFlags <= 0) {
             String reason = "";
             if (activity instanceof LifecycleOwner2) {
                 LifecycleOwner2 lifecycleOwner = (LifecycleOwner2) activity;
