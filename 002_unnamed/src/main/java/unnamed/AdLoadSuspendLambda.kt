@@ -282,8 +282,8 @@ class AdLoadSuspendLambda : SuspendLambda, Function2 {
             }
 
             1 -> {
-                val collector = this.thirdArg as ValueCollector
                 if (!this.started) {
+                    val collector = this.thirdArg as ValueCollector
                     ResultUtils.throwOnFailure(result)
                     val value =
                         (firstArg as NativeSharedPreferencesHandler).readValue(
@@ -303,7 +303,7 @@ class AdLoadSuspendLambda : SuspendLambda, Function2 {
             }
 
             2 -> {
-                val scope: LaunchScope = this.thirdArg as LaunchScope
+                val scope: LaunchScope? = this.thirdArg as LaunchScope?
                 val suspended = CoroutineSignal.COROUTINE_SUSPENDED
                 val job: CoroutineJob
                 val handle: GroupedDisposable
@@ -313,7 +313,7 @@ class AdLoadSuspendLambda : SuspendLambda, Function2 {
                     ResultUtils.throwOnFailure(result)
                     // The job of the current coroutine context becomes the recomposer's runnerJob,
                     // and cleanup clears runnerJob only when it is still this same job.
-                    job = JobUtils.jobOf(scope.currentContext())
+                    job = JobUtils.jobOf(scope!!.currentContext())
                     val recomposer = fourthArg as Recomposer
                     // Under stateLock the start conditions are checked in order: a stored close
                     // cause is rethrown, a state at or before ShuttingDown fails, and an existing
