@@ -22,11 +22,13 @@ class AddDataWorkEnqueuer : suspend (CoroutineScope) -> Unit {
      */
     private val id: String = "AddDataWhenRefreshWorker"
     private val delayMillis: Short
+    private val initialDelayMillis: Long
     private val context: Context
 
     /** Callers hand a null completion, as to the compiled lambda; the coroutine builder supplies one. */
     constructor(delayMillis: Long, context: Context, completion: Continuation<*>?) {
         this.delayMillis = delayMillis.toShort()
+        this.initialDelayMillis = delayMillis
         this.context = context
     }
 
@@ -37,7 +39,7 @@ class AddDataWorkEnqueuer : suspend (CoroutineScope) -> Unit {
                 .addTag(id)
                 .setConstraints(constraints)
                 .setInitialDelay(
-                    delayMillis.toLong(),
+                    initialDelayMillis,
                     TimeUnit.MILLISECONDS)
                 .build()
 
