@@ -128,13 +128,13 @@ public final class AnimatedState implements ValueSource2 {
     }
 
     /**
-     * Skips rebuilding when the current run already ends at value and starts at targetValue;
+     * Skips rebuilding when the current run already starts at value and ends at targetValue;
      * otherwise it starts a run from value with no delay handling.
      */
     public final void updateTarget(Object value, Object targetValue, AnimationSpec animationSpec) {
         ((MutableState) targetState).setValue(targetValue);
         ((MutableState) specState).setValue(animationSpec);
-        if (kotlin.jvm.internal.Intrinsics.areEqual(getAnimation().endValue, value) && kotlin.jvm.internal.Intrinsics.areEqual(getAnimation().startValue, targetValue)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(getAnimation().startValue, value) && kotlin.jvm.internal.Intrinsics.areEqual(getAnimation().endValue, targetValue)) {
             return;
         }
         runAnimation(value, false);
@@ -146,12 +146,12 @@ public final class AnimatedState implements ValueSource2 {
             return;
         }
         // With no seek pending and an unchanged target, nothing restarts unless a start value is
-        // given that differs from the run's end.
+        // given that differs from the run's start.
         if (kotlin.jvm.internal.Intrinsics.areEqual(((MutableState) targetState).getValue(), targetValue) && progress.getValue() == -1.0f) {
             if (startValue == null) {
                 return;
             }
-            if (startValue.equals(getAnimation().endValue)) {
+            if (startValue.equals(getAnimation().startValue)) {
                 return;
             }
         }
