@@ -25,8 +25,8 @@ public final class AppListAdapter2 extends BaseAdapter2 implements View.OnClickL
 	public final PackageManager packageManager;
 
 	public AppListAdapter2(final AppsFragment owner, final Context context) {
-		this.owner = owner;
 		super();
+		this.owner = owner;
 		this.inflater = LayoutInflater.from(context);
 		this.packageManager = context.getPackageManager();
 		// Stable ids rely on getItemId returning item.id; positions with no item get id 0.
@@ -52,8 +52,9 @@ public final class AppListAdapter2 extends BaseAdapter2 implements View.OnClickL
 					systemFlag != 0x0));
 			final int flags = owner.getHostViewModel().getFlags();
 			final SizeRepository sizes = owner.pendingAction;
-			// sizeView is written only when the repository and an entry for this package both
-			// exist; otherwise its text is left as it is.
+			// sizeView is cleared first and filled only when the repository and an entry for this
+			// package both exist; otherwise it stays empty.
+			appViewHolder.sizeView.setText("");
 			if (sizes != null) {
 				final AppSizeHistory appSizeHistory = (AppSizeHistory) sizes.entries.find(packageName);
 				if (appSizeHistory != null) {
