@@ -206,7 +206,7 @@ public final class AppSizeCollector2 extends LargeCacheScanner {
         if (!TextUtils.isEmpty(packageName)) {
             if (running.get()) return;
             synchronized (keyBuilder) {
-                if (editor == null) return;
+                if (running.get() || editor == null) return;
 
                 if (!noPackages) {
                     keyBuilder.setLength(0);
