@@ -521,6 +521,8 @@ public final class CacheSizeTask {
             // nothing.
             if (this.batchWriter != null) {
                synchronized(this.keyBuilder) {
+                  // Checked again under the lock: onAllSized may have committed in between.
+                  if (this.batchWriter == null) return;
                   JSONObject json = CacheSizeTask.toJson(ps);
                   if (json != null) {
                      this.keyBuilder.setLength(0);
@@ -551,6 +553,7 @@ public final class CacheSizeTask {
       public void onAllSized(long cs, long ics, long ecs, long cbitcs, long icbitcs, long ecbitcs) {
          super.onAllSized(cs, ics, ecs, cbitcs, icbitcs, ecbitcs);
          CacheSizeTask.waitForBackReadUnlock(this.context);
+         synchronized(this.keyBuilder) {
          if (this.batchWriter != null) {
             this.batchWriter.putLong(System.currentTimeMillis(), "ut");
             this.batchWriter.putLong(this.baselineCs + cs, "cs");
@@ -567,6 +570,7 @@ public final class CacheSizeTask {
                CacheSizeTask.calcRunning.notifyAll();
             }
 
+         }
          }
       }
 
