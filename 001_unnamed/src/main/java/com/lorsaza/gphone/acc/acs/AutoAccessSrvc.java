@@ -1697,7 +1697,8 @@ public final class AutoAccessSrvc extends AccessibilityService {
 										context.viewText = context.getStringRes(context, context.curEvent, cmdRes);
 									}
 								}
-								if (context.viewText == null) {
+								// orPattern gives "()" when none of the labels resolved.
+								if (context.viewText == null || "()".equals(context.viewText)) {
 									final String msg = "acs: failed to get string res for R.string.force_stop";
 									LogFacade.isAllowed(context, msg);
 									AutoAccessSrvc.saveError(context, "Failed to init [Force stop]", false);
@@ -2974,7 +2975,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 						if (viewText == null)
 							viewText = getStringRes(this, curEvent, "ok");
 					}
-					if (viewId == null) {
+					if (viewText == null) {
 						AutoAccessSrvc.saveError(this, "Failed to init alert ok button", false);
 						return null;
 					}
