@@ -63,7 +63,6 @@ public final class AutoClearCacheSrvc extends ForegroundService {
             }
             return false;
         }
-        pendingCallback = callback;
         // The setting is in hours, e.g. 24 * 3,600,000 = 86,400,000 ms. Zero or less means auto
         // clear is off, unless isForce.
         if (!isForce && PrefWnd.getAutoClear(context) * 3600000L <= 0L) {
@@ -79,10 +78,22 @@ public final class AutoClearCacheSrvc extends ForegroundService {
         } else {
             if (cache || history || callLog) {
                 synchronized (CacheCleaner.class) {
+                    // Checked again under the lock: a concurrent startClear may have won since the
+                    // check above.
+                    if (CacheCleaner.holder.isRunning()) {
+                        if (callback != null) {
+                            try {
+                                callback.send();
+                            } catch (PendingIntent.CanceledException e) {
+                            }
+                        }
+                        return false;
+                    }
                     // Set before anything starts, so isRunning reports busy at once and a second
                     // startClear is refused.
                     CacheCleaner.holder.setRunning(true);
                 }
+                pendingCallback = callback;
                 if (callLog) {
                     LogFacade.isAllowed(
                         context,
