@@ -139,6 +139,9 @@ class BgAutoAccessPipWnd : PipEnabledActivity() {
             return
         }
 
+        // Shown again after a finished update hid them, e.g. when a new batch reuses the window.
+        progressBar.visibility = View.VISIBLE
+        progressText.visibility = View.VISIBLE
         currentView.text = current.toString()
         totalView.text = "/ $total"
         nameView.text = name
