@@ -208,7 +208,7 @@ public class ChartView extends View {
             canvas.drawLine(cx, plotTop, cx, getBottomY(), cursorPaint);
         }
         float inset = lineWidth / 2f;
-        float leftX = leftPad - (hasRightLine ? inset : 0f);
+        float leftX = leftPad - (hasItems ? inset : 0f);
         float rightX = getWidth() - rightPad + (hasRightLine ? inset : 0f);
         float topY = plotTop;
         float bottomY = getHeight() - bottomPad + inset;
