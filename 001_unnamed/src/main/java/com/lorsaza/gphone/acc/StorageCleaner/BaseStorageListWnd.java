@@ -884,12 +884,13 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
                     Context context = CoreApp.Companion.getInstance();
                     String authority = context.getPackageName() + ".FileProvider";
                     uri = null;
-                    // If the file lies outside the provider's paths, uri stays null and the viewer
-                    // is started with only a MIME type.
+                    // A file outside the provider's paths has no content uri; the error dialog is
+                    // shown and no viewer is started.
                     try {
                         uri = blFileProvider.getUriForFile(context, authority, file);
                     } catch (Exception e) {
-                        // a file outside the provider's paths is opened without data
+                        ConfirmDialogFragment4.show(this, getString(2131886215), getString(2131886251));
+                        break;
                     }
                 } else {
                     uri = Uri.fromFile(file);
