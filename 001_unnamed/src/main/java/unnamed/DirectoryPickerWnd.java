@@ -126,7 +126,7 @@ public class DirectoryPickerWnd extends blBaseGgFrgWnd {
             currentDir = new File(initDir);
             // A missing or read-only initial directory is dropped, and the fallback further down
             // picks the start.
-            if (!currentDir.exists() || !currentDir.canWrite()) currentDir = null;
+            if (!isWritableDir(currentDir)) currentDir = null;
         }
         newDirName = getIntent().getStringExtra("new_dir_name");
 
