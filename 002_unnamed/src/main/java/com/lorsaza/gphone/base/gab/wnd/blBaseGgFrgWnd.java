@@ -1090,11 +1090,12 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
         m_nResumeCalledCount++;
         m_bIsInstanceStateSaved = false;
 
-        // Superclass failures are swallowed. The window is still marked visible and the ad is
-        // resumed.
+        // Superclass failures are reported, not rethrown. The window is still marked visible and
+        // the ad is resumed.
         try {
             super.onResume();
         } catch (Throwable e0) {
+            BaseApplication.AppHolder.reportError("onResume err:", e0);
         }
         m_bVisible = true;
 
