@@ -98,6 +98,7 @@ public class PreferencesBackupAgent extends BackupAgentHelper {
         try {
             super.onRestoreFile(data, size, destination, type, mode, mtime);
         } catch (IOException ioException) {
+            throw new RuntimeException(ioException);
         }
     }
 
