@@ -216,7 +216,9 @@ public final class PermissionRequester {
                                             method.setAccessible(true);
                                         }
                                         method.invoke(obj, null);
-                                    } catch (Exception onPermissionGrantedEx) { }
+                                    } catch (Exception onPermissionGrantedEx) {
+                                        android.util.Log.e("PermissionRequester", "Granted method " + method.getName() + " failed", onPermissionGrantedEx);
+                                    }
                                 }
                                 return;
                             }
