@@ -156,7 +156,7 @@ public final class CompositionLayer extends cjf {
                 }
                 Context assetContext = (Context)current.for__2;
                 // Drop the cached asset manager once the view's context changes.
-                if ((context != null || assetContext != null) && !assetContext.equals(context)) {
+                if ((context != null || assetContext != null) && (assetContext == null || !assetContext.equals(context))) {
                     drawingHost.钃 = null;
                 }
             }
@@ -208,6 +208,11 @@ public final class CompositionLayer extends cjf {
                 } catch (IllegalArgumentException e) {
                     aar.驂("Unable to decode image.");
                     return null;
+                } finally {
+                    try {
+                        stream.close();
+                    } catch (IOException ignored) {
+                    }
                 }
                 if (decoded == null) {
                     return null;
