@@ -92,8 +92,8 @@ public abstract class MapUtils extends Outline2 {
   }
 
   public static Object getOrThrow(Object key, Map map) {
-    // For a DefaultValueMap the key is ignored and getDefault is returned.
-    if (map instanceof DefaultValueMap) {
+    // For a DefaultValueMap, getDefault is returned for a key the map does not contain.
+    if (map instanceof DefaultValueMap && !map.containsKey(key)) {
       return ((DefaultValueMap) map).getDefault();
     }
     Object obj = map.get(key);
