@@ -463,7 +463,11 @@ abstract class ViewCompatUtils
                 val cvg = vg.getChildAt(inx)
                 if (cvg is ViewGroup)
                 {
-                    return findCoordinatorLayout(cvg)
+                    val found = findCoordinatorLayout(cvg)
+                    if (found != null)
+                    {
+                        return found
+                    }
                 }
             }
             return null
