@@ -311,7 +311,7 @@ public class WidgetCircleConfWnd extends BaseWnd implements
 		final Intent resultValue = new Intent();
 		resultValue.putExtra(
 				AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-		setResult(RESULT_OK, intent);
+		setResult(RESULT_OK, resultValue);
 	}
 
 	@Override
