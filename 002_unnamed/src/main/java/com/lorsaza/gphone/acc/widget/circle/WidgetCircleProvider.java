@@ -97,7 +97,8 @@ public final class WidgetCircleProvider extends AppWidgetProvider {
 		// strokeWidth and outerRadius. Twice the widget_size_padding dimension is then subtracted.
 		int s = Math.min(landscape ? config.innerRadius : config.strokeWidth,
 				landscape ? config.padding : config.outerRadius);
-		s -= res.getDimensionPixelSize(R.dimen.widget_size_padding) << 1;
+		s -= DisplayPermissionUtils.pxToDpRounded(
+				res.getDimensionPixelSize(R.dimen.widget_size_padding)) << 1;
 
 		// Read available screen size
 		final Point screenSize = new Point();
