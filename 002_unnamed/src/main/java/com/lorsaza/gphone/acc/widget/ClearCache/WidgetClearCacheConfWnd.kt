@@ -117,7 +117,7 @@ class WidgetClearCacheConfWnd : HostActivity() {
             // currentValue is null until the first load publishes, and it is treated as an empty
             // list.
             val items = viewModel.items.currentValue ?: emptyList()
-            var group = 0L
+            var group = selectedGroupId
             if (itemPos >= 0 && itemPos < items.size) {
                 group = items[itemPos].groupId
             }
