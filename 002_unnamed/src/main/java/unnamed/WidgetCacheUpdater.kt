@@ -280,7 +280,7 @@ class WidgetCacheUpdater(val kind: Byte) : LongBinaryOperation,
         val width = Holder3()
         // The drawing side is the smaller of the chosen width and height, minus twice a dimension
         // resource used as a margin on both sides.
-        width.value = min(w, h) - (context.resources.getDimensionPixelSize(2131165282) shl 1)
+        width.value = min(w, h) - (pxToDpRounded(context.resources.getDimensionPixelSize(2131165282).toFloat()) shl 1)
 
         val screenDim = Point()
         getSizeInDp(context, screenDim)
