@@ -166,6 +166,8 @@ public final class WidgetMainWnd extends AppSizeHistoryWindow implements AccessC
 		// saved as -1, so it does not repeat after recreation.
 		if (savedInstanceState != null) {
 			pendingAction = savedInstanceState.getInt(STATE_PENDING_ACTION, pendingAction);
+			returnedFromSettings = savedInstanceState.getBoolean(STATE_RETURNED_FROM_SETTINGS,
+					returnedFromSettings);
 		}
 
 		setContentView(R.layout.dd_mw_wnd);
