@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.View;
@@ -21,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
 import androidx.preference.ListPreference;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
@@ -207,6 +210,28 @@ public class SettingsJobsTest {
         IgnoredAppsStore.setIgnored("com.example.replaced", false);
         assertTrue(imported && replaced);
         assertTrue(imp.getSupportFragmentManager().findFragmentByTag("import_done") != null);
+    }
+
+    /**
+     * Job 46: with no I/O folder (none picked, and no shared storage for the default one) the
+     * ignored-apps import opens with an empty, hidden list.
+     */
+    @Test
+    public void ignoredAppsImportWithoutAnIoFolderShowsAnEmptyList() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNKNOWN); // the host has no shared storage
+        PrefWnd wnd = Robolectric.buildActivity(PrefWnd.class).setup().get();
+        wnd.getPrefFragment().getPreferenceManager().findPreference("clear_cache_ignored_import").performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ClearCacheIgnoredImportWnd imp = Robolectric.buildActivity(ClearCacheIgnoredImportWnd.class, open).setup().get();
+        LiveData<?> dirs = imp.viewModel.getValue().ignoredDirs; // the folder load publishes null for "no folder"
+        for (int i = 0; i < 200 && dirs.getValue() != null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        RecyclerView list = imp.findViewById(R.id.recycle_view);
+        assertEquals(null, dirs.getValue());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.INVISIBLE, list.getVisibility());
     }
 
     /** Job 46: a list saved by a newer version is not imported; the stored list stays and the reason is shown. */
