@@ -510,6 +510,20 @@ public class GroupsJobsTest {
         assertEquals(null, groupNamed("Later"));
     }
 
+    /** Job 38: a backup without a "version=" line is refused with the reason shown; no group is added. */
+    @Test
+    public void importRefusesABackupWithoutAVersionLine() throws IOException {
+        AppGroupsImportWnd wnd = importBackup("pkg_name\tgroup_name\n" + app.getPackageName() + "\tUnversioned\n");
+
+        String tag = ConfirmDialogFragment4.class.getName();
+        waitFor(() -> wnd.getSupportFragmentManager().findFragmentByTag(tag) != null
+                || wnd.getSupportFragmentManager().findFragmentByTag("import_done") != null);
+        assertEquals(null, wnd.getSupportFragmentManager().findFragmentByTag("import_done")); // no restart prompt
+        assertTrue(wnd.getSupportFragmentManager().findFragmentByTag(tag).requireArguments()
+                .getCharSequence(ConfirmDialogFragment4.MESSAGE_KEY).toString().contains("import abort"));
+        assertEquals(null, groupNamed("Unversioned"));
+    }
+
     /** The message of the dialog shown last, as the user reads it. */
     private static String latestDialogMessage() {
         TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
