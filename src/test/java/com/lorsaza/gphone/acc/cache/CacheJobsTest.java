@@ -25,7 +25,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppTask;
 import android.app.Application;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.os.Environment;
 import android.content.ComponentName;
@@ -66,11 +69,13 @@ import com.lorsaza.gphone.acc.wnd.IgnoredClearCacheAppsWnd;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Set;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -96,6 +101,7 @@ import unnamed.CacheRegistry;
 import unnamed.CacheSizeTask;
 import unnamed.IgnoredAppsFragment;
 import unnamed.IgnoredAppsStore;
+import unnamed.LocalAlarmScheduler;
 import unnamed.NamedStreamSource;
 import unnamed.PermissionModeDialog;
 import unnamed.StorageRefs;
@@ -536,6 +542,28 @@ public class CacheJobsTest {
         assertTrue(await(() -> !CacheSizeTask.isCalculating()));
         ShadowLooper.idleMainLooper();
         assertTrue(wnd.statusView.isShown());
+    }
+
+    /** Job 8 by accessibility: the "caches cleared" broadcast the window schedules 800 ms on
+     *  through the app's local alarms (as it does once the apps are back on internal storage) is sent. */
+    @Test
+    public void scheduledClearFinishedBroadcastArrives() {
+        Application app = RuntimeEnvironment.getApplication();
+        String action = "com.lorsaza.gphone.acc.ActionClearAppCachesFinished";
+        List<Intent> received = new CopyOnWriteArrayList<>();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received.add(intent);
+            }
+        }, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        PendingIntent pi = PendingIntent.getBroadcast(app, 0, new Intent(action).setPackage(app.getPackageName()),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        LocalAlarmScheduler alarms = LocalAlarmScheduler.Holder.INSTANCE;
+        alarms.setElapsedAlarm(SystemClock.elapsedRealtime() + 800, pi);
+        shadowOf(alarms.handler.getLooper()).idleFor(Duration.ofMillis(800));
+        assertTrue(await(() -> received.size() == 1));
+        assertEquals(0, alarms.intents.size());
     }
 
     /** Job 8's rule: when the last scan found no cache worth clearing, the window says so and
