@@ -38,8 +38,10 @@ import androidx.work.impl.background.greedy.GreedyScheduler;
 import androidx.work.impl.model.WorkSpec;
 
 import com.lorsaza.gphone.acc.group.MyAppsDb;
+import com.lorsaza.gphone.acc.group.SizeHistoryUpdateCoroutineKt;
 import com.lorsaza.gphone.acc.main.AutoClearWorker;
 import com.lorsaza.gphone.acc.main.CacheCheckerWorker;
+import com.lorsaza.gphone.acc.main.CoreApp;
 import com.lorsaza.gphone.acc.main.SysRecv;
 import com.lorsaza.gphone.acc.root.BatchCmdWorker;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
@@ -275,6 +277,16 @@ public class WorkJobsTest {
         assertTrue(new String(Files.readAllBytes(log.toPath())).matches("pm trim-caches \\d+M\n"));
     }
 
+    /** Job 31: the app's start queues the hourly size-history update once, however often it starts. */
+    @Test
+    public void hourlySizeHistoryUpdateIsQueuedOnceOverAppStarts() throws Exception {
+        for (int start = 0; start < 2; start++) { // two more starts take the same step
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> SizeHistoryUpdateCoroutineKt.SizeHistoryUpdateCoroutine((CoreApp) app, cont));
+        }
+        assertEquals(1, unfinishedTagged("HistoryUpdateWorker").size());
+    }
+
     // ---- rules ----------------------------------------------------------------------------------
 
     /** A whole-day interval runs at the set hour: the first auto_clear_during o'clock from now. */
@@ -431,6 +443,12 @@ public class WorkJobsTest {
             }
         }
         return null;
+    }
+
+    /** The work with this tag that is queued or running. */
+    private List<WorkInfo> unfinishedTagged(String tag) throws Exception {
+        return wm.getWorkInfosByTag(tag).get().stream().filter(i -> !i.getState().isFinished())
+                .collect(java.util.stream.Collectors.toList());
     }
 
     private void scheduleAutoClear(boolean replace) throws Exception {
