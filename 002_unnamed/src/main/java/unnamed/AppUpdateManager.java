@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 public final class AppUpdateManager extends RegistryBase {
     public boolean updateChecked;
     /**
-     * false selects update type 0 and true selects type 1; see startUpdate.
+     * false selects update type 2 and true selects type 1; see startUpdate.
      */
     public boolean flexibleUpdate = false;
     public final MultiHandler manager;
@@ -74,7 +74,7 @@ public final class AppUpdateManager extends RegistryBase {
         // for the same entry.
         ActionModeWrapper provider = new ActionModeWrapper(owner.getViewModelStore(), owner.getDefaultViewModelProviderFactory(), owner.getDefaultViewModelCreationExtras());
         KClass classRef = Reflection.getOrCreateKotlinClass(AppUpdateManager.class);
-        String canonicalName = classRef.getName();
+        String canonicalName = classRef.getQualifiedName();
         if (canonicalName != null) {
             return (AppUpdateManager) provider.get(classRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
         }
@@ -84,9 +84,9 @@ public final class AppUpdateManager extends RegistryBase {
 
     public final void startUpdate(androidx.fragment.app.FragmentActivity activity, int requestCode) {
         // For example, flexibleUpdate true gives 1; with allowed types 3, 1 & 3 == 1 passes, and
-        // flowType 0 picks the flexible intent. false gives 0, which the type check rejects and
-        // logs as 'none'.
-        int updateType = this.flexibleUpdate ? 1 : 0;
+        // flowType 0 picks the flexible intent. false gives 2, which passes when bit 2 is allowed
+        // and picks the immediate intent.
+        int updateType = this.flexibleUpdate ? 1 : 2;
         UpdatePolicy updatePolicy = this.policy;
         MultiHandler multiHandler = this.manager;
         if (multiHandler != null) {
