@@ -474,7 +474,7 @@ public abstract class AppUtils {
             composer.endGroup(false);
             if ((Boolean) function1.invoke(obj)) {
                 enterExitState = visible;
-            } else if (!(Boolean) function1.invoke(transitionState.getTargetValue())) {
+            } else if (!(Boolean) function1.invoke(((ParcelableSnapshotMutableState) transitionState.currentState).getValue())) {
                 enterExitState = preEnter;
             }
         } else {
@@ -908,7 +908,7 @@ public abstract class AppUtils {
         } finally {
             assetFileDescriptor.close();
         }
-        if (z) {
+        if (z && assetFileDescriptor.getLength() > 20971520L) {
             // Drop the last character together with its continuation bytes.
             length--;
             while (length >= 0 && (bArr[length] & ~0x3f) == -128) {
