@@ -282,8 +282,9 @@ abstract class AppUtils3 {
             val stack = ArrayList<String?>(adjacencyList.鰤(start))
             while (!stack.isEmpty()) {
                 val current = dde.蠼(stack)
-                visited.add(current)
-                stack.addAll(adjacencyList.鰤(current))
+                if (visited.add(current)) {
+                    stack.addAll(adjacencyList.鰤(current))
+                }
             }
             return cfc.蘠(visited)
         }
