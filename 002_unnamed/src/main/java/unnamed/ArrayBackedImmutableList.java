@@ -19,7 +19,7 @@ public final class ArrayBackedImmutableList extends ImmutableListBase {
     }
 
     public Object get(int index) {
-       IndexValidator.checkElementIndex(index, 0);
+       IndexValidator.checkElementIndex(index, this.elements.length);
        Object element = this.elements[index];
        // A null element is rejected with a NullPointerException instead of being returned.
        Objects.requireNonNull(element);
@@ -27,7 +27,7 @@ public final class ArrayBackedImmutableList extends ImmutableListBase {
     }
 
     public int size() {
-       return 0;
+       return this.elements.length;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ArrayBackedImmutableList extends ImmutableListBase {
 
     @Override
     public int copyIntoArray(Object[] dst) {
-       System.arraycopy(this.elements, 0, dst, 0, 0);
-       return 0;
+       System.arraycopy(this.elements, 0, dst, 0, this.elements.length);
+       return this.elements.length;
     }
  }
