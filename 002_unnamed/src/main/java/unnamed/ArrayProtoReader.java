@@ -34,8 +34,11 @@ public final class ArrayProtoReader extends ProtoReader {
 
     @Override
     public final int getBytesUntilLimit() {
-        // Returns the bytes consumed since construction (pos minus the start offset).
-        return this.pos - this.initialPos;
+        // Returns the bytes left before the current message limit, or -1 if no limit is active.
+        if (this.currentLimit == Integer.MAX_VALUE) {
+            return -1;
+        }
+        return this.currentLimit - this.pos;
     }
 
     @Override
