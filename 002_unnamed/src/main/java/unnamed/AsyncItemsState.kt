@@ -11,7 +11,7 @@ class AsyncItemsState(
     initial: Any?,
     private val forOptions: ItemOptions,
     extraParams: ExtraParams,
-    private val callback: kotlin.Function1,
+    private val callback: kotlin.Function1<ArrayResult, Any?>,
     extraSettings: ExtraSettings,
 ) : ValueSource2 {
 
