@@ -232,7 +232,7 @@ public abstract class AsyncUtils {
             if (store.isCompatMode() && store.hasConnectionPool() && store.isInTransaction()) {
                 return store.useConnection(false, ConnectionBlock(1, null, body, store))
             }
-            val context = newCoroutineContext(store, true)
+            val context = newCoroutineContext(store, true) ?: EmptyCoroutineContext
             return withContext(context, ContextTransactionBlock(null, body, store) as suspend CoroutineScope.() -> Any?)
         }
 
@@ -442,7 +442,7 @@ public abstract class AsyncUtils {
             return if (i == lineStart || i == lines.getLineEnd(lineAtOffset, false)) {
                 textLayoutResult.getBidiRunDirection(i) != textLayoutResult.getParagraphDirection(i)
             } else {
-                textLayoutResult.getParagraphDirection(i) != textLayoutResult.getParagraphDirection(i - 1)
+                textLayoutResult.getBidiRunDirection(i) != textLayoutResult.getBidiRunDirection(i - 1)
             }
         }
 
@@ -704,7 +704,7 @@ public abstract class AsyncUtils {
                     PooledQueryBlock(inTransaction, isReadOnly, db, null, block, 1),
                 )
             }
-            val context = newCoroutineContext(db, inTransaction)
+            val context = newCoroutineContext(db, inTransaction) ?: EmptyCoroutineContext
             return withContext(context, QueryBlock(null, db, isReadOnly, inTransaction, block) as suspend CoroutineScope.() -> Any?)
         }
 
