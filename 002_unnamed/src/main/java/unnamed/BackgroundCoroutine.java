@@ -192,10 +192,10 @@ public final class BackgroundCoroutine extends SuspendLambda implements Function
                         }
                         break;
                     }
-                    // Versions above 1 abort without changing the ignored set. A missing or
-                    // unparsable version (-1), 0 or 1 continues. For example, "version=2" aborts
+                    // Versions above 1 and a missing or unparsable version (-1) abort without
+                    // changing the ignored set; 0 or 1 continues. For example, "version=2" aborts
                     // and "version=1" imports.
-                    if (i2 > 1) {
+                    if (i2 < 0 || i2 > 1) {
                         sb.setLength(0);
                         sb.append("Line #").append(i).append(": failed to find version information, import abort!");
                         SemanticsUtils.appendLog(sb.toString());
