@@ -276,7 +276,7 @@ abstract class BaseState : Destroyable, Disposable, HandlerPoster, AppComponents
         // returning that slot.
         if (prev == null) {
             val N = arrays.size()
-            for (i in 0 until N) {
+            for (i in N - 1 downTo 0) {
                 if (Markers.MARKER == arrays.get(i)) {
                     arrays.remove(i)
                 }
