@@ -11,29 +11,29 @@ public final class BinaryFunctionWrapper implements BinaryFunction {
     public final BinaryFunction function;
     public final Object argument;
     /**
-     * Holds the changed int narrowed to a byte; values above 127 wrap, so 200 is kept as -56.
+     * Holds the changed flags passed at construction.
      */
-    public final byte arity;
+    public final int arity;
 
     public BinaryFunctionWrapper(BinaryFunction f, Composable content, int changed) {
         this.kind = 0;
         this.function = f;
         this.argument = content;
-        this.arity = (byte) changed;
+        this.arity = changed;
     }
 
     public BinaryFunctionWrapper(AppInfoSet set, BinaryFunction f, int changed) {
         this.kind = 1;
         this.argument = set;
         this.function = f;
-        this.arity = (byte) changed;
+        this.arity = changed;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         final byte k = this.kind;
         final KotlinUnit unit = KotlinUnit.INSTANCE;
-        final byte localP3 = this.arity;
+        final int localP3 = this.arity;
         final BinaryFunction fn = this.function;
         final Object ctx = this.argument;
 
