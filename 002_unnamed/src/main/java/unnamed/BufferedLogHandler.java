@@ -78,7 +78,9 @@ public final class BufferedLogHandler extends LogHandler {
 			return;
 		}
 		if (pendingCount.incrementAndGet() > 20L) {
-			pendingRecords.poll();
+			if (pendingRecords.poll() != null) {
+				pendingCount.getAndDecrement();
+			}
 		}
 		pendingRecords.offer(new CallbackPair(this, entry));
 		// The volatile delegate may be set between the first check and the offer; this re-check
