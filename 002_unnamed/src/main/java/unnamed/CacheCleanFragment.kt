@@ -91,6 +91,10 @@ class CacheCleanFragment : BaseMenuFragment(2131623949), View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view: View = inflater.inflate(2131493253, container, false)
+        m_appRows.clear()
+        m_appLabels.clear()
+        m_appSizes.clear()
+        m_appButtons.clear()
         val appIds = intArrayOf(
             R.id.app,
             R.id.app2,
