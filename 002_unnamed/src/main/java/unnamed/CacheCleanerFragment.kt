@@ -155,6 +155,10 @@ class CacheCleanerFragment : ImageButtonFragment(2131623949),
         val view = inflater.inflate(2131493253,
             container, false)
         val tags = intArrayOf(2131296381, 2131296382, 2131296383)
+        m_itemViews.clear()
+        m_itemTitleViews.clear()
+        m_itemDividerViews.clear()
+        m_itemCheckViews.clear()
         for (i in 0..2) {
             val layout = MiscUtils.requireViewById(view, tags[i]) as ViewGroup
             layout.tag = i
