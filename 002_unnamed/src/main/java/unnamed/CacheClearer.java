@@ -71,10 +71,11 @@ public final class CacheClearer extends CacheScanTask {
         boolean finished = false;
         try {
             boolean queued;
-            // A scan already in progress is not restarted; finished stays false, and the finally
-            // block may close the run.
+            // A scan already in progress is not restarted; finished is set so the finally block
+            // leaves closing the run to that scan.
             if (scanning) {
                 queued = false;
+                finished = true;
             } else {
                 // Both flags are reset before startScan so that this scan's callback is not
                 // rejected because of the previous run's state.
