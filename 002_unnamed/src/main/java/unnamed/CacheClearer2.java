@@ -199,6 +199,7 @@ public final class CacheClearer2 {
             // instead of repeating this one.
             this.clearCallLog = false;
             CalcLog.log(appContext, "no selected call log");
+            this.startAvailSize = DeviceUtils.getFreeStorageSpace();
             this.recordIncrease();
             this.doClear(false);
             return;
@@ -237,14 +238,21 @@ public final class CacheClearer2 {
     }
 
     /**
-     * Ends the cache step: clears its flag, cancels the timeout, records the gain and starts the
-     * next step.
+     * Ends the cache step: clears its flag, cancels the timeout, unregisters the finish receiver,
+     * records the gain and starts the next step.
      */
     public final void abort(String msg) {
         this.clearAppCache = false;
         AppContext appContext = this.context;
         CalcLog.log(appContext, msg);
         this.handler.removeMessages(1);
+        if (this.finishReceiver != null) {
+            try {
+                appContext.unregisterReceiver(this.finishReceiver);
+            } catch (IllegalArgumentException ignored) {
+            }
+            this.finishReceiver = null;
+        }
         this.recordIncrease();
         this.doClear(false);
         return;
