@@ -108,6 +108,9 @@ public abstract class CacheScanTask {
         if (packageFilter != null && ((PackageFilter) packageFilter).size != 0) {
             clearMode = false;
         }
+        if (scanning) {
+            return false;
+        }
         cacheList.clear();
         if (!clearMode) {
             // keep the stored results, minus the packages that are scanned again
