@@ -17,7 +17,8 @@ class CacheSizeCollector : Repository() {
 
     suspend fun updateCacheSizes(items: ArrayList<out Pair<*, String>>): Boolean {
         Startup.ensureReady()
-        val db = CoroutineLauncher.runOn(CoroutineDispatchers.ioDispatcher) { AppDatabase.value(it) } as MyAppsDb
+        val db = CoroutineLauncher.runOn(CoroutineDispatchers.ioDispatcher) { AppDatabase.value(it) } as MyAppsDb?
+            ?: return false
 
         val cacheSizes = CacheSizeMap()
         for (item in items) {
@@ -30,7 +31,7 @@ class CacheSizeCollector : Repository() {
         db.storageHost().updateConnectionCount()
         val importer = AppGroupImporter(items, cacheSizes, db, ClearCacheStats())
         GroupSyncManager.runWithLock(db, importer)
-        // This always returns true, so failures show only as thrown exceptions.
+        // This returns false only when no database is available; other failures show only as thrown exceptions.
         return true
     }
 }
