@@ -238,11 +238,10 @@ open class CacheWidgetHelper(@JvmField val kind: Byte) : SummaryHandler, LongBin
 
     final override fun provideSummary(preference: Preference): CharSequence? {
         val eTP = preference as EditTextPreference
-        // TextUtils.isEmpty(null) is true, so this always returns the string resource and never
-        // null.
-        return if (TextUtils.isEmpty(null)) {
+        // An empty value shows the string resource; otherwise the entered text is shown.
+        return if (TextUtils.isEmpty(eTP.text)) {
             eTP.mContext.getString(2131886794)
-        } else null
+        } else eTP.text
     }
 
     final override fun rethrowChecked(error: DataCorruptionException): Any? {
