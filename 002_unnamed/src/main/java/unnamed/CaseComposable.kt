@@ -256,7 +256,7 @@ class CaseComposable(val activity: Activity, val caseId: Byte) : BinaryFunction 
                 onSelect = ScopedContextCallback(coroutineScope, context, latestHandler, 4)
                 composer.updateRememberedValue(onSelect)
             }
-            val selectHandler = onSelect as kotlin.Function1
+            val selectHandler = onSelect as kotlin.Function1<Any?, Unit>
             val selectedKey = interval.value
             // This group wraps only the content lambda, keeping its slot position fixed within the
             // card.
@@ -402,7 +402,7 @@ class CaseComposable(val activity: Activity, val caseId: Byte) : BinaryFunction 
                 mapper = TipMapper(1)
                 composer.updateRememberedValue(mapper)
             }
-            val tipState = TipStates.rememberTipState(source, mapper as kotlin.Function1, composer, 48)
+            val tipState = TipStates.rememberTipState(source, mapper as kotlin.Function1<Any?, Any?>, composer, 48)
             val label = ComposableBlocks.composableLambda(518363453, SettingLabelLambda(16), composer)
             // The toggle action captures tipState, so a new tip state instance forces a new
             // action.
