@@ -843,9 +843,9 @@ public class ChecklistRepository implements Dispatchable, ValueFactory, ConfigTr
             // The JSON goes to a temporary file first and is then renamed onto the persisted path,
             // so the target is replaced in one step rather than written in place.
             File file = File.createTempFile("PersistedInstallation", "tmp", appHandle.context.getFilesDir());
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
+            }
             if (file.renameTo(this.getPersistedFile())) return;
             throw new IOException("unable to rename the tmpfile to PersistedInstallation");
         } catch (JSONException | IOException exception) {
