@@ -290,10 +290,11 @@ public abstract class Checks {
 						outputStreamWriter2.write(buffer, 0, chunkEnd - i);
 						i = chunkEnd;
 					}
-					// Flush and sync failures are ignored, and the method still returns true.
+					// A flush failure makes the method return false. Sync failures are ignored.
 					try {
 						outputStreamWriter2.flush();
-					} catch (Throwable ignored) {
+					} catch (Throwable flushError) {
+						throw flushError;
 					}
 					try {
 						// force(true) asks the file system to persist both content and metadata
