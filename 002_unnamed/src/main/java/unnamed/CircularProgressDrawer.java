@@ -170,8 +170,8 @@ public final class CircularProgressDrawer {
          this.bitmapRef = new WeakReference<>(bitmap);
       }
 
-      float center = size / 2.0F;
-      // Taking off half the widest stroke puts the ring's outer edge on the widget's edge.
+      float center = bitmap.getWidth() / 2.0F;
+      // Taking off half the widest stroke puts the ring's outer edge on the bitmap's edge.
       float radius = center - this.maxStrokeWidth / 2.0F;
       this.canvas.setBitmap(bitmap);
       // A reused bitmap still holds the last frame, so it is cleared to transparent first.
