@@ -13,7 +13,7 @@ class ClearCacheRefreshAction(
     completion,
 ), BinaryFunction {
     @JvmField
-    var receiver: Resumable? = null
+    var receiver: Any? = null
 
     @JvmField
     var started: Boolean = false
@@ -21,7 +21,7 @@ class ClearCacheRefreshAction(
     override fun create(completion: Resumable?, value: Any?): Resumable {
         val result = ClearCacheRefreshAction(source, options, target, callback, completion)
         // The new instance keeps the captured arguments and takes the scope as its receiver.
-        result.receiver = value as Resumable?
+        result.receiver = value
         return result
     }
 
