@@ -431,7 +431,7 @@ public abstract class ClearCacheWnd extends HostActivity
             // Progress is the selection size minus what is still queued. For example, 5 selected
             // with 3 pending shows 2 of 5.
             int total = selectedPackages.size();
-            int progress = total - pendingPackages.size();
+            int progress = total - (pendingPackages != null ? pendingPackages.size() : 0);
             PersistentWaitToastSrvc.showProgress(this, progress, total, getString(R.string.clearing_cache_y), label);
         } else if (evt.error == null) {
             // An event that is not flagged as cleared and carries no error only reaches the
