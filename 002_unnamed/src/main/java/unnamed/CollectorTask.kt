@@ -201,8 +201,9 @@ class CollectorTask private constructor(
         onResult: ResultCallback5,
         onError: PrefWriteContinuation,
     ) {
+        var connection: HttpsURLConnection? = null
         try {
-            val connection = connectionFactory.buildSettingsUrl().openConnection() as HttpsURLConnection
+            connection = connectionFactory.buildSettingsUrl().openConnection() as HttpsURLConnection
             connection.requestMethod = "GET"
             // Caller headers are applied afterwards, so a caller-supplied Accept replaces this
             // default.
@@ -218,11 +219,14 @@ class CollectorTask private constructor(
                 val respReader = BufferedReader(InputStreamReader(inputStream))
                 val respData = StringBuilder()
                 var line: String?
-                while (respReader.readLine().also { line = it } != null) {
-                    respData.append(line)
+                try {
+                    while (respReader.readLine().also { line = it } != null) {
+                        respData.append(line)
+                    }
+                } finally {
+                    respReader.close()
+                    inputStream.close()
                 }
-                respReader.close()
-                inputStream.close()
                 val root = JSONObject(respData.toString())
                 onResult(root)
             } else {
@@ -232,6 +236,8 @@ class CollectorTask private constructor(
             // Connection errors, read errors and JSON parse errors all end here, reported by
             // message or, when that is null, by the exception's string form.
             onError(e.message ?: e.toString())
+        } finally {
+            connection?.disconnect()
         }
     }
 
