@@ -64,7 +64,6 @@ public final class ColorPickerFragment
       landscapeLayout.setPadding(0, 0, Math.round(picker.getDrawingOffset()), 0);
     }
     updateDisplay();
-    throw null;
   }
   
   @Override
@@ -73,7 +72,6 @@ public final class ColorPickerFragment
     if (visible)
     {
       updateDisplay();
-      throw null;
     }
   }
 }
