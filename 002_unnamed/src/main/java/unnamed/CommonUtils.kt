@@ -123,11 +123,11 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun hasActiveJob(scope: ResultProvider): Boolean {
-            // This returns isCompleted() of the job stored under JOB_KEY. It returns true when the
+            // This returns isActive() of the job stored under JOB_KEY. It returns true when the
             // scope has no job at all.
             val mCoroutineScope = scope.provide()[OutputPrefixKind.JOB_KEY] as CoroutineJob?
 
-            return mCoroutineScope?.isCompleted() ?: true
+            return mCoroutineScope?.isActive() ?: true
         }
 
         @JvmStatic
