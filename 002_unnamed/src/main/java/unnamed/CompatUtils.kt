@@ -835,6 +835,7 @@ abstract class CompatUtils {
             val intType = Int::class.javaPrimitiveType
             // The lookup runs once, and only when igs.グ() is true; afterwards every call uses the
             // cached method or the fallback.
+            synchronized(this) {
             if (!appOpsLookupDone) {
                 appOpsLookupDone = true
                 if (!igs.グ()) {
@@ -856,6 +857,7 @@ abstract class CompatUtils {
                         checkOpNoThrowMethod = null
                     }
                 }
+            }
             }
             val method = checkOpNoThrowMethod
             if (method != null) {
