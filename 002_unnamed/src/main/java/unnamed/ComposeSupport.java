@@ -12,6 +12,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Build;
 import kotlin.jvm.functions.Function1;
 
@@ -78,7 +79,9 @@ public abstract class ComposeSupport {
 			if (invalid || remembered == empty) {
 				// getResourceId returns -1 when the theme gives the attribute no resource; the
 				// boxed result stays cached until attr or context changes.
-				Object resourceId = (Object)context.obtainStyledAttributes(new int[]{attr}).getResourceId(0, -1);
+				TypedArray styled = context.obtainStyledAttributes(new int[]{attr});
+				Object resourceId = (Object)styled.getResourceId(0, -1);
+				styled.recycle();
 				composer.updateRememberedValue(resourceId);
 				remembered = resourceId;
 			}
@@ -167,11 +170,11 @@ public abstract class ComposeSupport {
 		// Mask 0x93 adds the callback slot, so skipping also needs callback reported unchanged
 		// (0x80); 146 is 0x80 | 0x10 | 0x02.
 		if (composer.shouldExecute(dirty & 0x01, (dirty & 0x93) != 146)) {
-			boolean modelChanged = (dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.changed(model) ? true : false;
+			boolean modelChanged = (dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.changed(model) || (dirty & 0x380) == 256 ? true : false;
 			Object resolver = composer.rememberedValue();
 			if (modelChanged || resolver == empty) {
 				// The resolver wraps a DispatchLambda over model and callback and is keyed on
-				// model alone.
+				// model and callback.
 				resolver = new CachedSegmentResolver(new FloatBitsOps(new DispatchLambda(model, callback, (byte) 19)));
 				composer.updateRememberedValue(resolver);
 			}
