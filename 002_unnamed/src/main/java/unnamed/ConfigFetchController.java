@@ -371,8 +371,8 @@ public final class ConfigFetchController implements JsonTaskHandler, Lifecycle {
             shouldAnimate = 1;
         }
         // Uses the same group and slot walk as clearPending, here to fill activeKeys from the
-        // map's values array.
-        Object[] values = keyToInfo.values;
+        // map's keys array.
+        Object[] keys = keyToInfo.keys;
         long[] metadata = keyToInfo.metadata;
         int lastGroup = metadata.length - 2;
         if (lastGroup >= 0) {
@@ -384,7 +384,7 @@ public final class ConfigFetchController implements JsonTaskHandler, Lifecycle {
                     int slotCount = 8 - (~(group - lastGroup) >>> 31);
                     for (int slot = 0; slot < slotCount; slot++) {
                         if ((slots & 0xffL) < 128L) {
-                            activeKeys.add(values[(group << 3) + slot]);
+                            activeKeys.add(keys[(group << 3) + slot]);
                         }
                         slots >>= 8;
                     }
