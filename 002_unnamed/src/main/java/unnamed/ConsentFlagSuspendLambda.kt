@@ -44,13 +44,13 @@ class ConsentFlagSuspendLambda(
             this.context = null
             this.consent = b
             this.started = true
-            // The callback's own result is not passed on
-            callback.invoke(
+            // The callback's own result is only checked for suspension
+            val callbackResult = callback.invoke(
                 context,
                 b,
                 this
             )
-            if (unit === suspended) return suspended
+            if (callbackResult === suspended) return suspended
         } else {
             ResultUtils.throwOnFailure(result)
             return unit
