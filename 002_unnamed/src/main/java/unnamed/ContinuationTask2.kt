@@ -286,12 +286,13 @@ class ContinuationTask2 : SuspendLambda2, SuspendFunction2 {
         // A null list from loadAll is written as an empty export that holds only the three leading
         // rows.
         val groups = loaded as List<*>? ?: EmptyListHolder.INSTANCE
+        var writer: CsvWriter? = null
         try {
             ExportHelper.prepareExport()
             val file = exportDir.createFile("app_group.csv")
                 ?: throw IOException("failed to create app_group.csv under " + exportDir.getPath())
             val stream = file.openOutputStream(context)
-            val writer = CsvWriter(OutputStreamWriter(stream))
+            writer = CsvWriter(OutputStreamWriter(stream))
             val date = DateUtils.formatDateTime(context, System.currentTimeMillis(), 23)
             val row = arrayOfNulls<String>(1)
             row[0] = String.format("Created by %s on %s", AppInfo.getInstance().getDisplayName(), date)
@@ -309,6 +310,9 @@ class ContinuationTask2 : SuspendLambda2, SuspendFunction2 {
             }
             IoUtils.closeQuietly(writer)
         } catch (e: IOException) {
+            if (writer != null) {
+                IoUtils.closeQuietly(writer)
+            }
             // An IOException is only logged, and the directory is still returned in that case.
             ExportHelper.logError("AppGroupExport: exception=" + e)
         }
