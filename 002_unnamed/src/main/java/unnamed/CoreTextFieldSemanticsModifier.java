@@ -89,8 +89,8 @@ public final class CoreTextFieldSemanticsModifier extends StateFactory {
         rv = 31 * rv + Boolean.hashCode(false);
         rv = 31 * rv + offsetMapping.hashCode();
         rv = 31 * rv + manager.hashCode();
-        rv = 31 * rv + imeOptions.hashCode();
-        return 31 * rv + focusRequester.hashCode();
+        rv = 31 * rv + java.util.Objects.hashCode(imeOptions);
+        return 31 * rv + java.util.Objects.hashCode(focusRequester);
     }
 
     @Override
