@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
     delayMillis: Long,
     private val target: CoroutineUtils,
 ) {
-    private val delayMillis: Short = delayMillis.toInt().toShort()
+    private val delayMillis: Long = delayMillis
 
     suspend fun run() {
         try {
