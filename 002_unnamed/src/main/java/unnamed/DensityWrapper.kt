@@ -20,14 +20,14 @@ class DensityWrapper(
 
     fun cancelAndUnlock() {
         stopped = true
-        if (gate.hasWaiters()) {
+        if (gate.isLocked) {
             gate.unlock(null)
         }
     }
 
     fun cancel() {
         cancelled = true
-        if (gate.hasWaiters()) {
+        if (gate.isLocked) {
             gate.unlock(null)
         }
     }
