@@ -436,8 +436,8 @@ implements ActionModeCallback, AdPresenter, SuccessListener {
             int n = updateInfo != null ? updateInfo.installStatus : 0;
             int n2 = this.count;
             InAppUpdater updater = InAppUpdater.getInstance(activity);
-            // n3 is only ever 0 or 1, taken from the updater's flexible flag.
-            int n3 = updater.flexible ? 1 : 0;
+            // n3 is 1 for a flexible update and 2 for an immediate one, taken from the updater's flexible flag.
+            int n3 = updater.flexible ? 1 : 2;
             if (n3 == 2) {
                 UpdateInfo current = updater.updateInfo;
                 if ((current != null ? current.updateAvailability : n0) == 3) {
