@@ -412,10 +412,11 @@ public final class DispatchRunnable5 implements Runnable {
                for (int index = 0; index < size; ++index) {
                   MessageRecord record = (MetricsRecord)((Queue)queueRef.get()).poll();
                   if (record != null) {
+                     HttpURLConnection connection = null;
                      try {
                         // Each record gets its own connection, with a 10 s connect timeout and a
                         // 30 s read timeout, and is sent as a protobuf body.
-                        HttpURLConnection connection = (HttpURLConnection)new URI(endpoint).toURL().openConnection();
+                        connection = (HttpURLConnection)new URI(endpoint).toURL().openConnection();
                         connection.setRequestProperty("User-Agent", WebSettings.getDefaultUserAgent(task.context));
                         connection.setConnectTimeout(10000);
                         connection.setReadTimeout(30000);
@@ -440,13 +441,19 @@ public final class DispatchRunnable5 implements Runnable {
                            writer.flushBuffer();
                         }
 
+                        outputStream.close();
                         int responseCode = connection.getResponseCode();
                         // Any status other than 200 or 204 puts the record back at the tail of the
                         // queue, as an IOException does below.
                         if (responseCode != 200 && responseCode != 204) {
                            if (connection.getErrorStream() != null) {
                               InputStream errorStream = connection.getErrorStream();
-                              new Scanner(errorStream).useDelimiter("\\A").next();
+                              Scanner scanner = new Scanner(errorStream).useDelimiter("\\A");
+                              if (scanner.hasNext()) {
+                                 scanner.next();
+                              }
+
+                              scanner.close();
                            }
 
                            ((Queue)queueRef.get()).add(record);
@@ -458,6 +465,10 @@ public final class DispatchRunnable5 implements Runnable {
                         // A malformed endpoint URI drops the record without putting it back in the
                         // queue.
                         e.getMessage();
+                     } finally {
+                        if (connection != null) {
+                           connection.disconnect();
+                        }
                      }
                   }
                }
