@@ -41,12 +41,13 @@ public final class DocumentNode {
         Uri uri = documentRef.getUri();
         // Resolution runs while holding the `documentRef` lock; when `ServiceLocator` returns
         // null, the Uri's string form is cached instead.
-        cachedPath = ServiceLocator.resolveDisplayName(c, uri);
-        if (cachedPath == null) {
-          cachedPath = uri.toString();
+        String name = ServiceLocator.resolveDisplayName(c, uri);
+        if (name == null) {
+          name = uri.toString();
         }
+        cachedPath = name;
+        tmp = name;
       }
-      tmp = cachedPath;
     }
     return tmp;
   }
