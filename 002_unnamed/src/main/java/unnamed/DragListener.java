@@ -56,10 +56,12 @@ public final class DragListener implements View.OnDragListener, DragDropHost {
                 this.activeSet.clear();
                 return false;
             case 5:
-                this.session.onDragLeave();
+                // ACTION_DRAG_ENTERED
+                this.session.onDragEnter();
                 return false;
             case 6:
-                this.session.onDrop();
+                // ACTION_DRAG_EXITED
+                this.session.onDragLeave();
                 return false;
             default:
                 return false;
