@@ -73,17 +73,17 @@ public final class EdgeEffectNode extends EdgeEffectBase implements DrawIntercep
             redrawNeeded = drawEdge(270.0f, ((long) Float.floatToRawIntBits(-size90f) << 32) | (Float.floatToRawIntBits(leftOffset) & 0xFFFFFFFFL), leftEffect, origCanvas) || redrawNeeded;
         }
 
-        // Right
-        if (EdgeEffectSet.isActive(effects.right)) {
-            EdgeEffect rightEffect = effects.getRight();
+        // Top
+        if (EdgeEffectSet.isActive(effects.top)) {
+            EdgeEffect rightEffect = effects.getTop();
             float rightOffset = drawScope.toPx(offsets.start);
             // The high bits are zero, so the translation is (0, rightOffset) with no rotation.
             redrawNeeded = drawEdge(0.0f, Float.floatToRawIntBits(rightOffset) & 0xFFFFFFFFL, rightEffect, origCanvas) || redrawNeeded;
         }
 
-        // Top
-        if (EdgeEffectSet.isActive(effects.top)) {
-            EdgeEffect topEffect = effects.getTop();
+        // Right
+        if (EdgeEffectSet.isActive(effects.right)) {
+            EdgeEffect topEffect = effects.getRight();
             int topInt = FloatMath.roundToInt(Float.intBitsToFloat((int) (drawParams.getSize() >> 32)));
             float topOffset = drawScope.toPx(offsets.resolveEnd(drawScope.getLayoutDirection()));
             // The width is rounded to an int first. At 90 degrees the origin lands at screen
