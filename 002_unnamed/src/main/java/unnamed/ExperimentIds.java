@@ -21,7 +21,7 @@ public final class ExperimentIds extends ExperimentKey {
     if (obj == this) {
       return true;
     }
-    if (obj instanceof ExperimentKey) {
+    if (obj instanceof ExperimentIds) {
       ExperimentKey experimentKey = (ExperimentKey) obj;
       boolean isExperimentIds = experimentKey instanceof ExperimentIds;
       ExperimentIds experimentIds = (ExperimentIds) experimentKey;
