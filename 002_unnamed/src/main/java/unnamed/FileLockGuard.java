@@ -61,7 +61,12 @@ public final class FileLockGuard {
                 }
                 FileChannel channel2 = new FileOutputStream(this.lockFile).getChannel();
                 // Blocks until no other process holds the file lock.
-                channel2.lock();
+                try {
+                    channel2.lock();
+                } catch (IOException e) {
+                    channel2.close();
+                    throw e;
+                }
                 this.channel = channel2;
             } catch (IOException e) {
                 // Any I/O failure is swallowed: the thread lock stays held and release only
