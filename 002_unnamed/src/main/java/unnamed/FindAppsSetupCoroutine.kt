@@ -461,7 +461,9 @@ class FindAppsSetupCoroutine : LambdaBase, Function2<Any?, Any?, Any?> {
                 } else {
                     result.getOrThrow()
                     invoked = true
-                    sink.awaitSlot(this)
+                    if (sink.awaitSlot(this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
                 }
                 sink.put(receiver)
                 return Unit
