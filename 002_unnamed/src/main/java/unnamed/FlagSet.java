@@ -19,4 +19,18 @@ public final class FlagSet {
     public final int hashCode() {
         return Objects.hash(first, second, third);
     }
+
+    /**
+     * Two flag sets are equal when all three flags match.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FlagSet)) {
+            return false;
+        }
+        FlagSet other = (FlagSet) obj;
+        return first == other.first && second == other.second && third == other.third;
+    }
 }
