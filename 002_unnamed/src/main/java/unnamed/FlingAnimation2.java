@@ -39,7 +39,7 @@ public final class FlingAnimation2 {
             float x = Float.intBitsToFloat((int) (updated >> 32)) / length;
             float y = Float.intBitsToFloat((int) (updated & 0xffffffffL)) / length;
             long velocityPair = (((long) Float.floatToRawIntBits(x)) << 32) | (Float.floatToRawIntBits(y) & 0xffffffffL);
-            return FloatPair.plus(updated, FloatPair.scale(minVelocity, velocityPair));
+            return FloatPair.plus(updated, FloatPair.scale(-minVelocity, velocityPair));
         }
         // The axis component moves toward zero by minVelocity, and the other component is kept.
         // For example, Horizontal with x=10, y=3 and min=4 gives 10 - 1*4 = 6, so the result is
