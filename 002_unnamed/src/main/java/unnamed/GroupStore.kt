@@ -15,8 +15,10 @@ class GroupStore : NamedStore("_group") {
 
     suspend fun checkAndRun(): Boolean {
         if (!tryStart()) return false
-        val result = Coroutines.runIn(DispatcherSet.ioDispatcher, GroupRefreshTask(this, null, 0.toByte())) as Boolean
-        end()
-        return result
+        try {
+            return Coroutines.runIn(DispatcherSet.ioDispatcher, GroupRefreshTask(this, null, 0.toByte())) as Boolean
+        } finally {
+            end()
+        }
     }
 }
