@@ -26,8 +26,10 @@ class GroupSyncManager : SingleRunTask("_group") {
         // Returns false without querying when tryStart refuses. Otherwise reset runs after the
         // query returns.
         if (!tryStart()) return false
-        val result = withContext(CoroutineDispatchers.ioDispatcher, GroupsQueryLambda(this, null, 15) as suspend CoroutineScope.() -> Any?) as Boolean
-        reset()
-        return result
+        try {
+            return withContext(CoroutineDispatchers.ioDispatcher, GroupsQueryLambda(this, null, 15) as suspend CoroutineScope.() -> Any?) as Boolean
+        } finally {
+            reset()
+        }
     }
 }
