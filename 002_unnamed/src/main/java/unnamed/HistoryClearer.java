@@ -96,13 +96,14 @@ public final class HistoryClearer {
 
     // type 1: search suggestions, 2: clipboard, 3: browser history via reflection
     public final boolean clearHistory(Context context) {
-        // Types 1 to 3 always return true, even when the clearing call throws. Only other types
-        // return false.
+        // Types 1 and 3 return false when the clearing call fails, type 2 always returns true,
+        // and other types return false.
         if (this.type == 1) {
             SearchRecentSuggestions searchRecentSuggestions = new SearchRecentSuggestions(context, this.authority, 1);
             try {
                 searchRecentSuggestions.clearHistory();
             } catch (Exception unused) {
+                return false;
             }
             return true;
         } else if (this.type == 2) {
@@ -119,6 +120,7 @@ public final class HistoryClearer {
             return false;
         } else {
             ContentResolver contentResolver = context.getContentResolver();
+            boolean cleared = true;
             try {
                 BrowserHistoryReflector instance = BrowserHistoryReflector.getInstance();
                 Method clearHistoryMethod = instance.clearHistoryMethod;
@@ -129,6 +131,7 @@ public final class HistoryClearer {
                     try {
                         clearHistoryMethod.invoke((Object) null, new Object[]{contentResolver});
                     } catch (Exception unused3) {
+                        cleared = false;
                     }
                 }
                 Method clearSearchMethod = instance.clearSearchMethod;
@@ -136,8 +139,9 @@ public final class HistoryClearer {
                     clearSearchMethod.invoke((Object) null, new Object[]{contentResolver});
                 }
             } catch (Exception unused4) {
+                return false;
             }
-            return true;
+            return cleared;
         }
     }
 }
