@@ -56,7 +56,7 @@ public final class ImportResultCallback implements Callback4 {
                 // stays the same. refresh is then called so the view shows the new contents.
                 ArrayList list = adapter.items;
                 list.clear();
-                list.addAll((Collection) Arrays.asList(chas));
+                if (chas != null) list.addAll((Collection) Arrays.asList(chas));
                 adapter.refresh();
                 return;
             default:
@@ -78,7 +78,7 @@ public final class ImportResultCallback implements Callback4 {
                 IgnoredImportAdapter adapter1 = (IgnoredImportAdapter) wnd1.adapter.getValue();
                 ArrayList list1 = adapter1.items;
                 list1.clear();
-                list1.addAll((Collection) Arrays.asList(chas1));
+                if (chas1 != null) list1.addAll((Collection) Arrays.asList(chas1));
                 adapter1.refresh();
         }
     }
