@@ -10,10 +10,10 @@ public final class IntBox {
     public int bottom;
 
     public final int width() {
-        return this.right - this.bottom;
+        return this.right - this.left;
     }
 
     public final int height() {
-        return this.top - this.left;
+        return this.bottom - this.top;
     }
 }
