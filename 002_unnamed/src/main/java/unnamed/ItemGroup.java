@@ -70,8 +70,6 @@ public final class ItemGroup {
                 final int i1 = member.depth;
                 if (i1 != i) {
                     member.depth = i;
-
-                    throw null;
                 }
             }
         }
@@ -79,18 +77,13 @@ public final class ItemGroup {
 
     public final void propagateStates() {
         final ArrayList members = this.members;
-        int index = members.size() - 1;
-        if (index < 0) {
-            return;
+        // Every member, from the last to the first, receives the group's states; an empty group
+        // returns without changes.
+        for (int index = members.size() - 1; index >= 0; index--) {
+            final ItemMember member = (ItemMember)members.get(index);
+            member.fromState = this.fromState;
+            member.toState = this.toState;
         }
-        // Only the last member receives the group's states here; an empty group returns without
-        // changes.
-        final ItemMember member = (ItemMember)members.get(index);
-        final WindowInsets2 fromState = this.fromState;
-        final WindowInsets2 toState = this.toState;
-        member.fromState = fromState;
-        member.toState = toState;
-        throw null;
     }
 
 }
