@@ -30,18 +30,19 @@ public abstract class LayoutGroup extends LayoutBase
 	
 	public final void layoutChildren(final LayoutNode layoutNode, final LayoutPoint layoutPoint, final int width, final LayoutPoint layoutPoint2, final int length) {
 		LayoutStrategy cachedLayout;
+		LayoutNode parent = this.parent;
 		// Once found, the strategy stays cached in cachedLayout for later calls.
 		while (true) {
 			cachedLayout = this.cachedLayout;
 			if (cachedLayout != null) {
 				break;
 			}
-			LayoutNode parent = this.parent;
 			if (parent == null) {
 				break;
 			}
 			// take over the strategy of the enclosing container
 			this.cachedLayout = ((LayoutItem) parent).layoutStrategy;
+			parent = parent.parent;
 		}
 		
 		// layoutArgs is one reused object: inputs are written before apply, and apply's results
