@@ -46,7 +46,7 @@ public final class LazyItemProvider {
     }
 
     public final void renderItem(int intValue, Object obj, Composer composer, int flags) {
-        composer.startReplaceableGroup(-462424778);
+        composer = composer.startRestartGroup(-462424778);
         // The dirty mask packs per-argument change bits and merges them with the caller's flags:
         // the index in bits 1-2 (4 changed, 2 same), obj in bits 4-5 (32/16), and this in bits 7-8
         // (256/128).
