@@ -18,11 +18,12 @@ public final class LazyUnmodifiableSet implements Producer {
         if (this.resolved == null) {
             synchronized (this) {
                 if (this.resolved == null) {
-                    this.resolved = Collections.newSetFromMap(new ConcurrentHashMap<>());
+                    Set<Object> set = Collections.newSetFromMap(new ConcurrentHashMap<>());
                     synchronized (this) {
                         for (Producer producer : (Set<Producer>) this.pending) {
-                            this.resolved.add(producer.get());
+                            set.add(producer.get());
                         }
+                        this.resolved = set;
                         this.pending = null;
                     }
                 }
