@@ -49,7 +49,7 @@ public final class LiteralByteString3 extends ByteString2 {
         boolean isBounded = other instanceof LiteralByteString2;
         if (isBounded) {
             LiteralByteString2 bounded = (LiteralByteString2) other;
-            int otherLength = bounded.bytesLength;
+            int otherLength = bounded.length;
             int length = bytes.length;
             if (length > otherLength) {
                 throw new IllegalArgumentException("Length too large: " + length + length);
@@ -61,9 +61,9 @@ public final class LiteralByteString3 extends ByteString2 {
                 return ByteSequence.rangeEquals(bytes, 0, ((LiteralByteString3) other).bytes, 0, length);
             }
             if (isBounded) {
-                // Compares this whole array against the other's array, starting at its bytesOffset
+                // Compares this whole array against the other's array, starting at its offset
                 // and running length bytes.
-                return ByteSequence.rangeEquals(bytes, 0, bounded.bytes, bounded.bytesOffset, length);
+                return ByteSequence.rangeEquals(bytes, 0, bounded.bytes, bounded.offset, length);
             }
             return other.substring(0, length).equals(substring(0, length));
         }
@@ -73,11 +73,11 @@ public final class LiteralByteString3 extends ByteString2 {
 
     @Override
     public final ByteString2 substring(int start, int end) {
-        int length = ByteSequence.checkRange(0, end, bytes.length);
+        int length = ByteSequence.checkRange(start, end, bytes.length);
         // An empty range returns the shared EMPTY_SEQUENCE rather than a new object.
         return length == 0
                 ? ByteSequence.EMPTY_SEQUENCE
-                : new LiteralByteString2(bytes, 0, length);
+                : new LiteralByteString2(bytes, start, length);
     }
 
     @Override
