@@ -26,11 +26,11 @@ public final class LiteralByteString4 extends ArrayAccessor {
 
     @Override
     public final ArrayAccessor substring(int beginIndex, int endIndex) {
-        // The length is validated against the range 0 to endIndex and against size(). A zero
+        // The length is validated against the range beginIndex to endIndex and against size(). A zero
         // length returns the shared EMPTY string; otherwise a ByteArraySlice2 shares this array
-        // from offset 0 without copying.
-        int length = ArrayAccessor.checkRange(0, endIndex, size());
-        return length == 0 ? ArrayAccessor.EMPTY : new ByteArraySlice2(this.bytes, 0, length);
+        // from offset beginIndex without copying.
+        int length = ArrayAccessor.checkRange(beginIndex, endIndex, size());
+        return length == 0 ? ArrayAccessor.EMPTY : new ByteArraySlice2(this.bytes, beginIndex, length);
     }
 
     @Override
