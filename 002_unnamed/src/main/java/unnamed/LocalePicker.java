@@ -345,7 +345,8 @@ public abstract class LocalePicker {
                 // Only Activity contexts reach the locale service. With an empty choice newTag is
                 // null, and forLanguageTags(null) gives an empty list, clearing the per-app
                 // setting.
-                if (context instanceof Activity && (newTag == null || !oldTag.startsWith(newTag))) {
+                if (context instanceof Activity && (newTag == null
+                        || !(oldTag.equals(newTag) || oldTag.startsWith(newTag + "_")))) {
                     Object svc = context.getSystemService(PlatformApiHelper.getLocaleManagerClass());
                     LocaleManager localeMgr = PlatformApiHelper.asLocaleManager(svc);
                     boolean result = localeMgr != null;
