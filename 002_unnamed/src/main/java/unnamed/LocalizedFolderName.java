@@ -29,9 +29,9 @@ public final class LocalizedFolderName {
         if (localizedNames == null) {
             initLocalizedNames();
         }
-        // The lookup key is lowercased with the default locale. A name with no entry, such as
+        // The lookup key is lowercased with Locale.US, like the map keys. A name with no entry, such as
         // "Backups", keeps its original spelling.
-        String localizedName = localizedNames.get(folderName.toLowerCase(Locale.getDefault()));
+        String localizedName = localizedNames.get(folderName.toLowerCase(Locale.US));
         if (localizedName == null) {
             localizedName = folderName;
         }
