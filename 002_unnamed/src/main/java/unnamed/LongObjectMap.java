@@ -30,12 +30,12 @@ public final class LongObjectMap {
                 if (k == key) {
                     return 0;
                 } else {
-                    return k > key ? -2 : -1;
+                    return k > key ? -1 : -2;
                 }
             } else {
                 while (i <= j) {
                     int m = (i + j) >>> 1;
-                    long cmp = keys[m] - key;
+                    long cmp = Long.compare(keys[m], key);
                     if (cmp < 0) {
                         i = m + 1;
                     } else if (cmp > 0) {
