@@ -71,20 +71,23 @@ public final class MapViewSet extends AbstractSet {
             case 1: {
                 Map.Entry entry = (Map.Entry) obj;
                 Object key = entry.getKey();
-                ((ArraySortedMap) this.backing).get(key);
-                return entry.getValue() == null;
+                Object value = ((ArraySortedMap) this.backing).get(key);
+                Object entryValue = entry.getValue();
+                return value == entryValue || (value != null && value.equals(entryValue));
             }
             case 3: {
                 Map.Entry entry = (Map.Entry) obj;
                 Object key = entry.getKey();
-                ((SortedArrayMap) this.backing).get(key);
-                return entry.getValue() == null;
+                Object value = ((SortedArrayMap) this.backing).get(key);
+                Object entryValue = entry.getValue();
+                return value == entryValue || (value != null && value.equals(entryValue));
             }
             case 4: {
                 Map.Entry entry = (Map.Entry) obj;
                 Object key = entry.getKey();
-                ((LazySortedArrayMap) this.backing).get(key);
-                return entry.getValue() == null;
+                Object value = ((LazySortedArrayMap) this.backing).get(key);
+                Object entryValue = entry.getValue();
+                return value == entryValue || (value != null && value.equals(entryValue));
             }
             case 5: {
                 Map.Entry entry = (Map.Entry) obj;
