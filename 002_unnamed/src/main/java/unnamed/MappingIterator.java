@@ -60,8 +60,7 @@ public final class MappingIterator implements Iterator, Marker2 {
                     // After a leaf, this pops back through exhausted parent iterators until one
                     // has more views or the stack is empty.
                     while (!this.current.hasNext() && !list.isEmpty()) {
-                        this.current = (Iterator)CollectionUtils.removeLastElement(list);
-                        CollectionsHelper.clear(list);
+                        this.current = (Iterator)list.remove(list.size() - 1);
                     }
                 }
                 // A view is returned before its children, so every parent precedes its
