@@ -92,7 +92,7 @@ public final class MeasurePolicyImpl implements MeasurePolicy {
             if (softWrap && Constraints.hasBoundedWidth(constraints)) {
                 layoutWidth = Constraints.maxWidth(constraints);
             }
-            // When the bounds differ, the ceiled min intrinsic width is clamped into
+            // When the bounds differ, the ceiled max intrinsic width is clamped into
             // minWidth..layoutWidth.
             if (minWidth != layoutWidth) {
                 ParagraphInfo textLayoutIntrinsics = (ParagraphInfo) measureState.intrinsics;
@@ -102,7 +102,7 @@ public final class MeasurePolicyImpl implements MeasurePolicy {
                     CoroutineErrors.reportError("layoutIntrinsics must be called first");
                     return null;
                 }
-                layoutWidth = Numbers.clamp(SideSheetHelper.ceilToInt(textLayoutIntrinsics.getMinIntrinsicWidth()), minWidth, layoutWidth);
+                layoutWidth = Numbers.clamp(SideSheetHelper.ceilToInt(textLayoutIntrinsics.getMaxIntrinsicWidth()), minWidth, layoutWidth);
             }
             ParagraphInfo layoutIntrinsics = (ParagraphInfo) measureState.intrinsics;
             if (layoutIntrinsics == null) {
