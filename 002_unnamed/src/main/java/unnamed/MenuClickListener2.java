@@ -164,8 +164,10 @@ public final class MenuClickListener2 implements View.OnClickListener {
                                 activity6.startActivity(intent5,
                                         SdkChecks.makeSceneTransitionAnimation(activity6, new Pair2(iconView, "trans_dlg_wnd")).activityOptions.toBundle());
                             }
+                        } else {
+                            return;
                         }
-                        // These steps run whether or not the dialog was launched: the shown event
+                        // These steps run only when the dialog was launched: the shown event
                         // is recorded, the ad is consumed, and a fresh AdUnitProvider is attached
                         // to the holder.
                         AppComponents2.getInstance();
