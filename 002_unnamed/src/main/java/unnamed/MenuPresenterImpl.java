@@ -74,7 +74,7 @@ public final class MenuPresenterImpl implements Pane, AdapterView.OnItemClickLis
                 localParams.customView = bar;
             } else {
                 localParams.icon = menu.headerIcon;
-                localParams.negativeButtonText = menu.headerTitle;
+                localParams.title = menu.headerTitle;
             }
             localParams.contentFactory = factory;
             factory.dialog = builder.create();
