@@ -367,7 +367,7 @@ class MergedSuspendLambda : BaseSuspendLambda, SuspendBinaryBlock {
             }
             11 -> {
                 val created = MergedSuspendLambda(
-                    host as Context?, payload as SuspendAction?, extra as StateListener?, completion, 11
+                    payload as SuspendAction?, host as Context?, extra as StateListener?, completion, 11
                 )
                 created.target = value
                 return created
