@@ -93,6 +93,10 @@ public final class NativeAdFrameLayout extends FrameLayout implements NativeAdHo
 
         Context context = getContext();
 
+        if (null != nativeAd && nativeAd != adResult) {
+            nativeAd.setAttached(true);
+            nativeAd.Destroy();
+        }
         nativeAd = adResult;
         nativeAd.setAttached(false);
         // Drops any earlier ad layout so each Populate leaves exactly one NativeAdView child.
