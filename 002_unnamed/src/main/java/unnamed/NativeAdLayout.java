@@ -34,9 +34,8 @@ public abstract class NativeAdLayout extends FrameLayout {
         addView(overlayFrame);
         this.overlayFrame = overlayFrame;
 
-        // The cast means only subclasses that are also NativeAdView can be constructed; any other
-        // subclass fails here with ClassCastException.
-        adViewContainer = new a72((NativeAdView) this, overlayFrame);
+        // The container is built from this layout and the overlay frame.
+        adViewContainer = new a72(this, overlayFrame);
     }
 
     public NativeAdLayout(Context context, AttributeSet attr) {
@@ -49,7 +48,7 @@ public abstract class NativeAdLayout extends FrameLayout {
         addView(overlayFrame);
         this.overlayFrame = overlayFrame;
 
-        adViewContainer = new a72((NativeAdView) this, overlayFrame);
+        adViewContainer = new a72(this, overlayFrame);
     }
 
     /**
