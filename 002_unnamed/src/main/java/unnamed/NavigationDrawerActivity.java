@@ -131,7 +131,7 @@ public abstract class NavigationDrawerActivity extends blBaseGgFrgWnd {
       if (this.activityMenu != null) {
          // The adapter is refreshed only when an item was actually hidden.
          if (this.hideNavigationItemIfNeeded(this.activityMenu)) {
-            FoundAppsAdapterBase foundAppsAdapterBase = this.getRecyclerView().getAdapter();
+            FoundAppsAdapterBase foundAppsAdapterBase = (FoundAppsAdapterBase)this.getRecyclerView().getAdapter();
             if (foundAppsAdapterBase != null) {
                foundAppsAdapterBase.refresh();
             }
