@@ -30,8 +30,8 @@ public final class NavigationEvent {
             return false;
         }
         NavigationEvent backEventCompat = (NavigationEvent) obj;
-        // Floats are compared with ==, so 0.0f and -0.0f count as equal here.
-        return touchX == backEventCompat.touchX && touchY == backEventCompat.touchY && progress == backEventCompat.progress && swipeEdge == backEventCompat.swipeEdge && frameTimeMillis == backEventCompat.frameTimeMillis;
+        // Floats are compared with Float.compare, so 0.0f and -0.0f count as different here.
+        return Float.compare(touchX, backEventCompat.touchX) == 0 && Float.compare(touchY, backEventCompat.touchY) == 0 && Float.compare(progress, backEventCompat.progress) == 0 && swipeEdge == backEventCompat.swipeEdge && frameTimeMillis == backEventCompat.frameTimeMillis;
     }
 
     @Override
