@@ -75,7 +75,7 @@ public final class NetworkCheckProvider implements LazySupplier {
         for (Object o : checks) {
             if (((NetworkCheck) o).isSatisfiedBy(options)) rc.add(o);
         }
-        ArrayList observed = new ArrayList(ListPartitioner.partition(rc, 10));
+        ArrayList observed = new ArrayList(rc.size());
         for (Object item : rc) {
 
             NetworkCheck networkCheck = (NetworkCheck) item;
