@@ -661,7 +661,7 @@ public class ObjectHolder3 implements ActionCallback, FragmentHost, ResultCallba
     /**
      * Moves the schema from version i to i2. With a migration path, steps run in list order and
      * the schema is then validated. Only a valid schema is marked migrated and opened; an invalid
-     * one only logs. Without a path, the call throws when a migration is required and i is not
+     * one throws. Without a path, the call throws when a migration is required and i is not
      * listed in versions, unless this is a downgrade with allowDowngrade set.
      */
     public final void runMigrations(SqliteDb sqliteDb, int i, int i2) {
@@ -680,7 +680,7 @@ public class ObjectHolder3 implements ActionCallback, FragmentHost, ResultCallba
                 openHelperFactory.markMigrated();
                 roomInfo.onOpen(database);
             } else {
-                ClassifierUtils.logWarning(validate.message, "Migration didn't properly handle: ");
+                throw new IllegalStateException("Migration didn't properly handle: " + validate.message);
             }
         } else {
             boolean z2 = (i <= i2 || !migrationConfig.allowDowngrade) && migrationConfig.requireMigration && !migrationConfig.versions.contains(i);
@@ -736,8 +736,8 @@ public class ObjectHolder3 implements ActionCallback, FragmentHost, ResultCallba
 
     /**
      * Counts every schema object except android_metadata, and a zero count means a fresh database.
-     * openHelper.onOpen runs before validation. An invalid pre-packaged schema logs a warning and
-     * returns without calling roomInfo.onOpen or openHelper.onCreate.
+     * openHelper.onOpen runs before validation. An invalid pre-packaged schema throws without
+     * calling roomInfo.onOpen or openHelper.onCreate.
      */
     public final void onCreate(SqliteDb sqliteDb) {
         RoomInfo roomInfo = (RoomInfo) this.payload;
@@ -760,8 +760,7 @@ public class ObjectHolder3 implements ActionCallback, FragmentHost, ResultCallba
         if (!isEmpty) {
             SchemaResult validate = openHelper.validate(database);
             if (!validate.valid) {
-                ClassifierUtils.logWarning(validate.message, "Pre-packaged database has an invalid schema: ");
-                return;
+                throw new IllegalStateException("Pre-packaged database has an invalid schema: " + validate.message);
             }
         }
         roomInfo.onOpen(database);
