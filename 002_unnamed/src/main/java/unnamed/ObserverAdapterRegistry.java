@@ -23,8 +23,8 @@ public abstract class ObserverAdapterRegistry {
      */
     public static void invokeAdapter(Constructor ctor, LifecycleObserver observer) {
         try {
-            // any created instance is rejected as the wrong type
-            if (ctor.newInstance(observer) != null) {
+            // a null instance is rejected as the wrong type
+            if (ctor.newInstance(observer) == null) {
                 throw new ClassCastException();
             }
         } catch (IllegalAccessException e) {
