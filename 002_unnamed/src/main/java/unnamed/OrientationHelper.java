@@ -78,12 +78,12 @@ public final class OrientationHelper extends OrientationHelper2 {
         switch (this.orientation) {
             case 0:
                 LayoutManagerHelper layoutManagerHelper = (LayoutManagerHelper) this.owner;
-                // With parentRight 1080 and left padding 32 this gives 1048; the vertical branch
-                // does the same with parentBottom and top padding.
-                return layoutManagerHelper.parentRight - layoutManagerHelper.getPaddingLeft();
+                // With parentRight 1080 and right padding 32 this gives 1048; the vertical branch
+                // does the same with parentBottom and bottom padding.
+                return layoutManagerHelper.parentRight - layoutManagerHelper.getPaddingRight();
             default:
                 LayoutManagerHelper layoutManagerHelper2 = (LayoutManagerHelper) this.owner;
-                return layoutManagerHelper2.parentBottom - layoutManagerHelper2.getPaddingTop();
+                return layoutManagerHelper2.parentBottom - layoutManagerHelper2.getPaddingBottom();
         }
     }
 
