@@ -792,6 +792,7 @@ public final class PackageSizeCalculator2 {
             if (!finished) {
                 this.calcController.finish();
             }
+            setRunning(false);
             // Packages flagged while this scan ran are passed to schedulePendingDirty, which
             // starts a run only if nothing is marked running.
             schedulePendingDirty(applicationContext);
