@@ -41,14 +41,15 @@ class PackageSizeCollector(
 
 	suspend fun collectStats(scope: CoroutineScope): Int {
 		val jobs = ArrayList<Deferred<Unit>>()
-		var successCount = 0
+		val successCount = AtomicInteger(0)
 
 		for (packageName in packageNames) {
 			// limit concurrent requests
 			while (runningCount.get() >= 15) {
 				delay(100)
 			}
-			jobs.add(scope.async(Dispatchers.IO) {
+			runningCount.incrementAndGet()
+			jobs.add(scope.async<Unit>(Dispatchers.IO) {
 				val method = getPackageSizeInfoMethod
 				if (method != null && !cancelled.get()) {
 					val stats = CompletableDeferred<PackageStats?>()
@@ -59,25 +60,26 @@ class PackageSizeCollector(
 							stats.complete(if (succeeded) pStats else null)
 						}
 					}
-					runningCount.incrementAndGet()
 					try {
 						method.invoke(packageManager, packageName, observer)
 						// withTimeoutOrNull returns null on timeout; a callback that arrives later
 						// only completes the orphaned deferred.
 						if (withTimeoutOrNull(timeoutMs.toLong()) { stats.await() } != null) {
-							successCount++
+							successCount.incrementAndGet()
 						}
 					} finally {
 						// The decrement happens even if invoke throws, so a failed call does not
 						// keep the throttle loop waiting.
 						runningCount.decrementAndGet()
 					}
+				} else {
+					runningCount.decrementAndGet()
 				}
 			})
 		}
 
 		jobs.awaitAll()
-		return successCount
+		return successCount.get()
 	}
 
 	companion object {
