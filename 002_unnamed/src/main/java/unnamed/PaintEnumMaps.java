@@ -27,7 +27,7 @@ public abstract class PaintEnumMaps {
         try {
             capMap[Paint.Cap.SQUARE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$android$graphics$Paint$Style = capMap;
+        $SwitchMap$android$graphics$Paint$Style = styleMap;
         // Case numbers: MITER is 1, BEVEL is 2, ROUND is 3.
         int[] joinMap = new int[Paint.Join.values().length];
         try {
