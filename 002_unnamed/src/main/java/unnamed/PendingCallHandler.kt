@@ -54,7 +54,7 @@ class PendingCallHandler(@JvmField val kind: Byte) : MediatorLiveData<Any?>() {
                     // is pending. A second onInactive without an onActive in between is reported
                     // as an illegal state.
                     if (runner.job == null) {
-                        runner.job = runner.scope as RunnerScope.launch(MainDispatcherHolder.MAIN.immediate, CoroutineStart.DEFAULT, CancelLaterLambda(runner, null, 10) as suspend CoroutineScope.() -> Unit)
+                        runner.job = (runner.scope as CoroutineScope).launch(MainDispatcherHolder.MAIN.immediate, CoroutineStart.DEFAULT, CancelLaterLambda(runner, null, 10) as suspend CoroutineScope.() -> Unit)
                     } else {
                         throw IllegalStateException("Cancel call cannot happen without a maybeRun")
                     }
@@ -121,7 +121,7 @@ class PendingCallHandler(@JvmField val kind: Byte) : MediatorLiveData<Any?>() {
                     cancellation?.cancel(null)
                     runner.job = null
                     if (runner.other == null) {
-                        runner.other = runner.scope as RunnerScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, RunBlockLambda(runner, null, 13) as suspend CoroutineScope.() -> Unit)
+                        runner.other = (runner.scope as CoroutineScope).launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, RunBlockLambda(runner, null, 13) as suspend CoroutineScope.() -> Unit)
                     }
                 }
             }
