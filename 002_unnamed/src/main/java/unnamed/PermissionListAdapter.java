@@ -124,6 +124,8 @@ public final class PermissionListAdapter extends BaseAdapter2 implements View.On
      // does not show it twice.
      if (summaryView.getText().equals(titleView.getText())) {
          summaryView.setVisibility(8);
+     } else {
+         summaryView.setVisibility(0);
      }
 
      boolean hasPermission = DisplayPermissionUtils.hasPermission(context, permission);
