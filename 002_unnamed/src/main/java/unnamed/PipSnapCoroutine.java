@@ -89,7 +89,7 @@ public final class PipSnapCoroutine extends SuspendLambda implements Function2 {
             case 1: {
                 ItemBatch batch = (ItemBatch) payload;
                 PipSnapCoroutine coroutine = new PipSnapCoroutine(this.index, (p52) extra, batch, continuation);
-                coroutine.target = (Continuation) value;
+                coroutine.target = (ChannelHost) value;
                 return coroutine;
             }
             case 2:
