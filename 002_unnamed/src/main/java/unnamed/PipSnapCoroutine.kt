@@ -104,7 +104,7 @@ class PipSnapCoroutine : SuspendLambda2, SuspendFunction {
                 val mode = this.extra as p52
                 val idx = this.index
                 val inst = PipSnapCoroutine(idx, mode, context, btl)
-                inst.source = value as Continuation?
+                inst.source = value as Channel4
                 inst
             }
             2 -> {
