@@ -7,7 +7,7 @@ package unnamed;
 
 public final class PositionTracker
 extends AbstractTracker {
-    public long pending;
+    public long pending = -1L;
     public Continuation cursor;
 
     @Override
