@@ -16,7 +16,7 @@ public final class PrefLongValue {
 
    public final String key;
 
-   public final int defaultValue;
+   public final long defaultValue;
 
 
    public PrefLongValue(PrefStore prefs, String key, long defaultValue) {
@@ -24,9 +24,7 @@ public final class PrefLongValue {
       this.prefs = prefs;
       BaseJsCallback.checkNotEmpty(key);
       this.key = key;
-      // Narrowed to int, so defaults outside the int range wrap. For example, 4294967296L becomes
-      // 0.
-      this.defaultValue = (int) defaultValue;
+      this.defaultValue = defaultValue;
    }
 
    public final long getValue() {
