@@ -46,7 +46,14 @@ public final class PreferenceOperation {
     public final int hashCode() {
         // The preference is left out of the hash. Example: opType 8, from 2, to 3 gives
         // (8*31+2)*31+3 = 7753.
-        return (((this.opType * 0x1F) + this.fromPosition) * 0x1F) + this.toPosition;
+        int from = this.fromPosition;
+        int to = this.toPosition;
+        // An adjacent move hashes the same as its reversed move, matching equals.
+        if (this.opType == 8 && Math.abs(to - from) == 1) {
+            from = Math.min(this.fromPosition, this.toPosition);
+            to = Math.max(this.fromPosition, this.toPosition);
+        }
+        return (((this.opType * 0x1F) + from) * 0x1F) + to;
     }
 
     @Override
