@@ -217,7 +217,7 @@ abstract class RandomHolder : BaseApplication() {
             synchronized(DeviceInfoKt::class.java) { DeviceInfoKt.cachedValue!!.onLocaleChanged(this, false) }
         }
         val lang = storage
-        (if (lang == null) cachedOverrides else lang)!!.clear()
+        (if (lang == null) cachedOverrides else lang)?.clear()
     }
 
     /**
