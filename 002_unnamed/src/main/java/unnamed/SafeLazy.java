@@ -57,7 +57,7 @@ public final class SafeLazy implements Lazy2, Serializable {
     }
 
     static {
-        AtomicReferenceFieldUpdater<SafeLazy, Object> newUpdater = AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "for");
+        AtomicReferenceFieldUpdater<SafeLazy, Object> newUpdater = AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "value");
         VALUE_UPDATER = newUpdater;
     }
 }
