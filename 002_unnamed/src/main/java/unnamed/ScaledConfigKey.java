@@ -23,9 +23,8 @@ public final class ScaledConfigKey {
         }
         if (obj instanceof ScaledConfigKey) {
             ScaledConfigKey scaledConfigKey = (ScaledConfigKey) obj;
-            // The scale is compared with equals, so a key with a null scale on the other side
-            // throws.
-            if (scaledConfigKey.scale.equals(this.scale) && Intrinsics.areEqual(scaledConfigKey.config, this.config)) {
+            // The scale is compared null-safely, like the config.
+            if (Intrinsics.areEqual(scaledConfigKey.scale, this.scale) && Intrinsics.areEqual(scaledConfigKey.config, this.config)) {
                 return true;
             }
         }
@@ -35,6 +34,6 @@ public final class ScaledConfigKey {
     @Override
     public final int hashCode() {
         // For example, a scale hash of 1 and a config hash of 5 give 5 + 961 = 966.
-        return this.config.hashCode() + (this.scale.hashCode() * 961);
+        return (this.config == null ? 0 : this.config.hashCode()) + ((this.scale == null ? 0 : this.scale.hashCode()) * 961);
     }
 }
