@@ -61,13 +61,13 @@ class ScanAppsTask(
         // -1 means no group filter
         if (uid != -1L) {
             // A group member matches when its uid equals this task's uid. A member's value is
-            // compared with an entry's size field, not with its package name.
+            // compared with an entry's id.
             val filtered = sizes.filter { it.uid == uid }
             val pkgs = IdSet(0)
             for (member in filtered) {
                 pkgs.add(member.value)
             }
-            appList = list.filter { pkgs.contains(it.size) }
+            appList = list.filter { pkgs.contains(it.id) }
         }
 
         val prefix = PrefsWnd.appsPrefix
