@@ -9,7 +9,7 @@ public abstract class ShimmerDefaults {
      * resolved values.
      */
     public static final void Shimmer(AnimationStepAction content, Bounds2 modifier, long backgroundColor, long progressColorDuringLoad, BorderStroke borderBeforeLoad, BorderStroke animationFinished, float borderWidth, float durationMillis, Shape borderColor, float thickness, float shape, Composer size, int $changed) {
-        size.startGroup(2019304030);
+        size.startRestartGroup(2019304030);
         // content is compared through the composer (4 changed, 2 same). The remaining parameter
         // bits come from the fixed mask.
         int dirty = $changed | (size.changed(content) ? 4 : 2) | 0x36d92480;
