@@ -732,9 +732,9 @@ public final class SlotHolder implements Operation, Callback, ScanCallback, Chan
             AppHandle app = (AppHandle) secondary;
             app.checkNotDeleted();
             File file = File.createTempFile("PersistedInstallation", "tmp", app.context.getFilesDir());
-            FileOutputStream stream = new FileOutputStream(file);
-            stream.write(json.toString().getBytes("UTF-8"));
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                stream.write(json.toString().getBytes("UTF-8"));
+            }
             // If the rename fails the IOException is raised and swallowed by the catch below, so
             // the entry stays as it was before.
             if (!file.renameTo(getDataFile())) {
