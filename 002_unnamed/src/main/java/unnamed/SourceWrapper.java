@@ -9,4 +9,9 @@ public final class SourceWrapper implements SourceProvider {
     public SourceWrapper(SourceStream source) {
         this.source = source;
     }
+
+    @Override
+    public SourceStream getSource() {
+        return source;
+    }
 }
