@@ -927,6 +927,7 @@ public final class StateHolder implements ContentInfoSource, OpContext, StartUpT
         if (Log.isLoggable(logTag, 3)) {
             String fmt = "Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d";
             String message = String.format(fmt, paramsArray);
+            Log.d(logTag, message);
         }
 
         JobInfo jobInfo = jobBuilder.build();
