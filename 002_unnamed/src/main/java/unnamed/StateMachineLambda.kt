@@ -167,8 +167,9 @@ class StateMachineLambda : SuspendLambda2, TwoArgFunction {
                     val argument = captured as BlockArgument?
                     resumed = null
                     isResumed = true
-                    block!!.invoke(scope, argument, this)
-                    unit = coroutineSuspendedx
+                    if (block!!.invoke(scope, argument, this) === coroutineSuspendedx) {
+                        unit = coroutineSuspendedx
+                    }
                 }
                 unit
             }
