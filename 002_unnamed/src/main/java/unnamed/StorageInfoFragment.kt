@@ -117,6 +117,7 @@ class StorageInfoFragment : SizeHistoryBase() {
     updateVisibility()
 
     // The receiver is kept in a field so onDestroy can unregister the same instance.
+    statusReceiver?.let { GlanceWidgetUtils.unregisterReceiverSafely(requireContext(), it) }
     statusReceiver = ActionReceiver(this, 15.toByte())
     val receiver = statusReceiver
     val filter = IntentFilter("com.lorsaza.gphone.acc.widget.AppMgrSrvc.ActionStatusUpdated")
