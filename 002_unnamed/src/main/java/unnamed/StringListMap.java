@@ -69,7 +69,8 @@ public final class StringListMap {
         }
         Objects.requireNonNull(value);
         String lowerKey = key.toLowerCase(Locale.US);
-        this.map.put(lowerKey, new ArrayList());
+        if (!this.map.containsKey(lowerKey))
+            this.map.put(lowerKey, new ArrayList());
         ((List) this.map.get(lowerKey)).add(value);
     }
 
