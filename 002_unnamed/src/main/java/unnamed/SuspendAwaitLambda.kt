@@ -15,24 +15,25 @@ class SuspendAwaitLambda(
 ) : SuspendLambdaBase(2, completion), BinaryFunction {
   var label: Boolean = false
   var result: Continuation3? = null
+  private var clock: ChoreographerClock? = null
 
   override fun create(completion: Continuation3, value: Any?): Continuation3 {
     val lambda = SuspendAwaitLambda(scope, store, config, options, completion)
-    lambda.result = value as Continuation3?
+    lambda.clock = value as ChoreographerClock?
     return lambda
   }
 
   override fun invoke(p1: Any?, p2: Any?): Any? = (create(p2 as Continuation3, p1 as ChoreographerClock?) as SuspendAwaitLambda).invokeSuspend(Unit)
 
   override fun invokeSuspend(result: Any?): Any? {
-    val clock = this.result as ChoreographerClock?
+    val clock = this.clock
     if (label) {
       ResultKt.throwOnFailure(result)
     } else {
       ResultKt.throwOnFailure(result)
       // The clock was already read into a local, so clearing the field here leaves the instance
       // holding no clock once the await has started.
-      this.result = null
+      this.clock = null
       label = true
       val outcome = AwaitSupport.await(clock, scope, store, config, options, this)
       if (outcome === CoroutineIntrinsics.COROUTINE_SUSPENDED) return CoroutineIntrinsics.COROUTINE_SUSPENDED
