@@ -321,20 +321,20 @@ public final class SuspendLambda implements Function1 {
                 stateCallback.onResult(Logger6.getInstance().getValue());
                 // A new DisposableHandle is returned on each call; the callbacks already have
                 // their values by then.
-                return new DisposableHandle();
+                return new DisposableHandle() { @Override public void dispose() { } };
             case 14:
                 Context flagContext = (Context) this.primary;
                 ResultCallback5 flagCallback = (ResultCallback5) this.secondary;
                 // Reads the flag from the captured context and reports it once, then returns a
                 // fresh DisposableHandle.
                 flagCallback.onResult(ActivityLauncher2.readFlag(flagContext));
-                return new DisposableHandle();
+                return new DisposableHandle() { @Override public void dispose() { } };
             case 15:
                 StringArrayAdapter stringArrayAdapter = (StringArrayAdapter) this.primary;
                 ResultCallback5 entriesCallback = (ResultCallback5) this.secondary;
                 // Passes the adapter's entries object to the callback once; no list is built here.
                 entriesCallback.onResult(stringArrayAdapter.entries);
-                return new DisposableHandle();
+                return new DisposableHandle() { @Override public void dispose() { } };
             case 16:
                 ClickHandler clickHandler = (ClickHandler) this.primary;
                 Activity activity = (Activity) this.secondary;
