@@ -404,10 +404,10 @@ public final class SuspendLambda2 extends LambdaBase implements BinaryFunction {
                 ResultKt.throwOnFailure(obj);
                 ImageLoader2 imageLoader = (ImageLoader2) this.receiver;
                 kotlinx.coroutines.Job coroutineJob = imageLoader.currentRequest;
-                // A new request is launched when none exists or the stored one has not completed,
-                // and it replaces the stored reference; once a request has completed, this body
+                // A new request is launched when none exists or the stored one has completed,
+                // and it replaces the stored reference; while a request is still active, this body
                 // does nothing.
-                if (coroutineJob == null || !coroutineJob.isCompleted()) {
+                if (coroutineJob == null || coroutineJob.isCompleted()) {
                     imageLoader.currentRequest = BuildersKt.launch(imageLoader.scope, CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT, new CoroutineLambda(imageLoader, null, (byte) 28));
                 }
                 return Unit.INSTANCE;
