@@ -587,6 +587,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
                if (ignored == null) {
                   ignored = EmptySets.EMPTY;
                }
+               CsvWriter writer = null;
                try {
                   CoroutineDelayer.beginSecureMode();
                   ExportDocument file = folder.createFile("clear_cache_ignored.csv");
@@ -594,7 +595,7 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
                      throw new IOException("failed to create clear_cache_ignored.csv under " + folder.getDisplayName());
                   }
                   OutputStream stream = file.openOutputStream(context);
-                  CsvWriter writer = new CsvWriter(new OutputStreamWriter(stream));
+                  writer = new CsvWriter(new OutputStreamWriter(stream));
                   Object[] header = new Object[2];
                   // The timestamp is formatted in the device's locale, so the creation line varies
                   // by locale.
@@ -622,6 +623,9 @@ public final class SuspendTask extends LambdaBase implements BinaryFunction {
                   }
                   IoUtils.closeQuietly(writer);
                } catch (IOException e) {
+                  if (writer != null) {
+                     IoUtils.closeQuietly(writer);
+                  }
                   CoroutineDelayer.log("ClearCacheIgnoredExport: exception=" + e);
                }
                return folder;
