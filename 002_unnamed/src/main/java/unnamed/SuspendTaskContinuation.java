@@ -425,9 +425,9 @@ public final class SuspendTaskContinuation extends SuspendLambda2 implements Sus
                 ResultUtils.throwOnFailure(value);
                 WidgetUpdater updater22 = (WidgetUpdater) this.arg;
                 ErrorSink job22 = updater22.sink;
-                // A new coroutine is launched when there is no sink or the current one is not
-                // closed. A closed sink is left in place.
-                if (job22 == null || !job22.isClosed()) {
+                // A new coroutine is launched when there is no sink or the current one is
+                // closed. A running sink is left in place.
+                if (job22 == null || job22.isClosed()) {
                     CoroutineScope4 scope22 = updater22.scope;
                     updater22.sink = AppUtils2.launchCoroutineDefault(scope22, CoroutineContexts.mainImmediateContext, 0, new WidgetProviderCoroutine(updater22, null, (byte) 28), 2);
                 }
