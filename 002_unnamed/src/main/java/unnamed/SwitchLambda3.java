@@ -252,7 +252,11 @@ public final class SwitchLambda3 implements Function1 {
             EffectScope scope = (EffectScope)input;
             // Each call bumps the counter by one and hands back a new disposable handle.
             counter.setIntValue(counter.getIntValue() + 1);
-            return new DisposableHandle();
+            return new DisposableHandle() {
+               @Override
+               public void dispose() {
+               }
+            };
          }
          case 16: {
             ListState listState = (ListState)this.captured;
