@@ -414,6 +414,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda implements Functio
                         if (ignoredPackages == null) {
                             ignoredPackages = EmptySetHolder.INSTANCE;
                         }
+                        CsvWriter csvWriter = null;
                         try {
                             SemanticsUtils.clearLog();
                             FileStore csvFile = writeTimestampedFile.createFile("clear_cache_ignored.csv");
@@ -421,7 +422,7 @@ public final class SwitchSuspendLambda2 extends SuspendLambda implements Functio
                                 throw new IOException("failed to create clear_cache_ignored.csv under " + writeTimestampedFile.getPath());
                             }
                             OutputStream stream = csvFile.openOutputStream(context2);
-                            CsvWriter csvWriter = new CsvWriter(new OutputStreamWriter(stream));
+                            csvWriter = new CsvWriter(new OutputStreamWriter(stream));
                             String createdTime = DateUtils.formatDateTime(context2, System.currentTimeMillis(), 23);
                             // One array is reused as the row buffer, so each row is written before
                             // it is overwritten.
@@ -439,9 +440,12 @@ public final class SwitchSuspendLambda2 extends SuspendLambda implements Functio
                                 strArr2[0] = (String) it3.next();
                                 csvWriter.writeRow(strArr2);
                             }
-                            CacheCleaner2.closeQuietly(csvWriter);
                         } catch (IOException e) {
                             SemanticsUtils.log("ClearCacheIgnoredExport: exception=" + e);
+                        } finally {
+                            if (csvWriter != null) {
+                                CacheCleaner2.closeQuietly(csvWriter);
+                            }
                         }
                         return writeTimestampedFile;
                     }
