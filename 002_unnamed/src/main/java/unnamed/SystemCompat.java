@@ -41,10 +41,11 @@ public abstract class SystemCompat {
     }
 
     public static void postParentLayout(View view) {
-        View parent = (View) view.getParent();
-        if (parent == null || !View.class.isInstance(parent)) {
+        Object viewParent = view.getParent();
+        if (viewParent == null || !View.class.isInstance(viewParent)) {
             return;
         }
+        View parent = (View) viewParent;
         // The runnable receives both views and runs later on the parent's queue, not during this
         // call; a view with no parent posts nothing.
         parent.post(new TraceRunnable(view, parent, (byte) 8));
