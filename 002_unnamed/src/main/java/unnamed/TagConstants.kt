@@ -197,7 +197,7 @@ class TagConstants(@JvmField val tag: Byte) : EncoderConfigurator, EmptinessChec
 
         @JvmStatic
         fun launchInScope(bdt: Action) {
-            CoroutineScope.unconfinedContext.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, ActionTask(bdt, null, 9) as suspend CoroutineScope.() -> Unit)
+            CoroutineScope(CoroutineDispatchers.unconfinedDispatcher).launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, ActionTask(bdt, null, 9) as suspend CoroutineScope.() -> Unit)
         }
 
         @JvmField
