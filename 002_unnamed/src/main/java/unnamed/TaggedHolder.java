@@ -156,7 +156,7 @@ public final class TaggedHolder implements StatusSink, Lifecycle, UpdateListener
     }
 
     // Decompresses a gzip file of UTF chunks, writes the text to tempOut as UTF-8
-    // and deletes the source; returns the text, or null if the source isn't gzip
+    // and deletes the source unless writing fails; returns the text, or null if the source isn't gzip
     // or reading or writing fails.
     public static String readGzipText(File source, File tempOut) {
         boolean isGzip = false;
@@ -228,8 +228,8 @@ public final class TaggedHolder implements StatusSink, Lifecycle, UpdateListener
                     offset = next;
                 }
                 // Flushing, then forcing the channel, puts the text on storage before the streams
-                // close. Failures of either step are ignored.
-                try { writer.flush(); } catch (Throwable ignored) {}
+                // close. A failed flush counts as a write failure; a failed force is ignored.
+                writer.flush();
                 try { fos.getChannel().force(true); } catch (Throwable ignored) {}
                 Delay.closeQuietly(writer);
                 Delay.closeQuietly(fos);
@@ -241,8 +241,8 @@ public final class TaggedHolder implements StatusSink, Lifecycle, UpdateListener
                     Delay.closeQuietly(fos);
                 }
                 // Any write failure turns the return into null, although tempOut may already hold
-                // partial text.
-                result = null;
+                // partial text. The source is kept in that case.
+                return null;
             }
         }
         source.delete();
