@@ -85,7 +85,7 @@ public final class TaggedRunnable implements Runnable {
           }
          // Only reached when the result has no value and no failure listener is registered. The
          // error is then only logged.
-         Messages.warn("Lottie encountered an error but no failure listener was added:");
+         Messages.warn("Lottie encountered an error but no failure listener was added: " + exception);
        }
    }
 
@@ -189,12 +189,12 @@ public final class TaggedRunnable implements Runnable {
              MotionEvent motionEvent = windowHost.lastEvent;
               if (motionEvent != null) {
                  int actionMasked = motionEvent.getActionMasked();
-                  // Hover exit (10) and up (1) are never replayed. Move and hover move become
-                  // hover move, scroll becomes hover enter (9), hover enter becomes hover move,
-                  // and everything else becomes move.
+                  // Hover exit (10) and up (1) are never replayed. Hover move stays hover move,
+                  // scroll becomes hover enter (9), hover enter becomes hover move,
+                  // and everything else, move included, becomes move.
                   if (actionMasked != 10) {
                      if ((actionMasked != 1)) {
-                        if (actionMasked == 2 || actionMasked == 7) {
+                        if (actionMasked == 7) {
                             actionMasked = 7;
                         } else {
                            if ((actionMasked == 8)) {
