@@ -11,6 +11,7 @@ import java.util.concurrent.ExecutorService;
 
 public final class TaskCompletion {
     public boolean completed;
+    public Exception error;
     public ArrayList listeners = new ArrayList();
     public final Object lock = new Object();
     /**
@@ -60,6 +61,7 @@ public final class TaskCompletion {
         TaskCompletion taskCompletion = new TaskCompletion();
         synchronized (taskCompletion.lock) {
             if (!taskCompletion.completed) {
+                taskCompletion.error = exc;
                 taskCompletion.completed = true;
                 taskCompletion.lock.notifyAll();
                 taskCompletion.dispatchCallbacks();
