@@ -204,12 +204,12 @@ public final void run() {
             if (event != null) {
                 final int actionMasked = event.getActionMasked();
                 // Replays the last pointer event as a synthetic one unless it ended the gesture
-                // (ACTION_UP or ACTION_HOVER_EXIT). In MotionEvent codes, move and hover-move
-                // become hover-move, scroll becomes hover-enter, hover-enter becomes hover-move,
-                // and anything else becomes move.
+                // (ACTION_UP or ACTION_HOVER_EXIT). In MotionEvent codes, hover-move stays
+                // hover-move, scroll becomes hover-enter, hover-enter becomes hover-move, and
+                // anything else, move included, becomes move.
                 if (actionMasked != 10 && actionMasked != 1) {
                     int simulatedAction;
-                    if (actionMasked != 2 && actionMasked != 7) {
+                    if (actionMasked != 7) {
                         if (actionMasked == 8) {
                             simulatedAction = 9;
                         } else if (actionMasked != 9) {
@@ -434,7 +434,7 @@ public final void run() {
             final int childCount = layout.getChildCount();
             // Each flake view loses its view animation and its tagged animation before removal, so
             // no animation keeps running against a detached view.
-            for (int i = 0; i < childCount; i++) {
+            for (int i = childCount - 1; i >= 0; i--) {
                 final View childAt = layout.getChildAt(i);
                 if (childAt != null && childAt instanceof SnowFlakeView) {
                     childAt.clearAnimation();
