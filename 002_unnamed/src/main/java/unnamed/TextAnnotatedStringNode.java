@@ -157,15 +157,15 @@ public final class TextAnnotatedStringNode extends BaseEvent implements Intrinsi
     public final int maxIntrinsicWidth(
             IntrinsicScope intrinsicMeasureScope, IntrinsicMeasurable measurable, int height) {
         LayoutCache textLayoutResult = this.getLayoutCache(intrinsicMeasureScope);
-        return textLayoutResult.computeHeight(height, intrinsicMeasureScope.getLayoutDirection());
+        // The lazy maximum intrinsic width is computed on first access and rounded up, so 40.2 becomes 41.
+        return ServiceLocator.ceilToInt(((Number) ((Lazy) textLayoutResult.layoutForDirection(intrinsicMeasureScope.getLayoutDirection()).maxHeightLazy).getValue()).floatValue());
     }
 
     @Override
     public final int maxIntrinsicHeight(
             IntrinsicScope intrinsicMeasureScope, IntrinsicMeasurable measurable, int width) {
         LayoutCache textLayoutResult = this.getLayoutCache(intrinsicMeasureScope);
-        // The lazy maximum height is computed on first access and rounded up, so 40.2 becomes 41.
-        return ServiceLocator.ceilToInt(((Number) ((Lazy) textLayoutResult.layoutForDirection(intrinsicMeasureScope.getLayoutDirection()).maxHeightLazy).getValue()).floatValue());
+        return textLayoutResult.computeHeight(width, intrinsicMeasureScope.getLayoutDirection());
     }
 
     @Override
