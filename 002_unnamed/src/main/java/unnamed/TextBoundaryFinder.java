@@ -131,8 +131,8 @@ public final class TextBoundaryFinder extends SegmentIteratorBase {
     }
 
     /**
-     * Every kind does the same thing: it stores the text for length checks and hands it to the
-     * iterator.
+     * Every kind stores the text for length checks; the character and word kinds also hand it to
+     * the iterator.
      */
     public final void setText2(String text) {
         switch (kind) {
@@ -146,7 +146,6 @@ public final class TextBoundaryFinder extends SegmentIteratorBase {
                 break;
             default:
                 currentConfig = text;
-                ((BreakIterator)delegate).setText(text);
                 break;
         }
     }
