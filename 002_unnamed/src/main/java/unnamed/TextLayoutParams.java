@@ -56,12 +56,12 @@ public final class TextLayoutParams {
             TextLayoutParams params = (TextLayoutParams)other;
             Paint otherPaint = params.paint;
             Paint ownPaint = this.paint;
-            // Any single mismatch returns false. Strategies, size, scale, skew, letter spacing and
-            // flags are compared by value, font feature settings through the null-aware
+            // Any single mismatch returns false. Strategies, size, scale, skew, letter spacing,
+            // elegant height and flags are compared by value, font feature settings through the null-aware
             // TextUtils.equals, locales with equals, and typeface with a null check so that two
             // null typefaces match. Direction is compared by reference. Float fields use !=, so a
             // NaN in either paint makes the params unequal.
-            if(this.breakStrategy != params.breakStrategy || this.hyphenationFrequency != params.hyphenationFrequency || ownPaint.getTextSize() != otherPaint.getTextSize() || ownPaint.getTextScaleX() != otherPaint.getTextScaleX() || ownPaint.getTextSkewX() != otherPaint.getTextSkewX() || ownPaint.getLetterSpacing() != otherPaint.getLetterSpacing() || !TextUtils.equals(ownPaint.getFontFeatureSettings(), otherPaint.getFontFeatureSettings()) || ownPaint.getFlags() != otherPaint.getFlags() || !ownPaint.getTextLocales().equals(otherPaint.getTextLocales()) || ownPaint.getTypeface() == null && otherPaint.getTypeface() != null || ownPaint.getTypeface() != null && !ownPaint.getTypeface().equals(otherPaint.getTypeface()) || this.direction != params.direction) {
+            if(this.breakStrategy != params.breakStrategy || this.hyphenationFrequency != params.hyphenationFrequency || ownPaint.getTextSize() != otherPaint.getTextSize() || ownPaint.getTextScaleX() != otherPaint.getTextScaleX() || ownPaint.getTextSkewX() != otherPaint.getTextSkewX() || ownPaint.getLetterSpacing() != otherPaint.getLetterSpacing() || ownPaint.isElegantTextHeight() != otherPaint.isElegantTextHeight() || !TextUtils.equals(ownPaint.getFontFeatureSettings(), otherPaint.getFontFeatureSettings()) || ownPaint.getFlags() != otherPaint.getFlags() || !ownPaint.getTextLocales().equals(otherPaint.getTextLocales()) || ownPaint.getTypeface() == null && otherPaint.getTypeface() != null || ownPaint.getTypeface() != null && !ownPaint.getTypeface().equals(otherPaint.getTypeface()) || this.direction != params.direction) {
                return false;
             }
 
