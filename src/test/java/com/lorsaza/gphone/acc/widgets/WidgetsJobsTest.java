@@ -24,6 +24,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.storage.IStorageManager;
 import android.os.storage.StorageManager;
@@ -85,6 +86,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import androidx.appcompat.app.AlertDialog;
@@ -281,6 +283,19 @@ public class WidgetsJobsTest {
         Bitmap bmp = new CircularProgressDrawer(config).renderBitmap(10L, 20L, 30L, 100L, 0, "12GB", "", large);
 
         assertEquals(ScreenUtils.dpToPx(150), bmp.getWidth());
+    }
+
+    /** A widget larger than 150 dp: its ring is centred in the clamped bitmap, so both sides show. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void circleRendererCentresTheRingInTheClampedBitmap() {
+        CircleWidgetConfig config = CircleWidgetConfig.load(app, 43, 1);
+
+        Bitmap bmp = new CircularProgressDrawer(config).renderBitmap(40L, 40L, 60L, 100L, 0, "40GB", "", ScreenUtils.dpToPx(400));
+
+        int side = bmp.getWidth();
+        assertTrue(Color.alpha(bmp.getPixel(side / 20, side / 2)) > 0);
+        assertTrue(Color.alpha(bmp.getPixel(side - 1 - side / 20, side / 2)) > 0);
     }
 
     // ---- job 42: one-tap clear-cache widget
