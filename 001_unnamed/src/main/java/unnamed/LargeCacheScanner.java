@@ -67,6 +67,10 @@ public class LargeCacheScanner extends PkgSizeAccumulator {
    }
 
    public boolean refresh(Set<String> pendingPkgNames) {
+      // A scan already running keeps its collected results.
+      if (this.hasExternal) {
+         return false;
+      }
       // A null or empty set starts from an empty map. Otherwise stored results are kept for every
       // package except the pending ones.
       boolean pkgRemoving = pendingPkgNames == null || pendingPkgNames.size() == 0;
