@@ -142,8 +142,7 @@ public abstract class LargeCacheScanner {
     /**
      * With a null or empty pending set, pkgSizes is simply emptied. Otherwise it is refilled from
      * storage and the pending packages are removed, so their rescanned sizes take the place of the
-     * old ones. This preparation of pkgSizes also happens when the method then returns false
-     * because a scan was already launched.
+     * old ones. While a scan is already launched, this returns false and leaves pkgSizes alone.
      */
     public boolean startScan(Set pendingPackages) {
         int noPending;
@@ -155,6 +154,9 @@ public abstract class LargeCacheScanner {
             noPending = 1;
         }
 
+        if (this.scanned) {
+            return false;
+        }
         this.pkgSizes.clear();
         if (noPending == 0) {
             // start from the stored sizes, without the packages about to be rescanned
