@@ -344,6 +344,7 @@ public final class CacheCleaner {
             // Nothing is removed here: the call log step only logs and moves on.
             clearCallLog = false;
             LogFacade.isAllowed(context, "no selected call log");
+            startAvailSize = StorageUtils2.getTotalFreeSpace();
             reportFreedSpace();
             startClearing(false);
             return;
