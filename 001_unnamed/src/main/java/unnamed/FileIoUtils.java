@@ -84,10 +84,13 @@ public final class FileIoUtils {
 			}
 			return false;
 		}
-		// Failures while flushing or syncing are ignored, and the result is still true.
+		// A flush failure returns false. Sync failures are ignored, and the result is still true.
 		try {
 			writer.flush();
 		} catch (Throwable th) {
+			PathUtil.closeQuietly(writer);
+			PathUtil.closeQuietly(foutput);
+			return false;
 		}
 		try {
 			// make sure the written data reaches the storage device
