@@ -328,9 +328,9 @@ open class WidgetCacheWorkerHelper(@JvmField val kind: Byte) : SummarySource, Me
     }
 
     final override fun provideSummary(preference: Preference): CharSequence? {
-        val editTextPreference: Preference = preference as EditTextPreference
-        // TextUtils.isEmpty(null) is true, so this always returns the string resource.
-        return if (TextUtils.isEmpty(null)) editTextPreference.context.getString(2131886794) else null
+        val editTextPreference = preference as EditTextPreference
+        // An empty value shows the string resource; otherwise the entered text is shown.
+        return if (TextUtils.isEmpty(editTextPreference.text)) editTextPreference.context.getString(2131886794) else editTextPreference.text
     }
 
     // Sizes are packed as two floats; 4575657222473777152L is the packed pair (1f, 1f).
