@@ -78,6 +78,7 @@ public final class AppOpsUtil {
 
         // The lookup runs once per process. The flag is set first, so a failed lookup is never
         // retried.
+        synchronized (AppOpsUtil.class) {
         if (!reflectionInitialized) {
             reflectionInitialized = true;
             if (!HiddenApiAccess.canUseHiddenApis()) {
@@ -95,6 +96,7 @@ public final class AppOpsUtil {
                     checkOpNoThrowMethod = null;
                 }
             }
+        }
         }
 
         if (checkOpNoThrowMethod != null) {
