@@ -730,6 +730,7 @@ abstract class ViewCompatUtils
                 return MODE_IGNORED
             }
             val t = Int::class.javaPrimitiveType!!
+            synchronized(this) {
             if (!appOpsChecked) {
                 // The flag is set before the lookup, so the reflective lookup runs at most once,
                 // and a failed lookup is never retried.
@@ -751,6 +752,7 @@ abstract class ViewCompatUtils
                         checkOpNoThrowMethod = null
                     }
                 }
+            }
             }
             if (checkOpNoThrowMethod != null) {
                 try {
