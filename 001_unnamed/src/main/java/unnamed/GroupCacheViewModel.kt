@@ -32,14 +32,16 @@ class GroupCacheViewModel : BaseDbViewModel("_group") {
     companion object {
         @JvmStatic
         suspend fun checkAndRefresh(viewModel: GroupCacheViewModel): Boolean {
-            // This returns false without loading if tryStart() refuses. setIdle() follows only
-            // after the IO block returns.
+            // This returns false without loading if tryStart() refuses. setIdle() follows
+            // after the IO block, also when it fails.
             if (!viewModel.tryStart()) return false
-            val reload = withContext(CoroutineDispatchers.ioDispatcher) {
-                viewModel.reloadGroupsOnce()
+            try {
+                return withContext(CoroutineDispatchers.ioDispatcher) {
+                    viewModel.reloadGroupsOnce()
+                }
+            } finally {
+                viewModel.setIdle()
             }
-            viewModel.setIdle()
-            return reload
         }
     }
 }
