@@ -28,12 +28,14 @@ class GroupViewModel : BaseDbViewModel("_group") {
             // This returns false without loading if tryStart() refuses; otherwise the groups of
             // the apps database are loaded on the IO dispatcher and posted to groups.
             if (!viewModel.tryStart()) return false
-            val reload = withContext(Dispatchers.IO) {
-                viewModel.groups.postValue(MyAppsDb.getInstance().appDao.getAll())
-                true
+            try {
+                return withContext(Dispatchers.IO) {
+                    viewModel.groups.postValue(MyAppsDb.getInstance().appDao.getAll())
+                    true
+                }
+            } finally {
+                viewModel.setIdle()
             }
-            viewModel.setIdle()
-            return reload
         }
     }
 }
