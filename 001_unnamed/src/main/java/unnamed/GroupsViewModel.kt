@@ -27,11 +27,14 @@ class GroupsViewModel : BaseDbViewModel(
         if (tryStart()) {
             CoreApp.instance
 
-            val loaded = withContext(Dispatchers.IO) {
-                groupsLiveData.postValue(MyAppsDb.getInstance().appDao.getAll())
-                true
+            val loaded = try {
+                withContext(Dispatchers.IO) {
+                    groupsLiveData.postValue(MyAppsDb.getInstance().appDao.getAll())
+                    true
+                }
+            } finally {
+                setIdle()
             }
-            setIdle()
 
             // A null result counts as loaded; only an explicit false fails.
             return loaded != false
