@@ -228,11 +228,13 @@ class WidgetClearCacheConfWnd : AdBaseFragment() {
             if (!tryStart()) {
                 return false
             }
-            val isOK = withContext(CoroutineDispatchers.mainImmediateDispatcher) {
-                reloadCacheList()
+            try {
+                return withContext(CoroutineDispatchers.mainImmediateDispatcher) {
+                    reloadCacheList()
+                }
+            } finally {
+                setIdle()
             }
-            setIdle()
-            return isOK
         }
 
         override fun refresh() {
