@@ -52,8 +52,8 @@ public final class ClearableItem {
     public String className;
 
     /**
-     * Returns true for types 1 to 3 even when the clear throws, so callers count attempts rather
-     * than confirmed clears.
+     * Returns false for types 1 and 3 when the clear throws, true for type 2, and false for other
+     * types.
      */
     public final boolean clearEntry(final Context ctx) {
         if (type == 1) {
@@ -61,6 +61,7 @@ public final class ClearableItem {
             try {
                 suggestions.clearHistory();
             } catch (final Exception ex) {
+                return false;
             }
             return true;
         }
@@ -77,6 +78,7 @@ public final class ClearableItem {
         }
         if (type == 3) {
             ContentResolver resolver = ctx.getContentResolver();
+            boolean cleared = true;
             try {
                 final var instance = BrowserHistoryMethods.getInstance();
                 // Both reflective methods are optional. A history failure is caught locally, so
@@ -86,6 +88,7 @@ public final class ClearableItem {
                         instance.clearHistoryMethod.invoke(null, resolver);
                     }
                     catch (Exception ex) {
+                        cleared = false;
                     }
                 }
                 if (instance.clearSearchesMethod != null) {
@@ -93,8 +96,9 @@ public final class ClearableItem {
                 }
             }
             catch (Exception ex) {
+                return false;
             }
-            return true;
+            return cleared;
         }
         return false;
     }
