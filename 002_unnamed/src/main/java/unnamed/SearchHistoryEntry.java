@@ -102,8 +102,8 @@ public final class SearchHistoryEntry {
     }
 
     /**
-     * Kinds 1 to 3 always return true because their exceptions are swallowed; any other kind,
-     * including the default 0, returns false.
+     * Kinds 1 and 3 return false when their clearing call throws, kind 2 always returns true, and
+     * any other kind, including the default 0, returns false.
      */
     public final boolean clearHistoryOfType(Context context) {
         int i = this.kind;
@@ -113,6 +113,7 @@ public final class SearchHistoryEntry {
             try {
                 suggestions.clearHistory();
             } catch (Exception e) {
+                return false;
             }
             return true;
         }
@@ -127,6 +128,7 @@ public final class SearchHistoryEntry {
         }
         if (i == 3) {
             ContentResolver resolver = context.getContentResolver();
+            boolean cleared = true;
             try {
                 LessonRenderStateHolder holder = LessonRenderStateHolder.getInstance();
                 // Either method may be unavailable.
@@ -138,6 +140,7 @@ public final class SearchHistoryEntry {
                         // failures from deleteOld reach the outer catch.
                         deleteAll.invoke(null, resolver);
                     } catch (Exception e) {
+                        cleared = false;
                     }
                 }
                 Method deleteOld = holder.deleteOldApi;
@@ -145,8 +148,9 @@ public final class SearchHistoryEntry {
                     deleteOld.invoke(null, resolver);
                 }
             } catch (Exception e3) {
+                return false;
             }
-            return true;
+            return cleared;
         }
         return false;
     }
