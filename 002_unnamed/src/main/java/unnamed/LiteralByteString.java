@@ -69,7 +69,7 @@ public final class LiteralByteString extends ByteString3 {
 
     @Override
     public final ByteString3 substring(int startIndex, int endIndex) {
-        int len = ByteString3.checkRange(0, endIndex, bytes.length);
-        return len == 0 ? ByteString3.EMPTY : (ByteString3) (new ByteStringSlice(bytes, 0, len));
+        int len = ByteString3.checkRange(startIndex, endIndex, bytes.length);
+        return len == 0 ? ByteString3.EMPTY : (ByteString3) (new ByteStringSlice(bytes, startIndex, len));
     }
 }
