@@ -172,11 +172,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                         } else {
                             activity.startActivity(intent);
                         }
+                    } else {
+                        break;
                     }
 
                     Analytics.getInstance();
                     ToastHelper.refresh(activity);
-                    // The item is consumed even when no dialog was opened.
+                    // The item is consumed only when a dialog was opened.
                     ah.item = null;
 
                     // load the next ad for this item
