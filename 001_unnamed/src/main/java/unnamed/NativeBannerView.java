@@ -86,6 +86,10 @@ public final class NativeBannerView extends FrameLayout implements NativeBannerA
             }
         } else {
             Context context = getContext();
+            if (this.nativeAd != null && this.nativeAd != itemSource) {
+                this.nativeAd.setSelected(true);
+                this.nativeAd.Destroy();
+            }
             this.nativeAd = itemSource;
             itemSource.setSelected(false);
             // Old content is removed before a new layout is inflated, so only one ad view is ever
