@@ -280,7 +280,7 @@ public abstract class BaseDrawerActivity2 extends blBaseGgFrgWnd {
       ActionMenu drawerMenu = this.drawerMenu;
       if (drawerMenu != null) {
          if (this.hideDrawerItem(drawerMenu)) {
-            BaseAdapter2 adapter = this.getRecyclerView().getAdapter();
+            BaseAdapter2 adapter = (BaseAdapter2) this.getRecyclerView().getAdapter();
             if (adapter != null) {
                adapter.refresh();
             }
