@@ -617,6 +617,7 @@ public final class CacheSizeCalc {
          }
       } catch (Throwable e) {
          this.calcWaiter.release();
+         setRunning(false);
          schedulePendingDirty(appCtx);
          throw e;
       }
@@ -627,6 +628,7 @@ public final class CacheSizeCalc {
          this.calcWaiter.release();
       }
 
+      setRunning(false);
       schedulePendingDirty(appCtx);
       return complete;
    }
