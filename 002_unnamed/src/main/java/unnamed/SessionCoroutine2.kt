@@ -256,8 +256,8 @@ class SessionCoroutine2 : LambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 return suspended
             }
-            // After the three-argument block is called, this case returns COROUTINE_SUSPENDED
-            // whatever the block returned, so its completion arrives only through a later resume.
+            // Returns COROUTINE_SUSPENDED only when the three-argument block suspended; otherwise
+            // the body has finished and Unit is returned.
             1 -> {
                 val scope = arg as TaskScope?
                 val resumed = this.resumed
@@ -274,8 +274,9 @@ class SessionCoroutine2 : LambdaBase, Function2<Any?, Any?, Any?> {
                     val emitTarget = captured as EmitTarget?
                     arg = null
                     this.resumed = true
-                    block!!.invoke(scope, emitTarget, this)
-                    unit = suspended
+                    if (block!!.invoke(scope, emitTarget, this) === suspended) {
+                        unit = suspended
+                    }
                 }
                 return unit
             }
