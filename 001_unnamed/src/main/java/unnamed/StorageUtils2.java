@@ -62,8 +62,9 @@ public final class StorageUtils2 {
   }
 
   public static void expandTouchArea(final View view) {
-    final View container = (View) view.getParent();
-    if ((container != null) && (View.class.isInstance(container))) {
+    final Object parent = view.getParent();
+    if ((parent != null) && (View.class.isInstance(parent))) {
+      final View container = (View) parent;
       // Posted so the hit rect is read after the parent has laid out the view.
       container.post(new Runnable() {
         @Override
