@@ -7,6 +7,7 @@ import java.util.concurrent.ExecutorService;
 public final class PendingTask {
     public ArrayList listeners = new ArrayList<>();
     public boolean completed;
+    public Exception error;
     public static final ExecutorService EXECUTOR;
     public final Object lock = new Object();
 
@@ -61,6 +62,7 @@ public final class PendingTask {
         Object obj = task.lock;
         synchronized (obj) {
             if (!task.completed) {
+                task.error = exception;
                 task.completed = true;
                 Object obj2 = task.lock;
                 obj2.notifyAll();
