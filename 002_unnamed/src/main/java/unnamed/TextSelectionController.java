@@ -226,7 +226,7 @@ public final class TextSelectionController {
         if (textLayoutResult == null) return null;
         ParagraphLines paragraphLines = textLayoutResult.paragraphLines;
         int lineStart = paragraphLines.getLineForOffset(this.offsetMapping.originalToTransformed(CursorFlag.getStart(selection)));
-        int start = paragraphLines.getLineEnd(lineStart, true);
+        int start = lineStart > 0 ? paragraphLines.getLineEnd(lineStart - 1, false) : 0;
         return this.offsetMapping.transformedToOriginal(start);
     }
 
