@@ -18,31 +18,8 @@ public final class ThemedAlertDialogBuilder extends ObjectHolder3 {
     public final ShapedBackgroundDrawable background;
 
     public ThemedAlertDialogBuilder(Context context, int i) {
-        int dialogTheme;
-        int i2;
-        // Reads the dialog theme attribute. If it does not resolve, 0 means no extra theme wrapper
-        // is applied.
-        TypedValue typedValue = PrefDelegateKt.resolveAttribute(context.getTheme(), 2130969562);
-        if (typedValue == null) {
-            dialogTheme = 0;
-        } else {
-            dialogTheme = typedValue.data;
-        }
-        Context themedContext = PlatformHelper.wrapThemeOverlay(context, null, 2130968645, 2131952008);
-        if (dialogTheme != 0) {
-            themedContext = new ThemeContextWrapper(themedContext, dialogTheme);
-        }
         // A theme argument of 0 means the one resolved from the same attribute is used instead.
-        if (i == 0) {
-            TypedValue typedValue2 = PrefDelegateKt.resolveAttribute(context.getTheme(), 2130969562);
-            if (typedValue2 == null) {
-                i2 = 0;
-            } else {
-                i2 = typedValue2.data;
-            }
-            i = i2;
-        }
-        super(themedContext, i);
+        super(wrapDialogContext(context), i == 0 ? resolveDialogTheme(context) : i);
         AlertParams alertParams = (AlertParams) this.target;
         Context alertDialogContext = alertParams.context;
         Resources.Theme baseContext = alertDialogContext.getTheme();
@@ -94,6 +71,22 @@ public final class ThemedAlertDialogBuilder extends ObjectHolder3 {
             }
         }
         background = drawable;
+    }
+
+    // Reads the dialog theme attribute. If it does not resolve, 0 means no extra theme wrapper
+    // is applied.
+    private static int resolveDialogTheme(Context context) {
+        TypedValue typedValue = PrefDelegateKt.resolveAttribute(context.getTheme(), 2130969562);
+        return typedValue == null ? 0 : typedValue.data;
+    }
+
+    private static Context wrapDialogContext(Context context) {
+        int dialogTheme = resolveDialogTheme(context);
+        Context themedContext = PlatformHelper.wrapThemeOverlay(context, null, 2130968645, 2131952008);
+        if (dialogTheme != 0) {
+            themedContext = new ThemeContextWrapper(themedContext, dialogTheme);
+        }
+        return themedContext;
     }
 
     @Override
