@@ -146,7 +146,7 @@ public final class ToolbarActionBar extends ActionBar2 {
 
     @Override
     public final void setHomeAsUpEnabled(boolean showHomeAsUp) {
-        setDisplayOptions(4, 4);
+        setDisplayOptions(showHomeAsUp ? 4 : 0, 4);
     }
 
     @Override
