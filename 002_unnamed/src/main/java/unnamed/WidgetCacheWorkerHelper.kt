@@ -218,7 +218,7 @@ open class WidgetCacheWorkerHelper(@JvmField val kind: Byte) : SummarySource, Me
                 try {
                     name + ".exception"
                     ReportDispatch.report(reporter, e)
-                    throw NullPointerException()
+                    throw e
                 } finally {
                     if ((executor as Any) !is AutoCloseable) {
                         if ((executor as Any) !is ExecutorService) {
