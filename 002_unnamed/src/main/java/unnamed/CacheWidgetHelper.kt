@@ -264,7 +264,7 @@ open class CacheWidgetHelper(@JvmField val kind: Byte) : SummaryHandler, LongBin
             } catch (t: Throwable) {
                 str.plus(".exception")
                 Logger.logError(logConfig, t)
-                throw NullPointerException()
+                throw t
             }
         } finally {
             if (executor !is AutoCloseable) {
