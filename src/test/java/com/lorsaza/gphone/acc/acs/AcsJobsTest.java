@@ -92,7 +92,7 @@ public class AcsJobsTest {
         ShadowPackageManager.resources.remove(SETTINGS);
     }
 
-    /** Job 12: command 2 taps "Storage & cache" on App Info, then "Clear cache", and reports success. */
+    /** Command 2 taps "Storage & cache" on App Info, then "Clear cache", and reports success. */
     @Test
     public void clearCacheCommandTapsThroughAppInfoAndReportsSuccess() throws Exception {
         AutoAccessSrvc.setLastPkg(app, TARGET);
@@ -126,7 +126,7 @@ public class AcsJobsTest {
         srvc.onDestroy();
     }
 
-    /** Job 12: command 3 opens internal storage, then "Cached data", and confirms the dialog with its OK button. */
+    /** Command 3 opens internal storage, then "Cached data", and confirms the dialog with its OK button. */
     @Test
     public void clearAllCacheCommandConfirmsTheCachedDataDialog() throws Exception {
         AutoAccessSrvc.setCmdState(app, AutoAccessSrvc.CmdClearAllCache, false);
@@ -150,7 +150,7 @@ public class AcsJobsTest {
         srvc.onDestroy();
     }
 
-    /** Job 12's guard: with "don't keep activities" on, the user is asked to open developer settings; coming back reports OK. */
+    /** The accessibility engine's guard: with "don't keep activities" on, the user is asked to open developer settings; coming back reports OK. */
     @Test
     public void alwaysFinishActivitiesLeadsToDeveloperSettings() {
         final Host host = Robolectric.buildActivity(Host.class).setup().get();
@@ -244,7 +244,7 @@ public class AcsJobsTest {
     }
 
     /**
-     * Job 13: the batch window queues two apps in the tasker's store and starts the tasker. For
+     * The batch window queues two apps in the tasker's store and starts the tasker. For
      * each app it opens App Info and arms command 2; the test answers as the engine does, with
      * ActionFinished2, one success and one failure. Each outcome is recorded per app.
      */
@@ -292,7 +292,7 @@ public class AcsJobsTest {
         controller.destroy();
     }
 
-    /** Job 13: the batch window, sent an app, opens its App Info page in the foreground; "close" ends the window. */
+    /** The batch window, sent an app, opens its App Info page in the foreground; "close" ends the window. */
     @Test
     public void batchWindowOpensAppInfoAndClosesOnRequest() throws Exception {
         final String base = "com.lorsaza.gphone.acc.acs.BgBatchTaskerWnd.";
@@ -307,7 +307,7 @@ public class AcsJobsTest {
     }
 
     /**
-     * Job 14: on Android 10+ with picture-in-picture the wait overlay is the PiP window. It shows
+     * On Android 10+ with picture-in-picture the wait overlay is the PiP window. It shows
      * "current / total", and Cancel fails the run and tells the batch window to stop.
      */
     @Test
@@ -338,7 +338,7 @@ public class AcsJobsTest {
         EventBusHolder.bus.unregister(listener);
     }
 
-    /** Job 14: without picture-in-picture the persistent tip is an overlay window; its close button takes it down. */
+    /** Without picture-in-picture the persistent tip is an overlay window; its close button takes it down. */
     @Test
     public void persistentTipShowsAsOverlayAndCloseRemovesIt() {
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
@@ -357,7 +357,7 @@ public class AcsJobsTest {
         assertTrue(shadowOf(srvc).isStoppedBySelf());
     }
 
-    /** Job 14: with picture-in-picture the persistent tip is the PiP window, and hide closes it. */
+    /** With picture-in-picture the persistent tip is the PiP window, and hide closes it. */
     @Test
     public void persistentTipShowsInPipWindowAndHideClosesIt() {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
@@ -376,7 +376,7 @@ public class AcsJobsTest {
     }
 
     /**
-     * Job 15: the batch-task preferences window offers the "done" notification; from Android 8 its
+     * The batch-task preferences window offers the "done" notification; from Android 8 its
      * sound is set in the notification channel, whose settings page the window opens. The
      * clear-cache mode stored beside it picks the label the batch window shows.
      */

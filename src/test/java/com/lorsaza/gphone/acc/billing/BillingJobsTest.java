@@ -56,7 +56,7 @@ import unnamed.PurchasesQuery;
 import unnamed.StoredPurchase;
 
 /**
- * Licence, billing and ads (jobs 50–51) on the program's own start (the manifest's application).
+ * Licence, billing and ads on the program's own start (the manifest's application).
  * Purchases here are made by the test itself: it signs them with its own key, which it hands to a
  * billing manager of its own; the program's manager has no key.
  */
@@ -113,7 +113,7 @@ public class BillingJobsTest {
     }
 
     /**
-     * Job 50: the start creates the billing gateway; with no store to bind, the app stays unpaid and
+     * The start creates the billing gateway; with no store to bind, the app stays unpaid and
      * the licence window offers no purchase, with the not-ready hint.
      */
     @Test
@@ -134,7 +134,7 @@ public class BillingJobsTest {
         assertTrue(wnd.statusView.getText().toString().startsWith(app.getString(R.string.license_hint)));
     }
 
-    /** Job 51: the ad-free offer window, as the start's step 8 opens it, gets no ad here and ends unrewarded. */
+    /** The ad-free offer window, as the start's step 8 opens it, gets no ad here and ends unrewarded. */
     @Test
     public void theAdFreeOfferGetsNoAdAndEndsWithoutAReward() {
         LicenseState.licensed.set(true);
@@ -222,9 +222,9 @@ public class BillingJobsTest {
         assertFalse(LicenseState.verified.get());
     }
 
-    // ---- job 51: the ad slots and the start's ads, on the ads stand-ins (issue 14)
+    // ---- the ad slots and the start's ads, on the ads stand-ins
 
-    /** Job 51: with ads allowed, the about window's ad slot requests a banner; with no fill it stays empty. */
+    /** With ads allowed, the about window's ad slot requests a banner; with no fill it stays empty. */
     @Test
     public void theAboutWindowsAdSlotGetsNoFillAndStaysEmpty() {
         LicenseState.licensed.set(true);
@@ -254,7 +254,7 @@ public class BillingJobsTest {
     }
 
     /**
-     * Job 51: closing the start window preloads the windows' app-open ad (10 uses, consent as the
+     * Closing the start window preloads the windows' app-open ad (10 uses, consent as the
      * start's step 6 leaves it); it gets no fill here, and no ad is kept.
      */
     @Test
@@ -276,7 +276,7 @@ public class BillingJobsTest {
     }
 
     /**
-     * Job 51: with ads allowed the dashboard's options card shows its ad button; the native ad it
+     * With ads allowed the dashboard's options card shows its ad button; the native ad it
      * asks for gets no fill (the request ends and the button shows its own title), and a tap shows
      * no ad.
      */
@@ -305,7 +305,7 @@ public class BillingJobsTest {
     }
 
     /**
-     * Job 51 (consent): where GDPR applies and the stored consent does not allow even
+     * Consent: where GDPR applies and the stored consent does not allow even
      * non-personalised ads, the wizard's consent step (step 6) offers to exit instead of going on.
      */
     @Test

@@ -113,7 +113,7 @@ import unnamed.WorkManagerHelper;
 import unnamed.StartupWnd;
 
 /**
- * Cache area jobs 3 to 11 (MAP.md §3), each from its own entry as the program opens it (the
+ * The cache area's jobs, each from its own entry as the program opens it (the
  * launcher's "add shortcut" request, the quick-settings tile, the cache windows), on apps that the
  * test installs on the host's package manager.
  */
@@ -225,7 +225,7 @@ public class CacheJobsTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Job 5: the app cache list shows the installed apps that can be opened, others stay out. */
+    /** The app cache list shows the installed apps that can be opened, others stay out. */
     @Test
     public void appCacheListShowsTheOpenableApps() {
         install("com.example.notes", "1.0", 1);
@@ -248,7 +248,7 @@ public class CacheJobsTest {
     }
 
     /**
-     * Job 9 from the dashboard's drawer, once the dashboard has scanned the apps: the app-cache row
+     * One-tap clearing from the dashboard's drawer, once the dashboard has scanned the apps: the app-cache row
      * shows the 12 MB of cache the apps hold (sized by the calculation the app starts); "Clear all"
      * starts the one-pass clean-up (a worker from S on, clearing through su, here `true`); when it
      * ends the categories are scanned again, the row shows the cache left (none) and the free space
@@ -288,7 +288,7 @@ public class CacheJobsTest {
         assertEquals(0L, wnd.items[0].size);
     }
 
-    /** Job 10: the second tab ("liao") lists only the app left out of cache clearing, ticked, and draws it. */
+    /** The second tab ("liao") lists only the app left out of cache clearing, ticked, and draws it. */
     @Test
     public void ignoredAppsTabListsTheIgnoredApp() {
         install("com.example.notes", "1.0", 1);
@@ -307,7 +307,7 @@ public class CacheJobsTest {
         draw(wnd);
     }
 
-    /** Job 11: the app details window shows the app's version and version code. */
+    /** The app details window shows the app's version and version code. */
     @Test
     public void appDetailsShowTheVersion() {
         install("com.example.notes", "2.1", 21);
@@ -321,7 +321,7 @@ public class CacheJobsTest {
         assertEquals("2.1 (21)", ((TextView) wnd.findViewById(R.id.opi3_ver_core)).getText().toString());
     }
 
-    /** Job 3: CREATE_SHORTCUT returns a "Clear cache" shortcut that opens the main window at step 2. */
+    /** CREATE_SHORTCUT returns a "Clear cache" shortcut that opens the main window at step 2. */
     @Test
     public void shortcutRequestReturnsTheClearCacheShortcut() {
         Application app = RuntimeEnvironment.getApplication();
@@ -343,7 +343,7 @@ public class CacheJobsTest {
     }
 
     /**
-     * Job 4: with 2 MB of large cache found (above the 1 MB noty_icon_size) the tile is active and
+     * With 2 MB of large cache found (above the 1 MB noty_icon_size) the tile is active and
      * shows the size and the time since the scan; tapped, it opens the main window at step 2.
      */
     @Test
@@ -399,7 +399,7 @@ public class CacheJobsTest {
     }
 
     /**
-     * Job 6 from the dashboard's drawer: in the app-cache list the user ticks three apps and taps
+     * Batch clearing from the dashboard's drawer: in the app-cache list the user ticks three apps and taps
      * the clean button; the batch window lists them with the cache sizes that its reload measures
      * on the host (4, 8 and 1 MB, above the 100 kB "tiny" bound), all chosen for clearing, and
      * draws them; a clear asks for the clearing mode, and with root access it then runs through su
@@ -449,7 +449,7 @@ public class CacheJobsTest {
     }
 
     /**
-     * Job 7: the large-cache window's size scan stores, with its time, the apps whose cache reaches
+     * The large-cache window's size scan stores, with its time, the apps whose cache reaches
      * noty_large_cache (1 MB by default), tiny ones left out; closed and opened again it lists
      * them and chooses all but the ignored one for clearing.
      */
@@ -482,9 +482,9 @@ public class CacheJobsTest {
         draw(wnd);
     }
 
-    // ---- job 10 through the tab strip and the key-value store (issue 14)
+    // ---- ignored apps through the tab strip and the key-value store
 
-    /** Job 10: tapping the second tab of the ignored-apps window turns the pager to that page. */
+    /** Tapping the second tab of the ignored-apps window turns the pager to that page. */
     @Test
     public void tappingTheSecondTabShowsItsPage() {
         IgnoredClearCacheAppsWnd wnd = open(IgnoredClearCacheAppsWnd.class, new Intent());
@@ -499,7 +499,7 @@ public class CacheJobsTest {
     }
 
     /**
-     * Job 10: an app left out of cache clearing is still left out after a restart. A restarted
+     * An app left out of cache clearing is still left out after a restart. A restarted
      * process opens the store's file afresh: here a copy of that file, opened from another folder.
      */
     @Test
@@ -518,7 +518,7 @@ public class CacheJobsTest {
     }
 
     /**
-     * Job 8: with root access, "free all" after a scan that found cache sends the trim command
+     * With root access, "free all" after a scan that found cache sends the trim command
      * through su (here `true`, which takes it and reports success) and shows the free space gained
      * meanwhile (the host's data folder goes from 4 to 5 MB free: 1 MB, 25%).
      */
@@ -544,7 +544,7 @@ public class CacheJobsTest {
         assertTrue(wnd.statusView.isShown());
     }
 
-    /** Job 8 by accessibility: the "caches cleared" broadcast the window schedules 800 ms on
+    /** Free all by accessibility: the "caches cleared" broadcast the window schedules 800 ms on
      *  through the app's local alarms (as it does once the apps are back on internal storage) is sent. */
     @Test
     public void scheduledClearFinishedBroadcastArrives() {
@@ -566,7 +566,7 @@ public class CacheJobsTest {
         assertEquals(0, alarms.intents.size());
     }
 
-    /** Job 8's rule: when the last scan found no cache worth clearing, the window says so and
+    /** The free-all window's rule: when the last scan found no cache worth clearing, the window says so and
      * offers no clear button. */
     @Test
     public void freeAllWithoutCacheOffersNoClear() {
@@ -591,7 +591,7 @@ public class CacheJobsTest {
     }
 
     /**
-     * Job 11: each button of the app details does what its label says: "Open" opens the app, the
+     * Each button of the app details does what its label says: "Open" opens the app, the
      * store-page button its store entry, "Uninstall" asks the system to uninstall it; the
      * size-history button is labelled so.
      */
@@ -625,7 +625,7 @@ public class CacheJobsTest {
     }
 
     /**
-     * Jobs 6 and 8 by App Info pages: the first clear asks for the mode; with the App Info mode
+     * Batch clearing and free all by App Info pages: the first clear asks for the mode; with the App Info mode
      * chosen the window opens each chosen app's App Info page in turn, going on when the page
      * closes (the window paused while it shows, resumed after, as the system does).
      */
@@ -682,7 +682,7 @@ public class CacheJobsTest {
     }
 
     /**
-     * Job 6 by accessibility through the background tasker (jobs 13 and 14): a clear asks for the
+     * Batch clearing by accessibility through the background tasker: a clear asks for the
      * mode, and OK on the "use auto access" reminder runs the batch; the tasker shows its progress
      * window at "1 / 2" and opens the first app's App Info page; closing the progress window (its
      * cancel) stops the run before the second app.

@@ -81,7 +81,7 @@ import unnamed.LicenseState;
 import unnamed.LocaleHelper;
 
 /**
- * App groups and the apps database (jobs 34 to 38) from the program's own start: the dashboard
+ * App groups and the apps database from the program's own start: the dashboard
  * that the launcher's wizard opens sizes the apps, its "app groups" row opens the apps of the
  * groups, a long press there offers the add button to the edit window, whose menu opens the
  * groups window; the settings export and import the groups; package broadcasts keep the
@@ -231,10 +231,10 @@ public class GroupsJobsTest {
         return ticked;
     }
 
-    // ---- job 34: browse apps by group
+    // ---- browse apps by group
 
     /**
-     * Job 34: the dashboard's "app groups" row opens the apps under "all apps", sorted by label
+     * The dashboard's "app groups" row opens the apps under "all apps", sorted by label
      * (case ignored), with the app count that the list's load computes in the group spinner.
      */
     @Test
@@ -249,10 +249,10 @@ public class GroupsJobsTest {
         assertTrue(indexOf(wnd.appsFragment.items, "org.example.alpha") < indexOf(wnd.appsFragment.items, "org.example.beta"));
     }
 
-    // ---- job 36: assign apps to groups
+    // ---- assign apps to groups
 
     /**
-     * Job 36: a long press locks the group spinner and shows the add button, which opens the edit
+     * A long press locks the group spinner and shows the add button, which opens the edit
      * window; there the app is put in one group, then, with that group ticked, moved to the
      * other. Back in the apps of the groups, the spinner counts it in its group, whose list
      * holds it alone.
@@ -283,10 +283,10 @@ public class GroupsJobsTest {
         waitFor(() -> wnd.appsFragment.items.size() == 1 && beta.equals(wnd.appsFragment.items.get(0).packageName));
     }
 
-    // ---- job 35: create, rename and delete groups
+    // ---- create, rename and delete groups
 
     /**
-     * Job 35: the edit window's menu opens the groups window, where a tap on a group renames it;
+     * The edit window's menu opens the groups window, where a tap on a group renames it;
      * a new group is for the pro licence, which an unpaid app is offered.
      */
     @Test
@@ -315,7 +315,7 @@ public class GroupsJobsTest {
     }
 
     /**
-     * Job 35 while a load runs (issue 31): a group picked in the apps of the groups loads them; the
+     * Renaming a group while a load runs: a group picked in the apps of the groups loads them; the
      * load reads the groups and, held by the executor as it hands them on, still runs when the groups
      * window renames that group. The reload that the rename asks for meanwhile runs after the load.
      */
@@ -363,7 +363,7 @@ public class GroupsJobsTest {
         waitFor(() -> spinner.getItemAtPosition(1).toString().startsWith("Music"));
     }
 
-    /** Job 35's rule: a name holding a separator, or another group's name in any case, is refused. */
+    /** The groups window's rule: a name holding a separator, or another group's name in any case, is refused. */
     @Test
     public void nameCheckRejectsSeparatorsAndDuplicatesIgnoringCase() {
         String group = app.getString(R.string.my_app_group);
@@ -388,10 +388,10 @@ public class GroupsJobsTest {
         assertTrue(dlg.firstButton.isEnabled());
     }
 
-    // ---- job 37: the installed-package table follows the package manager
+    // ---- the installed-package table follows the package manager
 
     /**
-     * Job 37: when the package manager removes an app or adds one (its changed-package sequence
+     * When the package manager removes an app or adds one (its changed-package sequence
      * advancing) and broadcasts it, the package table drops or takes it.
      */
     @Test
@@ -458,10 +458,10 @@ public class GroupsJobsTest {
         assertEquals(List.of("1"), query("SELECT seq_num FROM _pkgs_misc"));
     }
 
-    // ---- job 38: export and import app groups
+    // ---- export and import app groups
 
     /**
-     * Job 38: the settings' import-and-export page writes the groups into a backup in the I/O
+     * The settings' import-and-export page writes the groups into a backup in the I/O
      * folder; its import is for the pro licence: an unpaid app is offered the licence, a paid one
      * gets the import window, which lists the backup.
      */
@@ -510,7 +510,7 @@ public class GroupsJobsTest {
         assertEquals(null, groupNamed("Later"));
     }
 
-    /** Job 38: a backup without a "version=" line is refused with the reason shown; no group is added. */
+    /** A backup without a "version=" line is refused with the reason shown; no group is added. */
     @Test
     public void importRefusesABackupWithoutAVersionLine() throws IOException {
         AppGroupsImportWnd wnd = importBackup("pkg_name\tgroup_name\n" + app.getPackageName() + "\tUnversioned\n");

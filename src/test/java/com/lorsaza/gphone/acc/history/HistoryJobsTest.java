@@ -69,7 +69,7 @@ import unnamed.CacheSizeTask;
 import unnamed.PrefsStore;
 
 /**
- * Size history jobs 31 to 33 (MAP.md §3) from the program's own start: the dashboard that the
+ * Size history jobs from the program's own start: the dashboard that the
  * launcher's wizard opens sizes the apps, its refresh records their sizes and the device's, the
  * drawer's "size history" shows them, and an app's details open its own chart.
  */
@@ -164,7 +164,7 @@ public class HistoryJobsTest {
         return board;
     }
 
-    /** Job 31: the dashboard's refresh records each app's sizes and the device's used space and totals. */
+    /** The dashboard's refresh records each app's sizes and the device's used space and totals. */
     @Test
     public void refreshRecordsTheAppsSizesAndTheDevicesUsedSpace() {
         refreshedDashboard();
@@ -177,7 +177,7 @@ public class HistoryJobsTest {
                 row("SELECT total, used, code, data, cache FROM _device_size_his ORDER BY upt_time DESC LIMIT 1"));
     }
 
-    /** Job 32: an app's details, opened from its group's list, open its size history chart. */
+    /** An app's details, opened from its group's list, open its size history chart. */
     @Test
     public void appDetailsOpenTheAppsSizeHistoryChart() {
         DashboardWnd board = refreshedDashboard();
@@ -194,7 +194,7 @@ public class HistoryJobsTest {
         assertNotNull(frg.chartTask);
     }
 
-    /** Job 32's rule: without a package id there is no history to show, so the window closes. */
+    /** The app size history window's rule: without a package id there is no history to show, so the window closes. */
     @Test
     public void appSizeHistoryWindowWithoutPackageIdCloses() {
         AppSizeHistoryWnd wnd = Robolectric.buildActivity(AppSizeHistoryWnd.class).setup().get();
@@ -202,7 +202,7 @@ public class HistoryJobsTest {
     }
 
     /**
-     * Job 33: the drawer's size history charts the device's cache (its apps' together) and lists
+     * The drawer's size history charts the device's cache (its apps' together) and lists
      * the apps with the sizes the refresh recorded.
      */
     @Test

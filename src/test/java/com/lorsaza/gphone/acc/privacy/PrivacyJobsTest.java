@@ -50,7 +50,7 @@ import unnamed.ClearableItem;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Privacy cleaners, jobs 21-23 (MAP.md §3 area E), from their windows as Android starts them.
+ * Privacy cleaners, from their windows as Android starts them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyJobsTest {
@@ -64,7 +64,7 @@ public class PrivacyJobsTest {
                 (proxy, method, args) -> "getVolumes".equals(method.getName()) ? new VolumeInfo[0] : null));
     }
 
-    /** Job 21: the call cleaner lists the phone and messages entries; a tap on phone opens the dialer. */
+    /** The call cleaner lists the phone and messages entries; a tap on phone opens the dialer. */
     @Test
     public void callCleanerOpensTheDialerFromItsPhoneRow() {
         CallCleanerWnd wnd = Robolectric.buildActivity(CallCleanerWnd.class).setup().get();
@@ -84,7 +84,7 @@ public class PrivacyJobsTest {
         assertEquals("com.example.dialer", started.getPackage());
     }
 
-    /** Job 21's prompt: the auto-clear tip shows when the call cleaner opens, until "don't ask again" is ticked. */
+    /** The auto-clear tip shows when the call cleaner opens, until "don't ask again" is ticked. */
     @Test
     public void callCleanerTipStopsAfterDontAskAgain() {
         CallCleanerWnd wnd = Robolectric.buildActivity(CallCleanerWnd.class).setup().get();
@@ -98,7 +98,7 @@ public class PrivacyJobsTest {
         BaseDialogFragment.setDontAskAgain("NoAutoClearCallLogDlgFrg", false); // the store is static
     }
 
-    /** Job 22: the history cleaner lists the clipboard, and clearing it when selected empties it. */
+    /** The history cleaner lists the clipboard, and clearing it when selected empties it. */
     @Test
     public void historyCleanerClearsTheSelectedClipboard() {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
@@ -113,7 +113,7 @@ public class PrivacyJobsTest {
         assertFalse(clipboard.hasText());
     }
 
-    /** Job 23: the default-apps cleaner lists an app set as default and opens its App Info page. */
+    /** The default-apps cleaner lists an app set as default and opens its App Info page. */
     @Test
     public void defaultCleanerOpensAppInfoOfTheSelectedDefaultApp() {
         installDefaultBrowser();
@@ -126,7 +126,7 @@ public class PrivacyJobsTest {
         assertEquals("com.example.browser", started.getData().getSchemeSpecificPart());
     }
 
-    /** Job 23's refresh: when the defaults change, the refresh broadcast reloads the list. */
+    /** The default-apps cleaner's refresh: when the defaults change, the refresh broadcast reloads the list. */
     @Test
     public void defaultCleanerReloadsOnItsRefreshBroadcast() {
         installDefaultBrowser();
@@ -137,7 +137,7 @@ public class PrivacyJobsTest {
         assertEquals("0", wnd.countText.getText().toString());
     }
 
-    /** Job 22's saved selection: what was selected is selected again on the next visit. */
+    /** The history cleaner's saved selection: what was selected is selected again on the next visit. */
     @Test
     public void historyCleanerKeepsTheSelectionForTheNextVisit() {
         ActivityController<HistoryCleanerWnd> first = Robolectric.buildActivity(HistoryCleanerWnd.class).setup();

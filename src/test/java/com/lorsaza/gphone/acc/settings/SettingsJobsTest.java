@@ -71,7 +71,7 @@ import unnamed.PrefsStore;
 import unnamed.RunLogHelper;
 
 /**
- * Settings, setup, permissions, about and log, jobs 45-49 (MAP.md §3 area J), from their windows
+ * Settings, setup, permissions, about and log, from their windows
  * as Android starts them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +86,7 @@ public class SettingsJobsTest {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
-    /** Job 45: the settings window stores the defaults its pages read (theme, tiny caches, auto clear). */
+    /** The settings window stores the defaults its pages read (theme, tiny caches, auto clear). */
     @Test
     public void settingsWindowStoresItsDefaults() {
         PrefWnd wnd = Robolectric.buildActivity(PrefWnd.class).setup().get();
@@ -96,7 +96,7 @@ public class SettingsJobsTest {
         assertEquals("0", prefs.getString("auto_clear_during", null));
     }
 
-    /** Job 45: the theme picked in Settings by its label is the next screen's theme and the row's summary. */
+    /** The theme picked in Settings by its label is the next screen's theme and the row's summary. */
     @Test
     public void pickedThemeShowsOnTheNextScreenAndInTheSummary() {
         PrefWnd wnd = Robolectric.buildActivity(PrefWnd.class).setup().get();
@@ -121,7 +121,7 @@ public class SettingsJobsTest {
     }
 
     /**
-     * Job 45: the I/O folder picked in the system's folder picker is stored, but only when the picker
+     * The I/O folder picked in the system's folder picker is stored, but only when the picker
      * granted both reading and writing; otherwise the reason is shown and the old folder stays.
      */
     @Test
@@ -147,7 +147,7 @@ public class SettingsJobsTest {
         assertEquals(tree.toString(), prefs.getString("io_path", null));
     }
 
-    /** Job 46: the ignored-apps export writes the ignored packages to the I/O folder. */
+    /** The ignored-apps export writes the ignored packages to the I/O folder. */
     @Test
     public void ignoredAppsExportWritesTheList() throws Exception {
         File io = new File(RuntimeEnvironment.getApplication().getFilesDir(), "io");
@@ -199,7 +199,7 @@ public class SettingsJobsTest {
         return imp;
     }
 
-    /** Job 46: the ignored-apps import reads a saved list back and replaces the stored one with it. */
+    /** The ignored-apps import reads a saved list back and replaces the stored one with it. */
     @Test
     public void ignoredAppsImportReadsTheListBack() throws Exception {
         IgnoredAppsStore.setIgnored("com.example.replaced", true);
@@ -213,7 +213,7 @@ public class SettingsJobsTest {
     }
 
     /**
-     * Job 46: with no I/O folder (none picked, and no shared storage for the default one) the
+     * With no I/O folder (none picked, and no shared storage for the default one) the
      * ignored-apps import opens with an empty, hidden list.
      */
     @Test
@@ -234,7 +234,7 @@ public class SettingsJobsTest {
         assertEquals(View.INVISIBLE, list.getVisibility());
     }
 
-    /** Job 46: a list saved by a newer version is not imported; the stored list stays and the reason is shown. */
+    /** A list saved by a newer version is not imported; the stored list stays and the reason is shown. */
     @Test
     public void ignoredAppsImportRefusesANewerList() throws Exception {
         IgnoredAppsStore.setIgnored("com.example.kept", true);
@@ -246,7 +246,7 @@ public class SettingsJobsTest {
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("import abort"));
     }
 
-    /** Job 47: first-run setup guides from its start page through the app's description and the permission request to its end. */
+    /** First-run setup guides from its start page through the app's description and the permission request to its end. */
     @Test
     @SuppressWarnings("unchecked")
     public void setupGuidesThroughDescriptionAndPermissionsToItsEnd() {
@@ -281,7 +281,7 @@ public class SettingsJobsTest {
     }
 
     /**
-     * Job 47: a special permission is asked for on its settings screen; once the user allows it there,
+     * A special permission is asked for on its settings screen; once the user allows it there,
      * the permission window (after its short wait) reports success to its caller.
      */
     @Test
@@ -301,7 +301,7 @@ public class SettingsJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(wnd).getResultCode());
     }
 
-    /** Job 48: the about window's licences page shows the bundled licences file. */
+    /** The about window's licences page shows the bundled licences file. */
     @Test
     public void aboutWindowShowsTheBundledLicences() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AboutWnd.class).putExtra("sp", 4);
@@ -309,7 +309,7 @@ public class SettingsJobsTest {
         assertEquals("file:///android_asset/oss_licenses.htm", shadowOf(wnd.webView).getLastLoadedUrl());
     }
 
-    /** Job 47: the permissions list shows a runtime permission's state as it is granted. */
+    /** The permissions list shows a runtime permission's state as it is granted. */
     @Test
     public void permissionsListShowsAGrantedPermission() {
         ActivityController<ManagePermissionsWnd> ctl = Robolectric.buildActivity(ManagePermissionsWnd.class).setup();
@@ -327,7 +327,7 @@ public class SettingsJobsTest {
         assertTrue(((SwitchCompat) wnd.adapter.getView(row, null, list).findViewById(R.id.onoff)).isChecked());
     }
 
-    /** Job 49: the log page shows the logged lines; "refresh" reloads it (the log store takes lines a few seconds after start). */
+    /** The log page shows the logged lines; "refresh" reloads it (the log store takes lines a few seconds after start). */
     @Test
     public void logPageShowsTheLoggedLines() throws InterruptedException {
         // The log store is opened once per process, in the data folder of the test that wrote first;
@@ -346,7 +346,7 @@ public class SettingsJobsTest {
         assertTrue(page.getText().toString().contains("settings test line"));
     }
 
-    /** Job 49: "send log" in the log window hands the report (with the work status) and the log file to a mail app. */
+    /** "Send log" in the log window hands the report (with the work status) and the log file to a mail app. */
     @Test
     public void sendLogMailsTheReport() throws Exception {
         HistoryWnd wnd = Robolectric.buildActivity(HistoryWnd.class).setup().get();
@@ -368,10 +368,10 @@ public class SettingsJobsTest {
         }
     }
 
-    // ---- job 48 through the HTML parser (issue 14)
+    // ---- the about window through the HTML parser
 
     /**
-     * Job 48: "share" in the about window sends the page's text without its markup. The page's
+     * "Share" in the about window sends the page's text without its markup. The page's
      * script hands the HTML to the window's JavaScript interface, as the WebView would.
      */
     @Test

@@ -39,7 +39,7 @@ import unnamed.RemoteConfigInitializer;
 import unnamed.TimezoneReceiver;
 
 /**
- * The program's start (MAP.md 2.1): Robolectric creates MainApp from the manifest; its setup,
+ * The program's start: Robolectric creates MainApp from the manifest; its setup,
  * the receivers CoreApp and BaseApplication register, the crash handler, the install-referrer
  * store, the startup provider's initializers and the checks that stay in force.
  */

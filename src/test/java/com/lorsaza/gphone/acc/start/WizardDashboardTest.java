@@ -50,7 +50,7 @@ import unnamed.PlayServicesErrorDialog;
 import unnamed.StartupWnd;
 
 /**
- * The start of the UI (MAP.md 2.2): the launcher's wizard (001 StartupWnd, 12 steps), the
+ * The start of the UI: the launcher's wizard (001 StartupWnd, 12 steps), the
  * dashboard it forwards to with the start step ({@code StartupWnd.sw}), the dashboard's cards and
  * the drawer, whose items each start their screen.
  */
@@ -186,9 +186,9 @@ public class WizardDashboardTest {
         }
     }
 
-    // ---- job 2 through the colour picker (issue 14)
+    // ---- the dashboard through the colour picker
 
-    /** Job 2: the options card's icon colour, picked in the colour picker (typed as hex), is stored. */
+    /** The options card's icon colour, picked in the colour picker (typed as hex), is stored. */
     @Test
     public void thePickedIconColourIsStored() {
         DashboardWnd board = Robolectric.buildActivity(DashboardWnd.class).setup().get();

@@ -58,7 +58,7 @@ import unnamed.PackageRegistry;
 import unnamed.StorageStats2;
 
 /**
- * Storage cleaner (jobs 24–30) on the program's own start (the manifest's application). The
+ * Storage cleaner on the program's own start (the manifest's application). The
  * storage is Robolectric's external-storage folder, which each test fills with its own files;
  * the scans run their background steps on the calling thread.
  */
@@ -104,7 +104,7 @@ public class StorageJobsTest {
         EventBusHolder.bus.removeAllStickyEvents();
     }
 
-    // ---- job 24: storage scan overview
+    // ---- storage scan overview
 
     @Test
     public void overviewShowsEachCategoryWithSizeAndCount() throws IOException {
@@ -125,7 +125,7 @@ public class StorageJobsTest {
         assertEquals(root.getPath(), wnd.firstPathText.getText().toString());
     }
 
-    // ---- job 25: big files
+    // ---- big files
 
     @Test
     public void bigFilesFromTheOverviewListsItsFileAndDeletesIt() throws IOException {
@@ -162,7 +162,7 @@ public class StorageJobsTest {
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
-    // ---- job 26: APK files
+    // ---- APK files
 
     @Test
     public void apkFilesFromTheOverviewListStrayApk() throws IOException {
@@ -174,7 +174,7 @@ public class StorageJobsTest {
                 wnd.getSupportActionBar().getSubtitle().toString());
     }
 
-    // ---- job 27: empty folders
+    // ---- empty folders
 
     @Test
     public void emptyFoldersFromTheOverviewListAndDeleteEmptyFolder() throws IOException {
@@ -187,7 +187,7 @@ public class StorageJobsTest {
         assertTrue(new File(root, "Docs/notes.txt").exists());
     }
 
-    // ---- job 28: leftovers of uninstalled apps
+    // ---- leftovers of uninstalled apps
 
     @Test
     public void leftoversFromTheOverviewListFoldersOfAppsNotInstalled() throws IOException {
@@ -198,7 +198,7 @@ public class StorageJobsTest {
         assertEquals("com.gone.app", String.join(",", names(wnd)));
     }
 
-    // ---- job 29: folder viewer
+    // ---- folder viewer
 
     @Test
     public void folderRowOpensViewerWithTheFolderChildren() throws IOException {
@@ -216,7 +216,7 @@ public class StorageJobsTest {
         assertEquals("Download", wnd.getTitle().toString());
     }
 
-    // ---- job 30: ignored folders
+    // ---- ignored folders
 
     @Test
     public void ignoredFolderIsRemovedFromListCacheAndPreferences() {

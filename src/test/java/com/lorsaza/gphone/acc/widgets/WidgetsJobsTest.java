@@ -101,7 +101,7 @@ import unnamed.ScreenUtils;
 import unnamed.StyleSpinnerListener;
 
 /**
- * Home-screen widgets (jobs 39 to 44) through their own entry points: the widget window opened by a
+ * Home-screen widgets through their own entry points: the widget window opened by a
  * widget tap, the providers drawing their widgets, the config windows saving what they edit, and
  * the find-apps window.
  */
@@ -138,7 +138,7 @@ public class WidgetsJobsTest {
         }
     }
 
-    // ---- job 39: widget command window
+    // ---- widget command window
 
     @Test
     public void widgetWindowShowsSettingsAndCommandPages() {
@@ -155,7 +155,7 @@ public class WidgetsJobsTest {
         assertTrue(menu.listView.getAdapter().getCount() >= 5);
     }
 
-    /** Job 39 with job 40: the classic widget passes no window of its own, so its command list has no row for one; row 3 opens the app. */
+    /** The classic widget passes no window of its own, so its command list has no row for one; row 3 opens the app. */
     @Test
     public void classicWidgetCommandRowThreeOpensTheApp() throws Exception {
         AppWidgetProviderInfo info = installProvider(WidgetProvider.class);
@@ -177,7 +177,7 @@ public class WidgetsJobsTest {
         assertEquals(((CoreApp) app).activityClass.getName(), open.getComponent().getClassName());
     }
 
-    /** Job 41 with job 39: placing the circle widget opens its window; the widget's command list then has a row that opens it again for this widget. */
+    /** Placing the circle widget opens its window; the widget's command list then has a row that opens it again for this widget. */
     @Test
     public void circleWidgetCommandListReopensItsWindow() throws Exception {
         AppWidgetProviderInfo info = installProvider(WidgetCircleProvider.class);
@@ -197,7 +197,7 @@ public class WidgetsJobsTest {
         assertEquals(id, reopen.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
     }
 
-    /** Job 39: the widget window's storage tab shows the main volume's circle, its cache and its free space of the total. */
+    /** The widget window's storage tab shows the main volume's circle, its cache and its free space of the total. */
     @Test
     public void widgetWindowStorageTabShowsTheCircleAndFigures() {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 16384, 4096, 4096); // 64 MiB, 16 MiB free
@@ -225,7 +225,7 @@ public class WidgetsJobsTest {
         return menu;
     }
 
-    // ---- job 40: classic cache-status widget
+    // ---- classic cache-status widget
 
     @Test
     public void cacheWidgetShowsLoadingWhileCalculating() {
@@ -239,7 +239,7 @@ public class WidgetsJobsTest {
         assertEquals("", ((TextView) view.findViewById(R.id.widget_text1)).getText().toString());
     }
 
-    // ---- job 41: circle storage widget
+    // ---- circle storage widget
 
     @Test
     public void circleConfigWindowSavesDisplayModeOnPause() {
@@ -298,7 +298,7 @@ public class WidgetsJobsTest {
         assertTrue(Color.alpha(bmp.getPixel(side - 1 - side / 20, side / 2)) > 0);
     }
 
-    // ---- job 42: one-tap clear-cache widget
+    // ---- one-tap clear-cache widget
 
     @Test
     public void clearCacheWidgetStateIsReadBack() {
@@ -316,7 +316,7 @@ public class WidgetsJobsTest {
         assertTrue(read.packageNames.contains("a.b.c"));
     }
 
-    /** Job 42: the placed widget draws its apps' cache, and a tap (its PendingIntent) clears them. */
+    /** The placed widget draws its apps' cache, and a tap (its PendingIntent) clears them. */
     @Test
     public void clearCacheWidgetTapOpensTheCleanerWithItsApps() {
         CacheSizeTask.setCalcRunning(false); // a calculation an earlier test's app left unfinished
@@ -362,7 +362,7 @@ public class WidgetsJobsTest {
         assertArrayEquals(new String[] {"org.example.cached"}, clear.getStringArrayExtra(ClearAppsCacheWnd.EXTRA_KEYS));
     }
 
-    /** Job 42: placing the clear-cache widget opens its window; its group list shows each group by name. */
+    /** Placing the clear-cache widget opens its window; its group list shows each group by name. */
     @Test
     public void clearCacheWidgetWindowListsTheGroupsByName() throws Exception {
         AppWidgetProviderInfo info = installProvider(WidgetClearCacheProvider.class);
@@ -382,9 +382,9 @@ public class WidgetsJobsTest {
                 ((TextView) spinner.getRootView().findViewById(R.id.checkBox)).getText().toString());
     }
 
-    // ---- job 43: app-group widget
+    // ---- app-group widget
 
-    /** Job 43: placing the group widget opens its configure window; the title typed there shows on the widget. */
+    /** Placing the group widget opens its configure window; the title typed there shows on the widget. */
     @Test
     public void groupWidgetPlacedByTheLauncherShowsTheTitleSetInItsWindow() throws Exception {
         AppWidgetProviderInfo info = installProvider(WidgetGroupProvider.class);
@@ -423,7 +423,7 @@ public class WidgetsJobsTest {
                 WidgetGroupConfWnd.class.getName(), WidgetFindAppsConfWnd.class.getName()), Set.copyOf(windows));
     }
 
-    // ---- job 44: find-apps screen
+    // ---- find-apps screen
 
     @Test
     public void findAppsWindowShowsTheAppList() {
@@ -433,7 +433,7 @@ public class WidgetsJobsTest {
         assertNotNull(wnd.findViewById(R.id.search));
     }
 
-    /** Job 44: the placed find-apps widget shows its letter buttons; a tap on "c" (its PendingIntent) searches for "c". */
+    /** The placed find-apps widget shows its letter buttons; a tap on "c" (its PendingIntent) searches for "c". */
     @Test
     public void findAppsWidgetLetterOpensTheSearchWithIt() {
         int id = 4401;
@@ -474,7 +474,7 @@ public class WidgetsJobsTest {
         assertTrue(field.isShown() && "c".contentEquals(field.getText()));
     }
 
-    /** Job 44: placing the find-apps widget opens its window; the letters and the size chosen there show on the widget. */
+    /** Placing the find-apps widget opens its window; the letters and the size chosen there show on the widget. */
     @Test
     public void findAppsWidgetPlacedByTheLauncherShowsTheLettersSetInItsWindow() throws Exception {
         WorkManagerReset.forApp(app); // Glance runs the widget's session as work
@@ -493,7 +493,7 @@ public class WidgetsJobsTest {
         assertEquals(2, FindAppsWidgetState.Storage.readState(FindAppsWidgetState.Storage.getPrefs(app), id).labelStart);
     }
 
-    /** Job 44: small, medium and large, chosen in turn in the find-apps widget's window, draw its letter buttons ever larger. */
+    /** Small, medium and large, chosen in turn in the find-apps widget's window, draw its letter buttons ever larger. */
     @Test
     public void findAppsWidgetSizeChosenInItsWindowSizesItsButtons() throws Exception {
         WorkManagerReset.forApp(app); // Glance runs the widget's session as work
@@ -646,9 +646,9 @@ public class WidgetsJobsTest {
         }
     }
 
-    // ---- job 41 through the colour picker (issue 14)
+    // ---- the circle widget through the colour picker
 
-    /** Job 41: a colour picked in the circle window's picker (typed as hex) is saved as the ring's fill colour. */
+    /** A colour picked in the circle window's picker (typed as hex) is saved as the ring's fill colour. */
     @Test
     public void pickedFillColourIsSavedWithTheWidget() {
         Intent intent = new Intent(app, WidgetCircleConfWnd.class)
@@ -670,7 +670,7 @@ public class WidgetsJobsTest {
         assertEquals(0xFF336699, CircleWidgetConfig.load(app, 45, 1).fillColor);
     }
 
-    /** Job 43: a background colour picked in the group widget's window is saved with the widget. */
+    /** A background colour picked in the group widget's window is saved with the widget. */
     @Test
     public void pickedGroupWidgetColourIsSaved() {
         Intent intent = new Intent(app, WidgetGroupConfWnd.class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 18's notices, in a JVM of their own (each test class has one): every app start sizes its
+ * The cache checker's notices, in a JVM of their own (each test class has one): every app start sizes its
  * newly seen apps again 5 s on, and that forced calculation cancels the large-cache notice (104).
  * An earlier test's app would still do so during this test, and Robolectric keeps the notices of
  * all the JVM's apps in one map. The set-up and helpers are WorkJobsTest's.
@@ -27,7 +27,7 @@ public class CacheCheckerNoticeTest {
     public final AppsDbReset appsDb = new AppsDbReset();
     private final WorkJobsTest work = new WorkJobsTest();
 
-    /** Job 18: the cache checker run posts the cache-size notification when the apps' cache
+    /** The cache checker run posts the cache-size notification when the apps' cache
      *  reaches the set size, and the large-cache one for an app above noty_large_cache (KB). */
     @Test
     public void cacheCheckerNotifiesTheCacheSize() throws Exception {

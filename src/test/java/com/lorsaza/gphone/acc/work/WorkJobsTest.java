@@ -80,7 +80,7 @@ import unnamed.ScheduleNowCoroutine;
 import unnamed.WorkManagerHelper;
 
 /**
- * Scheduled and automatic work (jobs 16–20): WorkManager on Robolectric runs the app's workers on
+ * Scheduled and automatic work: WorkManager on Robolectric runs the app's workers on
  * its own threads; a delayed request is started by marking its initial delay as passed (what
  * WorkManager's test driver does) and handing it to the in-process scheduler.
  */
@@ -136,7 +136,7 @@ public class WorkJobsTest {
 
     // ---- jobs -----------------------------------------------------------------------------------
 
-    /** Job 16: closing the settings queues the auto clear; it runs when due, clears through
+    /** Closing the settings queues the auto clear; it runs when due, clears through
      *  AutoClearAllWorker, notifies and queues the next run. */
     @Test
     public void scheduledAutoClearRunsClearsAndQueuesTheNextRun() throws Exception {
@@ -165,7 +165,7 @@ public class WorkJobsTest {
         assertFalse(next.getId().equals(queued.getId()));
     }
 
-    /** Job 17: on boot with auto_clear_on_boot the clear runs, and the sticky cache check is
+    /** On boot with auto_clear_on_boot the clear runs, and the sticky cache check is
      *  queued. */
     @Test
     public void bootCompletedClearsAndQueuesTheStickyCheck() throws Exception {
@@ -191,7 +191,7 @@ public class WorkJobsTest {
         assertFalse(input[0].getBoolean("ch", true));
     }
 
-    /** Job 18: a scheduled cache check queues the next one and appends its size-history row (type
+    /** A scheduled cache check queues the next one and appends its size-history row (type
      *  2, the cache checker's). */
     @Test
     public void scheduledCacheCheckAppendsASizeHistoryRow() throws Exception {
@@ -216,7 +216,7 @@ public class WorkJobsTest {
         assertNotNull(pending("CacheCheckerWorker"));
     }
 
-    /** Job 20: ClearCacheOfPkgs removes each package's cache folder through the root shell. */
+    /** ClearCacheOfPkgs removes each package's cache folder through the root shell. */
     @Test
     public void rootClearRemovesThePackagesCacheFolders() throws Exception {
         RootUtils.suCommand = "sh";
@@ -242,7 +242,7 @@ public class WorkJobsTest {
 
 
 
-    /** Job 19: a size calculation for some packages runs as CalcPkgSizeWorker with their list,
+    /** A size calculation for some packages runs as CalcPkgSizeWorker with their list,
      *  stores each one's sizes and the totals, and broadcasts its end. */
     @Test
     public void packageSizeCalculationRunsForTheListedPackages() throws Exception {
@@ -259,7 +259,7 @@ public class WorkJobsTest {
                         && i.getIntExtra("su", 0) == 2));
     }
 
-    /** Job 20: with root access the auto clear's cache step runs ClearAllCache: the package
+    /** With root access the auto clear's cache step runs ClearAllCache: the package
      *  manager trims the caches through the root shell, and its callback ends the step. */
     @Test
     public void rootClearAllTrimsTheCachesForTheAutoClear() throws Exception {
@@ -277,7 +277,7 @@ public class WorkJobsTest {
         assertTrue(new String(Files.readAllBytes(log.toPath())).matches("pm trim-caches \\d+M\n"));
     }
 
-    /** Job 31: the app's start queues the hourly size-history update once, however often it starts. */
+    /** The app's start queues the hourly size-history update once, however often it starts. */
     @Test
     public void hourlySizeHistoryUpdateIsQueuedOnceOverAppStarts() throws Exception {
         for (int start = 0; start < 2; start++) { // two more starts take the same step
