@@ -1416,7 +1416,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
 
             pref = mgr.findPreference("open_source_licenses");
             if (null != pref) {
-                pref.setOnPreferenceClickListener(new AboutClickListener2(this));
+                pref.setOnPreferenceClickListener(new OpenSourceLicensesClickListener(this));
             }
 
             pref = mgr.findPreference("manage_permissions");

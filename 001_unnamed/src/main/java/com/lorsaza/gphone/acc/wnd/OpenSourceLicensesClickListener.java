@@ -5,10 +5,10 @@ import androidx.preference.Preference;
 /**
  * Settings click handler that opens the about window. It always reports the click as handled.
  */
-public final class AboutClickListener2 implements Preference.OnPreferenceClickListener {
+public final class OpenSourceLicensesClickListener implements Preference.OnPreferenceClickListener {
     public final PrefWnd.SettingsFragment owner;
 
-    public AboutClickListener2(PrefWnd.SettingsFragment owner) {
+    public OpenSourceLicensesClickListener(PrefWnd.SettingsFragment owner) {
         this.owner = owner;
     }
 
