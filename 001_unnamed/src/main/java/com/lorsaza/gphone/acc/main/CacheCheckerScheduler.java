@@ -34,8 +34,8 @@ public final class CacheCheckerScheduler {
             // No constraints are set, so the run may start immediately.
             Constraints constraints = new Constraints.Builder()
                     .build();
-            WorkRequest.Builder builder1 = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) (new OneTimeWorkRequest.Builder(CacheCheckerWorker.class).addTag("CacheCheckerWorker_Now"))
-                    .setInputData(data)))
+            WorkRequest.Builder builder1 = new OneTimeWorkRequest.Builder(CacheCheckerWorker.class).addTag("CacheCheckerWorker_Now")
+                    .setInputData(data)
                     .setConstraints(constraints);
             WorkManagerImpl workManagerImpl = WorkManagerHelper.getWorkManager(context);
             OneTimeWorkRequest workRequest = (OneTimeWorkRequest) builder1.build();

@@ -51,7 +51,7 @@ public final class LargeCacheWnd extends BatchCacheCleanWnd implements Interstit
         super.onCreate(savedInstanceState);
 
         Intent intent = getIntent();
-        ComponentName caller = (ComponentName) IntentCompat.getParcelableExtra(intent, callerExtraKey, ComponentName.class);
+        ComponentName caller = IntentCompat.getParcelableExtra(intent, callerExtraKey, ComponentName.class);
         loadApps(LargeCacheScanner.loadLargeCaches(false), savedInstanceState);
 
         // Registers only when opened from a BaseMainActivity, but onDestroy unregisters in every

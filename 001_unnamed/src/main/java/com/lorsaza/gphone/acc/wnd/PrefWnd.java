@@ -599,7 +599,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
 
         SetSupportActionBar(2131297804);
 
-        final ComponentName callerCmp = (ComponentName) IntentCompat.getParcelableExtra(this.getIntent(), componentExtraKey, ComponentName.class);
+        final ComponentName callerCmp = IntentCompat.getParcelableExtra(this.getIntent(), componentExtraKey, ComponentName.class);
         if (null != callerCmp && !PrefWnd.class.getName().equals(callerCmp.getClassName())) {
             // opened from another window; unregistered in onDestroy
             EventBus2.getInstance().register(this);
@@ -1056,7 +1056,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
             pageGroupId = 0;
             // The page is identified by the hashCode of its root key, and stays 0 when there is no
             // root or no key.
-            Preference rootPref = ((PrefBaseFragment.Screen) getPreferenceScreen()).root.current;
+            Preference rootPref = getPreferenceScreen().root.current;
             if (null != rootPref) {
                 String rootPrefKey = rootPref.getKey();
                 if (null != rootPrefKey) {

@@ -375,7 +375,7 @@ public class WidgetCircleConfWnd extends AdBaseFragment implements
 
     @Override
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
-        Slider s = (Slider) slider;
+        Slider s = slider;
         // Changes not made by the user leave the config untouched, for example the initial value
         // set in onCreate.
         if (!fromUser) {

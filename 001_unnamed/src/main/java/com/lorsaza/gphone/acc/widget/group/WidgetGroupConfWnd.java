@@ -119,7 +119,7 @@ public final class WidgetGroupConfWnd extends AdBaseFragment implements ColorPic
     public boolean updating;
 
     public final int getAppWidgetId() {
-        return (Integer) this.appWidgetIdLazy.getValue();
+        return this.appWidgetIdLazy.getValue();
     }
 
     public final WidgetSettings getConfig() {
@@ -168,7 +168,7 @@ public final class WidgetGroupConfWnd extends AdBaseFragment implements ColorPic
                 .setColor(getConfig().textColor);
         ((EditText) ((ValueHolder) nameEditHolder).getValue()).setTextKeepState(
                 getConfig().title);
-        ((GroupConfViewHolder) presenterLazy.getValue()).bind();
+        presenterLazy.getValue().bind();
         updating = false;
     }
 
@@ -246,7 +246,7 @@ public final class WidgetGroupConfWnd extends AdBaseFragment implements ColorPic
                     }
                 });
 
-        ((GroupConfViewHolder) this.presenterLazy.getValue()).bind();
+        this.presenterLazy.getValue().bind();
         Analytics2.trackScreen(this, "/WidgetGroupConf");
 
         // RESULT_OK with the widget id is set only once setup succeeds, which lets the host keep
