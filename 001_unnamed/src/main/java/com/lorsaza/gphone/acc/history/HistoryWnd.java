@@ -676,7 +676,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
                         final String process_history = ProcessHistory.getProcessExitReasons(ba);
                         bos.write(process_history.getBytes());
                     }
-                    if (Build.VERSION.SDK_INT >= 35) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                         final String process_history = ProcessHistory.getProcessStartReasons(ba);
                         bos.write(process_history.getBytes());
                     }

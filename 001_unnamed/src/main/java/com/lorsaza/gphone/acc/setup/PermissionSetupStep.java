@@ -43,7 +43,7 @@ public final class PermissionSetupStep extends FragmentHelper {
             if (ps.length > 0 && !ScreenUtils.hasAllPermissions(context, ps)) {
                 return true;
             }
-            return android.os.Build.VERSION.SDK_INT < 29
+            return android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q
                     && !ScreenUtils.hasAllPermissions(context, android.Manifest.permission.WRITE_SETTINGS);
         }
 

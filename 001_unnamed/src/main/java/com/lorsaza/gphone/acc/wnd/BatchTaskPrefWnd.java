@@ -184,7 +184,7 @@ public final class BatchTaskPrefWnd extends AdBaseFragment implements PrefBaseFr
          // From API 26 the sound is set in the system notification channel settings. The older
          // settings group is removed there and the channel button is wired. Below 26, the channel
          // button is removed and the ringtone row is kept.
-         if (Build.VERSION.SDK_INT >= 26) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Preference pref_batch_task_done_noty_addl_settings_group = preferenceManager.findPreference("batch_task_done_noty_addl_settings_group");
             if (pref_batch_task_done_noty_addl_settings_group != null) {
                removePreference(pref_batch_task_done_noty_addl_settings_group);

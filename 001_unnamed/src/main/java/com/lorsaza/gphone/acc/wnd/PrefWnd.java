@@ -1343,7 +1343,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
             TwoStatePreference checkPref = (TwoStatePreference) mgr.findPreference("disable_access_on_exit");
             // API 23 and below is everything before Nougat, the same cut-off used when the option
             // is read.
-            if (Build.VERSION.SDK_INT <= 23) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                 removePreference(checkPref);
             }
 

@@ -105,7 +105,7 @@ public final class RuntimePermissionsWnd extends AdBaseFragment implements ListO
 		ArrayList<String> ps = new ArrayList<>();
 		Collections.addAll(ps, getOverlayPermissions());
 		// WRITE_SETTINGS is only requested below API 29.
-		if (Build.VERSION.SDK_INT < 29) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 			Collections.addAll(ps, Manifest.permission.WRITE_SETTINGS);
 		}
 		return RuntimePermissionsWnd.requestIfNeeded(code, activity, ps.toArray(new String[0]));
@@ -224,7 +224,7 @@ public final class RuntimePermissionsWnd extends AdBaseFragment implements ListO
 	public final void onActivityResultFragments(int requestCode, int resultCode, Intent data) {
 		// On API 26+ a dialog is shown and the result is handed over 800 ms later through the
 		// handler. Older versions pass it to the requester at once.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			RequestHandler2 h = this.handler;
 			RuntimePermissionsWnd a = (RuntimePermissionsWnd) h.getActivity();
 			if (a != null) {

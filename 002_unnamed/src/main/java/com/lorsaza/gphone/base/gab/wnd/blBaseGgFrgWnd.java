@@ -217,7 +217,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
         final View vEdge2EdgeLeftEdge, vEdge2EdgeRightEdge, vEdge2EdgeStatusBar;
         // Edge views are registered at most once, and only when both side edges exist. The status
         // bar view is optional, and its height item goes first.
-        if (!m_bEdgeViewsAddedToExtraSpaces && (Build.VERSION.SDK_INT >= 35 && getApplicationInfo().targetSdkVersion >= 35) && _GetUseNewEdge2EdgeFrgWndFlag()) {
+        if (!m_bEdgeViewsAddedToExtraSpaces && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM) && _GetUseNewEdge2EdgeFrgWndFlag()) {
             vEdge2EdgeLeftEdge = m_vEdge2EdgeLeftEdge;
             vEdge2EdgeRightEdge = m_vEdge2EdgeRightEdge;
             vEdge2EdgeStatusBar = m_vEdge2EdgeStatusBar;
@@ -424,16 +424,16 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
         final int nColor;
         // An edge-to-edge device with an opaque navigation bar gets a colour only in the new
         // layout, and that colour is the stored status bar colour.
-        if ((Build.VERSION.SDK_INT >= 35 && getApplicationInfo().targetSdkVersion >= 35) && (getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION) == 0) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM) && (getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION) == 0) {
             // for edge-to-edge who has navigation bar but not translucent
             if (_GetUseNewEdge2EdgeFrgWndFlag()) {
                 getWindow().setNavigationBarColor(m_nEdge2EdgeStatusBarColor);
             }
         } else {
             // for non-EdgeToEdge-SDK and navigation bar is translucent
-            if (Build.VERSION.SDK_INT >= 21 && (getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION) != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && (getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION) != 0) {
                 nColor = Color.TRANSPARENT;
-            } else if (Build.VERSION.SDK_INT >= 23 && ThemeAttrs2.getBooleanAttr(this, 2130969370, true)) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ThemeAttrs2.getBooleanAttr(this, 2130969370, true)) {
                 nColor = 0x80FFFFFF;
             } else {
                 nColor = 0x601B1B1B;
@@ -481,7 +481,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
             final View vDecor = oWindow.getDecorView();
             final int nOldVisibility = vDecor.getSystemUiVisibility();
             final int nNewVisibility;
-            final boolean zIsEdgeToEdgeSupported = (Build.VERSION.SDK_INT >= 35 && getApplicationInfo().targetSdkVersion >= 35);
+            final boolean zIsEdgeToEdgeSupported = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM);
             boolean zIsFullScreen;
 
             if (zIsEdgeToEdgeSupported && vDecor instanceof ViewGroup) {
@@ -510,7 +510,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
                 ) {
                 /*Do NOT make visible the hidden navigation bar, */
                 final int nExtraFlags;
-                if (Build.VERSION.SDK_INT >= 23 && ThemeAttrs2.getBooleanAttr(this, 2130969370, true)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ThemeAttrs2.getBooleanAttr(this, 2130969370, true)) {
                     nExtraFlags = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
                 } else {
                     nExtraFlags = 0;
@@ -532,7 +532,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
                 zIsFullScreen = true;
             } else {
                 // translucent Navigation Bar
-                if (Build.VERSION.SDK_INT >= 23 && ThemeAttrs2.getBooleanAttr(this, 2130969370, true)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ThemeAttrs2.getBooleanAttr(this, 2130969370, true)) {
                     nNewVisibility = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR | ((nOldVisibility & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0 ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
                     vDecor.setSystemUiVisibility(nNewVisibility);
                 }
@@ -706,7 +706,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
         // items, the insets are not read at all.
         if (!m_oAddExtraSpaces.isEmpty()) {
             // inset type mask, wider when edge-to-edge is supported
-            nFlags = (Build.VERSION.SDK_INT >= 35 && getApplicationInfo().targetSdkVersion >= 35) ? 647 : 519;
+            nFlags = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM) ? 647 : 519;
 
             final List<InsetItem> lst = m_oAddExtraSpaces;
             final Insets sr = insets.getInsets(nFlags);
@@ -834,7 +834,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
     // Activity
     @Override
     public void applyOverrideConfiguration(Configuration configuration) {
-        if (BaseApplication.Companion.isInitialized() && Build.VERSION.SDK_INT < 33) {
+        if (BaseApplication.Companion.isInitialized() && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             LocaleHelper.applyOverride(configuration);
         }
 
@@ -848,7 +848,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
                 super.attachBaseContext(newBase);
 
         // The locale is overridden only when per-app locale is not supported.
-        if (BaseApplication.Companion.isInitialized() && Build.VERSION.SDK_INT < 33) {
+        if (BaseApplication.Companion.isInitialized() && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             applyOverrideConfiguration(LocaleHelper.createConfiguration());
         }
     }
@@ -881,7 +881,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The hook is called only on API 28 and lower, and only once the app context exists.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (BaseApplication.Companion.isInitialized()) {
                 BaseApplication.AppHolder.getInstance().notifyActivityChange(this);
             }
@@ -891,7 +891,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
         // IsReCreated.
         m_bIsWndReCreated = savedInstanceState != null;
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setEnterSharedElementCallback(new SharedElementCallback() {});
             setExitSharedElementCallback(new SharedElementCallback() {});
         }
@@ -1199,7 +1199,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
         // On edge-to-edge devices a wrapper layout is set first, and the caller's layout is placed
         // inside it. The wrapper must exist before _InitEdge2EdgeViewsAndAddContentView looks up
         // its views.
-        if ((Build.VERSION.SDK_INT >= 35 && getApplicationInfo().targetSdkVersion >= 35)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM)) {
             final int nResId = _GetUseNewEdge2EdgeFrgWndFlag() ? 2131493301 : com.lorsaza.gphone.acc.R.layout.edge2edge_frg_wnd;
             super.setContentView(nResId);
             _InitEdge2EdgeViewsAndAddContentView(nLayoutResId, null, null);
@@ -1213,7 +1213,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
 
     @Override
     public void setContentView(View view) {
-        if ((Build.VERSION.SDK_INT >= 35 && getApplicationInfo().targetSdkVersion >= 35)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM)) {
             final int nResId = _GetUseNewEdge2EdgeFrgWndFlag() ? 2131493301 : com.lorsaza.gphone.acc.R.layout.edge2edge_frg_wnd;
             super.setContentView(nResId);
             _InitEdge2EdgeViewsAndAddContentView(0, view, null);
@@ -1226,7 +1226,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams lpParams) {
-        if ((Build.VERSION.SDK_INT >= 35 && getApplicationInfo().targetSdkVersion >= 35)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM)) {
             final int nResId = _GetUseNewEdge2EdgeFrgWndFlag() ? 2131493301 : com.lorsaza.gphone.acc.R.layout.edge2edge_frg_wnd;
             super.setContentView(nResId);
             _InitEdge2EdgeViewsAndAddContentView(0, view, lpParams);
