@@ -254,7 +254,7 @@ public final class AutoClearCacheSrvc extends ForegroundService {
         builder.setContentIntent(PendingIntentFactory.getImmutableActivity(
             this,
             launchIntent,
-            134217728
+            PendingIntent.FLAG_UPDATE_CURRENT
         ));
         Notification foregroundNotification = builder.build();
         notificationId = 103;

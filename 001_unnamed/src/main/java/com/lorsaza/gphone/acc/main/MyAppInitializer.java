@@ -53,7 +53,7 @@ public final class MyAppInitializer implements Initializer {
 
             if (contains >= 0) {
                 String ver = context.getString(2131886135);
-                SharedPreferences prefs = context.getSharedPreferences("MyAppInitializer", 0);
+                SharedPreferences prefs = context.getSharedPreferences("MyAppInitializer", Context.MODE_PRIVATE);
                 // The default "" differs from any real version, so the first start on a listed
                 // brand cancels work.
                 String savedStr = prefs.getString("wc", "");

@@ -3,7 +3,9 @@ package com.lorsaza.gphone.acc.main;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.BaseBundle;
+import android.os.Build;
 import android.os.IBinder;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -12,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import androidx.core.os.HandlerCompat;
@@ -57,7 +60,7 @@ public final class PersistentToastSrvc extends Service {
         // is left unchanged.
         if (!ScreenUtils.hasAllPermissions(context, RuntimePermissionsWnd.getOverlayPermissions())) {
             LogFacade.isAllowed(context, "PersistentToastSrvc: permission not granted!");
-            Defaults.showToast(1, context, message);
+            Defaults.showToast(Toast.LENGTH_LONG, context, message);
             return;
         }
         if (running != null && running.booleanValue()) {
@@ -94,7 +97,7 @@ public final class PersistentToastSrvc extends Service {
         } else if (!ScreenUtils.canDrawOverlays(context)) {
             // The overlay path was chosen, but drawing over other apps is not allowed, so a plain
             // toast is shown instead.
-            Defaults.showToast(1, context, message);
+            Defaults.showToast(Toast.LENGTH_LONG, context, message);
             return;
         } else {
             try {
@@ -160,15 +163,15 @@ public final class PersistentToastSrvc extends Service {
         this.layoutParams = new WindowManager.LayoutParams();
         WindowManager.LayoutParams params = this.layoutParams;
 
-        params.flags = 262664; // FLAG_WATCH_OUTSIDE_TOUCH | FLAG_LAYOUT_NO_LIMITS | FLAG_NOT_FOCUSABLE
+        params.flags = WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         // Apps targeting API 26 or later on Oreo and newer must use TYPE_APPLICATION_OVERLAY.
         // Older targets and devices keep TYPE_SYSTEM_ALERT.
-        params.type = (DeviceChecks.isAtLeastOreo() && AppInfoUtils.getTargetSdkVersion(this) >= 26) ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        params.type = (DeviceChecks.isAtLeastOreo() && AppInfoUtils.getTargetSdkVersion(this) >= Build.VERSION_CODES.O) ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         params = this.layoutParams;
-        params.width = -2;
-        params.height = -2;
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
-        params.format = -2;
+        params.format = PixelFormat.TRANSPARENT;
         params.token = null;
         params.x = 0;
         params.y = 4;
@@ -182,7 +185,7 @@ public final class PersistentToastSrvc extends Service {
             this.stopSelf();
             return;
         }
-        this.layout.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        this.layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.textView = (TextView) this.layout.findViewById(2131297794);
         this.layout.findViewById(2131297802).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -236,7 +239,7 @@ public final class PersistentToastSrvc extends Service {
 
                     BaseApplication baseApplication = BaseApplication.instance;
                     BaseApplication.AppHolder.reportError(sb.toString(), e);
-                    Defaults.showToast(1, this, text);
+                    Defaults.showToast(Toast.LENGTH_LONG, this, text);
                 }
             }
         }

@@ -26,6 +26,7 @@ import android.widget.CompoundButton;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.collection.MutableScatterMap;
@@ -591,7 +592,7 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
             try {
                 startActivity(new Intent(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS));
             } catch (Exception ex) { // No App Settings?
-                Defaults.showToast(this, R.string.feature_unsupport_toast, 1);
+                Defaults.showToast(this, R.string.feature_unsupport_toast, Toast.LENGTH_LONG);
             }
             return;
         }

@@ -3,6 +3,7 @@ package com.lorsaza.gphone.acc.wnd;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.collection.MutableObjectLongMap;
 import androidx.collection.MutableScatterSet;
@@ -125,7 +126,7 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
         if (packages.isEmpty()) {
             boolean poked = scanner.refresh(fragment, new ClearCacheListener(scanner, fragment));
             if (poked) {
-                Defaults.showToast(fragment, R.string.scanning_tip, 1);
+                Defaults.showToast(fragment, R.string.scanning_tip, Toast.LENGTH_LONG);
             }
             return;
         }

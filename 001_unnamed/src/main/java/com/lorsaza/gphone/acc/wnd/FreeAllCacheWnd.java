@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -534,7 +535,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
         // Skipped while a calculation runs; otherwise it shows the hint and forces a fresh size
         // calculation.
         if (!CacheSizeTask.isCalculating()) {
-            Defaults.showToast(this, R.string.clearing_permission_hint2, 1);
+            Defaults.showToast(this, R.string.clearing_permission_hint2, Toast.LENGTH_LONG);
             CacheSizeTask.startForcedCalc(this);
         }
     }

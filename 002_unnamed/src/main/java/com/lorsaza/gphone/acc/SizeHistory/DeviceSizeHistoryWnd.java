@@ -85,8 +85,8 @@ public final class DeviceSizeHistoryWnd extends AdBaseFragment implements Inters
          UiUtils.commitSafely(this, tx);
       }
 
-      // Zero is View.VISIBLE, so the container is shown before the app list is placed in it.
-      this.findViewById(2131296394).setVisibility(0);
+      // The container is shown before the app list is placed in it.
+      this.findViewById(2131296394).setVisibility(View.VISIBLE);
       FragmentManager fm1 = this.getSupportFragmentManager();
       String appsTag = SizeHistoryFragment.TAG;
       if (!(fm1.findFragmentByTag(appsTag) instanceof SizeHistoryFragment)) {
