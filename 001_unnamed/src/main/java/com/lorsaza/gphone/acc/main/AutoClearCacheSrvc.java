@@ -290,15 +290,15 @@ public final class AutoClearCacheSrvc extends ForegroundService {
     }
 
     @Override
-    public final int onStartCommand(Intent intent, int p1, int id) {
+    public final int onStartCommand(Intent intent, int flags, int id) {
         if (intent == null) {
-            return super.onStartCommand(intent, p1, id);
+            return super.onStartCommand(intent, flags, id);
         } else {
             boolean isRun = isRunning();
             // A cleaner is built only when startClear has set the running flag; a redelivered or
             // stray start does nothing.
             if (!isRun) {
-                return super.onStartCommand(intent, p1, id);
+                return super.onStartCommand(intent, flags, id);
             } else {
                 boolean c = intent.getBooleanExtra("accs.cc", false);
                 boolean h = intent.getBooleanExtra("accs.ch", false);
@@ -318,7 +318,7 @@ public final class AutoClearCacheSrvc extends ForegroundService {
                         }
                     }
                 );
-                return super.onStartCommand(intent, p1, id);
+                return super.onStartCommand(intent, flags, id);
             }
         }
     }

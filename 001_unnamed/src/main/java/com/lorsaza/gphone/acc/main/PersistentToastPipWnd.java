@@ -143,10 +143,10 @@ public final class PersistentToastPipWnd extends PipEnabledActivity {
     }
 
     @Override
-    public final void onPictureInPictureModeChanged(boolean z, Configuration configuration) {
-        super.onPictureInPictureModeChanged(z, configuration);
+    public final void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, Configuration configuration) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, configuration);
         // Leaving PiP ends the window, so it never stays open as a full-screen activity.
-        if (z) {
+        if (isInPictureInPictureMode) {
             return;
         }
         finish();

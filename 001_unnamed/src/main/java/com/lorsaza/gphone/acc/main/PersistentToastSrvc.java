@@ -196,8 +196,8 @@ public final class PersistentToastSrvc extends Service {
     }
 
     @Override // android.app.Service
-    public final void onStart(Intent intent, int i) {
-        super.onStart(intent, i);
+    public final void onStart(Intent intent, int startId) {
+        super.onStart(intent, startId);
         // A null intent, as on a restart by the system, removes any toast instead of showing stale
         // content.
         if (intent == null) {

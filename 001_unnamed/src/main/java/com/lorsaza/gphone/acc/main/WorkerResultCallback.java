@@ -19,7 +19,7 @@ public final class WorkerResultCallback implements Transform {
     }
 
     @Override
-    public final Object apply(Object p0) {
+    public final Object apply(Object result) {
         CancellableContinuationImpl cancellableContinuation = continuation;
         ListenableWorker.Result.Success success = new ListenableWorker.Result.Success();
         // The run is over, so startClear may start the next one (the service path clears the flag

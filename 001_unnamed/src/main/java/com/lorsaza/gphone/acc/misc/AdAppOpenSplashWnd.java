@@ -77,8 +77,8 @@ public final class AdAppOpenSplashWnd extends BaseWndActivity implements
             }
 
             @Override
-            public final Object invokeSuspend(Object p0) {
-                ResultKt.throwOnFailure(p0);
+            public final Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
                 var wnd = AdAppOpenSplashWnd.this;
                 AppOpenAdManager adManager = InterstitialAdManager.INSTANCE;
                 if (adManager.isAdAvailable()) {
@@ -106,9 +106,9 @@ public final class AdAppOpenSplashWnd extends BaseWndActivity implements
             }
 
             @Override
-            public final Object invoke(Object p1, Object p2) {
-                var scope = (CoroutineScope) p1;
-                return ((ShowAdLambda) create(scope, (Continuation) p2))
+            public final Object invoke(Object value, Object completion) {
+                var scope = (CoroutineScope) value;
+                return ((ShowAdLambda) create(scope, (Continuation) completion))
                         .invokeSuspend(Unit.INSTANCE);
             }
         }

@@ -41,7 +41,7 @@ public final class FunctionObserverAdapter implements Observer, FunctionAdapter 
     }
 
     @Override
-    public final void onChanged(Object p1) {
-        this.callback.invoke(p1);
+    public final void onChanged(Object value) {
+        this.callback.invoke(value);
     }
 }

@@ -40,7 +40,7 @@ public final class ShowDescObserverAdapter implements Observer, FunctionAdapter 
     }
 
     @Override
-    public final void onChanged(Object p1) {
-        handler.invoke(p1);
+    public final void onChanged(Object value) {
+        handler.invoke(value);
     }
 }

@@ -41,7 +41,7 @@ public final class StateObserverAdapter implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final void onChanged(Object p1) {
-        this.updater.invoke(p1);
+    public final void onChanged(Object value) {
+        this.updater.invoke(value);
     }
 }
