@@ -212,12 +212,12 @@ public final class PersistentToastSrvc extends Service {
             this.removeToast();
             return;
         }
-        boolean z = extras.getBoolean("sw", false);
+        boolean show = extras.getBoolean("sw", false);
         String text = null;
-        if (z) {
+        if (show) {
             text = extras.getString("txt");
         }
-        if (!z) {
+        if (!show) {
             this.removeToast();
             return;
         }

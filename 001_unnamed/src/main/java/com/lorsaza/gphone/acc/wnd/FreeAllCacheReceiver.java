@@ -26,14 +26,14 @@ public final class FreeAllCacheReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        String str = intent.getAction();
+        String action = intent.getAction();
         // Intents without an action match no branch, so they are dropped here.
-        if (str == null) return;
+        if (action == null) return;
 
         // A status update refreshes the view only when the "su" extra is present and non-zero.
-        if ("com.lorsaza.gphone.acc.widget.AppMgrSrvc.ActionStatusUpdated".equals(str) && intent.getIntExtra("su", 0) != 0) {
+        if ("com.lorsaza.gphone.acc.widget.AppMgrSrvc.ActionStatusUpdated".equals(action) && intent.getIntExtra("su", 0) != 0) {
             wnd.refreshView();
-        } else if ("com.lorsaza.gphone.acc.ActionClearAppCachesFinished".equals(str)) {
+        } else if ("com.lorsaza.gphone.acc.ActionClearAppCachesFinished".equals(action)) {
             FreeAllCacheWnd frgWnd = wnd;
             if (!blBaseGgFrgWnd.IsWndInvalid(frgWnd)) {
                 // The wait dialog is found by its tag. It is dismissed only while its host is
@@ -53,21 +53,21 @@ public final class FreeAllCacheReceiver extends BroadcastReceiver {
             }
 
             wnd.graphShown = true;
-            long ago = PrefWnd.SettingsFragment.getPrefs(frgWnd).getLong("asbcc", 0L);
-            long ago2 = StorageUtils2.getTotalFreeSpace();
+            long freeBefore = PrefWnd.SettingsFragment.getPrefs(frgWnd).getLong("asbcc", 0L);
+            long freed = StorageUtils2.getTotalFreeSpace();
             // The clamp keeps the freed amount at zero or more. For example, "asbcc" 1000 and free
             // space 1500 gives 500 freed, shown as 50%.
-            if (ago2 < ago) ago2 = ago;
-            ago2 -= ago;
-            wnd.statusText = frgWnd.getString(2131886432, AppUtils4.formatByteSize(2, ago2, false), (float) ago2 * 100
-                    / ago);
+            if (freed < freeBefore) freed = freeBefore;
+            freed -= freeBefore;
+            wnd.statusText = frgWnd.getString(2131886432, AppUtils4.formatByteSize(2, freed, false), (float) freed * 100
+                    / freeBefore);
 
             final Context thiz = frgWnd;
             LogFacade.isAllowed(thiz, "request to get pkgs size: clear cache finished");
 
             wnd.showPermissionHint();
             wnd.refreshView();
-        } else if ("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished".equals(str) && wnd.pendingClear) {
+        } else if ("com.lorsaza.gphone.app2sd.AutoAccessSrvc.ActionFinished".equals(action) && wnd.pendingClear) {
             boolean sc = intent.getBooleanExtra("sc", false);
             LogFacade.isAllowed(context, "acs.ACTION_FINISHED received, ".concat(sc ? "succ" : "fail"));
             // bring the existing window back to the front

@@ -296,14 +296,14 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
             return null;
         }
         String rootPath = null;
-        Uri rootPath2 = null;
+        Uri rootUri = null;
         if (ioPath.startsWith(File.separator)) {
             // local file path
             rootPath = ioPath;
         } else {
-            rootPath2 = Uri.parse(ioPath);
-            if ("file".equalsIgnoreCase(rootPath2.getScheme())) {
-                rootPath = rootPath2.getPath();
+            rootUri = Uri.parse(ioPath);
+            if ("file".equalsIgnoreCase(rootUri.getScheme())) {
+                rootPath = rootUri.getPath();
             }
         }
         if (null != rootPath) {
@@ -314,16 +314,16 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
             if (!rootFile.exists() || rootFile.isDirectory()) {
                 return new SafFile(DocumentFile.fromFile(rootFile));
             }
-        } else if ("file".equalsIgnoreCase(rootPath2.getScheme())) {
-            final String ioPath3 = rootPath2.getPath();
-            if (!TextUtils.isEmpty(ioPath3)) {
-                final File srcFile = new File(ioPath3);
+        } else if ("file".equalsIgnoreCase(rootUri.getScheme())) {
+            final String uriPath = rootUri.getPath();
+            if (!TextUtils.isEmpty(uriPath)) {
+                final File srcFile = new File(uriPath);
                 return new SafFile(DocumentFile.fromFile(srcFile));
             }
         } else {
             // a document tree uri
             try {
-                final DocumentFile docFile = DocumentFile.fromTreeUri(context, rootPath2);
+                final DocumentFile docFile = DocumentFile.fromTreeUri(context, rootUri);
                 return new SafFile(docFile);
             } catch (Throwable ignored) {}
         }
@@ -435,30 +435,30 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
     public static String getIoPath(Context context) {
         final String key = "io_path";
         final SharedPreferences prefs = SettingsFragment.getPrefs(context);
-        String ioPath2 = prefs.getString(key, null);
-        if (!TextUtils.isEmpty(ioPath2)) {
+        String ioPath = prefs.getString(key, null);
+        if (!TextUtils.isEmpty(ioPath)) {
             // Android 10+ stores a uri, older versions a local path
             if (DeviceChecks.isAtLeastAndroid10()) {
-                if (ioPath2.startsWith(File.separator)) {
-                    LogFacade.isAllowed(context, "reset export folder as it is not a uri path, " + ioPath2);
-                    ioPath2 = null;
+                if (ioPath.startsWith(File.separator)) {
+                    LogFacade.isAllowed(context, "reset export folder as it is not a uri path, " + ioPath);
+                    ioPath = null;
                 }
             } else {
-                if (!ioPath2.startsWith(File.separator)) {
-                    LogFacade.isAllowed(context, "reset export folder as it is not a local file path, " + ioPath2);
-                    ioPath2 = null;
+                if (!ioPath.startsWith(File.separator)) {
+                    LogFacade.isAllowed(context, "reset export folder as it is not a local file path, " + ioPath);
+                    ioPath = null;
                 }
             }
         }
-        if (TextUtils.isEmpty(ioPath2)) {
+        if (TextUtils.isEmpty(ioPath)) {
             if (DeviceChecks.isAtLeastAndroid10()) {
-                final File rootPath2 = context.getExternalFilesDir(null);
-                if (null != rootPath2) {
+                final File filesDir = context.getExternalFilesDir(null);
+                if (null != filesDir) {
                     // The parent of the app's external files dir with "export" appended, a sibling
                     // of that files dir. Returns null when external storage is unavailable.
-                    final File rootPath3 = rootPath2.getParentFile();
-                    if (null != rootPath3) {
-                        final File destPath = new File(rootPath3, "export");
+                    final File appDir = filesDir.getParentFile();
+                    if (null != appDir) {
+                        final File destPath = new File(appDir, "export");
                         return destPath.getAbsolutePath();
                     }
                 }
@@ -476,7 +476,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
             final File destPath = new File(sdcard, TextUtils2.appendBoth(new StringBuilder("1TapCleaner"), File.separator, "export"));
             return destPath.getAbsolutePath();
         }
-        return ioPath2;
+        return ioPath;
     } //// getIoPath
 
     public static int getAutoClear(Context context) {
