@@ -27,8 +27,7 @@ public final class AutoClearScheduleContinuation extends ContinuationImpl {
         // The sign bit marks this call as a resume, so schedule continues with this frame. The
         // null and false arguments are placeholders for that path.
         resumeLabel |= Integer.MIN_VALUE;
-        Object schedule = AutoClearWorker.AutoClearScheduler.schedule(null, false, this);
-        return schedule;
+        return AutoClearWorker.AutoClearScheduler.schedule(null, false, this);
     }
 
     public AutoClearScheduleContinuation(Continuation completion) {

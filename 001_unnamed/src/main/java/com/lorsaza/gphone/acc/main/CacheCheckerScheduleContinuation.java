@@ -27,8 +27,7 @@ public final class CacheCheckerScheduleContinuation extends ContinuationImpl {
         // The sign bit marks this call as a resume, so schedule continues with this frame. The
         // null and false arguments are placeholders for that path.
         resumeLabel |= Integer.MIN_VALUE;
-        Object schedule = CacheCheckerWorker.CacheCheckerScheduler.INSTANCE.schedule(null, false, this);
-        return schedule;
+        return CacheCheckerWorker.CacheCheckerScheduler.INSTANCE.schedule(null, false, this);
     }
 
     public CacheCheckerScheduleContinuation(Continuation completion) {

@@ -8,8 +8,6 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import java.util.Random;
-
 import unnamed.PipEnabledActivity;
 import unnamed.ResultRunnable;
 import unnamed.Supplier;
@@ -39,7 +37,6 @@ public final class PersistentToastPipWnd extends PipEnabledActivity {
         @Override // unnamed.ResultRunnable
         public final void onResult(Object str) {
             String message = (String) str;
-            Random random = CoreApp.random;
             Context context = CoreApp.Companion.getInstance();
             Intent intent = new Intent(context, PersistentToastPipWnd.class);
             intent.putExtra(PersistentToastPipWnd.extraCmd, 1);
@@ -55,7 +52,6 @@ public final class PersistentToastPipWnd extends PipEnabledActivity {
     public static final RunnableTask2 hideAction = new RunnableTask2() {
         @Override // unnamed.RunnableTask2
         public final void execute() {
-            Random random = CoreApp.random;
             Context context = CoreApp.Companion.getInstance();
             Intent intent = new Intent(PersistentToastPipWnd.actionHide);
             intent.setPackage(context.getPackageName());

@@ -153,13 +153,10 @@ public final class PersistentToastSrvc extends Service {
     @Override // android.app.Service
     public final void onCreate() {
         super.onCreate();
-        Object systemService = getSystemService("window");
-
-        this.windowManager = (WindowManager) systemService;
+        this.windowManager = (WindowManager) getSystemService("window");
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        WindowManager windowManager = this.windowManager;
 
-        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+        this.windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         this.layoutParams = new WindowManager.LayoutParams();
         WindowManager.LayoutParams params = this.layoutParams;
 
@@ -237,7 +234,6 @@ public final class PersistentToastSrvc extends Service {
                     sb.append(", OverlayUsePipWindow=");
                     sb.append(isOverlayUsePip);
 
-                    BaseApplication baseApplication = BaseApplication.instance;
                     BaseApplication.AppHolder.reportError(sb.toString(), e);
                     Defaults.showToast(Toast.LENGTH_LONG, this, text);
                 }

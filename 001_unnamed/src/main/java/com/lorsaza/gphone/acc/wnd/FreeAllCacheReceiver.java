@@ -62,8 +62,7 @@ public final class FreeAllCacheReceiver extends BroadcastReceiver {
             wnd.statusText = frgWnd.getString(2131886432, AppUtils4.formatByteSize(2, freed, false), (float) freed * 100
                     / freeBefore);
 
-            final Context thiz = frgWnd;
-            LogFacade.isAllowed(thiz, "request to get pkgs size: clear cache finished");
+            LogFacade.isAllowed(frgWnd, "request to get pkgs size: clear cache finished");
 
             wnd.showPermissionHint();
             wnd.refreshView();

@@ -375,8 +375,7 @@ public final class WidgetCircleProvider extends AppWidgetProvider {
 
         @Override
         public Object apply(Object o) {
-            int value = ((Integer) o).intValue();
-            final int appWidgetId = value;
+            final int appWidgetId = ((Integer) o).intValue();
             Context ctx = this.context;
             Intent intent = new Intent(ctx, WidgetCircleConfWnd.class);
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
