@@ -225,15 +225,15 @@ class AppCacheFrg : BaseItem() {
 		}
 
 		// app info
-		val v3 = appInfoCard
+		val infoCard = appInfoCard
 		val pm = ctx.packageManager
 		val installTime = info.lastUpdateTime
-		v3.requireView<TextView>(R.id.opi3_install_date).text =
+		infoCard.requireView<TextView>(R.id.opi3_install_date).text =
 				DateUtils.formatDateTime(
 						ctx, installTime,
 						DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_ABBREV_ALL
 				)
-		v3.requireView<TextView>(R.id.opi3_ver_core).apply {
+		infoCard.requireView<TextView>(R.id.opi3_ver_core).apply {
 			text =
 					info.versionName + " (" + info.versionCode + ")"
 		}
@@ -245,28 +245,28 @@ class AppCacheFrg : BaseItem() {
 		// The second date is shown only when package info is found and the first install time
 		// differs from the last update time.
 		if (backupPkg && firstInstallTime != installTime) {
-			v3.requireView<TextView>(R.id.opi3_backup_date).text =
+			infoCard.requireView<TextView>(R.id.opi3_backup_date).text =
 					DateUtils.formatDateTime(
 							ctx, firstInstallTime,
 							DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_ABBREV_ALL
 					)
 		} else {
-			v3.requireView<View>(R.id.app_opts_sb1).visibility = View.GONE
+			infoCard.requireView<View>(R.id.app_opts_sb1).visibility = View.GONE
 		}
 		val installer = info.installerName
 		// An empty installer name hides the whole installer section.
 		if (installer.isEmpty()) {
-			v3.requireView<View>(R.id.opi3_installer_section).visibility = View.GONE
+			infoCard.requireView<View>(R.id.opi3_installer_section).visibility = View.GONE
 		} else {
-			v3.requireView<TextView>(R.id.opi3_installer_key).text = installer
-			v3.requireView<TextView>(R.id.opi3_installer_v).text =
+			infoCard.requireView<TextView>(R.id.opi3_installer_key).text = installer
+			infoCard.requireView<TextView>(R.id.opi3_installer_v).text =
 					ctx.resources.getStringArray(R.array.apps_db_opts)[7]
 		}
-		v3.requireView<Button>(R.id.run_uninst).setOnClickListener(
-				AppActionClickListener(this, info, v3)
+		infoCard.requireView<Button>(R.id.run_uninst).setOnClickListener(
+				AppActionClickListener(this, info, infoCard)
 		)
 
-		v3.requireView<Button>(R.id.opi3_link).let { btn ->
+		infoCard.requireView<Button>(R.id.opi3_link).let { btn ->
 			if (info.launchable) {
 				btn.visibility = View.VISIBLE
 				val linkBtnText = ctx.resources.getStringArray(R.array.app_opts_actions)[3]

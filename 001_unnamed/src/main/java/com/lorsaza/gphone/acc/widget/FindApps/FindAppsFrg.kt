@@ -188,7 +188,7 @@ class FindAppsFrg : BaseItem() {
                     return true
                 }
             })
-            val activity1 = this@FindAppsFrg.requireActivity()
+            val hostActivity = this@FindAppsFrg.requireActivity()
             val query = this@FindAppsFrg.initialQuery
             // With no initial text, the saved filter is restored without submitting and the
             // keyboard is hidden. Otherwise the initial text is submitted and the keyboard is
@@ -202,13 +202,13 @@ class FindAppsFrg : BaseItem() {
                         View.OnAttachStateChangeListener {
                         override fun onViewAttachedToWindow(v: View) {
                             searchView.removeOnAttachStateChangeListener(this)
-                            WindowInsetsControllerCompat(activity1.window, searchView).hide(WindowInsetsCompat.Type.ime())
+                            WindowInsetsControllerCompat(hostActivity.window, searchView).hide(WindowInsetsCompat.Type.ime())
                         }
 
                         override fun onViewDetachedFromWindow(v: View) {}
                     })
                 } else {
-                    val window: Window = activity1.window
+                    val window: Window = hostActivity.window
                     WindowInsetsControllerCompat(window, searchView).hide(WindowInsetsCompat.Type.ime())
                 }
             } else {
@@ -220,15 +220,15 @@ class FindAppsFrg : BaseItem() {
                             searchView.removeOnAttachStateChangeListener(this)
                             // The keyboard is only shown if the search field actually took focus.
                             if (searchView.requestFocus()) {
-                                WindowInsetsControllerCompat(activity1.window, searchView).show(WindowInsetsCompat.Type.ime())
+                                WindowInsetsControllerCompat(hostActivity.window, searchView).show(WindowInsetsCompat.Type.ime())
                             }
                         }
 
                         override fun onViewDetachedFromWindow(v: View) {}
                     })
                 } else if (searchView.requestFocus()) {
-                    val window2: Window = activity1.window
-                    WindowInsetsControllerCompat(window2, searchView).show(WindowInsetsCompat.Type.ime())
+                    val window: Window = hostActivity.window
+                    WindowInsetsControllerCompat(window, searchView).show(WindowInsetsCompat.Type.ime())
                 }
             }
             val spinner = m_spGroup
@@ -515,14 +515,14 @@ class FindAppsFrg : BaseItem() {
         }
 
         override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
-            val i = width
-            val i2 = height
-            if (dirty && spanWidth > 0 && i > 0 && i2 > 0) {
+            val layoutWidth = width
+            val layoutHeight = height
+            if (dirty && spanWidth > 0 && layoutWidth > 0 && layoutHeight > 0) {
                 // Columns are the inner width divided by spanWidth, rounded down, never below 1.
                 // For example, 1080 px wide with no padding and spanWidth 240 gives 4 columns.
                 // dirty is only set in init, so the count is fixed at the first layout with a
                 // positive size.
-                spanCount = Math.max(1, (i - paddingLeft - paddingRight) / spanWidth)
+                spanCount = Math.max(1, (layoutWidth - paddingLeft - paddingRight) / spanWidth)
                 dirty = false
             }
             super.onLayoutChildren(recycler, state)
@@ -541,14 +541,14 @@ class FindAppsFrg : BaseItem() {
             return newList.size
         }
 
-        override fun areItemsTheSame(i: Int, i2: Int): Boolean {
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             // Rows are matched by package name. A row is redrawn only when its display name
             // changes.
-            return oldList[i].packageName == newList[i2].packageName
+            return oldList[oldItemPosition].packageName == newList[newItemPosition].packageName
         }
 
-        override fun areContentsTheSame(i: Int, i2: Int): Boolean {
-            return oldList[i].displayName == newList[i2].displayName
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            return oldList[oldItemPosition].displayName == newList[newItemPosition].displayName
         }
     }
 
