@@ -154,46 +154,46 @@ public class AboutWnd extends AdBaseFragment implements blNoLeakWebView.PageList
       } else {
          prefix = "file:///android_asset/";
       }
-      String url2;
+      String url;
       switch (page) {
          case 0:
-            url2 = TransportComponentFactory.concat(prefix, "about.htm");
+            url = TransportComponentFactory.concat(prefix, "about.htm");
             break;
 
          // The what's-new, licence and FAQ pages always load from the root folder, whatever the
          // language. Opening what's-new also dismisses the update notice.
          case 1:
             PrefWnd.dismissUpdateNotice(this);
-            url2 = "file:///android_asset/whats_new.htm";
+            url = "file:///android_asset/whats_new.htm";
             break;
 
          case 2:
-            url2 = TransportComponentFactory.concat(prefix, "desc.htm");
+            url = TransportComponentFactory.concat(prefix, "desc.htm");
             break;
 
          case 3:
-            url2 = TransportComponentFactory.concat(prefix, "free_pro.htm");
+            url = TransportComponentFactory.concat(prefix, "free_pro.htm");
             break;
 
          case 4:
             setTitle(2131886261);
-            url2 = "file:///android_asset/oss_licenses.htm";
+            url = "file:///android_asset/oss_licenses.htm";
             break;
 
          case 5:
-            url2 = "file:///android_asset/faq.htm#legend";
+            url = "file:///android_asset/faq.htm#legend";
             break;
 
          // An unknown page number shows the about page, the same as page 0.
          default:
-            url2 = TransportComponentFactory.concat(prefix, "about.htm");
+            url = TransportComponentFactory.concat(prefix, "about.htm");
             break;
       }
       helper = new blAboutWndHelper(this, webView);
-      webView.loadUrl(url2);
+      webView.loadUrl(url);
       // Pages with an anchor are loaded again later so the anchor is scrolled to
-      if (url2.lastIndexOf("#") >= 0) {
-         pendingUrl = url2;
+      if (url.lastIndexOf("#") >= 0) {
+         pendingUrl = url;
       }
       if (LicenseState.INSTANCE.licensed.get()) {
          LicWnd.resetAppsDb(this);

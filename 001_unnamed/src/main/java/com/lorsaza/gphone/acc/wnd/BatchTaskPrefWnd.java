@@ -40,39 +40,39 @@ public final class BatchTaskPrefWnd extends AdBaseFragment implements PrefBaseFr
     * label, and any other value gives "".
     */
    public static String getClearCacheLabel(BaseActivity context) {
-      String string;
-      String string2;
+      String firstPart;
+      String secondPart;
       switch (PreferenceManager.getDefaultSharedPreferences(context).getInt("batch_task_clear_cache_mode", 2)) {
          case 0:
-            string = context.getString(2131886143);
-            string2 = context.getString(2131886144);
+            firstPart = context.getString(2131886143);
+            secondPart = context.getString(2131886144);
             break;
 
          case 1:
-            string = context.getString(2131886598);
-            string2 = context.getString(2131886599);
+            firstPart = context.getString(2131886598);
+            secondPart = context.getString(2131886599);
             break;
 
          case 2:
-            string = context.getString(2131886140);
-            string2 = null;
+            firstPart = context.getString(2131886140);
+            secondPart = null;
             break;
 
          default:
-            string = null;
-            string2 = null;
+            firstPart = null;
+            secondPart = null;
             break;
       }
       // Both parts are needed for the combined form. With only the first part, that part is
       // returned on its own.
-      if (string == null || string2 == null) {
-         if (string != null) {
-            return string;
+      if (firstPart == null || secondPart == null) {
+         if (firstPart != null) {
+            return firstPart;
          } else {
             return ""; //$NON-NLS-1$
          }
       } else {
-         return context.getString(2131886914, string, string2);
+         return context.getString(2131886914, firstPart, secondPart);
       }
    }
    

@@ -189,8 +189,8 @@ public final class RuntimePermissionsWnd extends AdBaseFragment implements ListO
 	public final boolean hasPermissions(String... ps) {
 		for (String p : ps) {
 			boolean found = false;
-			for (String ps2 : permissions) {
-				if (p.equals(ps2)) {
+			for (String requested : permissions) {
+				if (p.equals(requested)) {
 					found = true;
 					break;
 				}
