@@ -1406,7 +1406,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
 
             pref = mgr.findPreference("more_apps");
             if (null != pref) {
-                pref.setOnPreferenceClickListener(new PrefResetClickListener(this));
+                pref.setOnPreferenceClickListener(new MoreAppsClickListener(this));
             }
 
             pref = mgr.findPreference("view_on_market");

@@ -3,10 +3,10 @@ package com.lorsaza.gphone.acc.wnd;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
-public final class PrefResetClickListener implements Preference.OnPreferenceClickListener {
+public final class MoreAppsClickListener implements Preference.OnPreferenceClickListener {
     public final PrefWnd.SettingsFragment host;
 
-    public PrefResetClickListener(PrefWnd.SettingsFragment host) {
+    public MoreAppsClickListener(PrefWnd.SettingsFragment host) {
         this.host = host;
     }
 
