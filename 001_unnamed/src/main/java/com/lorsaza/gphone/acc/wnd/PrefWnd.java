@@ -1401,7 +1401,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
 
             pref = mgr.findPreference("share");
             if (null != pref) {
-                pref.setOnPreferenceClickListener(new HelpClickListener(this));
+                pref.setOnPreferenceClickListener(new ShareClickListener(this));
             }
 
             pref = mgr.findPreference("more_apps");

@@ -4,10 +4,10 @@ import androidx.preference.Preference;
 
 import unnamed.MiscUtils;
 
-public final class HelpClickListener implements Preference.OnPreferenceClickListener {
+public final class ShareClickListener implements Preference.OnPreferenceClickListener {
     public final PrefWnd.SettingsFragment owner;
 
-    public HelpClickListener(PrefWnd.SettingsFragment owner) {
+    public ShareClickListener(PrefWnd.SettingsFragment owner) {
         this.owner = owner;
     }
 
