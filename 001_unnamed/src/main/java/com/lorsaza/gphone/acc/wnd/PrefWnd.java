@@ -1377,7 +1377,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
 
             pref = mgr.findPreference("clear_cache_ignored_export");
             if (null != pref) {
-                pref.setOnPreferenceClickListener(new CacheScanClickListener(this));
+                pref.setOnPreferenceClickListener(new ClearCacheIgnoredExportClickListener(this));
             }
 
             pref = mgr.findPreference("clear_cache_ignored_import");

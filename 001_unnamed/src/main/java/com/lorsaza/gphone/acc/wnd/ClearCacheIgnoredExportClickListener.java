@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineStart;
  * Settings click handler that runs the clear-cache export. Each click gets a new exporter, and the
  * work runs in the activity's lifecycle scope, so it stops with the activity.
  */
-public final class CacheScanClickListener implements Preference.OnPreferenceClickListener {
+public final class ClearCacheIgnoredExportClickListener implements Preference.OnPreferenceClickListener {
     public final PrefWnd.SettingsFragment owner;
 
-    public CacheScanClickListener(PrefWnd.SettingsFragment owner) {
+    public ClearCacheIgnoredExportClickListener(PrefWnd.SettingsFragment owner) {
         this.owner = owner;
     }
 
