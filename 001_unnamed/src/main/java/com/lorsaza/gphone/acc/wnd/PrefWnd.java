@@ -1329,7 +1329,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
             pref = mgr.findPreference("noty_sys_settings_v26");
             if (null != pref) {
                 if (DeviceChecks.isAtLeastOreo()) {
-                    pref.setOnPreferenceClickListener(new SizeDialogClickListener(this));
+                    pref.setOnPreferenceClickListener(new NotificationSettingsClickListener(this));
                 } else {
                     removePreference(pref);
                 }

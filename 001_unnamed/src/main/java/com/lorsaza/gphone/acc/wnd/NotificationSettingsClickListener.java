@@ -5,10 +5,10 @@ import androidx.preference.Preference;
 
 import unnamed.NotificationHelper;
 
-public final class SizeDialogClickListener implements Preference.OnPreferenceClickListener {
+public final class NotificationSettingsClickListener implements Preference.OnPreferenceClickListener {
     public final PrefWnd.SettingsFragment owner;
 
-    public SizeDialogClickListener(PrefWnd.SettingsFragment owner) {
+    public NotificationSettingsClickListener(PrefWnd.SettingsFragment owner) {
         this.owner = owner;
     }
 
