@@ -1108,7 +1108,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
             final FragmentActivity activity = getHostContext();
             final PreferenceManager mgr = getPreferenceManager();
 
-            final PreferenceStates.PrefHost prefHost = new PreferenceStates.PrefHost(activity, mgr, new PreferenceClickHandler(this));
+            final PreferenceStates.PrefHost prefHost = new PreferenceStates.PrefHost(activity, mgr, new PreferenceRemover(this));
             activity.getLifecycle().addObserver(new PreferenceListenerObserver(prefHost));
             final CrashlyticsConsentListener usageHost = new CrashlyticsConsentListener();
             final RemoteConfigSaver remoteCfgHost = new RemoteConfigSaver();

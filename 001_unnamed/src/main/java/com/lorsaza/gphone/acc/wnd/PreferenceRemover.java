@@ -8,11 +8,11 @@ import unnamed.Transform;
  * Transform that passes each preference to the owner's removePreference. The argument must be a
  * Preference, and null is always returned.
  */
-public final class PreferenceClickHandler implements Transform {
+public final class PreferenceRemover implements Transform {
 
     public final PrefWnd.SettingsFragment owner;
 
-    public PreferenceClickHandler(PrefWnd.SettingsFragment owner) {
+    public PreferenceRemover(PrefWnd.SettingsFragment owner) {
         this.owner = owner;
     }
 
