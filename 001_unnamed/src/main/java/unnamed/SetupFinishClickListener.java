@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.lorsaza.gphone.acc.setup.AppSetupWnd;
-import com.lorsaza.gphone.acc.setup.FragmentHelper;
+import com.lorsaza.gphone.acc.setup.BaseSetupStepFragment;
 
 public final class SetupFinishClickListener implements View.OnClickListener {
     public final AppSetupWnd setupWindow;
@@ -20,9 +20,9 @@ public final class SetupFinishClickListener implements View.OnClickListener {
         int resultDefault = AppSetupWnd.RESULT_DEFAULT;
         AppSetupWnd wnd = setupWindow;
         Fragment fragment = wnd.getSupportFragmentManager().findFragmentById(2131296595);
-        FragmentHelper helperFragment = null;
-        if (fragment instanceof FragmentHelper) {
-            helperFragment = (FragmentHelper) fragment;
+        BaseSetupStepFragment helperFragment = null;
+        if (fragment instanceof BaseSetupStepFragment) {
+            helperFragment = (BaseSetupStepFragment) fragment;
         }
         if (helperFragment != null) {
             if (!helperFragment.isBusy()) {

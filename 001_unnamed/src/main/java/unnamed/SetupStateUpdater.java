@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.TextView;
 
 import com.lorsaza.gphone.acc.setup.PermissionSetupStep;
-import com.lorsaza.gphone.acc.setup.FragmentHelper.SetupStepListener;
+import com.lorsaza.gphone.acc.setup.BaseSetupStepFragment.SetupStepListener;
 import kotlin.Unit;
 import kotlinx.coroutines.sync.Mutex;
 import kotlin.reflect.KProperty;

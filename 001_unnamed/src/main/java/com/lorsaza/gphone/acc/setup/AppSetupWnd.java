@@ -35,7 +35,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 
 // Container Activity for setup steps
-public final class AppSetupWnd extends AdBaseFragment implements FragmentHelper.SetupStepListener {
+public final class AppSetupWnd extends AdBaseFragment implements BaseSetupStepFragment.SetupStepListener {
 
     public static final int RESULT_DEFAULT = 0;
 
@@ -169,7 +169,7 @@ public final class AppSetupWnd extends AdBaseFragment implements FragmentHelper.
     }
 
     @Override
-    public final void onStepCompleted(Class<? extends FragmentHelper> stepClass) {
+    public final void onStepCompleted(Class<? extends BaseSetupStepFragment> stepClass) {
         // Only these two step classes advance the state; other steps leave it unchanged.
         if (stepClass.equals(PermissionFragment.class) || stepClass.equals(PermissionSetupStep.class)) {
             AppSetupViewModel viewModel = ((AppSetupViewModel) this.viewModel.getValue());

@@ -19,7 +19,7 @@ import unnamed.TransitionResumeHandler;
  * description page of the about window; coming back from it completes the step. The "d" flag of
  * the "AppSetupShowDescFrg" store records that the description was shown.
  */
-public final class PermissionFragment extends FragmentHelper {
+public final class PermissionFragment extends BaseSetupStepFragment {
     public static final String TAG = PermissionFragment.class.getName();
     public static final int REQUEST_SHOW_DESC = 100;
     public static final ShowDescriptionChecker checker = ShowDescriptionChecker.INSTANCE;

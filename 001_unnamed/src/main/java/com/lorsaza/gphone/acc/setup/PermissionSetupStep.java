@@ -24,7 +24,7 @@ import unnamed.ViewRef;
  * The setup step that asks for the app's permissions (overlay, and writing settings before
  * Android 10): it explains them, Next opens the request, and once they are held the step is done.
  */
-public final class PermissionSetupStep extends FragmentHelper {
+public final class PermissionSetupStep extends BaseSetupStepFragment {
     public static final String TAG = PermissionSetupStep.class.getName();
     public static final int REQUEST_PERMISSIONS = 101;
     public static final PermissionChecker checker = PermissionChecker.INSTANCE;

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function0;
 
-public final class SetupStepFragment extends FragmentHelper {
+public final class SetupStepFragment extends BaseSetupStepFragment {
 
     public static final String TAG;
     public final ViewModelLazy viewModelLazy;

@@ -18,7 +18,7 @@ public class SharedElementViewModel extends ViewModel {
     public final SavedStateProperty sharedElemTransEnabled;
 
     public SharedElementViewModel(SavedStateHandle savedStateHandle) {
-        String key = FragmentHelper.KEY;
+        String key = BaseSetupStepFragment.KEY;
         Boolean defaultValue = false;
         KProperty<Object> property = PROPERTIES[0];
         // With no shared key set, the property name serves as the saved-state key.

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
  * Base of the setup window's step pages. A page reaches its window through
  * {@link SetupStepListener} and may take the window's Next tap itself.
  */
-public abstract class FragmentHelper extends Fragment {
+public abstract class BaseSetupStepFragment extends Fragment {
     /** No saved-state key is shared between pages: a value is kept under its property's name. */
     public static final String KEY = null;
 
@@ -20,7 +20,7 @@ public abstract class FragmentHelper extends Fragment {
         void disableNextButton();
 
         /** The page's step is done. */
-        void onStepCompleted(Class<? extends FragmentHelper> stepClass);
+        void onStepCompleted(Class<? extends BaseSetupStepFragment> stepClass);
     }
 
     /** The window when it listens, else null. */
