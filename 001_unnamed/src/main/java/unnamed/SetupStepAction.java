@@ -71,11 +71,11 @@ public final class SetupStepAction implements Function1 {
                case 1: {
                   View titleView = wnd.getView(2131297719);
                   FragmentManager fragmentManager = wnd.getSupportFragmentManager();
-                  String tag = com.lorsaza.gphone.acc.setup.PermissionFragment.TAG;
+                  String tag = com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg.TAG;
                   // The container is replaced only when no fragment of this type is already under
                   // the tag, so repeated calls leave the shown page in place.
-                  if (!(fragmentManager.findFragmentByTag(tag) instanceof com.lorsaza.gphone.acc.setup.PermissionFragment)) {
-                     com.lorsaza.gphone.acc.setup.PermissionFragment fragment = new com.lorsaza.gphone.acc.setup.PermissionFragment();
+                  if (!(fragmentManager.findFragmentByTag(tag) instanceof com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg)) {
+                     com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg fragment = new com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg();
                      FragmentTransaction transaction = fragmentManager.beginTransaction();
                      com.lorsaza.gphone.acc.setup.SetupPage.Transitions.addSharedElement(transaction, titleView,
                            wnd.getString(2131886912), fragment);

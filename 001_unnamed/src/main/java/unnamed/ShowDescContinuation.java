@@ -13,9 +13,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg$_ShowDescWndWhenResumed$1", f = "AppSetupShowDescFrg.kt", l = {}, m = "invokeSuspend")
 public final class ShowDescContinuation extends SuspendLambdaBase implements BinaryLambda {
-    public final com.lorsaza.gphone.acc.setup.PermissionFragment host;
+    public final com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg host;
 
-    public ShowDescContinuation(com.lorsaza.gphone.acc.setup.PermissionFragment permissionFragment, Continuation<? super ShowDescContinuation> continuation2) {
+    public ShowDescContinuation(com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg permissionFragment, Continuation<? super ShowDescContinuation> continuation2) {
         super(2, (Continuation) continuation2);
         this.host = permissionFragment;
     }
@@ -28,8 +28,8 @@ public final class ShowDescContinuation extends SuspendLambdaBase implements Bin
     @Override // unnamed.SuspendLambdaBase
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        com.lorsaza.gphone.acc.setup.PermissionFragment.ShowDescriptionChecker showDescChecker = com.lorsaza.gphone.acc.setup.PermissionFragment.checker;
-        com.lorsaza.gphone.acc.setup.PermissionFragment permissionFragment = this.host;
+        com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg.ShowDescriptionChecker showDescChecker = com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg.checker;
+        com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg permissionFragment = this.host;
         permissionFragment.requireContext();
         showDescChecker.getClass();
         NamedStreamSource prefs = CacheRegistry.Holder.INSTANCE.getStore("AppSetupShowDescFrg");
@@ -39,8 +39,8 @@ public final class ShowDescContinuation extends SuspendLambdaBase implements Bin
         // opens.
         editor.putBoolean("d", true);
         editor.apply(true);
-        com.lorsaza.gphone.acc.setup.PermissionFragment.ShowDescState state = (com.lorsaza.gphone.acc.setup.PermissionFragment.ShowDescState) permissionFragment.showDescState.getValue();
-        com.lorsaza.gphone.acc.setup.PermissionFragment.ShowDescStatus status = com.lorsaza.gphone.acc.setup.PermissionFragment.ShowDescStatus.SHOWING;
+        com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg.ShowDescState state = (com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg.ShowDescState) permissionFragment.showDescState.getValue();
+        com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg.ShowDescStatus status = com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg.ShowDescStatus.SHOWING;
         // The state is SHOWING before the activity starts. Its result comes back to the fragment
         // with request code 100.
         state.mStatus.set(status);

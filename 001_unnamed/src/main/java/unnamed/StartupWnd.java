@@ -31,7 +31,7 @@ import com.lorsaza.gphone.acc.dash.DashboardWnd;
 import com.lorsaza.gphone.acc.main.CoreApp;
 import com.lorsaza.gphone.acc.misc.AdFreeRewardedVideoWnd;
 import com.lorsaza.gphone.acc.setup.AppSetupWnd;
-import com.lorsaza.gphone.acc.setup.PermissionFragment;
+import com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg;
 import com.lorsaza.gphone.acc.setup.PermissionSetupStep;
 import com.lorsaza.gphone.acc.wnd.AboutWnd;
 import com.lorsaza.gphone.acc.wnd.LicWnd;
@@ -391,7 +391,7 @@ public abstract class StartupWnd extends BaseWndActivity
               // checks report nothing to do.
               if ((PermissionUtils.isAtLeastO()) && (!CacheRegistry.Holder.INSTANCE.
                       getStore("AppSetupWnd").getBoolean("d"))) {
-                if ((!PermissionFragment.ShowDescriptionChecker.check(owner)) &&
+                if ((!AppSetupShowDescFrg.ShowDescriptionChecker.check(owner)) &&
                         (!PermissionSetupStep.PermissionChecker.check(owner))) {
                   goToStep(n + 1);
                 } else {

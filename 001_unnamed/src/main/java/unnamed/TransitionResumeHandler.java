@@ -2,14 +2,14 @@ package unnamed;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.lorsaza.gphone.acc.setup.PermissionFragment;
+import com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg;
 import kotlin.Unit;
 
 public final class TransitionResumeHandler implements Transform {
 
-    public final PermissionFragment fragment;
+    public final AppSetupShowDescFrg fragment;
 
-    public TransitionResumeHandler(PermissionFragment permissionFragment) {
+    public TransitionResumeHandler(AppSetupShowDescFrg permissionFragment) {
         this.fragment = permissionFragment;
     }
 
@@ -19,8 +19,8 @@ public final class TransitionResumeHandler implements Transform {
      */
     @Override
     public final Object apply(Object obj) {
-        PermissionFragment.ShowDescriptionChecker showDescriptionChecker = PermissionFragment.checker;
-        PermissionFragment permissionFragment = this.fragment;
+        AppSetupShowDescFrg.ShowDescriptionChecker showDescriptionChecker = AppSetupShowDescFrg.checker;
+        AppSetupShowDescFrg permissionFragment = this.fragment;
         LifecycleOwnerLaunchKt.launchWhen(permissionFragment, Lifecycle.State.RESUMED, new ShowDescContinuation(permissionFragment, null));
         return Unit.INSTANCE;
     }

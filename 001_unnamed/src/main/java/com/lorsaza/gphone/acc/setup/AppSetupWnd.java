@@ -171,7 +171,7 @@ public final class AppSetupWnd extends AdBaseFragment implements BaseSetupStepFr
     @Override
     public final void onStepCompleted(Class<? extends BaseSetupStepFragment> stepClass) {
         // Only these two step classes advance the state; other steps leave it unchanged.
-        if (stepClass.equals(PermissionFragment.class) || stepClass.equals(PermissionSetupStep.class)) {
+        if (stepClass.equals(AppSetupShowDescFrg.class) || stepClass.equals(PermissionSetupStep.class)) {
             AppSetupViewModel viewModel = ((AppSetupViewModel) this.viewModel.getValue());
             viewModel.advanceState();
         }
@@ -243,8 +243,8 @@ public final class AppSetupWnd extends AdBaseFragment implements BaseSetupStepFr
                 switch (current) {
                     case GET_STARTED:
                     case SHOW_DESC:
-                        PermissionFragment.ShowDescriptionChecker checker =
-                                PermissionFragment.ShowDescriptionChecker.INSTANCE;
+                        AppSetupShowDescFrg.ShowDescriptionChecker checker =
+                                AppSetupShowDescFrg.ShowDescriptionChecker.INSTANCE;
                         // Example: GET_STARTED with no description needed goes to SHOW_DESC_DONE,
                         // then the loop checks the permission step.
                         boolean canSkip = !checker.shouldShowDescription(app);

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
  * Always returns the same fragment instance it was built with.
  */
 public final class OwnerSelfProvider extends Lambda implements Supplier {
-    public final PermissionFragment owner;
+    public final AppSetupShowDescFrg owner;
 
-    public OwnerSelfProvider(PermissionFragment owner) {
+    public OwnerSelfProvider(AppSetupShowDescFrg owner) {
         super(0);
         this.owner = owner;
     }

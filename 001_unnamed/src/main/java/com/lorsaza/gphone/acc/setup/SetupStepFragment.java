@@ -115,7 +115,7 @@ public final class SetupStepFragment extends BaseSetupStepFragment {
         ((TextView)this.m_tvTitle.getView(this, titleProperty)).setVisibility(View.GONE);
         // Marks a step not yet completed. The step branches below run later and may replace this
         // image, so their order decides which image wins.
-        if (PermissionFragment.checker.shouldShowDescription(context)) {
+        if (AppSetupShowDescFrg.checker.shouldShowDescription(context)) {
             ImageView showDescIcon = (ImageView)this.m_ivStepShowDescIcon.getView(this, properties[4]);
             showDescIcon.setImageTintList(this.buildIconTint());
             showDescIcon.setImageResource(2131230984);

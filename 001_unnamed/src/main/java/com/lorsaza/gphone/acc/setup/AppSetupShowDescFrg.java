@@ -19,8 +19,8 @@ import unnamed.TransitionResumeHandler;
  * description page of the about window; coming back from it completes the step. The "d" flag of
  * the "AppSetupShowDescFrg" store records that the description was shown.
  */
-public final class PermissionFragment extends BaseSetupStepFragment {
-    public static final String TAG = PermissionFragment.class.getName();
+public final class AppSetupShowDescFrg extends BaseSetupStepFragment {
+    public static final String TAG = AppSetupShowDescFrg.class.getName();
     public static final int REQUEST_SHOW_DESC = 100;
     public static final ShowDescriptionChecker checker = ShowDescriptionChecker.INSTANCE;
 
@@ -81,7 +81,7 @@ public final class PermissionFragment extends BaseSetupStepFragment {
             showDescState.getValue().mStatus.set(ShowDescStatus.DONE);
             SetupStepListener listener = getListener();
             if (listener != null) {
-                listener.onStepCompleted(PermissionFragment.class);
+                listener.onStepCompleted(AppSetupShowDescFrg.class);
             }
         }
     }
