@@ -128,8 +128,8 @@ public final class WidgetMainWnd extends AdBaseFragment
 	@Override
 	public void onActivityResultFragments(int requestCode, int resultCode,
 				@Nullable Intent data) {
-		// These request codes must match the launches: 5 and 9 come from onFirstItem, 8 from
-		// onThirdItem. On RESULT_OK the same item is run again.
+		// These request codes must match the launches: 5 and 9 come from onClearCacheItem, 8 from
+		// onLargeCacheItem. On RESULT_OK the same item is run again.
 		if (4 == requestCode) {
 			LogFacade.isAllowed(this,
 					"return from internal storage settings by widget - "
@@ -144,15 +144,15 @@ public final class WidgetMainWnd extends AdBaseFragment
 				6 == requestCode ||
 				9 == requestCode) {
 			if (Activity.RESULT_OK == resultCode) {
-				onFirstItem();
+				onClearCacheItem();
 			}
 		} else if (7 == requestCode) {
 			if (Activity.RESULT_OK == resultCode) {
-				onSecondItem();
+				onClearAllItem();
 			}
 		} else if (8 == requestCode) {
 			if (Activity.RESULT_OK == resultCode) {
-				onThirdItem();
+				onLargeCacheItem();
 			}
 		}
 	}
@@ -386,15 +386,15 @@ public final class WidgetMainWnd extends AdBaseFragment
 				}
 				return;
 			}
-			onFirstItem();
+			onClearCacheItem();
 		} else if (2 == action) {
-			onSecondItem();
+			onClearAllItem();
 		} else if (3 == action) {
-			onSeventhItem();
+			onOpenAppItem();
 		} else if (4 == action) {
-			onFifthItem();
+			onRefreshItem();
 		} else if (5 == action) {
-			onThirdItem();
+			onLargeCacheItem();
 		}
 	}
 
@@ -410,7 +410,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 	}
 
 	@Override
-	public void onThirdItem() {
+	public void onLargeCacheItem() {
 		// On false the window stays open. Request code 8 brings the result back, and this method
 		// runs again on RESULT_OK.
 		if (!RuntimePermissionsWnd.requestIfNeeded(
@@ -484,7 +484,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 	}
 
 	@Override
-	public void onSecondItem() {
+	public void onClearAllItem() {
 		// Clearing runs when premium is allowed or billing has recorded errors. Otherwise billing
 		// takes over when its ad is ready and the window stays open; with no ad it just closes.
 		if (premiumAllowed || hasPendingTasks()) {
@@ -509,7 +509,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 	}
 
 	@Override
-	public void onFourthItem() {
+	public void onAppInfoItem() {
 		final Intent intent = new Intent();
 		intent.setComponent(targetComponent);
 		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
@@ -522,13 +522,13 @@ public final class WidgetMainWnd extends AdBaseFragment
 	}
 
 	@Override
-	public void onFifthItem() {
+	public void onRefreshItem() {
 		WidgetProvider.refreshAll(this, true);
 		finish();
 	}
 
 	@Override
-	public void onFirstItem() {
+	public void onClearCacheItem() {
 		// With neither direct clearing nor auto access available, this fallback runs before the
 		// premium check and always closes the window.
 		if (isAutoAccessUnavailable(this)) {
@@ -571,7 +571,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 	}
 
 	@Override
-	public void onSeventhItem() {
+	public void onOpenAppItem() {
 		final Intent intent = new Intent(this, CoreApp.Companion.getInstance().activityClass);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);
@@ -657,7 +657,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 	}
 
 	@Override
-	public void onSixthItem() {
+	public void onLicenseItem() {
 		// Nothing happens here while premium is allowed.
 		if (premiumAllowed) {
 			return;

@@ -26,19 +26,19 @@ import unnamed.BaseStateHolder;
 public class WidgetMenuFragment extends BaseStateHolder {
 
 	public interface MenuCallback {
-		void onFirstItem();
+		void onClearCacheItem();
 
-		void onSecondItem();
+		void onClearAllItem();
 
-		void onThirdItem();
+		void onLargeCacheItem();
 
-		void onFourthItem();
+		void onAppInfoItem();
 
-		void onFifthItem();
+		void onRefreshItem();
 
-		void onSixthItem();
+		void onLicenseItem();
 
-		void onSeventhItem();
+		void onOpenAppItem();
 
 		boolean isLicensed();
 
@@ -207,34 +207,34 @@ public class WidgetMenuFragment extends BaseStateHolder {
 			Defaults.showToast(activity, R.string.main_demo_block, Toast.LENGTH_SHORT);
 		} else if (cmdId == 0) {
 			if (callback != null) {
-				callback.onFirstItem();
+				callback.onClearCacheItem();
 			}
 		} else if (cmdId == indexItem1) {
 			if (callback != null) {
-				callback.onSecondItem();
+				callback.onClearAllItem();
 			}
 		} else if (cmdId == indexItem2) {
 			if (callback != null) {
-				callback.onThirdItem();
+				callback.onLargeCacheItem();
 			}
 		} else if (cmdId == indexItem3) {
 			// open the app
 			if (callback != null) {
-				callback.onSeventhItem();
+				callback.onOpenAppItem();
 			}
 		} else if (cmdId == indexItem4) {
 			if (callback != null) {
-				callback.onFifthItem();
+				callback.onRefreshItem();
 			}
 		} else if (cmdId == indexItem5) {
 			// the widget's own window, a row only widgets that pass a component get
 			if (callback != null) {
-				callback.onFourthItem();
+				callback.onAppInfoItem();
 			}
 		} else if (cmdId == indexItem6) {
 			// the licence row of the array without premium rows
 			if (callback != null) {
-				callback.onSixthItem();
+				callback.onLicenseItem();
 			}
 		}
 	}
