@@ -190,7 +190,7 @@ public class WidgetsJobsTest {
 
         shadowOf(awm).getViewFor(id).findViewById(R.id.circle_img).performClick();
         WidgetMenuFragment menu = commands(launch(WidgetMainWnd.class, shadowOf(app).getNextStartedActivity()));
-        menu.listView.performItemClick(null, menu.indexItem5, menu.indexItem5);
+        menu.listView.performItemClick(null, menu.appInfoRow, menu.appInfoRow);
 
         Intent reopen = shadowOf(app).getNextStartedActivity();
         assertEquals(WidgetCircleConfWnd.class.getName(), reopen.getComponent().getClassName());

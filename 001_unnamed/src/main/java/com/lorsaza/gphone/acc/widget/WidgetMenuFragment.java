@@ -99,18 +99,18 @@ public class WidgetMenuFragment extends BaseStateHolder {
 			if (callback != null) {
 				component = callback.getComponent();
 			}
-			// Position 0 is the first row and indexItem1..4 are 1..4. A value of -1 marks an
-			// absent row. For example, with a component and no premium rows, indexItem5 is 5 and
-			// indexItem6 is 6. Without a component, indexItem6 is 5.
+			// Position 0 is the first row and clearAllRow..refreshRow are 1..4. A value of -1 marks
+			// an absent row. For example, with a component and no premium rows, appInfoRow is 5 and
+			// licenseRow is 6. Without a component, licenseRow is 5.
 			int itemIdx = 1;
-			indexItem1 = itemIdx++;
-			indexItem2 = itemIdx++;
-			indexItem3 = itemIdx++;
-			indexItem4 = itemIdx++;
-			indexItem5 = component != null ? itemIdx++ : -1;
-			indexItem6 = -1;
+			clearAllRow = itemIdx++;
+			largeCacheRow = itemIdx++;
+			openAppRow = itemIdx++;
+			refreshRow = itemIdx++;
+			appInfoRow = component != null ? itemIdx++ : -1;
+			licenseRow = -1;
 			if (showPremReward == false) {
-				indexItem6 = itemIdx++;
+				licenseRow = itemIdx++;
 			}
 			if (component == null) {
 				items = strArray;
@@ -122,11 +122,11 @@ public class WidgetMenuFragment extends BaseStateHolder {
 				items[2] = strArray[2];
 				items[3] = strArray[3];
 				items[4] = strArray[4];
-				if (indexItem5 >= 0) {
-					items[indexItem5] = activity.getString(R.string.app_info);
+				if (appInfoRow >= 0) {
+					items[appInfoRow] = activity.getString(R.string.app_info);
 				}
-				if (indexItem6 >= 0) {
-					items[indexItem6] = strArray[5];
+				if (licenseRow >= 0) {
+					items[licenseRow] = strArray[5];
 				}
 			}
 		}
@@ -178,13 +178,13 @@ public class WidgetMenuFragment extends BaseStateHolder {
 				} else {
 					r = true;
 				}
-			} else if (position == indexItem1) {
+			} else if (position == clearAllRow) {
 				if (premiumAllowed == false && pendingTasks == false && adReady == false) {
 					r = false;
 				} else {
 					r = true;
 				}
-			} else if (position == indexItem2) {
+			} else if (position == largeCacheRow) {
 				// scan large caches
 				r = LargeCacheScanner.loadLargeCaches(false).getSize() > 0;
 			} else {
@@ -198,7 +198,7 @@ public class WidgetMenuFragment extends BaseStateHolder {
 	 * Reassigned by each new MenuAdapter. handleMenuClick maps list positions through these same
 	 * indices.
 	 */
-	public int indexItem1, indexItem2, indexItem3, indexItem4, indexItem5, indexItem6;
+	public int clearAllRow, largeCacheRow, openAppRow, refreshRow, appInfoRow, licenseRow;
 
 	public final void handleMenuClick(int cmdId) {
 		final FragmentActivity activity = getActivity();
@@ -209,29 +209,29 @@ public class WidgetMenuFragment extends BaseStateHolder {
 			if (callback != null) {
 				callback.onClearCacheItem();
 			}
-		} else if (cmdId == indexItem1) {
+		} else if (cmdId == clearAllRow) {
 			if (callback != null) {
 				callback.onClearAllItem();
 			}
-		} else if (cmdId == indexItem2) {
+		} else if (cmdId == largeCacheRow) {
 			if (callback != null) {
 				callback.onLargeCacheItem();
 			}
-		} else if (cmdId == indexItem3) {
+		} else if (cmdId == openAppRow) {
 			// open the app
 			if (callback != null) {
 				callback.onOpenAppItem();
 			}
-		} else if (cmdId == indexItem4) {
+		} else if (cmdId == refreshRow) {
 			if (callback != null) {
 				callback.onRefreshItem();
 			}
-		} else if (cmdId == indexItem5) {
+		} else if (cmdId == appInfoRow) {
 			// the widget's own window, a row only widgets that pass a component get
 			if (callback != null) {
 				callback.onAppInfoItem();
 			}
-		} else if (cmdId == indexItem6) {
+		} else if (cmdId == licenseRow) {
 			// the licence row of the array without premium rows
 			if (callback != null) {
 				callback.onLicenseItem();
