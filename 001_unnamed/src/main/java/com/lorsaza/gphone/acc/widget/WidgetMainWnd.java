@@ -107,7 +107,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 	public LicenseDialogFrg billing;
 	public boolean pendingAccessResult;
 	public BroadcastReceiver resultReceiver;
-	public RequestAccessibilityFrg prefsHelper;
+	public RequestAccessibilityFrg accessHelper;
 	// action to run on the next resume, -1 for none
 	public int pendingAction;
 
@@ -190,7 +190,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 		if (1 == widgetType) {
 			final CircleWidgetConfig config =
 					CircleWidgetConfig.load(this, widgetId, 1);
-			// This runs before delayedHandler and prefsHelper are created further down, and the
+			// This runs before delayedHandler and accessHelper are created further down, and the
 			// auto-access path needs both, so action 1 is deferred to onResumeFragments here. Any
 			// other non-zero click action runs at once and skips the window; clickAction 0 falls
 			// through and shows the full window.
@@ -242,7 +242,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 		pagerSlidingTabStrip.setViewPager(pager);
 
 		delayedHandler = new BaseActivity.ActivityHandler(this, false);
-		prefsHelper = RequestAccessibilityFrg.attach(this);
+		accessHelper = RequestAccessibilityFrg.attach(this);
 
 		resultReceiver = new BroadcastReceiver() {
 			@Override
@@ -429,7 +429,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 	public void showAutoAccessTip() {
 		final boolean shown;
 		if (!ClearCacheDialogs.canClearAppCache(this) && AutoAccessSrvc.isStdDevice() &&
-				null != prefsHelper && prefsHelper.shouldAsk &&
+				null != accessHelper && accessHelper.shouldAsk &&
 				!BaseDialogFragment.isDontAskAgain("UseAutoAccessAndPipMsgDlgFrg")) {
 			// When the tip is shown, startAutoAccess runs later from onConfirmed under the
 			// tag "gyk"; otherwise it runs right away.
@@ -447,7 +447,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 	 * finished. Clearing pendingAccessResult first stops the receiver from running this again.
 	 */
 	public void finishAutoAccess() {
-		if (null != prefsHelper && prefsHelper.shouldAsk) {
+		if (null != accessHelper && accessHelper.shouldAsk) {
 			pendingAccessResult = false;
 			PersistentWaitToastSrvc.updateProgress(this, 2, 1, null, null);
 			final boolean istorage = AutoAccessSrvc.isMovingToInternal(this);
@@ -562,7 +562,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 				if (OpenDlgWnd.launchIfAlwaysFinish(this, 9)) {
 					return;
 				}
-				if (null != prefsHelper && prefsHelper.requestAccessibility()) {
+				if (null != accessHelper && accessHelper.requestAccessibility()) {
 					return;
 				}
 			}
@@ -598,7 +598,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 				Defaults.showToast(this, R.string.auto_access_apk_task, Toast.LENGTH_LONG);
 			}
 		} else if (AutoAccessSrvc.isStdDevice()) {
-			if (null != prefsHelper && prefsHelper.shouldAsk) {
+			if (null != accessHelper && accessHelper.shouldAsk) {
 				try {
 					final Intent intent =
 							ClearAllCacheDialogFragment.internalStorageIntent(this);
