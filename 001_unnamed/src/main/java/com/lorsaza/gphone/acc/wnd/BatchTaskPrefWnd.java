@@ -277,10 +277,10 @@ public final class BatchTaskPrefWnd extends AdBaseFragment implements PrefBaseFr
       
       // Interface
       @Override
-      public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+      public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
          // A null or empty key, as sent when preferences are cleared, is ignored.
-         if (!TextUtils.isEmpty(str)) {
-            if ("batch_task_done_noty".equals(str)) {
+         if (!TextUtils.isEmpty(key)) {
+            if ("batch_task_done_noty".equals(key)) {
                FragmentActivity activity = getHostActivity();
                ((BatchTaskPrefWnd) activity).doneNotyPref.refresh(activity);
             }

@@ -70,7 +70,7 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
         startWithSizes(fragment != null ? fragment : activity, pkgs, sizes, checkAll, title, requestCode);
     }
 
-    public static void startWithSizes(final Object obj, final String[] pkgs, final long[] sizes, final boolean checkAll,
+    public static void startWithSizes(final Object caller, final String[] pkgs, final long[] sizes, final boolean checkAll,
                                       final String title, final int requestCode) {
         // If the array lengths differ, nothing is launched.
         if (pkgs.length != sizes.length) {
@@ -78,10 +78,10 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
         }
 
         Activity activity = null;
-        if (obj instanceof Activity) {
-            activity = (Activity) obj;
-        } else if (obj instanceof Fragment) {
-            activity = ((Fragment) obj).requireActivity();
+        if (caller instanceof Activity) {
+            activity = (Activity) caller;
+        } else if (caller instanceof Fragment) {
+            activity = ((Fragment) caller).requireActivity();
         } else {
             return;
         }
@@ -92,8 +92,8 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
         intent.putExtra(EXTRA_ALL, checkAll);
         intent.putExtra(EXTRA_TITLE, title);
         // Going through the fragment delivers the result to the fragment's onActivityResult.
-        if (obj instanceof Fragment) {
-            ((Fragment) obj).startActivityForResult(intent, requestCode, null);
+        if (caller instanceof Fragment) {
+            ((Fragment) caller).startActivityForResult(intent, requestCode, null);
         } else {
             activity.startActivityForResult(intent, requestCode);
         }

@@ -853,8 +853,8 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
         }
     }
 
-    public final <E extends View> E getView(int i) {
-        return findViewById(i);
+    public final <E extends View> E getView(int nId) {
+        return findViewById(nId);
     }
 
     @Deprecated
@@ -1183,14 +1183,14 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
         m_oActionMode = oMode;
     }
 
-    public final <E extends View> E requireView(int i) {
+    public final <E extends View> E requireView(int nId) {
         final View vNew;
 
-        if ((vNew = getView(i)) != null) {
+        if ((vNew = getView(nId)) != null) {
             return (E) vNew;
         } else {
             // The message shows the missing id in hex and names the window class.
-            throw new NullPointerException("Failed to find 0x" + Integer.toHexString(i) + " view from " + getClass().getName());
+            throw new NullPointerException("Failed to find 0x" + Integer.toHexString(nId) + " view from " + getClass().getName());
         }
     }
 
