@@ -83,9 +83,9 @@ class BatchCmdWorker(context: Context, params: WorkerParameters) : blBaseCorouti
 
         private fun listUserIds(path: String): ArrayList<Int>? {
             val sb = StringBuilder()
-            val fn = RootUtils.runSuCommand("ls $path", sb)
+            val exitCode = RootUtils.runSuCommand("ls $path", sb)
             // Returns null when ls fails or prints nothing.
-            if (fn != 0 || sb.isEmpty() == true) return null
+            if (exitCode != 0 || sb.isEmpty() == true) return null
             val ids = arrayListOf<Int>()
             for (a in sb.toString().split("\n")) {
                 var id = -1
@@ -264,24 +264,24 @@ class BatchCmdWorker(context: Context, params: WorkerParameters) : blBaseCorouti
                     LogFacade.isAllowed(context, "root clear all cache: free up to $freeStr")
                     // trimCmd is a format string whose single %s receives the size, e.g. "1024M".
                     val finalCmd = String.format(Locale.US, trimCmd, freeStr)
-                    val ret = StringBuilder()
-                    if (RootUtils.runSuCommand(finalCmd, ret) == 0) null else {
-                        LogFacade.isAllowed(context, "root func err:$ret$")
+                    val output = StringBuilder()
+                    if (RootUtils.runSuCommand(finalCmd, output) == 0) null else {
+                        LogFacade.isAllowed(context, "root func err:$output$")
                         // "Failure [" is 9 characters long. The text between it and the last "]"
                         // becomes the error, and it must be at least one character.
-                        val start = ret.indexOf("Failure [")
-                        val end = ret.lastIndexOf("]")
+                        val start = output.indexOf("Failure [")
+                        val end = output.lastIndexOf("]")
                         if (start >= 0 && end >= 0 && end > start + 9) {
-                            ret.substring(start + 9, end)
+                            output.substring(start + 9, end)
                         } else {
-                            val failurePos = ret.indexOf("Failure - ")
+                            val failurePos = output.indexOf("Failure - ")
                             if (failurePos >= 0) {
                                 // "Failure - " is 10 characters and "Error: " is 7, so the error
                                 // is the text after them.
-                                ret.substring(failurePos + 10)
+                                output.substring(failurePos + 10)
                             } else {
-                                val errorPos = ret.indexOf("Error: ")
-                                if (errorPos >= 0) ret.substring(errorPos + 7) else "unknown error"
+                                val errorPos = output.indexOf("Error: ")
+                                if (errorPos >= 0) output.substring(errorPos + 7) else "unknown error"
                             }
                         }
                     }
