@@ -94,7 +94,7 @@ class FindAppsFrg : BaseItem() {
         launchWhen(Lifecycle.State.CREATED) {
             val prefs = FindAppsPrefs.instance.load()
             val progressBar = m_vProgress
-            progressBar.visibility = 4
+            progressBar.visibility = View.INVISIBLE
             val rvList = m_rvList
             rvList.setHasFixedSize(true)
             val spacing = ScreenUtils.dpToPx(64)
