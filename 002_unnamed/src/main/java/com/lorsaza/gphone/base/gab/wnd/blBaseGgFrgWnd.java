@@ -706,7 +706,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
         // items, the insets are not read at all.
         if (!m_oAddExtraSpaces.isEmpty()) {
             // inset type mask, wider when edge-to-edge is supported
-            nFlags = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM) ? 647 : 519;
+            nFlags = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM) ? WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout() : WindowInsetsCompat.Type.systemBars();
 
             final List<InsetItem> lst = m_oAddExtraSpaces;
             final Insets sr = insets.getInsets(nFlags);
