@@ -9,14 +9,14 @@ import unnamed.PrefsStore;
 import unnamed.ThemeUtils;
 
 /**
- * Saves the flag under "udrc" in the "_RemoteConfig" store. obj must be a Context and obj2 a
- * Boolean.
+ * Saves the flag under "udrc" in the "_RemoteConfig" store. contextArg must be a Context and
+ * enabledArg a Boolean.
  */
 public final class RemoteConfigSaver implements BinaryLambda {
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Context ctx = (Context) obj;
-        boolean rc = ThemeUtils.isTrue((Boolean) obj2);
+    public final Object invoke(Object contextArg, Object enabledArg) {
+        Context ctx = (Context) contextArg;
+        boolean rc = ThemeUtils.isTrue((Boolean) enabledArg);
         NamedStreamSource store = CacheRegistry.Holder.INSTANCE.getStore("_RemoteConfig");
         PrefsStore.Editor editor = store.new Editor();
         editor.putBoolean("udrc", rc);
