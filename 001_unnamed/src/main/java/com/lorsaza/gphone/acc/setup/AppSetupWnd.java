@@ -243,18 +243,18 @@ public final class AppSetupWnd extends AdBaseFragment implements BaseSetupStepFr
                 switch (current) {
                     case GET_STARTED:
                     case SHOW_DESC:
-                        AppSetupShowDescFrg.ShowDescriptionChecker checker =
+                        AppSetupShowDescFrg.ShowDescriptionChecker descChecker =
                                 AppSetupShowDescFrg.ShowDescriptionChecker.INSTANCE;
                         // Example: GET_STARTED with no description needed goes to SHOW_DESC_DONE,
                         // then the loop checks the permission step.
-                        boolean canSkip = !checker.shouldShowDescription(app);
+                        boolean canSkip = !descChecker.shouldShowDescription(app);
                         next = canSkip ? SetupState.SHOW_DESC_DONE : null;
                         break;
                     case SHOW_DESC_DONE:
                     case REQUEST_PERMISSION:
-                        PermissionSetupStep.PermissionChecker checker2 =
+                        PermissionSetupStep.PermissionChecker permissionChecker =
                                 PermissionSetupStep.PermissionChecker.INSTANCE;
-                        canSkip = checker2.isGranted(app);
+                        canSkip = permissionChecker.isGranted(app);
                         next = canSkip ? SetupState.REQUEST_PERMISSION_DONE : null;
                         break;
                     default:
