@@ -854,10 +854,10 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
                 PreferenceManager mgr = getPreferenceManager();
                 Preference pref = mgr.findPreference("noty_icon_during");
                 if (null != pref) {
-                    final FragmentActivity activity2 = getHostActivity();
+                    final FragmentActivity hostActivity = getHostActivity();
                     final Calendar c = Calendar.getInstance();
-                    final int hour = Integer.parseInt(SettingsFragment.getPrefs(activity2).getString("noty_icon_during", Integer.toString(0)));
-                    pref.setSummary(formatNotyIconDuring(activity2, c, hour));
+                    final int hour = Integer.parseInt(SettingsFragment.getPrefs(hostActivity).getString("noty_icon_during", Integer.toString(0)));
+                    pref.setSummary(formatNotyIconDuring(hostActivity, c, hour));
                 }
             } else if (key.equals("auto_clear")) {
                 updateAutoClearPref();
@@ -869,10 +869,10 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
                 PreferenceManager mgr = getPreferenceManager();
                 Preference pref = mgr.findPreference("auto_clear_during");
                 if (null != pref) {
-                    final FragmentActivity activity2 = getHostActivity();
+                    final FragmentActivity hostActivity = getHostActivity();
                     final Calendar c = Calendar.getInstance();
-                    final int hour = Integer.parseInt(SettingsFragment.getPrefs(activity2).getString("auto_clear_during", Integer.toString(0)));
-                    pref.setSummary(formatAutoClearDuring(activity2, c, hour));
+                    final int hour = Integer.parseInt(SettingsFragment.getPrefs(hostActivity).getString("auto_clear_during", Integer.toString(0)));
+                    pref.setSummary(formatAutoClearDuring(hostActivity, c, hour));
                 }
             } else if (key.equals("auto_clear_on_boot")) {
                 updateAutoClearCachePref();
@@ -999,13 +999,13 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
             if (null != pref) {
                 final Context ctx = getHostContext();
                 int during = PrefWnd.getAutoClear(ctx);
-                final String dn2 = Integer.toString(during);
+                final String duringValue = Integer.toString(during);
                 String[] dnTitles = ctx.getResources().getStringArray(2130903045);
                 String[] dnVals = ctx.getResources().getStringArray(2130903044);
                 String dnTitle = null;
                 for (int i = 0; i < dnVals.length; ++i) {
                     String val = dnVals[i];
-                    if (val.equals(dn2)) {
+                    if (val.equals(duringValue)) {
                         dnTitle = dnTitles[i];
                     }
                 }
@@ -1089,13 +1089,13 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
             Preference pref = mgr.findPreference("noty_icon_size");
             if (null != pref) {
                 final Context ctx = getHostContext();
-                final String sz2 = PrefWnd.getNotyIconSize(ctx);
+                final String sizeValue = PrefWnd.getNotyIconSize(ctx);
                 final String[] szLabels = ctx.getResources().getStringArray(2130903051);
                 final String[] sizeVals = ctx.getResources().getStringArray(2130903050);
                 String sizeLabel = "";
                 for (int i = 0; i < sizeVals.length; i++) {
                     String val = sizeVals[i];
-                    if (val.equals(sz2)) {
+                    if (val.equals(sizeValue)) {
                         sizeLabel = szLabels[i];
                     }
                 }
@@ -1173,10 +1173,10 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
 
                 final Preference pref3 = getPreferenceManager().findPreference("auto_clear_during");
                 if (null != pref3) {
-                    final FragmentActivity activity2 = getHostActivity();
+                    final FragmentActivity hostActivity = getHostActivity();
                     final Calendar c2 = Calendar.getInstance();
-                    final int hour = Integer.parseInt(SettingsFragment.getPrefs(activity2).getString("auto_clear_during", Integer.toString(0)));
-                    pref3.setSummary(formatAutoClearDuring(activity2, c2, hour));
+                    final int hour = Integer.parseInt(SettingsFragment.getPrefs(hostActivity).getString("auto_clear_during", Integer.toString(0)));
+                    pref3.setSummary(formatAutoClearDuring(hostActivity, c2, hour));
                 }
 
                 updateAutoClearDuringPref();
@@ -1228,10 +1228,10 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
 
                 final Preference pref3 = getPreferenceManager().findPreference("noty_icon_during");
                 if (null != pref3) {
-                    final FragmentActivity activity2 = getHostActivity();
+                    final FragmentActivity hostActivity = getHostActivity();
                     final Calendar c2 = Calendar.getInstance();
-                    final int hour = Integer.parseInt(SettingsFragment.getPrefs(activity2).getString("noty_icon_during", Integer.toString(0)));
-                    pref3.setSummary(formatNotyIconDuring(activity2, c2, hour));
+                    final int hour = Integer.parseInt(SettingsFragment.getPrefs(hostActivity).getString("noty_icon_during", Integer.toString(0)));
+                    pref3.setSummary(formatNotyIconDuring(hostActivity, c2, hour));
                 }
 
                 updateNotyIconDuringPref();
@@ -1473,10 +1473,10 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
                 final Preference summaryPref = getPreferenceManager().findPreference("large_cache");
                 if (null != summaryPref) {
                     final String sizeKb = PrefWnd.getLargeCache(activity);
-                    final Resources rs2 = activity.getResources();
-                    final String[] sizes = rs2.getStringArray(2130903053);
+                    final Resources res = activity.getResources();
+                    final String[] sizes = res.getStringArray(2130903053);
                     // A size that is not in the array passes null into the format string.
-                    final int szIdx = Arrays.asList(rs2.getStringArray(2130903052)).indexOf(sizeKb);
+                    final int szIdx = Arrays.asList(res.getStringArray(2130903052)).indexOf(sizeKb);
                     summaryPref.setSummary(activity.getString(2131886804, szIdx >= 0 ? sizes[szIdx] : null));
                 }
             }
