@@ -241,13 +241,13 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
      * value.
      */
     private boolean _GetUseNewEdge2EdgeFrgWndFlag() {
-        Boolean z;
-        z = m_bGetUseNewEdge2EdgeFrgWndFlag;
-        if (z == null) {
-            z = ThemeAttrs2.getBooleanAttr(this, 2130969372, false);
-            m_bGetUseNewEdge2EdgeFrgWndFlag = z;
+        Boolean bFlag;
+        bFlag = m_bGetUseNewEdge2EdgeFrgWndFlag;
+        if (bFlag == null) {
+            bFlag = ThemeAttrs2.getBooleanAttr(this, 2130969372, false);
+            m_bGetUseNewEdge2EdgeFrgWndFlag = bFlag;
         }
-        return z.booleanValue();
+        return bFlag.booleanValue();
     }
 
     private boolean _HandleNavigationUp(MenuItem oItem) {
