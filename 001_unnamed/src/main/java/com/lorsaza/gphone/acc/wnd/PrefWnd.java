@@ -199,9 +199,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
             value = cacheDef;
         }
 
-        final String key2 = "large_cache";
-        final SharedPreferences prefs2 = SettingsFragment.getPrefs(ctx);
-        return prefs2.getString(key2, value);
+        return SettingsFragment.getPrefs(ctx).getString("large_cache", value);
     }
 
     public static String[] getSortSizeNames(Context context) {
@@ -228,8 +226,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
     public static long getBigFileMinSize(Context context) {
         final String key = "big_file_min_size";
         final SharedPreferences prefs = SettingsFragment.getPrefs(context);
-        final String bigFileMinSize2 = Integer.toString(3096);
-        final String value = prefs.getString(key, bigFileMinSize2);
+        final String value = prefs.getString(key, Integer.toString(3096));
         return Long.parseLong(value);
     }
 
