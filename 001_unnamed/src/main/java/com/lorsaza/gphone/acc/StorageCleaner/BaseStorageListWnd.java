@@ -880,7 +880,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
                 }
                 File file = fileInfo.file;
                 Uri uri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Context context = CoreApp.Companion.getInstance();
                     String authority = context.getPackageName() + ".FileProvider";
                     uri = null;

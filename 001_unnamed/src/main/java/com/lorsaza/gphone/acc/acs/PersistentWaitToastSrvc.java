@@ -111,7 +111,7 @@ public final class PersistentWaitToastSrvc extends Service implements View.OnCli
 	public static synchronized void hide(ContextWrapper ctx) {
 		// Re-enables the interstitial ads that show() turned off.
 		InterstitialAdManager.enabled2 = true;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// use the Pip activity
 			if (isOverlayAllowed(ctx)) {
 				final boolean ret = AutoAccessPipWnd.isVisible;
@@ -352,8 +352,8 @@ public final class PersistentWaitToastSrvc extends Service implements View.OnCli
 			int windowType;
 			windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
-			if (Build.VERSION.SDK_INT >= 26 && AppInfoUtils.getTargetSdkVersion(this) >= 26 /* Oreo */) {
-				windowType = DeviceChecks.isAtLeastOreo() && AppInfoUtils.getTargetSdkVersion(this) >= 26 /* Oreo */
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && AppInfoUtils.getTargetSdkVersion(this) >= Build.VERSION_CODES.O) {
+				windowType = DeviceChecks.isAtLeastOreo() && AppInfoUtils.getTargetSdkVersion(this) >= Build.VERSION_CODES.O
 						? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
 						: WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 				// Not focusable, so key input stays with the app underneath. No-limits lets the
@@ -366,7 +366,7 @@ public final class PersistentWaitToastSrvc extends Service implements View.OnCli
 				final Point sz = new Point();
 				ScreenUtils.getScreenSizeWithoutInsets(this, sz);
 				maxHeight = sz.y;
-			} else if (Build.VERSION.SDK_INT >= 25) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
 				windowType = WindowManager.LayoutParams.TYPE_PHONE;
 				optFlags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 										| WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON

@@ -18,7 +18,7 @@ suspend fun StartImportCoroutine(state : AppGroupsImportWnd.ImportViewModel, gro
 		val myTask = AppGroupSyncTask()
 		// From Android 10 no storage permission is checked. Below it, a missing permission skips
 		// the import and counts it as failed.
-		val successful = if (Build.VERSION.SDK_INT >= 29 || RuntimePermissionsWnd.hasStoragePermissions(wnd)) {
+		val successful = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || RuntimePermissionsWnd.hasStoragePermissions(wnd)) {
 			withContext(CoroutineDispatchers.ioDispatcher, AppGroupImportCoroutine(myTask, wnd, group))
 		} else {
 			LogFacade.isAllowed(wnd, "AppGroupImport: storage permission is not granted, don't import")
