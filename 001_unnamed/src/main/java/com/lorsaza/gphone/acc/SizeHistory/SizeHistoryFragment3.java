@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.acc.SizeHistory;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.view.LayoutInflater;
@@ -189,15 +190,15 @@ public final class SizeHistoryFragment3 extends BaseItem {
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		Context c = requireContext();
-		if (c.getResources().getConfiguration().orientation == 2) {
+		if (c.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			blBaseGgFrgWnd.InsetHelper.apply((blBaseGgFrgWnd) requireActivity(), new ViewInsetApplier(requireView(), 3, false));
 		}
 		ChartView chart = this.getChartView();
 		// INVISIBLE keeps the chart's layout space, while the empty text is GONE. Both stay hidden
 		// until data arrives.
-		chart.setVisibility(4);
+		chart.setVisibility(View.INVISIBLE);
 		KProperty<Object> prop = viewProperties[8];
-		((TextView)this.emptyText.getView(this, prop)).setVisibility(8);
+		((TextView)this.emptyText.getView(this, prop)).setVisibility(View.GONE);
 		chart = this.getChartView();
 		chart.rangeListener = new RangeListener(this);
 		chart.showToday = true;

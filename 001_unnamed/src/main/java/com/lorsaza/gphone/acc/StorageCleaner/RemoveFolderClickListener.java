@@ -34,10 +34,10 @@ public final class RemoveFolderClickListener implements View.OnClickListener {
     String lowerCase = folderName.toLowerCase(Locale.getDefault());
     boolean removed = folders.folders.remove(lowerCase) != null;
     Context context = CoreApp.Companion.getInstance();
-    SharedPreferences.Editor editor = context.getSharedPreferences("ignored_folders", 0).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences("ignored_folders", Context.MODE_PRIVATE).edit();
     editor.remove("folder_" + lowerCase);
     PrefsCommit.commit(editor);
-    SharedPreferences.Editor editor2 = context.getSharedPreferences("ignored_folders", 0).edit();
+    SharedPreferences.Editor editor2 = context.getSharedPreferences("ignored_folders", Context.MODE_PRIVATE).edit();
     // The "last" timestamp is written even when the key was not in the map.
     editor2.putLong("last", System.currentTimeMillis());
     PrefsCommit.commit(editor2);

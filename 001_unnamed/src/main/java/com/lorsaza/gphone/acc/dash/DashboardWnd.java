@@ -206,12 +206,11 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
     public final void onActivityResultFragments(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 104) {
             if (resultCode == RESULT_OK) {
-                // Opens SdCleanerWnd only when requestIfNeeded returns true. 0x04000000 is
-                // FLAG_ACTIVITY_CLEAR_TOP.
+                // Opens SdCleanerWnd only when requestIfNeeded returns true.
                 if (RuntimePermissionsWnd.requestIfNeeded(104, this, RuntimePermissionsWnd.getStoragePermissions())) {
                     String s = SdCleanerWnd.STATE_KEY;
                     Intent target = new Intent(this, SdCleanerWnd.class);
-                    target.addFlags(0x04000000);
+                    target.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(target);
                 }
             }
@@ -459,8 +458,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
                 var target = new Intent(this, ShowAppsOfGroupsWnd.class);
                 long id = reportsParams.getLong("gi", 0);
                 target.putExtra("gi", id);
-                // 0x04008000 is FLAG_ACTIVITY_CLEAR_TOP with FLAG_ACTIVITY_CLEAR_TASK.
-                target.setFlags(0x04008000);
+                target.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 if (handler.activityRef != null) {
                     // Pending launches are dropped before a new one is queued 55 ms later, so
                     // repeated intents open one window. Nothing is queued while owner is null.

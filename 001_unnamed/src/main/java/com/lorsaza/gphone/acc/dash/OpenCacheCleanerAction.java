@@ -37,7 +37,7 @@ public final class OpenCacheCleanerAction extends SuspendLambdaBase implements B
    public final Object invokeSuspend(@NotNull Object $result) {
       ResultKt.throwOnFailure($result);
       // Only RESULT_OK (-1) continues. A cancelled or failed result leaves the screen as it is.
-      if (this.result.getResultCode() == -1) {
+      if (this.result.getResultCode() == Activity.RESULT_OK) {
          OptionsFrg.Companion companion = OptionsFrg.companion;
          OptionsFrg fragment = this.fragment;
          ActivityResultLauncher<Intent> launcher = fragment.cacheCleanerLauncher;
@@ -51,7 +51,7 @@ public final class OpenCacheCleanerAction extends SuspendLambdaBase implements B
             Intent intent = new Intent(activity, AppListWnd.class);
             // FLAG_ACTIVITY_CLEAR_TOP reuses an AppListWnd already in the task rather than adding
             // another copy.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
          } else {
             Intent intent = new Intent(ctx, RuntimePermissionsWnd.class);

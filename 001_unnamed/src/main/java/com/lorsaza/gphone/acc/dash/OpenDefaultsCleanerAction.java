@@ -36,9 +36,9 @@ public final class OpenDefaultsCleanerAction extends SuspendLambdaBase implement
     @Override
     public final Object invokeSuspend(@NotNull Object $result) {
         ResultKt.throwOnFailure($result);
-        // -1 is Activity.RESULT_OK. For any other code nothing is opened and no permission screen
+        // Only RESULT_OK continues. For any other code nothing is opened and no permission screen
         // is shown.
-        if (this.result.getResultCode() == -1) {
+        if (this.result.getResultCode() == Activity.RESULT_OK) {
             OptionsFrg.Companion companion = OptionsFrg.companion;
             OptionsFrg fragment = this.fragment;
             ActivityResultLauncher<Intent> launcher = fragment.defaultsCleanerLauncher;
@@ -52,7 +52,7 @@ public final class OpenDefaultsCleanerAction extends SuspendLambdaBase implement
                 Intent intent = new Intent(acti, DefaultCleanerWnd.class);
                 // FLAG_ACTIVITY_CLEAR_TOP returns to an existing DefaultCleanerWnd instead of
                 // opening a duplicate.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 acti.startActivity(intent);
             } else {
                 Intent intent = new Intent(ctx, RuntimePermissionsWnd.class);

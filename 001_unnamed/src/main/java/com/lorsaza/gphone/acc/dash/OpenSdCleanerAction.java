@@ -36,8 +36,8 @@ public final class OpenSdCleanerAction extends SuspendLambdaBase implements Bina
     @Override
     public final Object invokeSuspend(@NotNull Object $result) {
         ResultKt.throwOnFailure($result);
-        // -1 is Activity.RESULT_OK. Any other result, such as a cancel, ends here with no action.
-        if (this.result.getResultCode() == -1) {
+        // Only RESULT_OK continues. Any other result, such as a cancel, ends here with no action.
+        if (this.result.getResultCode() == Activity.RESULT_OK) {
             OptionsFrg.Companion companion = OptionsFrg.companion;
             OptionsFrg fragment = this.fragment;
             ActivityResultLauncher<Intent> launcher = fragment.sdCleanerLauncher;
@@ -51,7 +51,7 @@ public final class OpenSdCleanerAction extends SuspendLambdaBase implements Bina
                 Intent intent = new Intent(acti, SdCleanerWnd.class);
                 // FLAG_ACTIVITY_CLEAR_TOP brings back an existing SdCleanerWnd instead of stacking
                 // a second one.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 acti.startActivity(intent);
             } else {
                 Intent intent = new Intent(ctx, RuntimePermissionsWnd.class);

@@ -151,7 +151,7 @@ public final class OptionsFrg extends BaseItem implements ColorPickerDialog.Colo
         // The ad button starts out gone and is shown only when AdConfig allows ads. With ads off
         // it never becomes visible and triggerAdController stays null.
         LazyFragmentView adBtnView = this.triggerAdBtn;
-        ((View) adBtnView.getView(this, delegate1)).setVisibility(8);
+        ((View) adBtnView.getView(this, delegate1)).setVisibility(View.GONE);
 
         if (ActivityAdManager.shouldShowAds(ctx)) {
             View adButton = (View) adBtnView.getView(this, delegates[1]);

@@ -91,7 +91,7 @@ public final class StorageFrg extends BaseItem {
 
       if (intent != null) {
          // FLAG_ACTIVITY_NEW_TASK starts the settings screen in its own task.
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          manageButton.setVisibility(View.VISIBLE);
          manageButton.setOnClickListener(new StartActivityClickListener(this, intent));
       } else {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.Window;
 import android.widget.EditText;
 
@@ -129,8 +130,8 @@ public final class GroupNameInputDlg extends AbstractLoader {
         final Dialog create = AlertDialogBuilder.create(context).setTitle((originalName == null) ? 2131886181 : 2131886280).setView(view).setPositiveButton(android.R.string.ok, new RenameClickListener(this)).setNegativeButton(android.R.string.cancel, null).create();
         final Window window = create.getWindow();
         if (window != null) {
-            // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
-            window.setSoftInputMode(5);
+            // The keyboard opens with the dialog.
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
         return create;
     }
