@@ -5,22 +5,22 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryWnd;
-import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment2;
+import com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryFragment;
 
 /**
  * Asks the hosting AppSizeHistoryWnd's rewarded-ad fragment to close its ready ad. It does
  * nothing when the activity is another type or has no such fragment.
  */
 public final class AppSizeHistoryClickListener implements View.OnClickListener {
-    public final SizeHistoryFragment2 fragment;
+    public final AppSizeHistoryFragment fragment;
 
-    public AppSizeHistoryClickListener(SizeHistoryFragment2 fragment) {
+    public AppSizeHistoryClickListener(AppSizeHistoryFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        SizeHistoryFragment2.Companion companion = SizeHistoryFragment2.Companion;
+        AppSizeHistoryFragment.Companion companion = AppSizeHistoryFragment.Companion;
         FragmentActivity activity = this.fragment.getActivity();
         if (activity instanceof AppSizeHistoryWnd) {
             RewardedAdFragment loader = ((AppSizeHistoryWnd) activity).adHelper;

@@ -1,15 +1,15 @@
 package unnamed
 
-import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment2
+import com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryFragment
 
 class ChartCursorSyncJob(
-	private val owner: SizeHistoryFragment2,
+	private val owner: AppSizeHistoryFragment,
 	private val cursorTime: Long
 ) {
 	suspend fun run() {
 		Polling.poll(50L, 0, PollCondition(0, owner))
 
-		val companion = SizeHistoryFragment2.Companion
+		val companion = AppSizeHistoryFragment.Companion
 		val cv = owner.chartView
 		// For example, focus 100, cursor 160 and start 40 scroll to 100. No shift means no scroll.
 		val timeShift = cursorTime - cv.focusTime

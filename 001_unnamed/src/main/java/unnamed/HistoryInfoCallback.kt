@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment2
+import com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryFragment
 import com.lorsaza.gphone.acc.wnd.PrefWnd
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class HistoryInfoCallback(
     @JvmField val kind: Int,
-    @JvmField val fragment: SizeHistoryFragment2,
+    @JvmField val fragment: AppSizeHistoryFragment,
     @JvmField val context: Context,
 ) : (Flow<TimeRangeIndex>?) -> Unit {
     override fun invoke(flow: Flow<TimeRangeIndex>?) {
@@ -37,7 +37,7 @@ class HistoryInfoCallback(
             val last = fragment.getHistoryModel().m_lastTime.value
             chart.focusTime = if (last == 0L) DateHelper.startOfDay(System.currentTimeMillis()) else last
         }
-        val empty = fragment.tvEmpty.getValue(fragment, SizeHistoryFragment2.viewDelegates[6]) as TextView
+        val empty = fragment.tvEmpty.getValue(fragment, AppSizeHistoryFragment.viewDelegates[6]) as TextView
         // With no rows the chart keeps its space but hides, and the empty text shows.
         if (index.ranges.isEmpty()) {
             chart.visibility = View.INVISIBLE

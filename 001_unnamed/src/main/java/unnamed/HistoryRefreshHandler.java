@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment2;
+import com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class HistoryRefreshHandler implements Function1 {
-    public final SizeHistoryFragment2 owner;
+    public final AppSizeHistoryFragment owner;
 
-    public HistoryRefreshHandler(SizeHistoryFragment2 sizeHistoryFragment2) {
+    public HistoryRefreshHandler(AppSizeHistoryFragment sizeHistoryFragment2) {
         this.owner = sizeHistoryFragment2;
     }
 
@@ -17,7 +17,7 @@ public final class HistoryRefreshHandler implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        SizeHistoryFragment2.Companion companion = SizeHistoryFragment2.Companion;
+        AppSizeHistoryFragment.Companion companion = AppSizeHistoryFragment.Companion;
         this.owner.updateButtonVisibility();
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import androidx.work.impl.model.WorkTypeConverters;
 import androidx.work.impl.utils.NetworkRequestCompat;
 
 import com.lorsaza.gphone.acc.SizeHistory.ChartView;
-import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment2;
+import com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryFragment;
 // import com.lorsaza.gphone.base.NativeAds.NativeAdIconView;  (used only by kind 2 below, left out)
 import com.google.firebase.datastorage.JavaDataStorage;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
 
 
 /**
- * Behaviour depends on selector, and payload's type must match it: 0 takes a SizeHistoryFragment2,
+ * Behaviour depends on selector, and payload's type must match it: 0 takes a AppSizeHistoryFragment,
  * 1 a JavaDataStorage, 2 a NativeAdIconView, and any other value a String work id. A mismatched
  * payload or value throws ClassCastException.
  */
@@ -51,7 +51,7 @@ public final class MultiFunction implements Function1 {
         // lookup.
         switch (selector) {
             case 0: {
-                SizeHistoryFragment2 fragment = (SizeHistoryFragment2) payload;
+                AppSizeHistoryFragment fragment = (AppSizeHistoryFragment) payload;
                 // value must be a Boolean. Unboxing null throws NullPointerException.
                 Boolean checked = (Boolean) value;
                 ChartView chart = fragment.getChartView();

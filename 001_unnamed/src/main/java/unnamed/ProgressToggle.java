@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.ProgressBar;
 
-import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment2;
+import com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function1;
  * otherwise.
  */
 public final class ProgressToggle implements Function1 {
-    public final SizeHistoryFragment2 fragment;
+    public final AppSizeHistoryFragment fragment;
 
-    public ProgressToggle(SizeHistoryFragment2 fragment) {
+    public ProgressToggle(AppSizeHistoryFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke(Object value) {
         boolean show = (Boolean) value;
-        ((ProgressBar) fragment.vProgress.getValue(fragment, SizeHistoryFragment2.viewDelegates[7])).setVisibility(show ? 0 : 8);
+        ((ProgressBar) fragment.vProgress.getValue(fragment, AppSizeHistoryFragment.viewDelegates[7])).setVisibility(show ? 0 : 8);
         return Unit.INSTANCE;
     }
 }

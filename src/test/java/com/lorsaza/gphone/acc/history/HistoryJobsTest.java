@@ -36,7 +36,7 @@ import com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryWnd;
 import com.lorsaza.gphone.acc.SizeHistory.ChartGridLayer;
 import com.lorsaza.gphone.acc.SizeHistory.DeviceSizeHistoryWnd;
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment;
-import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment2;
+import com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryFragment;
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3;
 import com.lorsaza.gphone.acc.dash.DashboardWnd;
 import com.lorsaza.gphone.acc.group.MyAppsDb;
@@ -189,7 +189,7 @@ public class HistoryJobsTest {
         waitFor(() -> details.findViewById(R.id.run_storage_sett) != null && details.findViewById(R.id.run_storage_sett).hasOnClickListeners());
 
         AppSizeHistoryWnd chart = follow(details, () -> details.findViewById(R.id.run_storage_sett).performClick(), AppSizeHistoryWnd.class);
-        SizeHistoryFragment2 frg = (SizeHistoryFragment2) chart.getSupportFragmentManager().findFragmentByTag(SizeHistoryFragment2.className);
+        AppSizeHistoryFragment frg = (AppSizeHistoryFragment) chart.getSupportFragmentManager().findFragmentByTag(AppSizeHistoryFragment.className);
         waitFor(() -> frg.getChartView().getVisibility() == View.VISIBLE);
         assertNotNull(frg.chartTask);
     }

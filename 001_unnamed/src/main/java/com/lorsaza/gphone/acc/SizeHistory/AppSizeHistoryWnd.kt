@@ -53,13 +53,13 @@ class AppSizeHistoryWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, R
         // Without a positive package id there is no history to show, so the window closes.
         if (viewModel.m_lPkgId > 0L) {
             supportFragmentManager.run {
-                val frgName = SizeHistoryFragment2.className
-                val frg: SizeHistoryFragment2? =
-                    findFragmentByTag(frgName) as? SizeHistoryFragment2
+                val frgName = AppSizeHistoryFragment.className
+                val frg: AppSizeHistoryFragment? =
+                    findFragmentByTag(frgName) as? AppSizeHistoryFragment
                 // Reuse a fragment already added under this tag, for example after recreation, so
                 // a second copy is never added.
                 if (frg == null) {
-                    val frgNew = SizeHistoryFragment2()
+                    val frgNew = AppSizeHistoryFragment()
                     UiUtils.commitSafely(this@AppSizeHistoryWnd,
                         beginTransaction().add(R.id.container, frgNew, frgName))
                 }

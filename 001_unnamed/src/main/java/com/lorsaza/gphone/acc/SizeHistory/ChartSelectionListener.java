@@ -7,9 +7,9 @@ import android.widget.TextView;
 import unnamed.DateHelper;
 
 public final class ChartSelectionListener implements ChartView.RangeListener {
-    public final SizeHistoryFragment2 host;
+    public final AppSizeHistoryFragment host;
 
-    public ChartSelectionListener(SizeHistoryFragment2 host) {
+    public ChartSelectionListener(AppSizeHistoryFragment host) {
         this.host = host;
     }
 
@@ -33,7 +33,7 @@ public final class ChartSelectionListener implements ChartView.RangeListener {
         // The size and date labels are refreshed only when touchState is not 1.
         if (st != 1) {
             // All four size labels are hidden first, so any series without a sample stays hidden.
-            var delegates = SizeHistoryFragment2.viewDelegates;
+            var delegates = AppSizeHistoryFragment.viewDelegates;
             ((TextView)tvTotalSize.getView(host, delegates[1])).setVisibility(View.GONE);
             ((TextView)tvCacheSize.getView(host, delegates[2])).setVisibility(View.GONE);
             ((TextView)tvDataSize.getView(host, delegates[3])).setVisibility(View.GONE);
@@ -55,25 +55,25 @@ public final class ChartSelectionListener implements ChartView.RangeListener {
                     var tv = (TextView)tvTotalSize.getView(host, delegates[1]);
                     // Each label is shown only if its series had a sample (not -1).
                     if (ri.lastTime >= 0) {
-                        tv.setText(SizeHistoryFragment2.formatSizeLabel(ctx, 2131886908, ri.lastTime));
+                        tv.setText(AppSizeHistoryFragment.formatSizeLabel(ctx, 2131886908, ri.lastTime));
                         tv.setTextColor(ri.timePx);
                         tv.setVisibility(View.VISIBLE);
                     }
                     tv = (TextView)tvCacheSize.getView(host, delegates[2]);
                     if (ri.focus >= 0) {
-                        tv.setText(SizeHistoryFragment2.formatSizeLabel(ctx, 2131886326, ri.focus));
+                        tv.setText(AppSizeHistoryFragment.formatSizeLabel(ctx, 2131886326, ri.focus));
                         tv.setTextColor(ri.windowStartPx);
                         tv.setVisibility(View.VISIBLE);
                     }
                     tv = (TextView)tvDataSize.getView(host, delegates[3]);
                     if (ri.windowStart >= 0) {
-                        tv.setText(SizeHistoryFragment2.formatSizeLabel(ctx, 2131886386, ri.windowStart));
+                        tv.setText(AppSizeHistoryFragment.formatSizeLabel(ctx, 2131886386, ri.windowStart));
                         tv.setTextColor(ri.spanEnd);
                         tv.setVisibility(View.VISIBLE);
                     }
                     tv = (TextView)tvCodeSize.getView(host, delegates[4]);
                     if (ri.windowEnd >= 0) {
-                        tv.setText(SizeHistoryFragment2.formatSizeLabel(ctx, 2131886361, ri.windowEnd));
+                        tv.setText(AppSizeHistoryFragment.formatSizeLabel(ctx, 2131886361, ri.windowEnd));
                         tv.setTextColor(ri.windowEndPx);
                         tv.setVisibility(View.VISIBLE);
                     }

@@ -60,7 +60,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Fragment showing the size history chart.
  */
-public final class SizeHistoryFragment2 extends BaseItem {
+public final class AppSizeHistoryFragment extends BaseItem {
     /**
      * Property descriptors for the lazy view fields. Each field below reads its view through a
      * fixed slot of this array: 0 date, 1 total, 2 cache, 3 data, 4 code, 5 chart, 6 empty, 7
@@ -320,23 +320,23 @@ public final class SizeHistoryFragment2 extends BaseItem {
     }
 
     static {
-        KProperty tvDateProperty = new PropertyReference1Impl(SizeHistoryFragment2.class, "m_tvDate", "getM_tvDate()Landroid/widget/TextView;", 0);
+        KProperty tvDateProperty = new PropertyReference1Impl(AppSizeHistoryFragment.class, "m_tvDate", "getM_tvDate()Landroid/widget/TextView;", 0);
         // The array order defines the slot indices used by the getters. Reordering it makes a
         // getter read the wrong view.
         viewDelegates = new KProperty[]{tvDateProperty,
-                new PropertyReference1Impl(SizeHistoryFragment2.class, "m_tvTotalSize", "getM_tvTotalSize()Landroid/widget/TextView;", 0),
-                new PropertyReference1Impl(SizeHistoryFragment2.class, "m_tvCacheSize", "getM_tvCacheSize()Landroid/widget/TextView;", 0),
-                new PropertyReference1Impl(SizeHistoryFragment2.class, "m_tvDataSize", "getM_tvDataSize()Landroid/widget/TextView;", 0),
-                new PropertyReference1Impl(SizeHistoryFragment2.class, "m_tvCodeSize", "getM_tvCodeSize()Landroid/widget/TextView;", 0),
-                new PropertyReference1Impl(SizeHistoryFragment2.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/acc/SizeHistory/ChartView;", 0),
-                new PropertyReference1Impl(SizeHistoryFragment2.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;", 0),
-                new PropertyReference1Impl(SizeHistoryFragment2.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0),
-                new PropertyReference1Impl(SizeHistoryFragment2.class, "m_btnHideProOnlyMask", "getM_btnHideProOnlyMask()Landroid/widget/Button;", 0)};
+                new PropertyReference1Impl(AppSizeHistoryFragment.class, "m_tvTotalSize", "getM_tvTotalSize()Landroid/widget/TextView;", 0),
+                new PropertyReference1Impl(AppSizeHistoryFragment.class, "m_tvCacheSize", "getM_tvCacheSize()Landroid/widget/TextView;", 0),
+                new PropertyReference1Impl(AppSizeHistoryFragment.class, "m_tvDataSize", "getM_tvDataSize()Landroid/widget/TextView;", 0),
+                new PropertyReference1Impl(AppSizeHistoryFragment.class, "m_tvCodeSize", "getM_tvCodeSize()Landroid/widget/TextView;", 0),
+                new PropertyReference1Impl(AppSizeHistoryFragment.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/acc/SizeHistory/ChartView;", 0),
+                new PropertyReference1Impl(AppSizeHistoryFragment.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;", 0),
+                new PropertyReference1Impl(AppSizeHistoryFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0),
+                new PropertyReference1Impl(AppSizeHistoryFragment.class, "m_btnHideProOnlyMask", "getM_btnHideProOnlyMask()Landroid/widget/Button;", 0)};
         Companion = new Companion();
-        className = SizeHistoryFragment2.class.getName();
+        className = AppSizeHistoryFragment.class.getName();
     }
 
-    public SizeHistoryFragment2() {
+    public AppSizeHistoryFragment() {
         super();
 
         // The view model comes from the activity's store, so it is shared with other fragments of
@@ -354,7 +354,7 @@ public final class SizeHistoryFragment2 extends BaseItem {
             public final Object invoke() {
                 // This is only called when the model is first read, so requireActivity runs after
                 // the fragment is attached.
-                return SizeHistoryFragment2.this.requireActivity().getViewModelStore();
+                return AppSizeHistoryFragment.this.requireActivity().getViewModelStore();
             }
         }
         ViewModelStoreSupplier viewModelStoreSupplier =
@@ -367,7 +367,7 @@ public final class SizeHistoryFragment2 extends BaseItem {
 
             @Override
             public final Object invoke() {
-                return SizeHistoryFragment2.this.requireActivity().getDefaultViewModelCreationExtras();
+                return AppSizeHistoryFragment.this.requireActivity().getDefaultViewModelCreationExtras();
             }
         }
         ExtrasSupplier extrasSupplier =
@@ -380,7 +380,7 @@ public final class SizeHistoryFragment2 extends BaseItem {
 
             @Override
             public final Object invoke() {
-                return SizeHistoryFragment2.this.requireActivity().getDefaultViewModelProviderFactory();
+                return AppSizeHistoryFragment.this.requireActivity().getDefaultViewModelProviderFactory();
             }
         }
         DefaultViewModelProviderFactorySupplier defaultViewModelProviderFactorySupplier =
