@@ -4,7 +4,7 @@ import androidx.activity.BackEventCompat;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 
-import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3;
+import com.lorsaza.gphone.acc.SizeHistory.DeviceSizeHistoryFragment;
 
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ public final class BackPressHandler implements Transform {
         switch (kind) {
             // Kind 0 refreshes the fragment's hide button and ignores param.
             case 0:
-                ((SizeHistoryFragment3) target).updateHideProOnlyButton();
+                ((DeviceSizeHistoryFragment) target).updateHideProOnlyButton();
                 return Unit.INSTANCE;
             default:
                 {

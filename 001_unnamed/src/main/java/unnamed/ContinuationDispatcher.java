@@ -7,12 +7,12 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import com.lorsaza.gphone.acc.SizeHistory.ChartView;
-import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3;
+import com.lorsaza.gphone.acc.SizeHistory.DeviceSizeHistoryFragment;
 import kotlin.Unit;
 
 /**
  * kind selects the operation, and payload's type depends on it. 0 takes a package name, 1 a
- * SizeHistoryFragment3, 2 a ControlledComposition, and anything else a ValueProvider. A mismatched
+ * DeviceSizeHistoryFragment, 2 a ControlledComposition, and anything else a ValueProvider. A mismatched
  * payload throws ClassCastException.
  */
 public final class ContinuationDispatcher implements Transform {
@@ -73,9 +73,9 @@ public final class ContinuationDispatcher implements Transform {
 
                 return result;
             case 1:
-                SizeHistoryFragment3 __frg = (SizeHistoryFragment3) payload;
+                DeviceSizeHistoryFragment __frg = (DeviceSizeHistoryFragment) payload;
                 Boolean hide = (Boolean) p1;
-                SizeHistoryFragment3.Companion frgCompanion = SizeHistoryFragment3.Companion;
+                DeviceSizeHistoryFragment.Companion frgCompanion = DeviceSizeHistoryFragment.Companion;
 
                 ChartView chartView = __frg.getChartView();
                 // p1 must be a Boolean. true hides the today marker. The chart is redrawn before

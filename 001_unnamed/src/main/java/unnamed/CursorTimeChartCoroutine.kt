@@ -1,17 +1,17 @@
 package unnamed
 
 import androidx.lifecycle.lifecycleScope
-import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3
+import com.lorsaza.gphone.acc.SizeHistory.DeviceSizeHistoryFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 object CursorTimeChartCoroutine {
     /** Runs check in the fragment's lifecycle scope on the default dispatcher. */
     @JvmStatic
-    fun launchCheck(f: SizeHistoryFragment3, time: Long): Job =
+    fun launchCheck(f: DeviceSizeHistoryFragment, time: Long): Job =
         f.lifecycleScope.launch(CoroutineDispatchers.defaultDispatcher) { check(f, time) }
 
-    suspend fun check(f: SizeHistoryFragment3, time: Long) {
+    suspend fun check(f: DeviceSizeHistoryFragment, time: Long) {
         // Waits until the chart has laid out the data just added, so its view and focus span it.
         poll(50, 0) {
             f.chartView != null && !f.chartView.needsRelayout

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.ProgressBar;
 
-import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3;
+import com.lorsaza.gphone.acc.SizeHistory.DeviceSizeHistoryFragment;
 
 import kotlin.Unit;
 
@@ -12,9 +12,9 @@ import kotlin.Unit;
  */
 public final class ProgressUpdater implements Transform {
     public final int kind;
-    public final SizeHistoryFragment3 fragment;
+    public final DeviceSizeHistoryFragment fragment;
 
-    public ProgressUpdater(int kind, SizeHistoryFragment3 fragment) {
+    public ProgressUpdater(int kind, DeviceSizeHistoryFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -22,7 +22,7 @@ public final class ProgressUpdater implements Transform {
     @Override
     public final Object apply(Object value) {
         boolean show = (Boolean) value;
-        ((ProgressBar) fragment.progressBar.getView(fragment, SizeHistoryFragment3.viewProperties[9])).setVisibility(show ? 0 : 8);
+        ((ProgressBar) fragment.progressBar.getView(fragment, DeviceSizeHistoryFragment.viewProperties[9])).setVisibility(show ? 0 : 8);
         return Unit.INSTANCE;
     }
 }

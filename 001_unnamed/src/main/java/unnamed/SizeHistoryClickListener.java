@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorsaza.gphone.acc.SizeHistory.DeviceSizeHistoryWnd;
-import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3;
+import com.lorsaza.gphone.acc.SizeHistory.DeviceSizeHistoryFragment;
 
 public final class SizeHistoryClickListener implements View.OnClickListener {
-    public final SizeHistoryFragment3 owner;
+    public final DeviceSizeHistoryFragment owner;
 
-    public SizeHistoryClickListener(SizeHistoryFragment3 fragment3) {
+    public SizeHistoryClickListener(DeviceSizeHistoryFragment fragment3) {
         owner = fragment3;
     }
 
     @Override
     public final void onClick(View view) {
-        SizeHistoryFragment3.Companion companion = SizeHistoryFragment3.Companion;
+        DeviceSizeHistoryFragment.Companion companion = DeviceSizeHistoryFragment.Companion;
         FragmentActivity activity = owner.getActivity();
         // Only a DeviceSizeHistoryWnd host is handled; a detached fragment (null activity) or any
         // other host makes the click do nothing.

@@ -10,7 +10,7 @@ import androidx.work.Data;
 import androidx.work.impl.model.RawWorkInfoDao_Impl;
 import androidx.work.impl.model.WorkSpecDao_Impl;
 
-import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3;
+import com.lorsaza.gphone.acc.SizeHistory.DeviceSizeHistoryFragment;
 
 import java.util.List;
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class TaskRunner implements Transform {
 //			SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
 //			return migrationStep.delegate.execute(sQLiteConnection, list);
         case 1:
-			SizeHistoryFragment3 sizeHistoryFragment = (SizeHistoryFragment3) receiver;
+			DeviceSizeHistoryFragment sizeHistoryFragment = (DeviceSizeHistoryFragment) receiver;
 			LazyFragmentView emptyViewDelegate = sizeHistoryFragment.emptyText;
 			Context context = (Context) argument;
 			SizeHistoryStore it = (SizeHistoryStore) obj;
@@ -56,10 +56,10 @@ public final class TaskRunner implements Transform {
 			// its space but hides, and the empty text shows.
 			if (it.entries.size() == 0) {
 				sizeHistoryFragment.getChartView().setVisibility(4);
-				((TextView) emptyViewDelegate.getValue(sizeHistoryFragment, SizeHistoryFragment3.viewProperties[8])).setVisibility(0);
+				((TextView) emptyViewDelegate.getValue(sizeHistoryFragment, DeviceSizeHistoryFragment.viewProperties[8])).setVisibility(0);
 			} else {
 				sizeHistoryFragment.getChartView().setVisibility(0);
-				((TextView) emptyViewDelegate.getValue(sizeHistoryFragment, SizeHistoryFragment3.viewProperties[8])).setVisibility(8);
+				((TextView) emptyViewDelegate.getValue(sizeHistoryFragment, DeviceSizeHistoryFragment.viewProperties[8])).setVisibility(8);
 			}
 			SizeHistoryStore s = (SizeHistoryStore) sizeHistoryFragment.getViewModel().sizeHistory.getValue();
 			if (null != s) {

@@ -37,7 +37,7 @@ import com.lorsaza.gphone.acc.SizeHistory.ChartGridLayer;
 import com.lorsaza.gphone.acc.SizeHistory.DeviceSizeHistoryWnd;
 import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment;
 import com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryFragment;
-import com.lorsaza.gphone.acc.SizeHistory.SizeHistoryFragment3;
+import com.lorsaza.gphone.acc.SizeHistory.DeviceSizeHistoryFragment;
 import com.lorsaza.gphone.acc.dash.DashboardWnd;
 import com.lorsaza.gphone.acc.group.MyAppsDb;
 import com.lorsaza.gphone.acc.group.ui.ShowAppsOfGroupsWnd;
@@ -219,8 +219,8 @@ public class HistoryJobsTest {
             shown.add(holder.titleView.getText() + " " + holder.sizeView.getText());
         }
         assertTrue(shown.toString(), shown.contains("Big c:" + AppUtils4.formatByteSize(2, 250L << 20, false)));
-        SizeHistoryFragment3 chart = (SizeHistoryFragment3) wnd.getSupportFragmentManager().findFragmentByTag(SizeHistoryFragment3.TAG);
-        TextView cache = (TextView) chart.cacheSizeText.getView(chart, SizeHistoryFragment3.viewProperties[4]);
+        DeviceSizeHistoryFragment chart = (DeviceSizeHistoryFragment) wnd.getSupportFragmentManager().findFragmentByTag(DeviceSizeHistoryFragment.TAG);
+        TextView cache = (TextView) chart.cacheSizeText.getView(chart, DeviceSizeHistoryFragment.viewProperties[4]);
         assertTrue(cache.getText().toString(), cache.getText().toString().endsWith(" " + AppUtils4.formatByteSize(2, 251L << 20, false)));
     }
 

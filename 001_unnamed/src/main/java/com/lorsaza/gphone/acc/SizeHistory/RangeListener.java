@@ -16,9 +16,9 @@ import unnamed.DateHelper;
  * stay hidden.
  */
 public final class RangeListener implements ChartView.RangeListener {
-    public final SizeHistoryFragment3 host;
+    public final DeviceSizeHistoryFragment host;
 
-    public RangeListener(SizeHistoryFragment3 host) {
+    public RangeListener(DeviceSizeHistoryFragment host) {
         this.host = host;
     }
 
@@ -33,7 +33,7 @@ public final class RangeListener implements ChartView.RangeListener {
         ChartView chart = host.getChartView();
         // While a touch is in progress (state 1) the labels keep their text.
         if (chart.touchState != 1) {
-            var props = SizeHistoryFragment3.viewProperties;
+            var props = DeviceSizeHistoryFragment.viewProperties;
             TextView total = (TextView) host.totalSizeText.getView(host, props[1]);
             TextView free = (TextView) host.freeSizeText.getView(host, props[2]);
             TextView used = (TextView) host.usedSizeText.getView(host, props[3]);
@@ -71,7 +71,7 @@ public final class RangeListener implements ChartView.RangeListener {
     // A series without a sample (-1) keeps its label hidden.
     private void showSize(TextView tv, int labelRes, long size, int color) {
         if (size >= 0) {
-            tv.setText(SizeHistoryFragment3.formatSizeLabel(tv.getContext(), labelRes, size));
+            tv.setText(DeviceSizeHistoryFragment.formatSizeLabel(tv.getContext(), labelRes, size));
             tv.setTextColor(color);
             tv.setVisibility(View.VISIBLE);
         }

@@ -75,11 +75,11 @@ public final class DeviceSizeHistoryWnd extends AdBaseFragment implements Inters
 
       this.SetSupportActionBar(2131297821);
       FragmentManager fm = this.getSupportFragmentManager();
-      String tag = SizeHistoryFragment3.TAG;
+      String tag = DeviceSizeHistoryFragment.TAG;
       // The instanceof test is also false when no fragment has the tag, so a null lookup leads to
       // a new fragment.
-      if (!(fm.findFragmentByTag(tag) instanceof SizeHistoryFragment3)) {
-         SizeHistoryFragment3 frag = new SizeHistoryFragment3();
+      if (!(fm.findFragmentByTag(tag) instanceof DeviceSizeHistoryFragment)) {
+         DeviceSizeHistoryFragment frag = new DeviceSizeHistoryFragment();
          FragmentTransaction tx = fm.beginTransaction();
          tx.add(2131296604, frag, tag);
          UiUtils.commitSafely(this, tx);

@@ -61,9 +61,9 @@ import kotlin.jvm.internal.Reflection;
  * properties in viewProperties are read by index: 7 is the chart, 8 the empty text and 10 the mask
  * button.
  */
-public final class SizeHistoryFragment3 extends BaseItem {
+public final class DeviceSizeHistoryFragment extends BaseItem {
 
-	public static final String TAG = SizeHistoryFragment3.class.getName();
+	public static final String TAG = DeviceSizeHistoryFragment.class.getName();
 	public static final KProperty<Object>[] viewProperties;
 	public static final Companion Companion;
 
@@ -87,17 +87,17 @@ public final class SizeHistoryFragment3 extends BaseItem {
 		// Keep this order in step with the indexes used below. Moving an entry makes getView
 		// resolve the wrong property.
 		KProperty[] props = new KProperty[11];
-		props[0] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvDate", "getM_tvDate()Landroid/widget/TextView;", 0);
-		props[1] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvTotalSize", "getM_tvTotalSize()Landroid/widget/TextView;", 0);
-		props[2] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvFreeSize", "getM_tvFreeSize()Landroid/widget/TextView;", 0);
-		props[3] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvUsedSize", "getM_tvUsedSize()Landroid/widget/TextView;", 0);
-		props[4] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvCacheSize", "getM_tvCacheSize()Landroid/widget/TextView;", 0);
-		props[5] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvDataSize", "getM_tvDataSize()Landroid/widget/TextView;", 0);
-		props[6] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvCodeSize", "getM_tvCodeSize()Landroid/widget/TextView;", 0);
-		props[7] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/acc/SizeHistory/ChartView;", 0);
-		props[8] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;", 0);
-		props[9] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0);
-		props[10] = new PropertyReference1Impl(SizeHistoryFragment3.class, "m_btnHideProOnlyMask", "getM_btnHideProOnlyMask()Landroid/widget/Button;", 0);
+		props[0] = new PropertyReference1Impl(DeviceSizeHistoryFragment.class, "m_tvDate", "getM_tvDate()Landroid/widget/TextView;", 0);
+		props[1] = new PropertyReference1Impl(DeviceSizeHistoryFragment.class, "m_tvTotalSize", "getM_tvTotalSize()Landroid/widget/TextView;", 0);
+		props[2] = new PropertyReference1Impl(DeviceSizeHistoryFragment.class, "m_tvFreeSize", "getM_tvFreeSize()Landroid/widget/TextView;", 0);
+		props[3] = new PropertyReference1Impl(DeviceSizeHistoryFragment.class, "m_tvUsedSize", "getM_tvUsedSize()Landroid/widget/TextView;", 0);
+		props[4] = new PropertyReference1Impl(DeviceSizeHistoryFragment.class, "m_tvCacheSize", "getM_tvCacheSize()Landroid/widget/TextView;", 0);
+		props[5] = new PropertyReference1Impl(DeviceSizeHistoryFragment.class, "m_tvDataSize", "getM_tvDataSize()Landroid/widget/TextView;", 0);
+		props[6] = new PropertyReference1Impl(DeviceSizeHistoryFragment.class, "m_tvCodeSize", "getM_tvCodeSize()Landroid/widget/TextView;", 0);
+		props[7] = new PropertyReference1Impl(DeviceSizeHistoryFragment.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/acc/SizeHistory/ChartView;", 0);
+		props[8] = new PropertyReference1Impl(DeviceSizeHistoryFragment.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;", 0);
+		props[9] = new PropertyReference1Impl(DeviceSizeHistoryFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0);
+		props[10] = new PropertyReference1Impl(DeviceSizeHistoryFragment.class, "m_btnHideProOnlyMask", "getM_btnHideProOnlyMask()Landroid/widget/Button;", 0);
 		viewProperties = props;
 		Companion = new Companion();
 	}
@@ -107,7 +107,7 @@ public final class SizeHistoryFragment3 extends BaseItem {
 	 * and is shared with other users of that store. It is created on the first getViewModel call,
 	 * which needs an attached activity.
 	 */
-	public SizeHistoryFragment3() {
+	public DeviceSizeHistoryFragment() {
 		KClass viewModelClass = Reflection.getOrCreateKotlinClass(DeviceSizeHistoryViewModel.class);
 		final class StoreProducer extends Lambda implements Supplier {
 			StoreProducer() {
@@ -116,7 +116,7 @@ public final class SizeHistoryFragment3 extends BaseItem {
 
 			@Override
 			public final Object invoke() {
-				return SizeHistoryFragment3.this.requireActivity().getViewModelStore();
+				return DeviceSizeHistoryFragment.this.requireActivity().getViewModelStore();
 			}
 		}
 		Supplier storeProducer = new StoreProducer();
@@ -127,7 +127,7 @@ public final class SizeHistoryFragment3 extends BaseItem {
 
 			@Override
 			public final Object invoke() {
-				return SizeHistoryFragment3.this.requireActivity().getDefaultViewModelCreationExtras();
+				return DeviceSizeHistoryFragment.this.requireActivity().getDefaultViewModelCreationExtras();
 			}
 		}
 		Supplier extrasProducer = new ExtrasProducer();
@@ -138,7 +138,7 @@ public final class SizeHistoryFragment3 extends BaseItem {
 
 			@Override
 			public final Object invoke() {
-				return SizeHistoryFragment3.this.requireActivity().getDefaultViewModelProviderFactory();
+				return DeviceSizeHistoryFragment.this.requireActivity().getDefaultViewModelProviderFactory();
 			}
 		}
 		Supplier factoryProducer = new FactoryProducer();
