@@ -10,7 +10,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.lorsaza.gphone.acc.main.CoreApp;
 
-import java.util.Random;
 
 import unnamed.AdManager;
 import unnamed.InterstitialAdManager;
@@ -49,7 +48,6 @@ public final class AppListWnd extends AppCacheListActivity implements Interstiti
     @Override
     public void onPause() {
         super.onPause();
-        Random random = CoreApp.random;
         AppCacheScanner scanner = CoreApp.Companion.getInstance().appScope;
         AppCacheScanner.PkgSizeLoader loader = scanner.loader;
     }
@@ -57,7 +55,6 @@ public final class AppListWnd extends AppCacheListActivity implements Interstiti
     @Override
     public void onResumeFragments() {
         super.onResumeFragments();
-        Random random = CoreApp.random;
         AppCacheScanner scanner = CoreApp.Companion.getInstance().appScope;
         AppCacheScanner.PkgSizeLoader loader = scanner.loader;
         // Runs only on the first onResumeFragments of this activity.

@@ -226,7 +226,6 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 						cursor.close();
 					}
 				} catch (final Exception e) {
-					final BaseApplication app = BaseApplication.instance;
 					BaseApplication.AppHolder.reportError("failed to get freq. contacts", e);
 				}
 			}
@@ -312,7 +311,6 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 		items[1].callCount = -1;
 
 		selectedIds.clear();
-		final String key = PrefWnd.componentExtraKey;
 		// With the selection just cleared, this disables the clean button.
 		updateButtonState();
 
@@ -439,7 +437,6 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 		// iteration.
 		if (prefsDirty) {
 			final int[] ids = getSelectedIds();
-			final String key = PrefWnd.componentExtraKey;
 			final SharedPreferences prefs = PrefWnd.SettingsFragment
 					.getPrefs(this);
 			final SharedPreferences.Editor editor = prefs.edit();

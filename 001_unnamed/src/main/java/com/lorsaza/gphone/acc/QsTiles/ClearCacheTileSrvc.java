@@ -14,7 +14,6 @@ import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.main.CoreApp;
 import com.lorsaza.gphone.acc.wnd.PrefWnd;
 
-import java.util.Random;
 
 import unnamed.BatchCacheCleanWnd;
 import unnamed.CacheRegistry;
@@ -34,8 +33,6 @@ public final class ClearCacheTileSrvc extends TileService {
 
     @Override
     public void onClick() {
-        String extraKey = StartupWnd.EXTRA_START_STEP;
-        Random random = CoreApp.random;
         Class wndClass = CoreApp.Companion.getInstance().activityClass;
         Class targetClass = wndClass == null ? null : wndClass;
         Intent intent = new Intent(this, targetClass);

@@ -24,7 +24,6 @@ import com.lorsaza.gphone.acc.wnd.PrefWnd;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 import java.util.List;
-import java.util.Random;
 
 import unnamed.ViewInsetApplier;
 import unnamed.BaseItem;
@@ -50,7 +49,6 @@ import androidx.lifecycle.MutableLiveData;
 import unnamed.Supplier;
 import unnamed.TextUtils2;
 import unnamed.ViewUtils;
-import kotlin.Unit;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlin.reflect.KClass;
@@ -190,7 +188,6 @@ public final class AppSizeHistoryFragment extends BaseItem {
      * width or height of 0, as before layout, keeps it hidden.
      */
     public final void updateButtonVisibility() {
-        Random random = CoreApp.random;
         boolean isPro = CoreApp.Companion.getInstance().isDebugMode();
         boolean shouldHide = !isPro
                 && getChartView().getVisibility() == View.VISIBLE
@@ -261,7 +258,6 @@ public final class AppSizeHistoryFragment extends BaseItem {
             task.seriesMask = newMask.value;
             ChartView view = getChartView();
             view.updateLayout(view.getWidth(), true, view.getHeight());
-            kotlin.Unit Unit = kotlin.Unit.INSTANCE;
             task.animateToTarget();
         }
         // Makes onPrepareOptionsMenu run again, which refreshes the check marks from the saved

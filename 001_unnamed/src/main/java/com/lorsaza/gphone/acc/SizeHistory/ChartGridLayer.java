@@ -158,7 +158,6 @@ public abstract class ChartGridLayer extends TimeSeriesBase {
 
     @Override
     public final void onAttached() {
-        float density = owner.getResources().getDisplayMetrics().density;
         // "pb" has both an ascender and a descender, so bounds covers the full label height used
         // by measure and drawOverlay.
         owner.labelPaint.getTextBounds("pb", 0, 2, bounds);

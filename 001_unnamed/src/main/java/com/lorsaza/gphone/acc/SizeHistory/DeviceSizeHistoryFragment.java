@@ -24,7 +24,6 @@ import com.lorsaza.gphone.acc.wnd.PrefWnd;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 import java.util.List;
-import java.util.Random;
 
 import unnamed.ViewInsetApplier;
 import unnamed.BaseItem;
@@ -52,7 +51,6 @@ import unnamed.DefaultFlagHolder;
 import unnamed.TextUtils2;
 import unnamed.Transform;
 import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
@@ -258,7 +256,6 @@ public final class DeviceSizeHistoryFragment extends BaseItem {
 
 	// Shows the pro-only mask button only when the chart area it covers is tall enough.
 	public final void updateHideProOnlyButton() {
-		Random random = CoreApp.random;
 		boolean isPro = CoreApp.Companion.getInstance().isDebugMode();
 		KProperty<Object>[] props = viewProperties;
 		LazyFragmentView button = this.hideProOnlyButton;
@@ -374,7 +371,6 @@ public final class DeviceSizeHistoryFragment extends BaseItem {
 			}
 
 			CoreApp app = viewModel.app;
-			String prefKey = PrefWnd.componentExtraKey;
 			// Persist the mask before publishing it to observers.
 			PrefsCommit.commit(PrefWnd.SettingsFragment.getPrefs(app).edit().putInt("size_hist_size_flags", flagsToSave));
 			viewModel.sizeFlags.setValue(newFlags);
@@ -386,7 +382,6 @@ public final class DeviceSizeHistoryFragment extends BaseItem {
 				pendingUpdate.seriesMask = flags.value;
 				ChartView view = this.getChartView();
 				view.updateLayout(view.getWidth(), true, view.getHeight());
-				Unit unit = Unit.INSTANCE;
 				pendingUpdate.animateToTarget();
 			}
 

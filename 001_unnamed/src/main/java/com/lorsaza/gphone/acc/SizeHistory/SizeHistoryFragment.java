@@ -23,7 +23,6 @@ import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 
 import unnamed.AppInfo;
@@ -215,7 +214,6 @@ final public class SizeHistoryFragment extends BaseItem {
             lastTime = sizeHis.lookup(ts);
         }
         if (lastTime != 0L) {
-            Random random = CoreApp.random;
             if (!CoreApp.Companion.getInstance().isDebugMode()) {
                 // The cutoff is 24 h in ms (24*60*60*1000). For example, a time 25 h old gives 0
                 // for non-pro users, while a time 23 h old is returned unchanged.
@@ -417,7 +415,6 @@ final public class SizeHistoryFragment extends BaseItem {
 
         @Override
         public final void onClick(View vc) {
-            Companion companion = SizeHistoryFragment.Companion;
             SizeHistoryFragment frame = SizeHistoryFragment.this;
             RecyclerView rvApps = frame.getRvApps();
             // This is null when vc is not inside a row of this list, and then nothing is launched.
@@ -438,9 +435,7 @@ final public class SizeHistoryFragment extends BaseItem {
                 item2 = this.getItem(index);
             }
             if (item2 != null) {
-                String extraKey = AppOptsWnd.EXTRA_PACKAGE_NAME;
                 String name = item2.packageName;
-                int typeIndex = AppViewHolder.typeIndex;
                 View iconView = ViewUtils.findViewSafe(vc, 2131297276);
                 // Passes the row's icon view along with the package name.
                 AppOptsWnd.Launcher.launch(frame.requireActivity(), name, iconView);

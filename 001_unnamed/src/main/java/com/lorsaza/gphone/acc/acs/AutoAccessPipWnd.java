@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.main.CoreApp;
 
-import java.util.Random;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -65,7 +64,6 @@ public final class AutoAccessPipWnd extends PipEnabledActivity {
 	public static final RunnableTask2 hideAction = new RunnableTask2() {
 		@Override
 		public void execute() {
-			final Random random = CoreApp.random;
 			final Context ctx = CoreApp.Companion.getInstance();
 			final Intent intent = new Intent(actionHide);
 			intent.setPackage(ctx.getPackageName());

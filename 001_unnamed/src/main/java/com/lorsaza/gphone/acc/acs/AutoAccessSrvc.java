@@ -145,7 +145,6 @@ public final class AutoAccessSrvc extends AccessibilityService {
 				}
 			} else if (ActionOnSetEnable.equals(action)) {
 				final boolean enbl = intent.getBooleanExtra(ExtraSetEnable, false);
-				final boolean nt = sTurbo;
 				if (enbl)
 					updateServiceTimeout(10);
 				else

@@ -41,7 +41,6 @@ public final class HandleAppLambda extends SuspendLambdaBase implements BinaryLa
     public final Object invokeSuspend(Object object) {
         // Rethrows when resumed with a failure, so nothing is posted then.
         ResultKt.throwOnFailure(object);
-        int i = BgBatchTaskerWnd.DEFAULT_STATE;
         // Posts one BgBatchTaskerWndDirectOpenAppInfoEvt for the package and completes without suspending.
         EventBusHolder.bus.post(new BgBatchTaskerWndDirectOpenAppInfoEvt(packageName));
         return Unit.INSTANCE;

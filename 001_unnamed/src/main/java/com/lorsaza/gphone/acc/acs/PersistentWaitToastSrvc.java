@@ -33,7 +33,6 @@ import unnamed.DefaultFlagHolder;
 import unnamed.ScreenUtils;
 import unnamed.EventBusHolder;
 import unnamed.LogFacade;
-import unnamed.PipEnabledActivity;
 import unnamed.PipUtils;
 import unnamed.ProcessUtils;
 import unnamed.ProgressUpdateReceiver;
@@ -114,8 +113,6 @@ public final class PersistentWaitToastSrvc extends Service implements View.OnCli
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// use the Pip activity
 			if (isOverlayAllowed(ctx)) {
-				final boolean ret = AutoAccessPipWnd.isVisible;
-				final int flags = PipEnabledActivity.defaultPipFlags;
 				final ComponentName cn = new ComponentName(ctx, AutoAccessPipWnd.class);
 				ActivityTracker.Companion.instance.isActivityRunning(ctx, cn);
 				DefaultFlagHolder.DEFAULT_INSTANCE.removeCallbacks(AutoAccessPipWnd.hideAction);
@@ -205,7 +202,6 @@ public final class PersistentWaitToastSrvc extends Service implements View.OnCli
 	 * True only on Android 10+ with the PiP system feature.
 	 */
 	public static boolean isOverlayAllowed(Context ctx) {
-		final int flags = PipEnabledActivity.defaultPipFlags;
 		return DeviceChecks.isAtLeastAndroid10() && PipUtils.hasPipFeature(ctx);
 	}
 
@@ -219,12 +215,10 @@ public final class PersistentWaitToastSrvc extends Service implements View.OnCli
 		InterstitialAdManager.enabled2 = false;
 		if (isOverlayAllowed(ctx)) {
 			// use the Pip activity
-			final boolean ret = AutoAccessPipWnd.isVisible;
 			if (PipUtils.hasPipFeature(ctx)) {
 				// Cancels a pending delayed close, so hide followed by show within 1 s keeps the
 				// window.
 				DefaultFlagHolder.DEFAULT_INSTANCE.removeCallbacks(AutoAccessPipWnd.hideAction);
-				final int flags = PipEnabledActivity.defaultPipFlags;
 				final ComponentName cn = new ComponentName(ctx, AutoAccessPipWnd.class);
 				if (!ActivityTracker.Companion.instance.isActivityRunning(ctx, cn)) {
 					final Intent intent = new Intent(ctx, AutoAccessPipWnd.class);
@@ -403,7 +397,6 @@ public final class PersistentWaitToastSrvc extends Service implements View.OnCli
 				cancelButton = (Button) ViewUtils.findViewSafe(rootView, R.id.cancel);
 				cancelButton.setOnClickListener(this);
 			} catch (Exception ex) {
-				final BaseApplication app = BaseApplication.instance;
 				BaseApplication.AppHolder.reportError("acs.Toast: failed to init view", ex);
 				rootView = null;
 			}

@@ -22,7 +22,6 @@ import com.lorsaza.gphone.acc.wnd.LargeCacheWnd;
 import com.lorsaza.gphone.acc.wnd.RuntimePermissionsWnd;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
-import java.util.Random;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -154,7 +153,6 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
     public static final class TitleSupplier extends IconItem {
         @Override
         public final String getTitleText() {
-            Random random = CoreApp.random;
             return CoreApp.Companion.getInstance().getResources().getString(2131886765);
         }
     }
@@ -208,7 +206,6 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
             if (resultCode == RESULT_OK) {
                 // Opens SdCleanerWnd only when requestIfNeeded returns true.
                 if (RuntimePermissionsWnd.requestIfNeeded(104, this, RuntimePermissionsWnd.getStoragePermissions())) {
-                    String s = SdCleanerWnd.STATE_KEY;
                     Intent target = new Intent(this, SdCleanerWnd.class);
                     target.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(target);
@@ -241,7 +238,6 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
         var actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setSubtitle(getTitle());
-            Random random = CoreApp.random;
             actionBar.setTitle(CoreApp.Companion.getInstance().getDisplayName());
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

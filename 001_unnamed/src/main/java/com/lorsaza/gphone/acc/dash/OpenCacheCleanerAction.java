@@ -38,7 +38,6 @@ public final class OpenCacheCleanerAction extends SuspendLambdaBase implements B
       ResultKt.throwOnFailure($result);
       // Only RESULT_OK (-1) continues. A cancelled or failed result leaves the screen as it is.
       if (this.result.getResultCode() == Activity.RESULT_OK) {
-         OptionsFrg.Companion companion = OptionsFrg.companion;
          OptionsFrg fragment = this.fragment;
          ActivityResultLauncher<Intent> launcher = fragment.cacheCleanerLauncher;
          String[] perms = RuntimePermissionsWnd.getOverlayPermissions();
@@ -47,7 +46,6 @@ public final class OpenCacheCleanerAction extends SuspendLambdaBase implements B
          // shown again with the same list.
          if (ScreenUtils.hasAllPermissions(ctx, perms)) {
             Activity activity = fragment.requireActivity();
-            int mode = AppListWnd.NONE;
             Intent intent = new Intent(activity, AppListWnd.class);
             // FLAG_ACTIVITY_CLEAR_TOP reuses an AppListWnd already in the task rather than adding
             // another copy.

@@ -39,7 +39,6 @@ public final class OpenDefaultsCleanerAction extends SuspendLambdaBase implement
         // Only RESULT_OK continues. For any other code nothing is opened and no permission screen
         // is shown.
         if (this.result.getResultCode() == Activity.RESULT_OK) {
-            OptionsFrg.Companion companion = OptionsFrg.companion;
             OptionsFrg fragment = this.fragment;
             ActivityResultLauncher<Intent> launcher = fragment.defaultsCleanerLauncher;
             String[] perms = RuntimePermissionsWnd.getOverlayPermissions();
@@ -48,7 +47,6 @@ public final class OpenDefaultsCleanerAction extends SuspendLambdaBase implement
             // every permission granted.
             if (ScreenUtils.hasAllPermissions(ctx, perms)) {
                 Activity acti = fragment.requireActivity();
-                String tag = DefaultCleanerWnd.ACTION_APP_WND_REFRESH;
                 Intent intent = new Intent(acti, DefaultCleanerWnd.class);
                 // FLAG_ACTIVITY_CLEAR_TOP returns to an existing DefaultCleanerWnd instead of
                 // opening a duplicate.

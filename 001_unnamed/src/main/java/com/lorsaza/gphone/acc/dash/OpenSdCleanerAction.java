@@ -38,7 +38,6 @@ public final class OpenSdCleanerAction extends SuspendLambdaBase implements Bina
         ResultKt.throwOnFailure($result);
         // Only RESULT_OK continues. Any other result, such as a cancel, ends here with no action.
         if (this.result.getResultCode() == Activity.RESULT_OK) {
-            OptionsFrg.Companion companion = OptionsFrg.companion;
             OptionsFrg fragment = this.fragment;
             ActivityResultLauncher<Intent> launcher = fragment.sdCleanerLauncher;
             String[] perms = RuntimePermissionsWnd.getStoragePermissions();
@@ -47,7 +46,6 @@ public final class OpenSdCleanerAction extends SuspendLambdaBase implements Bina
             // permission is granted.
             if (ScreenUtils.hasAllPermissions(ctx, perms)) {
                 Activity acti = fragment.requireActivity();
-                String tag = SdCleanerWnd.STATE_KEY;
                 Intent intent = new Intent(acti, SdCleanerWnd.class);
                 // FLAG_ACTIVITY_CLEAR_TOP brings back an existing SdCleanerWnd instead of stacking
                 // a second one.

@@ -314,7 +314,6 @@ public final class OptionsFrg extends BaseItem implements ColorPickerDialog.Colo
      */
     public final void updateIconColors() {
         Context ctx = this.requireContext();
-        String key = PrefWnd.componentExtraKey;
         int color = PrefWnd.SettingsFragment.getPrefs(ctx).getInt("sb_icon_color", -11249006);
 
         this.tintIcon(2131296448, color);
@@ -340,7 +339,6 @@ public final class OptionsFrg extends BaseItem implements ColorPickerDialog.Colo
     @Override
     public final void onColorSelected(ColorPickerDialog dialog, int color) {
         Context ctx = this.requireContext();
-        String key = PrefWnd.componentExtraKey;
         SharedPreferences.Editor editor = PrefWnd.SettingsFragment.getPrefs(ctx).edit();
         editor.putInt("sb_icon_color", color);
         // The colour is saved before repainting because updateIconColors reads it back from the

@@ -287,7 +287,6 @@ implements ConfirmDialogFragment4.Listener
             DrawerItem drawerItem = this.items.get(((ItemHolder) view.getTag()).getBindingAdapterPosition());
             AppGroupsImportWndPair listener = this.listener;
             AppGroupsImportWnd first = listener.first;
-            int stable = AppGroupsImportWnd.STABLE;
             ImportViewModel viewModel = (ImportViewModel) first.viewModel.getValue();
             AppGroupsImportWnd second = listener.second;
             ImportViewModel.ImportStatus value = viewModel.importStatus.getValue();

@@ -187,7 +187,6 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
         LiveData liveData2 = getAppsViewModel().isLoading;
         SwipeRefreshToggle swipeRefreshToggle = new SwipeRefreshToggle(this);
         liveData2.observe(this, new EditAppsOfGroupsWnd$LiveDataObserver(swipeRefreshToggle));
-        int mode = AppGroupFragment.DEFAULT_MODE;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // reuse the list fragment when it was restored with the activity
         Fragment fragment = supportFragmentManager.findFragmentByTag("qu");

@@ -161,7 +161,6 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
         LiveData activeGroupCallback = getAppsViewModel().isLoading;
         GroupConfigCallback countCallback = new GroupConfigCallback(this, 0);
         activeGroupCallback.observe(this, new ShowAppsOfGroupsWnd$LiveDataObserver(countCallback));
-        int mode = GroupAppsListFragment.MODE_NONE;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // reuse the list fragment when it was restored with the activity
         Fragment fragment = supportFragmentManager.findFragmentByTag("cqp");
