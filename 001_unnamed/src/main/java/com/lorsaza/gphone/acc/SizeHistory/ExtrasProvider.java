@@ -12,20 +12,20 @@ import kotlin.jvm.internal.Lambda;
  * Supplies creation extras for the lazily held owner.
  */
 public final class ExtrasProvider extends Lambda implements Supplier {
-    public final Object callerComponent;
+    public final Object lazyOwner;
 
-    public ExtrasProvider(Lazy bundle) {
+    public ExtrasProvider(Lazy lazyOwner) {
         super(0);
-        this.callerComponent = bundle;
+        this.lazyOwner = lazyOwner;
     }
 
     @Override // unnamed.Supplier
     public final Object invoke() {
         HasDefaultViewModelProviderFactory owner;
-        Lazy valueHolder = (Lazy) this.callerComponent;
-        ViewModelStoreOwner this$0 = (ViewModelStoreOwner) valueHolder.getValue();
-        if (this$0 instanceof HasDefaultViewModelProviderFactory) {
-            owner = (HasDefaultViewModelProviderFactory) this$0;
+        Lazy valueHolder = (Lazy) this.lazyOwner;
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) valueHolder.getValue();
+        if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+            owner = (HasDefaultViewModelProviderFactory) storeOwner;
         } else {
             owner = null;
         }

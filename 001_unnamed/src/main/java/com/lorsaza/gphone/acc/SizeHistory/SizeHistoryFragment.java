@@ -153,17 +153,17 @@ final public class SizeHistoryFragment extends BaseItem {
 
             @Override
             public final Object invoke() {
-                ViewModelStoreOwner item = (ViewModelStoreOwner) owner.getValue();
-                HasDefaultViewModelProviderFactory iterator;
-                if (item instanceof HasDefaultViewModelProviderFactory) {
-                    iterator = (HasDefaultViewModelProviderFactory) item;
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
+                HasDefaultViewModelProviderFactory factoryOwner;
+                if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
                 } else {
-                    iterator = null;
+                    factoryOwner = null;
                 }
-                if (iterator != null) {
-                    ViewModelProvider.Factory caller = iterator.getDefaultViewModelProviderFactory();
-                    if (caller != null) {
-                        return caller;
+                if (factoryOwner != null) {
+                    ViewModelProvider.Factory factory = factoryOwner.getDefaultViewModelProviderFactory();
+                    if (factory != null) {
+                        return factory;
                     }
                 }
                 return SizeHistoryFragment.this.getDefaultViewModelProviderFactory();

@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Lambda;
  * or the cast fails.
  */
 public final class StoreProvider extends Lambda implements Supplier {
-    public final Object callerComponent;
+    public final Object lazyOwner;
 
     public StoreProvider(Lazy valueHolder) {
         super(0);
-        this.callerComponent = valueHolder;
+        this.lazyOwner = valueHolder;
     }
 
     @Override // unnamed.Supplier
     public final Object invoke() {
-        Lazy valueHolder = (Lazy) this.callerComponent;
-        ViewModelStoreOwner variant = (ViewModelStoreOwner) valueHolder.getValue();
-        return variant.getViewModelStore();
+        Lazy valueHolder = (Lazy) this.lazyOwner;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) valueHolder.getValue();
+        return owner.getViewModelStore();
     }
 }
