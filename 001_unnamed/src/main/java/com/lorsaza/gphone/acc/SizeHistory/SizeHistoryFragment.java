@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.acc.SizeHistory;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -233,7 +234,7 @@ final public class SizeHistoryFragment extends BaseItem {
         super.onViewCreated(view, bundle);
         RecyclerView rvApps = getRvApps();
         rvApps.setHasFixedSize(true);
-        rvApps.setLayoutManager(new blLinearLayoutManager(1));
+        rvApps.setLayoutManager(new blLinearLayoutManager(RecyclerView.VERTICAL));
         // This first read creates the adapter.
         rvApps.setAdapter((AppListAdapter) adapterLazy.getValue());
         rvApps.addOnScrollListener(new ScrollStateListener(this));
@@ -352,11 +353,10 @@ final public class SizeHistoryFragment extends BaseItem {
                 TextView titleView = viewHolder.titleView;
                 String appName = app.appName;
                 int appFlags = app.aiFlags;
-                // 0x1 marks a system app, 0x80 an updated system app
-                int systemFlag = appFlags & 1;
+                int systemFlag = appFlags & ApplicationInfo.FLAG_SYSTEM;
                 // The first flag is true for non-system or updated system apps, and the second is
                 // true for any system app.
-                titleView.setText(AppInfo.decorateLabel(appName, systemFlag == 0 || (appFlags & 0x80) != 0, systemFlag != 0));
+                titleView.setText(AppInfo.decorateLabel(appName, systemFlag == 0 || (appFlags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0, systemFlag != 0));
                 // Bit mask: any of 1, 2 or 4 adds the total, 8 adds cache, 16 adds data and 32
                 // adds app size. The parts keep that order.
                 int flags = frame.getHistoryVm().getSizeFlags();

@@ -166,7 +166,7 @@ implements ConfirmDialogFragment4.Listener
         if (navBarHeight > 0) {
             ViewUtils.addBottomPadding(recyclerView, navBarHeight);
         }
-        LinearLayoutManager linearLayoutManager = new blLinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new blLinearLayoutManager(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         // Divider insets follow the theme's list item start and end padding, with 16dp in pixels
         // as the fallback.
