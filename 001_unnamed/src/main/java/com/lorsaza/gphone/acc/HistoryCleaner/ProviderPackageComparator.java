@@ -11,16 +11,16 @@ import java.util.Comparator;
 public final class ProviderPackageComparator implements Comparator
 {
     @Override
-    public int compare(Object paramObject1, Object paramObject2)
+    public int compare(Object o1, Object o2)
     {
-        ProviderInfo localProviderInfo1 = (ProviderInfo) paramObject1;
-        ProviderInfo localProviderInfo2 = (ProviderInfo) paramObject2;
-        if ((localProviderInfo1.packageName != null) && (localProviderInfo2.packageName == null))
+        ProviderInfo provider1 = (ProviderInfo) o1;
+        ProviderInfo provider2 = (ProviderInfo) o2;
+        if ((provider1.packageName != null) && (provider2.packageName == null))
             return -1;
-        if ((localProviderInfo1.packageName == null) && (localProviderInfo2.packageName != null))
+        if ((provider1.packageName == null) && (provider2.packageName != null))
             return 1;
-        if ((localProviderInfo1.packageName == null) && (localProviderInfo2.packageName == null))
+        if ((provider1.packageName == null) && (provider2.packageName == null))
             return 0;
-        return (localProviderInfo1.packageName.compareTo(localProviderInfo2.packageName));
+        return (provider1.packageName.compareTo(provider2.packageName));
     }
 }

@@ -64,9 +64,9 @@ public final class OpenDefaultsCleanerAction extends SuspendLambdaBase implement
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        CoroutineScope $this$unused = (CoroutineScope) p1;
-        return ((OpenDefaultsCleanerAction) create($this$unused, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        CoroutineScope $this$unused = (CoroutineScope) value;
+        return ((OpenDefaultsCleanerAction) create($this$unused, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @NotNull

@@ -63,9 +63,9 @@ public final class OpenSdCleanerAction extends SuspendLambdaBase implements Bina
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        CoroutineScope $this$unused = (CoroutineScope) p1;
-        return ((OpenSdCleanerAction) create($this$unused, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        CoroutineScope $this$unused = (CoroutineScope) value;
+        return ((OpenSdCleanerAction) create($this$unused, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @NotNull

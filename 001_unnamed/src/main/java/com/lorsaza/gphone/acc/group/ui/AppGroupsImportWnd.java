@@ -356,9 +356,9 @@ implements ConfirmDialogFragment4.Listener
                 return "ImportStatus(m_bImporting=" + this.importing + ", m_dfLastImportedDir=" + this.lastImportedDir + ")";
             }
 
-            public ImportStatus(boolean z, DrawerItem drawerItem) {
-                this.importing = z;
-                this.lastImportedDir = drawerItem;
+            public ImportStatus(boolean importing, DrawerItem lastImportedDir) {
+                this.importing = importing;
+                this.lastImportedDir = lastImportedDir;
             }
         }
 

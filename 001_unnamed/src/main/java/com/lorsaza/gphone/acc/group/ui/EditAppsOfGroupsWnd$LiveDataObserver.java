@@ -14,8 +14,8 @@ import unnamed.Transform;
 public final class EditAppsOfGroupsWnd$LiveDataObserver implements Observer, FunctionAdapter {
     public final Transform callback;
 
-    public EditAppsOfGroupsWnd$LiveDataObserver(Transform callback2) {
-        this.callback = callback2;
+    public EditAppsOfGroupsWnd$LiveDataObserver(Transform callback) {
+        this.callback = callback;
     }
 
     @Override

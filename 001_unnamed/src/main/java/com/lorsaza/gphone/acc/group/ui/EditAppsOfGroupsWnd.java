@@ -135,9 +135,9 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
     }
 
     @Override
-    public final void onAdReady(boolean z) {
+    public final void onAdReady(boolean hadShownAdWnd) {
         // Registers with the event bus only once an ad is ready; onDestroy undoes it.
-        if (z) {
+        if (hadShownAdWnd) {
             EventBus2.getInstance().register(this);
         }
     }

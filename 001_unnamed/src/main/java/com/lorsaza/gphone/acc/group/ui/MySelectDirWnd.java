@@ -32,7 +32,7 @@ public class MySelectDirWnd extends DirectoryPickerWnd implements InterstitialAd
     }
 
     @Override
-    public final void onAdReady(boolean z) {
+    public final void onAdReady(boolean hadShownAdWnd) {
     }
 
     @Override

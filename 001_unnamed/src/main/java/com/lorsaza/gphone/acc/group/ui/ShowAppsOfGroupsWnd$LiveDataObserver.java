@@ -14,8 +14,8 @@ import unnamed.Transform;
 public final class ShowAppsOfGroupsWnd$LiveDataObserver implements Observer, FunctionAdapter {
     public final Transform callback;
 
-    public ShowAppsOfGroupsWnd$LiveDataObserver(Transform callback2) {
-        this.callback = callback2;
+    public ShowAppsOfGroupsWnd$LiveDataObserver(Transform callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -293,7 +293,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
     }
 
     @Override
-    public final void onAdReady(boolean z) {
+    public final void onAdReady(boolean hadShownAdWnd) {
     }
 
     /**
@@ -358,9 +358,9 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
     }
 
     @Override
-    public final void onUsageAccessChanged(boolean z) {
+    public final void onUsageAccessChanged(boolean granted) {
         // Reloads only when usage access was granted, not when it was lost.
-        if (z) {
+        if (granted) {
             GroupAppsListFragment listFragment = this.appsFragment;
             if (listFragment != null) {
                 RefreshGroupAppsCoroutine refresh = new RefreshGroupAppsCoroutine(listFragment, null);
