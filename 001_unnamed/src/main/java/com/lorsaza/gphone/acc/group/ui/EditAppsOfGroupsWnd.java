@@ -183,10 +183,10 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
         CountCallback countCallback = new CountCallback(0, this);
         // Both observers are bound to this window's lifecycle and are dropped when it is
         // destroyed.
-        liveData.observe(this, new EditAppsOfGroupsWnd$LiveDataObserver(countCallback));
+        liveData.observe(this, new EditAppsOfGroupsLiveDataObserver(countCallback));
         LiveData liveData2 = getAppsViewModel().isLoading;
         SwipeRefreshToggle swipeRefreshToggle = new SwipeRefreshToggle(this);
-        liveData2.observe(this, new EditAppsOfGroupsWnd$LiveDataObserver(swipeRefreshToggle));
+        liveData2.observe(this, new EditAppsOfGroupsLiveDataObserver(swipeRefreshToggle));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // reuse the list fragment when it was restored with the activity
         Fragment fragment = supportFragmentManager.findFragmentByTag("qu");

@@ -157,10 +157,10 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
         RefreshGroupAppsAction refreshCallback = new RefreshGroupAppsAction(this);
         // Count changes go to the refresh action and active-group changes to the group config
         // callback; both stop when this window is destroyed.
-        liveData.observe(this, new ShowAppsOfGroupsWnd$LiveDataObserver(refreshCallback));
+        liveData.observe(this, new ShowAppsOfGroupsLiveDataObserver(refreshCallback));
         LiveData activeGroupCallback = getAppsViewModel().isLoading;
         GroupConfigCallback countCallback = new GroupConfigCallback(this, 0);
-        activeGroupCallback.observe(this, new ShowAppsOfGroupsWnd$LiveDataObserver(countCallback));
+        activeGroupCallback.observe(this, new ShowAppsOfGroupsLiveDataObserver(countCallback));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // reuse the list fragment when it was restored with the activity
         Fragment fragment = supportFragmentManager.findFragmentByTag("cqp");

@@ -11,10 +11,10 @@ import unnamed.Transform;
  * Adapts a callback to LiveData's Observer. Equality and hash follow the wrapped callback, so two
  * wrappers around one callback count as the same observer.
  */
-public final class EditAppsOfGroupsWnd$LiveDataObserver implements Observer, FunctionAdapter {
+public final class EditAppsOfGroupsLiveDataObserver implements Observer, FunctionAdapter {
     public final Transform callback;
 
-    public EditAppsOfGroupsWnd$LiveDataObserver(Transform callback) {
+    public EditAppsOfGroupsLiveDataObserver(Transform callback) {
         this.callback = callback;
     }
 

@@ -11,10 +11,10 @@ import unnamed.Transform;
  * Wraps a callback as a LiveData Observer. equals and hashCode defer to the callback, so wrappers
  * sharing one callback are treated as the same observer.
  */
-public final class ShowAppsOfGroupsWnd$LiveDataObserver implements Observer, FunctionAdapter {
+public final class ShowAppsOfGroupsLiveDataObserver implements Observer, FunctionAdapter {
     public final Transform callback;
 
-    public ShowAppsOfGroupsWnd$LiveDataObserver(Transform callback) {
+    public ShowAppsOfGroupsLiveDataObserver(Transform callback) {
         this.callback = callback;
     }
 
