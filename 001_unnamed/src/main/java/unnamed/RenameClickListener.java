@@ -22,7 +22,7 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
     {
         GroupNameInputDlg.GroupNameDialogLauncher launcher = GroupNameInputDlg.COMPANION;
         GroupNameInputDlg groupDialog = this.dialog;
-        String text = ((EditText) groupDialog.editName$delegate.getValue(groupDialog, GroupNameInputDlg.PROPERTIES[1])).getText().toString();
+        String text = ((EditText) groupDialog.editNameView.getValue(groupDialog, GroupNameInputDlg.PROPERTIES[1])).getText().toString();
         String normalizedText = StringsKt.trim((CharSequence) text).toString();
         FragmentActivity activity = groupDialog.getActivity();
         if (activity instanceof GroupNameInputDlg.OnGroupNameListener)

@@ -60,9 +60,9 @@ public final class GroupNameInputDlg extends AbstractLoader {
 
     public String originalName;
     public long groupId;
-    public final ViewModelLazy viewModel$delegate;
-    public final ViewLazyProperty textInputLayout$delegate;
-    public final ViewLazyProperty editName$delegate;
+    public final ViewModelLazy viewModel;
+    public final ViewLazyProperty textInputLayoutView;
+    public final ViewLazyProperty editNameView;
 
     static {
         KProperty textInputLayoutProperty = new PropertyReference1Impl(GroupNameInputDlg.class, "m_vTextInputLayout",
@@ -110,9 +110,9 @@ public final class GroupNameInputDlg extends AbstractLoader {
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GroupCacheViewModel.class), storeProducer, factoryProducer, extrasProducer);
-        textInputLayout$delegate = ShareTargets.bufferedFlow(2131296667);
-        editName$delegate = ShareTargets.bufferedFlow(2131296666);
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GroupCacheViewModel.class), storeProducer, factoryProducer, extrasProducer);
+        textInputLayoutView = ShareTargets.bufferedFlow(2131296667);
+        editNameView = ShareTargets.bufferedFlow(2131296666);
     }
 
     @Override
@@ -139,11 +139,11 @@ public final class GroupNameInputDlg extends AbstractLoader {
     @Override
     public final void onStartDisableButtons() {
         final KProperty<Object>[] properties = PROPERTIES;
-        final TextInputLayout textInputLayout = (TextInputLayout) textInputLayout$delegate.getValue(this, properties[0]);
+        final TextInputLayout textInputLayout = (TextInputLayout) textInputLayoutView.getValue(this, properties[0]);
         textInputLayout.setHint(this.getString(2131886223));
         // Keep this equal to the LengthFilter limit below so the counter matches the hard cap.
         textInputLayout.setCounterMaxLength(32);
-        final EditText editName = (EditText) editName$delegate.getValue(this, properties[1]);
+        final EditText editName = (EditText) editNameView.getValue(this, properties[1]);
         editName.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(32)});
         editName.addTextChangedListener(new NameTextWatcher(this));
         editName.setText(originalName);
@@ -167,7 +167,7 @@ public final class GroupNameInputDlg extends AbstractLoader {
      */
     public final void validateName() {
         final KProperty<Object>[] properties = PROPERTIES;
-        final String name = StringsKt.trim((CharSequence) ((EditText) editName$delegate.getValue(this, properties[1])).getText().toString()).toString();
+        final String name = StringsKt.trim((CharSequence) ((EditText) editNameView.getValue(this, properties[1])).getText().toString()).toString();
         String s;
         if (name.length() == 0) {
             s = this.getString(2131886727);
@@ -177,7 +177,7 @@ public final class GroupNameInputDlg extends AbstractLoader {
         }
         else {
             final List list = EmptyList.INSTANCE;
-            final List<CacheGroup> snapshot = ((GroupCacheViewModel) viewModel$delegate.getValue()).groups.getValue();
+            final List<CacheGroup> snapshot = ((GroupCacheViewModel) viewModel.getValue()).groups.getValue();
             // A null snapshot is treated as no groups, so the duplicate check then always passes.
             final Iterator iterator = (snapshot != null ? snapshot : list).iterator();
             boolean duplicate = false;
@@ -203,7 +203,7 @@ public final class GroupNameInputDlg extends AbstractLoader {
         if (okButton != null) {
             okButton.setEnabled(enabled);
         }
-        ((TextInputLayout) textInputLayout$delegate.getValue(this, properties[0])).setError(s);
+        ((TextInputLayout) textInputLayoutView.getValue(this, properties[0])).setError(s);
     }
 
     public static final class GroupNameDialogLauncher {
