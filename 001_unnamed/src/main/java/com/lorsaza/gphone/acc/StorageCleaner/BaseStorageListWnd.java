@@ -931,7 +931,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
     /**
      * Returns false by default, for subclasses to override.
      */
-    public boolean isExtraActionEnabled(MimeFileInfo item) {
+    public boolean openSubfolder(MimeFileInfo item) {
         return false;
     }
 

@@ -26,7 +26,7 @@ public final class FileItemClickListener implements AdapterView.OnItemClickListe
         }
 
         // A true result means the item was handled as a folder.
-        if (owner.isExtraActionEnabled(si.fileInfo)) {
+        if (owner.openSubfolder(si.fileInfo)) {
             return;
         }
 

@@ -140,7 +140,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
      * show the context menu instead.
      */
     @Override
-    public final boolean isExtraActionEnabled(final MimeFileInfo fi) {
+    public final boolean openSubfolder(final MimeFileInfo fi) {
         if (fi != null && fi.file != null && fi.file.isDirectory()) {
             if (!fi.file.isDirectory()) {
                 return true;
