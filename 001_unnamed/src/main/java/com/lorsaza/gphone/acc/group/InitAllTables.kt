@@ -12,11 +12,11 @@ class InitAllTables(
     private val count: Int
 ) {
     suspend operator fun invoke() {
-        val schemaState = db.schemaVersion.get()
+        val state = db.initState.get()
         // State 2 means another init is running, so wait up to 30 s, then return without starting
         // another.
-        if (schemaState == 2) {
-            if (db.schemaVersion.get() != 3) {
+        if (state == 2) {
+            if (db.initState.get() != 3) {
                 try {
                     withTimeout(30000) {
                         waitUntilInitedSuspend(db)
@@ -29,14 +29,14 @@ class InitAllTables(
         }
         MyAppsDb.migratedToV2 = false
         // Set before the job so that concurrent callers wait instead of running it again.
-        db.schemaVersion.set(2)
+        db.initState.set(2)
         try {
             withContext(CoroutineDispatchers.ioDispatcher) {
                 PkgTableInitJob(db, scope, count).run()
             }
         } catch (e: Throwable) {
-            // 0, not schemaState: rebuildPkgsSuspend has set 1, which would keep later callers waiting.
-            db.schemaVersion.set(0)
+            // 0, not state: rebuildPkgsSuspend has set 1, which would keep later callers waiting.
+            db.initState.set(0)
             throw e
         }
 
@@ -45,6 +45,6 @@ class InitAllTables(
         } catch (e: Throwable) {}
 
         // Reached even if maintenance threw, so waiters are released once the job completes.
-        db.schemaVersion.set(3)
+        db.initState.set(3)
     }
 }

@@ -14,12 +14,12 @@ import unnamed.LocaleHelper
 class InitPkgsAsync {
     suspend operator fun invoke(): Boolean {
         val db = MyAppsDb.getInstanceAsync()
-        val state = db.schemaVersion.get()
+        val state = db.initState.get()
         // States 1 and 2 mean an init is already running, so wait for it instead of starting a
         // second one.
         if (state == 1 || state == 2) {
             // Init in progress, wait for it to finish
-            if (db.schemaVersion.get() != 3) {
+            if (db.initState.get() != 3) {
                 try {
                     withTimeout(30000) {
                         waitUntilInitedSuspend(db)
@@ -55,7 +55,7 @@ class InitPkgsAsync {
                 InitAllTables(db, GlobalScope, currentSequence)()
             }
         } else {
-            db.schemaVersion.set(3)
+            db.initState.set(3)
         }
         return true
     }

@@ -128,11 +128,11 @@ abstract class MyAppsDb : RoomDatabase() {
             }
     }
 
-    val schemaVersion = AtomicInteger(0)
+    val initState = AtomicInteger(0)
     /**
-     * The value starts at 0, so this is false until it is set to 3, the target of MIGRATION_2_3.
+     * The value starts at 0, so this is false until init sets it to 3.
      */
-    fun isSchemaCurrent(): Boolean = schemaVersion.get() == 3
+    fun isSchemaCurrent(): Boolean = initState.get() == 3
 
     abstract val appDao: AppGroupDao
     abstract val pkgDao: WorkSpecDao2

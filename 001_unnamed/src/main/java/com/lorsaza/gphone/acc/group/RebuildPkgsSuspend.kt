@@ -11,12 +11,12 @@ import unnamed.CoroutineDispatchers
 suspend fun rebuildPkgsSuspend(scope: CoroutineScope): Boolean {
     val db = MyAppsDb.getInstanceAsync()
 
-    val schemaVersionLD = db.schemaVersion
-    val schemaVersion = schemaVersionLD.get()
+    val initState = db.initState
+    val state = initState.get()
     // A value of 1 or 2 means a rebuild is under way, since this function sets 1 before
     // rebuilding; wait up to 30 s for 3 instead of starting another.
-    if (schemaVersion == 1 || schemaVersion == 2) {
-        if (schemaVersionLD.get() == 3) {
+    if (state == 1 || state == 2) {
+        if (initState.get() == 3) {
             // re-init done
             return true
         }
@@ -30,13 +30,13 @@ suspend fun rebuildPkgsSuspend(scope: CoroutineScope): Boolean {
         }
     }
 
-    // Any version other than 0 or 3 is refused without rebuilding.
-    if (schemaVersion != 0 && schemaVersion != 3) {
+    // Any state other than 0 or 3 is refused without rebuilding.
+    if (state != 0 && state != 3) {
         return false
     }
 
     // Set before the long work so concurrent callers take the waiting path.
-    schemaVersionLD.set(1)
+    initState.set(1)
     val pm = CoreApp.instance.packageManager
     val rec = db.historyDao.loadOrCreateRecord()
     val seqBegin = rec.sequenceNum

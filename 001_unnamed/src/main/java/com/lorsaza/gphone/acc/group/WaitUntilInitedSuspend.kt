@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 
 suspend fun waitUntilInitedSuspend(db: MyAppsDb) {
     // Polls every 100 ms with no limit; rebuildPkgsSuspend bounds it with withTimeout.
-    while (db.schemaVersion.get() != 3) {
+    while (db.initState.get() != 3) {
         delay(100)
     }
 }
