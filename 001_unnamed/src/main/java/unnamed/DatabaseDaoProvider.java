@@ -22,7 +22,7 @@ public final class DatabaseDaoProvider implements Supplier {
         // WorkNameDao_Impl. The database type must match the branch, or the cast fails.
         switch (this.field$count) {
             case 0:
-                return ((MyAppsDb) this.database).isSchemaCurrent();
+                return ((MyAppsDb) this.database).isInited();
             default:
                 WorkDatabase_Impl impl = (WorkDatabase_Impl) this.database;
                 int i = WorkDatabase_Impl.顪;

@@ -417,7 +417,7 @@ public class GroupsJobsTest {
     public void versionOneDatabaseIsMigratedAndItsPackageTableRebuilt() {
         // This test's start has opened a new database meanwhile: once its init ends, the file that
         // version 1 left takes its place and the start's init runs again, as at the next start.
-        waitFor(() -> MyAppsDb.Companion.getInstance().isSchemaCurrent());
+        waitFor(() -> MyAppsDb.Companion.getInstance().isInited());
         File file = app.getDatabasePath("my_apps");
         synchronized (MyAppsDb.Companion) { // no new instance meanwhile
             AppsDbReset.reset();
@@ -454,7 +454,7 @@ public class GroupsJobsTest {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.up")));
         waitFor(() -> query("SELECT seq_num FROM _pkgs_misc").equals(List.of("1")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // and the table's rebuild after it
-        waitFor(() -> MyAppsDb.Companion.getInstance().isSchemaCurrent());
+        waitFor(() -> MyAppsDb.Companion.getInstance().isInited());
         assertEquals(List.of("1"), query("SELECT seq_num FROM _pkgs_misc"));
     }
 

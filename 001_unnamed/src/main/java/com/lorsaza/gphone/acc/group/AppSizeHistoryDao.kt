@@ -239,7 +239,7 @@ abstract class AppSizeHistoryDao : GenericBase<AppSizeHis>() {
         suspend fun checkAndRefresh(dao: AppSizeHistoryDao, ctx: Context): Boolean {
             val db = MyAppsDb.getInstanceAsync()
             // Returns false right away instead of waiting for the schema.
-            val nonBlock = db.isSchemaCurrent()
+            val nonBlock = db.isInited()
             if (!nonBlock) return false
             if (!dao.isStale()) return false
             dao.refreshPackageSizes(ctx, 32)
@@ -249,8 +249,8 @@ abstract class AppSizeHistoryDao : GenericBase<AppSizeHis>() {
         /** 等待 DB schema 就绪 */
         suspend fun awaitDbReady(dao: AppSizeHistoryDao, db: MyAppsDb) {
             // Polls only when the schema is not yet current.
-            if (!db.isSchemaCurrent()) {
-                poll(200L) { db.isSchemaCurrent() }
+            if (!db.isInited()) {
+                poll(200L) { db.isInited() }
             }
         }
     }

@@ -132,7 +132,7 @@ abstract class MyAppsDb : RoomDatabase() {
     /**
      * The value starts at 0, so this is false until init sets it to 3.
      */
-    fun isSchemaCurrent(): Boolean = initState.get() == 3
+    fun isInited(): Boolean = initState.get() == 3
 
     abstract val appDao: AppGroupDao
     abstract val pkgDao: WorkSpecDao2
