@@ -9,7 +9,7 @@ import unnamed.CoroutineDispatchers
 class InitAllTables(
     private val db: MyAppsDb,
     private val scope: CoroutineScope,
-    private val count: Int
+    private val sequenceNum: Int
 ) {
     suspend operator fun invoke() {
         val state = db.initState.get()
@@ -32,7 +32,7 @@ class InitAllTables(
         db.initState.set(2)
         try {
             withContext(CoroutineDispatchers.ioDispatcher) {
-                PkgTableInitJob(db, scope, count).run()
+                PkgTableInitJob(db, scope, sequenceNum).run()
             }
         } catch (e: Throwable) {
             // 0, not state: rebuildPkgsSuspend has set 1, which would keep later callers waiting.

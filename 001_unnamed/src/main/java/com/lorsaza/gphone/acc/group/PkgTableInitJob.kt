@@ -26,7 +26,7 @@ import unnamed.PackageUtils
 class PkgTableInitJob(
     private val db: MyAppsDb,
     private val scope: CoroutineScope,
-    private val mode: Int,
+    private val sequenceNum: Int,
 ) {
     suspend fun run() {
         val appSizeGrpDao = db.sizeHistoryDao
@@ -123,7 +123,7 @@ class PkgTableInitJob(
                 appSizeGrpDao.countValidSizes(updList, insList, delList)
                 historyDao.saveSession(
                     LocaleHelper.toLocaleKey(LocaleHelper.getContextLocale(CoreApp.instance)),
-                    mode
+                    sequenceNum
                 )
             }
         }

@@ -41,14 +41,14 @@ suspend fun rebuildPkgsSuspend(scope: CoroutineScope): Boolean {
     val rec = db.historyDao.loadOrCreateRecord()
     val seqBegin = rec.sequenceNum
     // load pkgs from system
-    val sysPkgs = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+    val sequenceNum = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         withContext(CoroutineDispatchers.defaultDispatcher, SysSequenceNumberCoroutine(pm, seqBegin, null) as suspend CoroutineScope.() -> Int)
     } else {
-        // Below Android O, 0 is passed as sysPkgs.
+        // Below Android O, 0 is passed as sequenceNum.
         0
     }
     withContext(CoroutineDispatchers.mainImmediateDispatcher) {
-        InitAllTables(db, scope, sysPkgs)()
+        InitAllTables(db, scope, sequenceNum)()
     }
     return true
 }
