@@ -40,17 +40,17 @@ class InitPkgsAsync {
         var sessionRecord = db.historyDao.loadOrCreateRecord()
         // A changed boot count means a reboot since the stored record, which forces a full rebuild
         // below.
-        val isFirstSessionToday = sessionRecord.bootCount != bootBootCount(context)
+        val isNewBoot = sessionRecord.bootCount != readBootCount(context)
         val pm = context.packageManager
         // After a reboot the stored sequence is ignored and the scan starts from 0.
-        val lastKnownSequence = if (isFirstSessionToday) 0 else sessionRecord.sequenceNum
+        val lastKnownSequence = if (isNewBoot) 0 else sessionRecord.sequenceNum
         val currentSequence: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             withContext(CoroutineDispatchers.defaultDispatcher) {
                 (SysSequenceNumberCoroutine(pm, lastKnownSequence, null) as suspend CoroutineScope.() -> Int)(this)
             }
         } else 0
         // Any one of these rebuilds every table. Otherwise the state is set to 3 with no rebuild.
-        if (db.sizeHistoryDao.needsRefresh() == 0 || sessionRecord.locale != LocaleHelper.toLocaleKey(LocaleHelper.getContextLocale(context)) || isFirstSessionToday || sessionRecord.sequenceNum != currentSequence || MyAppsDb.migratedToV2) {
+        if (db.sizeHistoryDao.needsRefresh() == 0 || sessionRecord.locale != LocaleHelper.toLocaleKey(LocaleHelper.getContextLocale(context)) || isNewBoot || sessionRecord.sequenceNum != currentSequence || MyAppsDb.migratedToV2) {
             withContext(CoroutineDispatchers.mainImmediateDispatcher) {
                 InitAllTables(db, GlobalScope, currentSequence)()
             }
@@ -60,7 +60,7 @@ class InitPkgsAsync {
         return true
     }
 
-    private fun bootBootCount(context: CoreApp): Int {
+    private fun readBootCount(context: CoreApp): Int {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 // Below N, or if the read throws, 0 is returned, so a reboot cannot be detected.
