@@ -5,7 +5,7 @@ import android.content.Context
 class AddDataByCacheCleaner(
     private val dao: AppSizeHistoryDao,
     private val context: Context,
-    private val interval: Long
+    private val time: Long
 ) {
     suspend operator fun invoke() {
         val db = MyAppsDb.getInstanceAsync()
@@ -15,6 +15,6 @@ class AddDataByCacheCleaner(
             return
         }
         AppSizeHistoryDao.checkAndRefresh(dao, context)
-        dao.refreshPackageSizes(context, 1, interval)
+        dao.refreshPackageSizes(context, 1, time)
     }
 }
