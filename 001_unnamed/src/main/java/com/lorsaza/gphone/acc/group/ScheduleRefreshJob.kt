@@ -17,10 +17,10 @@ class ScheduleRefreshJob(
     suspend fun run() {
         // Any exception is swallowed, so run() never throws.
         runCatching {
-            val builer = Constraints.Builder()
+            val builder = Constraints.Builder()
             // Allows the work to run even when the battery is low.
-            builer.setRequiresBatteryNotLow(false)
-            val constraints = builer.build()
+            builder.setRequiresBatteryNotLow(false)
+            val constraints = builder.build()
             val request = OneTimeWorkRequest.Builder(SizeHistoryUpdateWorker::class.java)
                 .addTag(label)
                 .setConstraints(constraints)
