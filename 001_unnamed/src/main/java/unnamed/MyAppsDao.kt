@@ -84,7 +84,7 @@ internal class MyAppsDao(
   public override suspend fun runStep(label: String): AppPackageInfo? = performSuspending(__db, true,
       false) { _connection -> ContinuationDispatcher(0, label).apply(_connection) as AppPackageInfo? }
 
-  public override suspend fun needsRefresh(): Int = performSuspending(__db, true, false)
+  public override suspend fun countPackages(): Int = performSuspending(__db, true, false)
       { _connection -> PackageCountReader().apply(_connection) as Int }
 
   public override suspend fun runCleanup(): List<AppPackageInfo> = performSuspending(__db, true,

@@ -50,7 +50,7 @@ abstract class AppSizeSyncBase : AbstractBatchWorker() {
 
     abstract suspend fun runStep(label: String): AppPackageInfo?
 
-    abstract suspend fun needsRefresh(): Int
+    abstract suspend fun countPackages(): Int
 
     abstract suspend fun runCleanup(): List<AppPackageInfo>
 }

@@ -50,7 +50,7 @@ class InitPkgsAsync {
             }
         } else 0
         // Any one of these rebuilds every table. Otherwise the state is set to 3 with no rebuild.
-        if (db.sizeHistoryDao.needsRefresh() == 0 || sessionRecord.locale != LocaleHelper.toLocaleKey(LocaleHelper.getContextLocale(context)) || isNewBoot || sessionRecord.sequenceNum != currentSequence || MyAppsDb.migratedToV2) {
+        if (db.sizeHistoryDao.countPackages() == 0 || sessionRecord.locale != LocaleHelper.toLocaleKey(LocaleHelper.getContextLocale(context)) || isNewBoot || sessionRecord.sequenceNum != currentSequence || MyAppsDb.migratedToV2) {
             withContext(CoroutineDispatchers.mainImmediateDispatcher) {
                 InitAllTables(db, GlobalScope, currentSequence)()
             }
