@@ -55,7 +55,7 @@ internal class MyAppsDao(
     _result
   }
 
-  public override suspend fun prepareSizes(appIds: List<Long>): Int {
+  public override suspend fun deletePackages(appIds: List<Long>): Int {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM _pkg WHERE pid IN (")
     val _inputSize: Int = appIds.size

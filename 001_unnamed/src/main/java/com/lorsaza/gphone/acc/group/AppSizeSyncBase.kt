@@ -29,7 +29,7 @@ abstract class AppSizeSyncBase : AbstractBatchWorker() {
     }
 
     suspend fun updateSizeHistory(appIds: ArrayList<Long>) {
-        prepareSizes(appIds)
+        deletePackages(appIds)
         val appDb = MyAppsDb.getInstanceAsync()
         // Refs are deleted before the version and preference checks, so they are removed even when
         // history is off.
@@ -44,7 +44,7 @@ abstract class AppSizeSyncBase : AbstractBatchWorker() {
         }
     }
 
-    abstract suspend fun prepareSizes(appIds: List<Long>): Int
+    abstract suspend fun deletePackages(appIds: List<Long>): Int
 
     abstract suspend fun awaitLoad(): List<AppPackageInfo>
 
