@@ -87,7 +87,7 @@ internal class MyAppsDao(
   public override suspend fun countPackages(): Int = performSuspending(__db, true, false)
       { _connection -> PackageCountReader().apply(_connection) as Int }
 
-  public override suspend fun runCleanup(): List<AppPackageInfo> = performSuspending(__db, true,
+  public override suspend fun loadInstalledPackages(): List<AppPackageInfo> = performSuspending(__db, true,
       false) { _connection -> InstalledPackageLoader().apply(_connection) as List<AppPackageInfo> }
 
   init {

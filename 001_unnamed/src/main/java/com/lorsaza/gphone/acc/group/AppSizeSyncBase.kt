@@ -52,5 +52,5 @@ abstract class AppSizeSyncBase : AbstractBatchWorker() {
 
     abstract suspend fun countPackages(): Int
 
-    abstract suspend fun runCleanup(): List<AppPackageInfo>
+    abstract suspend fun loadInstalledPackages(): List<AppPackageInfo>
 }

@@ -35,7 +35,7 @@ class PkgTableInitJob(
 
         // The rows returned here are the stored table state that the fresh scan is diffed against
         // below.
-        @Suppress("LocalVariableName") val curPkgInfoList = appSizeGrpDao.runCleanup()
+        @Suppress("LocalVariableName") val curPkgInfoList = appSizeGrpDao.loadInstalledPackages()
 
         val nxtPkgInfoList = ArrayList<AppPackageInfo>()
         val nxtPkgInfoMap = mutableScatterMapOf<String, AppPackageInfo>()
