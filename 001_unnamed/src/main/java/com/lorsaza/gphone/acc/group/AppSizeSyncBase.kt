@@ -8,20 +8,20 @@ import unnamed.DeviceChecks
 
 abstract class AppSizeSyncBase : AbstractBatchWorker() {
     /**
-     * Counts rows updated from packages plus rows actually inserted from cleared. Size history is
-     * refreshed for every id in allPackages.
+     * Writes the updated and inserted rows and drops the removed ones with their size history.
+     * Returns the rows updated plus the rows actually inserted.
      */
-    suspend fun countValidSizes(packages: ArrayList<AppPackageInfo>, cleared: ArrayList<AppPackageInfo>, allPackages: ArrayList<AppPackageInfo>): Int {
-        var validCount = if (packages.isEmpty()) 0 else updateAll(packages) as Int
-        if (cleared.isNotEmpty()) {
+    suspend fun applyPackageChanges(updated: ArrayList<AppPackageInfo>, inserted: ArrayList<AppPackageInfo>, removed: ArrayList<AppPackageInfo>): Int {
+        var validCount = if (updated.isEmpty()) 0 else updateAll(updated) as Int
+        if (inserted.isNotEmpty()) {
             // Skipped inserts come back as -1
-            for (rowId in insertAll(cleared) as LongArray) {
+            for (rowId in insertAll(inserted) as LongArray) {
                 if (rowId != -1L) {
                     validCount++
                 }
             }
         }
-        val appIds = allPackages.mapTo(ArrayList<Long>()) { it.id }
+        val appIds = removed.mapTo(ArrayList<Long>()) { it.id }
         if (appIds.isNotEmpty()) {
             updateSizeHistory(appIds)
         }

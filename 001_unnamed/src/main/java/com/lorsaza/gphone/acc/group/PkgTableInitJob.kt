@@ -120,7 +120,7 @@ class PkgTableInitJob(
             // Table changes and the history refresh commit together, so history is never rebuilt
             // from a partly applied table.
             db.withTransaction {
-                appSizeGrpDao.countValidSizes(updList, insList, delList)
+                appSizeGrpDao.applyPackageChanges(updList, insList, delList)
                 historyDao.saveSession(
                     LocaleHelper.toLocaleKey(LocaleHelper.getContextLocale(CoreApp.instance)),
                     sequenceNum
