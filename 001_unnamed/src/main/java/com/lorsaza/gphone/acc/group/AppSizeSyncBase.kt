@@ -23,12 +23,12 @@ abstract class AppSizeSyncBase : AbstractBatchWorker() {
         }
         val appIds = removed.mapTo(ArrayList<Long>()) { it.id }
         if (appIds.isNotEmpty()) {
-            updateSizeHistory(appIds)
+            removePackages(appIds)
         }
         return validCount
     }
 
-    suspend fun updateSizeHistory(appIds: ArrayList<Long>) {
+    suspend fun removePackages(appIds: ArrayList<Long>) {
         deletePackages(appIds)
         val appDb = MyAppsDb.getInstanceAsync()
         // Refs are deleted before the version and preference checks, so they are removed even when
