@@ -72,7 +72,7 @@ class PkgTableInitJob(
         val updList: ArrayList<AppPackageInfo> = arrayListOf()
         // 待新插入
         val insList: ArrayList<AppPackageInfo> = arrayListOf()
-        val favPkgSet: MutableScatterSet<String> = mutableScatterSetOf()
+        val refreshPkgSet: MutableScatterSet<String> = mutableScatterSetOf()
 
         // 找出待 更新（Update）、删除（Delete）、新增（Insert） 的包信息
         curPkgInfoList.forEach { curItem ->
@@ -100,7 +100,7 @@ class PkgTableInitJob(
                 // overwritten regardless.
                 if (curItem.versionCode != nxtItem.versionCode) {
                     // 版本号不同，设置为需要刷新大小
-                    favPkgSet.add(packageName)
+                    refreshPkgSet.add(packageName)
                 }
 
                 // Dropping matched names leaves only unseen packages in the map, which the next
@@ -112,11 +112,11 @@ class PkgTableInitJob(
         nxtPkgInfoMap.forEachValue { fmtPkgInfo ->
             insList += fmtPkgInfo
             // Newly installed packages always need a size refresh.
-            favPkgSet.add(fmtPkgInfo.packageName)
+            refreshPkgSet.add(fmtPkgInfo.packageName)
         }
 
         // 在事务中写入包表变动并刷新历史数据
-        val favJob = GlobalScope.async(Dispatchers.IO) {
+        val writeJob = GlobalScope.async(Dispatchers.IO) {
             // Table changes and the history refresh commit together, so history is never rebuilt
             // from a partly applied table.
             db.withTransaction {
@@ -127,17 +127,17 @@ class PkgTableInitJob(
                 )
             }
         }
-        favJob.await()
+        writeJob.await()
 
-        if (DeviceChecks.isAtLeastOreo() && favPkgSet.isNotEmpty()) {
+        if (DeviceChecks.isAtLeastOreo() && refreshPkgSet.isNotEmpty()) {
             // Runs in the caller's scope after a 5 s delay; run() returns without waiting for it.
             scope.launch(Dispatchers.IO) {
                 // 刷新新增及版本变动应用的体积信息
                 // 延时激发
                 delay(5_000)
                 val appSizeDao = db.sizeDao
-                val favSet = favPkgSet.asSet()
-                AddDataByVersionChangedCoroutine(appSizeDao, app, favSet)
+                val refreshSet = refreshPkgSet.asSet()
+                AddDataByVersionChangedCoroutine(appSizeDao, app, refreshSet)
             }
         }
     }
