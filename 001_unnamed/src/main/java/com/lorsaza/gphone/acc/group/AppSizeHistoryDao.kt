@@ -26,9 +26,9 @@ abstract class AppSizeHistoryDao : GenericBase<AppSizeHis>() {
         end: Long
     ): Flow<List<AppSizeHis>>
 
-    abstract suspend fun getEntriesAt(start: Long, end: Long): List<AppSizeHis>
+    abstract suspend fun getEntriesAt(uptTime: Long, pid: Long): List<AppSizeHis>
 
-    abstract suspend fun getEntriesForPeriod(period: Int, ts: Long): List<AppSizeHis>
+    abstract suspend fun getEntriesForPeriod(period: Int, pid: Long): List<AppSizeHis>
 
     abstract suspend fun getCount(): Int
 
@@ -39,13 +39,13 @@ abstract class AppSizeHistoryDao : GenericBase<AppSizeHis>() {
     val mutex = Mutex()
 
     suspend fun queryEntries(
-        start: Long,
-        earliestTime: Long,
+        uptTime: Long,
+        pid: Long,
     ): List<AppSizeHis> {
-        val entries = getEntriesAt(start, earliestTime)
+        val entries = getEntriesAt(uptTime, pid)
         // With no row in the window, this falls back to the latest period-0 rows.
         if (entries.isNotEmpty()) return entries
-        return getEntriesForPeriod(0, earliestTime)
+        return getEntriesForPeriod(0, pid)
     }
 
     suspend fun isStale(): Boolean {
@@ -110,8 +110,8 @@ abstract class AppSizeHistoryDao : GenericBase<AppSizeHis>() {
 
     suspend fun saveEntry(
         period: Int,
-        hist: Long,
-        sys: Long,
+        uptTime: Long,
+        pid: Long,
         verCode: Long,
         verName: String,
         code: Long, data: Long, cache: Long,
@@ -121,14 +121,14 @@ abstract class AppSizeHistoryDao : GenericBase<AppSizeHis>() {
         val hour = Calendar.getInstance().apply {
             // Rounds up to the next whole hour, even if already on one: 10:25:30 gives
             // 11:00:00.000, and 10:00:00 gives 11:00:00.000.
-            timeInMillis = hist
+            timeInMillis = uptTime
             add(Calendar.HOUR_OF_DAY, 1)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
         }
         val hourMillis = hour.timeInMillis
-        val latest = queryEntries(hourMillis, sys).firstOrNull()
+        val latest = queryEntries(hourMillis, pid).firstOrNull()
         val same = latest != null &&
                 latest.verCode == verCode &&
                 latest.verName == verName &&
@@ -139,19 +139,19 @@ abstract class AppSizeHistoryDao : GenericBase<AppSizeHis>() {
         val needInsert = if (!same) {
             true
         } else if (period == 32) {
-            val latest = getEntriesForPeriod(period, sys).firstOrNull()
+            val latest = getEntriesForPeriod(period, pid).firstOrNull()
             // 该周期没有记录或版本已变化时也需要存储一条记录
             latest == null || latest.verCode != verCode || latest.verName != verName
         } else {
             false
         }
-        // This row keeps the raw hist timestamp, not the rounded hour.
+        // This row keeps the raw uptTime, not the rounded hour.
         if (needInsert) {
             insert(
                 AppSizeHis(
-                    hist,
+                    uptTime,
                     period,
-                    sys,
+                    pid,
                     verCode,
                     verName,
                     code,
@@ -166,8 +166,8 @@ abstract class AppSizeHistoryDao : GenericBase<AppSizeHis>() {
     }
 
     suspend fun updateEntry(
-        hist: Long,
-        sys: Long,
+        uptTime: Long,
+        pid: Long,
         verCode: Long,
         verName: String,
         code: Long,
@@ -179,14 +179,14 @@ abstract class AppSizeHistoryDao : GenericBase<AppSizeHis>() {
     ) {
         // 取下一个整点
         val hour = Calendar.getInstance().apply {
-            timeInMillis = hist
+            timeInMillis = uptTime
             add(Calendar.HOUR_OF_DAY, 1)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
         }
         val hourMillis = hour.timeInMillis
-        val latest = getEntriesAt(hourMillis, sys)
+        val latest = getEntriesAt(hourMillis, pid)
         // Only the first row in the hour window is updated. A -1 size means unknown and keeps the
         // stored value.
         if (latest.isNotEmpty()) {
@@ -207,7 +207,7 @@ abstract class AppSizeHistoryDao : GenericBase<AppSizeHis>() {
             // update it instead of adding rows.
             insert(
                 AppSizeHis(
-                    hourMillis, 0, sys, verCode, verName,
+                    hourMillis, 0, pid, verCode, verName,
                     code, data, cache, extCode, extData, extCache
                 )
             )
@@ -215,8 +215,8 @@ abstract class AppSizeHistoryDao : GenericBase<AppSizeHis>() {
     }
 
     suspend fun storeEntry(
-        period: Int, hist: Long,
-        sys: Long, verCode: Long, verName: String,
+        period: Int, uptTime: Long,
+        pid: Long, verCode: Long, verName: String,
         code: Long, data: Long, cache: Long,
         extCode: Long, extData: Long, extCache: Long,
     ) {
@@ -224,12 +224,12 @@ abstract class AppSizeHistoryDao : GenericBase<AppSizeHis>() {
         // then the period-0 row is refreshed too.
         if (period != 0) {
             saveEntry(
-                period, hist, sys, verCode, verName,
+                period, uptTime, pid, verCode, verName,
                 code, data, cache, extCode, extData, extCache
             )
         }
         updateEntry(
-            hist, sys, verCode, verName,
+            uptTime, pid, verCode, verName,
             code, data, cache, extCode, extData, extCache
         )
     }
