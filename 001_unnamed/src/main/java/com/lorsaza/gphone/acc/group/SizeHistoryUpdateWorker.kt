@@ -74,7 +74,7 @@ class SizeHistoryUpdateWorker(
                 // If work is already scheduled hourly (3,600,000 ms), it is not re-enqueued. Only
                 // a refresh is requested, and false is returned.
                 if (jobOpt.optLong("itv", 0)
-                    == 3600000L) {
+                    == DateUtils.HOUR_IN_MILLIS) {
                     // 6 has bit 2 set, so the refresh runs with no delay.
                     scheduleRefreshAfterDelay(context, 6)
                     return false
@@ -82,12 +82,12 @@ class SizeHistoryUpdateWorker(
             }
             RunLogHelper.logDebug(context, "HistoryUpdateWorker scheduled(1h)")
             val data = Data.Builder()
-                .putLong("itv", 3600000L)
+                .putLong("itv", DateUtils.HOUR_IN_MILLIS)
                 .build()
             val batteryConstraints: Constraints = Constraints.Builder()
                 .setRequiresBatteryNotLow(false)
                 .build()
-            val work = PeriodicWorkRequestBuilder<SizeHistoryUpdateWorker>(3600000L, TimeUnit.MILLISECONDS)
+            val work = PeriodicWorkRequestBuilder<SizeHistoryUpdateWorker>(DateUtils.HOUR_IN_MILLIS, TimeUnit.MILLISECONDS)
                 .addTag("HistoryUpdateWorker")
                 .addTag(WorkDataBuilder.build(data))
                 .setInputData(data)
