@@ -46,7 +46,7 @@ class BgBatchTaskerSrvc : Service() {
                 LogFacade.isAllowed(srvc, "acs: BBTS tasks done, id=$startId")
             }
             AutoAccessSrvc.isMovingToInternal(srvc)
-            AutoAccessSrvc.setCmdState(srvc, 1, true)
+            AutoAccessSrvc.setCmdState(srvc, AutoAccessSrvc.CmdNone, true)
             AutoAccessSrvc.setLastPkg(srvc, null)
             // the window is hidden by a delayed callback
             val bTaskerWnd = ComponentName(srvc, BgAutoAccessPipWnd::class.java)
@@ -85,7 +85,7 @@ class BgBatchTaskerSrvc : Service() {
                 srvc.showPipToast(current, total, label)
             }
             AutoAccessSrvc.setLastPkg(srvc, pkg)
-            AutoAccessSrvc.setCmdState(srvc, 2, true)
+            AutoAccessSrvc.setCmdState(srvc, AutoAccessSrvc.CmdClearCacheBtn, true)
             srvc.sendAppAction("com.lorsaza.gphone.acc.acs.BgBatchTaskerSrvc.ActionAppStart2", pkg)
 
             val startTime = System.currentTimeMillis()
