@@ -56,7 +56,7 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
     val groupsViewModel: GroupsViewModel by activityViewModels()
     val cacheViewModel: LargeCacheViewModel by viewModels()
 
-    val refreshChannel = Mutex()
+    val refreshLock = Mutex()
 
     val topAppNames = ArrayList<String>()
 
@@ -244,7 +244,7 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
 
     fun _UpdateLargeCachePkgNamesAndViews() {
         viewLifecycleOwner.lifecycleScope.launch(CoroutineDispatchers.mainDispatcher) {
-            refreshChannel.withLock {
+            refreshLock.withLock {
                 delay(100L)
                 val strSelectedApps = withContext(CoroutineDispatchers.ioDispatcher) {
                     // The non-null assertion relies on groupId never being null: it starts from
