@@ -148,7 +148,7 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
                 // Positions outside the current list are dropped rather than indexed.
                 if (pos >= 0 && pos < items.size()) {
                     final DrawerItem df = items.get(pos);
-                    final IgnoredViewModel vm = (IgnoredViewModel) wndRefs.hostWnd.viewModel.getValue();
+                    final IgnoredViewModel vm = wndRefs.hostWnd.viewModel.getValue();
                     final ClearCacheIgnoredImportWnd parentWnd = wndRefs.parentWnd;
                     // A null status means no import has been reported yet, so clicks are accepted.
                     final IgnoredViewModel.ImportStatus status = vm.importStatus.getValue();
@@ -392,9 +392,9 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
         }
         pathText.setText(ioPath);
 
-        ((IgnoredViewModel) this.viewModel.getValue()).ignoredDirs.observe(this,
+        this.viewModel.getValue().ignoredDirs.observe(this,
                 new IgnoredAppsObserver(this));
-        ((IgnoredViewModel) this.viewModel.getValue()).importStatus.observe(this,
+        this.viewModel.getValue().importStatus.observe(this,
                 new ImportProgressObserver(this, this));
         Analytics2.trackScreen(this, "/ClearCacheIgnoredImportWnd");
     }

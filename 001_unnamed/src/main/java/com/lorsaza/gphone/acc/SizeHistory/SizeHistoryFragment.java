@@ -337,7 +337,7 @@ final public class SizeHistoryFragment extends BaseItem {
             // An out-of-range index yields null instead of throwing, and every caller checks for
             // null.
             if (index >= 0 && index < list.size()) {
-                return (AppPackageInfo) list.get(index);
+                return list.get(index);
             }
             return null;
         }
@@ -409,7 +409,7 @@ final public class SizeHistoryFragment extends BaseItem {
             AppViewHolder holder = new AppViewHolder(view);
             // One adapter-wide listener serves all rows. The clicked item is worked out from the
             // view at click time, not at bind time.
-            view.setOnClickListener((View.OnClickListener) this);
+            view.setOnClickListener(this);
             return holder;
         }
 

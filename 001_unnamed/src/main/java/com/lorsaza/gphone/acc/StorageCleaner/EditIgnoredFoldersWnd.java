@@ -153,7 +153,7 @@ public class EditIgnoredFoldersWnd extends AdBaseFragment implements Interstitia
     ArrayList<String> newFolders = new ArrayList<>(size);
 
     for (int i = 0; i < size; ++i) {
-      String t = (String) folders.folders.valueAt(i);
+      String t = folders.folders.valueAt(i);
       newFolders.add(t);
     }
 

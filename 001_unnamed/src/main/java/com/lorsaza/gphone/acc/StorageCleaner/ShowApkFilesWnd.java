@@ -27,7 +27,7 @@ public final class ShowApkFilesWnd extends BaseStorageListWnd {
     // onEventMainThread.
     final EventBus inst = EventBusHolder.bus;
     inst.registerSticky(this);
-    BillingCache.CacheEntry cache = (BillingCache.CacheEntry) inst.getStickyEvent(BillingCache.CacheEntry.class);
+    BillingCache.CacheEntry cache = inst.getStickyEvent(BillingCache.CacheEntry.class);
     // A result is already held sticky, so no new scan is started.
     if (cache != null) {
       return;

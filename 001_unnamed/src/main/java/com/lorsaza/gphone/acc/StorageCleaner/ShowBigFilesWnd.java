@@ -28,7 +28,7 @@ public final class ShowBigFilesWnd extends BaseStorageListWnd {
     // through onEventMainThread.
     final EventBus inst = EventBusHolder.bus;
     inst.registerSticky(this);
-    TimedCache.TimestampedEntries task = (TimedCache.TimestampedEntries) inst.getStickyEvent(TimedCache.TimestampedEntries.class);
+    TimedCache.TimestampedEntries task = inst.getStickyEvent(TimedCache.TimestampedEntries.class);
     // Sticky entries already exist, so the screen skips starting a scan.
     if (task != null) {
       return;

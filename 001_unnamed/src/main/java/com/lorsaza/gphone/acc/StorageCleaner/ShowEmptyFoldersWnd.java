@@ -27,7 +27,7 @@ public final class ShowEmptyFoldersWnd extends BaseStorageListWnd {
     // Registering first lets a record posted after the sticky check still reach onEventMainThread.
     final EventBus inst = EventBusHolder.bus;
     inst.registerSticky(this);
-    Registry.Record task = (Registry.Record) inst.getStickyEvent(Registry.Record.class);
+    Registry.Record task = inst.getStickyEvent(Registry.Record.class);
     // A record is already held sticky, so no scan is started from here.
     if (task != null) {
       return;

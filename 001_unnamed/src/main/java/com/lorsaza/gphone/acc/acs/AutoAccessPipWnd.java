@@ -163,8 +163,8 @@ public final class AutoAccessPipWnd extends PipEnabledActivity {
 		if (isRunning && isVisible) {
 			final Intent intent = new Intent(actionUpdateProgress);
 			intent.setPackage(requester.getPackageName());
-			intent.putExtra(curExtraKey, (int) cur);
-			intent.putExtra(totalExtraKey, (int) total);
+			intent.putExtra(curExtraKey, cur);
+			intent.putExtra(totalExtraKey, total);
 			intent.putExtra(titleExtraKey, msg);
 			intent.putExtra(subtitleExtraKey, title);
 			SafeComponentUtils.sendBroadcastSafe(requester, intent);
@@ -172,9 +172,9 @@ public final class AutoAccessPipWnd extends PipEnabledActivity {
 		}
 		if (cur <= total) {
 			final Intent intent = new Intent(requester, AutoAccessPipWnd.class);
-			intent.putExtra(cmdExtraKey, (int) 2);
-			intent.putExtra(curExtraKey, (int) cur);
-			intent.putExtra(totalExtraKey, (int) total);
+			intent.putExtra(cmdExtraKey, 2);
+			intent.putExtra(curExtraKey, cur);
+			intent.putExtra(totalExtraKey, total);
 			intent.putExtra(titleExtraKey, msg);
 			intent.putExtra(subtitleExtraKey, title);
 			requester.startActivity(intent);

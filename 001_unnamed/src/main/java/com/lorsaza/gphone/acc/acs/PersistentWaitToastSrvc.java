@@ -170,8 +170,8 @@ public final class PersistentWaitToastSrvc extends Service implements View.OnCli
 		try {
 			final Intent intent = new Intent(activity, PersistentWaitToastSrvc.class);
 			intent.setAction(actionProgress);
-			intent.putExtra(extraCur, (int) cur);
-			intent.putExtra(extraTotal, (int) total);
+			intent.putExtra(extraCur, cur);
+			intent.putExtra(extraTotal, total);
 			String mixed = barMsg;
 			// Merge rules: both strings go through the two-string resource, only one gives that
 			// one, and neither gives "".

@@ -95,10 +95,10 @@ public final class TaskRecordStore {
                 // Missing or unparsable records sort as if created at 0, so they come last.
                 Comparable noDate = 0L;
 
-                var task2 = getTask((String) second);
+                var task2 = getTask(second);
                 Comparable s2Date = task2 != null ? Long.valueOf(task2.createdAt) : noDate;
 
-                var task1 = getTask((String) first);
+                var task1 = getTask(first);
                 Comparable s1Date = task1 != null ? Long.valueOf(task1.createdAt) : noDate;
 
                 // Second is compared against first, giving newest first: created 200 sorts before

@@ -167,7 +167,7 @@ public final class GroupNameInputDlg extends AbstractLoader {
      */
     public final void validateName() {
         final KProperty<Object>[] properties = PROPERTIES;
-        final String name = StringsKt.trim((CharSequence) ((EditText) editNameView.getValue(this, properties[1])).getText().toString()).toString();
+        final String name = StringsKt.trim(((EditText) editNameView.getValue(this, properties[1])).getText().toString()).toString();
         String s;
         if (name.length() == 0) {
             s = this.getString(2131886727);
