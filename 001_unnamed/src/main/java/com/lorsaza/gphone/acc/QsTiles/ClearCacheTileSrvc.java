@@ -34,8 +34,7 @@ public final class ClearCacheTileSrvc extends TileService {
     @Override
     public void onClick() {
         Class wndClass = CoreApp.Companion.getInstance().activityClass;
-        Class targetClass = wndClass == null ? null : wndClass;
-        Intent intent = new Intent(this, targetClass);
+        Intent intent = new Intent(this, wndClass);
         intent.putExtra(StartupWnd.EXTRA_START_STEP, 2);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         TileServiceCompat.startActivityAndCollapse(this, new PendingIntentActivityWrapper(this, 0, intent, 0, false));

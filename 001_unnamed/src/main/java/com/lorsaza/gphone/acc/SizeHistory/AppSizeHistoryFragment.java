@@ -273,8 +273,7 @@ public final class AppSizeHistoryFragment extends BaseItem {
      */
     public static final void toggleFlag(IntValue newMask, MenuItem item, int currentMask, int flag) {
         boolean isChecked = item.isChecked();
-        int newMaskValue = isChecked ? (~flag & currentMask) : (flag | currentMask);
-        newMask.value = newMaskValue;
+        newMask.value = isChecked ? (~flag & currentMask) : (flag | currentMask);
     }
 
     @Override
@@ -303,9 +302,8 @@ public final class AppSizeHistoryFragment extends BaseItem {
     }
 
     public final ChartView getChartView() {
-        LazyFragmentView R8Workaround = this.chartView;
         // Slot 5 of viewDelegates must stay the chart property.
-        return (ChartView) R8Workaround.getValue(this, viewDelegates[5]);
+        return (ChartView) this.chartView.getValue(this, viewDelegates[5]);
     }
 
     public final AppSizeHistoryViewModel getHistoryModel() {

@@ -403,7 +403,6 @@ public final class DeviceSizeHistoryFragment extends BaseItem {
 	}
 
 	public final ChartView getChartView() {
-		KProperty<Object> prop = viewProperties[7];
-		return (ChartView)this.chartHolder.getView(this, prop);
+		return (ChartView)this.chartHolder.getView(this, viewProperties[7]);
 	}
 }

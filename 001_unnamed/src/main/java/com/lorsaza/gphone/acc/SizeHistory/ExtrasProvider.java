@@ -32,10 +32,8 @@ public final class ExtrasProvider extends Lambda implements Supplier {
         // An owner without a default factory gets CreationExtras.Empty, so view model creation
         // still gets non-null extras.
         if (owner == null) {
-            CreationExtras.Empty owner2 = CreationExtras.Empty.INSTANCE;
-            return owner2;
+            return CreationExtras.Empty.INSTANCE;
         }
-        CreationExtras creationExtras = owner.getDefaultViewModelCreationExtras();
-        return creationExtras;
+        return owner.getDefaultViewModelCreationExtras();
     }
 }

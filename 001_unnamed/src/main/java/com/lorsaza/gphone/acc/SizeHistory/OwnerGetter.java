@@ -19,7 +19,6 @@ public final class OwnerGetter extends Lambda implements Supplier {
     @Override // unnamed.Supplier
     public final Object invoke() {
         // Fails with a ClassCastException if the supplied object is not a ViewModelStoreOwner.
-        Object bundle = (ViewModelStoreOwner) this.fragmentGetter.invoke();
-        return bundle;
+        return (ViewModelStoreOwner) this.fragmentGetter.invoke();
     }
 }
