@@ -66,7 +66,7 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 	public static final int DEFAULT_ID = 0;
 
 	public BaseAdapter adapter;
-	public long startTime;
+	public long startFree;
 	public View cleanButton;
 	public ListView listView;
 	public TextView loadingView;
@@ -281,7 +281,7 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 					}
 					// Free space is sampled before cleaning. The handler's 101 message compares
 					// against this value to report the freed bytes.
-					wnd.startTime = StorageUtils2.getTotalFreeSpace();
+					wnd.startFree = StorageUtils2.getTotalFreeSpace();
 					final int[] ids = wnd.getSelectedIds();
 					final CallRemover cleaner = new CallRemover(wnd, ids,
 							wnd.handler);
@@ -342,19 +342,19 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 				} else if (101 == what) {
 					final CallCleanerWnd wnd = CallCleanerWnd.this;
 					if (!wnd.IsWndInvalid()) {
-						final long endTime = StorageUtils2.getTotalFreeSpace();
-						final long startTime = wnd.startTime;
+						final long endFree = StorageUtils2.getTotalFreeSpace();
+						final long startFree = wnd.startFree;
 						final long freedSize;
-						if (endTime < startTime) {
+						if (endFree < startFree) {
 							// never report a negative freed size
 							freedSize = 0;
 						} else {
-							freedSize = endTime - startTime;
+							freedSize = endFree - startFree;
 						}
 						// The percentage is relative to the free space before cleaning. For
 						// example, 1,000,000,000 bytes free before and 1,050,000,000 after gives
 						// 50,000,000 freed, which is 5.0%.
-						final float percent = freedSize * 100.0f / startTime;
+						final float percent = freedSize * 100.0f / startFree;
 						final String msgText = wnd
 								.getString(
 										R.string.app_act_cache_cleared,
