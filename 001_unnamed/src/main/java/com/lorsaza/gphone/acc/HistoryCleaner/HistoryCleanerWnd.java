@@ -203,18 +203,18 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 				TextView textView = (TextView)convertView.findViewById(R.id.message);
 				if (entry.type == 1) { // search suggestion provider
 					// A negative count, meaning unreadable, is shown as 0.
-					int sort_order = entry.sortOrder;
-					if (sort_order < 0) {
-						sort_order = 0;
+					int entryCount = entry.sortOrder;
+					if (entryCount < 0) {
+						entryCount = 0;
 					}
-					tstr = owner.getString(R.string.searchsugg_format, sort_order);
+					tstr = owner.getString(R.string.searchsugg_format, entryCount);
 				} else if (entry.type == 2) { // clipboard
 					tstr = entry.title;
 				} else if (entry.type == 3) { // browser history
-					int sort_order = entry.sortOrder;
+					int entryCount = entry.sortOrder;
 					// A count of 0 or -1 shows the request subtitle instead of a number.
-					if (sort_order > 0) {
-						tstr = owner.getString(R.string.history_format, sort_order);
+					if (entryCount > 0) {
+						tstr = owner.getString(R.string.history_format, entryCount);
 					} else {
 						tstr =  owner.getString(R.string.req_history_sub_title);
 					}
@@ -312,9 +312,9 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 			item.title = null;
 			return true;
 		} else if (item.type == 1) { // search suggestion provider
-			int sort_order = readSearchSuggestions(cr, item.args, null);
+			int entryCount = readSearchSuggestions(cr, item.args, null);
 			item.size = Integer.MIN_VALUE;
-			item.sortOrder = sort_order;
+			item.sortOrder = entryCount;
 			return true;
 		} else {
 			return false;
@@ -328,8 +328,8 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 	 */
 	public final ClearableItem makeProviderItem(PackageManager pm, ProviderInfo pi, ContentResolver cr, boolean selected) {
 		ClearableItem item = null;
-		final int sort_order = readSearchSuggestions(cr, pi.authority, null);
-		if (sort_order >= 0) { // OK to read
+		final int entryCount = readSearchSuggestions(cr, pi.authority, null);
+		if (entryCount >= 0) { // OK to read
 			PackageItemInfo ai = pi.applicationInfo;
 			item = new ClearableItem();
 			item.type = 1;
@@ -347,7 +347,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 			item.className = pi.name;
 			item.args = pi.authority;
 			item.size = Integer.MIN_VALUE; // mark no size info
-			item.sortOrder = sort_order;
+			item.sortOrder = entryCount;
 			item.selected = selected;
 		}
 		return item;
