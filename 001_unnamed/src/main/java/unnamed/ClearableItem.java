@@ -45,7 +45,7 @@ public final class ClearableItem {
     public String title;
     public int type = 0;
     public int size;
-    public int sortOrder;
+    public int entryCount;
     public String args;
     public String appName;
     public String packageName;
@@ -114,7 +114,7 @@ public final class ClearableItem {
         try {
             type = json.getInt("t");
             size = json.getInt("s");
-            sortOrder = json.getInt("ssq");
+            entryCount = json.getInt("ssq");
             if (json.has("an")) {
                 appName = json.getString("an");
             }

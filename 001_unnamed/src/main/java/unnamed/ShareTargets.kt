@@ -34,7 +34,7 @@ object ShareTargets {
 
     /**
      * Items are appended in a fixed order and the list is never cleared first, so calling this
-     * twice duplicates entries. Every item gets sortOrder and size -1 except the Play Store
+     * twice duplicates entries. Every item gets entryCount and size -1 except the Play Store
      * suggestion entries.
      */
     @JvmStatic
@@ -53,7 +53,7 @@ object ShareTargets {
         item.packageName = ClipboardManager::class.java.name
         item.appName = themedResources.getString(2131886357)
         item.icon = themedResources.getDrawable(2131230876)
-        item.sortOrder = -1
+        item.entryCount = -1
         item.size = -1
         list.add(item)
         intent = Intent("android.intent.action.VIEW_DOWNLOADS")
@@ -75,7 +75,7 @@ object ShareTargets {
                 item.appName = item.packageName
             }
             item.icon = pm.getApplicationIcon(appInfo)
-            item.sortOrder = -1
+            item.entryCount = -1
             item.size = -1
             list.add(item)
         }
@@ -84,7 +84,7 @@ object ShareTargets {
         item.packageName = null
         item.appName = themedResources.getString(2131886449)
         item.icon = themedResources.getDrawable(2131230957)
-        item.sortOrder = -1
+        item.entryCount = -1
         item.size = -1
         list.add(item)
         val name = ComponentName(
@@ -111,7 +111,7 @@ object ShareTargets {
             val label = activityInfo.loadLabel(pm)
             item.appName = if (label != null) label.toString() else item.packageName
             item.icon = activityInfo.loadIcon(pm)
-            item.sortOrder = -1
+            item.entryCount = -1
             item.size = -1
             list.add(item)
         }
@@ -147,7 +147,7 @@ object ShareTargets {
             if (item.icon == null) {
                 item.icon = themedResources.getDrawable(2131231158)
             }
-            item.sortOrder = -1
+            item.entryCount = -1
             item.size = -1
             list.add(item)
         }
@@ -224,7 +224,7 @@ object ShareTargets {
                 item.appName = item.packageName
             }
             item.icon = pm.getApplicationIcon(appInfo)
-            item.sortOrder = -1
+            item.entryCount = -1
             item.size = -1
             list.add(item)
         }
@@ -238,7 +238,7 @@ object ShareTargets {
                 item.appName = item.packageName
             }
             item.icon = pm.getApplicationIcon(appInfo)
-            item.sortOrder = -1
+            item.entryCount = -1
             item.size = -1
             list.add(item)
         }
@@ -252,7 +252,7 @@ object ShareTargets {
                 item.appName = item.packageName
             }
             item.icon = pm.getApplicationIcon(appInfo)
-            item.sortOrder = -1
+            item.entryCount = -1
             item.size = -1
             list.add(item)
         }
@@ -266,7 +266,7 @@ object ShareTargets {
                 item.appName = item.packageName
             }
             item.icon = pm.getApplicationIcon(appInfo)
-            item.sortOrder = -1
+            item.entryCount = -1
             item.size = -1
             list.add(item)
         }
@@ -280,7 +280,7 @@ object ShareTargets {
                 item.appName = item.packageName
             }
             item.icon = pm.getApplicationIcon(appInfo)
-            item.sortOrder = -1
+            item.entryCount = -1
             item.size = -1
             list.add(item)
         }
@@ -298,7 +298,7 @@ object ShareTargets {
                 item.appName = item.packageName
             }
             item.icon = pm.getApplicationIcon(appInfo)
-            item.sortOrder = -1
+            item.entryCount = -1
             item.size = -1
             list.add(item)
         }
@@ -312,7 +312,7 @@ object ShareTargets {
                 item.appName = item.packageName
             }
             item.icon = pm.getApplicationIcon(appInfo)
-            item.sortOrder = -1
+            item.entryCount = -1
             item.size = -1
             list.add(item)
         }
@@ -326,7 +326,7 @@ object ShareTargets {
                 item.appName = item.packageName
             }
             item.icon = pm.getApplicationIcon(appInfo)
-            item.sortOrder = -1
+            item.entryCount = -1
             item.size = -1
             list.add(item)
         }
@@ -349,7 +349,7 @@ object ShareTargets {
                 item.appName = pm.getApplicationLabel(appInfo).toString()
                 item.icon = pm.getApplicationIcon(appInfo)
                 // Int.MIN_VALUE sets these entries apart from the -1 used by every other item.
-                item.sortOrder = Int.MIN_VALUE
+                item.entryCount = Int.MIN_VALUE
                 item.size = Int.MIN_VALUE
                 list.add(item)
             } else {
@@ -368,7 +368,7 @@ object ShareTargets {
                         item.args = "com.google.android.finsky.RecentSuggestionsProvider"
                         item.appName = pm.getApplicationLabel(appInfo).toString()
                         item.icon = pm.getApplicationIcon(appInfo)
-                        item.sortOrder = Int.MIN_VALUE
+                        item.entryCount = Int.MIN_VALUE
                         item.size = Int.MIN_VALUE
                         list.add(item)
                     }
@@ -412,7 +412,7 @@ object ShareTargets {
                             val label = info.loadLabel(pm)
                             item.appName = if (label != null) label.toString() else item.packageName
                             item.icon = info.loadIcon(pm)
-                            item.sortOrder = -1
+                            item.entryCount = -1
                             item.size = -1
                             list.add(item)
                         }
@@ -473,7 +473,7 @@ object ShareTargets {
                 } catch (_: Throwable) {
                     item.icon = null
                 }
-                item.sortOrder = -1
+                item.entryCount = -1
                 item.size = -1
                 list.add(item)
             }

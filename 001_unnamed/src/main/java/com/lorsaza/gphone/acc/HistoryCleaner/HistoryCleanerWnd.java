@@ -203,7 +203,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 				TextView textView = (TextView)convertView.findViewById(R.id.message);
 				if (entry.type == 1) { // search suggestion provider
 					// A negative count, meaning unreadable, is shown as 0.
-					int entryCount = entry.sortOrder;
+					int entryCount = entry.entryCount;
 					if (entryCount < 0) {
 						entryCount = 0;
 					}
@@ -211,7 +211,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 				} else if (entry.type == 2) { // clipboard
 					tstr = entry.title;
 				} else if (entry.type == 3) { // browser history
-					int entryCount = entry.sortOrder;
+					int entryCount = entry.entryCount;
 					// A count of 0 or -1 shows the request subtitle instead of a number.
 					if (entryCount > 0) {
 						tstr = owner.getString(R.string.history_format, entryCount);
@@ -302,11 +302,11 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 			} catch(Exception e) {
 			}
 			if (canRead) {
-				item.sortOrder = readBrowserHistory(cr, null);
+				item.entryCount = readBrowserHistory(cr, null);
 			} else {
-				item.sortOrder = -1;
+				item.entryCount = -1;
 			}
-			// Integer.MIN_VALUE in size marks "no size info". sortOrder is the visited-URL count,
+			// Integer.MIN_VALUE in size marks "no size info". entryCount is the visited-URL count,
 			// or -1 when the reflective check is missing, throws or answers false.
 			item.size = Integer.MIN_VALUE;
 			item.title = null;
@@ -314,7 +314,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 		} else if (item.type == 1) { // search suggestion provider
 			int entryCount = readSearchSuggestions(cr, item.args, null);
 			item.size = Integer.MIN_VALUE;
-			item.sortOrder = entryCount;
+			item.entryCount = entryCount;
 			return true;
 		} else {
 			return false;
@@ -347,7 +347,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 			item.className = pi.name;
 			item.args = pi.authority;
 			item.size = Integer.MIN_VALUE; // mark no size info
-			item.sortOrder = entryCount;
+			item.entryCount = entryCount;
 			item.selected = selected;
 		}
 		return item;
@@ -593,7 +593,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 							joi.put("pcn", item.className);
 							joi.put("pa", item.args);
 							joi.put("s", item.size);
-							joi.put("ssq", item.sortOrder);
+							joi.put("ssq", item.entryCount);
 						} catch (JSONException e) {
 							joi = null;
 						}
@@ -780,7 +780,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 				// Otherwise the /suggestions table is read directly, but only when size is
 				// positive and the table reports the suggestion MIME type. Rows come in ascending
 				// _id order, capped at 100 lines.
-				if (item.sortOrder > 0) {
+				if (item.entryCount > 0) {
 					readSearchSuggestions(cr, item.args, builder);
 				} else {
 					if (item.size <= 0) {
@@ -828,7 +828,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 				}
 			} else if (item.type == 3) { // browser history
 				ContentResolver cr = context.getContentResolver();
-				if (item.sortOrder <= 0) {
+				if (item.entryCount <= 0) {
 					return null;
 				}
 				readBrowserHistory(cr, builder);
@@ -1219,7 +1219,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 		// Open and view are enabled only when the source has something readable: a positive
 		// suggestion count, clipboard text, or a passing reflective browser check.
 		if (clrItem.type == 1) {
-			boolean enabled = clrItem.sortOrder > 0;
+			boolean enabled = clrItem.entryCount > 0;
 			openItem.setEnabled(enabled);
 			viewItem.setEnabled(enabled);
 		} else if (clrItem.type == 2) {
