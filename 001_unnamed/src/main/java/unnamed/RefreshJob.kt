@@ -18,7 +18,7 @@ class RefreshJob(
 
     suspend fun run() {
         val wnd = owner
-        val permVm = wnd.permissionViewModel.value as GroupsViewModel
+        val permVm = wnd.groupsViewModel.value as GroupsViewModel
         val devVm = wnd.deviceViewModel.value as StartupJob
         wnd.startRefreshing()
         devVm.runCheck(true)

@@ -71,7 +71,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
 
     public final ViewModelLazy deviceViewModel;
     public final ViewModelLazy cacheViewModel;
-    public final ViewModelLazy permissionViewModel;
+    public final ViewModelLazy groupsViewModel;
     public DashboardViewHolder adHolder;
     public StorageFrg dashFragment;
 
@@ -127,7 +127,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
                 return DashboardWnd.this.getDefaultViewModelProviderFactory();
             }
         };
-        permissionViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GroupsViewModel.class), new Supplier() {
+        groupsViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GroupsViewModel.class), new Supplier() {
             @Override
             public final Object invoke() {
                 return DashboardWnd.this.getViewModelStore();
