@@ -34,8 +34,7 @@ public final class RetrieveAppsProgressFrg extends BaseInfoFragment {
                 RetrieveProgress.sBuilder.append(p.app.displayName).append(" (").append(p.progress).append(')');
             } else if (p.progress < 0) {
                 RetrieveProgress.sBuilder.setLength(0);
-                StringBuilder builder = RetrieveProgress.sBuilder;
-                builder.append(StorageUtils2.formatItemCount(CoreApp.Companion.getInstance(), -p.progress));
+                RetrieveProgress.sBuilder.append(StorageUtils2.formatItemCount(CoreApp.Companion.getInstance(), -p.progress));
             }
             // The text is copied while the lock is held, because the builder is reused by later
             // events.

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.lorsaza.gphone.acc.R;
 
-import java.util.ArrayList;
 
 import unnamed.Analytics;
 import unnamed.Analytics2;
@@ -44,8 +43,7 @@ public final class ShowApkFilesWnd extends BaseStorageListWnd {
   }
 
   public void onEventMainThread(BillingCache.CacheEntry task) {
-    ArrayList items = task.items;
-    setItems(task.timestamp, items);
+    setItems(task.timestamp, task.items);
     onLoadFinished();
   }
 

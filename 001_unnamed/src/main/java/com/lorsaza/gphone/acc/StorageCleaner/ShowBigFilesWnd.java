@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.lorsaza.gphone.acc.R;
 
-import java.util.ArrayList;
 
 import unnamed.Analytics;
 import unnamed.Analytics2;
@@ -45,8 +44,7 @@ public final class ShowBigFilesWnd extends BaseStorageListWnd {
   }
 
   public void onEventMainThread(TimedCache.TimestampedEntries task) {
-    ArrayList items = task.entries;
-    setItems(task.timestamp, items);
+    setItems(task.timestamp, task.entries);
     onLoadFinished();
   }
 
