@@ -7,9 +7,9 @@ public final class WndRefs {
     public final ClearCacheIgnoredImportWnd hostWnd;
     public final ClearCacheIgnoredImportWnd parentWnd;
 
-    public WndRefs(ClearCacheIgnoredImportWnd wnd, ClearCacheIgnoredImportWnd wnd1) {
+    public WndRefs(ClearCacheIgnoredImportWnd hostWnd, ClearCacheIgnoredImportWnd parentWnd) {
         super();
-        hostWnd = wnd;
-        parentWnd = wnd1;
+        this.hostWnd = hostWnd;
+        this.parentWnd = parentWnd;
     }
 }

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 public final class FragmentGetter extends Lambda implements Supplier {
     public final SizeHistoryFragment this$0;
 
-    public FragmentGetter(SizeHistoryFragment item) {
+    public FragmentGetter(SizeHistoryFragment fragment) {
         super(0);
-        this.this$0 = item;
+        this.this$0 = fragment;
     }
 
     @Override // unnamed.Supplier

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 public final class OwnerGetter extends Lambda implements Supplier {
     public final FragmentGetter fragmentGetter;
 
-    public OwnerGetter(FragmentGetter fragmentGetterVar) {
+    public OwnerGetter(FragmentGetter fragmentGetter) {
         super(0);
-        this.fragmentGetter = fragmentGetterVar;
+        this.fragmentGetter = fragmentGetter;
     }
 
     @Override // unnamed.Supplier
