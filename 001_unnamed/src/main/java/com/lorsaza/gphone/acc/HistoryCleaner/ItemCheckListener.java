@@ -35,11 +35,11 @@ public final class ItemCheckListener implements CompoundButton.OnCheckedChangeLi
 		// written either way.
 		boolean doUpdate = item.selected != isChecked;
 		item.selected = isChecked;
-		HistoryCleanerWnd owner2 = owner.owner;
-		if (owner2 == null || !doUpdate) {
+		HistoryCleanerWnd wnd = owner.owner;
+		if (wnd == null || !doUpdate) {
 			return;
 		}
-		owner2.dirty = true;
-		owner2.updateClearButton();
+		wnd.dirty = true;
+		wnd.updateClearButton();
 	}
 }

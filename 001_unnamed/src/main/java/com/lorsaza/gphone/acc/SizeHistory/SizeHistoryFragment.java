@@ -361,9 +361,9 @@ final public class SizeHistoryFragment extends BaseItem {
                 // adds app size. The parts keep that order.
                 int flags = frame.getHistoryVm().getSizeFlags();
                 viewHolder.sizeView.setText("");
-                GroupedItemsIndex sizeData1 = frame.sizeData;
-                if (sizeData1 != null) {
-                    AppSizeHis item = (AppSizeHis) sizeData1.firstItemByKey.get(packageName);
+                GroupedItemsIndex sizeData = frame.sizeData;
+                if (sizeData != null) {
+                    AppSizeHis item = (AppSizeHis) sizeData.firstItemByKey.get(packageName);
                     if (item != null) {
                         long appSize = item.code;
                         long dataSize = item.data;
@@ -419,7 +419,7 @@ final public class SizeHistoryFragment extends BaseItem {
             RecyclerView rvApps = frame.getRvApps();
             // This is null when vc is not inside a row of this list, and then nothing is launched.
             View targetView = rvApps.findContainingItemView(vc);
-            AppPackageInfo item2 = null;
+            AppPackageInfo item = null;
             RecyclerView.ViewHolder holder;
             if (targetView == null) {
                 holder = null;
@@ -432,10 +432,10 @@ final public class SizeHistoryFragment extends BaseItem {
                 index = holder.getAbsoluteAdapterPosition();
             }
             if (index >= 0) {
-                item2 = this.getItem(index);
+                item = this.getItem(index);
             }
-            if (item2 != null) {
-                String name = item2.packageName;
+            if (item != null) {
+                String name = item.packageName;
                 View iconView = ViewUtils.findViewSafe(vc, 2131297276);
                 // Passes the row's icon view along with the package name.
                 AppOptsWnd.Launcher.launch(frame.requireActivity(), name, iconView);
