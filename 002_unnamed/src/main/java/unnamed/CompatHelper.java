@@ -251,7 +251,7 @@ public abstract class CompatHelper {
         if (!DeviceChecks.isAtLeastSTargeted(context)) {
             return true;
         }
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(AlarmManager.class);
+        AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
         if (alarmManager == null) {
             return false;
         }
