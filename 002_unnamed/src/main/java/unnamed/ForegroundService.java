@@ -79,7 +79,6 @@ public abstract class ForegroundService extends Service {
     @Override // android.app.Service
     public int onStartCommand(Intent intent, int i, int i2) {
         super.onStart(intent, i2);
-        // 3 is START_REDELIVER_INTENT and 2 is START_NOT_STICKY.
-        return this.restartSticky ? 3 : 2;
+        return this.restartSticky ? Service.START_REDELIVER_INTENT : Service.START_NOT_STICKY;
     }
 }
