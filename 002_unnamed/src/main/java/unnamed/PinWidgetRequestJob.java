@@ -44,7 +44,7 @@ public final class PinWidgetRequestJob extends LambdaBase implements BinaryFunct
                 blBaseGgFrgWnd blbasegggfrgwnd = this.wnd;
                 Class<?> cls2 = this.widgetClass;
                 intent.setAction("com.lorsaza.gphone.base.appwidget.ActionRequestPinWidget");
-                PendingIntent broadcast = PendingIntent.getBroadcast(blbasegggfrgwnd, 0, intent, DeviceChecks.isAtLeastS() ? 167772160 : 134217728);
+                PendingIntent broadcast = PendingIntent.getBroadcast(blbasegggfrgwnd, 0, intent, DeviceChecks.isAtLeastS() ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
                 try {
                     appWidgetManager.requestPinAppWidget(new ComponentName(blbasegggfrgwnd, cls2), null, broadcast);
                 } catch (Exception unused) {
