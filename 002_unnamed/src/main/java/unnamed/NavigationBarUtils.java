@@ -5,6 +5,8 @@ import android.content.ContextWrapper;
 import android.content.res.Resources;
 import android.provider.Settings;
 import android.view.DisplayCutout;
+import android.view.Surface;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -73,7 +75,7 @@ public abstract class NavigationBarUtils {
             } else {
                 // a hidden navigation bar flag on the decor view counts as no bar
                 Window window = ((Activity) contextWrapper).getWindow();
-                return window == null || (((ViewGroup) window.getDecorView()).getSystemUiVisibility() & 2) == 0;
+                return window == null || (((ViewGroup) window.getDecorView()).getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0;
             }
         }
     }
@@ -91,11 +93,10 @@ public abstract class NavigationBarUtils {
                     if (ThemeAttrs2.isTabletMode(contextWrapper)) {
                         inset = cutout.getSafeInsetBottom();
                     } else {
-                        // rotation 1 is 90 degrees, 3 is 270 degrees
                         int rotation = ScreenUtils.getDefaultDisplay(contextWrapper).getRotation();
-                        if (rotation == 1) {
+                        if (rotation == Surface.ROTATION_90) {
                             inset = cutout.getSafeInsetRight();
-                        } else if (rotation == 3) {
+                        } else if (rotation == Surface.ROTATION_270) {
                             inset = cutout.getSafeInsetLeft();
                         } else {
                             inset = cutout.getSafeInsetBottom();
