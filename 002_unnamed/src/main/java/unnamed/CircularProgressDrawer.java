@@ -97,13 +97,13 @@ public final class CircularProgressDrawer {
       // arcBounds doubles as the first-call marker. The other arc paints copy the stroke style,
       // the background is switched to fill, and the text paints inherit centred alignment.
       if (this.arcBounds == null) {
-         (this.primaryArcPaint = new Paint(5)).setStyle(Paint.Style.STROKE);
+         (this.primaryArcPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG)).setStyle(Paint.Style.STROKE);
          this.secondaryArcPaint = new Paint(this.primaryArcPaint);
          this.thirdArcPaint = new Paint(this.primaryArcPaint);
          (this.backgroundPaint = new Paint(this.primaryArcPaint)).setStyle(Paint.Style.FILL);
-         (this.primaryTextPaint = new TextPaint(1)).setTextAlign(Paint.Align.CENTER);
-         this.primaryTextPaint.setTypeface(Typeface.create("sans-serif-light", 0));
-         (this.secondaryTextPaint = new TextPaint(this.primaryTextPaint)).setTypeface(Typeface.create("sans-serif-condensed", 0));
+         (this.primaryTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG)).setTextAlign(Paint.Align.CENTER);
+         this.primaryTextPaint.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
+         (this.secondaryTextPaint = new TextPaint(this.primaryTextPaint)).setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
          this.tertiaryTextPaint = new TextPaint(this.secondaryTextPaint);
          this.textBounds = new Rect();
          this.arcBounds = new RectF();
@@ -175,7 +175,7 @@ public final class CircularProgressDrawer {
       float radius = center - this.maxStrokeWidth / 2.0F;
       this.canvas.setBitmap(bitmap);
       // A reused bitmap still holds the last frame, so it is cleared to transparent first.
-      this.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+      this.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
       if (this.backgroundPaint.getAlpha() > 0) {
          this.canvas.drawCircle(center, center, radius, this.backgroundPaint);
       }
