@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 public class GravityLayoutParams extends ViewGroup.MarginLayoutParams {
@@ -23,7 +24,7 @@ public class GravityLayoutParams extends ViewGroup.MarginLayoutParams {
     }
 
     public GravityLayoutParams() {
-        super(-2, -2);
-        this.gravity = 8388627;
+        super(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
     }
 }
