@@ -3,6 +3,7 @@ package unnamed
 import android.app.job.JobScheduler
 import android.content.Context
 import android.os.Build
+import android.util.Log
 import androidx.concurrent.futures.await
 import androidx.work.Configuration
 import androidx.work.ExistingWorkPolicy
@@ -42,15 +43,15 @@ class WorkManagerHelper {
 
         if (infos != null) {
             for (info in infos) {
-                // Entries with ordinal 0 are kept, and the first one becomes the return value.
-                // Entries with ordinal 4 are cancelled by id and never returned.
-                when (info.state.ordinal) {
-                    0 -> {
+                // ENQUEUED entries are kept, and the first one becomes the return value.
+                // BLOCKED entries are cancelled by id and never returned.
+                when (info.state) {
+                    WorkInfo.State.ENQUEUED -> {
                         if (candidate == null) {
                             candidate = info
                         }
                     }
-                    4 -> {
+                    WorkInfo.State.BLOCKED -> {
                         val id = info.id
                         try {
                             // A failed cancel is swallowed so the loop still reaches the remaining
@@ -290,7 +291,7 @@ class WorkManagerHelper {
             }
 
             // The configuration is always returned, even when the job check above fails.
-            val settings = Configuration.Builder().setMinimumLoggingLevel(5)
+            val settings = Configuration.Builder().setMinimumLoggingLevel(Log.WARN)
             settings.setInitializationExceptionHandler { cancelSystemJobs(context) }
             settings.setClock(SystemClock())
             return settings.build()
