@@ -848,7 +848,7 @@ public abstract class AppUtils4 {
 
       float value = (float)bytes;
       float base;
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          base = 1000.0F;
       } else {
          base = 1024.0F;

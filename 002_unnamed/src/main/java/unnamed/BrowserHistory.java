@@ -64,7 +64,7 @@ public final class BrowserHistory {
     }
 
     public static void checkLegacyApi() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             throw new UnsupportedClassVersionError("This function can only be used for API Level < 29.");
         }
     }

@@ -122,15 +122,15 @@ public abstract class ScreenUtils {
         final Context ctx = BaseApplication.getInstance();
         if (permission.equals("com.lorsaza.gphone.permission.PICTURE_IN_PICTURE")) {
             return ctx.getString(R.string.permission_picture_in_picture);
-        } else if ((Build.VERSION.SDK_INT < 33) && permission.equals(Manifest.permission.POST_NOTIFICATIONS)) {
+        } else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) && permission.equals(Manifest.permission.POST_NOTIFICATIONS)) {
             return ctx.getString(R.string.notifications);
         } else if (permission.equals(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE)) {
             return ctx.getString(R.string.notification_access);
         } else if (permission.equals(Manifest.permission.PACKAGE_USAGE_STATS)) {
             return ctx.getString(R.string.usage_access);
-        } else if ((Build.VERSION.SDK_INT >= 31) && permission.equals(Manifest.permission.SCHEDULE_EXACT_ALARM)) {
+        } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) && permission.equals(Manifest.permission.SCHEDULE_EXACT_ALARM)) {
             return ctx.getString(R.string.alarms_reminders);
-        } else if ((Build.VERSION.SDK_INT >= 31) && permission.equals(Manifest.permission.BIND_ACCESSIBILITY_SERVICE)) {
+        } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) && permission.equals(Manifest.permission.BIND_ACCESSIBILITY_SERVICE)) {
             return ctx.getString(R.string.accessibility_default_service);
         } else {
             if (permission.equals(Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
@@ -179,7 +179,7 @@ public abstract class ScreenUtils {
     public static boolean isManageStorageGranted(Context context) {
         // Reports false whenever the manifest does not request MANAGE_EXTERNAL_STORAGE, even on
         // API 30+.
-        if ((Build.VERSION.SDK_INT >= 30) && PackageUtils.containsString(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) && PackageUtils.containsString(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                 PackageUtils.getRequestedPermissions(context))) {
             return Environment.isExternalStorageManager();
         }
@@ -215,7 +215,7 @@ public abstract class ScreenUtils {
      * contexts use the display's real size.
      */
     public static void getRealScreenSize(Context context, Point size) {
-        if ((Build.VERSION.SDK_INT >= 30) && (context instanceof Activity)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) && (context instanceof Activity)) {
             Activity activity = (Activity) context;
             Rect r = WindowMetricsCalculator.Companion.getOrCreate()
                     .computeCurrentWindowMetrics(activity).getBounds();
@@ -241,10 +241,10 @@ public abstract class ScreenUtils {
     @SuppressWarnings("deprecation")
     public static void getScreenSizeWithoutInsets(Context ctx, Point point) {
         final WindowMetrics wm = getCurrentWindowMetrics2(ctx);
-        if ((null != wm) && (Build.VERSION.SDK_INT >= 30)) {
+        if ((null != wm) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)) {
             final Rect insets = new Rect();
             final WindowMetrics windowMetrics = getCurrentWindowMetrics2(ctx);
-            if ((null != windowMetrics) && (Build.VERSION.SDK_INT >= 30)) {
+            if ((null != windowMetrics) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)) {
                 Insets ignoring = windowMetrics.getWindowInsets().getInsetsIgnoringVisibility(
                         WindowInsets.Type.displayCutout() | WindowInsets.Type.navigationBars());
                 insets.set(ignoring.left, ignoring.top, ignoring.right, ignoring.bottom);
@@ -417,7 +417,7 @@ public abstract class ScreenUtils {
      * below API 30, and callers must check for it.
      */
     public static final WindowMetrics getCurrentWindowMetrics2(Context context) {
-        if ((Build.VERSION.SDK_INT >= 30)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)) {
             WindowManager wm = (context instanceof Activity) ? ((Activity) context).getWindowManager() :
                     context.getSystemService(WindowManager.class);
             return wm.getCurrentWindowMetrics();

@@ -19,7 +19,7 @@ public abstract class ScrollFactorHelper {
     static {
         // The lookup runs only on level 25, so on every other level the field stays null and
         // getScrollFactor goes straight to the theme value.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             try {
                 Method method = ViewConfiguration.class.getDeclaredMethod("getScaledScrollFactor");
                 getScaledScrollFactorMethod = method;
@@ -29,7 +29,7 @@ public abstract class ScrollFactorHelper {
     }
 
     public static float getScrollFactor(ViewConfiguration config, Context context) {
-        if (Build.VERSION.SDK_INT >= 25 && getScaledScrollFactorMethod != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && getScaledScrollFactorMethod != null) {
             try {
                 // The Integer result is unboxed and widened to float, and any exception from the
                 // reflective call falls through to the theme fallback.

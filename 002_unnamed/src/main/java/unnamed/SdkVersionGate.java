@@ -8,7 +8,7 @@ public abstract class SdkVersionGate {
     static {
         DEFAULT_VALUE = 0;
         // Queries the extension versions on API 30 and above
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ScreenUtils.logExtensionVersion(30);
             ScreenUtils.logExtensionVersion(31);
             ScreenUtils.logExtensionVersion(33);

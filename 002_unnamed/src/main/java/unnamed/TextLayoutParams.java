@@ -26,7 +26,7 @@ public final class TextLayoutParams {
    public final TextPaint paint;
 
    public TextLayoutParams(TextPaint paint, TextDirectionHeuristic direction, int breakStrategy, int hyphenationFrequency) {
-      if(Build.VERSION.SDK_INT >= 29) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          PrecomputedText.Params.Builder builder = new PrecomputedText.Params.Builder(paint);
          builder.setBreakStrategy(breakStrategy);
          builder.setHyphenationFrequency(hyphenationFrequency);
@@ -120,7 +120,7 @@ public final class TextLayoutParams {
       result.append(localePart.toString());
       // Variation settings appear only on SDK 26 and later, so the same params print differently
       // across platform versions.
-      if(Build.VERSION.SDK_INT >= 26) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          part = new StringBuilder(", variationSettings=");
          part.append(paint.getFontVariationSettings());
          result.append(part.toString());

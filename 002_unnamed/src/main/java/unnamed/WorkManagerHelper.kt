@@ -220,7 +220,7 @@ class WorkManagerHelper {
                 if (scheduler != null) {
                     // On API 34 and above, the whole WorkManager namespace is cancelled first. The
                     // default-namespace scan below still runs afterwards.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         try {
                             val ns = scheduler.forNamespace("androidx.work.systemjobscheduler")
                             ns.cancelAll()
@@ -262,7 +262,7 @@ class WorkManagerHelper {
                     // The namespaced count takes priority. The default-namespace scan runs only
                     // when that count is 0, either because it is below API 34, the namespace is
                     // empty, or the lookup failed.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         try {
                             val namespaced = scheduler.forNamespace("androidx.work.systemjobscheduler")
                             existing = namespaced.allPendingJobs.size
