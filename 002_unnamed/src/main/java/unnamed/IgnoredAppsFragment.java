@@ -34,7 +34,7 @@ public final class IgnoredAppsFragment extends AppListFragment implements AppCac
 	public RecyclerView recyclerView;
 	public boolean rebuildList;
 	public SearchMenuHelper menuHelper = null;
-	public boolean useAltText;
+	public boolean ignoredOnly;
 
 	@Override
     public void onAttach(Context context) {
@@ -81,7 +81,7 @@ public final class IgnoredAppsFragment extends AppListFragment implements AppCac
 		recyclerView.addItemDecoration(dividerItemDecoration);
 		
 		final TextView emptyView = ViewUtils.requireView(rootView, R.id.empty);
-		int id = useAltText ? R.string.no_uninstalled_app : R.string.ignore_clear_cache_hint;
+		int id = ignoredOnly ? R.string.no_uninstalled_app : R.string.ignore_clear_cache_hint;
 		emptyView.setText(getString(id));
 
 		// attach the empty view, observing the adapter only once
@@ -146,7 +146,7 @@ public final class IgnoredAppsFragment extends AppListFragment implements AppCac
 			} else {
 				ArrayList<String> list = new ArrayList<>();
 				for (AppInfo entry : entries) {
-					if (adapter.fragment.useAltText ? IgnoredAppsStore.isIgnored(entry.packageName) : true) {
+					if (adapter.fragment.ignoredOnly ? IgnoredAppsStore.isIgnored(entry.packageName) : true) {
 						list.add(entry.packageName);
 					}
 				}
@@ -223,6 +223,6 @@ public final class IgnoredAppsFragment extends AppListFragment implements AppCac
 		setHasOptionsMenu(true);
 		
 		Bundle args = getArguments();
-		useAltText = args != null ? args.getBoolean("liao", false) : false;
+		ignoredOnly = args != null ? args.getBoolean("liao", false) : false;
 	}
 }

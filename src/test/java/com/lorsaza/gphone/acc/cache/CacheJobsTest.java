@@ -299,7 +299,7 @@ public class CacheJobsTest {
         IgnoredAppsFragment ignoredTab = (IgnoredAppsFragment) wnd.getSupportFragmentManager().getFragments().get(1);
         await(() -> ignoredTab.adapter.getContentItemCount() > 0);
 
-        assertTrue(ignoredTab.useAltText);
+        assertTrue(ignoredTab.ignoredOnly);
         assertArrayEquals(new String[]{"com.example.notes"}, ignoredTab.adapter.allNames);
         assertTrue(ignoredTab.adapter.checkedPackages.contains("com.example.notes"));
         ((ViewGroup) ((ViewGroup) wnd.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1).performClick();
