@@ -48,15 +48,15 @@ public final class HtmlTextHandler extends DefaultHandler {
     @Override
     public final void endElement(String uri, String localName, String qName) {
         StringBuilder text = this.textBuilder;
-        // Despite its name, false here marks a closing tag that needs a line break (p, br, li, h1
+        // False here marks a closing tag that needs a line break (p, br, li, h1
         // to h6).
-        boolean newlineAdded = true;
+        boolean skipLineBreak = true;
         if (qName.equalsIgnoreCase("p")) {
-            newlineAdded = false;
+            skipLineBreak = false;
         } else if (qName.equalsIgnoreCase("br")) {
-            newlineAdded = false;
+            skipLineBreak = false;
         } else if (qName.equalsIgnoreCase("li")) {
-            newlineAdded = false;
+            skipLineBreak = false;
         } else if (qName.length() == 2) {
             // headings h1..h6
             boolean insert = Character.toLowerCase(qName.charAt(0)) == 'h';
@@ -65,11 +65,11 @@ public final class HtmlTextHandler extends DefaultHandler {
                 insert = false;
             }
             if (insert) {
-                newlineAdded = false;
+                skipLineBreak = false;
             }
         }
 
-        if (!newlineAdded) {
+        if (!skipLineBreak) {
             int len = text.length();
             // No newline is added when the text already ends with one, so "<br/></p>" yields a
             // single line break.
