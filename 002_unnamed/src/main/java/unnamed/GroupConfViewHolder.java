@@ -37,9 +37,9 @@ public final class GroupConfViewHolder {
         this.primaryView.setImageAlpha(Color.alpha(color));
         this.primaryView.setColorFilter(ColorUtils.setAlphaComponent(color, 0xff));
 
-        final var bgColor = model.textColor;
-        this.secondaryView.setImageAlpha(Color.alpha(bgColor));
-        this.secondaryView.setColorFilter(ColorUtils.setAlphaComponent(bgColor, 0xff));
+        final var textColor = model.textColor;
+        this.secondaryView.setImageAlpha(Color.alpha(textColor));
+        this.secondaryView.setColorFilter(ColorUtils.setAlphaComponent(textColor, 0xff));
 
         this.titleView.setText(model.title);
     }
