@@ -64,8 +64,8 @@ public abstract class ActivityResultFragment extends androidx.fragment.app.Fragm
     }
 
     @Override
-    public void onAttach(Context info) {
-        super.onAttach(info);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // observe the host activity's lifecycle
         FragmentActivity activity = getActivity();
         if (activity != null) {
