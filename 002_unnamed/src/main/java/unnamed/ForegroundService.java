@@ -77,8 +77,8 @@ public abstract class ForegroundService extends Service {
     }
 
     @Override // android.app.Service
-    public int onStartCommand(Intent intent, int i, int i2) {
-        super.onStart(intent, i2);
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStart(intent, startId);
         return this.restartSticky ? Service.START_REDELIVER_INTENT : Service.START_NOT_STICKY;
     }
 }
