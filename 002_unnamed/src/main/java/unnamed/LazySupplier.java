@@ -7,7 +7,7 @@ package unnamed;
 
 public final class LazySupplier implements Producer {
   public static final Object UNSET = new Object();
-  public volatile Object origin = UNSET;
+  public volatile Object value = UNSET;
   public volatile Producer delegate;
 
   public LazySupplier(Producer delegate) {
@@ -21,14 +21,14 @@ public final class LazySupplier implements Producer {
 
   @Override
   public final Object get() {
-    Object product = origin;
+    Object product = value;
     if (product == UNSET) {
       synchronized (this) {
-        product = origin;
+        product = value;
         if (product == UNSET) {
           Producer fieldDelegate = delegate;
           product = fieldDelegate.get();
-          origin = product;
+          value = product;
           delegate = null;
         }
       }
