@@ -240,10 +240,10 @@ public abstract class ScreenUtils {
 
     @SuppressWarnings("deprecation")
     public static void getScreenSizeWithoutInsets(Context ctx, Point point) {
-        final WindowMetrics wm = getCurrentWindowMetrics2(ctx);
+        final WindowMetrics wm = getCurrentWindowMetrics(ctx);
         if ((null != wm) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)) {
             final Rect insets = new Rect();
-            final WindowMetrics windowMetrics = getCurrentWindowMetrics2(ctx);
+            final WindowMetrics windowMetrics = getCurrentWindowMetrics(ctx);
             if ((null != windowMetrics) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)) {
                 Insets ignoring = windowMetrics.getWindowInsets().getInsetsIgnoringVisibility(
                         WindowInsets.Type.displayCutout() | WindowInsets.Type.navigationBars());
@@ -416,7 +416,7 @@ public abstract class ScreenUtils {
      * An Activity uses its own WindowManager so the metrics describe its window. Returns null
      * below API 30, and callers must check for it.
      */
-    public static final WindowMetrics getCurrentWindowMetrics2(Context context) {
+    public static final WindowMetrics getCurrentWindowMetrics(Context context) {
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)) {
             WindowManager wm = (context instanceof Activity) ? ((Activity) context).getWindowManager() :
                     context.getSystemService(WindowManager.class);
