@@ -11,23 +11,23 @@ public final class ViewInsetApplier extends InsetItem {
     public final boolean usePadding;
     public final View view;
 
-    public ViewInsetApplier(View view, int i, boolean z) {
+    public ViewInsetApplier(View view, int edge, boolean usePadding) {
         this.view = view;
-        this.usePadding = z;
-        this.edge = (byte) i;
-        int paddingLeft;
-        int paddingRight;
-        if (z) {
-            if (i != 0) {
-                if (i != 1) {
-                    paddingLeft = (i == 2) ? view.getPaddingRight() : view.getPaddingBottom();
+        this.usePadding = usePadding;
+        this.edge = (byte) edge;
+        int edgeOffset;
+        int marginOffset;
+        if (usePadding) {
+            if (edge != 0) {
+                if (edge != 1) {
+                    edgeOffset = (edge == 2) ? view.getPaddingRight() : view.getPaddingBottom();
                 } else {
-                    paddingLeft = view.getPaddingTop();
+                    edgeOffset = view.getPaddingTop();
                 }
             } else {
-                paddingLeft = view.getPaddingLeft();
+                edgeOffset = view.getPaddingLeft();
             }
-            this.baseOffset = paddingLeft;
+            this.baseOffset = edgeOffset;
             if (view instanceof ViewGroup) {
                 ((ViewGroup) view).setClipToPadding(false);
                 return;
@@ -36,24 +36,24 @@ public final class ViewInsetApplier extends InsetItem {
         }
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-            if (i != 0) {
-                if (i != 1) {
-                    if (i == 2) {
-                        paddingLeft = ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
+            if (edge != 0) {
+                if (edge != 1) {
+                    if (edge == 2) {
+                        edgeOffset = ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
                     } else {
-                        paddingLeft = ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin;
+                        edgeOffset = ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin;
                     }
                 } else {
-                    paddingLeft = ((ViewGroup.MarginLayoutParams) layoutParams).topMargin;
+                    edgeOffset = ((ViewGroup.MarginLayoutParams) layoutParams).topMargin;
                 }
             } else {
-                paddingLeft = ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin;
+                edgeOffset = ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin;
             }
-            paddingRight = paddingLeft;
+            marginOffset = edgeOffset;
         } else {
-            paddingRight = 0;
+            marginOffset = 0;
         }
-        this.baseOffset = paddingRight;
+        this.baseOffset = marginOffset;
     }
 
     @Override // unnamed.InsetItem
@@ -62,15 +62,15 @@ public final class ViewInsetApplier extends InsetItem {
         int top = spacingRequest.top;
         int right = spacingRequest.right;
         int bottom = spacingRequest.bottom;
-        boolean z = this.usePadding;
-        byte b = this.edge;
+        boolean usePadding = this.usePadding;
+        byte edge = this.edge;
         int baseOffset = this.baseOffset;
         View view = this.view;
-        if (z) {
-            if (b != 0) {
-                if (b != 1) {
-                    if (b != 2) {
-                        if (b == 3 && view.getPaddingBottom() != (bottom = baseOffset + bottom)) {
+        if (usePadding) {
+            if (edge != 0) {
+                if (edge != 1) {
+                    if (edge != 2) {
+                        if (edge == 3 && view.getPaddingBottom() != (bottom = baseOffset + bottom)) {
                             view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bottom);
                         }
                     } else if (view.getPaddingRight() != (right = baseOffset + right)) {
@@ -85,10 +85,10 @@ public final class ViewInsetApplier extends InsetItem {
         } else {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-                if (b != 0) {
-                    if (b != 1) {
-                        if (b != 2) {
-                            if (b == 3 && ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin != (bottom = baseOffset + bottom)) {
+                if (edge != 0) {
+                    if (edge != 1) {
+                        if (edge != 2) {
+                            if (edge == 3 && ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin != (bottom = baseOffset + bottom)) {
                                 ViewUtils.setViewMargins(view, ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin, ((ViewGroup.MarginLayoutParams) layoutParams).topMargin, ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin, bottom);
                             }
                         } else if (((ViewGroup.MarginLayoutParams) layoutParams).rightMargin != (right = baseOffset + right)) {
