@@ -22,26 +22,26 @@ public final class HtmlTextHandler extends DefaultHandler {
 
         // Char 160 is the non-breaking space. It becomes a plain space so the patterns treat it
         // like other whitespace.
-        String byteTransform = new String(ch, start, length)
+        String chunk = new String(ch, start, length)
                 .replace((char) 160, ' ');
-        Matcher matcher = this.whitespacePattern.matcher(byteTransform);
+        Matcher matcher = this.whitespacePattern.matcher(chunk);
         if (matcher.find()) {
-            byteTransform = matcher.replaceAll(" ");
+            chunk = matcher.replaceAll(" ");
         }
 
-        Matcher extraMatcher = this.extraSpacePattern.matcher(byteTransform);
+        Matcher extraMatcher = this.extraSpacePattern.matcher(chunk);
         if (extraMatcher.find()) {
-            byteTransform = extraMatcher.replaceAll(" ");
+            chunk = extraMatcher.replaceAll(" ");
         }
 
         // If appending would push the length past Integer.MAX_VALUE, parsing is stopped with a
         // SAXException.
-        if (byteTransform.length() > Integer.MAX_VALUE - text.length()) {
-            text.append(byteTransform.substring(0, Integer.MAX_VALUE - text.length()))
+        if (chunk.length() > Integer.MAX_VALUE - text.length()) {
+            text.append(chunk.substring(0, Integer.MAX_VALUE - text.length()))
                     .append("...");
             throw new SAXException();
         } else {
-            text.append(byteTransform);
+            text.append(chunk);
         }
     }
 
