@@ -246,7 +246,6 @@ public abstract class CompatHelper {
      * available.
      */
     public static boolean canScheduleExactAlarmsCompat() {
-        BaseApplication.Companion companion = BaseApplication.Companion;
         Context context = BaseApplication.AppHolder.getInstance();
         if (!DeviceChecks.isAtLeastSTargeted(context)) {
             return true;

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorsaza.gphone.acc.main.CoreApp;
 
 import java.util.Locale;
-import java.util.Random;
 import java.util.Set;
 
 import androidx.collection.MutableScatterSet;
@@ -41,7 +40,6 @@ public final class IgnoredAppsAdapter extends CacheAppBase implements Filterable
         Context context = fragment.requireContext();
         this.inflater = LayoutInflater.from(context);
         this.packageManager = context.getPackageManager();
-        Random random = CoreApp.random;
         this.appDatabase = CoreApp.Companion.getInstance().appScope;
         this.allNames = new String[0];
         this.checkedPackages = new MutableScatterSet<String>().asMutableSet();

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -117,7 +116,6 @@ public final class IgnoredAppsFragment extends AppListFragment implements AppCac
 		super.onResume();
 		adapter.iconLoader.resume();
 		if (adapter != null) {
-			Random random = CoreApp.random;
 			AppCacheScanner loader = CoreApp.Companion.getInstance().appScope;
 			loader.refresh(requireContext(), this);
 		}

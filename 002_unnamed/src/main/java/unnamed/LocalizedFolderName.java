@@ -13,7 +13,6 @@ import com.lorsaza.gphone.acc.main.CoreApp;
 
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.Random;
 
 public final class LocalizedFolderName {
     /**
@@ -43,7 +42,6 @@ public final class LocalizedFolderName {
     }
 
     public static void initLocalizedNames() {
-        Random random = CoreApp.random;
         Context context = CoreApp.Companion.getInstance();
 
         ArrayMap<String, String> map = new ArrayMap<>();

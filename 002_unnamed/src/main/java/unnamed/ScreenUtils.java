@@ -118,7 +118,6 @@ public abstract class ScreenUtils {
      */
     public static String getPermissionLabel(Context context, String permission) {
         PackageManager pm = PackageUtils.packageManagerOf(context);
-        BaseApplication holder = BaseApplication.instance;
         final Context ctx = BaseApplication.getInstance();
         if (permission.equals("com.lorsaza.gphone.permission.PICTURE_IN_PICTURE")) {
             return ctx.getString(R.string.permission_picture_in_picture);
@@ -334,7 +333,6 @@ public abstract class ScreenUtils {
                             }
                         }
                     } catch (Throwable e) {
-                        BaseApplication holder = BaseApplication.instance;
                         BaseApplication.AppHolder.reportError("IsUserEnabledDefaultAccessibilityServices()", e);
                     }
                 }
