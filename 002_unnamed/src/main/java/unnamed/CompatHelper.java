@@ -88,19 +88,19 @@ public abstract class CompatHelper {
         canvas.drawPatch(ninePatch, rect, paint);
     }
 
-    public static void drawGlyphs(Canvas canvas, int[] iArr, int i, float[] fArr, int i2, int i3, Font font, Paint paint) {
-        canvas.drawGlyphs(iArr, i, fArr, i2, i3, font, paint);
+    public static void drawGlyphs(Canvas canvas, int[] glyphIds, int glyphIdOffset, float[] positions, int positionOffset, int glyphCount, Font font, Paint paint) {
+        canvas.drawGlyphs(glyphIds, glyphIdOffset, positions, positionOffset, glyphCount, font, paint);
     }
 
     /**
      * Falls back to onPull when onPullDistance is missing or throws, and then reports 0 distance
      * consumed.
      */
-    public static float onPullDistanceCompat(EdgeEffect edgeEffect, float f, float f2) {
+    public static float onPullDistanceCompat(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
         try {
-            return edgeEffect.onPullDistance(f, f2);
+            return edgeEffect.onPullDistance(deltaDistance, displacement);
         } catch (Throwable unused) {
-            edgeEffect.onPull(f, f2);
+            edgeEffect.onPull(deltaDistance, displacement);
             return 0.0f;
         }
     }
@@ -237,8 +237,8 @@ public abstract class CompatHelper {
         return new RemoteViews(map);
     }
 
-    public static RemoteViews newRemoteViewsWithLayout(int i, String str, int i2) {
-        return new RemoteViews(str, i, i2);
+    public static RemoteViews newRemoteViewsWithLayout(int layoutId, String packageName, int viewId) {
+        return new RemoteViews(packageName, layoutId, viewId);
     }
 
     /**
@@ -424,7 +424,7 @@ public abstract class CompatHelper {
         }
     }
 
-    public static void addStableView(RemoteViews remoteViews, int i, RemoteViews remoteViews2, int i2) {
-        remoteViews.addStableView(i, remoteViews2, i2);
+    public static void addStableView(RemoteViews remoteViews, int viewId, RemoteViews nestedView, int stableId) {
+        remoteViews.addStableView(viewId, nestedView, stableId);
     }
 }
