@@ -17,8 +17,8 @@ public final class UploadDataSinkAdapter extends UploadDataSink {
   }
 
   @Override // org.chromium.net.UploadDataSink
-  public void onReadSucceeded(boolean z) {
-    this.delegate.onReadSucceeded(z);
+  public void onReadSucceeded(boolean finalChunk) {
+    this.delegate.onReadSucceeded(finalChunk);
   }
 
   @Override // org.chromium.net.UploadDataSink
