@@ -4,5 +4,5 @@ import android.os.Bundle;
 
 public interface EventCallback
 {
-	void onEvent(final String s, final String s2, final Bundle bundle, final long n);
+	void onEvent(final String name, final String event, final Bundle extras, final long timestamp);
 }
