@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-public abstract class ActivityStateHelper extends androidx.fragment.app.FragmentActivity implements ConsentLifecycle {
+public abstract class ActivityStateHelper extends androidx.fragment.app.FragmentActivity implements ActivityTaskPoster {
     public static boolean IsWndInvalid(Context context) {
         if (context == null) {
             return true;

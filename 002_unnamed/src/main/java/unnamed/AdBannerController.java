@@ -39,7 +39,7 @@ public final class AdBannerController extends AdLoader2 {
       AdSdkInitializer.initialize();
       bannerLoader = new BannerAdLoader();
       this.adContainer = adContainerView;
-      if (!(activity instanceof ConsentLifecycle)) {
+      if (!(activity instanceof ActivityTaskPoster)) {
         AdLoader2.enqueue(new TaskHolder2((byte) 1, this, showAdTask, activity, false));
         return;
       }
@@ -54,7 +54,7 @@ public final class AdBannerController extends AdLoader2 {
         } else {
           delay = 0L;
         }
-        ((ConsentLifecycle) hostActivity).PostDelayed(runner, delay);
+        ((ActivityTaskPoster) hostActivity).PostDelayed(runner, delay);
       }
     }
   }

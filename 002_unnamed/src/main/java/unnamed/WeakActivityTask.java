@@ -10,7 +10,7 @@ public abstract class WeakActivityTask implements Runnable {
   
   public WeakActivityTask(Activity act) {
     activityRef =
-      act instanceof ConsentLifecycle
+      act instanceof ActivityTaskPoster
       ? new WeakReference<>(act)
       : new WeakReference<>(null);
   }

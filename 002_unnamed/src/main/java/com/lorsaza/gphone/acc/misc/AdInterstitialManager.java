@@ -11,7 +11,7 @@ import android.content.ComponentName;
 
 import unnamed.AdInterstitialController;
 import unnamed.BackgroundTaskRunner2;
-import unnamed.ConsentLifecycle;
+import unnamed.ActivityTaskPoster;
 import unnamed.InterstitialActivityCallbacks;
 import unnamed.WeakActivityTask;
 
@@ -61,9 +61,9 @@ public final class AdInterstitialManager extends AdInterstitialController {
                     // makes sure the manager instance exists
                     companion.GetInstance();
                 }
-                // The activity must implement ConsentLifecycle, or this cast throws
+                // The activity must implement ActivityTaskPoster, or this cast throws
                 // ClassCastException.
-                ConsentLifecycle mainForeman = (ConsentLifecycle) act;
+                ActivityTaskPoster mainForeman = (ActivityTaskPoster) act;
                 mainForeman.PostDelayed(task, 0L);
             }
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ConsentLifecycle {
+public interface ActivityTaskPoster {
 
     void Post(WeakActivityTask weakActivityTask);
 
