@@ -2,7 +2,7 @@ package unnamed;
 
 public interface ActivityTaskPoster {
 
-    void Post(WeakActivityTask weakActivityTask);
+    void Post(WeakActivityTask task);
 
-    void PostDelayed(WeakActivityTask weakActivityTask, long j);
+    void PostDelayed(WeakActivityTask task, long delayMillis);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface MainThreadPoster {
-    void Post(WeakActivityTask ad);
+    void Post(WeakActivityTask task);
 
-    void PostDelayed(WeakActivityTask ad, long milliseconds);
+    void PostDelayed(WeakActivityTask task, long delayMillis);
 }
