@@ -14,33 +14,33 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ToolbarScrollJob extends LambdaBase implements BinaryFunction {
-    public final boolean $finalShow;
-    public final View $linearLayoutImm;
-    public final int[] $realPadding;
-    public final int $realToolbarHeight;
-    public final int $tbh;
-    public final blCoordinatorLayout $toolbarContainerLlp;
+    public final boolean nonTouch;
+    public final View target;
+    public final int[] consumed;
+    public final int dy;
+    public final int dx;
+    public final blCoordinatorLayout layout;
     public Object result;
 
-    public ToolbarScrollJob(blCoordinatorLayout blcoordinatorlayout, View view, int i, int i2, int[] iArr, int i3, Continuation continuation3) {
-        super(2, continuation3);
-        this.$toolbarContainerLlp = blcoordinatorlayout;
-        this.$linearLayoutImm = view;
-        this.$tbh = i;
-        this.$realToolbarHeight = i2;
-        this.$realPadding = iArr;
-        this.$finalShow = i3 != 0;
+    public ToolbarScrollJob(blCoordinatorLayout layout, View target, int dx, int dy, int[] consumed, int type, Continuation continuation) {
+        super(2, continuation);
+        this.layout = layout;
+        this.target = target;
+        this.dx = dx;
+        this.dy = dy;
+        this.consumed = consumed;
+        this.nonTouch = type != 0;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation3) {
-        blCoordinatorLayout blcoordinatorlayout = this.$toolbarContainerLlp;
-        View view = this.$linearLayoutImm;
-        int i = this.$tbh;
-        int i2 = this.$realToolbarHeight;
-        int[] iArr = this.$realPadding;
-        int i3 = this.$finalShow ? 1 : 0;
-        ToolbarScrollJob toolbarScrollJob = new ToolbarScrollJob(blcoordinatorlayout, view, i, i2, iArr, i3, continuation3);
+    public final Continuation create(Object obj, Continuation continuation) {
+        blCoordinatorLayout layout = this.layout;
+        View target = this.target;
+        int dx = this.dx;
+        int dy = this.dy;
+        int[] consumed = this.consumed;
+        int type = this.nonTouch ? 1 : 0;
+        ToolbarScrollJob toolbarScrollJob = new ToolbarScrollJob(layout, target, dx, dy, consumed, type, continuation);
         toolbarScrollJob.result = obj;
         return toolbarScrollJob;
     }
@@ -54,7 +54,7 @@ public final class ToolbarScrollJob extends LambdaBase implements BinaryFunction
     public final Object invokeSuspend(Object obj) {
         CoroutineScope m2 = (CoroutineScope) this.result;
         ResultKt.throwOnFailure(obj);
-        List<blCoordinatorLayout.LayoutListener> $this$forEach$iv = new ArrayList<blCoordinatorLayout.LayoutListener>(this.$toolbarContainerLlp.pendingViews);
+        List<blCoordinatorLayout.LayoutListener> $this$forEach$iv = new ArrayList<blCoordinatorLayout.LayoutListener>(this.layout.pendingViews);
         Iterator<blCoordinatorLayout.LayoutListener> it = $this$forEach$iv.iterator();
         while (true) {
             if (!it.hasNext()) {
