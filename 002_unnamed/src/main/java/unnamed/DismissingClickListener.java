@@ -7,7 +7,7 @@ import android.os.Build;
 public abstract class DismissingClickListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         try {
             performAction();
         } catch (ActivityNotFoundException unused) {
