@@ -18,9 +18,9 @@ public final class MenuProviderAdapter implements MenuProvider {
     public final byte kind;
     public final Object target;
 
-    public MenuProviderAdapter(Object obj, byte b) {
-        this.kind = b;
-        this.target = obj;
+    public MenuProviderAdapter(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     private final void prepareMenu(Menu menu) {
