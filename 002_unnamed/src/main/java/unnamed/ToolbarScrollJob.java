@@ -52,20 +52,20 @@ public final class ToolbarScrollJob extends LambdaBase implements BinaryFunction
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineScope m2 = (CoroutineScope) this.result;
+        CoroutineScope scope = (CoroutineScope) this.result;
         ResultKt.throwOnFailure(obj);
-        List<blCoordinatorLayout.LayoutListener> $this$forEach$iv = new ArrayList<blCoordinatorLayout.LayoutListener>(this.layout.pendingViews);
-        Iterator<blCoordinatorLayout.LayoutListener> it = $this$forEach$iv.iterator();
+        List<blCoordinatorLayout.LayoutListener> listeners = new ArrayList<blCoordinatorLayout.LayoutListener>(this.layout.pendingViews);
+        Iterator<blCoordinatorLayout.LayoutListener> it = listeners.iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
-            Object element$iv = it.next();
+            Object listener = it.next();
             // stop notifying once the coroutine scope is no longer active
-            if (!CoroutineScopeKt.isActive(m2)) {
+            if (!CoroutineScopeKt.isActive(scope)) {
                 break;
             }
-            ((blCoordinatorLayout.LayoutListener) element$iv).onLayoutChanged();
+            ((blCoordinatorLayout.LayoutListener) listener).onLayoutChanged();
         }
         return Unit.INSTANCE;
     }
