@@ -9,9 +9,9 @@ public final class MaxPair implements WindowInsets {
     public final WindowInsets first;
     public final WindowInsets second;
 
-    public MaxPair(WindowInsets sizeCalculator, WindowInsets sizeCalculator2) {
-        this.first = sizeCalculator;
-        this.second = sizeCalculator2;
+    public MaxPair(WindowInsets first, WindowInsets second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
