@@ -31,16 +31,16 @@ public abstract class KotlinReflection {
     }
 
     public static final KClass createKClass(Class cls) {
-        ReflectionFactory stringFormatter = factory;
-        stringFormatter.getClass();
+        ReflectionFactory reflectionFactory = factory;
+        reflectionFactory.getClass();
         return new ClassReference(cls);
     }
 
     public static final KType createKotlinPackage(Class jClass) {
         KClass createKClass = createKClass(jClass);
         List emptyList = Collections.EMPTY_LIST;
-        ReflectionFactory stringFormatter = factory;
-        stringFormatter.getClass();
+        ReflectionFactory reflectionFactory = factory;
+        reflectionFactory.getClass();
         return new TypeReference(createKClass, emptyList, false);
     }
 }
