@@ -111,8 +111,7 @@ public abstract class RemoteProxy implements IInterface {
 
     public final void transactOneway(Parcel data, int code) {
         try {
-            // flags=1
-            remote.transact(code, data, null, 1);
+            remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw sneakyThrow(e);
         } finally {
@@ -123,7 +122,7 @@ public abstract class RemoteProxy implements IInterface {
     public final void sendOneway(Parcel data) throws RemoteException {
         try {
             int obfCode = 0x40001f ^ 0x809c0cae;
-            remote.transact(1, data, null, 1);
+            remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }
@@ -131,8 +130,8 @@ public abstract class RemoteProxy implements IInterface {
 
     public final void notifyOneway(Parcel data) {
         try {
-            // code=2, flags=1 (one-way)
-            remote.transact(2, data, null, 1);
+            // code=2
+            remote.transact(2, data, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw sneakyThrow(e);
         } finally {
