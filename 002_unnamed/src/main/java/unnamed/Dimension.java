@@ -3,8 +3,8 @@ package unnamed;
 public final class Dimension implements Comparable {
     public final float value;
 
-    public Dimension(float value2) {
-        this.value = value2;
+    public Dimension(float value) {
+        this.value = value;
     }
 
     public static int compareFloats(float f, float f2) {
