@@ -35,15 +35,15 @@ public abstract class ActivityStateHelper extends androidx.fragment.app.Fragment
     }
 
     public static boolean isActivityResumed(Activity activity) {
-        if (activity instanceof LifecycleOwner lifecycleOwner2) {
-            final var lifecycle = lifecycleOwner2.getLifecycle();
+        if (activity instanceof LifecycleOwner lifecycleOwner) {
+            final var lifecycle = lifecycleOwner.getLifecycle();
             final var registry = (LifecycleRegistry) lifecycle;
             return registry.getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
         }
 
         // Attempt to determine the state from the app-wide tracker.
-        final var logger = BaseApplication.AppHolder.getInstance();
-        final var tracker = logger.activityTracker;
+        final var application = BaseApplication.AppHolder.getInstance();
+        final var tracker = application.activityTracker;
         final var currentResumed = tracker != null ? tracker.getResumedActivity() : null;
 
         return activity == currentResumed;
