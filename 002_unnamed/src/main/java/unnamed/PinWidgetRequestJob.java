@@ -15,10 +15,10 @@ public final class PinWidgetRequestJob extends LambdaBase implements BinaryFunct
     public final Class widgetClass;
     public final blBaseGgFrgWnd wnd;
 
-    public PinWidgetRequestJob(blBaseGgFrgWnd blbasegggfrgwnd, Class cls, Continuation continuation) {
+    public PinWidgetRequestJob(blBaseGgFrgWnd wnd, Class widgetClass, Continuation continuation) {
         super(2, continuation);
-        this.wnd = blbasegggfrgwnd;
-        this.widgetClass = cls;
+        this.wnd = wnd;
+        this.widgetClass = widgetClass;
     }
 
     @Override // unnamed.LambdaBase
