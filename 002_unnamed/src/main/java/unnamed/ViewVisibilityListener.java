@@ -11,12 +11,12 @@ public final class ViewVisibilityListener implements ViewTreeObserver.OnGlobalLa
     public final IntHolder2 state;
     public final View view;
 
-    public ViewVisibilityListener(View view, IntHolder2 intHolder2, Function2 callback,
- ViewTreeObserver viewTreeObserver) {
+    public ViewVisibilityListener(View view, IntHolder2 state, Function2 callback,
+ ViewTreeObserver observer) {
         this.view = view;
-        this.state = intHolder2;
+        this.state = state;
         this.callback = callback;
-        this.observer = viewTreeObserver;
+        this.observer = observer;
     }
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
