@@ -8,7 +8,7 @@ import androidx.work.impl.model.WorkSpec;
 public interface Dispatcher {
     void setTag(String tag);
 
-	void submit(WorkSpec... work_proxy);
+	void submit(WorkSpec... workSpecs);
 
     boolean isEnabled();
 }
