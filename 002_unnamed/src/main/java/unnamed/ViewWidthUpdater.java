@@ -7,12 +7,12 @@ import androidx.core.graphics.Insets;
 
 public final class ViewWidthUpdater extends InsetItem {
     public final View view;
-    public final boolean useAltWidth;
+    public final boolean useRightInset;
 
     public ViewWidthUpdater(View targetView, int i) {
         this.view = targetView;
-        // Any non-zero i selects altWidth.
-        this.useAltWidth = i != 0;
+        // Any non-zero i selects the right inset.
+        this.useRightInset = i != 0;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class ViewWidthUpdater extends InsetItem {
         View view = this.view;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams != null) {
-            int width = this.useAltWidth ? request.right : request.left;
+            int width = this.useRightInset ? request.right : request.left;
             try {
                 // Layout params are set only when the width changes, since setLayoutParams
                 // requests a new layout.
