@@ -9,10 +9,10 @@ public final class ViewWidthUpdater extends InsetItem {
     public final View view;
     public final boolean useRightInset;
 
-    public ViewWidthUpdater(View targetView, int i) {
+    public ViewWidthUpdater(View targetView, int side) {
         this.view = targetView;
-        // Any non-zero i selects the right inset.
-        this.useRightInset = i != 0;
+        // Any non-zero side selects the right inset.
+        this.useRightInset = side != 0;
     }
 
     @Override
