@@ -18,11 +18,11 @@ public final class AppItemViewHolder extends CacheAppBase.ContentHolder {
 
    public AppItemViewHolder(View view) {
       super(view);
-      this.iconView = (ImageView)ViewUtils.requireView(view, 2131297296);
+      this.iconView = ViewUtils.requireView(view, 2131297296);
       ViewUtils.expandTouchArea(this.iconView);
-      this.titleView = (TextView)ViewUtils.requireView(view, 2131297518);
-      this.checkBox = (CompoundButton)ViewUtils.requireView(view, 2131297681);
+      this.titleView = ViewUtils.requireView(view, 2131297518);
+      this.checkBox = ViewUtils.requireView(view, 2131297681);
       ViewUtils.expandTouchArea(this.checkBox);
-      this.summaryView = (TextView)ViewUtils.requireView(view, 2131297317);
+      this.summaryView = ViewUtils.requireView(view, 2131297317);
    }
 }

@@ -25,9 +25,9 @@ public final class GroupConfViewHolder {
     public GroupConfViewHolder(final WidgetGroupConfWnd wnd,
                         final WidgetSettings model) {
         this.model = model;
-        this.primaryView = (ImageView) wnd.requireView(R.id.primary);
-        this.secondaryView = (ImageView) wnd.requireView(R.id.secondary);
-        this.titleView = (TextView) wnd.requireView(R.id.title);
+        this.primaryView = wnd.requireView(R.id.primary);
+        this.secondaryView = wnd.requireView(R.id.secondary);
+        this.titleView = wnd.requireView(R.id.title);
     }
 
     public final void bind() {
