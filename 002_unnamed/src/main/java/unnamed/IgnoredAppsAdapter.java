@@ -55,16 +55,16 @@ public final class IgnoredAppsAdapter extends CacheAppBase implements Filterable
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        String str = (String) compoundButton.getTag();
-        if (str != null) {
+        String packageName = (String) compoundButton.getTag();
+        if (packageName != null) {
             Set<String> keySet = this.checkedPackages;
             this.fragment.getClass();
             if (isChecked) {
-                IgnoredAppsStore.setIgnored(str, true);
-                keySet.add(str);
+                IgnoredAppsStore.setIgnored(packageName, true);
+                keySet.add(packageName);
             } else {
-                IgnoredAppsStore.setIgnored(str, false);
-                keySet.remove(str);
+                IgnoredAppsStore.setIgnored(packageName, false);
+                keySet.remove(packageName);
             }
             updateSubtitle();
         }
@@ -82,14 +82,14 @@ public final class IgnoredAppsAdapter extends CacheAppBase implements Filterable
 
     @Override
     public final int getContentItemCount() {
-        String[] strArr;
+        String[] names;
         synchronized (this.lock) {
-            strArr = this.filteredNames;
-            if (strArr == null) {
-                strArr = this.allNames;
+            names = this.filteredNames;
+            if (names == null) {
+                names = this.allNames;
             }
         }
-        return strArr.length;
+        return names.length;
     }
 
     @Override
@@ -101,24 +101,24 @@ public final class IgnoredAppsAdapter extends CacheAppBase implements Filterable
     @Override
     public final void onBindContentItemViewHolder(ContentHolder viewHolderBase, int position) {
         AppInfo appInfo;
-        String[] strArr;
+        String[] names;
         AppItemViewHolder appItemViewHolder = (AppItemViewHolder) viewHolderBase;
         synchronized (this.lock) {
-            strArr = this.filteredNames;
-            if (strArr == null) {
-                strArr = this.allNames;
+            names = this.filteredNames;
+            if (names == null) {
+                names = this.allNames;
             }
-            appInfo = (position < 0 || position >= strArr.length) ? null : this.appDatabase.get(strArr[position]);
+            appInfo = (position < 0 || position >= names.length) ? null : this.appDatabase.get(names[position]);
         }
         if (appInfo != null) {
-            String str = appInfo.packageName;
-            if (str != null) {
-                this.iconLoader.loadIcon(str, appItemViewHolder.iconView, this.packageManager);
+            String packageName = appInfo.packageName;
+            if (packageName != null) {
+                this.iconLoader.loadIcon(packageName, appItemViewHolder.iconView, this.packageManager);
                 appItemViewHolder.titleView.setText(appInfo.displayName);
                 appItemViewHolder.summaryView.setText(appInfo.packageName);
                 appItemViewHolder.checkBox.setOnCheckedChangeListener(null);
-                appItemViewHolder.checkBox.setChecked(this.checkedPackages.contains(str));
-                appItemViewHolder.checkBox.setTag(str);
+                appItemViewHolder.checkBox.setChecked(this.checkedPackages.contains(packageName));
+                appItemViewHolder.checkBox.setTag(packageName);
                 appItemViewHolder.checkBox.setOnCheckedChangeListener(this);
                 appItemViewHolder.iconView.setTag(appItemViewHolder);
                 appItemViewHolder.iconView.setOnClickListener(this);
