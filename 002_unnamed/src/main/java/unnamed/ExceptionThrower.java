@@ -6,21 +6,21 @@ import android.net.http.QuicOptions;
 import java.time.Duration;
 
 public final class ExceptionThrower {
-    public static void throwInvalidRead(int i, Object obj) {
+    public static void throwInvalidRead(int result, Object stream) {
         StringBuilder sb = new StringBuilder();
-        sb.append(obj);
+        sb.append(stream);
         sb.append("#read(byte[]) returned invalid result: ");
-        sb.append(i);
+        sb.append(result);
         sb.append("\nThe InputStream implementation is buggy.");
         throw new IllegalStateException(sb.toString());
     }
 
-    public static void throwNullSubfield(int i, Object obj) {
+    public static void throwNullSubfield(int index, Object source) {
         StringBuilder sb = new StringBuilder();
         sb.append("Source subfield ");
-        sb.append(i);
+        sb.append(index);
         sb.append(" is present but null: ");
-        sb.append(obj.toString());
+        sb.append(source.toString());
         throw new IllegalStateException(sb.toString());
     }
 
@@ -29,24 +29,24 @@ public final class ExceptionThrower {
     //     throw new MessageException(str);
     // }
 
-    public static void throwLengthTooLarge(int i) {
+    public static void throwLengthTooLarge(int length) {
         StringBuilder sb = new StringBuilder();
         sb.append("Length too large: ");
-        sb.append(i);
-        sb.append(i);
+        sb.append(length);
+        sb.append(length);
         throw new IllegalArgumentException(sb.toString());
     }
 
-    public static void throwUnsupported(String str) {
-        throw new UnsupportedOperationException(str);
+    public static void throwUnsupported(String message) {
+        throw new UnsupportedOperationException(message);
     }
 
     public static void throwDefault() throws InvalidWireTypeException {
         throw new InvalidWireTypeException();
     }
 
-    public static void throwTypedError(String str) throws DataStreamException {
-        throw new DataStreamException(str);
+    public static void throwTypedError(String message) throws DataStreamException {
+        throw new DataStreamException(message);
     }
 
     public static DnsOptions.Builder setPersistCachePeriod(DnsOptions.Builder builder, Duration duration) {
