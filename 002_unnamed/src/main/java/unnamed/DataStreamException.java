@@ -6,11 +6,11 @@ import java.io.IOException;
  * Extends IOException, so handlers for IOException also catch it.
  */
 public class DataStreamException extends IOException {
-    public DataStreamException(String s) {
-        super(s);
+    public DataStreamException(String message) {
+        super(message);
     }
 
-    public DataStreamException(String str, Throwable cause) {
-        super(str, cause);
+    public DataStreamException(String message, Throwable cause) {
+        super(message, cause);
     }
 }
