@@ -7,14 +7,14 @@ import android.view.View;
  * method's declared order.
  */
 public interface NestedScrollCallbacks {
-    void onNestedPreScroll(final View p0, final int p1, final int p2, final int[] p3, final int p4);
+    void onNestedPreScroll(final View target, final int dx, final int dy, final int[] consumed, final int type);
 
-    boolean onStartNestedScroll(final View p0, final View p1, final int p2, final int p3);
+    boolean onStartNestedScroll(final View child, final View target, final int axes, final int type);
 
-    void onNestedScrollAccepted(final View p0, final View p1, final int p2, final int p3);
+    void onNestedScrollAccepted(final View child, final View target, final int axes, final int type);
 
-    void onStopNestedScroll(final View p0, final int p1);
+    void onStopNestedScroll(final View target, final int type);
 
-    void onNestedScroll(final View p0, final int p1, final int p2, final int p3, final int p4, final int p5);
+    void onNestedScroll(final View target, final int dxConsumed, final int dyConsumed, final int dxUnconsumed, final int dyUnconsumed, final int type);
 
 }
