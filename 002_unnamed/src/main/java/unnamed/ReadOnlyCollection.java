@@ -89,11 +89,11 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
      * Each copyInto method writes the elements from index 0 of an array that is at least size()
      * long; toArray ignores its int result.
      */
-    public abstract int copyIntoFirst(final Object[] p0);
+    public abstract int copyIntoFirst(final Object[] array);
     
-    public abstract int copyIntoSecond(final Object[] p0);
+    public abstract int copyIntoSecond(final Object[] array);
     
-    public abstract int copyIntoThird(final Object[] p0);
+    public abstract int copyIntoThird(final Object[] array);
     
     public abstract Object[] getFirstArray();
     
