@@ -17,9 +17,9 @@ public final class LayoutInflateFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object context) {
         // The argument must be a Context; with a null root the inflated view is returned
         // unattached.
-        return LayoutInflater.from((Context) p0).inflate(this.useAlternateLayout ? 2131492920 : 2131492894, null);
+        return LayoutInflater.from((Context) context).inflate(this.useAlternateLayout ? 2131492920 : 2131492894, null);
     }
 }
