@@ -497,7 +497,7 @@ public class JunkScanFragment extends BaseAsyncTask {
                                 mediaFolder = new LocalizedFolderName(name);
                                 mediaFolders.put(key, mediaFolder);
                             }
-                            final ArrayList<MimeFileInfo> folderFiles = mediaFolder.pathSegments;
+                            final ArrayList<MimeFileInfo> folderFiles = mediaFolder.files;
                             folderFiles.add(info);
                             // The progress value is the count within this one group, not the
                             // overall count.

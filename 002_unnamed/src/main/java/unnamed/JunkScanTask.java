@@ -541,7 +541,7 @@ public class JunkScanTask extends FragmentAsyncTask<Void, Void, Void> {
                             localizedFolder = new LocalizedFolderName(folderName);
                             localizedFolders.put(lowerCaseFolder, localizedFolder);
                         }
-                        final ArrayList localizedSubFolder = localizedFolder.pathSegments;
+                        final ArrayList localizedSubFolder = localizedFolder.files;
                         localizedSubFolder.add(folder);
                         // The progress count is the size of this name's group, not a total; the
                         // second folder in the "dcim" group above posts "2".

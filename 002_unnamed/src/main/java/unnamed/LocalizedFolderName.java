@@ -21,7 +21,7 @@ public final class LocalizedFolderName {
      */
     public static ArrayMap<String, String> localizedNames;
     public final String localizedName;
-    public final ArrayList<MimeFileInfo> pathSegments;
+    public final ArrayList<MimeFileInfo> files;
 
     public LocalizedFolderName(String folderName) {
 
@@ -38,7 +38,7 @@ public final class LocalizedFolderName {
 
         this.localizedName = localizedName;
         // Starts empty; the storage scan adds the folders of this group.
-        this.pathSegments = new ArrayList<>();
+        this.files = new ArrayList<>();
     }
 
     public static void initLocalizedNames() {

@@ -426,7 +426,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             code = otherCategoryCodes.get(key);
         }
         if (result != null) {
-            ArrayList<MimeFileInfo> fileInfos = result.pathSegments;
+            ArrayList<MimeFileInfo> fileInfos = result.files;
             if (!known && runningServiceFiles != null) {
                 // drop the folder when all of its files are already listed as junk
                 boolean allListed = true;

@@ -55,7 +55,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
     public static void startFolderViewer(final Activity activity, final int requestCode,
                                          final boolean isLib, final LocalizedFolderName inputGroup)
     {
-        if (inputGroup == null || inputGroup.pathSegments.size() == 0) {
+        if (inputGroup == null || inputGroup.files.size() == 0) {
             return;
         }
 
@@ -74,7 +74,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
         }
 
         final ArrayList<String> folders = new ArrayList<>();
-        for (final MimeFileInfo fi : inputGroup.pathSegments) {
+        for (final MimeFileInfo fi : inputGroup.files) {
             folders.add(fi.file.getAbsolutePath());
         }
         final Intent intent = BaseStorageListWnd.createIntent(activity,

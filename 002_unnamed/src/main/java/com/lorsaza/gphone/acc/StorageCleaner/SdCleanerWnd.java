@@ -791,7 +791,7 @@ public class SdCleanerWnd extends BaseMainWnd implements StateListener {
 		int categoryId = categorySet.get(folder);
 		// No mapping means there is no data for the folder, so its row is removed.
 		if (mapping != null) {
-			ArrayList pathList = mapping.pathSegments;
+			ArrayList pathList = mapping.files;
 			// Example: if files a and b are both in installedSet, the folder adds nothing new and
 			// its row goes. An empty path list also counts as all listed.
 			if (fromTestedList == false && (installedSet != null)) {

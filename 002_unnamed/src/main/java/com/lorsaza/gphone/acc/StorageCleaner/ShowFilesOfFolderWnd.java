@@ -65,7 +65,7 @@ public final class ShowFilesOfFolderWnd extends FileListBaseWnd
 			final LocalizedFolderName folderName)
 	{
 		// Without any folders there is nothing to show, so no window is started.
-		if (folderName == null || folderName.pathSegments.size() == 0)
+		if (folderName == null || folderName.files.size() == 0)
 			return ;
 		String title = folderName.localizedName;
 		if (deleteEmptyFolder) {
@@ -79,7 +79,7 @@ public final class ShowFilesOfFolderWnd extends FileListBaseWnd
 				title = localizedName;
 		}
 		final ArrayList<String> filePaths = new ArrayList<String>();
-		for (final Object seg : folderName.pathSegments)
+		for (final Object seg : folderName.files)
 			filePaths.add(((FileMetadata) seg).file.getAbsolutePath());
 		final Intent intent = createIntent(activity, ShowFilesOfFolderWnd.class);
 		intent.putExtra(EXTRA_TITLE, title);
