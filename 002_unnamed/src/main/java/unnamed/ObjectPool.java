@@ -18,45 +18,45 @@ public class ObjectPool<T> {
 
     @SuppressWarnings("unchecked")
     public T acquire() {
-        int i = this.size;
-        if (i <= 0) {
+        int poolSize = this.size;
+        if (poolSize <= 0) {
             return null;
         }
-        int i2 = i - 1;
-        Object[] objArr = this.items;
-        Object obj = objArr[i2];
-        objArr[i2] = null;
-        this.size = i - 1;
-        return (T) obj;
+        int lastIndex = poolSize - 1;
+        Object[] pool = this.items;
+        Object instance = pool[lastIndex];
+        pool[lastIndex] = null;
+        this.size = poolSize - 1;
+        return (T) instance;
     }
 
     public final void release(T instance) {
-        int i = this.size;
-        Object[] objArr = this.items;
-        if (i < objArr.length) {
-            objArr[i] = instance;
-            this.size = i + 1;
+        int poolSize = this.size;
+        Object[] pool = this.items;
+        if (poolSize < pool.length) {
+            pool[poolSize] = instance;
+            this.size = poolSize + 1;
         }
     }
 
     public boolean tryRelease(T instance) {
-        int i = this.size;
-        int i2 = 0;
-        Object[] objArr;
+        int poolSize = this.size;
+        int index = 0;
+        Object[] pool;
         while (true) {
-            objArr = this.items;
-            if (i2 >= i) {
+            pool = this.items;
+            if (index >= poolSize) {
                 break;
             }
-            if (objArr[i2] == instance) {
+            if (pool[index] == instance) {
                 throw new IllegalStateException("Already in the pool!");
             }
-            i2++;
+            index++;
         }
-        int i3 = this.size;
-        if (i3 < objArr.length) {
-            objArr[i3] = instance;
-            this.size = i3 + 1;
+        int slot = this.size;
+        if (slot < pool.length) {
+            pool[slot] = instance;
+            this.size = slot + 1;
             return true;
         }
         return false;
