@@ -52,7 +52,6 @@ public abstract class RemoteProxy implements IInterface {
 
     @Override
     public IBinder asBinder() {
-        byte k = kind;
         return remote;
     }
 
