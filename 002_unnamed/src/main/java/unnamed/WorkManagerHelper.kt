@@ -124,8 +124,8 @@ class WorkManagerHelper {
             return null
         }
 
-        val workQueryHolder = WorkQuery.Builder.fromUniqueWorkNames(uniqueNames).addIds(ids).addTags(tags).addStates(states).build()
-        val infos = queryWorkInfos(workManagerImpl, workQueryHolder)
+        val query = WorkQuery.Builder.fromUniqueWorkNames(uniqueNames).addIds(ids).addTags(tags).addStates(states).build()
+        val infos = queryWorkInfos(workManagerImpl, query)
         return pickBestWorkInfo(infos)
     }
 
