@@ -17,8 +17,8 @@ public final class PrefsKey {
      */
     @Override
     public final boolean equals(Object obj) {
-        PrefsKey nodeKey;
-        return this == obj || ((obj instanceof PrefsKey) && this.type == (nodeKey = (PrefsKey) obj).type && this.filter.equals(nodeKey.filter) && this.appGroupId == nodeKey.appGroupId);
+        PrefsKey other;
+        return this == obj || ((obj instanceof PrefsKey) && this.type == (other = (PrefsKey) obj).type && this.filter.equals(other.filter) && this.appGroupId == other.appGroupId);
     }
 
     @Override
