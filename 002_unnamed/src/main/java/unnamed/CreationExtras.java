@@ -12,8 +12,8 @@ public abstract class CreationExtras {
 
     public final boolean equals(Object o) {
         if (o instanceof CreationExtras) {
-            var comparation = ((CreationExtras) o).extras;
-            return extras.equals(comparation);
+            var otherExtras = ((CreationExtras) o).extras;
+            return extras.equals(otherExtras);
         }
         return false;
     }
