@@ -174,11 +174,11 @@ public class ListItemViewHolder implements RemoteViewsUpdater {
       }
 
       // Either the content container or the thumbnail joins the list, never both. The container
-      // wins when it is shown, since 0 is VISIBLE.
-      if (showContent & contentContainer != null && contentContainer.getVisibility() == 0) {
+      // wins when it is shown.
+      if (showContent & contentContainer != null && contentContainer.getVisibility() == View.VISIBLE) {
          contentContainer.setClickable(false);
          clickableElements.add(contentContainer);
-      } else if (thumbnail != null && thumbnail.getVisibility() == 0) {
+      } else if (thumbnail != null && thumbnail.getVisibility() == View.VISIBLE) {
          thumbnail.setClickable(false);
          clickableElements.add(thumbnail);
       }

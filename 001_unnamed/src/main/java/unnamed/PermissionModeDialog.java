@@ -77,8 +77,8 @@ public final class PermissionModeDialog extends AbstractLoader {
         }
         ((RadioGroup) this.modeGroup.getValue(this, viewDelegates[0])).check(selectedRadioId);
         ((RadioGroup) this.modeGroup.getValue(this, viewDelegates[0])).setOnCheckedChangeListener(new ModeCheckedChangeListener(this));
-        ((CheckBox) this.dontAskAgainCheckBox.getValue(this, viewDelegates[2])).setVisibility(this.hasCheckbox ? 0 : 8);
-        ((RadioButton) this.askEveryTimeButton.getValue(this, viewDelegates[1])).setVisibility(this.hasCheckbox ? 8 : 0);
+        ((CheckBox) this.dontAskAgainCheckBox.getValue(this, viewDelegates[2])).setVisibility(this.hasCheckbox ? View.VISIBLE : View.GONE);
+        ((RadioButton) this.askEveryTimeButton.getValue(this, viewDelegates[1])).setVisibility(this.hasCheckbox ? View.GONE : View.VISIBLE);
     }
 
     public static final class Companion {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.lorsaza.gphone.acc.SizeHistory.AppSizeHistoryFragment;
@@ -21,7 +22,7 @@ public final class ProgressToggle implements Function1 {
     @Override
     public final Object invoke(Object value) {
         boolean show = (Boolean) value;
-        ((ProgressBar) fragment.vProgress.getValue(fragment, AppSizeHistoryFragment.viewDelegates[7])).setVisibility(show ? 0 : 8);
+        ((ProgressBar) fragment.vProgress.getValue(fragment, AppSizeHistoryFragment.viewDelegates[7])).setVisibility(show ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

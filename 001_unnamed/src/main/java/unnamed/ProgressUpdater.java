@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.lorsaza.gphone.acc.SizeHistory.DeviceSizeHistoryFragment;
@@ -22,7 +23,7 @@ public final class ProgressUpdater implements Transform {
     @Override
     public final Object apply(Object value) {
         boolean show = (Boolean) value;
-        ((ProgressBar) fragment.progressBar.getView(fragment, DeviceSizeHistoryFragment.viewProperties[9])).setVisibility(show ? 0 : 8);
+        ((ProgressBar) fragment.progressBar.getView(fragment, DeviceSizeHistoryFragment.viewProperties[9])).setVisibility(show ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

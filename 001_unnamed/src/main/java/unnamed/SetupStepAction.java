@@ -85,7 +85,7 @@ public final class SetupStepAction implements Function1 {
 
                   ((Button)((Lazy)primaryButton).getValue()).setText(2131886291);
                   ((Button)((Lazy)primaryButton).getValue()).setEnabled(false);
-                  ((Button)((Lazy)secondaryButton).getValue()).setVisibility(8);
+                  ((Button)((Lazy)secondaryButton).getValue()).setVisibility(View.GONE);
                   return Unit.INSTANCE;
                }
                case 3: {
@@ -104,7 +104,7 @@ public final class SetupStepAction implements Function1 {
 
                   ((Button)((Lazy)primaryButton).getValue()).setText(2131886185);
                   ((Button)((Lazy)primaryButton).getValue()).setEnabled(true);
-                  ((Button)((Lazy)secondaryButton).getValue()).setVisibility(0);
+                  ((Button)((Lazy)secondaryButton).getValue()).setVisibility(View.VISIBLE);
                   return Unit.INSTANCE;
                }
                // Any ordinal above 4 returns without touching fragments or buttons.
@@ -124,8 +124,7 @@ public final class SetupStepAction implements Function1 {
 
             int textId;
             // Ordinal 2 takes the default and gets the same primary label as ordinal 1. On these
-            // pages the primary button is always enabled and the secondary one hidden (8 is
-            // View.GONE).
+            // pages the primary button is always enabled and the secondary one hidden.
             switch(state.ordinal()) {
                case 0:
                   textId = 2131886292;
@@ -139,7 +138,7 @@ public final class SetupStepAction implements Function1 {
 
             ((Button)((Lazy)primaryButton).getValue()).setText(textId);
             ((Button)((Lazy)primaryButton).getValue()).setEnabled(true);
-            ((Button)((Lazy)secondaryButton).getValue()).setVisibility(8);
+            ((Button)((Lazy)secondaryButton).getValue()).setVisibility(View.GONE);
             // Writes "d" to the "AppSetupWnd" store again on every call made in this state.
             if (state == SetupState.REQUEST_PERMISSION_DONE) {
                PrefsStore setupPrefs = CacheRegistry.Holder.INSTANCE.getStore("AppSetupWnd");

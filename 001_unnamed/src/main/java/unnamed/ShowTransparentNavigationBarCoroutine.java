@@ -29,9 +29,9 @@ public final class ShowTransparentNavigationBarCoroutine extends SuspendLambdaBa
 		// touched.
 		ResultKt.throwOnFailure(obj);
 		com.lorsaza.gphone.acc.StorageCleaner.BaseStorageListWnd frag = this.fragment;
-		// Visibility 0 is View.VISIBLE. When the secondary bar is shown, both bars get the
+		// When the secondary bar is shown, both bars get the
 		// transparent treatment and no insets are applied.
-		boolean man = frag.deleteButton.getVisibility() == 0;
+		boolean man = frag.deleteButton.getVisibility() == View.VISIBLE;
 		if (man) {
 			View leftBar = frag.requireView(2131297803);
 			View topOrLeftBar2 = frag.requireView(2131297805);

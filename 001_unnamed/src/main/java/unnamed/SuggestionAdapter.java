@@ -170,9 +170,9 @@ public final class SuggestionAdapter extends CursorAdapter {
     public final View newView(Context context, Cursor c, ViewGroup viewGroup) {
         View inflate = LayoutInflater.from(context).inflate(2131492890, viewGroup, false);
         View findViewSafe = ViewUtils.findViewSafe(inflate, android.R.id.icon1);
-        // The icon view is optional. When it is present it is hidden with 8, which is View.GONE.
+        // The icon view is optional. When it is present it is hidden.
         if (findViewSafe != null) {
-            findViewSafe.setVisibility(8);
+            findViewSafe.setVisibility(View.GONE);
         }
         return inflate;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
@@ -52,14 +53,13 @@ public final class TaskRunner implements Transform {
 				sizeHistoryFragment.getChartView().addLayer(sizeHistoryFragment.pendingUpdate);
 				sizeHistoryFragment.getChartView().focusTime = longValue == 0L ? DateHelper.startOfDay(System.currentTimeMillis()) : longValue;
 			}
-			// 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE. With no entries, the chart keeps
-			// its space but hides, and the empty text shows.
+			// With no entries, the chart keeps its space but hides, and the empty text shows.
 			if (it.entries.size() == 0) {
-				sizeHistoryFragment.getChartView().setVisibility(4);
-				((TextView) emptyViewDelegate.getValue(sizeHistoryFragment, DeviceSizeHistoryFragment.viewProperties[8])).setVisibility(0);
+				sizeHistoryFragment.getChartView().setVisibility(View.INVISIBLE);
+				((TextView) emptyViewDelegate.getValue(sizeHistoryFragment, DeviceSizeHistoryFragment.viewProperties[8])).setVisibility(View.VISIBLE);
 			} else {
-				sizeHistoryFragment.getChartView().setVisibility(0);
-				((TextView) emptyViewDelegate.getValue(sizeHistoryFragment, DeviceSizeHistoryFragment.viewProperties[8])).setVisibility(8);
+				sizeHistoryFragment.getChartView().setVisibility(View.VISIBLE);
+				((TextView) emptyViewDelegate.getValue(sizeHistoryFragment, DeviceSizeHistoryFragment.viewProperties[8])).setVisibility(View.GONE);
 			}
 			SizeHistoryStore s = (SizeHistoryStore) sizeHistoryFragment.getViewModel().sizeHistory.getValue();
 			if (null != s) {
