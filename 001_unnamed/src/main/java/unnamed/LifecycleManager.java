@@ -49,7 +49,7 @@ public final class LifecycleManager {
          * tracked activity.
          */
         public final void onActivityChanged(Activity activity) {
-            if (Build.VERSION.SDK_INT >= 34 && activities.isEmpty() && contrastListener == null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && activities.isEmpty() && contrastListener == null) {
                 UiModeManager manager = (UiModeManager) activity.getSystemService(Context.UI_MODE_SERVICE);
                 if (manager != null) {
                     contrastListener = new ContrastChangeRecreator(this);
@@ -95,7 +95,7 @@ public final class LifecycleManager {
         @Override
         public void onActivityDestroyed(Activity activity) {
             activities.remove(activity);
-            if (contrastListener != null && activities.isEmpty() && Build.VERSION.SDK_INT >= 34) {
+            if (contrastListener != null && activities.isEmpty() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 UiModeManager manager = (UiModeManager) activity.getSystemService(Context.UI_MODE_SERVICE);
                 if (manager != null) {
                     manager.removeContrastChangeListener(contrastListener);

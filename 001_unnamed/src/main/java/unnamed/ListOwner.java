@@ -71,7 +71,7 @@ public final class ListOwner {
                 || Manifest.permission.PACKAGE_USAGE_STATS.equals(permission)
                 || Manifest.permission.BIND_ACCESSIBILITY_SERVICE.equals(permission)
                 || PICTURE_IN_PICTURE.equals(permission)
-                || (Manifest.permission.POST_NOTIFICATIONS.equals(permission) && Build.VERSION.SDK_INT < 33);
+                || (Manifest.permission.POST_NOTIFICATIONS.equals(permission) && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU);
     }
 
     /**

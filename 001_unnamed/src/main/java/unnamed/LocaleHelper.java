@@ -125,7 +125,7 @@ public abstract class LocaleHelper {
      * fallback when that entry is null or on older APIs.
      */
     public static Locale getConfigLocale(Configuration config) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             final Locale locale = config.getLocales().get(0);
             if (locale != null) {
                 return locale;
@@ -140,7 +140,7 @@ public abstract class LocaleHelper {
      * gives [fr, en_US].
      */
     public static void setLocaleInConfig(Configuration config, Locale locale) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             final ArrayList<Locale> locales = new ArrayList<>();
             locales.add(locale);
 
@@ -317,14 +317,14 @@ public abstract class LocaleHelper {
                 }
                 final Configuration config = new Configuration(res.getConfiguration());
                 final int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt >= 24) {
+                if (sdkInt >= Build.VERSION_CODES.N) {
                     LocaleList locales = config.getLocales();
                     if (locales.isEmpty() || locales.get(0) == null) {
                         return null;
                     }
                 }
                 Locale locale = overrideHelper.overrideLocale;
-                if (sdkInt > 24) {
+                if (sdkInt > Build.VERSION_CODES.N) {
                     // Without a stored override, the app's current locale is applied unless ctx
                     // already matches it.
                     if (locale == null) {

@@ -19,7 +19,7 @@ public final class LowRamDeviceCheck {
             crashGuard.lowRamFlag = 'n';
             // API 27 and later ask the system directly. Older releases count as low-RAM when total
             // memory is under 1,000,000,000 bytes.
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 activityManager = context.getSystemService(ActivityManager.class);
                 if (activityManager != null && activityManager.isLowRamDevice()) {
                     crashGuard.lowRamFlag = 'y';

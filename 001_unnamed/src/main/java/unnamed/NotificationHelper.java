@@ -27,7 +27,7 @@ public final class NotificationHelper {
         // These plain-string extras go on every version; the API 26 package extra is added below.
         intent.putExtra("app_package", ctx.getPackageName());
         intent.putExtra("app_uid", ctx.getApplicationInfo().uid);
-        if (sdkInt >= 26) {
+        if (sdkInt >= Build.VERSION_CODES.O) {
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, ctx.getPackageName());
             // Only a channel that has already been created gets its own page; a null or unknown id
             // keeps the app-level screen.
@@ -87,7 +87,7 @@ public static class ChannelHelper {
     @TargetApi(26)
     public static void createChannel(Context ctx, NotificationChannel channel) {
         // Does nothing below API 26, where channels do not exist.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(channel);
         }
@@ -95,7 +95,7 @@ public static class ChannelHelper {
 
     @TargetApi(26)
     public static String ensureChannel(Context ctx, String channelId, String displayName) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return channelId;
         } else {
             boolean isCreated = false;

@@ -42,7 +42,7 @@ public final class PackageUtils {
     defaultFlags = 0;
     // On API 35 and above this flag is 1L << 32 (4294967296). It fits only the long-flag overloads
     // used on Android 13 and later.
-    firstInstallFlags = Build.VERSION.SDK_INT >= 35 ? 4294967296L : 0L;
+    firstInstallFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? 4294967296L : 0L;
   }
 
   public static List listInstalledPackages(PackageManager pm) {
@@ -110,7 +110,7 @@ public final class PackageUtils {
       LatchedStatsObserver statsObserver = new LatchedStatsObserver(observer, countDownLatch);
       CoroutineHolder holder = CoroutineHolder.INSTANCE;
       if (PermissionUtils.isAtLeastO()) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
           CacheSizeCalculator calculator = new CacheSizeCalculator(context, statsObserver, packages);
           int packageCount = calculator.packageNames.size();
           String[] permissions = {"android.permission.PACKAGE_USAGE_STATS"};

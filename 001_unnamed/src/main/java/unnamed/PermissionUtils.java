@@ -7,7 +7,7 @@ import android.os.Process;
 
 public final class PermissionUtils {
     public static boolean isAtLeastO() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     public static boolean hasUsageStatsAccess(Context context) {

@@ -13,7 +13,7 @@ public final class PipUtils {
      * 4194304 (0x400000) set.
      */
     public static boolean hasPictureInPictureActivity(Context context, String str) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PackageInfo packageInfoOrNull = PackageUtils.getPackageInfoOrNull(PackageUtils.packageManagerOf(context), str, 1L | PackageUtils.firstInstallFlags);
             // A missing package or a null activities array gives false.
             if (packageInfoOrNull == null) {
@@ -41,7 +41,7 @@ public final class PipUtils {
      * 26 gives false.
      */
     public static boolean isPipPermissionGranted(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int myUid = android.os.Process.myUid();
             String packageName = context.getPackageName();
             AppOpsManager appOpsMgr = (AppOpsManager) context.getSystemService("appops");
@@ -60,7 +60,7 @@ public final class PipUtils {
      * The feature check needs API 24. Older versions always return false.
      */
     public static boolean hasPipFeature(Context context) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return PackageUtils.packageManagerOf(context).hasSystemFeature("android.software.picture_in_picture");
         }
         return false;

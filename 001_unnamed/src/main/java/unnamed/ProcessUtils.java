@@ -25,7 +25,7 @@ public final class ProcessUtils {
                     lookup: {
                         // Application.getProcessName exists from API 28. Older releases search the
                         // running processes for this pid.
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             processName = Application.getProcessName();
                         } else {
                             int pid = Process.myPid();

@@ -240,7 +240,7 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
         if (tag.equals("oasd")) {
             // From API 29 a plain toast shows the hint. Before that the persistent toast service
             // shows it, and onActivityResult hides it again.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Defaults.showToast(1, getActivity(), getString(2131886410));
             } else {
                 PersistentToastSrvc.show(getActivity(), getString(2131886410));

@@ -38,7 +38,7 @@ public final class StateGuard {
         if (!ThemeUtils.isTrue((Boolean) check.invoke())) {
             return;
         }
-        if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context,
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(context,
                 Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             onResult.apply(Boolean.TRUE);
             return;

@@ -123,11 +123,11 @@ public final class StorageUtils {
      */
     public static boolean hasStoragePermission(Context context) {
         int targetSdk = AppInfoUtils.getTargetSdkVersion(context);
-        if (Build.VERSION.SDK_INT >= 30) {
-            return targetSdk >= 30 ?
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            return targetSdk >= Build.VERSION_CODES.R ?
                     Environment.isExternalStorageManager() :
                     context.getApplicationInfo().hasRequestedLegacyExternalStorage();
-        } else if (Build.VERSION.SDK_INT == 29 && targetSdk >= 29) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q && targetSdk >= Build.VERSION_CODES.Q) {
             return context.getApplicationInfo().hasRequestedLegacyExternalStorage();
         }
         return true;

@@ -22,7 +22,7 @@ public final class StorageUtils2 {
    * counts as not emulated. SDK 25 and below always returns true.
    */
   public static boolean hasRemovableStorage() {
-    if (Build.VERSION.SDK_INT > 25) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
       File rootDir = StorageUtils.apexRoot;
       boolean emulated = false;
       try {
