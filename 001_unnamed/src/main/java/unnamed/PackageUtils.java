@@ -40,9 +40,9 @@ public final class PackageUtils {
 
   static {
     defaultFlags = 0;
-    // On API 35 and above this flag is 1L << 32 (4294967296). It fits only the long-flag overloads
-    // used on Android 13 and later.
-    firstInstallFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? 4294967296L : 0L;
+    // MATCH_ARCHIVED_PACKAGES is used from API 35 on. It fits only the long-flag overloads used on
+    // Android 13 and later.
+    firstInstallFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? PackageManager.MATCH_ARCHIVED_PACKAGES : 0L;
   }
 
   public static List listInstalledPackages(PackageManager pm) {

@@ -6,8 +6,7 @@ import android.content.Intent;
 
 public final class PendingIntentFactory {
     public static final PendingIntent getImmutableActivity(Context context, Intent intent, int flags) {
-        // 67108864 is PendingIntent.FLAG_IMMUTABLE, added to the caller's flags. The request code
-        // is always 0.
-        return PendingIntent.getActivity(context, 0, intent, flags | 67108864);
+        // FLAG_IMMUTABLE is added to the caller's flags. The request code is always 0.
+        return PendingIntent.getActivity(context, 0, intent, flags | PendingIntent.FLAG_IMMUTABLE);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Process;
 
@@ -14,33 +15,33 @@ public final class PermissionUtils {
         int i;
         SettingsLauncher settingsLauncher = SettingsLauncher.instance;
         int myUid = Process.myUid();
-        // UID 1000 is the Android system UID, which is granted without a check.
-        if (myUid == 1000) {
+        // The Android system UID is granted without a check.
+        if (myUid == Process.SYSTEM_UID) {
             return true;
         }
         try {
             String packageName = context.getPackageName();
             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
             if (appOpsManager == null) {
-                // Without an AppOpsManager the mode is taken as 1 (MODE_IGNORED), and a failing
-                // check as 2 (MODE_ERRORED). Both deny.
-                i = 1;
+                // Without an AppOpsManager the mode is taken as MODE_IGNORED, and a failing
+                // check as MODE_ERRORED. Both deny.
+                i = AppOpsManager.MODE_IGNORED;
             } else {
                 try {
                     i = appOpsManager.checkOp("android:get_usage_stats", myUid, packageName);
                 } catch (Exception unused) {
-                    i = 2;
+                    i = AppOpsManager.MODE_ERRORED;
                 }
             }
             boolean z = false;
-            // MODE_DEFAULT (3) falls back to the PACKAGE_USAGE_STATS permission. Only MODE_ALLOWED
-            // (0) grants directly.
-            if (i == 3) {
-                if (context.checkCallingOrSelfPermission("android.permission.PACKAGE_USAGE_STATS") == 0) {
+            // MODE_DEFAULT falls back to the PACKAGE_USAGE_STATS permission. Only MODE_ALLOWED
+            // grants directly.
+            if (i == AppOpsManager.MODE_DEFAULT) {
+                if (context.checkCallingOrSelfPermission("android.permission.PACKAGE_USAGE_STATS") == PackageManager.PERMISSION_GRANTED) {
                     z = true;
                 }
                 return z;
-            } else if (i != 0) {
+            } else if (i != AppOpsManager.MODE_ALLOWED) {
                 return false;
             } else {
                 return true;

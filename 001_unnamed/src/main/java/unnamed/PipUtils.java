@@ -4,6 +4,7 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 public final class PipUtils {
@@ -14,7 +15,7 @@ public final class PipUtils {
      */
     public static boolean hasPictureInPictureActivity(Context context, String str) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            PackageInfo packageInfoOrNull = PackageUtils.getPackageInfoOrNull(PackageUtils.packageManagerOf(context), str, 1L | PackageUtils.firstInstallFlags);
+            PackageInfo packageInfoOrNull = PackageUtils.getPackageInfoOrNull(PackageUtils.packageManagerOf(context), str, PackageManager.GET_ACTIVITIES | PackageUtils.firstInstallFlags);
             // A missing package or a null activities array gives false.
             if (packageInfoOrNull == null) {
                 return false;
@@ -37,7 +38,7 @@ public final class PipUtils {
     }
 
     /**
-     * Only mode 0 counts as granted. A missing service, an exception, any other mode, or API below
+     * Only MODE_ALLOWED counts as granted. A missing service, an exception, any other mode, or API below
      * 26 gives false.
      */
     public static boolean isPipPermissionGranted(Context context) {
@@ -48,7 +49,7 @@ public final class PipUtils {
             if (appOpsMgr != null) {
                 try {
                     int checkOpNoThrow = appOpsMgr.checkOpNoThrow("android:picture_in_picture", myUid, packageName);
-                    return checkOpNoThrow == 0;
+                    return checkOpNoThrow == AppOpsManager.MODE_ALLOWED;
                 } catch (Exception unused) {
                 }
             }

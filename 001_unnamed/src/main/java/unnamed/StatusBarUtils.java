@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.view.DisplayCutout;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -168,21 +169,20 @@ public final class StatusBarUtils {
         boolean z;
         if (window2 != null) {
             // Translucent status is on if the theme sets it or the window has
-            // FLAG_TRANSLUCENT_STATUS (0x4000000).
+            // FLAG_TRANSLUCENT_STATUS.
             TypedArray obtainStyledAttributes = activity.obtainStyledAttributes(new int[]{android.R.attr.windowTranslucentStatus});
             z = obtainStyledAttributes.getBoolean(0, false);
             obtainStyledAttributes.recycle();
-            if ((window2.getAttributes().flags & 0x4000000) != 0) {
+            if ((window2.getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0) {
                 z = true;
             }
         } else {
             z = false;
         }
         if (!z && !drawsSystemBarBackgrounds(activity)) {
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, without which the window
-            // does not paint the status bar colour. It is added only when the status bar is not
-            // translucent.
-            window.addFlags(Integer.MIN_VALUE);
+            // Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS the window does not paint the status bar
+            // colour. It is added only when the status bar is not translucent.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
         if (DeviceChecks.isAtLeastAndroid15Targeted(activity)) {
             if (BaseFragmentWnd.isBaseFrgWndSubclass(activity)) {
@@ -207,16 +207,16 @@ public final class StatusBarUtils {
     }
 
     /**
-     * Visible only if FLAG_FULLSCREEN (1024) is clear, LOW_PROFILE (1), FULLSCREEN (4) and
-     * IMMERSIVE (2048) are all unset, and the bar has a height.
+     * Visible only if FLAG_FULLSCREEN is clear, LOW_PROFILE, FULLSCREEN and IMMERSIVE are all
+     * unset, and the bar has a height.
      */
     public static boolean isStatusBarVisible(blBaseGgFrgWnd blbasegggfrgwnd) {
         Window window = blbasegggfrgwnd.getWindow();
-        if (window != null && (1024 & window.getAttributes().flags) == 0) {
+        if (window != null && (WindowManager.LayoutParams.FLAG_FULLSCREEN & window.getAttributes().flags) == 0) {
             View decorView = window.getDecorView();
             if (decorView != null) {
                 int systemUiVisibility = decorView.getSystemUiVisibility();
-                if ((systemUiVisibility & 1) != 0 || (systemUiVisibility & 4) != 0 || (systemUiVisibility & 2048) != 0) {
+                if ((systemUiVisibility & View.SYSTEM_UI_FLAG_LOW_PROFILE) != 0 || (systemUiVisibility & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0 || (systemUiVisibility & View.SYSTEM_UI_FLAG_IMMERSIVE) != 0) {
                     return false;
                 }
             }
@@ -228,10 +228,9 @@ public final class StatusBarUtils {
     }
 
     /**
-     * 0x80000000 is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Unlike its callers, this assumes the
-     * activity has a window.
+     * Unlike its callers, this assumes the activity has a window.
      */
     public static boolean drawsSystemBarBackgrounds(Activity activity) {
-        return (activity.getWindow().getAttributes().flags & 0x80000000) != 0;
+        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS) != 0;
     }
 }

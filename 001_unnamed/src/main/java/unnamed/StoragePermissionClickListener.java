@@ -34,8 +34,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
             Activity activity = frg.requireActivity();
             String tag = SdCleanerWnd.STATE_KEY;
             Intent intent = new Intent(activity, SdCleanerWnd.class);
-            // FLAG_ACTIVITY_CLEAR_TOP
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
             return;
         }
