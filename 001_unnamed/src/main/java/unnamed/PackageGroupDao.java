@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Room data access for the _pkg_group table. Each row pairs a package id (pid) with a group id
  * (gid), both read from PkgGroupKey.
  */
-public final class PackageGroupDao extends WorkSpecDao2 {
+public final class PackageGroupDao extends PkgGroupDao {
 	public final RoomDatabase __db;
 	public final PackageGroupInsertAdapter insertAdapter;
 	public final PackageGroupUpdateAdapter updateAdapter;

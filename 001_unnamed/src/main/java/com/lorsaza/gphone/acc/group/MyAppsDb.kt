@@ -23,7 +23,7 @@ import unnamed.LicenseState
 import unnamed.PackageUtils
 import unnamed.SessionTracker
 import unnamed.StoredPurchase
-import unnamed.WorkSpecDao2
+import unnamed.PkgGroupDao
 
 abstract class MyAppsDb : RoomDatabase() {
 
@@ -135,7 +135,7 @@ abstract class MyAppsDb : RoomDatabase() {
     fun isInited(): Boolean = initState.get() == 3
 
     abstract val appDao: AppGroupDao
-    abstract val pkgDao: WorkSpecDao2
+    abstract val pkgDao: PkgGroupDao
     abstract val historyDao: SessionTracker
     abstract val sizeHistoryDao: AppSizeSyncBase
     abstract val sizeDao: AppSizeHistoryDao

@@ -26,7 +26,7 @@ import unnamed.SessionTracker;
 import unnamed.SizeDaoFactory;
 import unnamed.SizeHistoryDaoFactory;
 import unnamed.SynchronizedLazy;
-import unnamed.WorkSpecDao2;
+import unnamed.PkgGroupDao;
 
 /**
  * Each DAO is built on the first call to its getter and then reused for the life of this database
@@ -80,8 +80,8 @@ public final class MyAppsDb_Impl extends MyAppsDb {
     }
 
     @Override
-    public final WorkSpecDao2 getPkgDao() {
-        return (WorkSpecDao2) pkgDaoHolder.getValue();
+    public final PkgGroupDao getPkgDao() {
+        return (PkgGroupDao) pkgDaoHolder.getValue();
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class MyAppsDb_Impl extends MyAppsDb {
         List<KClass<?>> noConverters = Collections.emptyList();
         converters.put(key, noConverters);
         converters.put(Reflection.getOrCreateKotlinClass(AppGroupDao.class), noConverters);
-        converters.put(Reflection.getOrCreateKotlinClass(WorkSpecDao2.class), noConverters);
+        converters.put(Reflection.getOrCreateKotlinClass(PkgGroupDao.class), noConverters);
         converters.put(Reflection.getOrCreateKotlinClass(SessionTracker.class), noConverters);
         converters.put(Reflection.getOrCreateKotlinClass(CacheStatsCollector.class), noConverters);
         converters.put(Reflection.getOrCreateKotlinClass(AppSizeHistoryDao.class), noConverters);

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Abstract queries over PkgGroupKey rows; subclasses provide all four.
  */
-public abstract class WorkSpecDao2 extends GenericBase<PkgGroupKey> {
+public abstract class PkgGroupDao extends GenericBase<PkgGroupKey> {
     public abstract List<PkgGroupKey> getAll();
 
     public abstract Object queryWorkSpec(Continuation predicate);
