@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * Removes every _pkg_group row (all apps leave their groups), as the group import does before it
  * writes the backup's assignments.
  */
-public final class WorkSpecQueryCallable implements Function1 {
+public final class PackageGroupDeleteAll implements Function1 {
     public final int kind;
 
-    public WorkSpecQueryCallable(int kind) {
+    public PackageGroupDeleteAll(int kind) {
         this.kind = kind;
     }
 
