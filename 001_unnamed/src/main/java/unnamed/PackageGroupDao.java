@@ -38,7 +38,7 @@ public final class PackageGroupDao extends PkgGroupDao {
 	}
 
 	@Override
-	public final Object queryWorkSpec(Continuation continuation) {
+	public final Object deleteAll(Continuation continuation) {
 		Object result = DBUtil.performSuspending(__db, false, true, new PackageGroupDeleteAll(0), continuation);
 		// A suspension marker is passed back unchanged so the caller can resume later. Any
 		// completed result is replaced by Unit.

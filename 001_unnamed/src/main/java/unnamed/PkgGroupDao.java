@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 public abstract class PkgGroupDao extends GenericBase<PkgGroupKey> {
     public abstract List<PkgGroupKey> getAll();
 
-    public abstract Object queryWorkSpec(Continuation predicate);
+    public abstract Object deleteAll(Continuation continuation);
 
     public abstract List<PkgGroupKey> getWorkSpecsSince(long start);
 

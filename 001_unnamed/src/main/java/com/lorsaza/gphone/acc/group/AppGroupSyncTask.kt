@@ -29,7 +29,7 @@ internal class AppGroupSyncTask {
             // Collects the name and id pairs that the import below receives.
             grpNames.put(parsedGroupName, id)
         }
-        service.pkgDao.queryWorkSpec()
+        service.pkgDao.deleteAll()
         val invalidRemovedPackageCount = IntValue()
         // Room's withTransaction commits all the import's writes together.
         service.withTransaction {
