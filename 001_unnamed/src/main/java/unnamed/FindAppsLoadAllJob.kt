@@ -33,7 +33,7 @@ class FindAppsLoadAllJob(
 		// A groupId of -1 means no group filter, so every history package is kept.
 		if (groupId != -1L) {
 			val pkgList: MutableSet<Long> = ArraySet<Long>(0)
-			val group2pkgList = db.pkgDao.getWorkSpecsSince(groupId)
+			val group2pkgList = db.pkgDao.getByGroup(groupId)
 			for (groupPkg in group2pkgList) {
 				pkgList.add(groupPkg!!.pkgId)
 			}

@@ -46,7 +46,7 @@ class GroupsViewModel : BaseDbViewModel(
     /** The apps of the group, as the apps database records them. */
     suspend fun getAppsOfGroup(groupId: Long): List<AppPackageInfo> {
         val db = MyAppsDb.getInstance()
-        val ids = db.pkgDao.getWorkSpecsSince(groupId).mapTo(HashSet()) { it.pkgId }
+        val ids = db.pkgDao.getByGroup(groupId).mapTo(HashSet()) { it.pkgId }
         return db.sizeHistoryDao.awaitLoad().filter { it.id in ids }
     }
 

@@ -49,8 +49,8 @@ public final class PackageGroupDao extends PkgGroupDao {
 	}
 
 	@Override
-	public final List<PkgGroupKey> getWorkSpecsSince(long since) {
-		PackageGroupQuery query = new PackageGroupQuery(since);
+	public final List<PkgGroupKey> getByGroup(long gid) {
+		PackageGroupQuery query = new PackageGroupQuery(gid);
 		return (List) DBUtil.performBlocking(__db, true, false, query);
 	}
 

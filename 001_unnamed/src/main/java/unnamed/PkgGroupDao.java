@@ -12,7 +12,7 @@ public abstract class PkgGroupDao extends GenericBase<PkgGroupKey> {
 
     public abstract Object deleteAll(Continuation continuation);
 
-    public abstract List<PkgGroupKey> getWorkSpecsSince(long start);
+    public abstract List<PkgGroupKey> getByGroup(long gid);
 
     public abstract Object saveAllSuspend(List values, Continuation completion);
 }
