@@ -292,7 +292,7 @@ public abstract class DrawerBaseActivity extends blBaseGgFrgWnd implements Drawe
 		// adapter
 		listView.setAdapter(menuAdapter = new MenuAdapter(this, menu));
 		// item-select event
-		listView.setOnItemClickListener(new MenuItemClickListener2(this));
+		listView.setOnItemClickListener(new DrawerItemClickListener(this));
 
 		final MenuBuilder oMenu = optionsMenu;
 		// onPrepareDrawerMenu runs once here; the list is refreshed only when it returns true.

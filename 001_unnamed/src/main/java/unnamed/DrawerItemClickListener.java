@@ -4,10 +4,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 
-public final class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class DrawerItemClickListener implements AdapterView.OnItemClickListener {
     public final DrawerBaseActivity owner;
 
-    public MenuItemClickListener2(DrawerBaseActivity drawerBaseActivity) {
+    public DrawerItemClickListener(DrawerBaseActivity drawerBaseActivity) {
         owner = drawerBaseActivity;
     }
 
@@ -28,7 +28,7 @@ public final class MenuItemClickListener2 implements AdapterView.OnItemClickList
             outer.menuList.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    MenuItemClickListener2.this.owner.onLeftDrawerItemSelected(item);
+                    DrawerItemClickListener.this.owner.onLeftDrawerItemSelected(item);
                 }
             }, 500L);
         }
