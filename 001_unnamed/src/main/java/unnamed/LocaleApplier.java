@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import java.util.Locale;
 
 public final class LocaleApplier extends BaseApplication.AppListener {
-    public final ReferrerProvider localeHolder;
+    public final LanguageManager localeHolder;
 
-    public LocaleApplier(ReferrerProvider localeHolder) {
+    public LocaleApplier(LanguageManager localeHolder) {
         super();
         this.localeHolder = localeHolder;
     }
@@ -21,7 +21,7 @@ public final class LocaleApplier extends BaseApplication.AppListener {
      */
     @Override
     public final void onConfigurationChanged2() {
-        final ReferrerProvider holder = localeHolder;
+        final LanguageManager holder = localeHolder;
         final BaseApplication application = BaseApplication.instance;
         final Context context = BaseApplication.AppHolder.getInstance();
         Locale prefLocale = holder.getOverrideLocale();

@@ -48,7 +48,7 @@ import unnamed.MessageHandler
 import unnamed.PackageChangeReceiver
 import unnamed.PollCondition
 import unnamed.ProcessUtils
-import unnamed.ReferrerProvider
+import unnamed.LanguageManager
 import unnamed.RemoteConfigInitializer
 import unnamed.RunLogHelper
 import unnamed.SafeComponentUtils
@@ -66,7 +66,7 @@ import unnamed.poll
 abstract class CoreApp : BaseApplication() {
 	abstract fun setupCore()
 	@JvmField var activityClass: Class<out StartupWnd>? = null
-	@JvmField var languageManager: ReferrerProvider? = null
+	@JvmField var languageManager: LanguageManager? = null
 	@JvmField var handler: MessageHandler? = null
 	@JvmField var created: Boolean = false
 	@JvmField var appScope: AppCacheScanner? = null
@@ -84,7 +84,7 @@ abstract class CoreApp : BaseApplication() {
 			// The saved locale is set up only in this app's own process, and before
 			// super.attachBaseContext is called.
 			if (BaseApplication.isCurrentProcess(context)) {
-				val mgr = ReferrerProvider()
+				val mgr = LanguageManager()
 				mgr.overrideLocale = null
 
 				// Publishing the helper instance and registering its callback are done together

@@ -15,7 +15,7 @@ import unnamed.ConfigCheck;
 import unnamed.AlertDialogBuilder;
 import unnamed.LocaleHelper;
 import unnamed.LocaleSelectListener;
-import unnamed.ReferrerProvider;
+import unnamed.LanguageManager;
 
 /**
  * Shows a single-choice list of 35 languages, unless system per-app language settings exist.
@@ -29,7 +29,7 @@ public final class LanguageClickListener implements Preference.OnPreferenceClick
 
     @Override
     public final boolean onPreferenceClick(Preference pref) {
-        ReferrerProvider rp = CoreApp.Companion.getInstance().languageManager;
+        LanguageManager rp = CoreApp.Companion.getInstance().languageManager;
         FragmentActivity a = host.getActivity();
         if (ConfigCheck.isSupported(a)) {
             LocaleHelper.openLocaleSettings(a);
@@ -52,7 +52,7 @@ public final class LanguageClickListener implements Preference.OnPreferenceClick
         } catch (Exception e) {
         }
         boolean empty = TextUtils.isEmpty(selected);
-        String[] tags = ReferrerProvider.languageTags;
+        String[] tags = LanguageManager.languageTags;
         int checked = -1;
         // With no saved choice, the system-language entry (empty tag) is preselected.
         if (empty) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
  * The app's language choice: the tag saved in the "MyLocalePicker" preferences (empty for the
  * system language), applied to the application's resources through LocaleHelper.
  */
-public final class ReferrerProvider extends AbstractBaseHelper {
+public final class LanguageManager extends AbstractBaseHelper {
     /**
      * The 35 entries of the settings' language list: an empty tag for the system language, then
      * "ll" or "ll_CC" tags ("zh" stands for zh_TW).
