@@ -77,7 +77,7 @@ public final class AppSizeHisDao extends AppSizeHistoryDao {
 
    @Override
    public final Object getCount(final Continuation continuation) {
-      return DBUtil.performSuspending(this.__db, true, false, new SizeHisDeleteAllQuery(), continuation);
+      return DBUtil.performSuspending(this.__db, true, false, new SizeHisCountQuery(), continuation);
    }
 
    @Override

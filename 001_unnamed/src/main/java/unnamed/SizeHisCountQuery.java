@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Counts the _app_size_his rows.
  */
-public final class SizeHisDeleteAllQuery implements Function1 {
+public final class SizeHisCountQuery implements Function1 {
     @Override
     public final Object invoke(Object connection) {
         SQLiteStatement _stmt = ((SQLiteConnection) connection).prepare("SELECT COUNT(*) FROM _app_size_his");
