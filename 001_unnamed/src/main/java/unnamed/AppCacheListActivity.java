@@ -194,7 +194,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
             int sortMode = wnd.sortMode;
             boolean showTotals = wnd.showTotals;
             boolean ignoreTinyCache = wnd.ignoreTinyCache;
-            SizeTracker iconLoader = wnd.sizeTracker;
+            PackageIconLoader iconLoader = wnd.sizeTracker;
             boolean inActionMode = wnd.actionMode != null;
             boolean selected = app != null && selectedPackages.contains(app.packageName);
             AppActions.ViewHolder holder = (AppActions.ViewHolder) row.getTag();
@@ -539,7 +539,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
 
     public AppCacheScanner appStore;
     public AppActions rowFactory;
-    public SizeTracker sizeTracker;
+    public PackageIconLoader sizeTracker;
     public CacheLoaderCallbacks loaderCallbacks;
 
     /**
@@ -695,7 +695,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
         ignoreTinyCache = PrefWnd.SettingsFragment.getPrefs(this).getBoolean("ignore_tiny_cache2", true);
         appStore = CoreApp.Companion.getInstance().appScope;
         rowFactory = new AppActions(this, new ParentRef(this));
-        sizeTracker = new SizeTracker(this);
+        sizeTracker = new PackageIconLoader(this);
         handler = new RefreshHandler(this);
         changeReceiver = new ChangeReceiver(this);
         // Broadcasts that may change the package list, the sort or the status. changeReceiver

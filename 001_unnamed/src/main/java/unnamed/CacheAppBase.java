@@ -23,7 +23,7 @@ public abstract class CacheAppBase extends RecyclerView.Adapter<RecyclerView.Vie
 
 	public final FragmentActivity activity;
 	public final AdViewFactory adFactory;
-	public final SizeTracker iconLoader;
+	public final PackageIconLoader iconLoader;
 	public int headerItemCount;
 	public int contentItemCount;
 	public int footerItemCount;
@@ -35,7 +35,7 @@ public abstract class CacheAppBase extends RecyclerView.Adapter<RecyclerView.Vie
 	public CacheAppBase(FragmentActivity activity) {
 		this.activity = activity;
 		this.adFactory = new AdViewFactory(activity);
-		this.iconLoader = new SizeTracker(activity);
+		this.iconLoader = new PackageIconLoader(activity);
 	}
 
 	/** A row that holds one app. */

@@ -35,7 +35,7 @@ import kotlin.reflect.KClass;
 import unnamed.DeviceSizeHistoryViewModel;
 import unnamed.FragmentIndexAction;
 import unnamed.GroupedItemsIndex;
-import unnamed.SizeTracker;
+import unnamed.PackageIconLoader;
 import unnamed.StatementBinder;
 import unnamed.SqlQueryFunction;
 import unnamed.TaskDispatcher;
@@ -197,7 +197,7 @@ final public class SizeHistoryFragment extends BaseItem {
 
             @Override
             public final Object invoke() {
-                return new SizeTracker(SizeHistoryFragment.this.requireContext());
+                return new PackageIconLoader(SizeHistoryFragment.this.requireContext());
             }
         }
         IconLoaderFactory iconLoaderFactory = new IconLoaderFactory();
@@ -282,8 +282,8 @@ final public class SizeHistoryFragment extends BaseItem {
     /**
      * Created on first call, and the same loader is returned afterwards.
      */
-    public final SizeTracker getIconLoader() {
-        return (SizeTracker) iconLoaderLazy.getValue();
+    public final PackageIconLoader getIconLoader() {
+        return (PackageIconLoader) iconLoaderLazy.getValue();
     }
 
     public final RecyclerView getRvApps() {

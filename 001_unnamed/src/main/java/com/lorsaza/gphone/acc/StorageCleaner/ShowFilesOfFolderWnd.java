@@ -24,7 +24,7 @@ import unnamed.BaseAsyncTask;
 import unnamed.EventBusHolder;
 import unnamed.LocalizedFolderName;
 import unnamed.UiUtils;
-import unnamed.SizeTracker;
+import unnamed.PackageIconLoader;
 import unnamed.ItemData;
 import unnamed.ObjectPool;
 import unnamed.LogFacade;
@@ -39,7 +39,7 @@ import unnamed.StorageStats2;
 public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
     public ArrayList<String> folderPaths;
     public boolean showAppIcons;
-    public SizeTracker iconLoader;
+    public PackageIconLoader iconLoader;
     public boolean deleteEmptyFolders;
     public boolean reloadOnResume;
 
@@ -196,7 +196,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
         showAppIcons = StorageStats2.ExternalStorageFinder.findExternalRoots(this)
                 .contains(folderPaths.get(0));
         if (showAppIcons) {
-            iconLoader = new SizeTracker(this);
+            iconLoader = new PackageIconLoader(this);
         }
         deleteEmptyFolders = args.getBoolean(ShowFilesOfFolderWnd.EXTRA_DELETE_EMPTY,
                 false);

@@ -53,7 +53,7 @@ import unnamed.InterstitialAdManager;
 import unnamed.ThemeUtil;
 import unnamed.Defaults;
 import unnamed.ListItemClickListener;
-import unnamed.SizeTracker;
+import unnamed.PackageIconLoader;
 import unnamed.EventBus2;
 import unnamed.DeviceChecks;
 import unnamed.StorageUtils2;
@@ -70,7 +70,7 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
     public static final String ACTION_APP_WND_REFRESH;
     private static final String SETTINGS_PKG = "com.android.settings";
     public boolean wrapAdapter;
-    public SizeTracker lifecycleHelper;
+    public PackageIconLoader lifecycleHelper;
     public String[] pendingPkgs;
     public String[] packageNames;
 		
@@ -231,7 +231,7 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
         updateClearButton();
         
         //----- Prepare the App list
-        lifecycleHelper = new SizeTracker(this);
+        lifecycleHelper = new PackageIconLoader(this);
         listView = (ListView)findViewById(R.id.app_cleaner_list_view);
         listView.setEmptyView(findViewById(R.id.empty_list_view_text));
         {

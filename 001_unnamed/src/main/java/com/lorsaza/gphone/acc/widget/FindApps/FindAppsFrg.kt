@@ -38,7 +38,7 @@ import unnamed.ScreenUtils
 import unnamed.LicenseState
 import unnamed.LocaleHelper
 import unnamed.MenuClickHandler
-import unnamed.SizeTracker
+import unnamed.PackageIconLoader
 import unnamed.StringHashCache
 import unnamed.SuggestionAdapter
 import unnamed.ViewUtils
@@ -70,7 +70,7 @@ class FindAppsFrg : BaseItem() {
         m_spGroup.adapter as ArrayAdapter<String>
     }
     private val listViewModel by lazy {
-        SizeTracker(requireContext())
+        PackageIconLoader(requireContext())
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
  * view shows the icon of the package it was last asked for. While paused, requests wait and run on
  * resume.
  */
-public final class SizeTracker {
+public final class PackageIconLoader {
     public final Context context;
     public final LruCache<String, Drawable> icons = new LruCache<>(128);
     public final Map<ImageView, String> requested = new WeakHashMap<>();
@@ -28,7 +28,7 @@ public final class SizeTracker {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean paused;
 
-    public SizeTracker(Context context) {
+    public PackageIconLoader(Context context) {
         this.context = context.getApplicationContext();
     }
 
