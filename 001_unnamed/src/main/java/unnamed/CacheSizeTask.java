@@ -540,7 +540,7 @@ public final class CacheSizeTask {
                      // Progress is traced on every second package and on the last one, e.g. 2, 4,
                      // 6, 7 of 7.
                      if (done % 2 == 0 || done == total) {
-                        TraceBuffer.message(done, total);
+                        TraceEvent.message(done, total);
                      }
                   }
                }
@@ -636,7 +636,7 @@ public final class CacheSizeTask {
             int done = this.statsListener.processed;
             int total = this.packageNames != null ? this.packageNames.size() : 0;
             if (done % 2 == 0 || done == total) {
-               TraceBuffer.message(done, total);
+               TraceEvent.message(done, total);
             }
          }
       }

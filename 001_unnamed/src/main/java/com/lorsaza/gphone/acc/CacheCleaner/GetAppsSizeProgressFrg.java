@@ -11,7 +11,7 @@ import unnamed.AppStateChecker;
 import unnamed.BaseInfoFragment;
 import unnamed.EventBusHolder;
 import androidx.core.util.Pools;
-import unnamed.TraceBuffer;
+import unnamed.TraceEvent;
 
 /**
  * Progress pane shown while app sizes are scanned. The content is shown once the SharedStateLock
@@ -19,13 +19,13 @@ import unnamed.TraceBuffer;
  */
 public final class GetAppsSizeProgressFrg extends BaseInfoFragment {
 
-    public void onEventMainThread(TraceBuffer s) {
+    public void onEventMainThread(TraceEvent s) {
         // The text is read before release, because the pooled object may be reused straight away.
         String str = s.message;
 
         s.message = null;
         // hand the event object back to its pool
-        Pools.SynchronizedPool<TraceBuffer> pool = TraceBuffer.pool;
+        Pools.SynchronizedPool<TraceEvent> pool = TraceEvent.pool;
         if (null != pool) {
             pool.release(s);
         }

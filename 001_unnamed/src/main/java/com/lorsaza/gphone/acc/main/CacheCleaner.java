@@ -38,7 +38,7 @@ import unnamed.AppUtils4;
 import unnamed.StorageUtils2;
 import unnamed.SynchronizedLazy;
 import unnamed.ThemeUtils;
-import unnamed.TraceBuffer;
+import unnamed.TraceEvent;
 import unnamed.Transform;
 import unnamed.CompareUtils;
 import unnamed.LocaleHelper;
@@ -233,7 +233,7 @@ public final class CacheCleaner {
      */
     public void startClearing(boolean firstTime) {
         if (clearCache) {
-            TraceBuffer.append(context.getString(R.string.my_acc_trace_try2ClearCache));
+            TraceEvent.append(context.getString(R.string.my_acc_trace_try2ClearCache));
 
             final var tail = this;
             // Fired through cbi when cache clearing reports back. It ends the step and schedules
@@ -329,7 +329,7 @@ public final class CacheCleaner {
             abort("no clear cache function provided");
             return;
         } else if (clearHistory) {
-            TraceBuffer.append(context.getString(R.string.my_acc_trace_try2ClearAppCache));
+            TraceEvent.append(context.getString(R.string.my_acc_trace_try2ClearAppCache));
 
             var ms = new AppListTask();
             ms.context = context;
@@ -339,7 +339,7 @@ public final class CacheCleaner {
             ms.execute();
             return;
         } else if (clearCallLog) {
-            TraceBuffer.append(context.getString(R.string.my_acc_trace_try2ClearCallLog));
+            TraceEvent.append(context.getString(R.string.my_acc_trace_try2ClearCallLog));
             var selCl = PrefWnd.componentExtraKey;
             // Nothing is removed here: the call log step only logs and moves on.
             clearCallLog = false;

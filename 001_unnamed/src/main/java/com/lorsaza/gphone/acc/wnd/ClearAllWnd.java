@@ -50,7 +50,7 @@ import unnamed.NativeAdLoader;
 import unnamed.PackageSizeLoader;
 import unnamed.SafeComponentUtils;
 import unnamed.StorageUtils2;
-import unnamed.TraceBuffer;
+import unnamed.TraceEvent;
 import unnamed.ThemeUtil;
 import unnamed.BaseMainActivity;
 
@@ -350,7 +350,7 @@ public class ClearAllWnd extends BaseMainActivity implements View.OnClickListene
         super.onDestroy();
     }
 
-    public void onEventMainThread(TraceBuffer msg) {
+    public void onEventMainThread(TraceEvent msg) {
         String txt = msg.message;
         // An empty message keeps the current status text.
         if (!TextUtils.isEmpty(txt)) {

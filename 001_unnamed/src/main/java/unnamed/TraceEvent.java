@@ -6,8 +6,8 @@ import androidx.core.util.Pools;
  * A progress line such as "3/10" posted on the app's event bus while app sizes are counted.
  * Events come from a small pool; the receiver hands each one back after reading its message.
  */
-public final class TraceBuffer {
-    public static Pools.SynchronizedPool<TraceBuffer> pool;
+public final class TraceEvent {
+    public static Pools.SynchronizedPool<TraceEvent> pool;
     public static StringBuilder sharedBuilder;
     public String message;
 
@@ -24,9 +24,9 @@ public final class TraceBuffer {
         if (pool == null) {
             pool = new Pools.SynchronizedPool<>(4);
         }
-        TraceBuffer event = pool.acquire();
+        TraceEvent event = pool.acquire();
         if (event == null) {
-            event = new TraceBuffer();
+            event = new TraceEvent();
         }
         event.message = builder.toString();
         EventBusHolder.bus.post(event);
@@ -37,9 +37,9 @@ public final class TraceBuffer {
         if (pool == null) {
             pool = new Pools.SynchronizedPool<>(4);
         }
-        TraceBuffer event = pool.acquire();
+        TraceEvent event = pool.acquire();
         if (event == null) {
-            event = new TraceBuffer();
+            event = new TraceEvent();
         }
         event.message = text;
         EventBusHolder.bus.post(event);
