@@ -60,6 +60,6 @@ public final class DateHelper {
                 );
             }
         }
-        return SizeFormatter.capitalize(date.toString(), LocaleHelper.getAppLocale());
+        return LocaleTextUtils.capitalize(date.toString(), LocaleHelper.getAppLocale());
     }
 }

@@ -103,7 +103,7 @@ public abstract class LocaleHelper {
         if (displayName != null) {
             return displayName;
         }
-        return SizeFormatter.capitalize(locale.getDisplayName(locale), locale);
+        return LocaleTextUtils.capitalize(locale.getDisplayName(locale), locale);
     }
 
     /**

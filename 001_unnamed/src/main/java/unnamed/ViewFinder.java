@@ -93,7 +93,7 @@ public final class ViewFinder {
             Pattern pattern = null;
             // A text wrapped in parentheses is a case-insensitive regex that must match the whole
             // label, e.g. "(ok|yes)". If it fails to compile, the error is logged and the text
-            // goes to SizeFormatter.matchesPattern with its parentheses included.
+            // goes to LocaleTextUtils.matchesPattern with its parentheses included.
             if (text.startsWith("(") && text.endsWith(")")) {
                 try {
                     pattern = Pattern.compile(text, Pattern.CASE_INSENSITIVE);
@@ -130,7 +130,7 @@ public final class ViewFinder {
                         }
 
                         if (pattern == null) {
-                            if (SizeFormatter.matchesPattern(text, strArray[i].toString(), false)) {
+                            if (LocaleTextUtils.matchesPattern(text, strArray[i].toString(), false)) {
                                 bFound = true;
                             }
                         } else {

@@ -71,7 +71,7 @@ import unnamed.RequestHandlers;
 import unnamed.ScanEvent;
 import unnamed.ScanResultEvent;
 import unnamed.ShowTransparentNavigationBarCoroutine;
-import unnamed.SizeFormatter;
+import unnamed.LocaleTextUtils;
 import unnamed.StorageStats2;
 import unnamed.BuilderUtils;
 import unnamed.UiUtils;

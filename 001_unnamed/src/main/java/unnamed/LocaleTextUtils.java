@@ -6,7 +6,7 @@ import java.util.Locale;
 /**
  * Text comparisons for labels shown to or read from the user.
  */
-public final class SizeFormatter {
+public final class LocaleTextUtils {
 
     /**
      * True when both texts are equal for a collator of primary strength, so case and accents are
