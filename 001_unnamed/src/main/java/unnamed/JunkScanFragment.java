@@ -502,12 +502,12 @@ public class JunkScanFragment extends BaseAsyncTask {
                             // The progress value is the count within this one group, not the
                             // overall count.
                             final int folderCount = folderFiles.size();
-                            if (SerialHolder.pool == null) {
-                                SerialHolder.pool = new ObjectPool<>();
+                            if (FolderScanProgress.pool == null) {
+                                FolderScanProgress.pool = new ObjectPool<>();
                             }
-                            SerialHolder holder = SerialHolder.pool.acquire();
+                            FolderScanProgress holder = FolderScanProgress.pool.acquire();
                             if (holder == null) {
-                                holder = new SerialHolder();
+                                holder = new FolderScanProgress();
                             }
                             holder.value = Integer.toString(folderCount);
                             EventBusHolder.bus.post(holder);
@@ -515,7 +515,7 @@ public class JunkScanFragment extends BaseAsyncTask {
                     }
                 }
             }
-            final ObjectPool<SerialHolder> progressPool = SerialHolder.pool;
+            final ObjectPool<FolderScanProgress> progressPool = FolderScanProgress.pool;
             if (progressPool != null) {
                 progressPool.clear();
             }

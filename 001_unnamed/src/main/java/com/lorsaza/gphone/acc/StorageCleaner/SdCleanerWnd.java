@@ -48,7 +48,7 @@ import unnamed.TimedCache;
 import unnamed.ThemeUtil;
 import unnamed.IgnoredFoldersCache;
 import unnamed.SetupStateHolder;
-import unnamed.SerialHolder;
+import unnamed.FolderScanProgress;
 import unnamed.StatusMessage;
 import unnamed.Registry;
 import unnamed.ViewUtils;
@@ -670,13 +670,13 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
         }
     }
 
-    public void onEventMainThread(SerialHolder event) {
+    public void onEventMainThread(FolderScanProgress event) {
         if (IsVisible()) {
             if (statusText != null) {
                 statusText.setText(event.value);
             }
             event.value = null;
-            ObjectPool<SerialHolder> pool = SerialHolder.pool;
+            ObjectPool<FolderScanProgress> pool = FolderScanProgress.pool;
             if (pool != null) {
                 pool.release(event);
             }
