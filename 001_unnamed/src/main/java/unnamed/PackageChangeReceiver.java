@@ -44,8 +44,7 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
             // result and must finish it.
             BroadcastReceiver.PendingResult result = goAsync();
             companion.getClass();
-            CoroutineHolder coroutineHolder = CoroutineHolder.INSTANCE;
-            kotlinx.coroutines.BuildersKt.launch(coroutineHolder, CoroutineDispatchers.ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new MyAppsDbIncSequenceCoroutine(result, null));
+            kotlinx.coroutines.BuildersKt.launch(CoroutineHolder.INSTANCE, CoroutineDispatchers.ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new MyAppsDbIncSequenceCoroutine(result, null));
         }
     }
 }

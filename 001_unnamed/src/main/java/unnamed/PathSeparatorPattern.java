@@ -10,8 +10,7 @@ public final class PathSeparatorPattern implements Serializable {
     public final Pattern pattern;
 
     public PathSeparatorPattern() {
-        Pattern compile = Pattern.compile("/");
-        this.pattern = compile;
+        this.pattern = Pattern.compile("/");
     }
 
     public final String toString() {

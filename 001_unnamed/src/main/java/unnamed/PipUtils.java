@@ -48,8 +48,7 @@ public final class PipUtils {
             AppOpsManager appOpsMgr = (AppOpsManager) context.getSystemService("appops");
             if (appOpsMgr != null) {
                 try {
-                    int checkOpNoThrow = appOpsMgr.checkOpNoThrow("android:picture_in_picture", myUid, packageName);
-                    return checkOpNoThrow == AppOpsManager.MODE_ALLOWED;
+                    return appOpsMgr.checkOpNoThrow("android:picture_in_picture", myUid, packageName) == AppOpsManager.MODE_ALLOWED;
                 } catch (Exception unused) {
                 }
             }

@@ -46,8 +46,7 @@ public final class RemoteConfigManager
 					if (cfgMgr.remoteConfig != null) {
 						FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
 						FirebaseRemoteConfig firebaseRemoteConfig = cfgMgr.remoteConfig;
-						FirebaseRemoteConfigSettings firebaseRemoteConfigSettings = builder.build();
-						firebaseRemoteConfig.setConfigSettingsAsync(firebaseRemoteConfigSettings);
+						firebaseRemoteConfig.setConfigSettingsAsync(builder.build());
 					}
 				} catch (Throwable tr4) {
 					// ignored

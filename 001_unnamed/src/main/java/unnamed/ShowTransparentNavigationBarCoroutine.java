@@ -51,7 +51,6 @@ public final class ShowTransparentNavigationBarCoroutine extends SuspendLambdaBa
 		CoroutineScope coroutineScope = (CoroutineScope) obj;
 		// Every call builds a fresh instance and runs it with Unit as the resume value.
 		ShowTransparentNavigationBarCoroutine intInstance = (ShowTransparentNavigationBarCoroutine) create(coroutineScope, (Continuation) obj2);
-		Unit unitValue = Unit.INSTANCE;
-		return intInstance.invokeSuspend(unitValue);
+		return intInstance.invokeSuspend(Unit.INSTANCE);
 	}
 }

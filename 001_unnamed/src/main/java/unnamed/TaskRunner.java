@@ -48,8 +48,7 @@ public final class TaskRunner implements Transform {
 			// 0 puts the cursor at the start of today.
 			if (sizeHistoryFragment.pendingUpdate == null) {
 				long longValue = ((Number) sizeHistoryFragment.getViewModel().startTimeLiveData.getValue()).longValue();
-				DeviceSizeHistoryList invoke = new DeviceSizeHistoryList(context, sizeHistoryFragment.getViewModel().getSizeFlags(), it);
-				sizeHistoryFragment.pendingUpdate = invoke;
+				sizeHistoryFragment.pendingUpdate = new DeviceSizeHistoryList(context, sizeHistoryFragment.getViewModel().getSizeFlags(), it);
 				sizeHistoryFragment.getChartView().addLayer(sizeHistoryFragment.pendingUpdate);
 				sizeHistoryFragment.getChartView().focusTime = longValue == 0L ? DateHelper.startOfDay(System.currentTimeMillis()) : longValue;
 			}
