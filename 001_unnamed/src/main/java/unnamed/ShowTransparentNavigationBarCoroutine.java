@@ -29,13 +29,13 @@ public final class ShowTransparentNavigationBarCoroutine extends SuspendLambdaBa
 		// touched.
 		ResultKt.throwOnFailure(obj);
 		com.lorsaza.gphone.acc.StorageCleaner.BaseStorageListWnd frag = this.fragment;
-		// When the secondary bar is shown, both bars get the
+		// When the delete button is shown, both bars get the
 		// transparent treatment and no insets are applied.
-		boolean man = frag.deleteButton.getVisibility() == View.VISIBLE;
-		if (man) {
-			View leftBar = frag.requireView(2131297803);
-			View topOrLeftBar2 = frag.requireView(2131297805);
-			frag.ShowTransparentNavigationBar(leftBar, topOrLeftBar2);
+		boolean deleteButtonShown = frag.deleteButton.getVisibility() == View.VISIBLE;
+		if (deleteButtonShown) {
+			View bottomWrapper = frag.requireView(2131297803);
+			View contentRoot = frag.requireView(2131297805);
+			frag.ShowTransparentNavigationBar(bottomWrapper, contentRoot);
 		}
 		else if (frag.ShowTransparentNavigationBar(frag.requireView(2131297803), null)) {
 			blBaseGgFrgWnd.InsetHelper.apply(frag, blBaseGgFrgWnd.InsetHelper.of(frag.requireView(2131296336)),
@@ -50,7 +50,7 @@ public final class ShowTransparentNavigationBarCoroutine extends SuspendLambdaBa
 	public final Object invoke(Object obj, Object obj2) {
 		CoroutineScope coroutineScope = (CoroutineScope) obj;
 		// Every call builds a fresh instance and runs it with Unit as the resume value.
-		ShowTransparentNavigationBarCoroutine intInstance = (ShowTransparentNavigationBarCoroutine) create(coroutineScope, (Continuation) obj2);
-		return intInstance.invokeSuspend(Unit.INSTANCE);
+		ShowTransparentNavigationBarCoroutine coroutine = (ShowTransparentNavigationBarCoroutine) create(coroutineScope, (Continuation) obj2);
+		return coroutine.invokeSuspend(Unit.INSTANCE);
 	}
 }
