@@ -4,9 +4,9 @@ public final class LoadAdsTask extends MainThreadDispatcher.Job {
     public final AdManager.AdsListener listener;
     public final boolean loaded;
 
-    public LoadAdsTask(AdManager.AdsListener adsListener, boolean z) {
+    public LoadAdsTask(AdManager.AdsListener adsListener, boolean loaded) {
         this.listener = adsListener;
-        this.loaded = z;
+        this.loaded = loaded;
     }
 
     @Override // unnamed.MainThreadDispatcher.Job

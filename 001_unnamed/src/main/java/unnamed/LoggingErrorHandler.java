@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 public class LoggingErrorHandler extends AbstractCoroutine<Unit> {
     @Override
-    public final boolean handleJobException(Throwable th) {
-        CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), th);
+    public final boolean handleJobException(Throwable exception) {
+        CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), exception);
         return true;
     }
 
-    public LoggingErrorHandler(CoroutineContext coroutineContext, boolean z) {
-        super(coroutineContext, true, z);
+    public LoggingErrorHandler(CoroutineContext coroutineContext, boolean active) {
+        super(coroutineContext, true, active);
     }
 }

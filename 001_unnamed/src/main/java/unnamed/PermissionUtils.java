@@ -12,7 +12,7 @@ public final class PermissionUtils {
     }
 
     public static boolean hasUsageStatsAccess(Context context) {
-        int i;
+        int mode;
         SettingsLauncher settingsLauncher = SettingsLauncher.instance;
         int myUid = Process.myUid();
         // The Android system UID is granted without a check.
@@ -25,23 +25,23 @@ public final class PermissionUtils {
             if (appOpsManager == null) {
                 // Without an AppOpsManager the mode is taken as MODE_IGNORED, and a failing
                 // check as MODE_ERRORED. Both deny.
-                i = AppOpsManager.MODE_IGNORED;
+                mode = AppOpsManager.MODE_IGNORED;
             } else {
                 try {
-                    i = appOpsManager.checkOp("android:get_usage_stats", myUid, packageName);
+                    mode = appOpsManager.checkOp("android:get_usage_stats", myUid, packageName);
                 } catch (Exception unused) {
-                    i = AppOpsManager.MODE_ERRORED;
+                    mode = AppOpsManager.MODE_ERRORED;
                 }
             }
-            boolean z = false;
+            boolean granted = false;
             // MODE_DEFAULT falls back to the PACKAGE_USAGE_STATS permission. Only MODE_ALLOWED
             // grants directly.
-            if (i == AppOpsManager.MODE_DEFAULT) {
+            if (mode == AppOpsManager.MODE_DEFAULT) {
                 if (context.checkCallingOrSelfPermission("android.permission.PACKAGE_USAGE_STATS") == PackageManager.PERMISSION_GRANTED) {
-                    z = true;
+                    granted = true;
                 }
-                return z;
-            } else if (i != AppOpsManager.MODE_ALLOWED) {
+                return granted;
+            } else if (mode != AppOpsManager.MODE_ALLOWED) {
                 return false;
             } else {
                 return true;

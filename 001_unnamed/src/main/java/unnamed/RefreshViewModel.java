@@ -41,13 +41,13 @@ public abstract class RefreshViewModel extends ViewModel {
     this.onChangeListener = new DataChangeListener(this);
   }
 
-  public static final void refresh(RefreshViewModel refreshViewModel, boolean z) {
+  public static final void refresh(RefreshViewModel refreshViewModel, boolean force) {
     Job subscription = refreshViewModel.refreshJob;
     // A new job starts only when none exists or the last one has finished. Calls made while a job
     // is active are dropped, not queued.
     if (subscription == null || !subscription.isActive()) {
       refreshViewModel.refreshJob = BuildersKt.launch(ViewModelKt.getViewModelScope(refreshViewModel), CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT,
-              (scope, continuation) -> LaunchRefreshJobKt.launchRefreshJob(refreshViewModel, z, continuation));
+              (scope, continuation) -> LaunchRefreshJobKt.launchRefreshJob(refreshViewModel, force, continuation));
     }
   }
 
@@ -64,5 +64,5 @@ public abstract class RefreshViewModel extends ViewModel {
     }
   }
 
-  public abstract Object fetchData(boolean z, Continuation<? super Unit> continuation2);
+  public abstract Object fetchData(boolean force, Continuation<? super Unit> continuation2);
 }

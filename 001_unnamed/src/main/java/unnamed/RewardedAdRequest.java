@@ -19,8 +19,8 @@ public final class RewardedAdRequest implements AdManager.AdsListener {
     }
 
     @Override
-    public final void onResult(boolean z) {
-        if (z) {
+    public final void onResult(boolean canLoad) {
+        if (canLoad) {
             manager.listener = fragment;
             RewardedVideoManager.load(manager, context, manager.adUnitId);
             return;

@@ -18,7 +18,7 @@ public final class ScalarQueryTask implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        boolean z;
+        boolean exists;
         String str = this.prerequisiteId;
         SQLiteConnection _connection = (SQLiteConnection) obj;
         DependencyDao_Impl.Companion companion = DependencyDao_Impl.Companion;
@@ -28,14 +28,14 @@ public final class ScalarQueryTask implements Function1 {
             // COUNT(*)>0 yields 1 or 0, and an empty result also gives false.
             if (_stmt.step()) {
                 if (((int) _stmt.getLong(0)) != 0) {
-                    z = true;
+                    exists = true;
                 } else {
-                    z = false;
+                    exists = false;
                 }
             } else {
-                z = false;
+                exists = false;
             }
-            return Boolean.valueOf(z);
+            return Boolean.valueOf(exists);
         } finally {
             _stmt.close();
         }

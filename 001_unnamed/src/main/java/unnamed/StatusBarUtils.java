@@ -31,13 +31,13 @@ public final class StatusBarUtils {
      * True only on Android 10 and later when the navigation mode is 2.
      */
     public static boolean isGestureNavigation(Context context) {
-        int i;
+        int mode;
         if (!DeviceChecks.isAtLeastAndroid10()) {
             return false;
         }
         try {
             // Defaults to 0 when the setting is absent.
-            i = Settings.Secure.getInt(context.getContentResolver(), "navigation_mode", 0);
+            mode = Settings.Secure.getInt(context.getContentResolver(), "navigation_mode", 0);
         } catch (Throwable unused) {
             // fall back to the framework's navigation bar interaction mode
             Resources resources = context.getResources();
@@ -49,10 +49,10 @@ public final class StatusBarUtils {
                 id = 0;
             }
             // A missing framework resource gives mode 0, which never counts as gesture navigation.
-            i = id > 0 ? resources.getInteger(id) : 0;
+            mode = id > 0 ? resources.getInteger(id) : 0;
         }
         // mode 2 is gesture navigation
-        if (2 == i) {
+        if (2 == mode) {
             return true;
         }
         return false;
@@ -105,14 +105,14 @@ public final class StatusBarUtils {
         Resources resources = context.getResources();
         Integer resourceId = ResourceUtils2.getResourceId(resources, "status_bar_height", "dimen", "android");
         int height = 0;
-        int i;
+        int heightId;
         if (resourceId == null) {
-            i = 0;
+            heightId = 0;
         } else {
-            i = resourceId.intValue();
+            heightId = resourceId.intValue();
         }
-        if (i != 0) {
-            height = resources.getDimensionPixelSize(i);
+        if (heightId != 0) {
+            height = resources.getDimensionPixelSize(heightId);
         }
         if (DeviceChecks.isAtLeastAndroid10()) {
             DisplayCutout cutout = ScreenUtils.getDefaultDisplay(context).getCutout();
@@ -160,26 +160,26 @@ public final class StatusBarUtils {
         }
     }
 
-    public static void setStatusBarColor(Activity activity, int i) {
+    public static void setStatusBarColor(Activity activity, int color) {
         Window window = activity.getWindow();
         if (window == null) {
             return;
         }
         Window window2 = activity.getWindow();
-        boolean z;
+        boolean translucentStatus;
         if (window2 != null) {
             // Translucent status is on if the theme sets it or the window has
             // FLAG_TRANSLUCENT_STATUS.
             TypedArray obtainStyledAttributes = activity.obtainStyledAttributes(new int[]{android.R.attr.windowTranslucentStatus});
-            z = obtainStyledAttributes.getBoolean(0, false);
+            translucentStatus = obtainStyledAttributes.getBoolean(0, false);
             obtainStyledAttributes.recycle();
             if ((window2.getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0) {
-                z = true;
+                translucentStatus = true;
             }
         } else {
-            z = false;
+            translucentStatus = false;
         }
-        if (!z && !drawsSystemBarBackgrounds(activity)) {
+        if (!translucentStatus && !drawsSystemBarBackgrounds(activity)) {
             // Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS the window does not paint the status bar
             // colour. It is added only when the status bar is not translucent.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -190,7 +190,7 @@ public final class StatusBarUtils {
                 Method method = setStatusBarColorMethod;
                 if (method != null) {
                     try {
-                        method.invoke(activity, i);
+                        method.invoke(activity, color);
                     } catch (Throwable unused) {
                     }
                 }
@@ -200,7 +200,7 @@ public final class StatusBarUtils {
         BaseApplication app = BaseApplication.instance;
         if (!DeviceChecks.isAtLeastAndroid15Targeted(BaseApplication.AppHolder.getInstance())) {
             try {
-                window.setStatusBarColor(i);
+                window.setStatusBarColor(color);
             } catch (Throwable unused2) {
             }
         }

@@ -12,15 +12,15 @@ public final class SystemColorsPrefListener implements SharedPreferences.OnShare
     }
 
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only changes to the sys_colors key are acted on.
-        if (kotlin.text.StringsKt.equals(str, "sys_colors", false)) {
-            boolean z = sharedPreferences.getBoolean(str, false);
+        if (kotlin.text.StringsKt.equals(key, "sys_colors", false)) {
+            boolean sysColors = sharedPreferences.getBoolean(key, false);
             Preference preference = host.preference;
             // Nothing happens while the host has no preference.
             if (preference != null) {
                 // Passes the inverse of sys_colors; a missing key counts as false.
-                preference.setEnabled(!z);
+                preference.setEnabled(!sysColors);
             }
         }
     }

@@ -18,14 +18,14 @@ public final class ThemeAttrs2 {
     public static final int[] attrBuffer = new int[1];
     public static final SynchronizedLazy flagLazy = new SynchronizedLazy(new FlagInitializer());
 
-    public static TintTypedArray obtainTypedArray(Context context, int i) {
+    public static TintTypedArray obtainTypedArray(Context context, int attr) {
         TintTypedArray typedArray;
         int[] iArr = attrBuffer;
         synchronized (iArr) {
             // Application and theme-wrapper contexts are used as given. Any other context is
             // replaced by its application context.
             Context applicationContext = (context instanceof Application) || (context instanceof ContextThemeWrapper) || (context instanceof androidx.appcompat.view.ContextThemeWrapper) ? context : context.getApplicationContext();
-            iArr[0] = i;
+            iArr[0] = attr;
             try {
                 // Any exception gives null, so callers must check. A non-null array is released by
                 // the caller in a finally block.
@@ -42,37 +42,37 @@ public final class ThemeAttrs2 {
         return getBooleanAttr(context, 2130969360, true);
     }
 
-    public static float getDimensionAttr(AdBaseFragment adBaseFragment, int i, float f) {
+    public static float getDimensionAttr(AdBaseFragment adBaseFragment, int attr, float defaultValue) {
         float dimension;
-        TintTypedArray obtainTypedArray = obtainTypedArray(adBaseFragment, i);
-        if (obtainTypedArray != null) {
+        TintTypedArray typedArray = obtainTypedArray(adBaseFragment, attr);
+        if (typedArray != null) {
             try {
                 // Index 0 because the buffer holds exactly one attribute.
-                dimension = obtainTypedArray.getDimension(0, f);
+                dimension = typedArray.getDimension(0, defaultValue);
             } catch (Exception unused) {
-                dimension = f;
+                dimension = defaultValue;
             } finally {
-                obtainTypedArray.recycle();
+                typedArray.recycle();
             }
             return dimension;
         }
-        return f;
+        return defaultValue;
     }
 
-    public static final boolean getBooleanAttr(Context context, int i, boolean z) {
-        boolean z2;
-        TintTypedArray obtainTypedArray = obtainTypedArray(context, i);
-        if (obtainTypedArray != null) {
+    public static final boolean getBooleanAttr(Context context, int attr, boolean defaultValue) {
+        boolean value;
+        TintTypedArray typedArray = obtainTypedArray(context, attr);
+        if (typedArray != null) {
             try {
-                z2 = obtainTypedArray.getBoolean(0, z);
+                value = typedArray.getBoolean(0, defaultValue);
             } catch (Exception unused) {
-                z2 = z;
+                value = defaultValue;
             } finally {
-                obtainTypedArray.recycle();
+                typedArray.recycle();
             }
-            return z2;
+            return value;
         }
-        return z;
+        return defaultValue;
     }
 
     public static final boolean isFlagEnabled() {

@@ -27,15 +27,15 @@ public final class ViewUtils {
     /**
      * Recurses into every descendant. The group passed in keeps its own enabled state.
      */
-    public static void setChildrenEnabled(ViewGroup viewGroup, boolean z) {
+    public static void setChildrenEnabled(ViewGroup viewGroup, boolean enabled) {
         int childCount = viewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View view = viewGroup.getChildAt(i);
             if (view != null) {
                 if (view instanceof ViewGroup) {
-                    setChildrenEnabled((ViewGroup) view, z);
+                    setChildrenEnabled((ViewGroup) view, enabled);
                 }
-                view.setEnabled(z);
+                view.setEnabled(enabled);
             }
         }
     }
