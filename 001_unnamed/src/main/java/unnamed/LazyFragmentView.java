@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.reflect.KProperty;
 
 /**
- * Holds the view built by viewFactory until the observed owner calls エ. After that, the next
+ * Holds the view built by viewFactory until the observed owner calls onDestroy. After that, the next
  * getView builds a new view.
  */
 public final class LazyFragmentView<T extends View> implements DefaultLifecycleObserver {
@@ -59,7 +59,7 @@ public final class LazyFragmentView<T extends View> implements DefaultLifecycleO
     }
 
     /**
-     * The remaining callbacks do nothing; only エ touches the cache.
+     * The remaining callbacks do nothing; only onDestroy touches the cache.
      */
     @Override
     public final void onCreate(LifecycleOwner owner) {

@@ -13,7 +13,7 @@ public final class OnBackPressedInvoker implements Function0 {
 
     @Override // unnamed.NullaryFunction
     public final Object invoke() {
-        // Calls the dispatcher's 齻 and returns Unit, so it fits where a no-argument function is
+        // Calls the dispatcher's onBackPressed and returns Unit, so it fits where a no-argument function is
         // expected.
         this.dispatcher.onBackPressed();
         return Unit.INSTANCE;

@@ -116,7 +116,7 @@ public abstract class RatingFragment extends BaseResultFragment implements Rewar
 		@Override
 		public final void onNeutralClicked(String tag) {
 			// Only the neutral button of the dialog tagged DIALOG_TAG saves the ad timestamp, and
-			// only while خ() is non-null.
+			// only while getActivity() is non-null.
 			if (getActivity() != null && DIALOG_TAG.equals(tag)) {
 				saveAdTimestamp();
 			}

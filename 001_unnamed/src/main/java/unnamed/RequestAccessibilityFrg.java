@@ -76,7 +76,7 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
 
     /**
      * Dialog offering to open accessibility settings. Cancel and button clicks are forwarded to
-     * the fragment returned by 鐰(true), and are dropped when that is null.
+     * the fragment returned by getTargetFragment(), and are dropped when that is null.
      */
     public static final class PermissionDialog extends AbstractLoader implements DialogInterface.OnClickListener {
         @Override // androidx.fragment.app.DialogFragment, android.content.DialogInterface.OnCancelListener
@@ -127,7 +127,7 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
     }
 
     /**
-     * Lookup order is the fragment from 鐰(true), then the host activity, then a shared no-op
+     * Lookup order is the fragment from getTargetFragment(), then the host activity, then a shared no-op
      * listener, so callers never get null.
      */
     public final Listener getListener() {

@@ -112,7 +112,7 @@ public final class SafFile extends DrawerItem {
     public SafFile createChild(String name) {
         DocumentFile docFile = document;
         String mimeType;
-        // A document for which 鐻() is true and 轤() false gets no child.
+        // A document for which exists() is true and isDirectory() false gets no child.
         if (docFile.exists() && !docFile.isDirectory()) {
             return null;
         } else {
@@ -121,7 +121,7 @@ public final class SafFile extends DrawerItem {
 
         if (mimeType == null) {
             // For file: URIs the directory is made on disk first. For other schemes, an existing
-            // child with the same name for which ఔ() holds is returned instead of creating a
+            // child with the same name for which isFile() holds is returned instead of creating a
             // duplicate.
             if ("file".equalsIgnoreCase(docFile.getUri().getScheme())) {
                 ensureDirectory();
@@ -154,7 +154,7 @@ public final class SafFile extends DrawerItem {
     }
 
     /**
-     * Acts only when 鐻() is false and the URI has the file scheme. The result of mkdirs is not
+     * Acts only when exists() is false and the URI has the file scheme. The result of mkdirs is not
      * checked.
      */
     public void ensureDirectory() {
@@ -198,7 +198,7 @@ public final class SafFile extends DrawerItem {
             String part = parts[index];
             SafFile next = null;
             if (!document.exists() || document.isDirectory()) {
-                // For file: URIs no search is made, so the next segment always goes through 齻.
+                // For file: URIs no search is made, so the next segment always goes through createDirectory.
                 if ("file".equalsIgnoreCase(document.getUri().getScheme())) {
                     current.ensureDirectory();
                 } else {
@@ -248,7 +248,7 @@ public final class SafFile extends DrawerItem {
 
     public SafFile[] listFiles() {
         DocumentFile document = this.document;
-        // Never returns null. When 轤() is false or listing throws anything, the result is an empty
+        // Never returns null. When isDirectory() is false or listing throws anything, the result is an empty
         // array.
         if (!document.isDirectory()) {
             return new SafFile[0];

@@ -64,7 +64,7 @@ public final class SettingsLauncher {
                         intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$SecuritySettingsActivity"));
                         self.launchIntent(window, intent, requestCode);
                     } catch (Exception e4) {
-                        // The dialog uses the window itself, the fragment's ه(), or the
+                        // The dialog uses the window itself, the fragment's requireContext(), or the
                         // application instance as its context.
                         Context ctx;
                         if (window instanceof Context) {

@@ -15,7 +15,7 @@ public class ThemedDialogFragment extends ProgressDialogFragment {
     int[] attrs = ThemeAttrs2.attrBuffer;
     final int style;
 
-    // The alert style is used when 鼛 returns true for the context; otherwise the plain dialog
+    // The alert style is used when isMaterialTheme returns true for the context; otherwise the plain dialog
     // style is used.
     if (ThemeEnforcement.isMaterialTheme(context)) {
       style = R.style.Classic_Theme_Dialog_Alert;
