@@ -125,7 +125,7 @@ public class JunkScanFragment extends BaseAsyncTask {
         bus.removeStickyEvent(SetupStateHolder.AppSetupStep.class);
         bus.postSticky(SetupStateHolder.permissionStep);
         // All five sections walk this same list of storage roots.
-        final ArrayList<StorageStats2> list = StorageStats2.getStorageList();
+        final ArrayList<StorageVolumeStats> list = StorageVolumeStats.getStorageList();
 
         if (emptyFiles != null) {
             if (Registry.token == null) {
@@ -139,10 +139,10 @@ public class JunkScanFragment extends BaseAsyncTask {
             final Set<File> found = scanner.asMutableSet();
             final int count = list.size();
             for (int scan = 0; scan < count; ++scan) {
-                final StorageStats2 stats = (StorageStats2)list.get(scan);
+                final StorageVolumeStats stats = (StorageVolumeStats)list.get(scan);
                 final File storageRoot = stats.storageRoot;
-                final StorageStats2.MediaFolderScanner mediaScanner =
-                        new StorageStats2.MediaFolderScanner(activity, found, storageRoot);
+                final StorageVolumeStats.MediaFolderScanner mediaScanner =
+                        new StorageVolumeStats.MediaFolderScanner(activity, found, storageRoot);
 
                 File[] folders = null;
                 try {
@@ -238,10 +238,10 @@ public class JunkScanFragment extends BaseAsyncTask {
             final ArrayList<String> assignedRoots = new ArrayList<>();
             final int storageCount = list.size();
             for (int i = 0; i < storageCount; ++i) {
-                final StorageStats2 stats = (StorageStats2)list.get(i);
+                final StorageVolumeStats stats = (StorageVolumeStats)list.get(i);
                 assignedRoots.add(stats.storageRoot.getAbsolutePath());
             }
-            final ArrayList<String> roots = StorageStats2.ExternalStorageFinder.findExternalRoots(activity);
+            final ArrayList<String> roots = StorageVolumeStats.ExternalStorageFinder.findExternalRoots(activity);
             // Only external roots that start with one of those paths are kept. The test is a plain
             // string prefix match.
             for (Iterator<String> rootIt = roots.iterator(); rootIt.hasNext(); ) {
@@ -328,10 +328,10 @@ public class JunkScanFragment extends BaseAsyncTask {
             final Set<File> found = scanner.asMutableSet();
             final int scanCount = list.size();
             for (int i = 0; i < scanCount; ++i) {
-                final StorageStats2 stats = (StorageStats2)list.get(i);
+                final StorageVolumeStats stats = (StorageVolumeStats)list.get(i);
                 final File storageRoot = stats.storageRoot;
-                final StorageStats2.LargeFileScanner bigFileScanner =
-                        new StorageStats2.LargeFileScanner(activity, found, storageRoot);
+                final StorageVolumeStats.LargeFileScanner bigFileScanner =
+                        new StorageVolumeStats.LargeFileScanner(activity, found, storageRoot);
                 File[] children = null;
                 try {
                     children = storageRoot.listFiles();
@@ -393,10 +393,10 @@ public class JunkScanFragment extends BaseAsyncTask {
             final Set<File> found = scanner.asMutableSet();
             final int scanCount = list.size();
             for (int i = 0; i < scanCount; ++i) {
-                final StorageStats2 stats = (StorageStats2)list.get(i);
+                final StorageVolumeStats stats = (StorageVolumeStats)list.get(i);
                 final File storageRoot = stats.storageRoot;
-                final StorageStats2.ApkFileScanner apkScanner =
-                        new StorageStats2.ApkFileScanner(activity, found, storageRoot);
+                final StorageVolumeStats.ApkFileScanner apkScanner =
+                        new StorageVolumeStats.ApkFileScanner(activity, found, storageRoot);
                 File[] children = null;
                 try {
                     children = storageRoot.listFiles();
@@ -456,13 +456,13 @@ public class JunkScanFragment extends BaseAsyncTask {
             markerBus.postSticky(ConfigRegistry.currentKind);
             final ScatterSet<String> skippedPaths = new MutableScatterSet<>();
             final Set<String> skippedNames = new MutableScatterSet<String>().asMutableSet();
-            StorageStats2.addSkippedNames(skippedNames);
+            StorageVolumeStats.addSkippedNames(skippedNames);
             // Unlike the other sections, this one reads the hidden-files preference itself,
             // defaulting to false.
             final boolean showHidden = PrefWnd.SettingsFragment.getPrefs(activity).getBoolean("show_hidden_files", false);
             final int count = list.size();
             for (int i = 0; i < count; ++i) {
-                final StorageStats2 stats = (StorageStats2)list.get(i);
+                final StorageVolumeStats stats = (StorageVolumeStats)list.get(i);
                 final File root = stats.storageRoot;
                 File[] children = null;
                 try {

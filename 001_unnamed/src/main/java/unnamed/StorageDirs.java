@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public final class StorageDirs {
     /** The data root of the first mounted external volume, or null when there is none. */
     public static File getFirstDir(Context context) {
-        final ArrayList<String> roots = StorageStats2.ExternalStorageFinder.findExternalRoots(context);
+        final ArrayList<String> roots = StorageVolumeStats.ExternalStorageFinder.findExternalRoots(context);
         return roots.isEmpty() ? null : new File(roots.get(0));
     }
 }

@@ -55,7 +55,7 @@ import unnamed.EventBusHolder;
 import unnamed.IgnoredFoldersCache;
 import unnamed.LocalizedFolderName;
 import unnamed.PackageRegistry;
-import unnamed.StorageStats2;
+import unnamed.StorageVolumeStats;
 
 /**
  * Storage cleaner on the program's own start (the manifest's application). The
@@ -77,7 +77,7 @@ public class StorageJobsTest {
         root = Environment.getExternalStorageDirectory();
         root.mkdirs();
         ShadowEnvironment.setExternalStorageState(root, Environment.MEDIA_MOUNTED);
-        dataRoot = new File(StorageStats2.ExternalStorageFinder.findExternalRoots(app).get(0));
+        dataRoot = new File(StorageVolumeStats.ExternalStorageFinder.findExternalRoots(app).get(0));
         ShadowEnvironment.setExternalStorageState(dataRoot.getParentFile().getParentFile(),
                 Environment.MEDIA_MOUNTED);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

@@ -72,7 +72,7 @@ import unnamed.ScanEvent;
 import unnamed.ScanResultEvent;
 import unnamed.ShowTransparentNavigationBarCoroutine;
 import unnamed.LocaleTextUtils;
-import unnamed.StorageStats2;
+import unnamed.StorageVolumeStats;
 import unnamed.BuilderUtils;
 import unnamed.UiUtils;
 import unnamed.ViewUtils;
@@ -83,7 +83,7 @@ import unnamed.ViewUtils;
 public abstract class BaseStorageListWnd extends AdBaseFragment
         implements View.OnClickListener, BaseDialogFragment2.DialogResultListener,
         SwipeRefreshLayout.OnRefreshListener, InterstitialAdManager.AdListener2 {
-    public ArrayList<StorageStats2> storageRoots;
+    public ArrayList<StorageVolumeStats> storageRoots;
     public static final String SELECTED_KEY = BaseStorageListWnd.class.getSimpleName() + ".as";
     public static final String FLAG_KEY = BaseStorageListWnd.class.getSimpleName() + ".std";
     public static final String COMPONENT_KEY = BaseStorageListWnd.class.getSimpleName() + ".cr";
@@ -426,7 +426,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         secondPathView = (TextView)requireView(R.id.second_path);
         firstMemInfoView = (MemInfoView)requireView(R.id.first_mem_info);
         secondMemInfoView = (MemInfoView)requireView(R.id.second_mem_info);
-        storageRoots = StorageStats2.getStorageList();
+        storageRoots = StorageVolumeStats.getStorageList();
         // Filled per root when a scan starts. It is empty until then.
         previousSizes = new ArrayList<Long>(storageRoots.size());
 
@@ -568,7 +568,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
      */
     public final void updatePathViews() {
         if (storageRoots.size() >= 1) {
-            StorageStats2 pathInfo = storageRoots.get(0);
+            StorageVolumeStats pathInfo = storageRoots.get(0);
             pathInfo.updateStats();
             firstPathView.setVisibility(View.VISIBLE);
             firstMemInfoView.setVisibility(View.VISIBLE);
@@ -579,7 +579,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
             firstMemInfoView.setVisibility(View.GONE);
         }
         if (storageRoots.size() >= 2) {
-            StorageStats2 pathInfo = storageRoots.get(1);
+            StorageVolumeStats pathInfo = storageRoots.get(1);
             pathInfo.updateStats();
             secondPathView.setVisibility(View.VISIBLE);
             secondMemInfoView.setVisibility(View.VISIBLE);
@@ -693,7 +693,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         // Free bytes are recorded per root, in storageRoots order, before the scan starts. The
         // result handler compares them by index with the free bytes after the scan.
         previousSizes.clear();
-        for (StorageStats2 stats : storageRoots) {
+        for (StorageVolumeStats stats : storageRoots) {
             stats.updateStats();
             previousSizes.add(stats.freeBytes);
         }
@@ -738,7 +738,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         if (succeeded) {
             ArrayList<String> mountPoints = new ArrayList<String>(previousSizes.size());
             ArrayList<Long> freeSizes = new ArrayList<Long>(previousSizes.size());
-            for (StorageStats2 stats : storageRoots) {
+            for (StorageVolumeStats stats : storageRoots) {
                 stats.updateStats();
                 mountPoints.add(stats.storageRoot.getPath());
                 freeSizes.add(stats.freeBytes);

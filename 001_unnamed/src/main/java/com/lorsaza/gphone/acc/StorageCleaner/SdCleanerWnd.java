@@ -59,7 +59,7 @@ import unnamed.ScreenUtils;
 import unnamed.LocalizedFolderName;
 import unnamed.ObjectPool;
 import unnamed.NativeAdLoader;
-import unnamed.StorageStats2;
+import unnamed.StorageVolumeStats;
 import unnamed.PooledIntMessage;
 import unnamed.ScanEvent;
 
@@ -93,7 +93,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
     public MemInfoView secondMemInfo;
     public boolean useCompatAdapter;
     public ArrayList<com.lorsaza.gphone.acc.StorageCleaner.SdCleanerWnd.ListItem> items;
-    public ArrayList<StorageStats2> storageInfos;
+    public ArrayList<StorageVolumeStats> storageInfos;
     public final MutableObjectIntMap<String> knownCategoryCodes = new MutableObjectIntMap<>();
     public final MutableObjectIntMap<String> otherCategoryCodes = new MutableObjectIntMap<>();
 
@@ -162,7 +162,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
         secondPathText = (TextView) getView(R.id.storage_second_path);
         firstMemInfo = (MemInfoView) getView(R.id.storage_first_mem_info);
         secondMemInfo = (MemInfoView) getView(R.id.storage_second_mem_info);
-        storageInfos = StorageStats2.getStorageList();
+        storageInfos = StorageVolumeStats.getStorageList();
         statusText = (TextView) getView(R.id.status);
         requireView(R.id.counter_panel).setVisibility(View.GONE);
 
@@ -526,7 +526,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
         // Only the first two storages are shown. Each panel is hidden when its storage is missing,
         // and further storages are ignored.
         if (storageInfos.size() >= 1) {
-            StorageStats2 primaryStorage = storageInfos.get(0);
+            StorageVolumeStats primaryStorage = storageInfos.get(0);
             primaryStorage.updateStats();
             firstPanel.setVisibility(View.VISIBLE);
             firstPathText.setText(primaryStorage.storageRoot.getPath());
@@ -535,7 +535,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             firstPanel.setVisibility(View.GONE);
         }
         if (storageInfos.size() >= 2) {
-            StorageStats2 secondaryStorage = storageInfos.get(1);
+            StorageVolumeStats secondaryStorage = storageInfos.get(1);
             secondaryStorage.updateStats();
             secondPanel.setVisibility(View.VISIBLE);
             secondPathText.setText(secondaryStorage.storageRoot.getPath());

@@ -30,7 +30,7 @@ import unnamed.ObjectPool;
 import unnamed.LogFacade;
 import unnamed.MimeFileInfo;
 import unnamed.SnapshotHolder;
-import unnamed.StorageStats2;
+import unnamed.StorageVolumeStats;
 
 /**
  * Lists the direct children of one or more folders named in the launching intent. The listing is
@@ -193,7 +193,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
         }
 
         // Only the first folder is checked against the SD roots.
-        showAppIcons = StorageStats2.ExternalStorageFinder.findExternalRoots(this)
+        showAppIcons = StorageVolumeStats.ExternalStorageFinder.findExternalRoots(this)
                 .contains(folderPaths.get(0));
         if (showAppIcons) {
             iconLoader = new PackageIconLoader(this);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
 
-public final class StorageStats2 {
+public final class StorageVolumeStats {
 	public boolean useLegacyStats;
 	public File storageRoot;
 	public long totalBytes;
@@ -56,7 +56,7 @@ public final class StorageStats2 {
 	 * The storage roots to scan: the primary external storage first, then the root of each other
 	 * volume that has an app data folder (.../Android/data), each once.
 	 */
-	public static ArrayList<StorageStats2> getStorageList() {
+	public static ArrayList<StorageVolumeStats> getStorageList() {
 		Context context = CoreApp.Companion.getInstance();
 		ArrayList<String> paths = new ArrayList<String>();
 		paths.add(Environment.getExternalStorageDirectory().getAbsolutePath());
@@ -67,9 +67,9 @@ public final class StorageStats2 {
 				paths.add(root.getAbsolutePath());
 			}
 		}
-		ArrayList<StorageStats2> list = new ArrayList<StorageStats2>(paths.size());
+		ArrayList<StorageVolumeStats> list = new ArrayList<StorageVolumeStats>(paths.size());
 		for (String path : paths) {
-			StorageStats2 stats = new StorageStats2();
+			StorageVolumeStats stats = new StorageVolumeStats();
 			stats.storageRoot = new File(path);
 			list.add(stats);
 		}
@@ -137,8 +137,8 @@ public final class StorageStats2 {
 		public LargeFileScanner(FragmentActivity activity, Set<File> found, File storageRoot) {
 			this.found = found;
 			skipNames = new MutableScatterSet<String>().asMutableSet();
-			StorageStats2.addSkippedNames(skipNames);
-			StorageStats2.addKnownNames(skipNames);
+			StorageVolumeStats.addSkippedNames(skipNames);
+			StorageVolumeStats.addKnownNames(skipNames);
 			// The preference value is multiplied by 1024, so 500 gives 512000 bytes. The long
 			// literal makes the multiplication 64-bit.
 			minSize = PrefWnd.getBigFileMinSize(activity) * 1024L;
@@ -190,8 +190,8 @@ public final class StorageStats2 {
 			for (String pkg : PackageRegistry.instance.getPackages().keySet()) {
 				skipNames.add(pkg);
 			}
-			StorageStats2.addSkippedNames(skipNames);
-			StorageStats2.addKnownNames(skipNames);
+			StorageVolumeStats.addSkippedNames(skipNames);
+			StorageVolumeStats.addKnownNames(skipNames);
 			storageRoots = ExternalStorageFinder.findExternalRoots(activity);
 		}
 
@@ -249,8 +249,8 @@ public final class StorageStats2 {
 		public ApkFileScanner(FragmentActivity activity, Set<File> found, File storageRoot) {
 			this.found = found;
 			skipNames = new MutableScatterSet<String>().asMutableSet();
-			StorageStats2.addSkippedNames(skipNames);
-			StorageStats2.addKnownNames(skipNames);
+			StorageVolumeStats.addSkippedNames(skipNames);
+			StorageVolumeStats.addKnownNames(skipNames);
 			showHidden = PrefWnd.SettingsFragment.getPrefs(activity).getBoolean("show_hidden_files", false);
 		}
 
