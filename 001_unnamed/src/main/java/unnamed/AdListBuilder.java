@@ -142,7 +142,7 @@ public final class AdListBuilder implements AdManager.AdsListener {
 
 				adUnitId = RemoteConfigInitializer.INSTANCE.initAndFetch().getString("native_banner_ad");
 				adlist.add(new CollapsibleAdItem(new blAdMobNativeBannerAdView(
-						activity, adUnitId, ThemeAttrs2.isNotTabletMode(activity) ? "dark_theme" : "light_theme"),
+						activity, adUnitId, ThemeAttrReader.isNotTabletMode(activity) ? "dark_theme" : "light_theme"),
 						dpValue));
 			}
 		}

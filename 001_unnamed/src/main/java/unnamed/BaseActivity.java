@@ -218,7 +218,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
 	public static void setupTranslucentBackgroundColor(Activity activity) {
 		// Clears the status bar colour to 0 only for translucent windows. A missing attribute
 		// counts as false.
-		if(ThemeAttrs2.getBooleanAttr(activity, android.R.attr.windowIsTranslucent, false)) {
+		if(ThemeAttrReader.getBooleanAttr(activity, android.R.attr.windowIsTranslucent, false)) {
 			StatusBarUtils.setStatusBarColor(activity, 0);
 		}
 	}

@@ -176,7 +176,7 @@ public abstract class BaseDialogFragment2 extends AbstractBase implements
     Context context = requireContext();
     AlertDialog.Builder builder;
     Context themeContext = requireContext();
-    int[] attrBuffer = ThemeAttrs2.attrBuffer;
+    int[] attrBuffer = ThemeAttrReader.attrBuffer;
     int themeResId;
     if (ThemeEnforcement.isMaterial3Theme(themeContext)) {
       themeResId = 2131952808;

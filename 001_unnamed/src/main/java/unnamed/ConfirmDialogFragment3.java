@@ -102,10 +102,10 @@ public final class ConfirmDialogFragment3 extends AbstractBase {
         int anInt = bundle1 != null ? bundle1.getInt(themeKey, 0) : 0;
         if (anInt != 0) {
             Context context1 = requireContext();
-            int[] attrs = ThemeAttrs2.attrBuffer;
+            int[] attrs = ThemeAttrReader.attrBuffer;
             i2 = ThemeEnforcement.isMaterial3Theme(context1) ? 2131952808 : 2131952771;
         }
-        int[] attrs = ThemeAttrs2.attrBuffer;
+        int[] attrs = ThemeAttrReader.attrBuffer;
         // Builder type follows the same context check that picks the layout below.
         if (ThemeEnforcement.isMaterial3Theme(context)) {
             alertDialogBuilder = new MaterialAlertDialogBuilder(context, i2);
@@ -162,7 +162,7 @@ public final class ConfirmDialogFragment3 extends AbstractBase {
         }
         if (i == 0) {
             Context context = requireContext();
-            int[] attrs = ThemeAttrs2.attrBuffer;
+            int[] attrs = ThemeAttrReader.attrBuffer;
             i = ThemeEnforcement.isMaterial3Theme(context) ? 2131952511 : 2131952467;
         }
         // Style 1 is DialogFragment.STYLE_NO_TITLE, used when no title was given. A zero theme

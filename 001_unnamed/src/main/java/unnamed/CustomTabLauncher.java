@@ -23,7 +23,7 @@ public final class CustomTabLauncher {
         if (context instanceof Activity) {
             try {
                 CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
-                int[] themeAttrs = ThemeAttrs2.attrBuffer;
+                int[] themeAttrs = ThemeAttrReader.attrBuffer;
                 int toolbarColor = MaterialColors.getColor(context, 2130968920, 0);
                 if (toolbarColor != 0) {
                     // Forces full opacity, so 0x80336699 becomes 0xff336699. A result of 0 means
@@ -37,7 +37,7 @@ public final class CustomTabLauncher {
                 CustomTabsIntent.Builder builder2 = new CustomTabsIntent.Builder();
                 builder2.setDefaultColorSchemeParams(builder.build());
                 // 1 = light color scheme, 2 = dark color scheme
-                if (ThemeAttrs2.isTabletMode(context)) {
+                if (ThemeAttrReader.isTabletMode(context)) {
                     i = 1;
                 } else {
                     i = 2;

@@ -133,7 +133,7 @@ public class DirectoryPickerWnd extends blBaseGgFrgWnd {
         okButton = getView(R.id.btn_ok);
         cancelButton = getView(R.id.btn_bottom_btn);
         upButton = requireView(R.id.btn_title);
-        upButton.setImageResource(ThemeAttrs2.isTabletMode(this) ? R.drawable.chevron_left_m3_24px : R.drawable.chevron_left_24px);
+        upButton.setImageResource(ThemeAttrReader.isTabletMode(this) ? R.drawable.chevron_left_m3_24px : R.drawable.chevron_left_24px);
         pathText = getView(R.id.bottom_bar_title);
         listView = getView(R.id.list);
 

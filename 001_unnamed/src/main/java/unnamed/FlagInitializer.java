@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.material.color.DynamicColors;
 
 /**
- * Computes, once for ThemeAttrs2's lazy flag, whether the system offers dynamic (wallpaper)
+ * Computes, once for ThemeAttrReader's lazy flag, whether the system offers dynamic (wallpaper)
  * colours; the settings hide the "sys_colors" option when it does not.
  */
 public final class FlagInitializer implements Supplier<Boolean> {

@@ -127,7 +127,7 @@ public final class GroupAppsListFragment extends BaseGroupAppsListFrg {
             Drawable d = null;
             // The icon comes from the theme. If it cannot be read, the button shows no drawable,
             // and the array is always recycled.
-            TintTypedArray a = ThemeAttrs2.obtainTypedArray(activity, R.attr.add_icon);
+            TintTypedArray a = ThemeAttrReader.obtainTypedArray(activity, R.attr.add_icon);
             if (a != null) {
                 try {
                     d = a.getDrawable(0);

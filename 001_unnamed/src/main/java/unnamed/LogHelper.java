@@ -52,7 +52,7 @@ public class LogHelper {
         }
         int bgcolor = 0;
         try {
-            int[] arr = ThemeAttrs2.attrBuffer;
+            int[] arr = ThemeAttrReader.attrBuffer;
             bgcolor = MaterialColors.getColor(activity, 2130969245, 0);
         } catch (Exception err) {
         }
@@ -99,7 +99,7 @@ public class LogHelper {
 
     public static final int getThemeColor(blBaseGgFrgWnd themeable) {
         try {
-            int[] arr = ThemeAttrs2.attrBuffer;
+            int[] arr = ThemeAttrReader.attrBuffer;
             // Falls back to a second attribute, then to grey; any exception also gives grey.
             return MaterialColors.getColor(themeable, 2130969252, MaterialColors.getColor(themeable, 2130968922, Color.GRAY));
         } catch (Exception err) {

@@ -32,7 +32,7 @@ public final class ResourceUtils2 {
 
         // The theme value overrides the resource default. A missing or unreadable attribute keeps
         // the default, and the array is always recycled.
-        final TintTypedArray a = ThemeAttrs2.obtainTypedArray(context, android.R.attr.disabledAlpha);
+        final TintTypedArray a = ThemeAttrReader.obtainTypedArray(context, android.R.attr.disabledAlpha);
         if (a != null) {
             try {
                 outValue = a.getWrappedTypeArray().getFloat(0, outValue);

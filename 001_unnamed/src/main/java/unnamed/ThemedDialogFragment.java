@@ -12,7 +12,7 @@ public class ThemedDialogFragment extends ProgressDialogFragment {
   @Override
   public final void onCreate(@Nullable Bundle savedInstanceState) {
     final Context context = requireContext();
-    int[] attrs = ThemeAttrs2.attrBuffer;
+    int[] attrs = ThemeAttrReader.attrBuffer;
     final int style;
 
     // The alert style is used when isMaterialTheme returns true for the context; otherwise the plain dialog

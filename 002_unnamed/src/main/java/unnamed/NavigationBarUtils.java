@@ -90,7 +90,7 @@ public abstract class NavigationBarUtils {
                 DisplayCutout cutout = ScreenUtils.getDefaultDisplay(contextWrapper).getCutout();
                 if (cutout != null) {
                     int inset;
-                    if (ThemeAttrs2.isTabletMode(contextWrapper)) {
+                    if (ThemeAttrReader.isTabletMode(contextWrapper)) {
                         inset = cutout.getSafeInsetBottom();
                     } else {
                         int rotation = ScreenUtils.getDefaultDisplay(contextWrapper).getRotation();

@@ -51,7 +51,7 @@ import unnamed.SingleEventLiveData;
 import unnamed.SuspendLambdaBase;
 import unnamed.Supplier;
 import unnamed.SynchronizedLazy;
-import unnamed.ThemeAttrs2;
+import unnamed.ThemeAttrReader;
 import unnamed.ViewUtils;
 import unnamed.BinaryLambda;
 import kotlin.Lazy;
@@ -374,8 +374,8 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
         rv.setLayoutManager(llm);
         // 16dp is the fallback when the theme lacks the list padding attributes.
         final float defSize = ScreenUtils.dpToPx(16);
-        final int paddingStart = (int) ThemeAttrs2.getDimensionAttr(this, android.R.attr.listPreferredItemPaddingStart, defSize);
-        final int paddingEnd = (int) ThemeAttrs2.getDimensionAttr(this, android.R.attr.listPreferredItemPaddingEnd, defSize);
+        final int paddingStart = (int) ThemeAttrReader.getDimensionAttr(this, android.R.attr.listPreferredItemPaddingStart, defSize);
+        final int paddingEnd = (int) ThemeAttrReader.getDimensionAttr(this, android.R.attr.listPreferredItemPaddingEnd, defSize);
         final ItemDividerDecoration div = new ItemDividerDecoration(this, llm.getOrientation(), paddingStart, paddingEnd);
         div.reverseLayout = true;
         rv.addItemDecoration(div);

@@ -22,7 +22,7 @@ import unnamed.MaxValueCapture;
 import kotlin.Pair;
 import unnamed.RangeCapture;
 import unnamed.AppUtils4;
-import unnamed.ThemeAttrs2;
+import unnamed.ThemeAttrReader;
 import unnamed.ThemeUtil;
 import unnamed.ValueCapture;
 import kotlin.Unit;
@@ -83,7 +83,7 @@ public abstract class ChartGridLayer extends TimeSeriesBase {
         dotPaint = new Paint(linePaint);
         dotPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         var sysColor = PrefWnd.isSysColorsEnabled(context);
-        dotPaint.setColor(context.getColor(ThemeAttrs2.isNotTabletMode(context) ?
+        dotPaint.setColor(context.getColor(ThemeAttrReader.isNotTabletMode(context) ?
                 (sysColor ? 2131099708 : 2131099706) :
                 (sysColor ? 2131099709 : 2131099707)));
     }

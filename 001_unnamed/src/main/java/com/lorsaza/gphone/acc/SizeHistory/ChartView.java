@@ -29,7 +29,7 @@ import unnamed.DefaultFlagHolder;
 import unnamed.ScreenUtils;
 import unnamed.MainHandler;
 import unnamed.RunnableTask2;
-import unnamed.ThemeAttrs2;
+import unnamed.ThemeAttrReader;
 
 public class ChartView extends View {
     public static final int NONE = 0;
@@ -123,18 +123,18 @@ public class ChartView extends View {
         majorTickLength = tickLength * 1.6f;
 
         linePaint = new Paint();
-        linePaint.setColor(ctx.getColor(ThemeAttrs2.isNotTabletMode(ctx) ? R.color.dim_color : R.color.dim_color_land));
+        linePaint.setColor(ctx.getColor(ThemeAttrReader.isNotTabletMode(ctx) ? R.color.dim_color : R.color.dim_color_land));
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeWidth(lineWidth);
 
         accentPaint = new Paint(linePaint);
         if (!isInEditMode()) {
             boolean sys = PrefWnd.isSysColorsEnabled(ctx);
-            accentPaint.setColor(ctx.getColor(ThemeAttrs2.isNotTabletMode(ctx) ? (sys ? R.color.accent_color_sys : R.color.accent_color) : (sys ? R.color.accent_color_sys_land : R.color.accent_color_land)));
+            accentPaint.setColor(ctx.getColor(ThemeAttrReader.isNotTabletMode(ctx) ? (sys ? R.color.accent_color_sys : R.color.accent_color) : (sys ? R.color.accent_color_sys_land : R.color.accent_color_land)));
         }
 
         labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        labelPaint.setColor(ctx.getColor(ThemeAttrs2.isNotTabletMode(ctx) ? R.color.dim_color1 : R.color.dim_color1_land));
+        labelPaint.setColor(ctx.getColor(ThemeAttrReader.isNotTabletMode(ctx) ? R.color.dim_color1 : R.color.dim_color1_land));
         float fontScale = ScreenUtils.scaledDensity;
         // Size is in raw pixels, multiplied by ScreenUtils.scaledDensity when it is not 1; no density
         // scaling is applied.
@@ -143,16 +143,16 @@ public class ChartView extends View {
         highlightLabelPaint = new Paint(labelPaint);
         if (!isInEditMode()) {
             boolean sys = PrefWnd.isSysColorsEnabled(ctx);
-            highlightLabelPaint.setColor(ctx.getColor(ThemeAttrs2.isNotTabletMode(ctx) ? (sys ? R.color.accent_color_sys1 : R.color.accent_color1) : (sys ? R.color.accent_color_sys_land1 : R.color.accent_color1_land)));
+            highlightLabelPaint.setColor(ctx.getColor(ThemeAttrReader.isNotTabletMode(ctx) ? (sys ? R.color.accent_color_sys1 : R.color.accent_color1) : (sys ? R.color.accent_color_sys_land1 : R.color.accent_color1_land)));
         }
 
         scale = new DefaultHourScale(this, 32);
         tickPaint = new Paint();
-        tickPaint.setColor(ctx.getColor(ThemeAttrs2.isNotTabletMode(ctx) ? R.color.dim_color2 : R.color.dim_color2_land));
+        tickPaint.setColor(ctx.getColor(ThemeAttrReader.isNotTabletMode(ctx) ? R.color.dim_color2 : R.color.dim_color2_land));
         tickPaint.setStyle(Paint.Style.STROKE);
         tickPaint.setStrokeWidth(ScreenUtils.toPixels(1));
         cursorPaint = new Paint();
-        cursorPaint.setColor(ctx.getColor(ThemeAttrs2.isNotTabletMode(ctx) ? R.color.dim_color3 : R.color.dim_color3_land));
+        cursorPaint.setColor(ctx.getColor(ThemeAttrReader.isNotTabletMode(ctx) ? R.color.dim_color3 : R.color.dim_color3_land));
         cursorPaint.setStyle(Paint.Style.STROKE);
         cursorPaint.setStrokeWidth(ScreenUtils.toPixels(2));
         // Inverted sentinels, replaced once any layer reports a span in updateLayout.

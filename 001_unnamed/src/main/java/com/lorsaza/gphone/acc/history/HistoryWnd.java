@@ -98,7 +98,7 @@ import unnamed.ReportWriter;
 import unnamed.RootUtils;
 import unnamed.AppUtils4;
 import unnamed.StoredPurchase;
-import unnamed.ThemeAttrs2;
+import unnamed.ThemeAttrReader;
 import unnamed.ThemeUtils;
 import unnamed.UiContrastHelper;
 import unnamed.NamedStreamSource;
@@ -210,7 +210,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
                 }
             }
             ReportWriter.writeField(sb, "theme", PrefWnd.getAppTheme(ba));
-            ReportWriter.writeValue(sb, "sys colors", ThemeAttrs2.isFlagEnabled()
+            ReportWriter.writeValue(sb, "sys colors", ThemeAttrReader.isFlagEnabled()
                     ? Boolean.valueOf(PrefWnd.isSysColorsEnabled(ba)) : "not available", false, null);
             ReportWriter.writeField(sb, "user color contrast",
                     DeviceChecks.isAtLeastAndroid14() ? PreferenceManager.getDefaultSharedPreferences(ba)

@@ -19,7 +19,7 @@ import java.util.Random;
 
 import unnamed.ResourceUtils2;
 import unnamed.SetupState;
-import unnamed.ThemeAttrs2;
+import unnamed.ThemeAttrReader;
 import unnamed.ThemeUtils;
 import unnamed.ViewRef;
 import kotlin.jvm.internal.Lambda;
@@ -180,7 +180,7 @@ public final class SetupStepFragment extends BaseSetupStepFragment {
     public final ColorStateList buildIconTint() {
         Context context = this.getContext();
         int enabledColor = ThemeUtils.resolveThemeColor(context);
-        int[] attrs = ThemeAttrs2.attrBuffer;
+        int[] attrs = ThemeAttrReader.attrBuffer;
         int secondaryColor = MaterialColors.getColorStateListOrNull(context, android.R.attr.textColorSecondary).getDefaultColor();
         int[] colors = new int[2];
         int[] defaultState = new int[0];

@@ -10,7 +10,7 @@ import com.lorsaza.gphone.acc.R;
 import com.astuetz.viewpager.extensions.PagerSlidingTabStrip;
 import com.google.android.material.color.MaterialColors;
 
-import unnamed.ThemeAttrs2;
+import unnamed.ThemeAttrReader;
 import unnamed.ThemeUtils;
 
 /**
@@ -31,7 +31,7 @@ public final class MyPagerSlidingTabStrip extends PagerSlidingTabStrip {
         final int gn80 = ctx.getColor(R.color.gn_80_holo);
         setIndicatorColor(defaultTabColor);
 
-        final int[] colorAttrs = ThemeAttrs2.attrBuffer;
+        final int[] colorAttrs = ThemeAttrReader.attrBuffer;
         selectedTabTextColor = MaterialColors.getColor(this, 2130969255);
         updateTabStyles();
 

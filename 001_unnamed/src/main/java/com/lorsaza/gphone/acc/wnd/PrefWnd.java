@@ -90,7 +90,7 @@ import unnamed.StoredPurchase;
 import unnamed.ResourceCloser;
 import unnamed.Supplier;
 import unnamed.TextUtils2;
-import unnamed.ThemeAttrs2;
+import unnamed.ThemeAttrReader;
 import unnamed.ThemeUtil;
 import unnamed.ThemeUtils;
 import unnamed.Transform;
@@ -352,7 +352,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
     } //// getAppTheme
 
     public static boolean isSysColorsEnabled(Context ctx) {
-        return ThemeAttrs2.isFlagEnabled()
+        return ThemeAttrReader.isFlagEnabled()
                 && SettingsFragment.getPrefs(ctx).getBoolean("sys_colors", true);
     }
 
@@ -1304,7 +1304,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
                 }
                 listPref.setSummary(summary);
             }
-            if(!ThemeAttrs2.isFlagEnabled()) {
+            if(!ThemeAttrReader.isFlagEnabled()) {
                 pref = mgr.findPreference("sys_colors");
                 if (null != pref) {
                     removePreference(pref);

@@ -55,7 +55,7 @@ import unnamed.TopicsCheck;
 import unnamed.ThemedDialogFragment;
 import unnamed.SuspendLambdaBase;
 import unnamed.SynchronizedLazy;
-import unnamed.ThemeAttrs2;
+import unnamed.ThemeAttrReader;
 import unnamed.ItemDividerDecoration;
 import unnamed.ViewUtils;
 import kotlin.ResultKt;
@@ -171,8 +171,8 @@ implements ConfirmDialogFragment4.Listener
         // Divider insets follow the theme's list item start and end padding, with 16dp in pixels
         // as the fallback.
         float px16 = ScreenUtils.dpToPx(16);
-        int start = (int) ThemeAttrs2.getDimensionAttr(this, android.R.attr.listPreferredItemPaddingStart, px16);
-        int end = (int) ThemeAttrs2.getDimensionAttr(this, android.R.attr.listPreferredItemPaddingEnd, px16);
+        int start = (int) ThemeAttrReader.getDimensionAttr(this, android.R.attr.listPreferredItemPaddingStart, px16);
+        int end = (int) ThemeAttrReader.getDimensionAttr(this, android.R.attr.listPreferredItemPaddingEnd, px16);
         ItemDividerDecoration itemDividerDecoration = new ItemDividerDecoration(this, linearLayoutManager.getOrientation(), start, end);
         itemDividerDecoration.reverseLayout = true;
 

@@ -51,7 +51,7 @@ import unnamed.LocaleHelper;
 import unnamed.NativeBannerAd;
 import unnamed.PackageUtils;
 import unnamed.StatusBarUtils;
-import unnamed.ThemeAttrs2;
+import unnamed.ThemeAttrReader;
 import unnamed.WeakActivityTask;
 
 import java.util.ArrayList;
@@ -244,7 +244,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
         Boolean bFlag;
         bFlag = m_bGetUseNewEdge2EdgeFrgWndFlag;
         if (bFlag == null) {
-            bFlag = ThemeAttrs2.getBooleanAttr(this, 2130969372, false);
+            bFlag = ThemeAttrReader.getBooleanAttr(this, 2130969372, false);
             m_bGetUseNewEdge2EdgeFrgWndFlag = bFlag;
         }
         return bFlag.booleanValue();
@@ -433,7 +433,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
             // for non-EdgeToEdge-SDK and navigation bar is translucent
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && (getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION) != 0) {
                 nColor = Color.TRANSPARENT;
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ThemeAttrs2.getBooleanAttr(this, 2130969370, true)) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ThemeAttrReader.getBooleanAttr(this, 2130969370, true)) {
                 nColor = 0x80FFFFFF;
             } else {
                 nColor = 0x601B1B1B;
@@ -510,7 +510,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
                 ) {
                 /*Do NOT make visible the hidden navigation bar, */
                 final int nExtraFlags;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ThemeAttrs2.getBooleanAttr(this, 2130969370, true)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ThemeAttrReader.getBooleanAttr(this, 2130969370, true)) {
                     nExtraFlags = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
                 } else {
                     nExtraFlags = 0;
@@ -532,7 +532,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
                 zIsFullScreen = true;
             } else {
                 // translucent Navigation Bar
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ThemeAttrs2.getBooleanAttr(this, 2130969370, true)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ThemeAttrReader.getBooleanAttr(this, 2130969370, true)) {
                     nNewVisibility = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR | ((nOldVisibility & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0 ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
                     vDecor.setSystemUiVisibility(nNewVisibility);
                 }
@@ -667,7 +667,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
 
     public final boolean IsMaterialDesign3Theme() {
         // Reads the same theme attribute as the cached edge-to-edge flag, without caching.
-        return ThemeAttrs2.getBooleanAttr(this, 2130969372, false);
+        return ThemeAttrReader.getBooleanAttr(this, 2130969372, false);
     }
 
     public final boolean IsOnCreateOptionsMenuCalled() {
@@ -1248,7 +1248,7 @@ public abstract class blBaseGgFrgWnd extends BaseActivity implements Toolbar.OnM
         m_nThemeResId = nResId;
 
         // A translucent window theme makes the status bar transparent.
-        if (ThemeAttrs2.getBooleanAttr(this, android.R.attr.windowIsTranslucent, false)) {
+        if (ThemeAttrReader.getBooleanAttr(this, android.R.attr.windowIsTranslucent, false)) {
             StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
         }
     }

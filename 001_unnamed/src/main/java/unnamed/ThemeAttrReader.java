@@ -10,7 +10,7 @@ import androidx.appcompat.widget.TintTypedArray;
  * Reads single theme attributes through one shared buffer. Each getter returns its default when
  * the attribute can't be read.
  */
-public final class ThemeAttrs2 {
+public final class ThemeAttrReader {
     /**
      * One-element attribute list that is also the lock, so the id written at index 0 can't be
      * replaced before the array is obtained.
