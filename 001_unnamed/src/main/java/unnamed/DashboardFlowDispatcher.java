@@ -30,8 +30,8 @@ public final class DashboardFlowDispatcher implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                final SizeHistoryViewModel2 sizeHistoryViewModel2 = (SizeHistoryViewModel2) this.target;
-                SizeHistoryViewModel2.QueryParams queryParams = (SizeHistoryViewModel2.QueryParams) obj;
+                final SizeHistoryAppsViewModel sizeHistoryViewModel2 = (SizeHistoryAppsViewModel) this.target;
+                SizeHistoryAppsViewModel.QueryParams queryParams = (SizeHistoryAppsViewModel.QueryParams) obj;
                 sizeHistoryViewModel2.getLoading().setValue(Boolean.TRUE);
                 AppSizeHistoryDao sizeDao = MyAppsDb.Companion.getInstance().getSizeDao();
                 List<Integer> ids = queryParams.getM_nTypes();
@@ -39,7 +39,7 @@ public final class DashboardFlowDispatcher implements Function1 {
                 // Queries a one-second window ending at time. For example, time 5000 queries 4000
                 // to 5000.
                 Flow flow = sizeDao.observeEntries(ids, time - 1000L, time);
-                return FlowLiveDataConversions.asLiveData(new SizeHistoryViewModel2.SizeHistoryFlow(flow, sizeHistoryViewModel2));
+                return FlowLiveDataConversions.asLiveData(new SizeHistoryAppsViewModel.SizeHistoryFlow(flow, sizeHistoryViewModel2));
             case 1:
                 final AppCompatActivity dashboardWnd = (DashboardWnd) this.target;
                 Boolean bool = (Boolean) obj;

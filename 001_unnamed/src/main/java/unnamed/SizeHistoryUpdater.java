@@ -19,7 +19,7 @@ public final class SizeHistoryUpdater implements Transform {
         Long time = (Long) value;
         SizeHistoryFragment.Companion companion = SizeHistoryFragment.Companion;
         SizeHistoryFragment owner = this.historyOwner;
-        SizeHistoryViewModel2 viewModel = (SizeHistoryViewModel2) owner
+        SizeHistoryAppsViewModel viewModel = (SizeHistoryAppsViewModel) owner
                 .sizeViewModel.getValue();
         viewModel.setTime(SizeHistoryFragment.limitRecentTime(time,
                 (SizeHistoryStore) owner.getHistoryVm().sizeHistory.getValue()));

@@ -22,7 +22,7 @@ public final class TaskDispatcher implements Transform {
         case 0:
             SizeHistoryFragment fragment = (SizeHistoryFragment) payload;
             SizeHistoryStore store = (SizeHistoryStore) connection;
-            ((SizeHistoryViewModel2) fragment.sizeViewModel.getValue())
+            ((SizeHistoryAppsViewModel) fragment.sizeViewModel.getValue())
                     .setTime(SizeHistoryFragment.limitRecentTime(
                             ((Number) fragment.getHistoryVm().startTimeLiveData.getValue()).longValue(), store));
 

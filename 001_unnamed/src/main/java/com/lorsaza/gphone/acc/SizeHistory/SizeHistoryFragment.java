@@ -47,7 +47,7 @@ import unnamed.ScrollStateListener;
 import unnamed.ResultObserver;
 import unnamed.AppUtils4;
 import unnamed.SizeHistoryStore;
-import unnamed.SizeHistoryViewModel2;
+import unnamed.SizeHistoryAppsViewModel;
 import unnamed.SynchronizedLazy;
 import unnamed.Supplier;
 import unnamed.ViewUtils;
@@ -143,7 +143,7 @@ final public class SizeHistoryFragment extends BaseItem {
         // Resolves the owner once, on first access. The store, extras and factory suppliers below
         // all reuse that single resolved owner.
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerGetter);
-        KClass sizeClass = Reflection.getOrCreateKotlinClass(SizeHistoryViewModel2.class);
+        KClass sizeClass = Reflection.getOrCreateKotlinClass(SizeHistoryAppsViewModel.class);
         StoreProvider storeProvider = new StoreProvider(owner);
         ExtrasProvider extrasProvider = new ExtrasProvider(owner);
         // Prefers the factory of the lazily resolved owner, falls back to this fragment's own one.
@@ -252,10 +252,10 @@ final public class SizeHistoryFragment extends BaseItem {
         flagsData.observe(owner, new ObserverAdapter(flagsObserver));
         // The first read here resolves the fragment-scoped size view model.
         ViewModelLazy lazy = sizeViewModel;
-        LiveData sizeHistoryData = ((SizeHistoryViewModel2) lazy.getValue()).getQueryResult();
+        LiveData sizeHistoryData = ((SizeHistoryAppsViewModel) lazy.getValue()).getQueryResult();
         ResultObserver sizeDataObserver = new ResultObserver(this);
         sizeHistoryData.observe(owner, new LiveDataObserver(sizeDataObserver));
-        LiveData statusData = ((SizeHistoryViewModel2) lazy.getValue()).getLoading();
+        LiveData statusData = ((SizeHistoryAppsViewModel) lazy.getValue()).getLoading();
         SqlQueryFunction statusObserver = new SqlQueryFunction(2, this);
         statusData.observe(owner, new LiveDataObserver(statusObserver));
     }

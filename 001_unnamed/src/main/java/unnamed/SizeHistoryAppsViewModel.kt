@@ -9,17 +9,17 @@ import kotlinx.coroutines.withContext
 import java.util.Collections
 
 import kotlinx.coroutines.flow.Flow
-class SizeHistoryViewModel2 : ViewModel() {
+class SizeHistoryAppsViewModel : ViewModel() {
 	class SizeHistoryFlow(
 		private val upstream: Flow<Map<AppPackageInfo, List<AppSizeHis>>>,
-		private val viewModel: SizeHistoryViewModel2
+		private val viewModel: SizeHistoryAppsViewModel
 	) :
 		Flow<
 			GroupedItemsIndex
 		> {
 		class SizeHistoryFlowCollector(
 			private val collector: FlowCollector<GroupedItemsIndex>,
-			private val viewModel: SizeHistoryViewModel2
+			private val viewModel: SizeHistoryAppsViewModel
 		) :
 			FlowCollector<Map<AppPackageInfo, List<AppSizeHis>>> {
 			override suspend fun emit(value: Map<AppPackageInfo, List<AppSizeHis>>) {
