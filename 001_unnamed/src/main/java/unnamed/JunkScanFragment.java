@@ -225,11 +225,11 @@ public class JunkScanFragment extends BaseAsyncTask {
 
         if (unInstalledFolders != null) {
             final EventBus markerBus = EventBusHolder.bus;
-            if (StaticHolder.cache == null) {
-                StaticHolder.cache = new StaticHolder.Cache();
+            if (UninstalledAppFolderEvents.cache == null) {
+                UninstalledAppFolderEvents.cache = new UninstalledAppFolderEvents.Cache();
             }
-            markerBus.removeStickyEvent(StaticHolder.Record.class);
-            markerBus.postSticky(StaticHolder.cache);
+            markerBus.removeStickyEvent(UninstalledAppFolderEvents.Record.class);
+            markerBus.postSticky(UninstalledAppFolderEvents.cache);
             final MutableScatterSet<File> scanner = new MutableScatterSet<>();
             final Set<File> found = scanner.asMutableSet();
             final PackageManager pm = activity.getPackageManager();
@@ -304,7 +304,7 @@ public class JunkScanFragment extends BaseAsyncTask {
                 progressPool.clear();
             }
             final EventBus resultBus = EventBusHolder.bus;
-            final StaticHolder.Record registry = new StaticHolder.Record(0);
+            final UninstalledAppFolderEvents.Record registry = new UninstalledAppFolderEvents.Record(0);
             registry.items = unInstalledFolders;
             registry.timestamp = 0L;
             // Despite its name, totalBytes holds the entry count; the bytes are summed into
@@ -313,7 +313,7 @@ public class JunkScanFragment extends BaseAsyncTask {
             for (int i = 0; i < totalBytes; ++i) {
                 registry.timestamp += unInstalledFolders.get(i).size;
             }
-            resultBus.removeStickyEvent(StaticHolder.Cache.class);
+            resultBus.removeStickyEvent(UninstalledAppFolderEvents.Cache.class);
             resultBus.postSticky(registry);
         }
 

@@ -54,7 +54,7 @@ import unnamed.Registry;
 import unnamed.ViewUtils;
 import unnamed.ConfigRegistry;
 import unnamed.EventBus2;
-import unnamed.StaticHolder;
+import unnamed.UninstalledAppFolderEvents;
 import unnamed.ScreenUtils;
 import unnamed.LocalizedFolderName;
 import unnamed.ObjectPool;
@@ -210,8 +210,8 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
         if (isFinishing()) {
             eventBus.removeStickyEvent(Registry.Token.class);
             eventBus.removeStickyEvent(Registry.Record.class);
-            eventBus.removeStickyEvent(StaticHolder.Cache.class);
-            eventBus.removeStickyEvent(StaticHolder.Record.class);
+            eventBus.removeStickyEvent(UninstalledAppFolderEvents.Cache.class);
+            eventBus.removeStickyEvent(UninstalledAppFolderEvents.Record.class);
             eventBus.removeStickyEvent(ConfigRegistry.ConfigKind.class);
             eventBus.removeStickyEvent(ConfigRegistry.MapHolder.class);
             eventBus.removeStickyEvent(TimedCache.Marker.class);
@@ -546,7 +546,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
     }
 
     /**
-     * Row 4 follows the BillingCache events, row 1 the Registry events, row 2 the StaticHolder
+     * Row 4 follows the BillingCache events, row 1 the Registry events, row 2 the UninstalledAppFolderEvents
      * events and row 3 the TimedCache events. The marker or token event of each pair shows the
      * wait text, and the other event shows the result.
      */
@@ -566,11 +566,11 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
         updateItemSize(1, Integer.MIN_VALUE, 0L);
     }
 
-    public void onEventMainThread(StaticHolder.Cache cache) {
+    public void onEventMainThread(UninstalledAppFolderEvents.Cache cache) {
         updateItemSize(2, Integer.MIN_VALUE, 0L);
     }
 
-    public void onEventMainThread(StaticHolder.Record event) {
+    public void onEventMainThread(UninstalledAppFolderEvents.Record event) {
         updateItemSize(2, event.items.size(), event.timestamp);
     }
 

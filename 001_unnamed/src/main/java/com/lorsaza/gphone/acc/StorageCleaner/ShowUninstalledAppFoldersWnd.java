@@ -9,10 +9,10 @@ import unnamed.Analytics2;
 import unnamed.EventBusHolder;
 import unnamed.StatusMessage;
 import unnamed.JunkScanFragment;
-import unnamed.StaticHolder;
+import unnamed.UninstalledAppFolderEvents;
 
 /**
- * Shows the entries delivered in StaticHolder.Record events from the junk scanner.
+ * Shows the entries delivered in UninstalledAppFolderEvents.Record events from the junk scanner.
  */
 public final class ShowUninstalledAppFoldersWnd extends BaseStorageListWnd {
     public static final int TYPE = 0;
@@ -26,8 +26,8 @@ public final class ShowUninstalledAppFoldersWnd extends BaseStorageListWnd {
         // whole lifetime.
         EventBusHolder.bus.registerSticky(this);
 
-        final StaticHolder.Record eventData = EventBusHolder.bus.getStickyEvent(
-            StaticHolder.Record.class);
+        final UninstalledAppFolderEvents.Record eventData = EventBusHolder.bus.getStickyEvent(
+            UninstalledAppFolderEvents.Record.class);
         // A scan is started only when no Record is available yet; otherwise the available one is
         // used.
         if (eventData == null) {
@@ -71,13 +71,13 @@ public final class ShowUninstalledAppFoldersWnd extends BaseStorageListWnd {
     }
 
     @SuppressWarnings("UnusedDeclaration")
-    public void onEventMainThread(final StaticHolder.Record ev) {
+    public void onEventMainThread(final UninstalledAppFolderEvents.Record ev) {
         setItems(ev.timestamp, ev.items);
         onLoadFinished();
     }
 
     @SuppressWarnings("UnusedDeclaration")
-    public void onEventMainThread(final StaticHolder.Cache ev) {
+    public void onEventMainThread(final UninstalledAppFolderEvents.Cache ev) {
         showLoading();
     }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Sticky events of the scan for folders left by uninstalled apps: Cache marks a running scan,
  * Record carries its result.
  */
-public final class StaticHolder {
+public final class UninstalledAppFolderEvents {
     public static Cache cache;
 
     public static final class Cache {
