@@ -319,11 +319,11 @@ public class JunkScanFragment extends BaseAsyncTask {
 
         if (bigFiles != null) {
             final EventBus markerBus = EventBusHolder.bus;
-            if (TimedCache.marker == null) {
-                TimedCache.marker = new TimedCache.Marker();
+            if (BigFileEvents.marker == null) {
+                BigFileEvents.marker = new BigFileEvents.Marker();
             }
-            markerBus.removeStickyEvent(TimedCache.TimestampedEntries.class);
-            markerBus.postSticky(TimedCache.marker);
+            markerBus.removeStickyEvent(BigFileEvents.TimestampedEntries.class);
+            markerBus.postSticky(BigFileEvents.marker);
             final MutableScatterSet<File> scanner = new MutableScatterSet<>();
             final Set<File> found = scanner.asMutableSet();
             final int scanCount = list.size();
@@ -371,14 +371,14 @@ public class JunkScanFragment extends BaseAsyncTask {
                 progressPool.clear();
             }
             final EventBus resultBus = EventBusHolder.bus;
-            final TimedCache.TimestampedEntries emitter = new TimedCache.TimestampedEntries(0);
+            final BigFileEvents.TimestampedEntries emitter = new BigFileEvents.TimestampedEntries(0);
             emitter.entries = bigFiles;
             emitter.timestamp = 0L;
             int bigFileTotalBytes = bigFiles.size();
             for (int i = 0; i < bigFileTotalBytes; ++i) {
                 emitter.timestamp += bigFiles.get(i).size;
             }
-            resultBus.removeStickyEvent(TimedCache.Marker.class);
+            resultBus.removeStickyEvent(BigFileEvents.Marker.class);
             resultBus.postSticky(emitter);
         }
 

@@ -44,7 +44,7 @@ import unnamed.BillingCache;
 import unnamed.AppUtils4;
 import unnamed.JunkScanFragment;
 import unnamed.IntEventPoster;
-import unnamed.TimedCache;
+import unnamed.BigFileEvents;
 import unnamed.ThemeUtil;
 import unnamed.IgnoredFoldersCache;
 import unnamed.SetupStateHolder;
@@ -214,8 +214,8 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             eventBus.removeStickyEvent(UninstalledAppFolderEvents.Record.class);
             eventBus.removeStickyEvent(ConfigRegistry.ConfigKind.class);
             eventBus.removeStickyEvent(ConfigRegistry.MapHolder.class);
-            eventBus.removeStickyEvent(TimedCache.Marker.class);
-            eventBus.removeStickyEvent(TimedCache.TimestampedEntries.class);
+            eventBus.removeStickyEvent(BigFileEvents.Marker.class);
+            eventBus.removeStickyEvent(BigFileEvents.TimestampedEntries.class);
             eventBus.removeStickyEvent(BillingCache.CacheMarker.class);
             eventBus.removeStickyEvent(BillingCache.CacheEntry.class);
         }
@@ -547,7 +547,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
 
     /**
      * Row 4 follows the BillingCache events, row 1 the Registry events, row 2 the UninstalledAppFolderEvents
-     * events and row 3 the TimedCache events. The marker or token event of each pair shows the
+     * events and row 3 the BigFileEvents events. The marker or token event of each pair shows the
      * wait text, and the other event shows the result.
      */
     public void onEventMainThread(BillingCache.CacheEntry event) {
@@ -574,11 +574,11 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
         updateItemSize(2, event.items.size(), event.timestamp);
     }
 
-    public void onEventMainThread(TimedCache.Marker marker) {
+    public void onEventMainThread(BigFileEvents.Marker marker) {
         updateItemSize(3, Integer.MIN_VALUE, 0L);
     }
 
-    public void onEventMainThread(TimedCache.TimestampedEntries event) {
+    public void onEventMainThread(BigFileEvents.TimestampedEntries event) {
         updateItemSize(3, event.entries.size(), event.timestamp);
     }
 

@@ -12,7 +12,7 @@ import unnamed.EventBusHolder;
 import unnamed.JunkScanFragment;
 import unnamed.ObjectPool;
 import unnamed.PooledIntMessage;
-import unnamed.TimedCache;
+import unnamed.BigFileEvents;
 
 public final class ShowBigFilesWnd extends BaseStorageListWnd {
 
@@ -27,7 +27,7 @@ public final class ShowBigFilesWnd extends BaseStorageListWnd {
     // through onEventMainThread.
     final EventBus inst = EventBusHolder.bus;
     inst.registerSticky(this);
-    TimedCache.TimestampedEntries task = inst.getStickyEvent(TimedCache.TimestampedEntries.class);
+    BigFileEvents.TimestampedEntries task = inst.getStickyEvent(BigFileEvents.TimestampedEntries.class);
     // Sticky entries already exist, so the screen skips starting a scan.
     if (task != null) {
       return;
@@ -43,7 +43,7 @@ public final class ShowBigFilesWnd extends BaseStorageListWnd {
     super.onDestroy();
   }
 
-  public void onEventMainThread(TimedCache.TimestampedEntries task) {
+  public void onEventMainThread(BigFileEvents.TimestampedEntries task) {
     setItems(task.timestamp, task.entries);
     onLoadFinished();
   }
@@ -74,7 +74,7 @@ public final class ShowBigFilesWnd extends BaseStorageListWnd {
     JunkScanFragment.show(this, false, false, false, true, false, true);
   }
 
-  public void onEventMainThread(TimedCache.Marker ev) {
+  public void onEventMainThread(BigFileEvents.Marker ev) {
     showLoading();
   }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class TimedCache {
+public final class BigFileEvents {
 	public static Marker marker;
 
 	public static final class TimestampedEntries {
