@@ -97,7 +97,7 @@ public final class SafeComponentUtils {
         try {
             // The flags argument is passed only on Android 14+ with target SDK 34 or higher; both
             // older branches make the same plain call.
-            if (DeviceChecks.isAtLeastAndroid14() && AppInfoUtils.getTargetSdkVersion(context) >= 34) {
+            if (DeviceChecks.isAtLeastAndroid14() && AppInfoUtils.getTargetSdkVersion(context) >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 return ContextCompat.registerReceiver(context, broadcastReceiver, intentFilter, 4);
             }
             if (DeviceChecks.isAtLeastOreo()) {

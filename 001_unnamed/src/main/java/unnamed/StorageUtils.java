@@ -113,7 +113,7 @@ public final class StorageUtils {
      * True only on Android 11 or later when the app also targets SDK 30 or higher.
      */
     public static boolean isScopedStorageRestricted(Context context) {
-        return DeviceChecks.isAtLeastAndroid11() && AppInfoUtils.getTargetSdkVersion(context) >= 30;
+        return DeviceChecks.isAtLeastAndroid11() && AppInfoUtils.getTargetSdkVersion(context) >= Build.VERSION_CODES.R;
     }
 
     /**
