@@ -98,7 +98,7 @@ public final class SafeComponentUtils {
             // The flags argument is passed only on Android 14+ with target SDK 34 or higher; both
             // older branches make the same plain call.
             if (DeviceChecks.isAtLeastAndroid14() && AppInfoUtils.getTargetSdkVersion(context) >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                return ContextCompat.registerReceiver(context, broadcastReceiver, intentFilter, 4);
+                return ContextCompat.registerReceiver(context, broadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             }
             if (DeviceChecks.isAtLeastOreo()) {
                 return context.registerReceiver(broadcastReceiver, intentFilter);
