@@ -13,7 +13,7 @@ public final class AppVersionCheckTask extends MainThreadDispatcher.Job {
     @Override
     public final void onHide() {
         Context context = BaseApplication.AppHolder.getInstance();
-        PackageInfo packageInfo = PackageUtils.getPackageInfoOrNull(PackageUtils.packageManagerOf(context), context.getPackageName(), PackageUtils.firstInstallFlags);
+        PackageInfo packageInfo = PackageUtils.getPackageInfoOrNull(PackageUtils.packageManagerOf(context), context.getPackageName(), PackageUtils.matchArchivedFlags);
         long firstInstallTime = packageInfo != null ? PackageInfoCompat.getLongVersionCode(packageInfo) : 0;
         PrefsStore catag = CacheRegistry.Holder.INSTANCE.getStore("_Analytics");
         long lastVersion = catag.getLong("lvc2");

@@ -33,7 +33,7 @@ class CacheSizeCalculator(context: Context, observer: LatchedStatsObserver, pkgT
             // second lookup returns its storageUuid.
             var uuid: UUID = uuidDefault
             val packageManager = PackageUtils.packageManagerOf(context)
-            val flags = PackageUtils.firstInstallFlags
+            val flags = PackageUtils.matchArchivedFlags
             val appInfo: ApplicationInfo? = PackageUtils.getApplicationInfoOrNull(packageManager, pkg, flags)
             if (null != appInfo) {
                 // apps moved to external storage live on another volume

@@ -25,7 +25,7 @@ internal object ConfigHolder {
         // Without package info nothing is stored, so reportInstall will not find "u" and will send
         // again.
         val pi = PackageUtils.getPackageInfoOrNull(
-            PackageUtils.packageManagerOf(context), context.packageName, PackageUtils.firstInstallFlags
+            PackageUtils.packageManagerOf(context), context.packageName, PackageUtils.matchArchivedFlags
         ) ?: return
         val au = pi.lastUpdateTime
         val av = PackageInfoCompat.getLongVersionCode(pi)
@@ -70,7 +70,7 @@ internal object ConfigHolder {
         // current package info.
         if (p.contains("u")) {
             val pi = PackageUtils.getPackageInfoOrNull(
-                PackageUtils.packageManagerOf(context), context.packageName, PackageUtils.firstInstallFlags
+                PackageUtils.packageManagerOf(context), context.packageName, PackageUtils.matchArchivedFlags
             )
             if (pi != null) {
                 val au = pi.lastUpdateTime

@@ -142,7 +142,7 @@ public final class CrossPromoHelper {
                         pm = context.getPackageManager();
                     }
                     // Check is the app installed
-                    pa.installed = null != PackageUtils.getPackageInfoOrNull(pm, pkgName, PackageUtils.firstInstallFlags);
+                    pa.installed = null != PackageUtils.getPackageInfoOrNull(pm, pkgName, PackageUtils.matchArchivedFlags);
                 }
                 if (!pa.installed) {
                     // found an app to promote

@@ -18,7 +18,7 @@ internal class LoadAppIconTask(
             // versions return null.
             if (Build.VERSION.SDK_INT >= 35) {
                 // retry through the application info lookup
-                val flags = PackageUtils.firstInstallFlags
+                val flags = PackageUtils.matchArchivedFlags
                 val appInfo = PackageUtils.getApplicationInfoOrNull(packageManager, packageName, flags)
                     ?: return null
                 packageManager.getApplicationIcon(appInfo)

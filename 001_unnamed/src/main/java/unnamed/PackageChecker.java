@@ -27,7 +27,7 @@ public final class PackageChecker {
                             value = true;
                         } catch (final Throwable ignored) {
                             final PackageInfo installedApex =
-                                    PackageUtils.getPackageInfoOrNull(pm, packageName, PackageUtils.firstInstallFlags);
+                                    PackageUtils.getPackageInfoOrNull(pm, packageName, PackageUtils.matchArchivedFlags);
                             final String sourceDir = (installedApex != null && installedApex.applicationInfo != null)
                                     ? installedApex.applicationInfo.sourceDir
                                     : null;

@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
 
 public final class PackageUtils {
   public static final int defaultFlags;
-  public static final long firstInstallFlags;
+  public static final long matchArchivedFlags;
 
   /**
    * Callback interface for package size calculation results.
@@ -42,7 +42,7 @@ public final class PackageUtils {
     defaultFlags = 0;
     // MATCH_ARCHIVED_PACKAGES is used from API 35 on. It fits only the long-flag overloads used on
     // Android 13 and later.
-    firstInstallFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? PackageManager.MATCH_ARCHIVED_PACKAGES : 0L;
+    matchArchivedFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? PackageManager.MATCH_ARCHIVED_PACKAGES : 0L;
   }
 
   public static List listInstalledPackages(PackageManager pm) {
@@ -271,7 +271,7 @@ public final class PackageUtils {
   public static long getFirstInstallTime(Context context) {
     PackageManager packageManager = packageManagerOf(context);
     String packageName = context.getPackageName();
-    PackageInfo packageInfo = getPackageInfoOrNull(packageManager, packageName, firstInstallFlags);
+    PackageInfo packageInfo = getPackageInfoOrNull(packageManager, packageName, matchArchivedFlags);
     // Returns 0 when the package info cannot be read.
     return packageInfo != null ? packageInfo.firstInstallTime : 0;
   }

@@ -15,7 +15,7 @@ public final class PipUtils {
      */
     public static boolean hasPictureInPictureActivity(Context context, String str) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            PackageInfo packageInfoOrNull = PackageUtils.getPackageInfoOrNull(PackageUtils.packageManagerOf(context), str, PackageManager.GET_ACTIVITIES | PackageUtils.firstInstallFlags);
+            PackageInfo packageInfoOrNull = PackageUtils.getPackageInfoOrNull(PackageUtils.packageManagerOf(context), str, PackageManager.GET_ACTIVITIES | PackageUtils.matchArchivedFlags);
             // A missing package or a null activities array gives false.
             if (packageInfoOrNull == null) {
                 return false;

@@ -73,7 +73,7 @@ class BgBatchTaskerSrvc : Service() {
 
             try {
                 val pm = PackageUtils.packageManagerOf(srvc)
-                val appInfo = PackageUtils.getApplicationInfoOrNull(pm, pkg, PackageUtils.firstInstallFlags)
+                val appInfo = PackageUtils.getApplicationInfoOrNull(pm, pkg, PackageUtils.matchArchivedFlags)
                 // The label falls back to the package name when the app info is missing or the
                 // lookup throws.
                 label = appInfo?.loadLabel(pm)?.toString() ?: pkg
