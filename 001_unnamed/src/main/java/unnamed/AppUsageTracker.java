@@ -23,7 +23,7 @@ public final class AppUsageTracker {
 
     public AppUsageTracker() {
         BaseApplication context = BaseApplication.AppHolder.getInstance();
-        NamedStreamSource streamSource = null;
+        NamedPrefsStore streamSource = null;
 
         if (null != context) {
             // A null context leaves streamSource null, which turns all recording into no-ops.
@@ -59,7 +59,7 @@ public final class AppUsageTracker {
         this.streamSource = streamSource;
     }
 
-    public static NamedStreamSource openStore(final String prcName) {
+    public static NamedPrefsStore openStore(final String prcName) {
         // The file name is "_" plus the name's hashCode as 8 upper-case hex digits; an empty or
         // null name hashes "main". A hash of 0x1A2B3C4D gives "_1A2B3C4D", and negative hashes
         // still print as exactly 8 digits.
@@ -82,7 +82,7 @@ public final class AppUsageTracker {
     private static final int MAX_DATE_CNT = 14;
     private static final String PREF_PACKAGE_SET = "ps";
 
-    public final NamedStreamSource streamSource;
+    public final NamedPrefsStore streamSource;
     public HeartbeatTimer timer;
 
     public static final class HeartbeatTimer {
@@ -134,7 +134,7 @@ public final class AppUsageTracker {
      * Prefers the instant list, which is updated more often, and falls back to the hourly list.
      * Returns 0 when both are empty.
      */
-    public static synchronized long getLastHeartbeat(final NamedStreamSource streamSource) {
+    public static synchronized long getLastHeartbeat(final NamedPrefsStore streamSource) {
         long last = 0;
 
         do {
@@ -156,7 +156,7 @@ public final class AppUsageTracker {
      * Returns null when no dates are stored. Otherwise returns {dates, cnt_ counts, hbc_ counts},
      * three arrays indexed alike; a missing count reads as 0.
      */
-    public synchronized static Object[] readDailyStats(final NamedStreamSource streamSource) {
+    public synchronized static Object[] readDailyStats(final NamedPrefsStore streamSource) {
         ArrayList<String> dates = new ArrayList<>();
         streamSource.readStringList(DATE_KEY, dates);
 
@@ -248,7 +248,7 @@ public final class AppUsageTracker {
     }
 
     public static void recordHeartbeat(final AppUsageTracker recorder, long time) {
-        NamedStreamSource streamSource = recorder.streamSource;
+        NamedPrefsStore streamSource = recorder.streamSource;
         if (null == streamSource) {
             return;
         }
@@ -273,7 +273,7 @@ public final class AppUsageTracker {
         }
     }
 
-    public static void saveDailyCount(final NamedStreamSource streamSource, final PrefsStore.Editor edit,
+    public static void saveDailyCount(final NamedPrefsStore streamSource, final PrefsStore.Editor edit,
                                       long time, final boolean instant) {
         boolean changed = false;
         ArrayList<String> dates = new ArrayList<>();
@@ -320,7 +320,7 @@ public final class AppUsageTracker {
         public final void onHide() {
             AppUsageTracker recorder = InstanceHolder.INSTANCE;
             long time = System.currentTimeMillis();
-            NamedStreamSource streamSource = recorder.streamSource;
+            NamedPrefsStore streamSource = recorder.streamSource;
             if (null == streamSource) {
                 return;
             }

@@ -16,7 +16,7 @@ public abstract class BaseDialogFragment extends AbstractBase {
     }
 
     public static void setDontAskAgain(String key, boolean enable) {
-        NamedStreamSource store = CacheRegistry.Holder.INSTANCE.getStore("DontAskAgainDlgs");
+        NamedPrefsStore store = CacheRegistry.Holder.INSTANCE.getStore("DontAskAgainDlgs");
         PrefsStore.Editor edit = store.new Editor();
         edit.putBoolean(key, enable);
         // Records when the flag was set under key plus "_lct"; clearing the flag writes 0.
@@ -43,7 +43,7 @@ public abstract class BaseDialogFragment extends AbstractBase {
 
     public static boolean isDontAskAgain(String id) {
         CacheRegistry cacheManager = CacheRegistry.Holder.INSTANCE;
-        NamedStreamSource store = cacheManager.getStore("DontAskAgainDlgs");
+        NamedPrefsStore store = cacheManager.getStore("DontAskAgainDlgs");
         return store.getBoolean(id);
     }
 

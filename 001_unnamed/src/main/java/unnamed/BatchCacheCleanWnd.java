@@ -1547,7 +1547,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements Reque
 				if (noCacheKeys != null) {
 					if (noCacheKeys.emptyKeys.size() > 0) {
 						CoreApp application = CoreApp.Companion.getInstance();
-						NamedStreamSource htr = UnclearableCache.Holder.INSTANCE.store;
+						NamedPrefsStore htr = UnclearableCache.Holder.INSTANCE.store;
 						PrefsStore.Editor spf = htr.new Editor();
 						AppCacheScanner appCacheScanner = application.appScope;
 						for (String key : noCacheKeys.emptyKeys) {

@@ -7,17 +7,17 @@ import androidx.collection.MutableScatterMap;
  * shared multi-process "_comm" MMKV store, each keeping its keys under "name:".
  */
 public final class CacheRegistry {
-    public final MutableScatterMap<String, NamedStreamSource> stores = new MutableScatterMap<>();
+    public final MutableScatterMap<String, NamedPrefsStore> stores = new MutableScatterMap<>();
 
     public static final class Holder {
         public static final CacheRegistry INSTANCE = new CacheRegistry();
     }
 
-    public final NamedStreamSource getStore(String name) {
+    public final NamedPrefsStore getStore(String name) {
         synchronized (stores) {
-            NamedStreamSource store = stores.get(name);
+            NamedPrefsStore store = stores.get(name);
             if (store == null) {
-                store = new NamedStreamSource(StorageRefs.create(2, "_comm", null), name);
+                store = new NamedPrefsStore(StorageRefs.create(2, "_comm", null), name);
                 stores.put(name, store);
             }
             return store;

@@ -31,7 +31,7 @@ public final class ConsentFormDismissHandler implements ConsentForm.OnConsentFor
         // Status codes 0, 2 and 3 count as resolved; any other code is stored as unresolved.
         boolean consentResolved = status == 2 || status == 3 || status == 0;
         CacheRegistry appPrefs = CacheRegistry.Holder.INSTANCE;
-        final NamedStreamSource prefs = appPrefs.getStore("_AdConset");
+        final NamedPrefsStore prefs = appPrefs.getStore("_AdConset");
         final PrefsStore.Editor editor = prefs.new Editor();
         editor.putBoolean("r", consentResolved);
         editor.putInt(status, "s2");

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 public final class IgnoredAppsStore {
 	public static final Set<String> ignoredApps;
 	public static final Object lock = new Object();
-	public static final NamedStreamSource prefs;
+	public static final NamedPrefsStore prefs;
 
 	static {
 		// Class initialization runs once and is thread-safe, so this block does not take lock.
@@ -79,7 +79,7 @@ public final class IgnoredAppsStore {
 	public static void save() {
 		final Object lock = IgnoredAppsStore.lock;
 		synchronized (lock) {
-			final NamedStreamSource storage = prefs;
+			final NamedPrefsStore storage = prefs;
 			final PrefsStore.Editor editor = storage.new Editor();
 			editor.putObject(new JSONArray(ignoredApps), "ignored_apps");
 			editor.putBoolean("v4_23", true);

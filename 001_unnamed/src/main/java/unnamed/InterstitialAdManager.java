@@ -158,7 +158,7 @@ public abstract class InterstitialAdManager extends InterstitialAdLoadCallback {
                            InterstitialAdManager.preloadAd();
                         }
                      });
-                     NamedStreamSource prefs = CacheRegistry.Holder.INSTANCE.getStore("_AdmobIad");
+                     NamedPrefsStore prefs = CacheRegistry.Holder.INSTANCE.getStore("_AdmobIad");
                      PrefsStore.Editor editor = prefs.new Editor();
                      // The time saved under "lst" drives the five-minute gap in isShowAllowed.
                      editor.putLong(System.currentTimeMillis(), "lst");

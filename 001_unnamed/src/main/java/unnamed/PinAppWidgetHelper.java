@@ -8,7 +8,7 @@ final public class PinAppWidgetHelper {
 	 */
 	public static void requestPin(Class widgetClass) {
 
-		NamedStreamSource prefs = CacheRegistry.Holder.INSTANCE.getStore("_RequestPinAppWidget");
+		NamedPrefsStore prefs = CacheRegistry.Holder.INSTANCE.getStore("_RequestPinAppWidget");
 		PrefsStore.Editor pe = prefs.new Editor();
 
 		String cn = widgetClass.getName() ;

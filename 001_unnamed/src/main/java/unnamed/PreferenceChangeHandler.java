@@ -27,7 +27,7 @@ public final class PreferenceChangeHandler implements Preference.OnPreferenceCha
 		// enabled, while analytics gets the new value.
 		boolean prevEnabled = ThemeUtils.isTrue((Boolean) newValue);
 		boolean enabled = !prevEnabled;
-		NamedStreamSource cm = CacheRegistry.Holder.INSTANCE.getStore("_Analytics");
+		NamedPrefsStore cm = CacheRegistry.Holder.INSTANCE.getStore("_Analytics");
 		PrefsStore.Editor e = cm.new Editor();
 		e.putBoolean("usa", enabled);
 		e.apply(true);

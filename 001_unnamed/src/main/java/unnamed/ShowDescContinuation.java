@@ -32,7 +32,7 @@ public final class ShowDescContinuation extends SuspendLambdaBase implements Bin
         com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg permissionFragment = this.host;
         permissionFragment.requireContext();
         showDescChecker.getClass();
-        NamedStreamSource prefs = CacheRegistry.Holder.INSTANCE.getStore("AppSetupShowDescFrg");
+        NamedPrefsStore prefs = CacheRegistry.Holder.INSTANCE.getStore("AppSetupShowDescFrg");
         // Editor is an inner class, bound to the prefs instance
         PrefsStore.Editor editor = prefs.new Editor();
         // The flag is persisted before the screen starts, so it stays set even when no screen

@@ -25,7 +25,7 @@ public final class UnclearableCache {
         public static final UnclearableCache INSTANCE = new UnclearableCache();
     }
 
-    public final NamedStreamSource store;
+    public final NamedPrefsStore store;
     public final Map<String, CacheEntry> entries;
     public boolean enabled;
 

@@ -102,7 +102,7 @@ import unnamed.CacheSizeTask;
 import unnamed.IgnoredAppsFragment;
 import unnamed.IgnoredAppsStore;
 import unnamed.LocalAlarmScheduler;
-import unnamed.NamedStreamSource;
+import unnamed.NamedPrefsStore;
 import unnamed.PermissionModeDialog;
 import unnamed.StorageRefs;
 import unnamed.PrefsStore;
@@ -510,7 +510,7 @@ public class CacheJobsTest {
         Files.copy(new File(StorageRefs.rootDir, "_comm").toPath(), new File(restarted, "_comm").toPath());
 
         Set<String> read = new HashSet<>();
-        new NamedStreamSource(StorageRefs.create(2, "_comm", restarted.getPath()), "ClearCacheIgnoredApps")
+        new NamedPrefsStore(StorageRefs.create(2, "_comm", restarted.getPath()), "ClearCacheIgnoredApps")
                 .readStringList("ignored_apps", read);
 
         assertTrue(read.contains("com.example.notes"));

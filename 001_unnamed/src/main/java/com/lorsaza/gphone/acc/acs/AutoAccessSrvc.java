@@ -57,7 +57,7 @@ import unnamed.GestureResultRecorder;
 import unnamed.HandlerUtilsKt;
 import unnamed.LocaleHelper;
 import unnamed.LogFacade;
-import unnamed.NamedStreamSource;
+import unnamed.NamedPrefsStore;
 import unnamed.UiUtils;
 import unnamed.PackageUtils;
 import unnamed.PluginResources;
@@ -175,7 +175,7 @@ public final class AutoAccessSrvc extends AccessibilityService {
 		return isScrollable;
 	}
 	
-	public static NamedStreamSource getPrefs() {
+	public static NamedPrefsStore getPrefs() {
 		return CacheRegistry.Holder.INSTANCE.getStore("acs");
 	}
 	

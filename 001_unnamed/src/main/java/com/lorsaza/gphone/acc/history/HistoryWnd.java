@@ -101,7 +101,7 @@ import unnamed.StoredPurchase;
 import unnamed.ThemeAttrReader;
 import unnamed.ThemeUtils;
 import unnamed.UiContrastHelper;
-import unnamed.NamedStreamSource;
+import unnamed.NamedPrefsStore;
 import unnamed.WidgetUtils;
 
 public final class HistoryWnd extends AdBaseFragment implements InterstitialAdManager.AdListener2 {
@@ -130,7 +130,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
             appendRootStatus(ba, sb);
             final AppUsageTracker tracker = AppUsageTracker.InstanceHolder.INSTANCE;
             {
-                final NamedStreamSource store = tracker.streamSource;
+                final NamedPrefsStore store = tracker.streamSource;
                 // Without a usage store, the usage section is written with a zero time, no
                 // snapshot and an empty list.
                 final long prev_day_time = null == store ? 0 : store.getLong("ac");
@@ -144,7 +144,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
             {
                 final Object[] bg_info;
                 if (TextUtils.isEmpty(null)) {
-                    final NamedStreamSource store = tracker.streamSource;
+                    final NamedPrefsStore store = tracker.streamSource;
                     bg_info = null == store ? null : AppUsageTracker.readDailyStats(store);
                 } else
                     bg_info = AppUsageTracker.readDailyStats(AppUsageTracker.openStore(null));

@@ -5,7 +5,7 @@ import android.content.Context;
 import unnamed.BinaryLambda;
 import unnamed.CacheRegistry;
 import unnamed.CrashReporter;
-import unnamed.NamedStreamSource;
+import unnamed.NamedPrefsStore;
 import unnamed.PrefsStore;
 import unnamed.ThemeUtils;
 
@@ -18,7 +18,7 @@ public final class CrashlyticsConsentListener implements BinaryLambda {
     public final Object invoke(Object contextArg, Object allowArg) {
         Context context = (Context) contextArg;
         boolean allow = ThemeUtils.isTrue((Boolean) allowArg);
-        NamedStreamSource prefStore = CacheRegistry.Holder.INSTANCE.getStore("_Crashlytics");
+        NamedPrefsStore prefStore = CacheRegistry.Holder.INSTANCE.getStore("_Crashlytics");
         PrefsStore.Editor writer = prefStore.new Editor();
         writer.putBoolean("udc", allow);
         writer.apply(true);

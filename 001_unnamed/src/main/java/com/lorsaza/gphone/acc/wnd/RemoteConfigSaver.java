@@ -4,7 +4,7 @@ import android.content.Context;
 
 import unnamed.BinaryLambda;
 import unnamed.CacheRegistry;
-import unnamed.NamedStreamSource;
+import unnamed.NamedPrefsStore;
 import unnamed.PrefsStore;
 import unnamed.ThemeUtils;
 
@@ -17,7 +17,7 @@ public final class RemoteConfigSaver implements BinaryLambda {
     public final Object invoke(Object contextArg, Object enabledArg) {
         Context ctx = (Context) contextArg;
         boolean rc = ThemeUtils.isTrue((Boolean) enabledArg);
-        NamedStreamSource store = CacheRegistry.Holder.INSTANCE.getStore("_RemoteConfig");
+        NamedPrefsStore store = CacheRegistry.Holder.INSTANCE.getStore("_RemoteConfig");
         PrefsStore.Editor editor = store.new Editor();
         editor.putBoolean("udrc", rc);
         editor.apply(true);
