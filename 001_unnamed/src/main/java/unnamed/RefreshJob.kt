@@ -19,7 +19,7 @@ class RefreshJob(
     suspend fun run() {
         val wnd = owner
         val permVm = wnd.groupsViewModel.value as GroupsViewModel
-        val devVm = wnd.deviceViewModel.value as StartupJob
+        val devVm = wnd.deviceViewModel.value as DashboardViewModel
         wnd.startRefreshing()
         devVm.runCheck(true)
         permVm.launchLoad()

@@ -52,7 +52,7 @@ import unnamed.ProLicenseClickListener;
 import unnamed.RefreshJob;
 import unnamed.RunnableTask2;
 import unnamed.PackageUtils;
-import unnamed.StartupJob;
+import unnamed.DashboardViewModel;
 import unnamed.StartupWnd;
 import unnamed.Supplier;
 import unnamed.SynchronizedLazy;
@@ -93,7 +93,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
                 return DashboardWnd.this.getDefaultViewModelProviderFactory();
             }
         };
-        deviceViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(StartupJob.class), new Supplier() {
+        deviceViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new Supplier() {
             @Override
             public final Object invoke() {
                 return DashboardWnd.this.getViewModelStore();
@@ -264,7 +264,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
         var handler = (BaseActivity.ActivityHandler) messageHandler.getValue();
         handler.postDelayed(finisher, delay);
 
-        LiveData deltaCallback2 = ((StartupJob) deviceViewModel.getValue()).loading;
+        LiveData deltaCallback2 = ((DashboardViewModel) deviceViewModel.getValue()).loading;
         var refreshCallback = new DashboardRefreshCallback(this);
         var observer = new ObserverWrapper(refreshCallback);
         // Both observers are bound to this activity's lifecycle.

@@ -45,14 +45,14 @@ import unnamed.LazyFragmentView
 import unnamed.LocaleHelper
 import unnamed.AppUtils4
 import unnamed.RefreshViewModel
-import unnamed.StartupJob
+import unnamed.DashboardViewModel
 import unnamed.ToolbarMenuFragment
 import unnamed.ViewUtils
 import unnamed.launchWhen
 
 class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
     val sizesViewModel: CalcPkgSizeViewModel by activityViewModels()
-    val dashboardViewModel: StartupJob by activityViewModels()
+    val dashboardViewModel: DashboardViewModel by activityViewModels()
     val groupsViewModel: GroupsViewModel by activityViewModels()
     val cacheViewModel: LargeCacheViewModel by viewModels()
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
  * The dashboard's device view model: (re)loads the app cache sizes through the app's cache
  * scanner, showing its loading state while a scan runs.
  */
-public class StartupJob : RefreshViewModel() {
+public class DashboardViewModel : RefreshViewModel() {
 
     val manager = CoreApp.instance.appScope
 
