@@ -11,9 +11,9 @@ import java.util.ArrayList;
 
 /**
  * Deletes the confirmed files and folders of a storage list in the background: the absolute
- * paths come in the arguments under KEY_PATHS. Posts ScanEvent.Started first, each path as a
- * ScanResultEvent while it is deleted, then ScanEvent.Result (no message on success, else the
- * paths that could not be deleted) and ScanEvent.Changed; then it removes itself.
+ * paths come in the arguments under KEY_PATHS. Posts DeleteFilesEvents.Started first, each path as a
+ * ScanResultEvent while it is deleted, then DeleteFilesEvents.Result (no message on success, else the
+ * paths that could not be deleted) and DeleteFilesEvents.Changed; then it removes itself.
  */
 public class DelFilesConfirmDlg extends BaseAsyncTask {
     public static final String TAG = DelFilesConfirmDlg.class.getName();
@@ -29,7 +29,7 @@ public class DelFilesConfirmDlg extends BaseAsyncTask {
     @Override
     public final void onPreExecute() {
         errorTitle = getString(R.string.sc_delete_failed);
-        EventBusHolder.bus.post(new ScanEvent.Started());
+        EventBusHolder.bus.post(new DeleteFilesEvents.Started());
     }
 
     @Override
@@ -71,8 +71,8 @@ public class DelFilesConfirmDlg extends BaseAsyncTask {
 
     @Override
     public final void onPostExecute(Object result) {
-        EventBusHolder.bus.post(new ScanEvent.Result((String) result));
-        EventBusHolder.bus.post(new ScanEvent.Changed());
+        EventBusHolder.bus.post(new DeleteFilesEvents.Result((String) result));
+        EventBusHolder.bus.post(new DeleteFilesEvents.Changed());
         if (isAdded()) {
             FragmentManager fm = getParentFragmentManager();
             fm.beginTransaction().remove(this).commitAllowingStateLoss();

@@ -68,7 +68,7 @@ import unnamed.MimeFileInfo;
 import unnamed.NativeBannerAdProvider;
 import unnamed.AbstractAdapterView;
 import unnamed.RequestHandlers;
-import unnamed.ScanEvent;
+import unnamed.DeleteFilesEvents;
 import unnamed.ScanResultEvent;
 import unnamed.ShowTransparentNavigationBarCoroutine;
 import unnamed.LocaleTextUtils;
@@ -678,7 +678,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         }
     }
 
-    public void onEventMainThread(ScanEvent.Started evt) {
+    public void onEventMainThread(DeleteFilesEvents.Started evt) {
         // dataChanged is returned to the caller in finish, so any scan marks the data as changed
         // even if it later fails.
         dataChanged = true;
@@ -714,7 +714,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         }
     }
 
-    public void onEventMainThread(ScanEvent.Result evt) {
+    public void onEventMainThread(DeleteFilesEvents.Result evt) {
         // A null or empty message means the scan succeeded, and any text is an error to show.
         boolean succeeded = android.text.TextUtils.isEmpty(evt.message);
         if (succeeded) {
@@ -744,7 +744,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
                 freeSizes.add(stats.freeBytes);
             }
             StringBuilder msgBuilder = new StringBuilder();
-            // Each root's index must match the index used when ScanEvent.Started filled
+            // Each root's index must match the index used when DeleteFilesEvents.Started filled
             // previousSizes. storageRoots is only assigned in onCreate, so the order stays the
             // same.
             for (int i = 0; i < mountPoints.size(); ++i) {

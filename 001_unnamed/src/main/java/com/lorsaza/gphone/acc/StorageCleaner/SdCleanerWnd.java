@@ -61,7 +61,7 @@ import unnamed.ObjectPool;
 import unnamed.NativeAdLoader;
 import unnamed.StorageVolumeStats;
 import unnamed.PooledIntMessage;
-import unnamed.ScanEvent;
+import unnamed.DeleteFilesEvents;
 
 public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdManager.AdListener2 {
     public static final String STATE_KEY = com.lorsaza.gphone.acc.StorageCleaner.SdCleanerWnd.class.getName() + ".crwr";
@@ -683,7 +683,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
         }
     }
 
-    public void onEventMainThread(ScanEvent.Changed event) {
+    public void onEventMainThread(DeleteFilesEvents.Changed event) {
         // Only marks the list as stale. The rescan happens at the next onResumeFragments.
         needsRefresh = true;
     }
