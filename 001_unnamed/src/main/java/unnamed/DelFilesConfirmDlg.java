@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Deletes the confirmed files and folders of a storage list in the background: the absolute
  * paths come in the arguments under KEY_PATHS. Posts DeleteFilesEvents.Started first, each path as a
- * ScanResultEvent while it is deleted, then DeleteFilesEvents.Result (no message on success, else the
+ * DeleteProgressEvent while it is deleted, then DeleteFilesEvents.Result (no message on success, else the
  * paths that could not be deleted) and DeleteFilesEvents.Changed; then it removes itself.
  */
 public class DelFilesConfirmDlg extends BaseAsyncTask {
@@ -40,12 +40,12 @@ public class DelFilesConfirmDlg extends BaseAsyncTask {
         }
         StringBuilder failed = new StringBuilder();
         for (String path : paths) {
-            if (ScanResultEvent.waiter == null) {
-                ScanResultEvent.waiter = new ObjectPool<>();
+            if (DeleteProgressEvent.waiter == null) {
+                DeleteProgressEvent.waiter = new ObjectPool<>();
             }
-            ScanResultEvent progress = ScanResultEvent.waiter.acquire();
+            DeleteProgressEvent progress = DeleteProgressEvent.waiter.acquire();
             if (progress == null) {
-                progress = new ScanResultEvent();
+                progress = new DeleteProgressEvent();
             }
             progress.message = path;
             EventBusHolder.bus.post(progress);

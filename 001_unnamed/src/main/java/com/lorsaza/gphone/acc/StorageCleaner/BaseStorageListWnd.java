@@ -69,7 +69,7 @@ import unnamed.NativeBannerAdProvider;
 import unnamed.AbstractAdapterView;
 import unnamed.RequestHandlers;
 import unnamed.DeleteFilesEvents;
-import unnamed.ScanResultEvent;
+import unnamed.DeleteProgressEvent;
 import unnamed.ShowTransparentNavigationBarCoroutine;
 import unnamed.LocaleTextUtils;
 import unnamed.StorageVolumeStats;
@@ -699,7 +699,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         }
     }
 
-    public void onEventMainThread(ScanResultEvent evt) {
+    public void onEventMainThread(DeleteProgressEvent evt) {
         // Progress text is dropped while the window is hidden. It is cleared after being shown,
         // and the event is then passed to the waiter, if one exists.
         if (!IsVisible()) {
@@ -708,7 +708,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         setMessageText(evt.message);
         evt.message = null;
 
-        ObjectPool<ScanResultEvent> waiter = ScanResultEvent.waiter;
+        ObjectPool<DeleteProgressEvent> waiter = DeleteProgressEvent.waiter;
         if (waiter != null) {
             waiter.release(evt);
         }
