@@ -40,10 +40,10 @@ public class DelFilesConfirmDlg extends BaseAsyncTask {
         }
         StringBuilder failed = new StringBuilder();
         for (String path : paths) {
-            if (DeleteProgressEvent.waiter == null) {
-                DeleteProgressEvent.waiter = new ObjectPool<>();
+            if (DeleteProgressEvent.pool == null) {
+                DeleteProgressEvent.pool = new ObjectPool<>();
             }
-            DeleteProgressEvent progress = DeleteProgressEvent.waiter.acquire();
+            DeleteProgressEvent progress = DeleteProgressEvent.pool.acquire();
             if (progress == null) {
                 progress = new DeleteProgressEvent();
             }

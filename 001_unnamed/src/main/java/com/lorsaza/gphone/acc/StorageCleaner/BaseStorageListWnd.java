@@ -708,7 +708,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         setMessageText(evt.message);
         evt.message = null;
 
-        ObjectPool<DeleteProgressEvent> waiter = DeleteProgressEvent.waiter;
+        ObjectPool<DeleteProgressEvent> waiter = DeleteProgressEvent.pool;
         if (waiter != null) {
             waiter.release(evt);
         }
