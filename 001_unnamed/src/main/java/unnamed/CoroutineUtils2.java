@@ -27,20 +27,20 @@ public final class CoroutineUtils2 {
     // Coroutine launch helpers
     // =====================================================================
 
-    public static final LoggingErrorHandler launchAsync(
+    public static final StandaloneCoroutine launchAsync(
             CoroutineScope scope,
             CoroutineContext context,
             CoroutineStart start,
             BinaryLambda block) {
         // The caller's context is merged with the scope's before the coroutine type is chosen.
         CoroutineContext merged = CoroutineContextKt.newCoroutineContext(scope, context);
-        LoggingErrorHandler coroutine;
+        StandaloneCoroutine coroutine;
         // LAZY uses a separate coroutine type that receives the block in its constructor. Other
         // modes get the block only through start.
         if (start == CoroutineStart.LAZY) {
             coroutine = new LazyCoroutine(merged, block);
         } else {
-            coroutine = new LoggingErrorHandler(merged, true);
+            coroutine = new StandaloneCoroutine(merged, true);
         }
         coroutine.start(start, coroutine, block);
         return coroutine;
@@ -50,7 +50,7 @@ public final class CoroutineUtils2 {
      * Bitmask of defaulted arguments. Bit 1 replaces context with EmptyContext, and bit 2 replaces
      * start with DEFAULT. For example, flags 3 ignores both passed values.
      */
-    public static LoggingErrorHandler launchAsyncDefaults(
+    public static StandaloneCoroutine launchAsyncDefaults(
             CoroutineScope scope,
             CoroutineContext context,
             CoroutineStart start,

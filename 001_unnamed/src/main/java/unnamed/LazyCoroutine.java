@@ -11,7 +11,7 @@ import kotlinx.coroutines.intrinsics.CancellableKt;
  * A coroutine launched with CoroutineStart.LAZY: the block is bound to this coroutine when it is
  * created and runs, cancellably, only when the job is first started (start, join or a child).
  */
-public final class LazyCoroutine extends LoggingErrorHandler {
+public final class LazyCoroutine extends StandaloneCoroutine {
     public final Continuation<Unit> continuation;
 
     public LazyCoroutine(CoroutineContext context, Function2 block) {

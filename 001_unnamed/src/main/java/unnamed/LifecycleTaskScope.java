@@ -12,7 +12,7 @@ public class LifecycleTaskScope {
     public final CoroutineScope scope;
     public final Pausable pausable;
     public final CoroutineContext context;
-    public LoggingErrorHandler errorHandler;
+    public StandaloneCoroutine errorHandler;
 
     public final ArrayDequeList<Callback2> pending;
     public final int workerCount;

@@ -5,14 +5,14 @@ import kotlin.Unit;
 import kotlinx.coroutines.AbstractCoroutine;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
-public class LoggingErrorHandler extends AbstractCoroutine<Unit> {
+public class StandaloneCoroutine extends AbstractCoroutine<Unit> {
     @Override
     public final boolean handleJobException(Throwable exception) {
         CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), exception);
         return true;
     }
 
-    public LoggingErrorHandler(CoroutineContext coroutineContext, boolean active) {
+    public StandaloneCoroutine(CoroutineContext coroutineContext, boolean active) {
         super(coroutineContext, true, active);
     }
 }
