@@ -17,12 +17,12 @@ import java.lang.ref.WeakReference;
 
 /**
  * Fills the status panel from an ItemSource and shows or hides it. When PanelConfig reports the
- * panel disabled, container, listAdapter and helper stay null and animate stays false.
+ * panel disabled, container, viewHolder and helper stay null and animate stays false.
  */
 public final class StatusPanelPresenter implements ViewPopulator {
     public boolean animate;
     public ViewGroup container;
-    public ListItemViewHolder listAdapter;
+    public ListItemViewHolder viewHolder;
     public final LayoutInflater inflater;
     public final WeakReference<FragmentActivity> activityRef;
     public ItemSource currentItem;
@@ -34,7 +34,7 @@ public final class StatusPanelPresenter implements ViewPopulator {
         if (ActivityAdManager.shouldShowAds(activity)) {
             container = (ViewGroup)root;
             animate = true;
-            listAdapter = new ListItemViewHolder();
+            viewHolder = new ListItemViewHolder();
             helper = new AdsFragment(activity, 0, this);
         }
     }
@@ -70,9 +70,9 @@ public final class StatusPanelPresenter implements ViewPopulator {
             } else {
                 inflater.inflate(2131492919, titleContainer, true);
             }
-            listAdapter.attach(titleContainer);
+            viewHolder.attach(titleContainer);
             container.setVisibility(View.VISIBLE);
-            listAdapter.update(source, null);
+            viewHolder.update(source, null);
 
             // Slides the panel down from one of its own heights above into place over 1.5 seconds,
             // slowing as it lands.
@@ -91,7 +91,7 @@ public final class StatusPanelPresenter implements ViewPopulator {
             if (animate && container != null) {
                 container.clearAnimation();
             }
-            listAdapter.reset();
+            viewHolder.reset();
             container.setVisibility(View.GONE);
         }
         // Also set to null on the hide path, so it always holds the last source passed in.

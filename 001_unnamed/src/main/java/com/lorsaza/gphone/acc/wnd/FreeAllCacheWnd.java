@@ -268,7 +268,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
                 group.removeAllViews();
                 graph.container = null;
             }
-            graph.listAdapter = null;
+            graph.viewHolder = null;
             AdsFragment runner = graph.helper;
             if (null != runner) {
                 runner.cancelPending();
