@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import java.util.Locale;
 
 public final class LocaleApplier extends BaseApplication.AppListener {
-    public final LanguageManager localeHolder;
+    public final LanguageManager languageManager;
 
-    public LocaleApplier(LanguageManager localeHolder) {
+    public LocaleApplier(LanguageManager languageManager) {
         super();
-        this.localeHolder = localeHolder;
+        this.languageManager = languageManager;
     }
 
     /**
@@ -21,7 +21,7 @@ public final class LocaleApplier extends BaseApplication.AppListener {
      */
     @Override
     public final void onConfigurationChanged2() {
-        final LanguageManager holder = localeHolder;
+        final LanguageManager holder = languageManager;
         final BaseApplication application = BaseApplication.instance;
         final Context context = BaseApplication.AppHolder.getInstance();
         Locale prefLocale = holder.getOverrideLocale();
@@ -38,14 +38,14 @@ public final class LocaleApplier extends BaseApplication.AppListener {
                 } catch (Throwable ignore) {
                 }
                 LocaleHelper.setLocaleInConfig(config, prefLocale);
-                String apkPath = "";
+                String savedTag = "";
                 try {
-                    apkPath = holder.loadSavedLocale(context);
+                    savedTag = holder.loadSavedLocale(context);
                 } catch (Exception ignore) {
                 }
-                // appliedLocale keeps prefLocale only when an APK path was found. An empty path or
-                // a failed lookup resets it, and resources are updated in both cases.
-                if (TextUtils.isEmpty(apkPath)) { // reset
+                // overrideLocale keeps prefLocale only when a saved locale tag was found. An empty tag
+                // or a failed lookup resets it, and resources are updated in both cases.
+                if (TextUtils.isEmpty(savedTag)) { // reset
                     holder.overrideLocale = null;
                 } else {
                     holder.overrideLocale = prefLocale;
