@@ -39,7 +39,7 @@ import unnamed.ScrollLayoutWatcher
 import unnamed.ShowDetailClickListener
 import unnamed.AppUtils4
 import unnamed.StorageUtils
-import unnamed.UrlClickListener
+import unnamed.LaunchAppClickListener
 import unnamed.UsageStatsCache
 import unnamed.VersionUtils
 import unnamed.launchWhen
@@ -271,7 +271,7 @@ class AppCacheFrg : BaseItem() {
 				btn.visibility = View.VISIBLE
 				val linkBtnText = ctx.resources.getStringArray(R.array.app_opts_actions)[3]
 				btn.text = linkBtnText
-				btn.setOnClickListener(UrlClickListener(ctx, info))
+				btn.setOnClickListener(LaunchAppClickListener(ctx, info))
 			} else {
 				btn.visibility = View.GONE
 			}

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * On each click, launches the package named by the item this listener was built with.
  */
-public final class UrlClickListener implements View.OnClickListener {
+public final class LaunchAppClickListener implements View.OnClickListener {
 	public final Context context;
 	public final AppInfo item;
 
-	public UrlClickListener(Context context, AppInfo item) {
+	public LaunchAppClickListener(Context context, AppInfo item) {
 		this.context = context;
 		this.item = item;
 	}
