@@ -15,7 +15,7 @@ import java.util.Locale;
  * Holds the views of one list row. attach finds the views, update fills them from an ItemSource
  * and an optional ItemStateBundle, and reset hides the row.
  */
-public class ListItemViewHolder implements RemoteViewsUpdater {
+public class ListItemViewHolder implements ItemViewBinder {
    public View divider;
    public TextView extraText;
    public ImageView iconImage;

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-public interface ViewFactory extends RemoteViewsUpdater {
+public interface ViewFactory extends ItemViewBinder {
 	/**
 	 * Builds the view group for an item from the host, the inflater and the saved state.
 	 */

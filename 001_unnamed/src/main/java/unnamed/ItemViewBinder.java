@@ -6,7 +6,7 @@ import android.view.ViewGroup;
  * Callbacks to clear a view, update it from an item (optionally with a payload), and attach it to
  * a parent.
  */
-public interface RemoteViewsUpdater {
+public interface ItemViewBinder {
     void reset();
 
     void bind(ItemSource item);
