@@ -573,8 +573,8 @@ abstract class BaseApplication : Application {
 
     // Clears the cached text values and notifies listeners.
     open fun resetCaches(reason: String?) {
-        TextCache.startCalendar = null
-        TextCache.endCalendar = null
+        CalendarCache.startCalendar = null
+        CalendarCache.endCalendar = null
         val snapshot: Array<BaseApplication.AppListener>? = getCallbacks()
         if (snapshot != null) {
             val count = snapshot.size

@@ -5,7 +5,7 @@ import java.util.Calendar;
 /**
  * Calendars kept for formatting day ranges; cleared when the time zone changes.
  */
-public final class TextCache {
+public final class CalendarCache {
     public static volatile Calendar startCalendar;
     public static volatile Calendar endCalendar;
 }
