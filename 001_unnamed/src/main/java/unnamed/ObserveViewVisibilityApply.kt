@@ -20,19 +20,19 @@ suspend fun ObserveViewVisibilityApply(holder: ScrollLayoutWatcher, visibilityMo
         }
         // A cancel that lands during the wait skips the update.
         if (!holder.cancelled) {
-            val z = holder.isResumed() && ViewUtils.getVisibleRect(
+            val visible = holder.isResumed() && ViewUtils.getVisibleRect(
                 holder.bounds,
                 holder.view
             )
             // Acts only when visibility changed, so repeated calls with the same result do
             // nothing.
-            if (holder.pending != z) {
+            if (holder.pending != visible) {
                 val frg = holder.callback.owner as AppCacheFrg
                 val activity: FragmentActivity? = frg.activity
                 val view: View? = frg.bottomCard
                 // The ad loads only on becoming visible, and only while the bottom card is not yet
                 // shown.
-                if (z && activity is AdBaseFragment && view != null
+                if (visible && activity is AdBaseFragment && view != null
                     && view.getVisibility() != View.VISIBLE
                 ) {
                     val adManager: AdManager? = activity.GetAdManager()
@@ -41,7 +41,7 @@ suspend fun ObserveViewVisibilityApply(holder: ScrollLayoutWatcher, visibilityMo
                     }
                     holder.onDetached()
                 }
-                holder.pending = z
+                holder.pending = visible
             }
         }
     }
