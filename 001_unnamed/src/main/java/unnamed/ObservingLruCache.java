@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.ComponentCallbacks2;
+
 import androidx.collection.LruCache;
 
 import java.lang.ref.WeakReference;
@@ -34,7 +36,7 @@ public class ObservingLruCache<K, V> extends LruCache<K, V> {
             ObservingLruCache cache = (ObservingLruCache) cacheRef.get();
             if (cache != null) {
                 // Only on the running-low and running-critical trim levels
-                if (level == 10 || level == 15) {
+                if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
                     try {
                         // trimToSize(-1) evicts every entry; any failure from it is ignored.
                         cache.trimToSize(-1);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.ComponentCallbacks2;
+
 /**
- * Writes a trim-memory level to the run log when the system reports memory running low (10) or
- * critical (15).
+ * Writes a trim-memory level to the run log when the system reports memory running low or
+ * critical.
  */
 public final class TrimMemoryTask implements Runnable {
     public final BaseApplication app;
@@ -15,9 +17,9 @@ public final class TrimMemoryTask implements Runnable {
 
     @Override
     public final void run() {
-        if (level == 10) {
+        if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW) {
             RunLogHelper.logDebug(app, "TRIM_MEMORY_RUNNING_LOW");
-        } else if (level == 15) {
+        } else if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
             RunLogHelper.logDebug(app, "TRIM_MEMORY_RUNNING_CRITICAL");
         }
     }
