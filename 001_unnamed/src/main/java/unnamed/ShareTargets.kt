@@ -488,9 +488,8 @@ object ShareTargets {
      */
     @JvmStatic
     fun loadSavedTargets(context: Context): ArrayList<ClearableItem>? {
-        // Mode 0 is Context.MODE_PRIVATE. mkdirs makes sure the directory exists before the file
-        // inside it is opened.
-        val accessible = context.getDir("hc", 0)
+        // mkdirs makes sure the directory exists before the file inside it is opened.
+        val accessible = context.getDir("hc", Context.MODE_PRIVATE)
         accessible.mkdirs()
         val f = File(accessible, "hpp.json")
         val text: String?

@@ -79,7 +79,7 @@ object UiUtils {
     @JvmStatic
     fun loadIgnoredAndMark(context: Context, items: ArrayList<ClearableItem?>) {
         if (ignoredKeys == null) {
-            val dir = context.getDir("hc", 0)
+            val dir = context.getDir("hc", Context.MODE_PRIVATE)
             dir.mkdirs()
             val content = FileIoUtils.readFile(File(dir, "sfn.json")) ?: return
             val jsonStr = content.toString()
