@@ -122,7 +122,7 @@ class SizeHistoryAppsViewModel : ViewModel() {
 		val sv: MutableLiveData<Long> = this.selectedTime
 		val oldTime: Long? = sv.value
 		// Setting the same time again returns without reloading.
-		if (oldTime == null || oldTime as Long != time) {
+		if (oldTime == null || oldTime != time) {
 			sv.value = time
 		} else {
 			return
