@@ -9,8 +9,8 @@ import kotlin.Unit;
 public final class LayoutPropertySetter implements BinaryLambda {
     public final int kind;
 
-    public LayoutPropertySetter(int i) {
-        this.kind = i;
+    public LayoutPropertySetter(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class ParameterizedCallback implements Transform {
   public final int typeId;
   public final Object captured;
 
-  public ParameterizedCallback(int i, Object obj) {
-    this.typeId = i;
-    this.captured = obj;
+  public ParameterizedCallback(int typeId, Object captured) {
+    this.typeId = typeId;
+    this.captured = captured;
   }
 
   /**

@@ -13,10 +13,10 @@ public final class PostCallbackCoroutine extends SuspendLambdaBase implements Bi
     public final Object boundValue;
     public int label;
 
-    public PostCallbackCoroutine(SuspendResultRunnable runnable, Object obj, Continuation continuation2) {
+    public PostCallbackCoroutine(SuspendResultRunnable runnable, Object boundValue, Continuation continuation2) {
         super(2, continuation2);
         this.runnable = runnable;
-        this.boundValue = obj;
+        this.boundValue = boundValue;
     }
 
     @Override // unnamed.SuspendLambdaBase

@@ -20,9 +20,9 @@ public final class PrerequisiteOutputsQuery implements Function1 {
     public final int classId;
     public final Object argument;
 
-    public PrerequisiteOutputsQuery(int i, Object obj) {
-        this.classId = i;
-        this.argument = obj;
+    public PrerequisiteOutputsQuery(int classId, Object argument) {
+        this.classId = classId;
+        this.argument = argument;
     }
 
     @Override

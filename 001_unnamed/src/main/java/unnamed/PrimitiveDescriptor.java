@@ -12,8 +12,8 @@ public final class PrimitiveDescriptor implements ClassMetadata {
     public final String serialName;
     public final SingletonKindBase kind;
 
-    public PrimitiveDescriptor(String str, SingletonKindBase singletonKindBase) {
-        this.serialName = str;
+    public PrimitiveDescriptor(String serialName, SingletonKindBase singletonKindBase) {
+        this.serialName = serialName;
         this.kind = singletonKindBase;
     }
 

@@ -6,9 +6,9 @@ public final class ProviderFactory implements Supplier {
 	public final int kind;
 	public final Object arg;
 
-	public ProviderFactory(int i, Object obj) {
-		this.kind = i;
-		this.arg = obj;
+	public ProviderFactory(int kind, Object arg) {
+		this.kind = kind;
+		this.arg = arg;
 	}
 
 	/**

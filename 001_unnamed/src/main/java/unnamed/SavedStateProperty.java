@@ -8,9 +8,9 @@ public final class SavedStateProperty<T> {
     public Object handle;
     public Object key;
 
-    public SavedStateProperty(SavedStateHandle savedStateHandle, String str) {
+    public SavedStateProperty(SavedStateHandle savedStateHandle, String key) {
         this.handle = savedStateHandle;
-        this.key = str;
+        this.key = key;
     }
 
     @SuppressWarnings("unchecked")

@@ -12,8 +12,8 @@ public final class ScalarQueryTask implements Function1 {
 
     public final String prerequisiteId;
 
-    public ScalarQueryTask(String str) {
-        this.prerequisiteId = str;
+    public ScalarQueryTask(String prerequisiteId) {
+        this.prerequisiteId = prerequisiteId;
     }
 
     @Override

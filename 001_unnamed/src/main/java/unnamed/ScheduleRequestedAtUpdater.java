@@ -16,9 +16,9 @@ public final class ScheduleRequestedAtUpdater implements Function1 {
 
     public final String workId;
 
-    public ScheduleRequestedAtUpdater(long j, String str) {
-        this.timestamp = j;
-        this.workId = str;
+    public ScheduleRequestedAtUpdater(long timestamp, String workId) {
+        this.timestamp = timestamp;
+        this.workId = workId;
     }
 
     @Override

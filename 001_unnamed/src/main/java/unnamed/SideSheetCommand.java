@@ -10,9 +10,9 @@ public final class SideSheetCommand implements AccessibilityViewCommand {
 	public final SideSheetBehavior behavior;
 	public final int state;
 
-	public SideSheetCommand(SideSheetBehavior sideSheetBehavior, int i) {
+	public SideSheetCommand(SideSheetBehavior sideSheetBehavior, int state) {
 		this.behavior = sideSheetBehavior;
-		this.state = i;
+		this.state = state;
 	}
 
 	@Override

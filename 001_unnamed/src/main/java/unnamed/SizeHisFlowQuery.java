@@ -18,12 +18,12 @@ import java.util.List;
  */
 public final class SizeHisFlowQuery implements Function1 {
 
-  public SizeHisFlowQuery(String str, List list, int i, long j, long j2) {
-    this.sql = str;
+  public SizeHisFlowQuery(String sql, List list, int bindStart, long minTime, long maxTime) {
+    this.sql = sql;
     this.bindArgs = list;
-    this.bindStart = i;
-    this.minTime = j;
-    this.maxTime = j2;
+    this.bindStart = bindStart;
+    this.minTime = minTime;
+    this.maxTime = maxTime;
   }
 
   @Override

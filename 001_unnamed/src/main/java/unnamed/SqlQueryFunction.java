@@ -20,9 +20,9 @@ public final class SqlQueryFunction implements Transform {
     public final int switchIndex;
     public final Object arg;
 
-    public SqlQueryFunction(int i, Object obj) {
-        this.switchIndex = i;
-        this.arg = obj;
+    public SqlQueryFunction(int switchIndex, Object arg) {
+        this.switchIndex = switchIndex;
+        this.arg = arg;
     }
 
     @Override

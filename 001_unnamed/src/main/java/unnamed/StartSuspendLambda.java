@@ -12,10 +12,10 @@ public final class StartSuspendLambda extends SuspendLambdaBase implements Binar
     public final CacheSizeCalculator owner;
     public final int token;
 
-    public StartSuspendLambda(CacheSizeCalculator cacheSizeCalculator, int i, Continuation<? super StartSuspendLambda> continuation) {
+    public StartSuspendLambda(CacheSizeCalculator cacheSizeCalculator, int token, Continuation<? super StartSuspendLambda> continuation) {
         super(2, (Continuation) continuation);
         this.owner = cacheSizeCalculator;
-        this.token = i;
+        this.token = token;
     }
 
     @Override

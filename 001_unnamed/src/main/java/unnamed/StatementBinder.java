@@ -16,9 +16,9 @@ public final class StatementBinder implements Function1 {
 
     public final Object source;
 
-    public StatementBinder(int i, Object obj) {
-        this.kind = i;
-        this.source = obj;
+    public StatementBinder(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override

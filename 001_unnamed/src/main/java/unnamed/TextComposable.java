@@ -13,12 +13,12 @@ import kotlin.Unit;
 public final class TextComposable implements BinaryLambda {
 
   public TextComposable(
-      String str, GlanceModifier glanceModifier, TextStyle textStyle, int i, int i2, int i3) {
-    this.text = str;
+      String text, GlanceModifier glanceModifier, TextStyle textStyle, int changedFlags, int i2, int defaultFlags) {
+    this.text = text;
     this.modifier = glanceModifier;
     this.style = textStyle;
-    this.changedFlags = i;
-    this.defaultFlags = i3;
+    this.changedFlags = changedFlags;
+    this.defaultFlags = defaultFlags;
   }
 
   @Override

@@ -19,12 +19,12 @@ public final class TouchDelegateExpander implements Runnable {
 	/**
 	 * Arguments come in the order top, bottom, left, right.
 	 */
-	public TouchDelegateExpander(View view, int i, int i2, int i3, int i4, View view2) {
+	public TouchDelegateExpander(View view, int expandTop, int expandBottom, int expandLeft, int expandRight, View view2) {
 		this.target = view;
-		this.expandTop = i;
-		this.expandBottom = i2;
-		this.expandLeft = i3;
-		this.expandRight = i4;
+		this.expandTop = expandTop;
+		this.expandBottom = expandBottom;
+		this.expandLeft = expandLeft;
+		this.expandRight = expandRight;
 		this.delegateHost = view2;
 	}
 

@@ -14,8 +14,8 @@ public final class WorkNameQuery implements Transform {
 
     public final String name;
 
-    public WorkNameQuery(String str) {
-        this.name = str;
+    public WorkNameQuery(String name) {
+        this.name = name;
     }
 
     @Override
