@@ -26,10 +26,10 @@ public final class PostCallbackCoroutine extends SuspendLambdaBase implements Bi
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Hands the posted value to the runnable's suspending handler; label 1 is the resumption
         // after it suspended.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         if (label == 0) {
             label = 1;
             final Object r = runnable.onResultSuspend(boundValue, this);

@@ -18,8 +18,8 @@ public final class ProvideGlanceContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit tells provideGlance it is being resumed rather than called fresh,
         // so it reuses this object.
         this.label |= Integer.MIN_VALUE;

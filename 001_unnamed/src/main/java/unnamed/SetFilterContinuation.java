@@ -20,9 +20,9 @@ public final class SetFilterContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Keeps the resumed value before re-entering setFilter.
-        this.result = obj;
+        this.result = result;
         // flag the state machine as resumed
         this.labelIndex |= Integer.MIN_VALUE;
         // Re-enters with a null first argument and this object as the continuation.

@@ -24,10 +24,10 @@ public final class ShowTransparentNavigationBarCoroutine extends SuspendLambdaBa
 	}
 
 	@Override
-	public final Object invokeSuspend(Object obj) {
+	public final Object invokeSuspend(Object result) {
 		// If the coroutine was resumed with a failure, this rethrows it before any view is
 		// touched.
-		ResultKt.throwOnFailure(obj);
+		ResultKt.throwOnFailure(result);
 		com.lorsaza.gphone.acc.StorageCleaner.BaseStorageListWnd frag = this.fragment;
 		// When the delete button is shown, both bars get the
 		// transparent treatment and no insets are applied.
