@@ -26,7 +26,7 @@ public final class PrerequisiteOutputsQuery implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object ownerOrConnection) {
         int i = this.classId;
         Object obj = this.argument;
         switch (i) {
@@ -34,12 +34,12 @@ public final class PrerequisiteOutputsQuery implements Function1 {
                 // argument must be a LifecycleObserver when classId is 0 and a String otherwise, or
                 // the cast throws.
                 LifecycleObserver observer = (LifecycleObserver) obj;
-                ((LifecycleOwner) p0).getLifecycle().addObserver(observer);
+                ((LifecycleOwner) ownerOrConnection).getLifecycle().addObserver(observer);
                 return Unit.INSTANCE;
             }
             default: {
                 String str = (String) obj;
-                SQLiteConnection _connection = (SQLiteConnection) p0;
+                SQLiteConnection _connection = (SQLiteConnection) ownerOrConnection;
                 WorkSpecDao_Impl.Companion companion = WorkSpecDao_Impl.Companion;
                 // Yields one Data per prerequisite of the given work, and an empty list when it
                 // has none.
