@@ -51,7 +51,7 @@ import unnamed.SafFile;
 import unnamed.SingleEventLiveData;
 import unnamed.IdUtils;
 import unnamed.Supplier;
-import unnamed.TopicsCheck;
+import unnamed.GroupCsvFolderCheck;
 import unnamed.ThemedDialogFragment;
 import unnamed.SuspendLambdaBase;
 import unnamed.SynchronizedLazy;
@@ -404,7 +404,7 @@ implements ConfirmDialogFragment4.Listener
                     LogHelper.appendLog(ctx.getResources().getString(R.string.sd_err, "SD"));
                     drawerItemArr = null;
                 } else {
-                    drawerItemArr = ioPathFile.listFiltered(new TopicsCheck());
+                    drawerItemArr = ioPathFile.listFiltered(new GroupCsvFolderCheck());
                     // Zero or one folder needs no sorting.
                     if (drawerItemArr.length > 1) {
                         DescendingComparator comparator = new DescendingComparator<>();

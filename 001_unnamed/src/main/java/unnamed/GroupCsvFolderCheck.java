@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.util.DefaultClock;
 
-public final class TopicsCheck implements DrawerItem.EligibilityCheck {
+public final class GroupCsvFolderCheck implements DrawerItem.EligibilityCheck {
     public static Class getTopicsManagerClass() {
         return TopicsManager.class;
     }
