@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.sqlite.SQLiteConnection;
@@ -29,7 +30,7 @@ public final class SqlQueryFunction implements Transform {
     public final Object apply(Object obj) {
         try {
             int i = this.switchIndex;
-            int visible = 0;
+            int visible = View.VISIBLE;
             Object obj2 = this.arg;
             switch (i) {
                 case 0:
@@ -71,11 +72,11 @@ public final class SqlQueryFunction implements Transform {
                 default:
                     {
                         // arg must be a SizeHistoryFragment and obj a Boolean here. False hides
-                        // the bar (8 is View.GONE) and true shows it (0).
+                        // the bar and true shows it.
                         SizeHistoryFragment fragment = (SizeHistoryFragment) obj2;
                         Boolean show = (Boolean) obj;
                         ((ProgressBar) fragment.vProgressView.getView(fragment, SizeHistoryFragment.vp[2]))
-                                .setVisibility(!show.booleanValue() ? 8 : visible);
+                                .setVisibility(!show.booleanValue() ? View.GONE : visible);
                         return Unit.INSTANCE;
                     }
             }

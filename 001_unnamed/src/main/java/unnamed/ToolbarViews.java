@@ -24,9 +24,8 @@ public final class ToolbarViews {
         }
         toolbar.setNavigationContentDescription(navigationContentDescription);
         ArrayList arrayList = new ArrayList();
-        // Flag 2 is FIND_VIEWS_WITH_CONTENT_DESCRIPTION. Only the first match is used, and the
-        // result is null when nothing matches.
-        toolbar.findViewsWithText(arrayList, navigationContentDescription, 2);
+        // Only the first match is used, and the result is null when nothing matches.
+        toolbar.findViewsWithText(arrayList, navigationContentDescription, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         View view = arrayList.size() > 0 ? (View) arrayList.get(0) : null;
         if (isEmpty) {
             toolbar.setNavigationContentDescription((CharSequence) null);

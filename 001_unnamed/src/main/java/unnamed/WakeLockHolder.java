@@ -8,7 +8,7 @@ public final class WakeLockHolder {
     public long lockedAt;
 
     /**
-     * Level 1 is PARTIAL_WAKE_LOCK.
+     * A partial wake lock.
      */
     public PowerManager.WakeLock wakeLock;
 
@@ -54,7 +54,7 @@ public final class WakeLockHolder {
     public final PowerManager.WakeLock getWakeLock() {
         if (this.wakeLock == null) {
             (this.wakeLock = ((PowerManager) CoreApp.Companion.getInstance().getSystemService("power"))
-                    .newWakeLock(1, "LocalAlarmManager")).setReferenceCounted(false);
+                    .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "LocalAlarmManager")).setReferenceCounted(false);
         }
         return this.wakeLock;
     }
