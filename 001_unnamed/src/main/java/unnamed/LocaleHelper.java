@@ -231,9 +231,9 @@ public abstract class LocaleHelper {
             normalizedTag = locale;
         }
 
-        // requestedLocale holds the context's present locale and is compared with the target
+        // contextLocale holds the context's present locale and is compared with the target
         // below.
-        final Locale requestedLocale = getContextLocale(ctx);
+        final Locale contextLocale = getContextLocale(ctx);
 
         if (TextUtils.isEmpty(normalizedTag)) {
             final Locale current = getCurrentLocale();
@@ -248,20 +248,20 @@ public abstract class LocaleHelper {
                 return false; // invalid locale
             }
 
-            if (TextUtils.isEmpty(requestedLocale.getLanguage())) {
+            if (TextUtils.isEmpty(contextLocale.getLanguage())) {
                 return false;
             }
         }
         // When the context is already on the target, the config is not changed, but overrideLocale
         // is still refreshed.
-        if (requestedLocale.getLanguage().equals(language)
-                && requestedLocale.getCountry().equals(country)) {
+        if (contextLocale.getLanguage().equals(language)
+                && contextLocale.getCountry().equals(country)) {
             String overrideTag = "";
             try {
                 overrideTag = loadSavedLocale(ctx);
             } catch (Exception ignored) { /** handled */ }
 
-            overrideLocale = TextUtils.isEmpty(overrideTag) ? null : requestedLocale;
+            overrideLocale = TextUtils.isEmpty(overrideTag) ? null : contextLocale;
             return false;
         }
 
