@@ -269,8 +269,7 @@ public final class ViewFinder {
                     }
                 }
                 if (nextNode != null) {
-                    boolean strDesc1 = nextNode.isClickable();
-                    if (strDesc1) {
+                    if (nextNode.isClickable()) {
                         clickableList.add(nextNode);
                         continue;
                     }
