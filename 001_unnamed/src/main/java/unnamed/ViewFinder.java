@@ -252,7 +252,7 @@ public final class ViewFinder {
             if (searchSibling) {
                 // check the previous sibling
                 AccessibilityNodeInfo parentNode = node.getParent();
-                AccessibilityNodeInfo nextNode = null;
+                AccessibilityNodeInfo previousSibling = null;
                 if (parentNode != null) {
                     int childCnt = parentNode.getChildCount();
                     int childIndex = -1;
@@ -265,12 +265,12 @@ public final class ViewFinder {
                         }
                     }
                     if (childIndex > 0) {
-                        nextNode = parentNode.getChild(childIndex - 1);
+                        previousSibling = parentNode.getChild(childIndex - 1);
                     }
                 }
-                if (nextNode != null) {
-                    if (nextNode.isClickable()) {
-                        clickableList.add(nextNode);
+                if (previousSibling != null) {
+                    if (previousSibling.isClickable()) {
+                        clickableList.add(previousSibling);
                         continue;
                     }
                     if (AutoAccessSrvc.sTurbo) {
