@@ -73,7 +73,7 @@ public final class StorageTreeIntents {
                 final Iterator<VolumeInfo> iterator = sm.getVolumes().iterator();
                 while (iterator.hasNext()) {
                     final VolumeInfo info = iterator.next();
-                    if (info.isPrimary() && info.getType() == 0) {
+                    if (info.isPrimary() && info.getType() == VolumeInfo.TYPE_PUBLIC) {
                         volumeId = info.getFsUuid();
                         break;
                     }

@@ -90,8 +90,8 @@ public final class StorageUtils {
             StorageManager sm = (StorageManager) app.getSystemService(Context.STORAGE_SERVICE);
             for (VolumeInfo volume : sm.getVolumes()) {
                 if (!volume.isPrimary()) {
-                    // 0 is the public (removable) volume type
-                    if (volume.getType() == 0) {
+                    // Only public (removable) volumes count.
+                    if (volume.getType() == VolumeInfo.TYPE_PUBLIC) {
                         File volumePath = volume.getPath();
                         if (volumePath != null) {
                             if (volumePaths == null) {
