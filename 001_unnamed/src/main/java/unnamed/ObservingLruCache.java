@@ -33,7 +33,7 @@ public class ObservingLruCache<K, V> extends LruCache<K, V> {
 
         @Override
         public final void onTrimMemory2(int level) {
-            ObservingLruCache cache = (ObservingLruCache) cacheRef.get();
+            ObservingLruCache cache = cacheRef.get();
             if (cache != null) {
                 // Only on the running-low and running-critical trim levels
                 if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {

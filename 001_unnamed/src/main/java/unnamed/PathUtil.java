@@ -134,7 +134,7 @@ public final class PathUtil {
 			pathSegment.reset();
 			pm.getSegment(
 					0,
-					(float) newEnd % len,
+					newEnd % len,
 					pathSegment,
 					true);
 			trimmedPath.addPath(pathSegment);

@@ -40,7 +40,7 @@ public final class ReferrerRetrieveTask extends SuspendLambda implements BinaryL
         try {
             // Any missing result or wrong type ends in the empty catch, so nothing is saved and
             // the task still returns normally.
-            Bundle data = (Bundle)resultHolder.getResult().value;
+            Bundle data = resultHolder.getResult().value;
             String referrer = data.getString("install_referrer");
             long clickTimeSec = data.getLong("referrer_click_timestamp_seconds");
             long installTimeSec = data.getLong("install_begin_timestamp_seconds");

@@ -39,7 +39,7 @@ public final class ShowDescContinuation extends SuspendLambdaBase implements Bin
         // opens.
         editor.putBoolean("d", true);
         editor.apply(true);
-        com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg.ShowDescState state = (com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg.ShowDescState) permissionFragment.showDescState.getValue();
+        com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg.ShowDescState state = permissionFragment.showDescState.getValue();
         com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg.ShowDescStatus status = com.lorsaza.gphone.acc.setup.AppSetupShowDescFrg.ShowDescStatus.SHOWING;
         // The state is SHOWING before the activity starts. Its result comes back to the fragment
         // with request code 100.

@@ -22,7 +22,7 @@ public final class SizeHistoryUpdater implements Transform {
         SizeHistoryAppsViewModel viewModel = (SizeHistoryAppsViewModel) owner
                 .sizeViewModel.getValue();
         viewModel.setTime(SizeHistoryFragment.limitRecentTime(time,
-                (SizeHistoryStore) owner.getHistoryVm().sizeHistory.getValue()));
+                owner.getHistoryVm().sizeHistory.getValue()));
         return Unit.INSTANCE;
     }
 }

@@ -106,7 +106,7 @@ public final class StorageUtils {
         if (volumePaths != null && volumePaths.size() != 0) {
             qualifiedPaths = true;
         }
-        return !qualifiedPaths ? null : (String[]) volumePaths.toArray(new String[0]);
+        return !qualifiedPaths ? null : volumePaths.toArray(new String[0]);
     }
 
     /**

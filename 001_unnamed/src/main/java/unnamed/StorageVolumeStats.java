@@ -124,7 +124,7 @@ public final class StorageVolumeStats {
 
 		int count = ignoredFolders.folders.size();
 		for (int i = 0; i < count; i++) {
-			knownNames.add((String) ignoredFolders.folders.keyAt(i));
+			knownNames.add(ignoredFolders.folders.keyAt(i));
 		}
 	}
 

@@ -60,7 +60,7 @@ public final class TaskRunner implements Transform {
 				sizeHistoryFragment.getChartView().setVisibility(View.VISIBLE);
 				((TextView) emptyViewDelegate.getValue(sizeHistoryFragment, DeviceSizeHistoryFragment.viewProperties[8])).setVisibility(View.GONE);
 			}
-			SizeHistoryStore s = (SizeHistoryStore) sizeHistoryFragment.getViewModel().sizeHistory.getValue();
+			SizeHistoryStore s = sizeHistoryFragment.getViewModel().sizeHistory.getValue();
 			if (null != s) {
 				long maxTime = s.maxTime;
 				long minTime = s.minTime;
