@@ -27,11 +27,10 @@ public final class ActivityAdManager extends AdManager {
 
     public final void loadAdInto(blBaseGgFrgWnd fragment, View container, boolean keepBanner, boolean keepRect, String cacheKey) {
         if (!shouldShowAds(fragment)) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
             return;
         }
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         boolean alreadyLoaded = this.adHolder != null;
         // Once adHolder is set, later calls only make the container visible and never load again.
         if (alreadyLoaded) {
@@ -75,9 +74,9 @@ public final class ActivityAdManager extends AdManager {
                     // hideVertical true means the main view is used, and it is passed as keepRect.
                     hideVertical = (int) (Math.random() * 2.0d) == 0;
                     if (hideVertical) {
-                        vertBottomView.setVisibility(8);
+                        vertBottomView.setVisibility(View.GONE);
                     } else {
-                        mainBottomView.setVisibility(8);
+                        mainBottomView.setVisibility(View.GONE);
                         mainBottomView = vertBottomView;
                     }
                 } else {
@@ -92,10 +91,10 @@ public final class ActivityAdManager extends AdManager {
         }
         // When ads are not allowed, both views are hidden.
         if (vertBottomView != null) {
-            vertBottomView.setVisibility(8);
+            vertBottomView.setVisibility(View.GONE);
         }
         if (mainBottomView != null) {
-            mainBottomView.setVisibility(8);
+            mainBottomView.setVisibility(View.GONE);
         }
     }
 }

@@ -43,8 +43,8 @@ public abstract class AdBannerHost {
             if (host != null) {
                 View view = host.container;
                 if (view != null) {
-                    // 8 is View.GONE, so a failed load frees the container's space.
-                    view.setVisibility(8);
+                    // A failed load frees the container's space.
+                    view.setVisibility(View.GONE);
                 }
                 DialogAdListener bannerCallback = host.callback;
                 if (bannerCallback != null) {
@@ -64,8 +64,7 @@ public abstract class AdBannerHost {
             if (host != null) {
                 View view = host.container;
                 if (view != null) {
-                    // 0 is View.VISIBLE.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -123,12 +123,11 @@ public final class AppGroupFragment extends BaseGroupAppsListFrg implements AppG
 
       text1.setText(title);
       if (groupText == null) {
-         // 8 is View.GONE and 0 is View.VISIBLE; the second line is hidden when the app has no
-         // groups.
-         text2.setVisibility(8);
+         // The second line is hidden when the app has no groups.
+         text2.setVisibility(View.GONE);
       } else {
          text2.setText(groupText);
-         text2.setVisibility(0);
+         text2.setVisibility(View.VISIBLE);
       }
 
    }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.graphics.Point;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -27,15 +28,15 @@ public final class BannerAdLoader implements AdManager.AdsListener {
         Activity activity = this.activity;
         ViewGroup viewGroup = this.container;
         if (!z) {
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
         } else if (!ConsentUtils.canRequestAds()) {
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
         } else {
             Point point = new Point();
             ScreenUtils.getScreenSizeWithoutInsets(activity, point);
             // Screens that are too short get no banner.
             if (((double) ScreenUtils.pxToDp(point.y)) < 440.0d) {
-                viewGroup.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
                 return;
             }
             NativeBannerAd nativeBannerAd = this.nativeBannerAd;
@@ -44,7 +45,7 @@ public final class BannerAdLoader implements AdManager.AdsListener {
             int i = (nativeBannerAd != null ? 1 : 0);
             AdBannerHost adBannerHost = this.host;
             if (!adBannerHost.shouldShow(activity, i)) {
-                viewGroup.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
                 return;
             }
             // Clears references from an earlier load before either path below sets them again.
@@ -77,7 +78,7 @@ public final class BannerAdLoader implements AdManager.AdsListener {
                 adBannerHost.adView = adView;
                 adBannerHost.container = viewGroup;
             } catch (Throwable e) {
-                viewGroup.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
             }
         }
     }

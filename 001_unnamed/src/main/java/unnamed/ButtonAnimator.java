@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Button;
 
 import kotlinx.coroutines.Job;
@@ -11,7 +12,7 @@ public final class ButtonAnimator {
     public final int hiddenVisibility;
 
     /**
-     * Saves the text, then hides the button with INVISIBLE (4), which keeps its layout space.
+     * Saves the text, then hides the button with INVISIBLE, which keeps its layout space.
      */
     public ButtonAnimator(Button btn) {
         this.button = btn;
@@ -22,6 +23,6 @@ public final class ButtonAnimator {
             running.cancel(null);
         }
         this.animation = null;
-        btn.setVisibility(4);
+        btn.setVisibility(View.INVISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.datastore.core.CorruptionException;
@@ -38,7 +39,7 @@ public final class CompositeLambda implements Transform {
                 BaseGroupAppsListFrg baseGroupAppsListFrg = (BaseGroupAppsListFrg)this.arg;
                 boolean bl = (Boolean)object;
                 KProperty[] observableValueArray = BaseGroupAppsListFrg.viewRefs;
-                ((ProgressBar)baseGroupAppsListFrg.progressView.getValue(baseGroupAppsListFrg, BaseGroupAppsListFrg.viewRefs[1])).setVisibility(bl ? 0 : 8);
+                ((ProgressBar)baseGroupAppsListFrg.progressView.getValue(baseGroupAppsListFrg, BaseGroupAppsListFrg.viewRefs[1])).setVisibility(bl ? View.VISIBLE : View.GONE);
                 baseGroupAppsListFrg.getListView().setEnabled(true ^ bl);
                 return Unit.INSTANCE;
             }

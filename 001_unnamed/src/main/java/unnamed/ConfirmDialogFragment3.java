@@ -125,20 +125,20 @@ public final class ConfirmDialogFragment3 extends AbstractBase {
         textView.setText(string);
         Button button = (Button) ViewUtils.requireView(view, R.id.neutral);
         button.setText(string3);
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
         button.setOnClickListener(new ConfirmClickListener(this));
         Button button2 = (Button) ViewUtils.requireView(view, R.id.negative);
         button2.setText(string4);
-        button2.setVisibility(0);
+        button2.setVisibility(View.VISIBLE);
         button2.setOnClickListener(new CancelClickListener(this));
         Button button3 = (Button) ViewUtils.requireView(view, R.id.ok);
         // Without OK text the OK button is hidden. Neutral and cancel are always shown.
         if (string2 != null) {
-            button2.setVisibility(0);
+            button2.setVisibility(View.VISIBLE);
             button3.setText(string2);
             button3.setOnClickListener(new DialogClickListener(this));
         } else {
-            button3.setVisibility(8);
+            button3.setVisibility(View.GONE);
         }
         // Cancel uses the secondary text color to set it apart from OK.
         button2.setTextColor(MaterialColors.getColor(context2, android.R.attr.textColorSecondary, ConfirmDialogFragment3.class.getCanonicalName()));

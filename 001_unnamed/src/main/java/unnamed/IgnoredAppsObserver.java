@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -23,14 +24,14 @@ public final class IgnoredAppsObserver implements Observer<DrawerItem[]> {
         var window = this.window;
         var recyclerViewLazy = window.recyclerView;
         var contentViewLazy = window.contentView;
-        // A null or empty list shows the text view and makes the list INVISIBLE (4), so it keeps
-        // its layout space. Otherwise the text is GONE (8).
+        // A null or empty list shows the text view and makes the list INVISIBLE, so it keeps
+        // its layout space. Otherwise the text is GONE.
         if (dirs != null && dirs.length != 0) {
-            ((TextView) ((kotlin.Lazy) contentViewLazy).getValue()).setVisibility(8);
-            ((RecyclerView) ((kotlin.Lazy) recyclerViewLazy).getValue()).setVisibility(0);
+            ((TextView) ((kotlin.Lazy) contentViewLazy).getValue()).setVisibility(View.GONE);
+            ((RecyclerView) ((kotlin.Lazy) recyclerViewLazy).getValue()).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) ((kotlin.Lazy) contentViewLazy).getValue()).setVisibility(0);
-            ((RecyclerView) ((kotlin.Lazy) recyclerViewLazy).getValue()).setVisibility(4);
+            ((TextView) ((kotlin.Lazy) contentViewLazy).getValue()).setVisibility(View.VISIBLE);
+            ((RecyclerView) ((kotlin.Lazy) recyclerViewLazy).getValue()).setVisibility(View.INVISIBLE);
         }
         // The adapter items are replaced rather than merged. They are cleared and then refilled in
         // array order before 鼛() is called.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.lifecycle.Observer;
@@ -28,12 +29,11 @@ public final class ImportProgressObserver implements Observer {
         int initialIndex = ClearCacheIgnoredImportWnd.INITIAL_INDEX;
         // A null status changes nothing.
         if (importStatus != null) {
-            // 0 is View.VISIBLE and 8 below is View.GONE.
             if (importStatus.importing) {
-                ((ProgressBar) ((kotlin.Lazy) popupMenuHelper).getValue()).setVisibility(0);
+                ((ProgressBar) ((kotlin.Lazy) popupMenuHelper).getValue()).setVisibility(View.VISIBLE);
                 Unit unit = Unit.INSTANCE;
             } else {
-                ((ProgressBar) ((kotlin.Lazy) popupMenuHelper).getValue()).setVisibility(8);
+                ((ProgressBar) ((kotlin.Lazy) popupMenuHelper).getValue()).setVisibility(View.GONE);
                 DrawerItem file = importStatus.lastImportedDir;
                 // Strings are resolved through contextWnd, while the dialogs are shown on owner.
                 Context clearCacheIgnoredImportWnd2 = this.contextWnd;
