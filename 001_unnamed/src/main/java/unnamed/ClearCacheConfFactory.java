@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.lorsaza.gphone.acc.group.ui.BaseGroupAppsListFrg;
 import com.lorsaza.gphone.acc.widget.ClearCache.ClearCacheWidgetState;
 import com.lorsaza.gphone.acc.widget.ClearCache.WidgetClearCacheConfWnd;
@@ -28,7 +30,7 @@ public final class ClearCacheConfFactory implements Supplier {
                 WidgetClearCacheConfWnd widgetClearCacheConfWnd = (WidgetClearCacheConfWnd) this.captured;
                 int i = WidgetClearCacheConfWnd.DEFAULT_POSITION;
                 int appWidgetId = widgetClearCacheConfWnd.getAppWidgetId();
-                return ClearCacheWidgetState.Storage.readState(widgetClearCacheConfWnd, widgetClearCacheConfWnd.getSharedPreferences("widget_clear_cache", 0), appWidgetId);
+                return ClearCacheWidgetState.Storage.readState(widgetClearCacheConfWnd, widgetClearCacheConfWnd.getSharedPreferences("widget_clear_cache", Context.MODE_PRIVATE), appWidgetId);
         }
     }
 }

@@ -46,10 +46,10 @@ final public class IgnoredFoldersCache {
 		if(update) {
             Random random = CoreApp.random;
             Context context = CoreApp.Companion.getInstance();
-            SharedPreferences.Editor ed = context.getSharedPreferences("ignored_folders", 0).edit();
+            SharedPreferences.Editor ed = context.getSharedPreferences("ignored_folders", Context.MODE_PRIVATE).edit();
             ed.putInt("folder_" + folder, 1);
             PrefsCommit.commit(ed);
-            ed = context.getSharedPreferences("ignored_folders", 0).edit();
+            ed = context.getSharedPreferences("ignored_folders", Context.MODE_PRIVATE).edit();
             ed.putLong("last", System.currentTimeMillis());
             PrefsCommit.commit(ed);
 		}
