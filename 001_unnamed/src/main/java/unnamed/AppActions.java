@@ -110,7 +110,7 @@ public final class AppActions {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                     Uri.fromParts("package", packageName, null));
             if (newTask) {
-                intent.setFlags(8454144);
+                intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NO_ANIMATION);
             }
             // An intent that no activity resolves is turned into an exception, so it takes the
             // same fallback path as a failed start.
@@ -131,7 +131,7 @@ public final class AppActions {
                 intent.putExtra("com.android.settings.ApplicationPkgName", packageName);
                 intent.putExtra("pkg", packageName);
                 if (newTask) {
-                    intent.setFlags(8454144);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 }
                 // Errors from the fallback are swallowed. The method returns true when the
                 // fallback starts.

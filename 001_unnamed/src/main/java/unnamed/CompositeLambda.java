@@ -59,7 +59,7 @@ public final class CompositeLambda implements Transform {
                 Intent intent = new Intent(context, WidgetClearCacheConfWnd.class);
                 intent.putExtra("appWidgetId", n);
                 // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an activity.
-                intent.addFlags(0x10000000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return Unit.INSTANCE;
             }

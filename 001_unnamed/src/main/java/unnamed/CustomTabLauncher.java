@@ -61,9 +61,9 @@ public final class CustomTabLauncher {
         try {
             Intent intent3 = new Intent("android.intent.action.VIEW");
             intent3.setData(uri);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because this path also runs for
-            // contexts that are not an Activity.
-            intent3.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed because this path also runs for contexts that are
+            // not an Activity.
+            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent3);
             return true;
         } catch (Exception unused2) {
