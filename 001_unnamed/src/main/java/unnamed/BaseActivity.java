@@ -32,7 +32,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
 	/**
 	 * Build.VERSION.SDK_INT below 26 means the device runs a release before Oreo.
 	 */
-	public static final boolean IS_PRE_OREO = Build.VERSION.SDK_INT < 26 ;
+	public static final boolean IS_PRE_OREO = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ;
 
 	/**
 	 * Exists only to call release() on the handler when the observed lifecycle reaches onDestroy.

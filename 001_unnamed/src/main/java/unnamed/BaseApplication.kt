@@ -696,7 +696,7 @@ abstract class BaseApplication : Application {
             // Before API 28 the package name stands in for the process name, so every process is
             // judged by it.
             val processName: String =
-                if (Build.VERSION.SDK_INT >= 28) Application.getProcessName() else context.packageName
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Application.getProcessName() else context.packageName
             return ProcessUtils.isPackageProcess(context, processName)
         }
 

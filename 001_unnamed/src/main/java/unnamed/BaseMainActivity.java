@@ -48,7 +48,7 @@ public abstract class BaseMainActivity
 	/** What the setup's permission step asks for, one bullet a line. */
 	public static String buildSummaryText(Context context) {
 		StringBuilder sb = new StringBuilder("• ").append(context.getString(2131886775));
-		if (android.os.Build.VERSION.SDK_INT < 29) {
+		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
 			sb.append("\n• ").append(context.getString(2131886776));
 		}
 		return sb.toString();

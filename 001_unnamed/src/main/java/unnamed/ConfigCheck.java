@@ -10,7 +10,7 @@ import android.os.Build;
  */
 public final class ConfigCheck {
     public static boolean isSupported(Context context) {
-        return Build.VERSION.SDK_INT >= 33 && context != null
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && context != null
                 && context.getSystemService(Context.LOCALE_SERVICE) != null;
     }
 }

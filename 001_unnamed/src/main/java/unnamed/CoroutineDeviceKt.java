@@ -20,7 +20,7 @@ public final class CoroutineDeviceKt {
         if (keyguardManager instanceof KeyguardManager) {
             // API 28 and up asks isKeyguardLocked; older releases fall back to
             // inKeyguardRestrictedInputMode.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return ((KeyguardManager) keyguardManager).isKeyguardLocked();
             } else {
                 return ((KeyguardManager) keyguardManager).inKeyguardRestrictedInputMode();

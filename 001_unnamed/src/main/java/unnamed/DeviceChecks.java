@@ -16,11 +16,11 @@ import java.util.regex.Pattern;
 public final class DeviceChecks {
 
   public static boolean isAtLeastOreo() {
-    return Build.VERSION.SDK_INT >= 26;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
   }
 
   public static boolean isAtLeastS() {
-    return Build.VERSION.SDK_INT >= 31;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
   }
 
   /**
@@ -65,12 +65,12 @@ public final class DeviceChecks {
    */
   public static boolean isAtLeastSTargeted(Context context) {
 
-    return (isAtLeastS()) && (AppInfoUtils.getTargetSdkVersion(context) >= 31);
+    return (isAtLeastS()) && (AppInfoUtils.getTargetSdkVersion(context) >= Build.VERSION_CODES.S);
   }
 
   public static boolean isAtLeastAndroid15Targeted(ContextWrapper context) {
 
-    return (Build.VERSION.SDK_INT >= 35) && (AppInfoUtils.getTargetSdkVersion(context) >= 35);
+    return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) && (AppInfoUtils.getTargetSdkVersion(context) >= Build.VERSION_CODES.VANILLA_ICE_CREAM);
   }
 
   /**
@@ -98,7 +98,7 @@ public final class DeviceChecks {
   }
 
   public static boolean isAtLeastAndroid14() {
-    return Build.VERSION.SDK_INT >= 34;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
   }
 
   /**
@@ -124,15 +124,15 @@ public final class DeviceChecks {
   }
 
   public static boolean isAtLeastAndroid11() {
-    return Build.VERSION.SDK_INT >= 30;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
   }
 
   public static boolean isAtLeastNougat() {
-    return Build.VERSION.SDK_INT >= 24;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
   }
 
   public static boolean isAtLeastAndroid10() {
-    return Build.VERSION.SDK_INT >= 29;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
   }
 
   // True on Android Go or Android One devices.
@@ -220,7 +220,7 @@ public final class DeviceChecks {
    * Includes SDK 28 itself.
    */
   public static boolean isAtMostPie() {
-    return Build.VERSION.SDK_INT <= 28;
+    return Build.VERSION.SDK_INT <= Build.VERSION_CODES.P;
   }
 
   public static boolean isEmuiDevice() {
@@ -259,7 +259,7 @@ public final class DeviceChecks {
   }
 
   public static boolean isAtLeastAndroid13() {
-    return Build.VERSION.SDK_INT >= 33;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
   }
 
   /**

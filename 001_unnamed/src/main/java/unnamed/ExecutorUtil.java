@@ -10,7 +10,7 @@ public final class ExecutorUtil {
    public static void shutdownAndAwait(ExecutorService service) {
       // On API levels above 23 the common ForkJoinPool is never shut down. At 23 and below it is
       // handled like any other service.
-      if (Build.VERSION.SDK_INT <= 23 || service != ForkJoinPool.commonPool()) {
+      if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || service != ForkJoinPool.commonPool()) {
          if (!service.isTerminated()) {
             boolean terminated = false;
             boolean interrupted = false;

@@ -13,7 +13,7 @@ public final class ExecutorUtils {
    public static void awaitShutdown(final ExecutorService threadPool) {
       // The common ForkJoinPool is skipped only from API 24 up; on older levels every pool goes
       // through the shutdown below.
-      if(Build.VERSION.SDK_INT <= 23 || threadPool != ForkJoinPool.commonPool()) {
+      if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || threadPool != ForkJoinPool.commonPool()) {
          ExecutorService executor = threadPool;
          boolean finished = executor.isTerminated();
          if(!finished) {

@@ -26,7 +26,7 @@ public final class HandlerUtilsKt {
 
     public static final boolean hasCallbacks(AsyncMessageHandler asyncMessageHandler, Runnable runnable) {
         try {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 return asyncMessageHandler.hasCallbacks(runnable);
             }
             // before API 29 the method is only reachable through reflection
