@@ -77,7 +77,7 @@ public final class CacheNotifier {
                         // intent takes the new extras.
                         PendingIntent immutableActivity = PendingIntentFactory.getImmutableActivity(context2, intent, 134217728);
                         String tag = FreeAllCacheWnd.KEY_FROM_AD;
-                        Intent intent2 = new Intent(context2, (Class<?>) FreeAllCacheWnd.class);
+                        Intent intent2 = new Intent(context2, FreeAllCacheWnd.class);
                         intent2.putExtra(FreeAllCacheWnd.KEY_FROM_AD, true);
                         PendingIntent immutableActivity2 = PendingIntentFactory.getImmutableActivity(context2, intent2, 134217728);
                         NotificationCompat.Builder notificationCompat$Builder = new NotificationCompat.Builder(context2, NotificationChannelHelper.ensureNotificationChannel(context2, "cur_cache_size"));

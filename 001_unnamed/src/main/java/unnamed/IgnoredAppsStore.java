@@ -143,12 +143,12 @@ public final class IgnoredAppsStore {
 		synchronized (lock) {
 			final Set<String> ignoredApps = IgnoredAppsStore.ignoredApps;
 			// Skips the write when both the old and the new sets are empty.
-			if (((Set<String>)ignoredApps).isEmpty() && newValue.isEmpty()) {
+			if (ignoredApps.isEmpty() && newValue.isEmpty()) {
 				return;
 			}
-			((Set<String>)ignoredApps).clear();
+			ignoredApps.clear();
 			if (!newValue.isEmpty()) {
-				((Set<String>)ignoredApps).addAll(newValue);
+				ignoredApps.addAll(newValue);
 			}
 			save();
 		}

@@ -304,7 +304,7 @@ public abstract class InterstitialAdManager extends InterstitialAdLoadCallback {
    @Override
    public final void onAdLoaded(InterstitialAd iad) {
       this.loading = false;
-      this.loadedAd = (InterstitialAd)iad;
+      this.loadedAd = iad;
       // Starts the one-hour window after which the ad is no longer shown.
       this.loadedTimeMillis = System.currentTimeMillis();
       AdListener2 listener = this.getLastListener();
