@@ -1222,7 +1222,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements Reque
 		built.setSmallIcon(2131231041);
 		built.setContentText(getString(R.string.batch_task_done_noty));
 		built.setContentTitle(CoreApp.Companion.getInstance().appName);
-		built.setPriority(1);
+		built.setPriority(NotificationCompat.PRIORITY_HIGH);
 		built.setAutoCancel(true);
 		built.setOnlyAlertOnce(true);
 		built.setContentIntent(pendingIntent);

@@ -72,14 +72,13 @@ public final class CacheNotifier {
                         Random random = CoreApp.random;
                         Class mainWndClass = CoreApp.Companion.getInstance().activityClass;
                         Intent intent = new Intent(context2, mainWndClass);
-                        intent.setData(Uri.parse(intent.toUri(1)));
-                        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so an existing matching
-                        // intent takes the new extras.
-                        PendingIntent immutableActivity = PendingIntentFactory.getImmutableActivity(context2, intent, 134217728);
+                        intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
+                        // FLAG_UPDATE_CURRENT lets an existing matching intent take the new extras.
+                        PendingIntent immutableActivity = PendingIntentFactory.getImmutableActivity(context2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         String tag = FreeAllCacheWnd.KEY_FROM_AD;
                         Intent intent2 = new Intent(context2, FreeAllCacheWnd.class);
                         intent2.putExtra(FreeAllCacheWnd.KEY_FROM_AD, true);
-                        PendingIntent immutableActivity2 = PendingIntentFactory.getImmutableActivity(context2, intent2, 134217728);
+                        PendingIntent immutableActivity2 = PendingIntentFactory.getImmutableActivity(context2, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
                         NotificationCompat.Builder notificationCompat$Builder = new NotificationCompat.Builder(context2, NotificationChannelHelper.ensureNotificationChannel(context2, "cur_cache_size"));
                         notificationCompat$Builder.setColor(ThemeUtils.resolveThemeColor(context2));
                         notificationCompat$Builder.setSmallIcon(2131231189);
