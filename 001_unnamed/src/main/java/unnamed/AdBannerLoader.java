@@ -355,10 +355,10 @@ public final class AdBannerLoader {
                 if (Objects.nonNull(nativeView)) {
                     // Kept hidden until onAdLoaded makes it visible.
                     nativeView.setVisibility(View.GONE);
-                    // Width -1 gives MATCH_PARENT, any other width gives WRAP_CONTENT, and height
-                    // always wraps. Rule 13 with -1 is CENTER_IN_PARENT set to true.
-                    ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams((width == -1) ? -1 : -2, -2);
-                    ((RelativeLayout.LayoutParams)layoutParams).addRule(13, -1);
+                    // A MATCH_PARENT width stays, any other width gives WRAP_CONTENT, and height
+                    // always wraps.
+                    ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams((width == ViewGroup.LayoutParams.MATCH_PARENT) ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    ((RelativeLayout.LayoutParams)layoutParams).addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     container.addView((View)nativeView, layoutParams);
 
                     // Only one of adView and nativeBanner is set at a time. The failure callback
@@ -424,8 +424,8 @@ public final class AdBannerLoader {
                 } else {
                     adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 }
-                ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-                ((RelativeLayout.LayoutParams)params).addRule(13, -1);
+                ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                ((RelativeLayout.LayoutParams)params).addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 container.addView(adView, params);
                 AdRequest request = new AdRequest(builder);
                 adView.loadAd(request);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.graphics.Point;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -57,7 +58,7 @@ public final class BannerAdLoader implements AdManager.AdsListener {
                 if (nativeBannerAd instanceof ViewGroup) {
                     adBannerHost.requester = nativeBannerAd;
                     String adUnitId = adBannerHost.getAdUnitId(i);
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, 17);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
                     viewGroup.addView((ViewGroup) nativeBannerAd, params);
                     nativeBannerAd.LoadAd(activity, adUnitId, 300, 250, new AdBannerHost.AdBannerListener(adBannerHost));
                     adBannerHost.container = viewGroup;
@@ -71,7 +72,7 @@ public final class BannerAdLoader implements AdManager.AdsListener {
                 adView.setAdUnitId(adUnitId);
                 adView.setAdSize(AdSize.BANNER);
                 adView.setAdListener(new AdBannerHost.AdBannerListener(adBannerHost));
-                viewGroup.addView(adView, new FrameLayout.LayoutParams(-2, -2, 17));
+                viewGroup.addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
                 adView.loadAd(adRequest);
                 // The host records the view and container only after loadAd returns. Any throwable
                 // hides the container and leaves adView null.
