@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import java.text.DateFormat;
 import java.text.Format;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
@@ -66,17 +68,16 @@ public final class DateRangeFormatter2 {
         }
         s_calFrom.setTimeInMillis(dateMillis);
         s_calTo.setTimeInMillis(System.currentTimeMillis());
-        // Field 1 is Calendar.YEAR. The date is compared with the current date in s_calTo.
-        if (s_calFrom.get(1) == s_calTo.get(1)) {
-            return DateRangeFormatter.formatDateRange(context, locale, dateMillis, dateMillis, 524304);
+        // The date is compared with the current date in s_calTo.
+        if (s_calFrom.get(Calendar.YEAR) == s_calTo.get(Calendar.YEAR)) {
+            return DateRangeFormatter.formatDateRange(context, locale, dateMillis, dateMillis, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE);
         }
         return getDateFormat(locale, true).format(Long.valueOf(dateMillis));
     }
 
     // Short date format; unless fullDateForm is set, the year is cut to two digits.
     public static DateFormat getDateFormat(Locale locale, boolean fullDateForm) {
-        // Style 3 is DateFormat.SHORT.
-        DateFormat dateInstance = DateFormat.getDateInstance(3, locale);
+        DateFormat dateInstance = DateFormat.getDateInstance(DateFormat.SHORT, locale);
         if (fullDateForm || !(dateInstance instanceof SimpleDateFormat)) {
             return dateInstance;
         }
@@ -106,11 +107,10 @@ public final class DateRangeFormatter2 {
         s_calFrom.setTimeInMillis(fromMillis);
         s_calTo.setTimeInMillis(toMillis);
         Format dateFormat;
-        if (s_calFrom.get(1) == s_calTo.get(1)) {
-            // Fields 2 and 5 are MONTH and DAY_OF_MONTH. When the days differ, only fromMillis is
-            // formatted, as both ends of the range.
-            if (s_calFrom.get(2) != s_calTo.get(2) || s_calFrom.get(5) != s_calTo.get(5)) {
-                return DateRangeFormatter.formatDateRange(context, locale, fromMillis, fromMillis, 526872);
+        if (s_calFrom.get(Calendar.YEAR) == s_calTo.get(Calendar.YEAR)) {
+            // When the days differ, only fromMillis is formatted, as both ends of the range.
+            if (s_calFrom.get(Calendar.MONTH) != s_calTo.get(Calendar.MONTH) || s_calFrom.get(Calendar.DAY_OF_MONTH) != s_calTo.get(Calendar.DAY_OF_MONTH)) {
+                return DateRangeFormatter.formatDateRange(context, locale, fromMillis, fromMillis, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_NO_MIDNIGHT | DateUtils.FORMAT_NO_NOON | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR);
             }
             dateFormat = android.text.format.DateFormat.getTimeFormat(context);
             if (dateFormat instanceof SimpleDateFormat) {
