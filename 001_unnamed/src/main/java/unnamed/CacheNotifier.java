@@ -79,25 +79,25 @@ public final class CacheNotifier {
                         Intent intent2 = new Intent(context2, FreeAllCacheWnd.class);
                         intent2.putExtra(FreeAllCacheWnd.KEY_FROM_AD, true);
                         PendingIntent immutableActivity2 = PendingIntentFactory.getImmutableActivity(context2, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
-                        NotificationCompat.Builder notificationCompat$Builder = new NotificationCompat.Builder(context2, NotificationChannelHelper.ensureNotificationChannel(context2, "cur_cache_size"));
-                        notificationCompat$Builder.setColor(ThemeUtils.resolveThemeColor(context2));
-                        notificationCompat$Builder.setSmallIcon(2131231189);
-                        notificationCompat$Builder.setOnlyAlertOnce(true);
-                        notificationCompat$Builder.setContentTitle(context2.getString(2131886752, AppUtils4.formatByteSize(2, j, false)));
-                        notificationCompat$Builder.setContentText(context2.getString(2131886747));
-                        notificationCompat$Builder.setContentIntent(immutableActivity);
-                        notificationCompat$Builder.addAction(0, context2.getString(2131886848), immutableActivity2);
-                        notificationCompat$Builder.setWhen(System.currentTimeMillis());
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(context2, NotificationChannelHelper.ensureNotificationChannel(context2, "cur_cache_size"));
+                        builder.setColor(ThemeUtils.resolveThemeColor(context2));
+                        builder.setSmallIcon(2131231189);
+                        builder.setOnlyAlertOnce(true);
+                        builder.setContentTitle(context2.getString(2131886752, AppUtils4.formatByteSize(2, j, false)));
+                        builder.setContentText(context2.getString(2131886747));
+                        builder.setContentIntent(immutableActivity);
+                        builder.addAction(0, context2.getString(2131886848), immutableActivity2);
+                        builder.setWhen(System.currentTimeMillis());
                         // The sticky preference is read here even when the icon setting is off.
                         if (PrefWnd.SettingsFragment.getPrefs(context2).getBoolean("noty_icon_sticky", false)) {
-                            notificationCompat$Builder.setOngoing(true);
+                            builder.setOngoing(true);
                         } else {
-                            notificationCompat$Builder.setAutoCancel(true);
+                            builder.setAutoCancel(true);
                         }
                         try {
                             // Id 101 is the one cancelCacheNotification removes. Post failures are
                             // ignored.
-                            notificationManager.notify(101, notificationCompat$Builder.build());
+                            notificationManager.notify(101, builder.build());
                         } catch (Exception e) {
                         }
                     }
