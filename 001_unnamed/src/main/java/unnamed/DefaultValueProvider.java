@@ -4,20 +4,20 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.glance.CompositionLocalsKt;
 
 /**
- * Several lambdas merged into one class; the class id selects the body that runs.
+ * Several lambdas merged into one class; the kind selects the body that runs.
  */
 public final class DefaultValueProvider implements Supplier {
-	public final int $r8$classId;
+	public final int kind;
 
 	public DefaultValueProvider(int i) {
-		$r8$classId = i;
+		kind = i;
 	}
 
 	@Override
 	public final Object invoke() {
-		// Id 0 always throws because there is no default size. Any other id returns the unconfined
+		// Kind 0 always throws because there is no default size. Any other kind returns the unconfined
 		// dispatcher plus CoroutineHolder.scope.
-		switch ($r8$classId) {
+		switch (kind) {
 			case 0:
 				ProvidableCompositionLocal staticProvidableCompositionLocal = CompositionLocalsKt.getLocalSize();
 				throw new IllegalStateException("No default size");
