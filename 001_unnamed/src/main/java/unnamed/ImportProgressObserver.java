@@ -24,25 +24,25 @@ public final class ImportProgressObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         ClearCacheIgnoredImportWnd clearCacheIgnoredImportWnd = this.owner;
-        Object popupMenuHelper = clearCacheIgnoredImportWnd.summaryView;
+        Object progressBarLazy = clearCacheIgnoredImportWnd.summaryView;
         ClearCacheIgnoredImportWnd.IgnoredViewModel.ImportStatus importStatus = (ClearCacheIgnoredImportWnd.IgnoredViewModel.ImportStatus) value;
         int initialIndex = ClearCacheIgnoredImportWnd.INITIAL_INDEX;
         // A null status changes nothing.
         if (importStatus != null) {
             if (importStatus.importing) {
-                ((ProgressBar) ((kotlin.Lazy) popupMenuHelper).getValue()).setVisibility(View.VISIBLE);
+                ((ProgressBar) ((kotlin.Lazy) progressBarLazy).getValue()).setVisibility(View.VISIBLE);
                 Unit unit = Unit.INSTANCE;
             } else {
-                ((ProgressBar) ((kotlin.Lazy) popupMenuHelper).getValue()).setVisibility(View.GONE);
+                ((ProgressBar) ((kotlin.Lazy) progressBarLazy).getValue()).setVisibility(View.GONE);
                 DrawerItem file = importStatus.lastImportedDir;
                 // Strings are resolved through contextWnd, while the dialogs are shown on owner.
-                Context clearCacheIgnoredImportWnd2 = this.contextWnd;
+                Context context = this.contextWnd;
                 // A non-null lastImportedDir shows the "import_done" dialog; otherwise the
                 // collected log text is shown as an error.
                 if (file != null) {
-                    ConfirmDialogFragment4.showIfAbsent(clearCacheIgnoredImportWnd, clearCacheIgnoredImportWnd2.getString(2131886228), clearCacheIgnoredImportWnd2.getString(2131886112), new ConfirmDialogFragment4(), "import_done");
+                    ConfirmDialogFragment4.showIfAbsent(clearCacheIgnoredImportWnd, context.getString(2131886228), context.getString(2131886112), new ConfirmDialogFragment4(), "import_done");
                 } else {
-                    String string = clearCacheIgnoredImportWnd2.getString(2131886228);
+                    String string = context.getString(2131886228);
                     String logText = LogHelper.getLogText();
                     // getLogText returns null for an empty log, so an empty message is shown then.
                     if (logText == null) {
