@@ -15,9 +15,9 @@ public final class FragmentStrings {
         // For example, position 3, arg1 2, arg4 1 and arg5 4 give 8; overflow wraps.
         return ((arg1 + position) - arg4) + arg5;
     }
-    public static String appendIntChar(StringBuilder builder, int param2, char param3) {
-        builder.append(param2);
-        builder.append(param3);
+    public static String appendIntChar(StringBuilder builder, int value, char suffix) {
+        builder.append(value);
+        builder.append(suffix);
         return builder.toString();
     }
 }
