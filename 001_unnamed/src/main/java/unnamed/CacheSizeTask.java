@@ -102,7 +102,7 @@ public final class CacheSizeTask {
             // A failure to cancel notification 104 is ignored so it cannot block a forced calc.
             try {
                ((NotificationManager)ctx.getSystemService("notification")).cancel(104);
-            } catch (Exception var6) {
+            } catch (Exception e) {
             }
          }
 
@@ -194,7 +194,7 @@ public final class CacheSizeTask {
          jo.put("eb", ps.externalObbSize);
          jo.put("em", ps.externalMediaSize);
          return jo;
-      } catch (JSONException var3) {
+      } catch (JSONException e) {
          return null;
       }
    }
@@ -215,7 +215,7 @@ public final class CacheSizeTask {
          ps.externalMediaSize = jo.optLong("em", 0L);
          ps.externalCodeSize = jo.optLong("eo", 0L);
          return ps;
-      } catch (Exception var4) {
+      } catch (Exception e) {
          return null;
       }
    }
@@ -461,7 +461,7 @@ public final class CacheSizeTask {
             while (curr.get()) {
                try {
                   curr.wait();
-               } catch (InterruptedException var6) {
+               } catch (InterruptedException e) {
                }
             }
          }
@@ -621,7 +621,7 @@ public final class CacheSizeTask {
                   while (!sizeTask.sized) {
                      CacheSizeTask.calcRunning.wait();
                   }
-               } catch (InterruptedException var3) {
+               } catch (InterruptedException e) {
                }
             }
 
