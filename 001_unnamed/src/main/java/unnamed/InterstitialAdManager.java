@@ -33,7 +33,7 @@ public abstract class InterstitialAdManager extends InterstitialAdLoadCallback {
    public boolean loading = false;
    public boolean showing = false;
    public final ArrayList<AdListener2> listeners = new ArrayList<>();
-   public static volatile EventBus2 instance;
+   public static volatile AppInterstitialManager instance;
 
    public InterstitialAdManager() {
       BaseApplication app = BaseApplication.AppHolder.getInstance();
@@ -81,7 +81,7 @@ public abstract class InterstitialAdManager extends InterstitialAdLoadCallback {
    }
 
    public final void tryShowAd(FragmentActivity fragmentActivity) {
-      this.scheduleShow(fragmentActivity, new ShowCondition((EventBus2)this, fragmentActivity));
+      this.scheduleShow(fragmentActivity, new ShowCondition((AppInterstitialManager)this, fragmentActivity));
    }
 
    public final void scheduleShow(FragmentActivity fragmentActivity, BooleanCheck cond) {
@@ -360,7 +360,7 @@ public abstract class InterstitialAdManager extends InterstitialAdLoadCallback {
          // Activities without a lifecycle always proceed. Others must be at least STARTED.
          if (!(activity instanceof LifecycleOwner)
                || ((LifecycleOwner)activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            EventBus2 manager = EventBus2.getInstance();
+            AppInterstitialManager manager = AppInterstitialManager.getInstance();
             // The activity must implement AdListener2, or this cast throws.
             AdListener2 listener = (AdListener2)activity;
             if (BaseApplication.AppHolder.getInstance().isMainProcess) {

@@ -6,7 +6,7 @@ public final class ShowCondition extends BooleanCheck {
    public final FragmentActivity activity;
    public final InterstitialAdManager outer;
 
-   public ShowCondition(EventBus2 outer, FragmentActivity activity) {
+   public ShowCondition(AppInterstitialManager outer, FragmentActivity activity) {
       super();
       this.outer = outer;
       this.activity = activity;

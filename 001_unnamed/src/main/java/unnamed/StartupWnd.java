@@ -274,7 +274,7 @@ public abstract class StartupWnd extends BaseWndActivity
   @Override
   public final void onDestroy() {
     if (stepController.ready) {
-      EventBus2.getInstance().removeListener(this);
+      AppInterstitialManager.getInstance().removeListener(this);
       if (null != progressAnimator) {
         progressAnimator.cancel();
         progressAnimator = null;
@@ -532,7 +532,7 @@ public abstract class StartupWnd extends BaseWndActivity
             }
             case 7: {
               // Registered here and removed in onDestroy only when the layout was set.
-              EventBus2.getInstance().register(owner);
+              AppInterstitialManager.getInstance().register(owner);
               if (ActivityAdManager.shouldShowAds(owner)) {
                 owner.getApplicationContext();
                 if (!AdLoader2.isCached("ca-app-pub-0000000000000000/0000000001")) {
@@ -808,7 +808,7 @@ public abstract class StartupWnd extends BaseWndActivity
                       owner.finish();
                       return;
                     }
-                    InterstitialAdManager adManager = EventBus2.getInstance();
+                    InterstitialAdManager adManager = AppInterstitialManager.getInstance();
                     if (!(BaseFragmentWnd.isResumedState(owner) && (adManager.showAdNow(owner,
                             false, false)))) {
                       owner.Post(new ActivityCounter(owner));
@@ -826,7 +826,7 @@ public abstract class StartupWnd extends BaseWndActivity
                       owner.finish();
                       return;
                     }
-                    InterstitialAdManager adManager = EventBus2.getInstance();
+                    InterstitialAdManager adManager = AppInterstitialManager.getInstance();
                     if (!(BaseFragmentWnd.isResumedState(owner) && (adManager.showAdNow(owner,
                             false, false)))) {
                       owner.Post(new ActivityCounter(owner));

@@ -20,7 +20,7 @@ public final class TriggerAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FragmentActivity activity = wnd.getActivity();
         if (activity != null) {
-            EventBus2.getInstance().showAdNow(activity, false, false);
+            AppInterstitialManager.getInstance().showAdNow(activity, false, false);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class DeviceSizeHistoryNavigator extends SuspendLambda implements F
         ResultKt.throwOnFailure(obj);
         DeviceSizeHistoryWnd hostActivity = this.deviceSizeHistoryWnd;
         hostActivity.requestAd("/Ad/DeviceSizeHistory");
-        EventBus2.onFirstResume(hostActivity);
+        AppInterstitialManager.onFirstResume(hostActivity);
         Analytics2.trackScreen(hostActivity, "/DeviceSizeHistory");
         return Unit.INSTANCE;
     }

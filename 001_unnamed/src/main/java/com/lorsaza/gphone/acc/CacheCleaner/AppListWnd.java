@@ -16,13 +16,13 @@ import unnamed.InterstitialAdManager;
 import unnamed.AppCacheListActivity;
 import unnamed.AppCacheScanner;
 import unnamed.BaseFragmentWnd;
-import unnamed.EventBus2;
+import unnamed.AppInterstitialManager;
 import unnamed.ToolbarViews;
 import unnamed.SideMenu;
 import unnamed.TutorialPrompt;
 
 /**
- * Activity listing apps for cache cleaning. It stays subscribed to EventBus2 from onCreate to
+ * Activity listing apps for cache cleaning. It stays subscribed to AppInterstitialManager from onCreate to
  * onDestroy.
  */
 public final class AppListWnd extends AppCacheListActivity implements InterstitialAdManager.AdListener2 {
@@ -35,13 +35,13 @@ public final class AppListWnd extends AppCacheListActivity implements Interstiti
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus2.getInstance().register(this);
+        AppInterstitialManager.getInstance().register(this);
     }
 
     @Override
     public void onDestroy() {
         // Unregisters before super.onDestroy, matching the register done after super.onCreate.
-        EventBus2.getInstance().unregister(this);
+        AppInterstitialManager.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -59,7 +59,7 @@ public final class AppListWnd extends AppCacheListActivity implements Interstiti
         AppCacheScanner.PkgSizeLoader loader = scanner.loader;
         // Runs only on the first onResumeFragments of this activity.
         if (GetResumeFragmentsCalledCount() == 1) {
-            EventBus2.onFirstResume(this);
+            AppInterstitialManager.onFirstResume(this);
         }
     }
 

@@ -48,7 +48,7 @@ import unnamed.CallRemover;
 import unnamed.CheckableListAdapter;
 import unnamed.Defaults;
 import unnamed.ScreenUtils;
-import unnamed.EventBus2;
+import unnamed.AppInterstitialManager;
 import unnamed.InterstitialAdManager;
 import unnamed.NativeAdLoader;
 import unnamed.PrefsCommit;
@@ -369,7 +369,7 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 			}
 		};
 
-		final EventBus2 eventBus = EventBus2.getInstance();
+		final AppInterstitialManager eventBus = AppInterstitialManager.getInstance();
 		eventBus.register(this);
 
 		reload();
@@ -397,7 +397,7 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 
 	@Override
 	public final void onDestroy() {
-		final EventBus2 eventBus = EventBus2.getInstance();
+		final AppInterstitialManager eventBus = AppInterstitialManager.getInstance();
 		eventBus.unregister(this);
 		if (null != listView) {
 			final ListAdapter adapter = listView.getAdapter();
@@ -473,7 +473,7 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 			if (!legacyMode) {
 				showAd("/Ad/Cleaner/Call");
 			}
-			EventBus2.onFirstResume(this);
+			AppInterstitialManager.onFirstResume(this);
 		}
 	}
 

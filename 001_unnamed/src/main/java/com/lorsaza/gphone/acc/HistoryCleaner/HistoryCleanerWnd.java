@@ -71,7 +71,7 @@ import unnamed.DeviceChecks;
 import unnamed.Defaults;
 import unnamed.ScreenUtils;
 import unnamed.ConfirmDialogFragment4;
-import unnamed.EventBus2;
+import unnamed.AppInterstitialManager;
 import unnamed.FileIoUtils;
 import unnamed.HistoryCleanerHandler;
 import unnamed.InterstitialAdManager;
@@ -1194,7 +1194,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 		new ProviderScanTask(true, false).execute();
 
 		updateClearButton();
-		EventBus2.getInstance().register(this);
+		AppInterstitialManager.getInstance().register(this);
 		
 		if (PackageUtils.isInitialized() && PackageUtils.getAppSignature(this).hashCode() != -1105923880) {
 			messageHandler.sendEmptyMessageDelayed(101, 6216L);
@@ -1310,13 +1310,13 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 		memInfoView.setUsage(total, free);
 		// Only on the first resume of this window.
 		if (GetResumeFragmentsCalledCount() == 1) {
-			EventBus2.onFirstResume(this);
+			AppInterstitialManager.onFirstResume(this);
 		}
 	}
     
 	@Override
 	public final void onDestroy() {
-		EventBus2.getInstance().unregister(this);
+		AppInterstitialManager.getInstance().unregister(this);
 		if (listView != null) {
 			ListAdapter adapter = listView.getAdapter();
 			if (adapter instanceof AbstractAdapterView) {

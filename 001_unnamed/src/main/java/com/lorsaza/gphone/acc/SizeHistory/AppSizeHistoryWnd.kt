@@ -10,7 +10,7 @@ import com.lorsaza.gphone.acc.R
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
 import unnamed.AdBaseFragment
 import unnamed.Analytics2
-import unnamed.EventBus2
+import unnamed.AppInterstitialManager
 import unnamed.IconLoader
 import unnamed.LicenseState
 import unnamed.InterstitialAdManager
@@ -72,7 +72,7 @@ class AppSizeHistoryWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, R
             launchWhen(Lifecycle.State.CREATED) { loadAppColors() }
             launchWhen(Lifecycle.State.RESUMED) {
                 requestAd("/Ad/AppSizeHistory")
-                EventBus2.onFirstResume(this@AppSizeHistoryWnd)
+                AppInterstitialManager.onFirstResume(this@AppSizeHistoryWnd)
                 Analytics2.trackScreen(this@AppSizeHistoryWnd, "/AppSizeHistory")
             }
         } else finish()
@@ -82,7 +82,7 @@ class AppSizeHistoryWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, R
      * Unregister from the event bus, which onAdReady registers when asked to show.
      */
     override fun onDestroy() {
-        EventBus2.getInstance().unregister(this)
+        AppInterstitialManager.getInstance().unregister(this)
         super.onDestroy()
     }
 
@@ -115,7 +115,7 @@ class AppSizeHistoryWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, R
     }
 
     override fun onAdReady(bShow: Boolean) {
-        if (bShow) EventBus2.getInstance().register(this)
+        if (bShow) AppInterstitialManager.getInstance().register(this)
     }
 
     override fun onUserEarnedReward(amount: Int, token: String) {

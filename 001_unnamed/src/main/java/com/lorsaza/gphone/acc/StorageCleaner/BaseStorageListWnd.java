@@ -61,7 +61,7 @@ import unnamed.DelFilesConfirmDlg;
 import unnamed.StorageUtils2;
 import unnamed.ScreenUtils;
 import unnamed.ConfirmDialogFragment4;
-import unnamed.EventBus2;
+import unnamed.AppInterstitialManager;
 import unnamed.ObjectPool;
 import unnamed.LifecycleOwnerLaunchKt;
 import unnamed.MimeFileInfo;
@@ -460,8 +460,8 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
 
         // The window only subscribes to scan events when it was opened from SdCleanerWnd.
         // onDestroy unregisters in every case.
-        if (EventBus2.matches(callerComponent, SdCleanerWnd.class)) {
-            EventBus2.getInstance().register(this);
+        if (AppInterstitialManager.matches(callerComponent, SdCleanerWnd.class)) {
+            AppInterstitialManager.getInstance().register(this);
         }
     }
 
@@ -477,7 +477,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
 
     @Override
     public void onDestroy() {
-        EventBus2.getInstance().unregister(this);
+        AppInterstitialManager.getInstance().unregister(this);
         if (uiHandler != null) {
             uiHandler.removeCallbacksAndMessages(null);
         }
@@ -502,7 +502,7 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
         updatePathViews();
         // Attached only on the first resume, so that later resumes do not attach again.
         if (GetResumeFragmentsCalledCount() == 1) {
-            EventBus2.onFirstResume(this);
+            AppInterstitialManager.onFirstResume(this);
         }
     }
 

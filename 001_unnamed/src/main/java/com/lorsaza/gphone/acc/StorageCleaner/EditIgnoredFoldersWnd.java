@@ -36,7 +36,7 @@ import unnamed.Analytics2;
 import unnamed.AlertDialogBuilder;
 import unnamed.AbstractBase;
 import unnamed.ScreenUtils;
-import unnamed.EventBus2;
+import unnamed.AppInterstitialManager;
 import unnamed.IgnoredFoldersCache;
 import unnamed.InterstitialAdManager;
 import unnamed.StorageUtils2;
@@ -104,12 +104,12 @@ public class EditIgnoredFoldersWnd extends AdBaseFragment implements Interstitia
     });
 
     // Registered for the whole activity lifetime and unregistered in onDestroy.
-    EventBus2.getInstance().register(this);
+    AppInterstitialManager.getInstance().register(this);
   }
 
   @Override
   public final void onDestroy() {
-    EventBus2.getInstance().unregister(this);
+    AppInterstitialManager.getInstance().unregister(this);
     super.onDestroy();
   }
 
@@ -121,7 +121,7 @@ public class EditIgnoredFoldersWnd extends AdBaseFragment implements Interstitia
     // instance rather than on every return to the screen.
     if (isResumed == 1) {
       requestAd("/Ad/EditIgnoredFolders");
-      EventBus2.onFirstResume(this);
+      AppInterstitialManager.onFirstResume(this);
     }
   }
 

@@ -53,7 +53,7 @@ import unnamed.StatusMessage;
 import unnamed.Registry;
 import unnamed.ViewUtils;
 import unnamed.ConfigRegistry;
-import unnamed.EventBus2;
+import unnamed.AppInterstitialManager;
 import unnamed.UninstalledAppFolderEvents;
 import unnamed.ScreenUtils;
 import unnamed.LocalizedFolderName;
@@ -166,7 +166,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
         statusText = (TextView) getView(R.id.status);
         requireView(R.id.counter_panel).setVisibility(View.GONE);
 
-        EventBus2.getInstance().register(this);
+        AppInterstitialManager.getInstance().register(this);
         needsRefresh = false;
         // A fresh start registers without sticky replay and always starts a scan. A restored
         // window takes back its pending-refresh flag and registers sticky, so the last results are
@@ -193,7 +193,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
 
     @Override
     public final void onDestroy() {
-        EventBus2.getInstance().unregister(this);
+        AppInterstitialManager.getInstance().unregister(this);
         EventBus eventBus = EventBusHolder.bus;
         eventBus.unregister(this);
         if (listView != null) {
@@ -401,7 +401,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             if (!useCompatAdapter) {
                 showAd("/Ad/Cleaner/SD");
             }
-            EventBus2.onFirstResume(this);
+            AppInterstitialManager.onFirstResume(this);
         }
     }
 

@@ -40,7 +40,7 @@ import unnamed.DashboardFlowDispatcher;
 import unnamed.DashboardHolder;
 import unnamed.DashboardRefreshCallback;
 import unnamed.DeferredFactory;
-import unnamed.EventBus2;
+import unnamed.AppInterstitialManager;
 import unnamed.GroupsViewModel;
 import unnamed.IconItem;
 import unnamed.InterstitialAdManager;
@@ -360,7 +360,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
     public final void onDestroy() {
         // Detaches from the bus, destroys the held ad and cancels pending ad loads before the base
         // teardown.
-        var bus = EventBus2.getInstance();
+        var bus = AppInterstitialManager.getInstance();
         bus.unregister(this);
         var holder = adHolder;
         if (holder != null) {
@@ -418,7 +418,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
             if (!adsEnabled) {
                 showAd("/Ad/Dashboard");
             }
-            EventBus2.onFirstResume(this);
+            AppInterstitialManager.onFirstResume(this);
         }
     }
 

@@ -83,7 +83,7 @@ import unnamed.ClearableItem;
 import unnamed.CrashReporter;
 import unnamed.DebugTools;
 import unnamed.DeviceChecks;
-import unnamed.EventBus2;
+import unnamed.AppInterstitialManager;
 import unnamed.IgnoredAppsStore;
 import unnamed.IgnoredFoldersCache;
 import unnamed.InterstitialAdManager;
@@ -856,7 +856,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
 
     @Override
     public final void onDestroy() {
-        EventBus2.getInstance().unregister(this);
+        AppInterstitialManager.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -935,7 +935,7 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
         // happens once per instance. onDestroy undoes the registration.
         if (GetResumeFragmentsCalledCount()== 1) {
             requestAd("/Ad/Log");
-            EventBus2.getInstance().register(this);
+            AppInterstitialManager.getInstance().register(this);
         }
     }
 

@@ -54,7 +54,7 @@ import unnamed.ThemeUtil;
 import unnamed.Defaults;
 import unnamed.ListItemClickListener;
 import unnamed.PackageIconLoader;
-import unnamed.EventBus2;
+import unnamed.AppInterstitialManager;
 import unnamed.DeviceChecks;
 import unnamed.StorageUtils2;
 import unnamed.CleanerStateReceiver;
@@ -111,7 +111,7 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
             if (!wrapAdapter) {
                 showAd("/Ad/Cleaner/Default");
             }
-            EventBus2.onFirstResume(this);
+            AppInterstitialManager.onFirstResume(this);
         }
     }
 
@@ -253,14 +253,14 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
         SafeComponentUtils.registerReceiverSafe(this, pkgChangeReceiver, intentFilter);
         
         //----- Register those events
-        EventBus2.getInstance().register(this);
+        AppInterstitialManager.getInstance().register(this);
     }
     
     /**
      * Undoes the registrations made at the end of onCreate.
      */
     @Override public final void onDestroy() {
-        EventBus2.getInstance().unregister(this);
+        AppInterstitialManager.getInstance().unregister(this);
         SafeComponentUtils.unregisterReceiverSafe(this, pkgChangeReceiver);
         
         final ListView listView = this.listView;

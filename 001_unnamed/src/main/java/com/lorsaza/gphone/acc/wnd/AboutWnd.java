@@ -25,7 +25,7 @@ import unnamed.AdBaseFragment;
 import unnamed.Analytics;
 import unnamed.Analytics2;
 import unnamed.BaseMainActivity;
-import unnamed.EventBus2;
+import unnamed.AppInterstitialManager;
 import unnamed.ConfirmDialogFragment4;
 import unnamed.InterstitialAdManager;
 import unnamed.LicenseState;
@@ -94,8 +94,8 @@ public class AboutWnd extends AdBaseFragment implements blNoLeakWebView.PageList
       darkMode = ThemeUtil.isDarkTheme(this);
       ComponentName componentName = IntentCompat.getParcelableExtra(getIntent(), componentExtraKey, ComponentName.class);
       // Registers only when opened from BaseMainActivity. onDestroy unregisters in every case.
-      if (EventBus2.matches(componentName, BaseMainActivity.class)) {
-         EventBus2.getInstance().register(this);
+      if (AppInterstitialManager.matches(componentName, BaseMainActivity.class)) {
+         AppInterstitialManager.getInstance().register(this);
       }
       Bundle bundle = getIntent().getExtras();
       webView = (blNoLeakWebView) requireView(2131297856);
@@ -209,7 +209,7 @@ public class AboutWnd extends AdBaseFragment implements blNoLeakWebView.PageList
    
    @Override
    public final void onDestroy() {
-      EventBus2.getInstance().unregister(this);
+      AppInterstitialManager.getInstance().unregister(this);
       if (webView != null) {
          blNoLeakWebView view = webView;
          // Detach and destroy the web view so it does not keep the activity alive
@@ -276,7 +276,7 @@ public class AboutWnd extends AdBaseFragment implements blNoLeakWebView.PageList
          if (page != 1) {
             requestAd("/Ad/About");
          }
-         EventBus2.onFirstResume(this);
+         AppInterstitialManager.onFirstResume(this);
       }
       if (pendingUrl != null && webView != null) {
          // Waits 300 ms after resuming before reloading the anchored URL. Clearing pendingUrl

@@ -41,7 +41,7 @@ import unnamed.BooleanCheck
 import unnamed.DeviceChecks
 import unnamed.ColorUpdateListener
 import unnamed.ThemeUtil
-import unnamed.EventBus2
+import unnamed.AppInterstitialManager
 import unnamed.InterstitialAdManager
 import unnamed.IconLoader
 import unnamed.LayoutListenerRemover
@@ -190,12 +190,12 @@ class AppOptsWnd: AdBaseFragment(), InterstitialAdManager.AdListener2 {
 			postponeEnterTransition()
 		}
 
-		EventBus2.getInstance().scheduleShow(this, object : BooleanCheck() {
+		AppInterstitialManager.getInstance().scheduleShow(this, object : BooleanCheck() {
 			override fun check(): Boolean {
 				val appInfo = launchState
 				return appInfo != null
 					&& InterstitialAdManager.isFragmentStackEmpty(this@AppOptsWnd)
-					&& EventBus2.getInstance().showAdIfPossible(this@AppOptsWnd)
+					&& AppInterstitialManager.getInstance().showAdIfPossible(this@AppOptsWnd)
 			}
 		})
 
@@ -223,7 +223,7 @@ class AppOptsWnd: AdBaseFragment(), InterstitialAdManager.AdListener2 {
 			}
 			lifecycleScope.launch {
 				withContext(Dispatchers.Main.immediate) {
-					EventBus2.onFirstResume(this@AppOptsWnd)
+					AppInterstitialManager.onFirstResume(this@AppOptsWnd)
 				}
 			}
 		}
@@ -235,7 +235,7 @@ class AppOptsWnd: AdBaseFragment(), InterstitialAdManager.AdListener2 {
 	 */
 	override fun onDestroy() {
 		// Dropped before teardown, so the guard check stops referring to this window.
-		EventBus2.getInstance().unregister(this)
+		AppInterstitialManager.getInstance().unregister(this)
 		super.onDestroy()
 		revealAnimator?.apply {
 			if (isRunning) {

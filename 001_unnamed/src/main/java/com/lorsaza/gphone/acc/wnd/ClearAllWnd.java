@@ -39,7 +39,7 @@ import unnamed.ClearCacheDialogs;
 import unnamed.ScreenUtils;
 import unnamed.CrashlyticsReportTransformer;
 import unnamed.ConfirmDialogFragment4;
-import unnamed.EventBus2;
+import unnamed.AppInterstitialManager;
 import unnamed.EventBusHolder;
 import unnamed.InterstitialAdManager;
 import unnamed.AppCacheScanner;
@@ -305,7 +305,7 @@ public class ClearAllWnd extends BaseMainActivity implements View.OnClickListene
         statusText = (TextView) getView(R.id.status_text);
         actionButton = requireView(R.id.btn_clear_cache);
         actionButton.setOnClickListener(this);
-        EventBus2.getInstance().register(this);
+        AppInterstitialManager.getInstance().register(this);
 
         // startScan uses statusText, actionButton, memInfoView and items, so it must run after
         // they are assigned.
@@ -335,7 +335,7 @@ public class ClearAllWnd extends BaseMainActivity implements View.OnClickListene
 
     @Override
     public final void onDestroy() {
-        EventBus2.getInstance().unregister(this);
+        AppInterstitialManager.getInstance().unregister(this);
         // Drop queued handler messages so none run after the window is destroyed.
         handler.removeCallbacksAndMessages(null);
         EventBusHolder.bus.unregister(this);
@@ -430,7 +430,7 @@ public class ClearAllWnd extends BaseMainActivity implements View.OnClickListene
             if (!useNewAdapter) {
                 showAd("/Ad/Cleaner/All");
             }
-            EventBus2.onFirstResume(this);
+            AppInterstitialManager.onFirstResume(this);
         }
     }
 

@@ -21,7 +21,7 @@ import unnamed.Analytics2;
 import unnamed.BatchCacheCleanWnd;
 import unnamed.ClearCacheListener;
 import unnamed.Defaults;
-import unnamed.EventBus2;
+import unnamed.AppInterstitialManager;
 import unnamed.InterstitialAdManager;
 import unnamed.AppInfo;
 import unnamed.AppCacheScanner;
@@ -158,7 +158,7 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
         }
         loadApps(packages, savedInstanceState);
 
-        EventBus2.getInstance().register(this);
+        AppInterstitialManager.getInstance().register(this);
 
         boolean showWaitToast = false;
         if (null != savedInstanceState) {
@@ -171,7 +171,7 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
 
     @Override
     public final void onDestroy() {
-        EventBus2.getInstance().unregister(this);
+        AppInterstitialManager.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -181,7 +181,7 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
 
         if (1 == GetResumeFragmentsCalledCount()) {
             requestAd("/Ad/ClearAppsCache");
-            EventBus2.onFirstResume(this);
+            AppInterstitialManager.onFirstResume(this);
         }
     }
 

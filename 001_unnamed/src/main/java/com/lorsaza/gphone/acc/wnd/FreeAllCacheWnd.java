@@ -43,7 +43,7 @@ import unnamed.ClearAllCacheDialogFragment;
 import unnamed.ClearCacheDialogs;
 import unnamed.ConfirmDialogFragment4;
 import unnamed.Defaults;
-import unnamed.EventBus2;
+import unnamed.AppInterstitialManager;
 import unnamed.InterstitialAdManager;
 import unnamed.LicenseState;
 import unnamed.LocalAlarmScheduler;
@@ -191,7 +191,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
             }
         });
 
-        EventBus2.getInstance().tryShowAd(this);
+        AppInterstitialManager.getInstance().tryShowAd(this);
 
         clearHandler = new BaseActivity.ActivityHandler(this, false);
         accessHelper = RequestAccessibilityFrg.attach(this);
@@ -276,7 +276,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
             }
             cacheGraph = null;
         }
-        EventBus2.getInstance().removeListener(this);
+        AppInterstitialManager.getInstance().removeListener(this);
         if (null != cacheReceiver) {
             SafeComponentUtils.unregisterReceiverSafe(this, cacheReceiver);
             cacheReceiver = null;
@@ -311,7 +311,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
             if (this.fromAd) {
                 requestAd("/Ad/FreeAllClear");
             } else {
-                EventBus2.onFirstResume(this);
+                AppInterstitialManager.onFirstResume(this);
             }
         }
     }

@@ -22,7 +22,7 @@ import unnamed.AppListFragment;
 import unnamed.Analytics;
 import unnamed.Analytics2;
 import unnamed.BaseAdFragment;
-import unnamed.EventBus2;
+import unnamed.AppInterstitialManager;
 import unnamed.FragmentTabPagerAdapter;
 import unnamed.IgnoredAppsFragment;
 import unnamed.InterstitialAdManager;
@@ -106,7 +106,7 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
 
     @Override
     public void onDestroy() {
-        EventBus2.getInstance().removeListener(this);
+        AppInterstitialManager.getInstance().removeListener(this);
         super.onDestroy();
     }
 
@@ -125,7 +125,7 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
         super.onResumeFragments();
         if (1 == GetResumeFragmentsCalledCount()) {
             requestAd("/Ad/IgnoredClearCacheApps");
-            EventBus2.onFirstResume(this);
+            AppInterstitialManager.onFirstResume(this);
         }
     }
 
@@ -146,7 +146,7 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
     @Override
     public void onAdReady(boolean ready) {
         if (ready) {
-            EventBus2.getInstance().showAdIfPossible(this);
+            AppInterstitialManager.getInstance().showAdIfPossible(this);
         }
     }
 

@@ -17,7 +17,7 @@ import unnamed.Analytics2;
 import unnamed.BaseMainActivity;
 import unnamed.BatchCacheCleanWnd;
 import unnamed.CacheRegistry;
-import unnamed.EventBus2;
+import unnamed.AppInterstitialManager;
 import unnamed.InterstitialAdManager;
 import unnamed.LargeCacheScanner;
 import unnamed.PrefsStore;
@@ -56,8 +56,8 @@ public final class LargeCacheWnd extends BatchCacheCleanWnd implements Interstit
 
         // Registers only when opened from a BaseMainActivity, but onDestroy unregisters in every
         // case.
-        if (EventBus2.matches(caller, BaseMainActivity.class)) {
-            EventBus2.getInstance().register(this);
+        if (AppInterstitialManager.matches(caller, BaseMainActivity.class)) {
+            AppInterstitialManager.getInstance().register(this);
         }
 
         // Requests the list's native ad again when one was requested before (see
@@ -86,7 +86,7 @@ public final class LargeCacheWnd extends BatchCacheCleanWnd implements Interstit
 
     @Override
     public final void onDestroy() {
-        EventBus2.getInstance().unregister(this);
+        AppInterstitialManager.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -107,7 +107,7 @@ public final class LargeCacheWnd extends BatchCacheCleanWnd implements Interstit
         // window resumed again.
         if (GetResumeFragmentsCalledCount() == 1) {
             requestAd("/Ad/LargeCache");
-            EventBus2.onFirstResume(this);
+            AppInterstitialManager.onFirstResume(this);
         }
     }
 

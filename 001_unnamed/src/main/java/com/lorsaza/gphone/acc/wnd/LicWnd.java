@@ -47,7 +47,7 @@ import unnamed.BaseMainActivity;
 import unnamed.ConfigHolder;
 import unnamed.Defaults;
 import unnamed.ConfirmDialogFragment4;
-import unnamed.EventBus2;
+import unnamed.AppInterstitialManager;
 import unnamed.InterstitialAdManager;
 import unnamed.LogFacade;
 import unnamed.RunLogHelper;
@@ -388,8 +388,8 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
 
         resetAppsDb(this);
 
-        if (EventBus2.matches(caller, BaseMainActivity.class)) {
-            EventBus2.getInstance().register(this);
+        if (AppInterstitialManager.matches(caller, BaseMainActivity.class)) {
+            AppInterstitialManager.getInstance().register(this);
         }
         // Tracked only on a fresh start, not after recreation.
         if (savedInstanceState == null) {
@@ -412,7 +412,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
 
     @Override
     public final void onDestroy() {
-        EventBus2.getInstance().unregister(this);
+        AppInterstitialManager.getInstance().unregister(this);
         // A configuration change does not count as leaving. Only a real destroy with a request
         // pending launches StartupWnd.
         if (!isChangingConfigurations() && restoreRequested) {
@@ -462,7 +462,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
         super.onResumeFragments();
         // Marks the window resumed on the first resume only.
         if (GetResumeFragmentsCalledCount() == 1) {
-            EventBus2.onFirstResume(this);
+            AppInterstitialManager.onFirstResume(this);
         }
     }
 

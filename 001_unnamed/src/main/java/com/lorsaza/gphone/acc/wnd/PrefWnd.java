@@ -63,7 +63,7 @@ import unnamed.CustomTabLauncher;
 import unnamed.DateRangeFormatter;
 import unnamed.DeviceChecks;
 import unnamed.ConfirmDialogFragment4;
-import unnamed.EventBus2;
+import unnamed.AppInterstitialManager;
 import unnamed.HashUtils;
 import unnamed.IgnoredAppsStore;
 import unnamed.InterstitialAdManager;
@@ -599,7 +599,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
         final ComponentName callerCmp = IntentCompat.getParcelableExtra(this.getIntent(), componentExtraKey, ComponentName.class);
         if (null != callerCmp && !PrefWnd.class.getName().equals(callerCmp.getClassName())) {
             // opened from another window; unregistered in onDestroy
-            EventBus2.getInstance().register(this);
+            AppInterstitialManager.getInstance().register(this);
         }
 
         SharedPreferences prefs = SettingsFragment.getPrefs(this);
@@ -646,7 +646,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
 
     @Override
     public final void onDestroy() {
-        EventBus2.getInstance().unregister(this);
+        AppInterstitialManager.getInstance().unregister(this);
 
         MainThreadDispatcher.dispatch(new CacheCheckJob());
 
@@ -660,7 +660,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
         // window.
         if (1 == GetResumeFragmentsCalledCount()) {
             requestAd("/Ad/Settings");
-            EventBus2.onFirstResume(this);
+            AppInterstitialManager.onFirstResume(this);
         }
     } //// onResumeFragments
 

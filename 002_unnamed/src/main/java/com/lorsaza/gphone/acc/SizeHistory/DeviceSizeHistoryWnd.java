@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelLazy;
 
 
-import unnamed.EventBus2;
+import unnamed.AppInterstitialManager;
 import unnamed.InterstitialAdManager;
 import unnamed.InsetItem;
 import unnamed.LicenseState;
@@ -108,7 +108,7 @@ public final class DeviceSizeHistoryWnd extends AdBaseFragment implements Inters
    @Override
    public final void onDestroy() {
       // The window leaves the event bus before the superclass tears the activity down.
-      EventBus2.getInstance().unregister(this);
+      AppInterstitialManager.getInstance().unregister(this);
       super.onDestroy();
    }
 
@@ -138,7 +138,7 @@ public final class DeviceSizeHistoryWnd extends AdBaseFragment implements Inters
    public final void onAdReady(boolean enabled) {
       // Only a ready ad that is to be shown registers the window with the event bus.
       if (enabled) {
-         EventBus2.getInstance().register(this);
+         AppInterstitialManager.getInstance().register(this);
       }
    }
 

@@ -32,7 +32,7 @@ import unnamed.CountCallback;
 import unnamed.ScreenUtils;
 import unnamed.EditAppsGroupsItemSelectedListener;
 import unnamed.EditGroupsAdapterProvider;
-import unnamed.EventBus2;
+import unnamed.AppInterstitialManager;
 import unnamed.InterstitialAdManager;
 import unnamed.ItemArrayAdapter;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -115,7 +115,7 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
     @Override
     public final void onDestroy() {
         // Undoes the event bus registration made in onAdReady.
-        EventBus2.getInstance().unregister(this);
+        AppInterstitialManager.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -138,7 +138,7 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
     public final void onAdReady(boolean hadShownAdWnd) {
         // Registers with the event bus only once an ad is ready; onDestroy undoes it.
         if (hadShownAdWnd) {
-            EventBus2.getInstance().register(this);
+            AppInterstitialManager.getInstance().register(this);
         }
     }
 
@@ -221,7 +221,7 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
         // Only the first call requests the ad and posts the resumed notice, not later resumes.
         if (GetResumeFragmentsCalledCount() == 1) {
             requestAd("/Ad/EditAppsOfGroups");
-            EventBus2.onFirstResume(this);
+            AppInterstitialManager.onFirstResume(this);
         }
     }
 

@@ -15,7 +15,7 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
 import unnamed.AdBaseFragment
 import unnamed.Analytics2
 import unnamed.CacheGroup
-import unnamed.EventBus2
+import unnamed.AppInterstitialManager
 import unnamed.GroupCacheViewModel
 import unnamed.GroupListRefresher
 import unnamed.InterstitialAdManager
@@ -122,7 +122,7 @@ class ManageAppGroupsWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, 
 	}
 
 	override fun onDestroy() {
-		EventBus2.getInstance().unregister(this)
+		AppInterstitialManager.getInstance().unregister(this)
 		super.onDestroy()
 	}
 
@@ -131,7 +131,7 @@ class ManageAppGroupsWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, 
 		// Registers only on the first resume so that later resumes don't register again; onDestroy
 		// undoes it.
 		if (1 == GetResumeFragmentsCalledCount()) {
-			EventBus2.getInstance().register(this)
+			AppInterstitialManager.getInstance().register(this)
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import unnamed.AdBaseFragment;
 import unnamed.DirectoryPickerWnd;
-import unnamed.EventBus2;
+import unnamed.AppInterstitialManager;
 import unnamed.InterstitialAdManager;
 
 /**
@@ -23,7 +23,7 @@ public class MySelectDirWnd extends DirectoryPickerWnd implements InterstitialAd
 
     @Override
     public final void onDestroy() {
-        EventBus2.getInstance().unregister(this);
+        AppInterstitialManager.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -40,7 +40,7 @@ public class MySelectDirWnd extends DirectoryPickerWnd implements InterstitialAd
         super.onResumeFragments();
         // Posts the resumed notice only on the first call.
         if (GetResumeFragmentsCalledCount() == 1) {
-            EventBus2.onFirstResume(this);
+            AppInterstitialManager.onFirstResume(this);
         }
     }
 }

@@ -36,7 +36,7 @@ import unnamed.AppsOfGroupsViewModel;
 import unnamed.AppsOfGroupsSpinnerListener;
 import unnamed.BaseMainActivity;
 import unnamed.CacheGroup;
-import unnamed.EventBus2;
+import unnamed.AppInterstitialManager;
 import unnamed.GroupConfigCallback;
 import unnamed.GroupAppsListFragment;
 import unnamed.InterstitialAdManager;
@@ -152,7 +152,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
         updateSpinnerEnabled();
         updateSpinner();
         // Paired with the unregister call in onDestroy.
-        EventBus2.getInstance().register(this);
+        AppInterstitialManager.getInstance().register(this);
         LiveData liveData = getAppsViewModel().countsByGroup;
         RefreshGroupAppsAction refreshCallback = new RefreshGroupAppsAction(this);
         // Count changes go to the refresh action and active-group changes to the group config
@@ -227,7 +227,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
 
     @Override
     public final void onDestroy() {
-        EventBus2.getInstance().unregister(this);
+        AppInterstitialManager.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -273,7 +273,7 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
         // when the stored use count is at least 3 (default 0).
         if (GetResumeFragmentsCalledCount() == 1) {
             showAd("/Ad/ShowAppsOfGroups");
-            EventBus2.onFirstResume(this);
+            AppInterstitialManager.onFirstResume(this);
             if (PrefWnd.SettingsFragment.getPrefs(this).getInt("app_use_count", 0) >= 3) {
                 WidgetUtils.refreshWidgets(this, WidgetGroupProvider.class);
             }

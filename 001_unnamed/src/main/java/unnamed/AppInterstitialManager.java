@@ -9,16 +9,16 @@ import androidx.fragment.app.FragmentActivity;
  * The app's one interstitial ad manager. Windows that may show an interstitial register with it
  * while they live, offer it their first resume, and unregister when they are destroyed.
  */
-public final class EventBus2 extends InterstitialAdManager {
+public final class AppInterstitialManager extends InterstitialAdManager {
 
     /** The manager, created on first use. */
-    public static EventBus2 getInstance() {
-        EventBus2 manager = instance;
+    public static AppInterstitialManager getInstance() {
+        AppInterstitialManager manager = instance;
         if (manager == null) {
-            synchronized (EventBus2.class) {
+            synchronized (AppInterstitialManager.class) {
                 manager = instance;
                 if (manager == null) {
-                    manager = new EventBus2();
+                    manager = new AppInterstitialManager();
                     instance = manager;
                 }
             }
