@@ -23,7 +23,7 @@ public final class ActivityCreatedCheck extends WeakActivityTask {
             if (!wnd.IsReCreated()) {
                 String key = PrefWnd.componentExtraKey;
                 if (PrefWnd.SettingsFragment.getPrefs(wnd).getInt("app_use_count", 0) == 0) {
-                    Analytics2.getInstance();
+                    ScreenAnalytics.getInstance();
                     if (Analytics.isAnalyticsEnabled()) {
                         TextUtils.isEmpty(PackageUtils
                                 .packageManagerOf(wnd).getInstallerPackageName(wnd.getPackageName()));

@@ -52,7 +52,7 @@ public final class AdListBuilder implements AdManager.AdsListener {
 		// This cast requires that the item is a PendingRequest.
 		request = (PendingRequest) this.item;
 		final String tag = request.name;
-		final Analytics2 analytics = Analytics2.create();
+		final ScreenAnalytics analytics = ScreenAnalytics.create();
 
 		adContainer.adUnitId = tag;
 		adContainer.requestInfo = analytics;

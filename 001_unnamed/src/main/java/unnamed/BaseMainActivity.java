@@ -248,15 +248,15 @@ public abstract class BaseMainActivity
     @Override
     public final void onStart() {
         super.onStart();
-        Analytics2.getInstance();
-        Analytics2.sendScreenView(this);
+        ScreenAnalytics.getInstance();
+        ScreenAnalytics.sendScreenView(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        Analytics2.getInstance();
-        Analytics2.endSession();
+        ScreenAnalytics.getInstance();
+        ScreenAnalytics.endSession();
     }
 
     @Override
@@ -447,8 +447,8 @@ public abstract class BaseMainActivity
 
     @Override
     public final boolean onPrepareDrawerMenu(MenuBuilder menu) {
-        Analytics2.getInstance();
-        Analytics2.trackDrawerMenu(this);
+        ScreenAnalytics.getInstance();
+        ScreenAnalytics.trackDrawerMenu(this);
         if (!DeviceChecks.isAtLeastAndroid10()) {
             MenuItem mi = menu.findItem(R.id.cmd_size_history);
             if (null != mi) {

@@ -42,7 +42,7 @@ public final class ImageItemViewHolder implements ViewPopulator {
                 .append(data.getTitle());
         textView.setText(builder.toString());
 
-        Analytics2 analytics = Analytics2.getInstance();
+        ScreenAnalytics analytics = ScreenAnalytics.getInstance();
         analytics.getClass();
         // Initialization is per context, on every bind that has data.
         Analytics.initForContext(context);

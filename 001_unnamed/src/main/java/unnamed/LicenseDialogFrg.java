@@ -17,7 +17,7 @@ public final class LicenseDialogFrg extends RewardedAdFragment implements Confir
         FragmentActivity activity = getActivity();
         // Callbacks for other dialogs also arrive here, so the tag must match before acting.
         if (activity != null && str.equals(dialogTag)) {
-            Analytics2.getInstance().getClass();
+            ScreenAnalytics.getInstance().getClass();
             Analytics.initForContext(activity);
             LicWnd.launch(activity);
         }
@@ -26,7 +26,7 @@ public final class LicenseDialogFrg extends RewardedAdFragment implements Confir
     @Override
     public final boolean loadAd() {
         FragmentActivity activity = getActivity();
-        Analytics2.getInstance().getClass();
+        ScreenAnalytics.getInstance().getClass();
         Analytics.initForContext(activity);
         // Shows the confirm dialog and returns whether it was shown as loadAd's result.
         return ConfirmDialogFragment3.show(this, dialogTag, getString(2131886496), getString(2131886503), getString(2131886476), getString(2131886510), getString(android.R.string.cancel), 0);
@@ -36,7 +36,7 @@ public final class LicenseDialogFrg extends RewardedAdFragment implements Confir
     public final void onNeutralClicked(String str) {
         FragmentActivity activity = getActivity();
         if (activity != null && str.equals(dialogTag)) {
-            Analytics2.getInstance().getClass();
+            ScreenAnalytics.getInstance().getClass();
             Analytics.initForContext(activity);
             // Only the neutral button shows the rewarded ad; a plain cancel just records analytics.
             saveAdTimestamp();
@@ -47,7 +47,7 @@ public final class LicenseDialogFrg extends RewardedAdFragment implements Confir
     public final void onCancelled(String str) {
         FragmentActivity activity = getActivity();
         if (activity != null && str.equals(dialogTag)) {
-            Analytics2.getInstance().getClass();
+            ScreenAnalytics.getInstance().getClass();
             Analytics.initForContext(activity);
         }
     }

@@ -38,7 +38,7 @@ public final class MiscUtils {
             AlertDialogBuilder.create(fragmentActivity).setMessage(2131886252).setPositiveButton(2131886202, null).show();
         }
         // Runs whether or not the share was started.
-        Analytics2.getInstance();
+        ScreenAnalytics.getInstance();
         Analytics.initForContext(fragmentActivity);
     }
 }

@@ -39,7 +39,7 @@ public final class DeviceSizeHistoryNavigator extends SuspendLambda implements F
         DeviceSizeHistoryWnd hostActivity = this.deviceSizeHistoryWnd;
         hostActivity.requestAd("/Ad/DeviceSizeHistory");
         AppInterstitialManager.onFirstResume(hostActivity);
-        Analytics2.trackScreen(hostActivity, "/DeviceSizeHistory");
+        ScreenAnalytics.trackScreen(hostActivity, "/DeviceSizeHistory");
         return Unit.INSTANCE;
     }
 }

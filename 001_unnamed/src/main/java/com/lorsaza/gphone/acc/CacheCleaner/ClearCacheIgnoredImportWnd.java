@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.AdBaseFragment;
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.ClearCacheFilter;
 import unnamed.CompareUtils;
 import unnamed.ConfirmDialogFragment4;
@@ -396,7 +396,7 @@ public final class ClearCacheIgnoredImportWnd extends AdBaseFragment implements 
                 new IgnoredAppsObserver(this));
         this.viewModel.getValue().importStatus.observe(this,
                 new ImportProgressObserver(this, this));
-        Analytics2.trackScreen(this, "/ClearCacheIgnoredImportWnd");
+        ScreenAnalytics.trackScreen(this, "/ClearCacheIgnoredImportWnd");
     }
 
     public static final int INITIAL_INDEX = 0;

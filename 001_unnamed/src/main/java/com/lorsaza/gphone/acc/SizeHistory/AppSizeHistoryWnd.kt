@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import com.lorsaza.gphone.acc.R
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
 import unnamed.AdBaseFragment
-import unnamed.Analytics2
+import unnamed.ScreenAnalytics
 import unnamed.AppInterstitialManager
 import unnamed.IconLoader
 import unnamed.LicenseState
@@ -73,7 +73,7 @@ class AppSizeHistoryWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, R
             launchWhen(Lifecycle.State.RESUMED) {
                 requestAd("/Ad/AppSizeHistory")
                 AppInterstitialManager.onFirstResume(this@AppSizeHistoryWnd)
-                Analytics2.trackScreen(this@AppSizeHistoryWnd, "/AppSizeHistory")
+                ScreenAnalytics.trackScreen(this@AppSizeHistoryWnd, "/AppSizeHistory")
             }
         } else finish()
     }

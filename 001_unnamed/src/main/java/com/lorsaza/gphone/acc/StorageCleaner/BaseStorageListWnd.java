@@ -1,6 +1,6 @@
 package com.lorsaza.gphone.acc.StorageCleaner;
 
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
@@ -509,8 +509,8 @@ public abstract class BaseStorageListWnd extends AdBaseFragment
     @Override
     public final void onStop() {
         super.onStop();
-        Analytics2.getInstance();
-        Analytics2.endSession();
+        ScreenAnalytics.getInstance();
+        ScreenAnalytics.endSession();
     }
 
     /**

@@ -32,7 +32,7 @@ import java.util.Locale;
 import unnamed.AbstractLoader;
 import unnamed.AdBaseFragment;
 import unnamed.Analytics;
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.AlertDialogBuilder;
 import unnamed.AbstractBase;
 import unnamed.ScreenUtils;
@@ -128,15 +128,15 @@ public class EditIgnoredFoldersWnd extends AdBaseFragment implements Interstitia
   @Override
   public final void onStart() {
     super.onStart();
-    Analytics2.getInstance();
-    Analytics2.sendScreenView(this);
+    ScreenAnalytics.getInstance();
+    ScreenAnalytics.sendScreenView(this);
   }
 
   @Override
   public final void onStop() {
     super.onStop();
-    Analytics2.getInstance();
-    Analytics2.endSession();
+    ScreenAnalytics.getInstance();
+    ScreenAnalytics.endSession();
   }
 
   @Override

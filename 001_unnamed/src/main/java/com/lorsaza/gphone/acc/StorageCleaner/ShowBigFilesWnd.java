@@ -6,7 +6,7 @@ import com.lorsaza.gphone.acc.R;
 
 
 import unnamed.Analytics;
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import de.greenrobot.event.EventBus;
 import unnamed.EventBusHolder;
 import unnamed.JunkScanFragment;
@@ -57,8 +57,8 @@ public final class ShowBigFilesWnd extends BaseStorageListWnd {
   @Override
   public final void onStart() {
     super.onStart();
-    Analytics2.getInstance();
-    Analytics2.sendScreenView(this);
+    ScreenAnalytics.getInstance();
+    ScreenAnalytics.sendScreenView(this);
   }
 
   @Override

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.Analytics;
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.BaseAsyncTask;
 import unnamed.EventBusHolder;
 import unnamed.LocalizedFolderName;
@@ -270,7 +270,7 @@ public final class ShowFilesOfFolderWnd extends BaseStorageListWnd {
     @Override
     public final void onStart() {
         super.onStart();
-        Analytics2.getInstance();
+        ScreenAnalytics.getInstance();
         Analytics.initForActivity(this);
     }
 

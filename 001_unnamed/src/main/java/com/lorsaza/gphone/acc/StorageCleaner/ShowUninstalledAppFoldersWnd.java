@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.lorsaza.gphone.acc.R;
 
 import unnamed.Analytics;
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.EventBusHolder;
 import unnamed.StatusMessage;
 import unnamed.JunkScanFragment;
@@ -39,7 +39,7 @@ public final class ShowUninstalledAppFoldersWnd extends BaseStorageListWnd {
     @Override
     public final void onStart() {
         super.onStart();
-        Analytics2.getInstance();
+        ScreenAnalytics.getInstance();
         Analytics.initForActivity(this);
     }
 

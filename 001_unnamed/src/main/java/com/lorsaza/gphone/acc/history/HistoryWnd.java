@@ -72,7 +72,7 @@ import org.json.JSONObject;
 
 import unnamed.AdBaseFragment;
 import unnamed.Analytics;
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.AppCacheScanner;
 import unnamed.AppListTask;
 import unnamed.AppUsageTracker;
@@ -942,14 +942,14 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
     @Override
     public final void onStart() {
         super.onStart();
-        Analytics2.getInstance();
-        Analytics2.sendScreenView(this);
+        ScreenAnalytics.getInstance();
+        ScreenAnalytics.sendScreenView(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        Analytics2.getInstance();
-        Analytics2.endSession();
+        ScreenAnalytics.getInstance();
+        ScreenAnalytics.endSession();
     }
 }

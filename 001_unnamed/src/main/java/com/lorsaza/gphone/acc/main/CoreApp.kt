@@ -29,7 +29,7 @@ import unnamed.AppCacheScanner
 import unnamed.AppListWidget
 import unnamed.AnalyticsEnabledCheck
 import unnamed.Analytics
-import unnamed.Analytics2
+import unnamed.ScreenAnalytics
 import unnamed.AnalyticsHolder
 import unnamed.BaseApplication
 import unnamed.BaseWndActivity
@@ -344,7 +344,7 @@ abstract class CoreApp : BaseApplication() {
 					)
 				}
 			}
-			Analytics2.getInstance()
+			ScreenAnalytics.getInstance()
 			if (AnalyticsHolder.analytics != null) {
 				AnalyticsHolder.getAnalytics(this)
 			}

@@ -20,7 +20,7 @@ import java.util.Random;
 import unnamed.AdBaseFragment;
 import unnamed.AdManager;
 import unnamed.Analytics;
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.SetupFinishClickListener;
 import unnamed.SetupSkipClickListener;
 import unnamed.SetupState;
@@ -141,7 +141,7 @@ public final class AppSetupWnd extends AdBaseFragment implements BaseSetupStepFr
     @Override
     public final void onStart() {
         super.onStart();
-        Analytics2.getInstance();
+        ScreenAnalytics.getInstance();
         // Started in onStart and stopped in onStop so tracking matches visibility.
         Analytics.initForActivity(this);
     }
@@ -149,8 +149,8 @@ public final class AppSetupWnd extends AdBaseFragment implements BaseSetupStepFr
     @Override
     public final void onStop() {
         super.onStop();
-        Analytics2.getInstance();
-        Analytics2.endSession();
+        ScreenAnalytics.getInstance();
+        ScreenAnalytics.endSession();
     }
 
     @Override

@@ -49,7 +49,7 @@ import unnamed.AbstractBase;
 import unnamed.AdBaseFragment;
 import unnamed.AdManager;
 import unnamed.Analytics;
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppCacheScanner;
 import unnamed.BaseActivity;
@@ -321,15 +321,15 @@ public final class WidgetMainWnd extends AdBaseFragment
 	@Override
 	public void onStart() {
 		super.onStart();
-		Analytics2.getInstance();
-		Analytics2.sendScreenView(this);
+		ScreenAnalytics.getInstance();
+		ScreenAnalytics.sendScreenView(this);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		Analytics2.getInstance();
-		Analytics2.endSession();
+		ScreenAnalytics.getInstance();
+		ScreenAnalytics.endSession();
 	}
 
 	@Override

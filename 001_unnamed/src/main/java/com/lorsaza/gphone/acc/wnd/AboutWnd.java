@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import unnamed.AdBaseFragment;
 import unnamed.Analytics;
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.BaseMainActivity;
 import unnamed.AppInterstitialManager;
 import unnamed.ConfirmDialogFragment4;
@@ -327,14 +327,14 @@ public class AboutWnd extends AdBaseFragment implements blNoLeakWebView.PageList
    @Override
    public final void onStart() {
       super.onStart();
-      Analytics2.getInstance().getClass();
+      ScreenAnalytics.getInstance().getClass();
       Analytics.initForActivity(this);
    }
    
    @Override
    public final void onStop() {
       super.onStop();
-      Analytics2.getInstance().getClass();
+      ScreenAnalytics.getInstance().getClass();
       Analytics.isAnalyticsEnabled();
    }
    

@@ -18,7 +18,7 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import unnamed.AdBaseFragment;
 import unnamed.AdManager;
 import unnamed.Analytics;
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.BaseActivity;
 import unnamed.NotificationChannelHelper;
 import unnamed.NotificationHelper;
@@ -151,7 +151,7 @@ public final class BatchTaskPrefWnd extends AdBaseFragment implements PrefBaseFr
    public final void onStart()
    {
       super.onStart();
-      Analytics2.getInstance().getClass();
+      ScreenAnalytics.getInstance().getClass();
       Analytics.initForActivity(this);
    }
    
@@ -159,7 +159,7 @@ public final class BatchTaskPrefWnd extends AdBaseFragment implements PrefBaseFr
    public final void onStop()
    {
       super.onStop();
-      Analytics2.getInstance().getClass();
+      ScreenAnalytics.getInstance().getClass();
       Analytics.isAnalyticsEnabled();
    }
    

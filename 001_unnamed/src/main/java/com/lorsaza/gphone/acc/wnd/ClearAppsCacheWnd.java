@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import unnamed.AdBaseFragment;
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.BatchCacheCleanWnd;
 import unnamed.ClearCacheListener;
 import unnamed.Defaults;
@@ -188,15 +188,15 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
     @Override
     public final void onStart() {
         super.onStart();
-        Analytics2.getInstance();
-        Analytics2.sendScreenView(this);
+        ScreenAnalytics.getInstance();
+        ScreenAnalytics.sendScreenView(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        Analytics2.getInstance();
-        Analytics2.endSession();
+        ScreenAnalytics.getInstance();
+        ScreenAnalytics.endSession();
     }
 
     @Override

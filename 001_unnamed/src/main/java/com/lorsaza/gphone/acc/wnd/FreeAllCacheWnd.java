@@ -32,7 +32,7 @@ import unnamed.AbstractBase;
 import unnamed.AbstractLoader;
 import unnamed.AdBaseFragment;
 import unnamed.Analytics;
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.AdsFragment;
 import unnamed.BaseActivity;
 import unnamed.BaseDialogFragment;
@@ -327,15 +327,15 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
     @Override
     public void onStart() {
         super.onStart();
-        Analytics2.getInstance();
-        Analytics2.sendScreenView(this);
+        ScreenAnalytics.getInstance();
+        ScreenAnalytics.sendScreenView(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        Analytics2.getInstance();
-        Analytics2.endSession();
+        ScreenAnalytics.getInstance();
+        ScreenAnalytics.endSession();
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.Locale;
 import unnamed.AdBaseFragment;
 import unnamed.AppListFragment;
 import unnamed.Analytics;
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.BaseAdFragment;
 import unnamed.AppInterstitialManager;
 import unnamed.FragmentTabPagerAdapter;
@@ -132,15 +132,15 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
     @Override
     public void onStart() {
         super.onStart();
-        Analytics2.getInstance();
-        Analytics2.sendScreenView(this);
+        ScreenAnalytics.getInstance();
+        ScreenAnalytics.sendScreenView(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        Analytics2.getInstance();
-        Analytics2.endSession();
+        ScreenAnalytics.getInstance();
+        ScreenAnalytics.endSession();
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.core.content.IntentCompat;
 
 import com.lorsaza.gphone.acc.R;
 
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.BaseMainActivity;
 import unnamed.BatchCacheCleanWnd;
 import unnamed.CacheRegistry;
@@ -122,15 +122,15 @@ public final class LargeCacheWnd extends BatchCacheCleanWnd implements Interstit
     @Override
     public final void onStart() {
         super.onStart();
-        Analytics2.getInstance();
-        Analytics2.sendScreenView(this);
+        ScreenAnalytics.getInstance();
+        ScreenAnalytics.sendScreenView(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        Analytics2.getInstance();
-        Analytics2.endSession();
+        ScreenAnalytics.getInstance();
+        ScreenAnalytics.endSession();
     }
 
     @Override

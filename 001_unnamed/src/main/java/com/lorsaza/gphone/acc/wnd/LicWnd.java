@@ -40,7 +40,7 @@ import unnamed.AbstractLoader;
 import unnamed.AdBaseFragment;
 import unnamed.AdManager;
 import unnamed.AlertDialogBuilder;
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.Analytics;
 import unnamed.BaseItem;
 import unnamed.BaseMainActivity;
@@ -353,7 +353,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
                     // Makes leaving this window launch StartupWnd from onDestroy.
                     restoreRequested = true;
                 }
-                Analytics2.getInstance();
+                ScreenAnalytics.getInstance();
                 Analytics.initForContext(LicWnd.this);
             }
         });
@@ -393,7 +393,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
         }
         // Tracked only on a fresh start, not after recreation.
         if (savedInstanceState == null) {
-            Analytics2.getInstance();
+            ScreenAnalytics.getInstance();
             Analytics.initForContext(this);
         }
         // Reset first, then restored from saved state if there is any.
@@ -475,15 +475,15 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
     @Override
     public final void onStart() {
         super.onStart();
-        Analytics2.getInstance();
-        Analytics2.sendScreenView(this);
+        ScreenAnalytics.getInstance();
+        ScreenAnalytics.sendScreenView(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        Analytics2.getInstance();
-        Analytics2.endSession();
+        ScreenAnalytics.getInstance();
+        ScreenAnalytics.endSession();
     }
 
     @Override
@@ -577,14 +577,14 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
             }
             final boolean acked = p.isAcknowledged();
             if (acked && BillingManager.isValidPurchase(p)) {
-                Analytics2.getInstance();
+                ScreenAnalytics.getInstance();
                 p.getOrderId();
                 p.getProductId();
                 describeProduct(p.getProductId());
-                Analytics2.endSession();
+                ScreenAnalytics.endSession();
             }
             if (acked) {
-                Analytics2.getInstance();
+                ScreenAnalytics.getInstance();
                 Analytics.initForContext(context);
             }
         }

@@ -12,7 +12,7 @@ import com.lorsaza.gphone.acc.main.CoreApp;
 import java.util.Random;
 
 import unnamed.AdBaseFragment;
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.BasePermissionWnd;
 import unnamed.DeviceChecks;
 import unnamed.LowRamDeviceCheck;
@@ -61,7 +61,7 @@ public final class ManagePermissionsWnd extends BasePermissionWnd {
         // The status bar style is applied before super.onCreate.
         AdBaseFragment.applyStatusBarStyle(ManagePermissionsWnd.this);
         super.onCreate(savedInstanceState);
-        Analytics2.trackScreen(this, "/ManagePermissions");
+        ScreenAnalytics.trackScreen(this, "/ManagePermissions");
     }
 
 }

@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.ActivityStateChecker;
 import unnamed.AdBaseFragment;
 import unnamed.Analytics;
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.AppListTask;
 import unnamed.AutoClearCallLogDialog;
 import unnamed.BaseApplication;
@@ -215,7 +215,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
 
     public static void openMoreApps(Context context) {
         CustomTabLauncher.openUrl(context, Uri.parse("https://apps.example/more_apps.htm"));
-        Analytics2.getInstance();
+        ScreenAnalytics.getInstance();
         // The page is opened in any case; only the event depends on analytics being enabled.
         if (!Analytics.isAnalyticsEnabled()) {
             return;
@@ -668,7 +668,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
     public final void onStart() {
         super.onStart();
 
-        Analytics2.getInstance();
+        ScreenAnalytics.getInstance();
         Analytics.initForActivity(this);
     } //// onStart
 
@@ -676,7 +676,7 @@ public final class PrefWnd extends AdBaseFragment implements PrefBaseFragment.Ho
     public final void onStop() {
         super.onStop();
 
-        Analytics2.getInstance();
+        ScreenAnalytics.getInstance();
         Analytics.isAnalyticsEnabled();
     } //// onStop
 

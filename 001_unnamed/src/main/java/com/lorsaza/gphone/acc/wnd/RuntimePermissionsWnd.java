@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.Analytics;
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.BaseActivity;
 import unnamed.BasePermissionWnd;
 import unnamed.ConfirmDialogFragment4;
@@ -261,14 +261,14 @@ public final class RuntimePermissionsWnd extends AdBaseFragment implements ListO
 	@Override
 	public final void onStart() {
 		super.onStart();
-		Analytics2.getInstance();
+		ScreenAnalytics.getInstance();
 		Analytics.initForActivity(this);
 	}
 
 	@Override
 	public final void onStop() {
 		super.onStop();
-		Analytics2.getInstance();
+		ScreenAnalytics.getInstance();
 		Analytics.isAnalyticsEnabled();
 	}
 

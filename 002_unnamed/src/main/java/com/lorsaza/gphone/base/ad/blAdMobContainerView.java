@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.ScreenUtils;
 
 public final class blAdMobContainerView extends RelativeLayout { 
     /** The ad slot's tag (the window's cache key) while an ad list is shown in it. */
     public String adUnitId;
     /** The tracker kept as the slot's request info. */
-    public Analytics2 requestInfo;
+    public ScreenAnalytics requestInfo;
 
 
     public blAdMobContainerView(Context context, AttributeSet attrs) { 

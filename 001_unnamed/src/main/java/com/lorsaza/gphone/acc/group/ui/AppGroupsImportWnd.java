@@ -31,7 +31,7 @@ import java.util.Random;
 
 import unnamed.AdBaseFragment;
 import unnamed.AppGroupsObserver;
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.BinaryLambda;
 import unnamed.ConfirmDialogFragment4;
 import unnamed.CoroutineDispatchers;
@@ -189,7 +189,7 @@ implements ConfirmDialogFragment4.Listener
         textView.setText(path2);
         ((ImportViewModel) this.viewModel.getValue()).dirs.observe(this, new AppGroupsObserver(this));
         ((ImportViewModel) this.viewModel.getValue()).importStatus.observe(this, new ImportStatusObserver(this, this));
-        Analytics2.trackScreen(this, "/AppGroupsImportWnd");
+        ScreenAnalytics.trackScreen(this, "/AppGroupsImportWnd");
     }
 
     @Override

@@ -26,7 +26,7 @@ import java.util.Map;
 import unnamed.AdBaseFragment;
 import unnamed.AppGroupFragment;
 import unnamed.AppsOfGroupsViewModel;
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.CacheGroup;
 import unnamed.CountCallback;
 import unnamed.ScreenUtils;
@@ -209,7 +209,7 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
                 appsFragment.scrollTargetPackage = string;
             }
         }
-        Analytics2.trackScreen(this, "/EditAppsOfGroups");
+        ScreenAnalytics.trackScreen(this, "/EditAppsOfGroups");
     }
 
     @Override

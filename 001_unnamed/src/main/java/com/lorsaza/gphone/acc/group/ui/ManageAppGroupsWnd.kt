@@ -13,7 +13,7 @@ import com.lorsaza.gphone.acc.group.MyAppsDb
 import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
 import unnamed.AdBaseFragment
-import unnamed.Analytics2
+import unnamed.ScreenAnalytics
 import unnamed.CacheGroup
 import unnamed.AppInterstitialManager
 import unnamed.GroupCacheViewModel
@@ -118,7 +118,7 @@ class ManageAppGroupsWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, 
 		requireView<View>(R.id.add_floating_button).setOnClickListener(
 			ManageAppGroupsClickListener(this)
 		)
-		Analytics2.trackScreen(this, "/ManageAppGroups")
+		ScreenAnalytics.trackScreen(this, "/ManageAppGroups")
 	}
 
 	override fun onDestroy() {

@@ -1,6 +1,6 @@
 package com.lorsaza.gphone.acc.widget.ClearCache
 
-import unnamed.Analytics2
+import unnamed.ScreenAnalytics
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
@@ -147,7 +147,7 @@ class WidgetClearCacheConfWnd : AdBaseFragment() {
         editText.setText(config.title)
         checkBox.isChecked = config.logCleared
 
-        Analytics2.trackScreen(this, "/WidgetClearCacheConf")
+        ScreenAnalytics.trackScreen(this, "/WidgetClearCacheConf")
 
         // The result is set to OK up front, so the widget is kept however this window is closed.
         // The widget id must be in the result extras for the host to accept it.

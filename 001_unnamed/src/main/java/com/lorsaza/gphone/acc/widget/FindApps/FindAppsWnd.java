@@ -7,7 +7,7 @@ import com.lorsaza.gphone.acc.R;
 import com.lorsaza.gphone.acc.wnd.LicWnd;
 
 import unnamed.AdBaseFragment;
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.LicenseState;
 
 public final class FindAppsWnd extends AdBaseFragment {
@@ -22,7 +22,7 @@ public final class FindAppsWnd extends AdBaseFragment {
         // This first call passes nulls because views do not exist yet. onResumeFragments repeats
         // it with real views.
         ShowTransparentNavigationBar(null, null);
-        Analytics2.trackScreen(this, "/FindApps");
+        ScreenAnalytics.trackScreen(this, "/FindApps");
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.lorsaza.gphone.acc.main.CoreApp
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
 import unnamed.AdBaseFragment
-import unnamed.Analytics2
+import unnamed.ScreenAnalytics
 import unnamed.CoroutineDispatchers
 import unnamed.CoroutineHolder
 import unnamed.FindAppsToggleListener
@@ -78,7 +78,7 @@ class WidgetFindAppsConfWnd : AdBaseFragment() {
 		)
 		filterEdit.setText(settings!!.labelText)
 
-		Analytics2.trackScreen(this, "/Widget/FindAppsConf")
+		ScreenAnalytics.trackScreen(this, "/Widget/FindAppsConf")
 		// The result is set once the screen is filled in, so it already carries the widget id
 		// however the screen is left.
 		setResult(RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId))

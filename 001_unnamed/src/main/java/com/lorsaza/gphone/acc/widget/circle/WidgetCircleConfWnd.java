@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.Analytics;
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.AdBaseFragment;
 import unnamed.AppExecutors;
 import unnamed.BaseGraph;
@@ -306,14 +306,14 @@ public class WidgetCircleConfWnd extends AdBaseFragment implements
     public final void onStart() {
         super.onStart();
 
-        Analytics2.getInstance();
+        ScreenAnalytics.getInstance();
         Analytics.initForActivity(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        Analytics2.getInstance();
+        ScreenAnalytics.getInstance();
         Analytics.isAnalyticsEnabled();
     }
 

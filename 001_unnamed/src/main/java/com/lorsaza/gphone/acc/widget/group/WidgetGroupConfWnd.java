@@ -21,7 +21,7 @@ import com.lorsaza.gphone.base.widget.blColorBtn;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Analytics2;
+import unnamed.ScreenAnalytics;
 import unnamed.AppWidgetIdSupplier;
 import unnamed.AdBaseFragment;
 import unnamed.CacheGroup;
@@ -247,7 +247,7 @@ public final class WidgetGroupConfWnd extends AdBaseFragment implements ColorPic
                 });
 
         this.presenterLazy.getValue().bind();
-        Analytics2.trackScreen(this, "/WidgetGroupConf");
+        ScreenAnalytics.trackScreen(this, "/WidgetGroupConf");
 
         // RESULT_OK with the widget id is set only once setup succeeds, which lets the host keep
         // the widget.

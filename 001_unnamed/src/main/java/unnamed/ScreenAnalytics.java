@@ -9,25 +9,25 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Screen tracking on top of Analytics: a window reports itself as a screen view when it starts
  * and ends its screen when it stops; windows with their own screen name report that name.
  */
-public final class Analytics2 {
-    private static final Analytics2 INSTANCE = new Analytics2();
+public final class ScreenAnalytics {
+    private static final ScreenAnalytics INSTANCE = new ScreenAnalytics();
 
     /** Class name of the window whose screen is open, or null between screens. */
     public static String currentScreen;
 
-    public static Analytics2 getInstance() {
+    public static ScreenAnalytics getInstance() {
         return INSTANCE;
     }
 
     /** A new tracker, kept by an ad container as its request info. */
-    public static Analytics2 create() {
-        return new Analytics2();
+    public static ScreenAnalytics create() {
+        return new ScreenAnalytics();
     }
 
     /** Reports the window as a screen view under its class name. */
     public static void sendScreenView(Activity activity) {
         String name = activity.getClass().getSimpleName();
-        synchronized (Analytics2.class) {
+        synchronized (ScreenAnalytics.class) {
             currentScreen = name;
         }
         trackScreen(activity, name);
@@ -35,7 +35,7 @@ public final class Analytics2 {
 
     /** Ends the open screen. */
     public static void endSession() {
-        synchronized (Analytics2.class) {
+        synchronized (ScreenAnalytics.class) {
             currentScreen = null;
         }
     }
