@@ -76,7 +76,7 @@ import unnamed.FileIoUtils;
 import unnamed.HistoryCleanerHandler;
 import unnamed.InterstitialAdManager;
 import unnamed.HistoryItemClickListener;
-import unnamed.ItemComparator2;
+import unnamed.ClearableItemComparator;
 import unnamed.LogFacade;
 import unnamed.NativeAdLoader;
 import unnamed.NativeBannerAdProvider;
@@ -609,7 +609,7 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 			// Ignored marks and sorting are applied on the background thread, before any adapter
 			// sees the list.
 			UiUtils.loadIgnoredAndMark(owner, results);
-			Collections.sort(results, new ItemComparator2());
+			Collections.sort(results, new ClearableItemComparator());
 			return null;
 		}
 

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Comparator;
 
-public final class ItemComparator2 implements Comparator {
-    public ItemComparator2() {
+public final class ClearableItemComparator implements Comparator {
+    public ClearableItemComparator() {
     }
 
     @Override
