@@ -32,7 +32,7 @@ public final class CacheNotifier {
          */
         public long ignoredCacheSize;
 
-        public CacheSizeTask(Context context, boolean z, ContextHolder2 contextHolder2) {
+        public CacheSizeTask(Context context, boolean z, StoredStatsHost contextHolder2) {
             super(context, z, contextHolder2);
         }
 

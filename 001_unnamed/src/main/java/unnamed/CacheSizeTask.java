@@ -109,7 +109,7 @@ public final class CacheSizeTask {
          // A full scan runs through RunFullScan on the main-thread dispatcher. Other runs wipe the
          // store first and then schedule the incremental scan.
          if (fullScan) {
-            MainThreadDispatcher.dispatch(new DelegatingTask(new RunFullScan(ctx, false, new ContextHolder2(ctx))));
+            MainThreadDispatcher.dispatch(new DelegatingTask(new RunFullScan(ctx, false, new StoredStatsHost(ctx))));
          } else {
             resetAllCachedData(ctx);
             LogFacade.isAllowed(ctx, "calc size task: schedule now");
@@ -666,7 +666,7 @@ public final class CacheSizeTask {
          }
       }
 
-      public RunFullScan(Context ctx, boolean clearNotification, ContextHolder2 listener) {
+      public RunFullScan(Context ctx, boolean clearNotification, StoredStatsHost listener) {
          super(ctx, clearNotification, listener);
       }
    }

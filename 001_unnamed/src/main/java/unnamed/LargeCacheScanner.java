@@ -29,7 +29,7 @@ public class LargeCacheScanner extends PkgSizeAccumulator {
    public final MutableObjectLongMap<String> largeCaches;
    public final boolean notifyEnabled;
 
-   public LargeCacheScanner(Context context, boolean notifyEnabled, ContextHolder2 ctxHolder) {
+   public LargeCacheScanner(Context context, boolean notifyEnabled, StoredStatsHost ctxHolder) {
       super(context, ctxHolder);
       this.notifyEnabled = notifyEnabled;
       this.largeCaches = new MutableObjectLongMap<>();

@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * Sizes the packages of a PkgSizeAccumulator on a background thread: the given packages, or every
  * installed app when none are given. Without a host it asks the system for each package's stats;
- * with a ContextHolder2 host it feeds the stats stored by CacheSizeTask instead. The totals are
+ * with a StoredStatsHost host it feeds the stats stored by CacheSizeTask instead. The totals are
  * zeroed first, and the accumulator's running flag is cleared when the task ends.
  */
 public final class RefreshTask implements Runnable {
@@ -60,11 +60,11 @@ public final class RefreshTask implements Runnable {
                     // Nothing to size: the zero totals are reported at once.
                     target.statsListener.onStart(0);
                     target.statsListener.onProgress(0, 0);
-                } else if (target.host instanceof ContextHolder2) {
+                } else if (target.host instanceof StoredStatsHost) {
                     target.statsListener.onStart(total);
                     int missing = 0;
                     for (String pkgName : names.toArray(new String[0])) {
-                        PackageStats stats = CacheSizeTask.loadPackageStats(((ContextHolder2) target.host).context, pkgName);
+                        PackageStats stats = CacheSizeTask.loadPackageStats(((StoredStatsHost) target.host).context, pkgName);
                         if (stats == null) {
                             missing++;
                         } else {

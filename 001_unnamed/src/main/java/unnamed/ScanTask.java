@@ -97,7 +97,7 @@ public final class ScanTask extends BackgroundJob {
                 DefaultFlagHolder.DEFAULT_INSTANCE.post(new CounterReset(scanner, totalCnt));
 
                 for (String pn : scanner.packageNames) {
-                    PackageStats ps = CacheSizeTask.loadPackageStats(((ContextHolder2) scanner.host).context, pn);
+                    PackageStats ps = CacheSizeTask.loadPackageStats(((StoredStatsHost) scanner.host).context, pn);
                     if (null == ps) {
                         // A package whose stats fail to load is counted only in failCnt and gets
                         // no callback.

@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Exposes a Context to package-size support code through its host interface.
  */
-public final class ContextHolder2 implements PkgSizeAccumulator.PkgSizeHost {
+public final class StoredStatsHost implements PkgSizeAccumulator.PkgSizeHost {
 
     public final Context context;
 
-    public ContextHolder2(Context context) {
+    public StoredStatsHost(Context context) {
         this.context = context;
     }
 }
