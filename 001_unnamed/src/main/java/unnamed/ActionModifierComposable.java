@@ -19,11 +19,11 @@ public final class ActionModifierComposable implements BinaryLambda {
 
     public final int changed;
 
-    public ActionModifierComposable(AppListWidget appListWidget, StartActivityClassAction startActivityClassAction, GlanceModifier glanceModifier, int i) {
+    public ActionModifierComposable(AppListWidget appListWidget, StartActivityClassAction startActivityClassAction, GlanceModifier glanceModifier, int changed) {
         this.widget = appListWidget;
         this.action = startActivityClassAction;
         this.modifier = glanceModifier;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override

@@ -11,9 +11,9 @@ import kotlin.Unit;
 public final class AppIconBitmapCoroutine extends SuspendLambdaBase implements BinaryLambda {
     public final int size;
 
-    public AppIconBitmapCoroutine(int i, Continuation continuation2) {
+    public AppIconBitmapCoroutine(int size, Continuation continuation2) {
         super(2, continuation2);
-        this.size = i;
+        this.size = size;
     }
 
     @Override

@@ -18,13 +18,13 @@ public final class BoxComposable implements BinaryLambda {
       GlanceModifier glanceModifier,
       Alignment alignment,
       ComposableLambdaImpl composableLambdaImpl,
-      int i,
-      int i2) {
+      int changedFlags,
+      int defaultFlags) {
     this.modifier = glanceModifier;
     this.alignment = alignment;
     this.content = composableLambdaImpl;
-    this.changedFlags = i;
-    this.defaultFlags = i2;
+    this.changedFlags = changedFlags;
+    this.defaultFlags = defaultFlags;
   }
 
   @Override

@@ -22,14 +22,14 @@ public class CallableReference implements ArityFunction, Serializable {
      * isTopLevel is always false here. flags keeps the last argument shifted right by one, e.g. 5
      * becomes 2.
      */
-    public CallableReference(int i, Object obj, Class cls, String str, String str2, int i2) {
-        this.receiver = obj;
-        this.owner = cls;
-        this.name = str;
-        this.signature = str2;
+    public CallableReference(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        this.receiver = receiver;
+        this.owner = owner;
+        this.name = name;
+        this.signature = signature;
         this.isTopLevel = false;
-        this.arity = i;
-        this.flags = i2 >> 1;
+        this.arity = arity;
+        this.flags = flags >> 1;
     }
 
     @Override

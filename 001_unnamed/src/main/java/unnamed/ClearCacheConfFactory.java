@@ -11,9 +11,9 @@ public final class ClearCacheConfFactory implements Supplier {
     public final int typeId;
     public final Object captured;
 
-    public ClearCacheConfFactory(int i, final Object obj) {
-        this.typeId = i;
-        this.captured = obj;
+    public ClearCacheConfFactory(int typeId, final Object captured) {
+        this.typeId = typeId;
+        this.captured = captured;
     }
 
     @Override

@@ -13,10 +13,10 @@ public final class ComposableLambdaBinder implements BinaryLambda {
 
     public final int changed;
 
-    public ComposableLambdaBinder(ComposableLambdaImpl composableLambdaImpl, Object obj, int i) {
+    public ComposableLambdaBinder(ComposableLambdaImpl composableLambdaImpl, Object argument, int changed) {
         this.composableLambda = composableLambdaImpl;
-        this.argument = obj;
-        this.changed = i;
+        this.argument = argument;
+        this.changed = changed;
     }
 
     @Override

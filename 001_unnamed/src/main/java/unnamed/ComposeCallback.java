@@ -13,9 +13,9 @@ public final class ComposeCallback implements BinaryLambda {
     public final int kind;
     public final Object target;
 
-    public ComposeCallback(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ComposeCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

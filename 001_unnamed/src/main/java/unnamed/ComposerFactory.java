@@ -6,9 +6,9 @@ public final class ComposerFactory implements Supplier {
     public final int typeId;
     public final Object captured;
 
-    public ComposerFactory(int i, final Object obj) {
-        this.typeId = i;
-        this.captured = obj;
+    public ComposerFactory(int typeId, final Object captured) {
+        this.typeId = typeId;
+        this.captured = captured;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class CoroutineName extends AbstractContextElement {
 
     public static final CoroutineName.Key KEY = new Key();
 
-    public CoroutineName(String str) {
+    public CoroutineName(String name) {
         super(KEY);
-        this.name = str;
+        this.name = name;
     }
 
     /**

@@ -21,9 +21,9 @@ public final class DashboardFlowDispatcher implements Function1 {
     public final int variant;
     public final Object target;
 
-    public DashboardFlowDispatcher(int i, Object obj) {
-        this.variant = i;
-        this.target = obj;
+    public DashboardFlowDispatcher(int variant, Object target) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override // unnamed.Transform

@@ -12,9 +12,9 @@ public final class DeferredSupplier implements Supplier {
     public final int kind;
     public final Object source;
 
-    public DeferredSupplier(int i, Object obj) {
-        this.kind = i;
-        this.source = obj;
+    public DeferredSupplier(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class DeviceSizeHistoryPurger implements Function1 {
 
     public final long cutoffTime;
 
-    public DeviceSizeHistoryPurger(long j) {
-        this.cutoffTime = j;
+    public DeviceSizeHistoryPurger(long cutoffTime) {
+        this.cutoffTime = cutoffTime;
     }
 
     @Override

@@ -16,13 +16,13 @@ import java.util.List;
  */
 public final class EventQuery implements Function1 {
 
-  public EventQuery(String str, List list, int i, long j, long j2, long j3) {
-    this.sql = str;
+  public EventQuery(String sql, List list, int bindStart, long minTime, long maxTime, long cutoffTime) {
+    this.sql = sql;
     this.bindArgs = list;
-    this.bindStart = i;
-    this.minTime = j;
-    this.maxTime = j2;
-    this.cutoffTime = j3;
+    this.bindStart = bindStart;
+    this.minTime = minTime;
+    this.maxTime = maxTime;
+    this.cutoffTime = cutoffTime;
   }
 
   @Override

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function3;
 public final class FailureHandler implements Function3 {
     public final Releasable owner;
 
-    public FailureHandler(Releasable obj) {
+    public FailureHandler(Releasable owner) {
         super();
-        this.owner = obj;
+        this.owner = owner;
     }
 
     @Override

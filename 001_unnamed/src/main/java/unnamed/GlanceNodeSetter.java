@@ -13,8 +13,8 @@ import kotlin.Unit;
 public final class GlanceNodeSetter implements BinaryLambda {
     public final int kind;
 
-    public GlanceNodeSetter(int i) {
-        this.kind = i;
+    public GlanceNodeSetter(int kind) {
+        this.kind = kind;
     }
 
     @Override

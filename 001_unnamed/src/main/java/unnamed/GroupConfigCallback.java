@@ -17,8 +17,8 @@ public final class GroupConfigCallback implements Transform {
     public final blBaseGgFrgWnd window;
 
 
-    public GroupConfigCallback(blBaseGgFrgWnd blBaseGgFrgWnd, int i) {
-        this.kind = i;
+    public GroupConfigCallback(blBaseGgFrgWnd blBaseGgFrgWnd, int kind) {
+        this.kind = kind;
         this.window = blBaseGgFrgWnd;
     }
 

@@ -20,23 +20,23 @@ public final class ItemDividerDecoration extends DividerItemDecoration {
     public final Rect tempBounds;
 
     /**
-     * i is the orientation and must be 0 or 1. i2 and i3 shorten each divider at its start and
+     * orientation must be 0 or 1. startOffset and endOffset shorten each divider at its start and
      * end.
      */
-    public ItemDividerDecoration(Context context, int i, int i2, int i3) {
-        super(context, i);
+    public ItemDividerDecoration(Context context, int orientation, int startOffset, int endOffset) {
+        super(context, orientation);
         new Rect();
         // The divider drawable comes from the theme, and the attribute array is recycled at once.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(new int[] {android.R.attr.listDivider});
         this.setDrawable(obtainStyledAttributes.getDrawable(0));
         obtainStyledAttributes.recycle();
-        if (i != 0 && i != 1) {
+        if (orientation != 0 && orientation != 1) {
             throw new IllegalArgumentException("Invalid orientation. It should be either HORIZONTAL or VERTICAL");
         }
-        this.setOrientation(i);
-        this.orientation = i;
-        this.startOffset = i2;
-        this.endOffset = i3;
+        this.setOrientation(orientation);
+        this.orientation = orientation;
+        this.startOffset = startOffset;
+        this.endOffset = endOffset;
         this.tempBounds = new Rect();
     }
 
