@@ -26,10 +26,10 @@ public final class AppDetailsLauncher {
     }
 
     // Opens the system app details screen, falling back to the legacy settings activity.
-    public static boolean openAppDetails(final Activity activity, String str) {
+    public static boolean openAppDetails(final Activity activity, String packageName) {
         PackageManager packageManager = activity.getPackageManager();
         try {
-            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", str, null));
+            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", packageName, null));
             // resolveActivityInfo is null when no installed activity handles this intent. The
             // throw then jumps to the fallback.
             if (intent.resolveActivityInfo(packageManager, 0) != null) {
@@ -45,8 +45,8 @@ public final class AppDetailsLauncher {
                 // target.
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
-                intent2.putExtra("com.android.settings.ApplicationPkgName", str);
-                intent2.putExtra("pkg", str);
+                intent2.putExtra("com.android.settings.ApplicationPkgName", packageName);
+                intent2.putExtra("pkg", packageName);
                 if (intent2.resolveActivityInfo(packageManager, 0) != null) {
                     activity.startActivityForResult(intent2, 100);
                     return true;

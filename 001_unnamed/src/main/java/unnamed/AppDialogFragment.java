@@ -9,14 +9,14 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 public final class AppDialogFragment extends ConfirmDialogFragment2 {
     /**
-     * Shows a message dialog under tag str, with no title and no neutral button.
+     * Shows a message dialog under the given tag, with no title and no neutral button.
      */
-    public static void show(blBaseGgFrgWnd blbasegaframewnd, String str, CharSequence charSequence, String str2, String str3) {
+    public static void show(blBaseGgFrgWnd blbasegaframewnd, String tag, CharSequence message, String okText, String cancelText) {
         AppDialogFragment dialogFragment = new AppDialogFragment();
         FragmentManager supportFragmentManager = blbasegaframewnd.getSupportFragmentManager();
         // An existing fragment with this tag blocks a second dialog, even if it is not a
         // ConfirmDialogFragment2.
-        Fragment fragment = supportFragmentManager.findFragmentByTag(str);
+        Fragment fragment = supportFragmentManager.findFragmentByTag(tag);
         ConfirmDialogFragment2 alertDialog = null;
         if (fragment != null) {
             if (fragment instanceof ConfirmDialogFragment2) {
@@ -25,12 +25,12 @@ public final class AppDialogFragment extends ConfirmDialogFragment2 {
         } else if (!blBaseGgFrgWnd.IsWndInvalid(blbasegaframewnd)) {
             Bundle bundle = new Bundle();
             bundle.putCharSequence(ConfirmDialogFragment2.titleKey, null);
-            bundle.putCharSequence(ConfirmDialogFragment2.messageKey, charSequence);
-            bundle.putString(ConfirmDialogFragment2.okKey, str2);
-            bundle.putString(ConfirmDialogFragment2.cancelKey, str3);
+            bundle.putCharSequence(ConfirmDialogFragment2.messageKey, message);
+            bundle.putString(ConfirmDialogFragment2.okKey, okText);
+            bundle.putString(ConfirmDialogFragment2.cancelKey, cancelText);
             bundle.putString(ConfirmDialogFragment2.neutralKey, null);
             dialogFragment.setArguments(bundle);
-            alertDialog = BaseDialogFragment3.showFragment(blbasegaframewnd, dialogFragment, str, supportFragmentManager);
+            alertDialog = BaseDialogFragment3.showFragment(blbasegaframewnd, dialogFragment, tag, supportFragmentManager);
         }
         AppDialogFragment shownDialog = alertDialog instanceof AppDialogFragment ? (AppDialogFragment) alertDialog : null;
     }

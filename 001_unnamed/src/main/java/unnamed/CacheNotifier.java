@@ -32,8 +32,8 @@ public final class CacheNotifier {
          */
         public long ignoredCacheSize;
 
-        public CacheSizeTask(Context context, boolean z, StoredStatsHost contextHolder2) {
-            super(context, z, contextHolder2);
+        public CacheSizeTask(Context context, boolean notifyEnabled, StoredStatsHost ctxHolder) {
+            super(context, notifyEnabled, ctxHolder);
         }
 
         @Override

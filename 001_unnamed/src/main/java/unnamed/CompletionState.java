@@ -8,10 +8,10 @@ public class CompletionState {
     public final Throwable cause;
     private volatile int _handled$volatile;
 
-    public CompletionState(Throwable cause, boolean z9) {
+    public CompletionState(Throwable cause, boolean handled) {
         this.cause = cause;
         // The handled flag is an int, 1 or 0, so the updater can change it atomically.
-        this._handled$volatile = z9 ? 1 : 0;
+        this._handled$volatile = handled ? 1 : 0;
     }
 
     @Override

@@ -11,8 +11,8 @@ import kotlin.Unit;
 public final class DeviceSizeHistoryList extends ChartGridLayer {
     public final SizeHistoryStore source;
 
-    public DeviceSizeHistoryList(Context context, int i, SizeHistoryStore store) {
-        super(context, i);
+    public DeviceSizeHistoryList(Context context, int mask, SizeHistoryStore store) {
+        super(context, mask);
         this.source = store;
         // Timestamps are refilled in reverse order of store.entries, and count mirrors their
         // number.
