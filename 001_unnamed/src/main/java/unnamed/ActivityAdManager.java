@@ -41,8 +41,7 @@ public final class ActivityAdManager extends AdManager {
         // Without consent to request ads, nothing loads and adHolder stays null, so a later call
         // can try again.
         if (this.adHolder == null && ConsentUtils.canRequestAds()) {
-            AdBannerLoader loader = new AdBannerLoader();
-            this.adHolder = loader;
+            this.adHolder = new AdBannerLoader();
             this.adContainer = adContainer;
             WeakActivityTask loadTask = new AdManager.ActivityAdLoader(fragment, pending, this);
             Activity activity = loadTask.activityRef.get();

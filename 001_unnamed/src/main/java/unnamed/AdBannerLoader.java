@@ -117,8 +117,7 @@ public final class AdBannerLoader {
                     break;
             }
 
-            AdBannerLoader self = f;
-            self.networkType = network;
+            f.networkType = network;
             // Clearing the queue after a successful load stops any further fallback entries from
             // loading.
             JsonFileStore queue = f.queue;

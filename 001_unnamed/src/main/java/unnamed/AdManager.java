@@ -49,8 +49,7 @@ public abstract class AdManager {
      * Loading is launched as a coroutine, and the listener later gets z through LoadAdsTask.
      */
     public static void loadAdsAsync(AdsListener adsListener, boolean z) {
-        LoadAdsTask loadAdsTask = new LoadAdsTask(adsListener, z);
-        MainThreadDispatcher.dispatch(loadAdsTask);
+        MainThreadDispatcher.dispatch(new LoadAdsTask(adsListener, z));
     }
 
     public static void initAds(AdsListener adsListener) {

@@ -30,8 +30,7 @@ public final class AppUseTimeQuery extends SuspendLambdaBase implements BinaryLa
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
-        return ((AppUseTimeQuery) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AppUseTimeQuery) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -30,8 +30,7 @@ public final class CompareUtils {
                 i = i2;
             }
         }
-        int i3 = i + 1;
-        runtimeException.setStackTrace(Arrays.copyOfRange(stackTrace, i3, length));
+        runtimeException.setStackTrace(Arrays.copyOfRange(stackTrace, i + 1, length));
     }
 
     /**

@@ -42,7 +42,6 @@ public final class DurationFormatter {
         // Spelled-out unit names in the app's locale.
         MeasureFormat instance = MeasureFormat.getInstance(LocaleHelper.getAppLocale(), MeasureFormat.FormatWidth.WIDE);
         Measure[] array = measures.toArray(new Measure[0]);
-        String formatted = instance.format(array);
-        return formatted;
+        return instance.format(array);
     }
 }

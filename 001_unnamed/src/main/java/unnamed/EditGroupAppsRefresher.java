@@ -38,7 +38,6 @@ public final class EditGroupAppsRefresher extends SuspendLambdaBase implements B
     // UnitValue as the result. Only the owner is shared between calls.
     @Override
     public final Object invoke(Object scope, Object completion) {
-        CoroutineScope launchScope = (CoroutineScope) scope;
-        return ((EditGroupAppsRefresher) this.create(launchScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((EditGroupAppsRefresher) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

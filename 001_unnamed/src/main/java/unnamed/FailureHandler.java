@@ -17,8 +17,7 @@ public final class FailureHandler implements Function3 {
         Throwable error = (Throwable) cause;
         Unit unit = (Unit) result;
         CoroutineContext context = (CoroutineContext) ctx;
-        Releasable obj = this.owner;
-        obj.release();
+        this.owner.release();
         return Unit.INSTANCE;
     }
 }

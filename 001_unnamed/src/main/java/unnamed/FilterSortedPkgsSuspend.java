@@ -27,8 +27,7 @@ public final class FilterSortedPkgsSuspend extends SuspendLambdaBase implements 
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CoroutineScope coroutineScope = (CoroutineScope) scope;
-        return ((FilterSortedPkgsSuspend) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FilterSortedPkgsSuspend) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Keeps, in order, the packages whose app passes both filter flags, then trims the leftover tail

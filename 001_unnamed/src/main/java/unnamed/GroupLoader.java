@@ -30,8 +30,7 @@ public final class GroupLoader extends SuspendLambdaBase implements BinaryLambda
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        GroupLoader groupLoader = (GroupLoader) create((CoroutineScope) obj, (Continuation) obj2);
-        return groupLoader.invokeSuspend(Unit.INSTANCE);
+        return ((GroupLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -26,8 +26,7 @@ public final class IgnoredAppsCount extends SuspendLambdaBase implements BinaryL
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        IgnoredAppsCount ignoredAppsCount = (IgnoredAppsCount) create((CoroutineScope) obj, (Continuation) obj2);
-        return ignoredAppsCount.invokeSuspend(Unit.INSTANCE);
+        return ((IgnoredAppsCount) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

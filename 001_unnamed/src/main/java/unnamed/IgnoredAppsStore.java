@@ -79,8 +79,7 @@ public final class IgnoredAppsStore {
 	public static void save() {
 		final Object lock = IgnoredAppsStore.lock;
 		synchronized (lock) {
-			final NamedPrefsStore storage = prefs;
-			final PrefsStore.Editor editor = storage.new Editor();
+			final PrefsStore.Editor editor = prefs.new Editor();
 			editor.putObject(new JSONArray(ignoredApps), "ignored_apps");
 			editor.putBoolean("v4_23", true);
 			editor.putBoolean("v4_29", true);
