@@ -307,10 +307,9 @@ public class JunkScanFragment extends BaseAsyncTask {
             final UninstalledAppFolderEvents.Record registry = new UninstalledAppFolderEvents.Record(0);
             registry.items = unInstalledFolders;
             registry.timestamp = 0L;
-            // Despite its name, totalBytes holds the entry count; the bytes are summed into
-            // timestamp.
-            int totalBytes = unInstalledFolders.size();
-            for (int i = 0; i < totalBytes; ++i) {
+            // The bytes are summed into timestamp.
+            int folderEntryCount = unInstalledFolders.size();
+            for (int i = 0; i < folderEntryCount; ++i) {
                 registry.timestamp += unInstalledFolders.get(i).size;
             }
             resultBus.removeStickyEvent(UninstalledAppFolderEvents.Cache.class);
@@ -374,8 +373,8 @@ public class JunkScanFragment extends BaseAsyncTask {
             final BigFileEvents.TimestampedEntries emitter = new BigFileEvents.TimestampedEntries(0);
             emitter.entries = bigFiles;
             emitter.timestamp = 0L;
-            int bigFileTotalBytes = bigFiles.size();
-            for (int i = 0; i < bigFileTotalBytes; ++i) {
+            int bigFileCount = bigFiles.size();
+            for (int i = 0; i < bigFileCount; ++i) {
                 emitter.timestamp += bigFiles.get(i).size;
             }
             resultBus.removeStickyEvent(BigFileEvents.Marker.class);
@@ -439,8 +438,8 @@ public class JunkScanFragment extends BaseAsyncTask {
             final BillingCache.CacheEntry emitter = new BillingCache.CacheEntry(0);
             emitter.items = apkFiles;
             emitter.timestamp = 0L;
-            int apkTotalBytes = apkFiles.size();
-            for (int i = 0; i < apkTotalBytes; ++i) {
+            int apkCount = apkFiles.size();
+            for (int i = 0; i < apkCount; ++i) {
                 emitter.timestamp += apkFiles.get(i).size;
             }
             resultBus.removeStickyEvent(BillingCache.CacheMarker.class);
