@@ -383,11 +383,11 @@ public class JunkScanFragment extends BaseAsyncTask {
 
         if (apkFiles != null) {
             final EventBus markerBus = EventBusHolder.bus;
-            if (BillingCache.cachedMarker == null) {
-                BillingCache.cachedMarker = new BillingCache.CacheMarker();
+            if (ApkScanEvents.cachedMarker == null) {
+                ApkScanEvents.cachedMarker = new ApkScanEvents.CacheMarker();
             }
-            markerBus.removeStickyEvent(BillingCache.CacheEntry.class);
-            markerBus.postSticky(BillingCache.cachedMarker);
+            markerBus.removeStickyEvent(ApkScanEvents.CacheEntry.class);
+            markerBus.postSticky(ApkScanEvents.cachedMarker);
             final MutableScatterSet<File> scanner = new MutableScatterSet<>();
             final Set<File> found = scanner.asMutableSet();
             final int scanCount = list.size();
@@ -435,14 +435,14 @@ public class JunkScanFragment extends BaseAsyncTask {
                 progressPool.clear();
             }
             final EventBus resultBus = EventBusHolder.bus;
-            final BillingCache.CacheEntry emitter = new BillingCache.CacheEntry(0);
+            final ApkScanEvents.CacheEntry emitter = new ApkScanEvents.CacheEntry(0);
             emitter.items = apkFiles;
             emitter.timestamp = 0L;
             int apkCount = apkFiles.size();
             for (int i = 0; i < apkCount; ++i) {
                 emitter.timestamp += apkFiles.get(i).size;
             }
-            resultBus.removeStickyEvent(BillingCache.CacheMarker.class);
+            resultBus.removeStickyEvent(ApkScanEvents.CacheMarker.class);
             resultBus.postSticky(emitter);
         }
 

@@ -40,7 +40,7 @@ import unnamed.EventBusHolder;
 import unnamed.ValueEvent;
 import unnamed.AbstractAdapterView;
 import unnamed.InterstitialAdManager;
-import unnamed.BillingCache;
+import unnamed.ApkScanEvents;
 import unnamed.AppUtils4;
 import unnamed.JunkScanFragment;
 import unnamed.IntEventPoster;
@@ -216,8 +216,8 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
             eventBus.removeStickyEvent(ConfigRegistry.MapHolder.class);
             eventBus.removeStickyEvent(BigFileEvents.Marker.class);
             eventBus.removeStickyEvent(BigFileEvents.TimestampedEntries.class);
-            eventBus.removeStickyEvent(BillingCache.CacheMarker.class);
-            eventBus.removeStickyEvent(BillingCache.CacheEntry.class);
+            eventBus.removeStickyEvent(ApkScanEvents.CacheMarker.class);
+            eventBus.removeStickyEvent(ApkScanEvents.CacheEntry.class);
         }
         super.onDestroy();
     }
@@ -546,15 +546,15 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
     }
 
     /**
-     * Row 4 follows the BillingCache events, row 1 the Registry events, row 2 the UninstalledAppFolderEvents
+     * Row 4 follows the ApkScanEvents events, row 1 the Registry events, row 2 the UninstalledAppFolderEvents
      * events and row 3 the BigFileEvents events. The marker or token event of each pair shows the
      * wait text, and the other event shows the result.
      */
-    public void onEventMainThread(BillingCache.CacheEntry event) {
+    public void onEventMainThread(ApkScanEvents.CacheEntry event) {
         updateItemSize(4, event.items.size(), event.timestamp);
     }
 
-    public void onEventMainThread(BillingCache.CacheMarker cacheMarker) {
+    public void onEventMainThread(ApkScanEvents.CacheMarker cacheMarker) {
         updateItemSize(4, Integer.MIN_VALUE, 0L);
     }
 

@@ -7,7 +7,7 @@ import com.lorsaza.gphone.acc.R;
 
 import unnamed.Analytics;
 import unnamed.ScreenAnalytics;
-import unnamed.BillingCache;
+import unnamed.ApkScanEvents;
 import de.greenrobot.event.EventBus;
 import unnamed.EventBusHolder;
 import unnamed.JunkScanFragment;
@@ -26,7 +26,7 @@ public final class ShowApkFilesWnd extends BaseStorageListWnd {
     // onEventMainThread.
     final EventBus inst = EventBusHolder.bus;
     inst.registerSticky(this);
-    BillingCache.CacheEntry cache = inst.getStickyEvent(BillingCache.CacheEntry.class);
+    ApkScanEvents.CacheEntry cache = inst.getStickyEvent(ApkScanEvents.CacheEntry.class);
     // A result is already held sticky, so no new scan is started.
     if (cache != null) {
       return;
@@ -42,7 +42,7 @@ public final class ShowApkFilesWnd extends BaseStorageListWnd {
     super.onDestroy();
   }
 
-  public void onEventMainThread(BillingCache.CacheEntry task) {
+  public void onEventMainThread(ApkScanEvents.CacheEntry task) {
     setItems(task.timestamp, task.items);
     onLoadFinished();
   }
@@ -73,7 +73,7 @@ public final class ShowApkFilesWnd extends BaseStorageListWnd {
     JunkScanFragment.show(this, false, false, false, false, true, true);
   }
 
-  public void onEventMainThread(BillingCache.CacheMarker ev) {
+  public void onEventMainThread(ApkScanEvents.CacheMarker ev) {
     showLoading();
   }
 

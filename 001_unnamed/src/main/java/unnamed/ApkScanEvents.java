@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class BillingCache {
+public final class ApkScanEvents {
     public static CacheMarker cachedMarker;
 
     public static final class CacheMarker {}
