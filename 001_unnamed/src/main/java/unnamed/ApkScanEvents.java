@@ -8,7 +8,7 @@ public final class ApkScanEvents {
     public static final class CacheMarker {}
 
     public static final class CacheEntry {
-        public long timestamp;
+        public long totalSize;
         public ArrayList items;
 
         public CacheEntry() {

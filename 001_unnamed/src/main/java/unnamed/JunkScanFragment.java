@@ -437,10 +437,10 @@ public class JunkScanFragment extends BaseAsyncTask {
             final EventBus resultBus = EventBusHolder.bus;
             final ApkScanEvents.CacheEntry emitter = new ApkScanEvents.CacheEntry(0);
             emitter.items = apkFiles;
-            emitter.timestamp = 0L;
+            emitter.totalSize = 0L;
             int apkCount = apkFiles.size();
             for (int i = 0; i < apkCount; ++i) {
-                emitter.timestamp += apkFiles.get(i).size;
+                emitter.totalSize += apkFiles.get(i).size;
             }
             resultBus.removeStickyEvent(ApkScanEvents.CacheMarker.class);
             resultBus.postSticky(emitter);

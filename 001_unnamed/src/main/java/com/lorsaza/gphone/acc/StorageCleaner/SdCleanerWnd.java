@@ -551,7 +551,7 @@ public class SdCleanerWnd extends BaseMainActivity implements InterstitialAdMana
      * wait text, and the other event shows the result.
      */
     public void onEventMainThread(ApkScanEvents.CacheEntry event) {
-        updateItemSize(4, event.items.size(), event.timestamp);
+        updateItemSize(4, event.items.size(), event.totalSize);
     }
 
     public void onEventMainThread(ApkScanEvents.CacheMarker cacheMarker) {

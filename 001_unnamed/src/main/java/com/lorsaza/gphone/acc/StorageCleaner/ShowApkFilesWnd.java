@@ -43,7 +43,7 @@ public final class ShowApkFilesWnd extends BaseStorageListWnd {
   }
 
   public void onEventMainThread(ApkScanEvents.CacheEntry task) {
-    setItems(task.timestamp, task.items);
+    setItems(task.totalSize, task.items);
     onLoadFinished();
   }
 
