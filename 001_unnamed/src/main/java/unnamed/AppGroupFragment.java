@@ -51,14 +51,14 @@ public final class AppGroupFragment extends BaseGroupAppsListFrg implements AppG
       super.onCreateOptionsMenu(menu, inflater);
       MenuItem item = menu.findItem(2131297450);
       if (item != null) {
-         // 0 is SHOW_AS_ACTION_NEVER, which keeps these items in the overflow menu.
-         item.setShowAsAction(0);
+         // SHOW_AS_ACTION_NEVER keeps these items in the overflow menu.
+         item.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
       }
 
       item = menu.findItem(2131297422);
       if (item != null) {
          item.setVisible(true);
-         item.setShowAsAction(0);
+         item.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
       }
 
    }

@@ -48,8 +48,8 @@ public final class AppUpdateHelper {
         // The flag is set before the snackbar is built, so a failure below still blocks later
         // attempts.
         viewModel.snackbarShown = true;
-        // -2 is Snackbar.LENGTH_INDEFINITE: the snackbar stays until it is dismissed or replaced.
-        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(2131886197), -2);
+        // The snackbar stays until it is dismissed or replaced.
+        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(2131886197), Snackbar.LENGTH_INDEFINITE);
         ViewGroup snackbarView = (ViewGroup) snackbar.getView();
         String actionText = activity.getString(2131886281).toUpperCase(LocaleHelper.getAppLocale());
         View.OnClickListener installClickListener = new View.OnClickListener() {

@@ -20,9 +20,8 @@ public final class AutoClearCallLogDialog extends ScreenBase2 implements DialogI
         Context activity = getActivity();
         if (activity != null) {
             switch (i) {
-                // -1 is DialogInterface.BUTTON_POSITIVE; every other button just closes the
-                // dialog.
-                case -1:
+                // Every other button just closes the dialog.
+                case DialogInterface.BUTTON_POSITIVE:
                     Uri parse = Uri.parse("http://help.example/call-log");
                     Intent intent = new Intent("android.intent.action.VIEW", parse);
                     try {

@@ -165,9 +165,9 @@ public final class ConfirmDialogFragment3 extends AbstractBase {
             int[] attrs = ThemeAttrReader.attrBuffer;
             i = ThemeEnforcement.isMaterial3Theme(context) ? 2131952511 : 2131952467;
         }
-        // Style 1 is DialogFragment.STYLE_NO_TITLE, used when no title was given. A zero theme
+        // STYLE_NO_TITLE is used when no title was given. A zero theme
         // argument falls back to one of two defaults chosen by the context check.
-        setStyle(!z ? 1 : 0, i);
+        setStyle(!z ? STYLE_NO_TITLE : STYLE_NORMAL, i);
     }
 
     /**

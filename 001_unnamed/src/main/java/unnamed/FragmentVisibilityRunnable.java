@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentTransition;
 
 import java.util.ArrayList;
 
 /**
- * When run, sets the stored views to INVISIBLE (4) through FragmentTransition.setViewVisibility.
+ * When run, sets the stored views to INVISIBLE through FragmentTransition.setViewVisibility.
  */
 public final class FragmentVisibilityRunnable implements Runnable {
     public final ArrayList views;
@@ -16,6 +18,6 @@ public final class FragmentVisibilityRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        FragmentTransition.setViewVisibility(this.views, 4);
+        FragmentTransition.setViewVisibility(this.views, View.INVISIBLE);
     }
 }
