@@ -89,7 +89,7 @@ public final class AppActions {
         } catch (Throwable e) {
             LogFacade.logError(context, packageName, e);
         }
-        Defaults.showToast(context, 2131886733, 1);
+        Toasts.showToast(context, 2131886733, 1);
         return false;
     }
 
@@ -139,7 +139,7 @@ public final class AppActions {
                 return true;
             } catch (Exception ignored) {}
             if (showError) {
-                Defaults.showToast(activity, 2131886725, 1);
+                Toasts.showToast(activity, 2131886725, 1);
             }
             return false;
         }

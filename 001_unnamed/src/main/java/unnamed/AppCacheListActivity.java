@@ -613,7 +613,7 @@ public abstract class AppCacheListActivity extends BaseMainActivity implements B
         // action mode below.
         ArrayList<String> selected = new ArrayList<>(adapter.selectedPackages);
         if (selected.isEmpty()) {
-            Defaults.showToast(wnd, 2131886721, Toast.LENGTH_SHORT);
+            Toasts.showToast(wnd, 2131886721, Toast.LENGTH_SHORT);
             return;
         }
         ClearAppsCacheWnd.launch(wnd, null, wnd.appStore, selected, false, null, -1);

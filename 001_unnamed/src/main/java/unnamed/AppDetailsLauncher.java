@@ -54,7 +54,7 @@ public final class AppDetailsLauncher {
                 // Forces the toast path when the fallback component is not installed either.
                 throw new Exception();
             } catch (Exception unused2) {
-                Defaults.showToast(activity, 2131886725, 1);
+                Toasts.showToast(activity, 2131886725, 1);
                 return false;
             }
         }

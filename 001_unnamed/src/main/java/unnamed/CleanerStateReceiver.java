@@ -37,11 +37,11 @@ public final class CleanerStateReceiver extends BroadcastReceiver {
             // toast.
             if (defaultCleanerWnd.isResumed) {
                 if (action.equals("com.lorsaza.gphone.acc.PkgChanged")) {
-                    Defaults.showToast(defaultCleanerWnd, R.string.cleaner_pkg_changed_toast, 0);
+                    Toasts.showToast(defaultCleanerWnd, R.string.cleaner_pkg_changed_toast, 0);
                 } else if (action.equals("com.lorsaza.gphone.acc.AppLocationChanged")) {
-                    Defaults.showToast(defaultCleanerWnd, R.string.cleaner_app_location_changed_toast, 0);
+                    Toasts.showToast(defaultCleanerWnd, R.string.cleaner_app_location_changed_toast, 0);
                 } else if (action.equals(refreshAction)) {
-                    Defaults.showToast(defaultCleanerWnd, R.string.data_usage_monitor_toast, 0);
+                    Toasts.showToast(defaultCleanerWnd, R.string.data_usage_monitor_toast, 0);
                 }
                 defaultCleanerWnd.loadAppList();
             }

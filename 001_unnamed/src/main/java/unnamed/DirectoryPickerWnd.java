@@ -441,7 +441,7 @@ public class DirectoryPickerWnd extends blBaseGgFrgWnd {
                                 }
                             }
                             if (errMsg > 0) {
-                                Defaults.showToast(wnd, errMsg, 1);
+                                Toasts.showToast(wnd, errMsg, 1);
                                 return;
                             }
                             // Only a successful mkdir gets here; the name becomes the default for

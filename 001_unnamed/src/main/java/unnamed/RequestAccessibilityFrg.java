@@ -242,7 +242,7 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
             // From API 29 a plain toast shows the hint. Before that the persistent toast service
             // shows it, and onActivityResult hides it again.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                Defaults.showToast(Toast.LENGTH_LONG, getActivity(), getString(2131886410));
+                Toasts.showToast(Toast.LENGTH_LONG, getActivity(), getString(2131886410));
             } else {
                 PersistentToastSrvc.show(getActivity(), getString(2131886410));
             }

@@ -46,7 +46,7 @@ import unnamed.BaseDialogFragment2;
 import unnamed.BaseMainActivity;
 import unnamed.CallRemover;
 import unnamed.CheckableListAdapter;
-import unnamed.Defaults;
+import unnamed.Toasts;
 import unnamed.ScreenUtils;
 import unnamed.AppInterstitialManager;
 import unnamed.InterstitialAdManager;
@@ -336,7 +336,7 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 			public final void handleMessage(Message msg) {
 				final int what = msg.what;
 				if (100 == what) {
-					Defaults
+					Toasts
 							.showToast(CallCleanerWnd.this,
 									R.string.failed_to_clean, Toast.LENGTH_SHORT);
 				} else if (101 == what) {
@@ -361,7 +361,7 @@ public class CallCleanerWnd extends BaseMainActivity implements InterstitialAdMa
 										AppUtils4.formatByteSize(
 												2,
 												freedSize, false), percent);
-						Defaults.showToast(Toast.LENGTH_LONG, wnd, msgText);
+						Toasts.showToast(Toast.LENGTH_LONG, wnd, msgText);
 					}
 					// The reload runs whether or not the message was shown.
 					wnd.reload();

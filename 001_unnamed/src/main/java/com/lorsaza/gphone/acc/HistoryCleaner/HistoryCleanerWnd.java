@@ -68,7 +68,7 @@ import unnamed.CheckableListAdapter;
 import unnamed.ClearItemListener;
 import unnamed.ClearableItem;
 import unnamed.DeviceChecks;
-import unnamed.Defaults;
+import unnamed.Toasts;
 import unnamed.ScreenUtils;
 import unnamed.ConfirmDialogFragment4;
 import unnamed.AppInterstitialManager;
@@ -1550,13 +1550,13 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 				startActivity(tmpIntent);
 			} catch (Throwable t) {
 				LogFacade.logError(this, "ACTION_MANAGE_NETWORK_USAGE " + item.packageName, t);
-				Defaults.showToast(this, R.string.action_not_supported_by, Toast.LENGTH_LONG);
+				Toasts.showToast(this, R.string.action_not_supported_by, Toast.LENGTH_LONG);
 			}
 		}
 		
 		memInfoView.setUsage(StorageUtils2.getTotalStorageSize(), StorageUtils2.getTotalFreeSpace());
 		if (doRefresh) {
-			Defaults.showToast(this, R.string.action_completed, Toast.LENGTH_SHORT);
+			Toasts.showToast(this, R.string.action_completed, Toast.LENGTH_SHORT);
 		}
 	}
 

@@ -29,7 +29,7 @@ import unnamed.LogFacade;
 import unnamed.PipUtils;
 import unnamed.ResultRunnable;
 import unnamed.MainHandler;
-import unnamed.Defaults;
+import unnamed.Toasts;
 import unnamed.BaseApplication;
 import unnamed.DeviceChecks;
 import unnamed.RunnableTask2;
@@ -60,7 +60,7 @@ public final class PersistentToastSrvc extends Service {
         // is left unchanged.
         if (!ScreenUtils.hasAllPermissions(context, RuntimePermissionsWnd.getOverlayPermissions())) {
             LogFacade.isAllowed(context, "PersistentToastSrvc: permission not granted!");
-            Defaults.showToast(Toast.LENGTH_LONG, context, message);
+            Toasts.showToast(Toast.LENGTH_LONG, context, message);
             return;
         }
         if (running != null && running.booleanValue()) {
@@ -97,7 +97,7 @@ public final class PersistentToastSrvc extends Service {
         } else if (!ScreenUtils.canDrawOverlays(context)) {
             // The overlay path was chosen, but drawing over other apps is not allowed, so a plain
             // toast is shown instead.
-            Defaults.showToast(Toast.LENGTH_LONG, context, message);
+            Toasts.showToast(Toast.LENGTH_LONG, context, message);
             return;
         } else {
             try {
@@ -235,7 +235,7 @@ public final class PersistentToastSrvc extends Service {
                     sb.append(isOverlayUsePip);
 
                     BaseApplication.AppHolder.reportError(sb.toString(), e);
-                    Defaults.showToast(Toast.LENGTH_LONG, this, text);
+                    Toasts.showToast(Toast.LENGTH_LONG, this, text);
                 }
             }
         }

@@ -51,7 +51,7 @@ import unnamed.AppActions;
 import unnamed.AbstractAdapterView;
 import unnamed.InterstitialAdManager;
 import unnamed.ThemeUtil;
-import unnamed.Defaults;
+import unnamed.Toasts;
 import unnamed.ListItemClickListener;
 import unnamed.PackageIconLoader;
 import unnamed.AppInterstitialManager;
@@ -592,7 +592,7 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
             try {
                 startActivity(new Intent(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS));
             } catch (Exception ex) { // No App Settings?
-                Defaults.showToast(this, R.string.feature_unsupport_toast, Toast.LENGTH_LONG);
+                Toasts.showToast(this, R.string.feature_unsupport_toast, Toast.LENGTH_LONG);
             }
             return;
         }

@@ -59,7 +59,7 @@ import unnamed.ClearAllCacheDialogFragment;
 import unnamed.ClearCacheDialogs;
 import unnamed.ConfirmDialogFragment4;
 import unnamed.BaseDialogFragment;
-import unnamed.Defaults;
+import unnamed.Toasts;
 import unnamed.FragmentTabPagerAdapter;
 import unnamed.LicenseDialogFrg;
 import unnamed.LicenseState;
@@ -361,7 +361,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 		if (1 == action) {
 			if (2 == widgetType) {
 				if (premiumAllowed) {
-					Defaults.showToast(getApplicationContext(), R.string.waiting, Toast.LENGTH_SHORT);
+					Toasts.showToast(getApplicationContext(), R.string.waiting, Toast.LENGTH_SHORT);
 					final AppCacheScanner scanner =
 							CoreApp.Companion.getInstance().appScope;
 					final ClearCacheWidgetState state = ClearCacheWidgetState.Storage.readState(this,
@@ -472,11 +472,11 @@ public final class WidgetMainWnd extends AdBaseFragment
 			} else {
 				final String lastErr = AutoAccessSrvc.getLastErr(this);
 				if (null == lastErr) {
-					Defaults.showToast(this,
+					Toasts.showToast(this,
 							R.string.auto_access_no_apk_cache_status_complt,
 							Toast.LENGTH_LONG);
 				} else {
-					Defaults.showToast(Toast.LENGTH_LONG, this, lastErr);
+					Toasts.showToast(Toast.LENGTH_LONG, this, lastErr);
 				}
 			}
 		}
@@ -489,7 +489,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 		// takes over when its ad is ready and the window stays open; with no ad it just closes.
 		if (premiumAllowed || hasPendingTasks()) {
 			if (AutoClearCacheSrvc.startClear(this, false, true, true, true, true, null, false)) {
-				Defaults.showToast(this, R.string.auto_access_apk_task, Toast.LENGTH_LONG);
+				Toasts.showToast(this, R.string.auto_access_apk_task, Toast.LENGTH_LONG);
 			}
 			finish();
 		} else if (null != billing && billing.isAdReady()) {
@@ -595,7 +595,7 @@ public final class WidgetMainWnd extends AdBaseFragment
 	public void startAutoAccess() {
 		if (ClearCacheDialogs.canClearAppCache(this)) {
 			if (AutoClearCacheSrvc.startClear(this, false, true, true, false, false, null, false)) {
-				Defaults.showToast(this, R.string.auto_access_apk_task, Toast.LENGTH_LONG);
+				Toasts.showToast(this, R.string.auto_access_apk_task, Toast.LENGTH_LONG);
 			}
 		} else if (AutoAccessSrvc.isStdDevice()) {
 			if (null != accessHelper && accessHelper.shouldAsk) {

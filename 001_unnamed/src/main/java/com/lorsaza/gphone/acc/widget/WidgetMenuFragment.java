@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lorsaza.gphone.acc.R;
 
 import unnamed.LargeCacheScanner;
-import unnamed.Defaults;
+import unnamed.Toasts;
 import unnamed.BaseStateHolder;
 
 /**
@@ -204,7 +204,7 @@ public class WidgetMenuFragment extends BaseStateHolder {
 		final FragmentActivity activity = getActivity();
 		final boolean licensed = callback != null ? callback.isLicensed() : false;
 		if (licensed) {
-			Defaults.showToast(activity, R.string.main_demo_block, Toast.LENGTH_SHORT);
+			Toasts.showToast(activity, R.string.main_demo_block, Toast.LENGTH_SHORT);
 		} else if (cmdId == 0) {
 			if (callback != null) {
 				callback.onClearCacheItem();

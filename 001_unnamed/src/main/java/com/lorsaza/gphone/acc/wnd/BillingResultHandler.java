@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import unnamed.BillingUtils;
-import unnamed.Defaults;
+import unnamed.Toasts;
 import unnamed.StoredPurchase;
 
 /**
@@ -48,7 +48,7 @@ public final class BillingResultHandler {
             }
             if (wnd.restoreRequested && list.isEmpty()) {
                 Context context = wnd;
-                Defaults.showToast(context, 2131886490, Toast.LENGTH_SHORT);
+                Toasts.showToast(context, 2131886490, Toast.LENGTH_SHORT);
             }
         }
 

@@ -20,7 +20,7 @@ import unnamed.AdBaseFragment;
 import unnamed.ScreenAnalytics;
 import unnamed.BatchCacheCleanWnd;
 import unnamed.ClearCacheListener;
-import unnamed.Defaults;
+import unnamed.Toasts;
 import unnamed.AppInterstitialManager;
 import unnamed.InterstitialAdManager;
 import unnamed.AppInfo;
@@ -126,7 +126,7 @@ final public class ClearAppsCacheWnd extends BatchCacheCleanWnd implements Inter
         if (packages.isEmpty()) {
             boolean poked = scanner.refresh(fragment, new ClearCacheListener(scanner, fragment));
             if (poked) {
-                Defaults.showToast(fragment, R.string.scanning_tip, Toast.LENGTH_LONG);
+                Toasts.showToast(fragment, R.string.scanning_tip, Toast.LENGTH_LONG);
             }
             return;
         }

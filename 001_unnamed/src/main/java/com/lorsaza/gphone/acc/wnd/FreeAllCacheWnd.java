@@ -42,7 +42,7 @@ import unnamed.CacheSizeTask;
 import unnamed.ClearAllCacheDialogFragment;
 import unnamed.ClearCacheDialogs;
 import unnamed.ConfirmDialogFragment4;
-import unnamed.Defaults;
+import unnamed.Toasts;
 import unnamed.AppInterstitialManager;
 import unnamed.InterstitialAdManager;
 import unnamed.LicenseState;
@@ -535,7 +535,7 @@ public final class FreeAllCacheWnd extends AdBaseFragment implements RequestAcce
         // Skipped while a calculation runs; otherwise it shows the hint and forces a fresh size
         // calculation.
         if (!CacheSizeTask.isCalculating()) {
-            Defaults.showToast(this, R.string.clearing_permission_hint2, Toast.LENGTH_LONG);
+            Toasts.showToast(this, R.string.clearing_permission_hint2, Toast.LENGTH_LONG);
             CacheSizeTask.startForcedCalc(this);
         }
     }

@@ -45,7 +45,7 @@ import unnamed.Analytics;
 import unnamed.BaseItem;
 import unnamed.BaseMainActivity;
 import unnamed.ConfigHolder;
-import unnamed.Defaults;
+import unnamed.Toasts;
 import unnamed.ConfirmDialogFragment4;
 import unnamed.AppInterstitialManager;
 import unnamed.InterstitialAdManager;
@@ -500,7 +500,7 @@ public final class LicWnd extends AdBaseFragment implements InterstitialAdManage
             resetAppsDb(this);
             RunLogHelper.logInfo(this, "restore transaction");
             loadProducts(frag);
-            Defaults.showToast(this, R.string.lic_restore_today, 0);
+            Toasts.showToast(this, R.string.lic_restore_today, 0);
         }
     }
 
