@@ -28,16 +28,16 @@ public abstract class BaseDialogFragment extends AbstractBase {
      * Either hint may be null. Up shows when content can scroll up (-1), down when it can scroll
      * down (1); INVISIBLE keeps their layout space.
      */
-    public static void updateScrollHints(BaseDialogFragment fragment, NestedScrollView scrollView, View view, View view12) {
-        if (view != null) {
+    public static void updateScrollHints(BaseDialogFragment fragment, NestedScrollView scrollView, View upHint, View downHint) {
+        if (upHint != null) {
             boolean z = scrollView.canScrollVertically(-1);
             int visibility = z ? View.VISIBLE : View.INVISIBLE;
-            view.setVisibility(visibility);
+            upHint.setVisibility(visibility);
         }
-        if (view12 != null) {
+        if (downHint != null) {
             boolean z = scrollView.canScrollVertically(1);
             int visibility = z ? View.VISIBLE : View.INVISIBLE;
-            view12.setVisibility(visibility);
+            downHint.setVisibility(visibility);
         }
     }
 
@@ -66,27 +66,27 @@ public abstract class BaseDialogFragment extends AbstractBase {
             if (dialog == null) {
                 return;
             }
-            View view2 = ViewUtils.findViewSafe(rootView, R.id.scroll_hint_up);
-            View view3 = ViewUtils.findViewSafe(rootView, R.id.scroll_hint_down);
+            View upHintView = ViewUtils.findViewSafe(rootView, R.id.scroll_hint_up);
+            View downHintView = ViewUtils.findViewSafe(rootView, R.id.scroll_hint_down);
             // The OK button is looked up in the dialog, not in rootView.
-            View view12 = dialog.findViewById(R.id.btn_ok);
+            View okButton = dialog.findViewById(R.id.btn_ok);
             boolean ok_button_visible = true;
-            if (view12 == null) {
+            if (okButton == null) {
                 ok_button_visible = false;
             } else {
-                int visibility1 = view12.getVisibility();
+                int visibility1 = okButton.getVisibility();
                 if (visibility1 != View.VISIBLE) {
                     ok_button_visible = false;
                 }
             }
             // Without a visible OK button the upper hint is not used.
-            if (!ok_button_visible && view2 != null) {
-                view2.setVisibility(View.GONE);
+            if (!ok_button_visible && upHintView != null) {
+                upHintView.setVisibility(View.GONE);
                 // Nulling the hint makes later updates skip it.
-                view2 = null;
+                upHintView = null;
             }
-            final View upHint = view2;
-            final View downHint = view3;
+            final View upHint = upHintView;
+            final View downHint = downHintView;
             nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
                 public final void onScrollChange(NestedScrollView nsv, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
