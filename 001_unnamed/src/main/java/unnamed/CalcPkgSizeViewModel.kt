@@ -8,14 +8,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Holds package cache sizes keyed by package name; loading2 is true from a refresh start until the
+ * Holds package cache sizes keyed by package name; sizesLoading is true from a refresh start until the
  * sizes are reloaded from the stored package statistics.
  */
 class CalcPkgSizeViewModel : RefreshViewModel() {
 
     val pkgSizes = MutableObjectLongMap<String>()
 
-    val loading2 = MutableLiveData(false)
+    val sizesLoading = MutableLiveData(false)
 
     val appContext = CoreApp.instance.applicationContext
 
@@ -25,7 +25,7 @@ class CalcPkgSizeViewModel : RefreshViewModel() {
     }
 
     override suspend fun fetchData(force: Boolean) {
-        loading2.value = true
+        sizesLoading.value = true
         // Starts the size calculation when it is due (or forced); the sizes read below are the
         // stored ones, which a running calculation updates.
         val stats = withContext(Dispatchers.IO) {
@@ -38,6 +38,6 @@ class CalcPkgSizeViewModel : RefreshViewModel() {
         for (ps in stats) {
             pkgSizes[ps.packageName] = ps.cacheSize
         }
-        loading2.value = false
+        sizesLoading.value = false
     }
 }

@@ -27,7 +27,7 @@ class RefreshJob(
         // refreshes.
         devVm.loading.awaitFalse()
         DashboardWnd.INITIAL_COUNT
-        (wnd.cacheViewModel.value as CalcPkgSizeViewModel).loading2.awaitFalse()
+        (wnd.cacheViewModel.value as CalcPkgSizeViewModel).sizesLoading.awaitFalse()
         permVm.isLoading.awaitFalse()
         val frg = wnd.dashFragment.storageInfoFrg
         val view = frg.view

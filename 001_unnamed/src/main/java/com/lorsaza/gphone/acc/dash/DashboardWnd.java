@@ -269,7 +269,7 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
         var observer = new ObserverWrapper(refreshCallback);
         // Both observers are bound to this activity's lifecycle.
         deltaCallback2.observe(this, observer);
-        LiveData deltaCallback = ((CalcPkgSizeViewModel) cacheViewModel.getValue()).getLoading2();
+        LiveData deltaCallback = ((CalcPkgSizeViewModel) cacheViewModel.getValue()).getSizesLoading();
         var flowDispatcher = new DashboardFlowDispatcher(1, this);
         var observer2 = new ObserverWrapper(flowDispatcher);
         deltaCallback.observe(this, observer2);

@@ -166,7 +166,7 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
         // The observers are tied to the view lifecycle, so they stop when the view is destroyed,
         // even if the fragment itself lives on.
         val owner = viewLifecycleOwner
-        sizesViewModel.loading2.observe(owner, FunctionObserver { _UpdateLargeCachePkgNamesAndViews() })
+        sizesViewModel.sizesLoading.observe(owner, FunctionObserver { _UpdateLargeCachePkgNamesAndViews() })
         dashboardViewModel.loading.observe(owner, FunctionObserver { _UpdateLargeCachePkgNamesAndViews() })
         @Suppress("UNCHECKED_CAST")
         groupsViewModel.groupsLiveData.observe(owner, FunctionObserver { updateGroups(it as List<CacheGroup>?) })
@@ -253,7 +253,7 @@ class LargeCacheFrg : ToolbarMenuFragment(2131623950), View.OnClickListener {
                     val groupId = cacheViewModel.groupId.value!!
                     groupsViewModel.getAppsOfGroup(groupId).map { it.packageName }.toSet()
                 }
-                val sizesLoading = sizesViewModel.loading2.value == true
+                val sizesLoading = sizesViewModel.sizesLoading.value == true
                 // While sizes are still loading, selectedSizes and topAppNames keep their previous
                 // contents rather than being cleared.
                 if (!sizesLoading) {
