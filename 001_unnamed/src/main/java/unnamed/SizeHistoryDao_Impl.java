@@ -58,7 +58,7 @@ public final class SizeHistoryDao_Impl extends CacheStatsCollector {
     @Override // unnamed.CacheStatsCollector
     public final Object insert(Object obj, Continuation continuation) {
         DeviceSizeHistory deviceSizeHistory = (DeviceSizeHistory) obj;
-        return DBUtil.performSuspending(this.__db, false, true, new ConnectionAction2(this, deviceSizeHistory), continuation);
+        return DBUtil.performSuspending(this.__db, false, true, new InsertDeviceSizeHistoryAction(this, deviceSizeHistory), continuation);
     }
 
     @Override // unnamed.CacheStatsCollector

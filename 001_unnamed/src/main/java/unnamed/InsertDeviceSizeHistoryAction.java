@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
  * Runs the DAO's insert adapter for one DeviceSizeHistory on the given connection and returns the
  * adapter's result.
  */
-public final class ConnectionAction2 implements Function1 {
+public final class InsertDeviceSizeHistoryAction implements Function1 {
     public final SizeHistoryDao_Impl owner;
     public final DeviceSizeHistory argument;
 
-    public ConnectionAction2(SizeHistoryDao_Impl sizeHistoryDao_Impl, DeviceSizeHistory deviceSizeHistory) {
+    public InsertDeviceSizeHistoryAction(SizeHistoryDao_Impl sizeHistoryDao_Impl, DeviceSizeHistory deviceSizeHistory) {
         this.owner = sizeHistoryDao_Impl;
         this.argument = deviceSizeHistory;
     }
