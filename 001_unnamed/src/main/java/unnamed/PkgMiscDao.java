@@ -43,7 +43,7 @@ public final class PkgMiscDao extends SessionTracker {
     public final Object insert(Object value, Continuation continuation) {
         AppPackageMisc data = (AppPackageMisc)value;
         RoomDatabase db = this.database;
-        ConnectionAction3 callable = new ConnectionAction3(this, data);
+        InsertPkgMiscAction callable = new InsertPkgMiscAction(this, data);
         return DBUtil.performSuspending(db, false, true, callable, continuation);
     }
 

@@ -3,11 +3,11 @@ package unnamed;
 import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function1;
 
-public final class ConnectionAction3 implements Function1 {
+public final class InsertPkgMiscAction implements Function1 {
     public final PkgMiscDao owner;
     public final AppPackageMisc action;
 
-    public ConnectionAction3(PkgMiscDao pkgMiscDao, AppPackageMisc appPackageMisc) {
+    public InsertPkgMiscAction(PkgMiscDao pkgMiscDao, AppPackageMisc appPackageMisc) {
         this.owner = pkgMiscDao;
         this.action = appPackageMisc;
     }
