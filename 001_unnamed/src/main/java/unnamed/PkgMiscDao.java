@@ -20,7 +20,7 @@ public final class PkgMiscDao extends SessionTracker {
     public final Object update(Object value, Continuation continuation) {
         // Value must be an AppPackageMisc, or the cast throws.
         final AppPackageMisc misc = (AppPackageMisc)value;
-        return DBUtil.performSuspending(this.database, false, true, new ConnectionCallback2(0, this, misc), continuation);
+        return DBUtil.performSuspending(this.database, false, true, new UpdatePkgMiscAction(0, this, misc), continuation);
     }
 
     @Override

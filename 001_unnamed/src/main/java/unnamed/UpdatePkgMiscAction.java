@@ -4,12 +4,12 @@ import androidx.sqlite.SQLiteConnection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ConnectionCallback2 implements Function1 {
+public final class UpdatePkgMiscAction implements Function1 {
     public final int kind;
     public final Object receiver;
     public final Object argument;
 
-    public ConnectionCallback2(int kind, Object receiver, Object argument) {
+    public UpdatePkgMiscAction(int kind, Object receiver, Object argument) {
         this.kind = kind;
         this.receiver = receiver;
         this.argument = argument;
