@@ -12,11 +12,11 @@ public final class ContextFlagFunction implements BinaryLambda {
   @Override
   public final Object invoke(Object p1, Object p2) {
     BaseApplication owner = delegate;
-    Context p1Cast = (Context) p1;
+    Context context = (Context) p1;
     // The Boolean unboxing throws NullPointerException on a null p2, and p1 must be a Context or
     // the cast throws.
-    boolean p2Cast = ((Boolean) p2).booleanValue();
+    boolean flag = ((Boolean) p2).booleanValue();
     BaseApplication instance = BaseApplication.instance;
-    return owner.resolveTheme(p1Cast, p2Cast);
+    return owner.resolveTheme(context, flag);
   }
 }
