@@ -14,17 +14,17 @@ public final class AppVersionCheckTask extends MainThreadDispatcher.Job {
     public final void onHide() {
         Context context = BaseApplication.AppHolder.getInstance();
         PackageInfo packageInfo = PackageUtils.getPackageInfoOrNull(PackageUtils.packageManagerOf(context), context.getPackageName(), PackageUtils.matchArchivedFlags);
-        long firstInstallTime = packageInfo != null ? PackageInfoCompat.getLongVersionCode(packageInfo) : 0;
-        PrefsStore catag = CacheRegistry.Holder.INSTANCE.getStore("_Analytics");
-        long lastVersion = catag.getLong("lvc2");
+        long versionCode = packageInfo != null ? PackageInfoCompat.getLongVersionCode(packageInfo) : 0;
+        PrefsStore analyticsStore = CacheRegistry.Holder.INSTANCE.getStore("_Analytics");
+        long lastVersion = analyticsStore.getLong("lvc2");
         // A 0 here means "lvc2" is unset, so the value falls back to the int key "lvc".
         if(lastVersion == 0) {
-            lastVersion = (long)catag.getInt(0, "lvc");
+            lastVersion = (long)analyticsStore.getInt(0, "lvc");
         }
 
-        if(lastVersion != firstInstallTime) {
-            PrefsStore.Editor editor = catag.new Editor();
-            editor.putLong(firstInstallTime, "lvc2");
+        if(lastVersion != versionCode) {
+            PrefsStore.Editor editor = analyticsStore.new Editor();
+            editor.putLong(versionCode, "lvc2");
             // Removing "lvc" means later runs read only "lvc2".
             editor.removeKey("lvc");
             editor.apply(true);
