@@ -30,27 +30,27 @@ public final class InterstitialNotifyCoroutine extends SuspendLambdaBase impleme
     @Override
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        ScatterSet<BackPressedHelper.ToggleHandler> this_$iv = BackPressedHelper.handlers;
-        Object[] elements$iv = this_$iv.elements;
-        long[] metadata$iv = this_$iv.metadata;
+        ScatterSet<BackPressedHelper.ToggleHandler> handlers = BackPressedHelper.handlers;
+        Object[] elements = handlers.elements;
+        long[] metadata = handlers.metadata;
         // Index of the last metadata group to scan; a negative value means the set has no slots.
-        int last$iv = metadata$iv.length - 2;
-        if (last$iv >= 0) {
-            int index$iv = 0;
+        int lastIndex = metadata.length - 2;
+        if (lastIndex >= 0) {
+            int groupIndex = 0;
             // Walk every occupied slot of the set, one metadata group of 8 at a time.
             while (true) {
-                long slot = metadata$iv[index$iv];
+                long slot = metadata[groupIndex];
                 // A byte with its high bit set is empty or deleted. This skips groups whose 8
                 // slots are all empty or deleted.
                 if ((((~slot) << 7) & slot & 0x8080808080808080L) != 0x8080808080808080L) {
                     // 8 for every group but the last, which scans 7: at index == last, 8 - 1 = 7.
-                    int bitCount = 8 - (~(index$iv - last$iv) >>> 31);
+                    int bitCount = 8 - (~(groupIndex - lastIndex) >>> 31);
                     for (int i = 0; i < bitCount; i++) {
                         // A control byte below 128 marks an occupied slot.
                         if ((255 & slot) < 128) {
                             // Each group covers 8 element slots, so group 2, slot 3 is element 19.
-                            int elementIndex = (index$iv << 3) + i;
-                            Object element = elements$iv[elementIndex];
+                            int elementIndex = (groupIndex << 3) + i;
+                            Object element = elements[elementIndex];
                             BackPressedHelper.ToggleHandler toggleHandler = (BackPressedHelper.ToggleHandler) element;
                             Object activity = toggleHandler.timer.owner.activityRef.get();
                             FragmentActivity fragmentActivity = (FragmentActivity) activity;
@@ -68,10 +68,10 @@ public final class InterstitialNotifyCoroutine extends SuspendLambdaBase impleme
                         break;
                     }
                 }
-                if (index$iv == last$iv) {
+                if (groupIndex == lastIndex) {
                     break;
                 }
-                index$iv++;
+                groupIndex++;
             }
         }
         return Unit.INSTANCE;
