@@ -3,8 +3,8 @@ package unnamed;
 public final class HolderSupplier implements Supplier {
     public final ScrollLayoutWatcher holder;
 
-    public HolderSupplier(ScrollLayoutWatcher disposableEffectScope$onDisposedHolder) {
-        this.holder = disposableEffectScope$onDisposedHolder;
+    public HolderSupplier(ScrollLayoutWatcher holder) {
+        this.holder = holder;
     }
 
     @Override
