@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -28,8 +29,9 @@ public final class ConsentFormDismissHandler implements ConsentForm.OnConsentFor
         }
 
         int status = ConsentUtils.getConsentInformation().getConsentStatus();
-        // Status codes 0, 2 and 3 count as resolved; any other code is stored as unresolved.
-        boolean consentResolved = status == 2 || status == 3 || status == 0;
+        // Statuses REQUIRED, OBTAINED and UNKNOWN count as resolved; any other is stored as
+        // unresolved.
+        boolean consentResolved = status == ConsentInformation.ConsentStatus.REQUIRED || status == ConsentInformation.ConsentStatus.OBTAINED || status == ConsentInformation.ConsentStatus.UNKNOWN;
         CacheRegistry appPrefs = CacheRegistry.Holder.INSTANCE;
         final NamedPrefsStore prefs = appPrefs.getStore("_AdConset");
         final PrefsStore.Editor editor = prefs.new Editor();

@@ -20,9 +20,8 @@ public final class ConsentFormLoadListener implements UserMessagingPlatform.OnCo
         final ConsentInformation consentInformation = ConsentUtils.getConsentInformation();
 
         final ResultCallback9 callback = this.callback;
-        // Only status 2, REQUIRED in the UMP constants, shows the form. Every other path reports
-        // false to the callback.
-        if (consentInformation.getConsentStatus() != 2) {
+        // Only status REQUIRED shows the form. Every other path reports false to the callback.
+        if (consentInformation.getConsentStatus() != ConsentInformation.ConsentStatus.REQUIRED) {
             // form not required: don't show it, but invoke our callback
             callback.onResult(false);
             return;
