@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * 当有任何应用升级的可用信息时被调用
@@ -25,26 +26,25 @@ public final class AppUpdateInfoListener implements OnSuccessListener<AppUpdateI
         viewModel.appUpdateInfo = appUpdateInfo;
         var application = BaseApplication.AppHolder.getInstance();
 
-        // 1: update_not_available, 2: update_available, 3: developer_triggered_update_in_progress
         int availability = 0;
         if (appUpdateInfo != null) {
             availability = appUpdateInfo.updateAvailability(); // 更新可用性
         }
-        // Availability 1 (no update) is not logged. Null info leaves availability at 0, which is
+        // UPDATE_NOT_AVAILABLE is not logged. Null info leaves availability at 0, which is
         // logged as an unknown value.
-        if (1 != availability) {
-            var updateAvailable = (availability == 1)
+        if (UpdateAvailability.UPDATE_NOT_AVAILABLE != availability) {
+            var updateAvailable = (availability == UpdateAvailability.UPDATE_NOT_AVAILABLE)
                     ? "update_not_available"
-                    : ((availability == 2)
+                    : ((availability == UpdateAvailability.UPDATE_AVAILABLE)
                     ? "update_available"
-                    : ((availability == 3)
+                    : ((availability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS)
                     ? "developer_triggered_update_in_progress"
                     : "unknown(" + availability + ")"));
             RunLogHelper.logDebug(application, "get update availability: " + updateAvailable);
         }
 
-        // Update types are checked only when an update is available (2).
-        if (appUpdateInfo != null && (2 == availability)) {
+        // Update types are checked only when an update is available.
+        if (appUpdateInfo != null && (UpdateAvailability.UPDATE_AVAILABLE == availability)) {
             // Bit 2 means immediate and bit 1 means flexible, so both allowed gives 3.
             int flag = 0;
             if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {

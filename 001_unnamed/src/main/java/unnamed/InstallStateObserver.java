@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import java.lang.ref.WeakReference;
 
@@ -21,8 +22,7 @@ public final class InstallStateObserver implements Observer {
     public final void onChanged(Object value) {
         // Null states and all statuses other than downloaded are ignored.
         InstallState installState = (InstallState) value;
-        // 11: the update has been downloaded
-        if (installState != null && installState.installStatus() == 11) {
+        if (installState != null && installState.installStatus() == InstallStatus.DOWNLOADED) {
             FragmentActivity activity = (FragmentActivity) this.activityRef.get();
             // No snackbar if the activity has already been collected.
             if (activity != null) {
