@@ -5,16 +5,15 @@ import android.os.FileObserver;
 import java.io.File;
 
 public final class FileChangeObserver extends FileObserver {
-    // 960 = MOVED_FROM | MOVED_TO | CREATE | DELETE
     public FileChangeObserver(DirectoryPickerWnd owner, String path) {
-        super(path, 960);
+        super(path, MOVED_FROM | MOVED_TO | CREATE | DELETE);
         this.owner = owner;
     }
 
     @Override
     public final void onEvent(int event, String fileNotUsed) {
         // Events carrying none of the mask bits are ignored.
-        if ((event & 960) == 0) {
+        if ((event & (MOVED_FROM | MOVED_TO | CREATE | DELETE)) == 0) {
             return;
         }
         // onEvent runs on the observer's own thread, so the refresh is posted to the UI thread.

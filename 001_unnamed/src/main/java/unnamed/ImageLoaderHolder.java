@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.lorsaza.gphone.acc.main.CoreApp;
 import com.squareup.picasso.LruCache;
@@ -75,7 +76,7 @@ public class ImageLoaderHolder {
 		// Example: a memory class of 256 gives 256 * 1048576 / 7 = 38347922 bytes of cache.
 		final ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
 		// A seventh of the heap, using the large heap limit when the app requests it.
-		memoryCache = new LruCache((int) ((context.getApplicationInfo().flags & 1048576) != 0 ? 1048576L * activityManager.getLargeMemoryClass() / 7L : 1048576L * activityManager.getMemoryClass() / 7L));
+		memoryCache = new LruCache((int) ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0 ? 1048576L * activityManager.getLargeMemoryClass() / 7L : 1048576L * activityManager.getMemoryClass() / 7L));
 		Picasso.Builder builder = new Picasso.Builder(context);
 		// The cache may be set only once per builder. Setting it again throws
 		// IllegalStateException.
