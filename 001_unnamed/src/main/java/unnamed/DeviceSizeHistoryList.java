@@ -31,38 +31,38 @@ public final class DeviceSizeHistoryList extends ChartGridLayer {
     }
 
     @Override
-    public final long roundToBucket(long j) {
+    public final long roundToBucket(long timestamp) {
         // Zero stays zero and never reaches bucketOf.
-        if (j != 0) {
-            return this.source.bucketOf(j);
+        if (timestamp != 0) {
+            return this.source.bucketOf(timestamp);
         }
         return 0L;
     }
 
     @Override
-    public final boolean forEachSample(long j, int i, BinaryLambda<? super Integer, ? super Long, Unit> callback) {
-        DeviceSizeHistory history = this.source.byTime.get(j);
+    public final boolean forEachSample(long time, int seriesMask, BinaryLambda<? super Integer, ? super Long, Unit> callback) {
+        DeviceSizeHistory history = this.source.byTime.get(time);
         if (history == null) {
             return false;
         }
-        long j2 = history.m_lUsedSize;
-        long j3 = history.m_lTotalSize;
-        if ((i & 1) != 0) {
-            callback.invoke(1, j3);
+        long usedSize = history.m_lUsedSize;
+        long totalSize = history.m_lTotalSize;
+        if ((seriesMask & 1) != 0) {
+            callback.invoke(1, totalSize);
         }
-        if ((i & 2) != 0) {
-            callback.invoke(2, j3 - j2);
+        if ((seriesMask & 2) != 0) {
+            callback.invoke(2, totalSize - usedSize);
         }
-        if ((i & 4) != 0) {
-            callback.invoke(4, j2);
+        if ((seriesMask & 4) != 0) {
+            callback.invoke(4, usedSize);
         }
-        if ((i & 8) != 0) {
+        if ((seriesMask & 8) != 0) {
             callback.invoke(8, history.m_lCacheSize);
         }
-        if ((i & 16) != 0) {
+        if ((seriesMask & 16) != 0) {
             callback.invoke(16, history.m_lDataSize);
         }
-        if ((i & 32) != 0) {
+        if ((seriesMask & 32) != 0) {
             callback.invoke(32, history.m_lCodeSize);
         }
         return true;

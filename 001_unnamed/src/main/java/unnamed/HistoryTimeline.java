@@ -38,27 +38,27 @@ public final class HistoryTimeline extends ChartGridLayer {
     }
 
     @Override
-    public final long roundToBucket(long j) {
+    public final long roundToBucket(long timestamp) {
         // Zero stays zero.
-        return j != 0 ? findNearestTime(j) : 0L;
+        return timestamp != 0 ? findNearestTime(timestamp) : 0L;
     }
 
     @Override
-    public final boolean forEachSample(long j, int i, BinaryLambda<? super Integer, ? super Long, Unit> callback) {
-        AppSizeHis row = source.entriesByTime.get(j);
+    public final boolean forEachSample(long time, int seriesMask, BinaryLambda<? super Integer, ? super Long, Unit> callback) {
+        AppSizeHis row = source.entriesByTime.get(time);
         if (row == null) {
             return false;
         }
-        if ((i & 1) != 0) {
+        if ((seriesMask & 1) != 0) {
             callback.invoke(1, Math.max(row.code, 0L) + Math.max(row.data, 0L) + Math.max(row.cache, 0L));
         }
-        if ((i & 8) != 0) {
+        if ((seriesMask & 8) != 0) {
             callback.invoke(8, row.cache);
         }
-        if ((i & 16) != 0) {
+        if ((seriesMask & 16) != 0) {
             callback.invoke(16, row.data);
         }
-        if ((i & 32) != 0) {
+        if ((seriesMask & 32) != 0) {
             callback.invoke(32, row.code);
         }
         return true;
