@@ -113,22 +113,22 @@ public final class CacheNotifier {
         }
 
         @Override
-        public final void onPackageSized(String str, PackageStats packageStats, long j, long j2, long j3, long j4) {
-            long j5;
-            // Only named, ignored apps count. For example, j=100 with includeStats and j2=20 adds
-            // 120.
-            if (!TextUtils.isEmpty(str) && IgnoredAppsStore.isIgnored(str)) {
+        public final void onPackageSized(String pkgName, PackageStats stats, long internalCache, long externalCache, long internalCounted, long externalCounted) {
+            long ignoredSize;
+            // Only named, ignored apps count. For example, internalCache=100 with includeStats and
+            // externalCache=20 adds 120.
+            if (!TextUtils.isEmpty(pkgName) && IgnoredAppsStore.isIgnored(pkgName)) {
                 if (this.ignoreTiny) {
-                    j5 = j3;
+                    ignoredSize = internalCounted;
                 } else {
-                    j5 = j;
+                    ignoredSize = internalCache;
                 }
                 if (this.includeStats) {
-                    j5 += this.ignoreTiny ? j4 : j2;
+                    ignoredSize += this.ignoreTiny ? externalCounted : externalCache;
                 }
-                this.ignoredCacheSize += j5;
+                this.ignoredCacheSize += ignoredSize;
             }
-            super.onPackageSized(str, packageStats, j, j2, j3, j4);
+            super.onPackageSized(pkgName, stats, internalCache, externalCache, internalCounted, externalCounted);
         }
 
         @Override
