@@ -15,7 +15,7 @@ import kotlinx.coroutines.internal.Symbol;
 public final class CoroutineUtils2 {
 
     /**
-     * Sentinel markers. A new NamedMarker with the same name is a different object, so these
+     * Sentinel markers. A new Symbol with the same name is a different object, so these
      * instances must be reused.
      */
     public static final Symbol REMOVED_TASK = new Symbol("REMOVED_TASK");
@@ -47,8 +47,8 @@ public final class CoroutineUtils2 {
     }
 
     /**
-     * Bitmask of defaulted arguments. Bit 1 replaces context with EmptyContext, and bit 2 replaces
-     * start with DEFAULT. For example, flags 3 ignores both passed values.
+     * Bitmask of defaulted arguments. Bit 1 replaces context with EmptyCoroutineContext, and bit 2
+     * replaces start with DEFAULT. For example, flags 3 ignores both passed values.
      */
     public static StandaloneCoroutine launchAsyncDefaults(
             CoroutineScope scope,

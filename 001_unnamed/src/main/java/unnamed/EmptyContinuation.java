@@ -13,7 +13,7 @@ public final class EmptyContinuation implements Continuation<Object> {
     }
 
     /**
-     * Results, including failures, are discarded; the context is always EmptyContext.
+     * Results, including failures, are discarded; the context is always EmptyCoroutineContext.
      */
     @Override
     public void resumeWith(Object o) {
