@@ -13,7 +13,7 @@ public final class CompositeInvoker implements Function1 {
         this.entity = appSizeHis;
     }
 
-    @Override // unnamed.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The argument must be a SQLiteConnection, otherwise the cast throws; the update adapter's
         // handle result (rows changed) is returned as is.

@@ -16,7 +16,7 @@ public final class ConnectionWriteAction implements Function1 {
         this.argument = pkgGroupKey;
     }
 
-    @Override // unnamed.Transform
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         SQLiteConnection _connection = (SQLiteConnection) obj;
         return this.owner.insertAdapter.insertAndReturnId(_connection, this.argument);

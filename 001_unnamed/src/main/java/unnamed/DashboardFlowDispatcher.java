@@ -26,7 +26,7 @@ public final class DashboardFlowDispatcher implements Function1 {
         this.target = target;
     }
 
-    @Override // unnamed.Transform
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:

@@ -16,7 +16,7 @@ public final class InsertDeviceSizeHistoryAction implements Function1 {
         this.argument = deviceSizeHistory;
     }
 
-    @Override // unnamed.Transform
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         SQLiteConnection it = (SQLiteConnection) obj;
         return this.owner.__insertAdapterOfDeviceSizeHistory.insertAndReturnId(it, this.argument);
