@@ -27,30 +27,30 @@ public final class CharBuilder {
 		}
 	}
 
-	public final void ensureCapacity(int i, int i2) {
-		int required = i + i2;
+	public final void ensureCapacity(int currentLength, int extra) {
+		int required = currentLength + extra;
 		char[] cArr = this.chars;
 		// Grows even when required equals capacity. The new size is max(2 * length, required):
 		// length 10 plus 3 gives 20, and plus 30 gives 40.
 		if (cArr.length <= required) {
-			int i3 = i * 2;
-			if (required >= i3) {
-				i3 = required;
+			int newSize = currentLength * 2;
+			if (required >= newSize) {
+				newSize = required;
 			}
-			this.chars = Arrays.copyOf(cArr, i3);
+			this.chars = Arrays.copyOf(cArr, newSize);
 		}
 	}
 
-	public final void appendLong(long j) {
-		append(String.valueOf(j));
+	public final void appendLong(long value) {
+		append(String.valueOf(value));
 	}
 
-	public final void append(String str) {
-		int length = str.length();
+	public final void append(String text) {
+		int length = text.length();
 		if (length != 0) {
 			ensureCapacity(this.length, length);
 			char[] cArr = this.chars;
-			str.getChars(0, str.length(), cArr, this.length);
+			text.getChars(0, text.length(), cArr, this.length);
 			this.length += length;
 		}
 	}

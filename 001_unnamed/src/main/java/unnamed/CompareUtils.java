@@ -10,23 +10,23 @@ public final class CompareUtils {
     /**
      * null equals only null.
      */
-    public static boolean safeEquals(Object obj, Object obj2) {
-        if (obj == null) {
-            return obj2 == null;
+    public static boolean safeEquals(Object a, Object b) {
+        if (a == null) {
+            return b == null;
         }
-        return obj.equals(obj2);
+        return a.equals(b);
     }
 
     /**
-     * Drops every frame up to and including the last one whose class is str. For A,B,A,C with str
-     * A, only C is kept. With no match, i stays -1 and the full trace is kept.
+     * Drops every frame up to and including the last one whose class is className. For A,B,A,C with
+     * className A, only C is kept. With no match, i stays -1 and the full trace is kept.
      */
-    public static void trimStackTrace(RuntimeException runtimeException, String str) {
+    public static void trimStackTrace(RuntimeException runtimeException, String className) {
         StackTraceElement[] stackTrace = runtimeException.getStackTrace();
         int length = stackTrace.length;
         int i = -1;
         for (int i2 = 0; i2 < length; i2++) {
-            if (str.equals(stackTrace[i2].getClassName())) {
+            if (className.equals(stackTrace[i2].getClassName())) {
                 i = i2;
             }
         }
@@ -34,23 +34,23 @@ public final class CompareUtils {
     }
 
     /**
-     * Explicit comparisons, since i - i2 could overflow for values far apart.
+     * Explicit comparisons, since a - b could overflow for values far apart.
      */
-    public static int compareInts(int i, int i2) {
-        if (i < i2) {
+    public static int compareInts(int a, int b) {
+        if (a < b) {
             return -1;
         }
-        if (i == i2) {
+        if (a == b) {
             return 0;
         }
         return 1;
     }
 
-    public static int compareLongs(long j, long j2) {
-        if (j < j2) {
+    public static int compareLongs(long a, long b) {
+        if (a < b) {
             return -1;
         }
-        if (j == j2) {
+        if (a == b) {
             return 0;
         }
         return 1;

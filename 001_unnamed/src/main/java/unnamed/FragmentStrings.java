@@ -3,12 +3,12 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 public final class FragmentStrings {
-    public static String concat(String str, Fragment frg, String str2) {
+    public static String concat(String prefix, Fragment frg, String suffix) {
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
+        sb.append(prefix);
         // Appends frg's toString; a null fragment becomes "null".
         sb.append(frg);
-        sb.append(str2);
+        sb.append(suffix);
         return sb.toString();
     }
     public static int combine(int position, int arg1, int arg4, int arg5) {
