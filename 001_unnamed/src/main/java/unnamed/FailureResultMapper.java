@@ -4,10 +4,10 @@ public final class FailureResultMapper {
     /**
      * CompletionState becomes a Failure with its cause, and anything else is returned unchanged.
      */
-    public static final Object wrapFailure(Object obj) {
-        if (obj instanceof CompletionState) {
-            return new Result2.Failure(((CompletionState) obj).cause);
+    public static final Object wrapFailure(Object state) {
+        if (state instanceof CompletionState) {
+            return new Result2.Failure(((CompletionState) state).cause);
         }
-        return obj;
+        return state;
     }
 }

@@ -32,9 +32,9 @@ public final class JsonEscapeTables {
     escapeFlags = bArr;
   }
 
-  public static final char hexDigit(int i) {
+  public static final char hexDigit(int value) {
     // Uses the low nibble only and gives lowercase letters, e.g. 11 gives 'b' and 26 gives 'a'.
-    int i2 = i & 15;
-    return (char) (i2 < 10 ? i2 + 48 : i2 + 87);
+    int digit = value & 15;
+    return (char) (digit < 10 ? digit + 48 : digit + 87);
   }
 }
