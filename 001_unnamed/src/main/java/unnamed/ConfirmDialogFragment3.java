@@ -96,56 +96,56 @@ public final class ConfirmDialogFragment3 extends AbstractBase {
         AlertDialog.Builder alertDialogBuilder;
         Context context = requireContext();
         BaseBundle bundle1 = getArguments();
-        int i2 = 0;
+        int themeResId = 0;
         // Only a nonzero theme argument selects a style. With zero, style 0 makes the builder use
         // its default theme.
-        int anInt = bundle1 != null ? bundle1.getInt(themeKey, 0) : 0;
-        if (anInt != 0) {
+        int themeArg = bundle1 != null ? bundle1.getInt(themeKey, 0) : 0;
+        if (themeArg != 0) {
             Context context1 = requireContext();
             int[] attrs = ThemeAttrReader.attrBuffer;
-            i2 = ThemeEnforcement.isMaterial3Theme(context1) ? 2131952808 : 2131952771;
+            themeResId = ThemeEnforcement.isMaterial3Theme(context1) ? 2131952808 : 2131952771;
         }
         int[] attrs = ThemeAttrReader.attrBuffer;
         // Builder type follows the same context check that picks the layout below.
         if (ThemeEnforcement.isMaterial3Theme(context)) {
-            alertDialogBuilder = new MaterialAlertDialogBuilder(context, i2);
+            alertDialogBuilder = new MaterialAlertDialogBuilder(context, themeResId);
         } else {
-            alertDialogBuilder = new AlertDialog.Builder(context, i2);
+            alertDialogBuilder = new AlertDialog.Builder(context, themeResId);
         }
         LayoutInflater layoutInflater2 = getLayoutInflater();
         Context context2 = requireContext();
         BaseBundle bundle2 = requireArguments();
-        String string = bundle2.getString(messageKey);
-        String string2 = bundle2.getString(okKey);
-        String string3 = bundle2.getString(neutralKey);
-        String string4 = bundle2.getString(cancelKey);
+        String message = bundle2.getString(messageKey);
+        String okText = bundle2.getString(okKey);
+        String neutralText = bundle2.getString(neutralKey);
+        String cancelText = bundle2.getString(cancelKey);
         int layoutId = ThemeEnforcement.isMaterial3Theme(context2) ? 2131493312 : 2131493297;
         View view = layoutInflater2.inflate(layoutId, null, false);
         TextView textView = (TextView) ViewUtils.requireView(view, R.id.alert_message);
-        textView.setText(string);
-        Button button = (Button) ViewUtils.requireView(view, R.id.neutral);
-        button.setText(string3);
-        button.setVisibility(View.VISIBLE);
-        button.setOnClickListener(new ConfirmClickListener(this));
-        Button button2 = (Button) ViewUtils.requireView(view, R.id.negative);
-        button2.setText(string4);
-        button2.setVisibility(View.VISIBLE);
-        button2.setOnClickListener(new CancelClickListener(this));
-        Button button3 = (Button) ViewUtils.requireView(view, R.id.ok);
+        textView.setText(message);
+        Button neutralButton = (Button) ViewUtils.requireView(view, R.id.neutral);
+        neutralButton.setText(neutralText);
+        neutralButton.setVisibility(View.VISIBLE);
+        neutralButton.setOnClickListener(new ConfirmClickListener(this));
+        Button cancelButton = (Button) ViewUtils.requireView(view, R.id.negative);
+        cancelButton.setText(cancelText);
+        cancelButton.setVisibility(View.VISIBLE);
+        cancelButton.setOnClickListener(new CancelClickListener(this));
+        Button okButton = (Button) ViewUtils.requireView(view, R.id.ok);
         // Without OK text the OK button is hidden. Neutral and cancel are always shown.
-        if (string2 != null) {
-            button2.setVisibility(View.VISIBLE);
-            button3.setText(string2);
-            button3.setOnClickListener(new DialogClickListener(this));
+        if (okText != null) {
+            cancelButton.setVisibility(View.VISIBLE);
+            okButton.setText(okText);
+            okButton.setOnClickListener(new DialogClickListener(this));
         } else {
-            button3.setVisibility(View.GONE);
+            okButton.setVisibility(View.GONE);
         }
         // Cancel uses the secondary text color to set it apart from OK.
-        button2.setTextColor(MaterialColors.getColor(context2, android.R.attr.textColorSecondary, ConfirmDialogFragment3.class.getCanonicalName()));
+        cancelButton.setTextColor(MaterialColors.getColor(context2, android.R.attr.textColorSecondary, ConfirmDialogFragment3.class.getCanonicalName()));
         AlertDialog.Builder builder = alertDialogBuilder.setView(view);
-        String string5 = requireArguments().getString(titleKey);
-        if (string5 != null) {
-            builder.setTitle(string5);
+        String title = requireArguments().getString(titleKey);
+        if (title != null) {
+            builder.setTitle(title);
         }
         return builder.create();
     }
