@@ -7,10 +7,10 @@ public final class ConfigValue {
     public final long maxAllowedDelay;
     public final Set flags;
 
-    public ConfigValue(long j, long j2, Set set) {
-        this.delta = j;
-        this.maxAllowedDelay = j2;
-        this.flags = set;
+    public ConfigValue(long delta, long maxAllowedDelay, Set flags) {
+        this.delta = delta;
+        this.maxAllowedDelay = maxAllowedDelay;
+        this.flags = flags;
     }
 
     @Override

@@ -6,8 +6,8 @@ public final class FontStyle {
     /**
      * Any int is accepted. Only 0 and 1 have names, and equality compares the int alone.
      */
-    public FontStyle(int i) {
-        this.value = i;
+    public FontStyle(int value) {
+        this.value = value;
     }
 
     public final boolean equals(Object obj) {

@@ -6,9 +6,9 @@ package unnamed;
 public final class FontWeight2 {
     public final short value;
 
-    public FontWeight2(int i) {
+    public FontWeight2(int value) {
         // The cast keeps only the low 16 bits, so 40000 becomes -25536.
-        this.value = (short) i;
+        this.value = (short) value;
     }
 
     public boolean equals(Object obj) {

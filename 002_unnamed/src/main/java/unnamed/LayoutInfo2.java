@@ -8,8 +8,8 @@ public final class LayoutInfo2 {
 
     public final int layoutId;
 
-    public LayoutInfo2(int i) {
-        this.layoutId = i;
+    public LayoutInfo2(int layoutId) {
+        this.layoutId = layoutId;
     }
 
     public final boolean equals(Object obj) {

@@ -4,13 +4,13 @@ public final class LibraryVersion {
     public final String libraryName;
     public final String version;
 
-    public LibraryVersion(String str, String str2) {
-        this.libraryName = str;
-        if (str2 == null) {
-            java.util.Objects.requireNonNull(str2, "Null version");
+    public LibraryVersion(String libraryName, String version) {
+        this.libraryName = libraryName;
+        if (version == null) {
+            java.util.Objects.requireNonNull(version, "Null version");
             throw null;
         }
-        this.version = str2;
+        this.version = version;
     }
 
     public final boolean equals(Object obj) {

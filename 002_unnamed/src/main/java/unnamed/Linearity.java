@@ -7,8 +7,8 @@ package unnamed;
 public final class Linearity {
     public final int value;
 
-    public Linearity(int i) {
-        this.value = i;
+    public Linearity(int value) {
+        this.value = value;
     }
 
     public boolean equals(Object other) {

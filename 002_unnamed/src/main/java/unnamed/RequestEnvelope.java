@@ -5,9 +5,9 @@ public final class RequestEnvelope {
     public final StringPair4 payload;
     public final int sequence;
 
-    public RequestEnvelope(int i, int i2, StringPair4 stringPair4) {
-        this.flags = (byte) i;
-        this.sequence = i2;
-        this.payload = stringPair4;
+    public RequestEnvelope(int flags, int sequence, StringPair4 payload) {
+        this.flags = (byte) flags;
+        this.sequence = sequence;
+        this.payload = payload;
     }
 }

@@ -10,9 +10,9 @@ public final class ResultColumn {
     public final String name;
     public final int index;
 
-    public ResultColumn(String str, int i) {
-        this.name = str;
-        this.index = i;
+    public ResultColumn(String name, int index) {
+        this.name = name;
+        this.index = index;
     }
 
     @Override

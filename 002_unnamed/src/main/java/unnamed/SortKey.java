@@ -10,11 +10,11 @@ public final class SortKey implements Comparable {
     public final int primaryOrder;
     public final int secondaryOrder;
 
-    public SortKey(int i, int i2, String str, String str2) {
-        this.primaryOrder = i;
-        this.secondaryOrder = i2;
-        this.label = str;
-        this.key = str2;
+    public SortKey(int primaryOrder, int secondaryOrder, String label, String key) {
+        this.primaryOrder = primaryOrder;
+        this.secondaryOrder = secondaryOrder;
+        this.label = label;
+        this.key = key;
     }
 
     @Override // java.lang.Comparable

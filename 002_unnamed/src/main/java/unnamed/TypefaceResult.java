@@ -7,8 +7,8 @@ package unnamed;
 public final class TypefaceResult {
     public final Object result;
 
-    public TypefaceResult(Object obj) {
-        this.result = obj;
+    public TypefaceResult(Object result) {
+        this.result = result;
     }
 
     @Override

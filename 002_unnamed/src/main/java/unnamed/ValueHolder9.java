@@ -6,7 +6,7 @@ package unnamed;
 public abstract class ValueHolder9 {
     public final int value;
 
-    public ValueHolder9(int i) {
-        this.value = i;
+    public ValueHolder9(int value) {
+        this.value = value;
     }
 }
