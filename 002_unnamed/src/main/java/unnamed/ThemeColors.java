@@ -23,7 +23,7 @@ public abstract class ThemeColors {
     public static void verifyStyle(Context context, View view) {
         TypedArray styledAttrs = context.obtainStyledAttributes(androidx.appcompat.R.styleable.AppCompatTheme);
         try {
-            if (!styledAttrs.hasValue(117)) {
+            if (!styledAttrs.hasValue(androidx.appcompat.R.styleable.AppCompatTheme_windowActionBar)) {
                 view.getClass().toString();
             }
         } finally {

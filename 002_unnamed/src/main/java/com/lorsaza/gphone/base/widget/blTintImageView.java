@@ -33,7 +33,7 @@ public class blTintImageView
 				R.styleable.blTintImageView, 0, 0);
 		// Index 0 is the first entry of the styleable array. If the attribute is absent this is
 		// null, and no tint is applied.
-		tintList = a.getColorStateList(0);
+		tintList = a.getColorStateList(R.styleable.blTintImageView_blTintList);
 		a.recycle();
 	}
 
