@@ -69,7 +69,7 @@ public final class blAboutWndHelper
 	public final BackPressCallback backItem;
 	public final MyJavaScriptCallback callback = new MyJavaScriptCallback();
 
-	public blAboutWndHelper(FragmentActivity fileManWnd, blNoLeakWebView aboutWebView) {
+	public blAboutWndHelper(FragmentActivity activity, blNoLeakWebView aboutWebView) {
 		webView = aboutWebView;
 		backItem = null;
 		// This name must match window.JSblAboutWndCallback in the script built by fetchContent.
