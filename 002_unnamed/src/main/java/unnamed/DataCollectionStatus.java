@@ -16,10 +16,10 @@ public final class DataCollectionStatus {
      * The first state goes to performance and the second to crashlytics, which is the reverse of
      * the field order above.
      */
-    public DataCollectionStatus(DataCollectionState collectionState, DataCollectionState collectionState2, double d) {
-        this.performance = collectionState;
-        this.crashlytics = collectionState2;
-        this.sessionSamplingRate = d;
+    public DataCollectionStatus(DataCollectionState performance, DataCollectionState crashlytics, double sessionSamplingRate) {
+        this.performance = performance;
+        this.crashlytics = crashlytics;
+        this.sessionSamplingRate = sessionSamplingRate;
     }
 
     @Override

@@ -6,9 +6,9 @@ public final class ReceiverRegistryState {
     public final Map receiverToProviderName;
     public final Map providerNameToReceivers;
 
-    public ReceiverRegistryState(Map map, Map map2) {
-        this.receiverToProviderName = map;
-        this.providerNameToReceivers = map2;
+    public ReceiverRegistryState(Map receiverToProviderName, Map providerNameToReceivers) {
+        this.receiverToProviderName = receiverToProviderName;
+        this.providerNameToReceivers = providerNameToReceivers;
     }
 
     @Override
