@@ -23,9 +23,9 @@ public final class LongQuad2
     public final boolean equals(final Object o) {
         if (this != o) {
             if (o != null && o instanceof LongQuad2) {
-                final LongQuad2 longQuad2 = (LongQuad2)o;
-                final long otherFirst = longQuad2.first;
-                if (LongComparable.isEqual(this.first, otherFirst) && LongComparable.isEqual(this.second, longQuad2.second) && LongComparable.isEqual(this.third, longQuad2.third) && LongComparable.isEqual(this.fourth, longQuad2.fourth)) {
+                final LongQuad2 other = (LongQuad2)o;
+                final long otherFirst = other.first;
+                if (LongComparable.isEqual(this.first, otherFirst) && LongComparable.isEqual(this.second, other.second) && LongComparable.isEqual(this.third, other.third) && LongComparable.isEqual(this.fourth, other.fourth)) {
                     return true;
                 }
             }

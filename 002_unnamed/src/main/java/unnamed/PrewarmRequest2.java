@@ -27,14 +27,14 @@ public final class PrewarmRequest2 {
         if (!(obj instanceof PrewarmRequest2)) {
             return false;
         }
-        PrewarmRequest2 prewarmRequest2 = (PrewarmRequest2) obj;
+        PrewarmRequest2 other = (PrewarmRequest2) obj;
         // targetAppPackageName, referrer and extraQueryParams are dereferenced directly, so they
         // must be non-null; only windowToken may be null.
-        if (!this.targetAppPackageName.equals(prewarmRequest2.targetAppPackageName) || !this.referrer.equals(prewarmRequest2.referrer) || !this.extraQueryParams.equals(prewarmRequest2.extraQueryParams)) {
+        if (!this.targetAppPackageName.equals(other.targetAppPackageName) || !this.referrer.equals(other.referrer) || !this.extraQueryParams.equals(other.extraQueryParams)) {
             return false;
         }
         IBinder iBinder = this.windowToken;
-        IBinder iBinder2 = prewarmRequest2.windowToken;
+        IBinder iBinder2 = other.windowToken;
         // Two null window tokens count as equal.
         if (iBinder != null) {
             return iBinder.equals(iBinder2);

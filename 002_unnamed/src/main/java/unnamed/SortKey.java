@@ -21,10 +21,10 @@ public final class SortKey implements Comparable {
     public final int compareTo(Object obj) {
         // Returns the difference of the order values. For example, (2,5) against (2,1) gives 0 and
         // then 4, so the first item sorts after the second.
-        SortKey sortKey2 = (SortKey) obj;
-        int diff = this.primaryOrder - sortKey2.primaryOrder;
+        SortKey other = (SortKey) obj;
+        int diff = this.primaryOrder - other.primaryOrder;
         if (diff == 0) {
-            return this.secondaryOrder - sortKey2.secondaryOrder;
+            return this.secondaryOrder - other.secondaryOrder;
         }
         return diff;
     }
