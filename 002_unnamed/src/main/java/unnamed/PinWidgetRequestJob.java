@@ -41,12 +41,12 @@ public final class PinWidgetRequestJob extends LambdaBase implements BinaryFunct
             // only ask once per widget class and only while no instance is placed yet
             if (!CacheRegistry.Holder.INSTANCE.getStore("_RequestPinAppWidget").getBoolean(name) && WidgetUtils.getWidgetIds(this.wnd, cls) == null) {
                 Intent intent = new Intent(this.wnd, this.widgetClass);
-                blBaseGgFrgWnd blbasegggfrgwnd = this.wnd;
-                Class<?> cls2 = this.widgetClass;
+                blBaseGgFrgWnd wnd = this.wnd;
+                Class<?> widgetClass = this.widgetClass;
                 intent.setAction("com.lorsaza.gphone.base.appwidget.ActionRequestPinWidget");
-                PendingIntent broadcast = PendingIntent.getBroadcast(blbasegggfrgwnd, 0, intent, DeviceChecks.isAtLeastS() ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent broadcast = PendingIntent.getBroadcast(wnd, 0, intent, DeviceChecks.isAtLeastS() ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
                 try {
-                    appWidgetManager.requestPinAppWidget(new ComponentName(blbasegggfrgwnd, cls2), null, broadcast);
+                    appWidgetManager.requestPinAppWidget(new ComponentName(wnd, widgetClass), null, broadcast);
                 } catch (Exception unused) {
                 } finally {
                     PinAppWidgetHelper.requestPin(this.widgetClass);
