@@ -78,18 +78,18 @@ public final class AppSizeHistory {
     }
     @Override public String toString()
     {
-        StringBuilder str = new StringBuilder("AppSizeHistory(m_lUpdateTime=");
-        str.append(m_lUpdateTime);
-        str.append(", m_nType=").append(m_nType);
-        HashCombiner.appendLabeled(str, "", m_lAuxTime, ", m_lVersionCode=");
-        str.append(m_lVersionCode);
-        str.append(", m_strVersionName=").append(m_strVersionName);
-        HashCombiner.appendLabeled(str, ", m_lCodeSize=", m_lCodeSize, ", m_lDataSize=");
-        str.append(m_lDataSize);
-        HashCombiner.appendLabeled(str, ", m_lCacheSize=", m_lCacheSize, ", m_lExtCodeSize=");
-        str.append(m_lExtCodeSize);
-        HashCombiner.appendLabeled(str, ", m_lExtDataSize=", m_lExtDataSize, ", m_lExtCacheSize=");
-        str.append(m_lExtCacheSize).append("").append(m_lFlags).append(')');
-        return str.toString();
+        StringBuilder sb = new StringBuilder("AppSizeHistory(m_lUpdateTime=");
+        sb.append(m_lUpdateTime);
+        sb.append(", m_nType=").append(m_nType);
+        HashCombiner.appendLabeled(sb, "", m_lAuxTime, ", m_lVersionCode=");
+        sb.append(m_lVersionCode);
+        sb.append(", m_strVersionName=").append(m_strVersionName);
+        HashCombiner.appendLabeled(sb, ", m_lCodeSize=", m_lCodeSize, ", m_lDataSize=");
+        sb.append(m_lDataSize);
+        HashCombiner.appendLabeled(sb, ", m_lCacheSize=", m_lCacheSize, ", m_lExtCodeSize=");
+        sb.append(m_lExtCodeSize);
+        HashCombiner.appendLabeled(sb, ", m_lExtDataSize=", m_lExtDataSize, ", m_lExtCacheSize=");
+        sb.append(m_lExtCacheSize).append("").append(m_lFlags).append(')');
+        return sb.toString();
     }
 }
