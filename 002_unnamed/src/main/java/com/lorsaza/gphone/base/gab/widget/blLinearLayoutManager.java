@@ -13,9 +13,9 @@ import unnamed.BaseApplication;
  * instead of letting them propagate.
  */
 public class blLinearLayoutManager extends LinearLayoutManager {
-    public blLinearLayoutManager(final int horizontal) {
+    public blLinearLayoutManager(final int orientation) {
         // The context is not used by LinearLayoutManager; the layout is not reversed.
-        super(null, horizontal, false);
+        super(null, orientation, false);
     }
 
     public blLinearLayoutManager(final Context context, final AttributeSet attrs, final int defStyle, final int defStyleRes) {
