@@ -229,7 +229,7 @@ public final class blAboutWndHelper
 			}
 
 			try {
-				Uri uri = new Uri.Builder()
+				result = new Uri.Builder()
 						.scheme("https")
 						.authority("translate.google.com")
 						.path("/m/translate")
@@ -237,7 +237,6 @@ public final class blAboutWndHelper
 						.appendQueryParameter("tl", langCode)
 						.appendQueryParameter("q", text)
 						.build();
-				result = uri;
 			} catch (Throwable ignore) {
 				// Any failure to build the URI is reported as null.
 				result = null;
