@@ -52,11 +52,11 @@ public final class ListenerList implements Iterable {
                 this.pendingRemoval = true;
                 this.items.set(indexOf, null);
             }
-            int i = this.size - 1;
-            this.size = i;
+            int remaining = this.size - 1;
+            this.size = remaining;
             // The list is dropped only when the last item goes and nothing is iterating, so an
             // active iteration keeps its list.
-            if (i == 0 && this.iterationDepth == 0) {
+            if (remaining == 0 && this.iterationDepth == 0) {
                 this.items = null;
             }
             return true;
