@@ -21,7 +21,7 @@ public final class GetAppsSizeProgressFrg extends BaseInfoFragment {
 
     public void onEventMainThread(TraceEvent s) {
         // The text is read before release, because the pooled object may be reused straight away.
-        String str = s.message;
+        String message = s.message;
 
         s.message = null;
         // hand the event object back to its pool
@@ -30,7 +30,7 @@ public final class GetAppsSizeProgressFrg extends BaseInfoFragment {
             pool.release(s);
         }
         if (null != subtitleView) {
-            subtitleView.setText(str);
+            subtitleView.setText(message);
         }
     }
 

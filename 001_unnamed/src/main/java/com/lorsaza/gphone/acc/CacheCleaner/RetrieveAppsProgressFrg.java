@@ -23,7 +23,7 @@ public final class RetrieveAppsProgressFrg extends BaseInfoFragment {
      * builder is left as is, so the previous text repeats.
      */
     public void onEventMainThread(RetrieveProgress p) {
-        String str;
+        String text;
         // the shared builder is guarded by the class lock
         synchronized (RetrieveProgress.class) {
             if (RetrieveProgress.sBuilder == null) {
@@ -38,7 +38,7 @@ public final class RetrieveAppsProgressFrg extends BaseInfoFragment {
             }
             // The text is copied while the lock is held, because the builder is reused by later
             // events.
-            str = RetrieveProgress.sBuilder.toString();
+            text = RetrieveProgress.sBuilder.toString();
         }
 
         // The app reference is dropped before the object goes back to the pool.
@@ -48,7 +48,7 @@ public final class RetrieveAppsProgressFrg extends BaseInfoFragment {
             pool.release(p);
         }
         if (null != subtitleView) {
-            subtitleView.setText(str);
+            subtitleView.setText(text);
         }
     }
 

@@ -44,9 +44,9 @@ public final class ChartSelectionListener implements ChartView.RangeListener {
             var nearestTime = (null != chartTask) ? chartTask.findNearestTime(time) : 0;
             if (0 != nearestTime) {
                 ri = host.getChartView().collectInfo(nearestTime);
-                var str = DateHelper.formatRelativeDate(ctx, ri.time) + ", " +
+                var dateText = DateHelper.formatRelativeDate(ctx, ri.time) + ", " +
                         DateUtils.formatDateTime(ctx, ri.time, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_TIME);
-                ((TextView)tvDate.getView(host, delegates[0])).setText(str);
+                ((TextView)tvDate.getView(host, delegates[0])).setText(dateText);
                 // 86400000 ms is 24 hours. Debug mode (hideNow) or unlimited history skips this check.
                 var chartView = host.getChartView();
                 // With limited history, sizes are only shown for the last day.

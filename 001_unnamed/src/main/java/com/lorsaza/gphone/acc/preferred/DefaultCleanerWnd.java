@@ -918,11 +918,11 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
     // Joins the set entries with "; ", reusing the given builder
     private static String set2Str(Set<String> set, StringBuilder sb) {
         sb.setLength(0);
-        for (String str : set) {
+        for (String entry : set) {
             if (sb.length() > 0) {
                 sb.append("; ");
             }
-            sb.append(str);
+            sb.append(entry);
         }
         return sb.toString();
     }

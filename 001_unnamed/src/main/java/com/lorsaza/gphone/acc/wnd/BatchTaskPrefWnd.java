@@ -81,11 +81,11 @@ public final class BatchTaskPrefWnd extends AdBaseFragment implements PrefBaseFr
     * gives null.
     */
    public static android.net.Uri getRingtoneUri(Context context) {
-      String str = PreferenceManager.getDefaultSharedPreferences(context).getString("batch_task_done_noty_ringtone",
+      String stored = PreferenceManager.getDefaultSharedPreferences(context).getString("batch_task_done_noty_ringtone",
             "content://settings/system/notification_sound");
-      if (!TextUtils.isEmpty(str)) {
+      if (!TextUtils.isEmpty(stored)) {
          try {
-            return android.net.Uri.parse(str);
+            return android.net.Uri.parse(stored);
          } catch (Exception e) {
          }
       }
@@ -234,12 +234,12 @@ public final class BatchTaskPrefWnd extends AdBaseFragment implements PrefBaseFr
          // Returning true lets the new ringtone value be saved. Any other preference returns
          // false, which rejects its change.
          if ("batch_task_done_noty_ringtone".equals(pref.getKey())) {
-            String str = (String) obj;
+            String value = (String) obj;
             Uri obtainRingtoneUri;
             // An empty value means no sound was chosen, so the summary is empty.
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(value)) {
                try {
-                  obtainRingtoneUri = Uri.parse(str);
+                  obtainRingtoneUri = Uri.parse(value);
                } catch (Exception e) {
                   obtainRingtoneUri = null;
                }
