@@ -103,10 +103,10 @@ public final class PersistentToastSrvc extends Service {
             try {
                 // "sw"=true asks the service to show "txt". Start failures are swallowed, so show
                 // never throws.
-                Intent intent2 = new Intent(context, PersistentToastSrvc.class);
-                intent2.putExtra("sw", true);
-                intent2.putExtra("txt", message);
-                SafeComponentUtils.startServiceSafe(context, intent2);
+                Intent intent = new Intent(context, PersistentToastSrvc.class);
+                intent.putExtra("sw", true);
+                intent.putExtra("txt", message);
+                SafeComponentUtils.startServiceSafe(context, intent);
                 return;
             } catch (Exception e) {
                 return;

@@ -188,9 +188,9 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
             if (0 == position) {
                 String id = pagerAdapter.fragmentTags.get(1);
                 if (null != id) {
-                    Fragment obj = this.getSupportFragmentManager().findFragmentByTag(id);
-                    if (obj instanceof IgnoredAppsFragment) {
-                        frg = (IgnoredAppsFragment) obj;
+                    Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(id);
+                    if (fragment instanceof IgnoredAppsFragment) {
+                        frg = (IgnoredAppsFragment) fragment;
                     }
                 }
                 if (null != frg) {
@@ -199,9 +199,9 @@ public final class IgnoredClearCacheAppsWnd extends AdBaseFragment
             } else if (1 == position) {
                 String id = pagerAdapter.fragmentTags.get(0);
                 if (null != id) {
-                    Fragment obj = this.getSupportFragmentManager().findFragmentByTag(id);
-                    if (obj instanceof IgnoredAppsFragment) {
-                        frg = (IgnoredAppsFragment) obj;
+                    Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(id);
+                    if (fragment instanceof IgnoredAppsFragment) {
+                        frg = (IgnoredAppsFragment) fragment;
                     }
                 }
                 if (null != frg) {

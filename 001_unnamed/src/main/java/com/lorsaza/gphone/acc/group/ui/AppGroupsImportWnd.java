@@ -182,11 +182,11 @@ implements ConfirmDialogFragment4.Listener
         TextView textView = (TextView) ((Lazy) this.statusText).getValue();
         // Shows the I/O path, or a fixed placeholder text when no path is set.
         SafFile ioPathFile = PrefWnd.getIoPathFile(this);
-        String path2 = ioPathFile != null ? ioPathFile.getPath2() : null;
-        if (path2 == null) {
-            path2 = "not exits";
+        String path = ioPathFile != null ? ioPathFile.getPath2() : null;
+        if (path == null) {
+            path = "not exits";
         }
-        textView.setText(path2);
+        textView.setText(path);
         ((ImportViewModel) this.viewModel.getValue()).dirs.observe(this, new AppGroupsObserver(this));
         ((ImportViewModel) this.viewModel.getValue()).importStatus.observe(this, new ImportStatusObserver(this, this));
         ScreenAnalytics.trackScreen(this, "/AppGroupsImportWnd");
