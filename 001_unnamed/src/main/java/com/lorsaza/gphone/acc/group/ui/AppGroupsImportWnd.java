@@ -193,10 +193,10 @@ implements ConfirmDialogFragment4.Listener
     }
 
     @Override
-    public final void onConfirmed(String str) {
+    public final void onConfirmed(String tag) {
         // Only the "import_done" confirmation acts. Any exception during the restart is swallowed,
         // and the progress dialog is not dismissed here.
-        if ("import_done".equals(str)) {
+        if ("import_done".equals(tag)) {
             ThemedDialogFragment progressHandle = (ThemedDialogFragment) ProgressDialogFragment.show(this, getString(R.string.req_restart), new ThemedDialogFragment());
             try {
                 PackageManager packageManager = PackageUtils.packageManagerOf(this);
@@ -217,7 +217,7 @@ implements ConfirmDialogFragment4.Listener
      * Cancelling a dialog needs no action.
      */
     @Override
-    public final void onCancelled(String str) {
+    public final void onCancelled(String tag) {
     }
 
     /**
