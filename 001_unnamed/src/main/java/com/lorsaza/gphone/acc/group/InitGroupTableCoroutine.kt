@@ -8,29 +8,29 @@ suspend fun InitGroupTableCoroutine(db: MyAppsDb): Int {
     val groupDao = db.appDao
     // Ids 1 and 2 are the default groups; only the missing ones are created.
     val groups = groupDao.getByIds(listOf(1L, 2L))
-    var groupCreated = false
-    var groupCreated2 = false
+    var group1Exists = false
+    var group2Exists = false
     groups.forEach { group ->
         when (group.id) {
             1L -> {
-                groupCreated = true
+                group1Exists = true
             }
             2L -> {
-                groupCreated2 = true
+                group2Exists = true
             }
         }
     }
     var createdItems = 0
-    if (!groupCreated || !groupCreated2) {
+    if (!group1Exists || !group2Exists) {
         val app = CoreApp.instance
         // Default names are this prefix plus the id, such as prefix + "2".
         val myGroupPrefix = app.getString(R.string.my_app_group)
         val initialGroups: ArrayList<CacheGroup> = arrayListOf<CacheGroup>()
-        if (!groupCreated) {
+        if (!group1Exists) {
             // not exist
             initialGroups.add(CacheGroup(1L, myGroupPrefix + "1", false))
         }
-        if (!groupCreated2) {
+        if (!group2Exists) {
             // not exist
             initialGroups.add(CacheGroup(2L, myGroupPrefix + "2", false))
         }
