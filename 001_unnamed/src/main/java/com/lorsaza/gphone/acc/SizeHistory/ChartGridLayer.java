@@ -397,34 +397,34 @@ public abstract class ChartGridLayer extends TimeSeriesBase {
     @Override
     public final void fillInfo(ChartView.RangeInfo info) {
         // These are the series colors by bit. ChartSelectionListener uses them as text colors.
-        info.timePx = colorMap.get(1);
-        info.focusPx = colorMap.get(2);
-        info.labelStep = colorMap.get(4);
-        info.windowStartPx = colorMap.get(8);
-        info.spanEnd = colorMap.get(16);
-        info.windowEndPx = colorMap.get(32);
+        info.totalColor = colorMap.get(1);
+        info.freeColor = colorMap.get(2);
+        info.usedColor = colorMap.get(4);
+        info.cacheColor = colorMap.get(8);
+        info.dataColor = colorMap.get(16);
+        info.codeColor = colorMap.get(32);
 
-        LongValue lastTimeVal = new LongValue();
+        LongValue totalVal = new LongValue();
         // -1 stays when a series has no sample in that bucket. The listener shows only values >=
         // 0.
-        lastTimeVal.value = -1L;
-        LongValue spanLengthVal = new LongValue();
-        spanLengthVal.value = -1L;
-        LongValue spanStartVal = new LongValue();
-        spanStartVal.value = -1L;
-        LongValue focusVal = new LongValue();
-        focusVal.value = -1L;
-        LongValue windowStartVal = new LongValue();
-        windowStartVal.value = -1L;
-        LongValue windowEndVal = new LongValue();
-        windowEndVal.value = -1L;
-        forEachSample(roundToBucket(info.time), seriesMask, new RangeCapture(lastTimeVal, spanLengthVal,
-                spanStartVal, focusVal, windowStartVal, windowEndVal));
-        info.lastTime = lastTimeVal.value;
-        info.spanLength = spanLengthVal.value;
-        info.spanStart = spanStartVal.value;
-        info.focus = focusVal.value;
-        info.windowStart = windowStartVal.value;
-        info.windowEnd = windowEndVal.value;
+        totalVal.value = -1L;
+        LongValue freeVal = new LongValue();
+        freeVal.value = -1L;
+        LongValue usedVal = new LongValue();
+        usedVal.value = -1L;
+        LongValue cacheVal = new LongValue();
+        cacheVal.value = -1L;
+        LongValue dataVal = new LongValue();
+        dataVal.value = -1L;
+        LongValue codeVal = new LongValue();
+        codeVal.value = -1L;
+        forEachSample(roundToBucket(info.time), seriesMask, new RangeCapture(totalVal, freeVal,
+                usedVal, cacheVal, dataVal, codeVal));
+        info.totalSize = totalVal.value;
+        info.freeSize = freeVal.value;
+        info.usedSize = usedVal.value;
+        info.cacheSize = cacheVal.value;
+        info.dataSize = dataVal.value;
+        info.codeSize = codeVal.value;
     }
 }

@@ -54,27 +54,27 @@ public final class ChartSelectionListener implements ChartView.RangeListener {
                         || (ri.time >= System.currentTimeMillis() - 86400000L)) {
                     var tv = (TextView)tvTotalSize.getView(host, delegates[1]);
                     // Each label is shown only if its series had a sample (not -1).
-                    if (ri.lastTime >= 0) {
-                        tv.setText(AppSizeHistoryFragment.formatSizeLabel(ctx, 2131886908, ri.lastTime));
-                        tv.setTextColor(ri.timePx);
+                    if (ri.totalSize >= 0) {
+                        tv.setText(AppSizeHistoryFragment.formatSizeLabel(ctx, 2131886908, ri.totalSize));
+                        tv.setTextColor(ri.totalColor);
                         tv.setVisibility(View.VISIBLE);
                     }
                     tv = (TextView)tvCacheSize.getView(host, delegates[2]);
-                    if (ri.focus >= 0) {
-                        tv.setText(AppSizeHistoryFragment.formatSizeLabel(ctx, 2131886326, ri.focus));
-                        tv.setTextColor(ri.windowStartPx);
+                    if (ri.cacheSize >= 0) {
+                        tv.setText(AppSizeHistoryFragment.formatSizeLabel(ctx, 2131886326, ri.cacheSize));
+                        tv.setTextColor(ri.cacheColor);
                         tv.setVisibility(View.VISIBLE);
                     }
                     tv = (TextView)tvDataSize.getView(host, delegates[3]);
-                    if (ri.windowStart >= 0) {
-                        tv.setText(AppSizeHistoryFragment.formatSizeLabel(ctx, 2131886386, ri.windowStart));
-                        tv.setTextColor(ri.spanEnd);
+                    if (ri.dataSize >= 0) {
+                        tv.setText(AppSizeHistoryFragment.formatSizeLabel(ctx, 2131886386, ri.dataSize));
+                        tv.setTextColor(ri.dataColor);
                         tv.setVisibility(View.VISIBLE);
                     }
                     tv = (TextView)tvCodeSize.getView(host, delegates[4]);
-                    if (ri.windowEnd >= 0) {
-                        tv.setText(AppSizeHistoryFragment.formatSizeLabel(ctx, 2131886361, ri.windowEnd));
-                        tv.setTextColor(ri.windowEndPx);
+                    if (ri.codeSize >= 0) {
+                        tv.setText(AppSizeHistoryFragment.formatSizeLabel(ctx, 2131886361, ri.codeSize));
+                        tv.setTextColor(ri.codeColor);
                         tv.setVisibility(View.VISIBLE);
                     }
                 }

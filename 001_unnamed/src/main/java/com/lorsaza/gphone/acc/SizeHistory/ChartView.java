@@ -722,17 +722,17 @@ public class ChartView extends View {
 
     public static final class RangeInfo {
         public long time;
-        public long lastTime;
-        public long spanStart;
-        public long spanLength;
-        public int spanEnd;
-        public long windowEnd;
-        public long windowStart;
-        public int windowEndPx;
-        public int windowStartPx;
-        public long focus;
-        public int focusPx;
-        public int timePx;
-        public int labelStep;
+        public long totalSize;
+        public long usedSize;
+        public long freeSize;
+        public int dataColor;
+        public long codeSize;
+        public long dataSize;
+        public int codeColor;
+        public int cacheColor;
+        public long cacheSize;
+        public int freeColor;
+        public int totalColor;
+        public int usedColor;
     }
 }

@@ -56,12 +56,12 @@ public final class RangeListener implements ChartView.RangeListener {
                 boolean unlocked = Boolean.TRUE.equals(host.getViewModel().emptyFlag.getValue());
                 // 86400000 ms is 24 hours.
                 if (isPro || unlocked || ri.time >= System.currentTimeMillis() - 86400000L) {
-                    showSize(total, R.string.chart_last_label, ri.lastTime, ri.timePx);
-                    showSize(free, R.string.history_free_label, ri.spanLength, ri.focusPx);
-                    showSize(used, R.string.history_used_label, ri.spanStart, ri.labelStep);
-                    showSize(cache, R.string.chart_focus_label, ri.focus, ri.windowStartPx);
-                    showSize(data, R.string.chart_start_label, ri.windowStart, ri.spanEnd);
-                    showSize(code, R.string.chart_end_label, ri.windowEnd, ri.windowEndPx);
+                    showSize(total, R.string.chart_last_label, ri.totalSize, ri.totalColor);
+                    showSize(free, R.string.history_free_label, ri.freeSize, ri.freeColor);
+                    showSize(used, R.string.history_used_label, ri.usedSize, ri.usedColor);
+                    showSize(cache, R.string.chart_focus_label, ri.cacheSize, ri.cacheColor);
+                    showSize(data, R.string.chart_start_label, ri.dataSize, ri.dataColor);
+                    showSize(code, R.string.chart_end_label, ri.codeSize, ri.codeColor);
                 }
             }
         }
