@@ -72,12 +72,12 @@ public final class AppListWnd extends AppCacheListActivity implements Interstiti
             Toolbar toolbar = GetMainToolbar();
             show = false;
             if (toolbar != null && ToolbarViews.findNavigationButton(toolbar) != null) {
-                String string = getString(2131886285);
-                String string2 = getString(2131886284);
+                String title = getString(2131886285);
+                String message = getString(2131886284);
                 if (!BaseFragmentWnd.IsWndInvalid(this)) {
                     View findNavigationButton = ToolbarViews.findNavigationButton(toolbar);
                     if (findNavigationButton != null) {
-                        show = TutorialPrompt.showOnToolbar(this, forceShow, "side_menu", findNavigationButton, string, string2, false, 17, tutorialCallback);
+                        show = TutorialPrompt.showOnToolbar(this, forceShow, "side_menu", findNavigationButton, title, message, false, 17, tutorialCallback);
                     }
                 }
             }
