@@ -1,6 +1,7 @@
 package com.lorsaza.gphone.acc.CacheCleaner;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
@@ -77,14 +78,14 @@ public final class AppListWnd extends AppCacheListActivity implements Interstiti
                 if (!BaseFragmentWnd.IsWndInvalid(this)) {
                     View findNavigationButton = ToolbarViews.findNavigationButton(toolbar);
                     if (findNavigationButton != null) {
-                        show = TutorialPrompt.showOnToolbar(this, forceShow, "side_menu", findNavigationButton, title, message, false, 17, tutorialCallback);
+                        show = TutorialPrompt.showOnToolbar(this, forceShow, "side_menu", findNavigationButton, title, message, false, Gravity.CENTER, tutorialCallback);
                     }
                 }
             }
         } else if (step != 1) {
             return 1;
         } else {
-            show = TutorialPrompt.showOnToolbar(this, forceShow, "clear_cache", getView(2131297710), getString(2131886848), getString(2131886847), true, 17, tutorialCallback);
+            show = TutorialPrompt.showOnToolbar(this, forceShow, "clear_cache", getView(2131297710), getString(2131886848), getString(2131886847), true, Gravity.CENTER, tutorialCallback);
         }
         if (!show) {
             return 2;
