@@ -300,13 +300,13 @@ public final class AutoClearCacheSrvc extends ForegroundService {
             if (!isRun) {
                 return super.onStartCommand(intent, flags, id);
             } else {
-                boolean c = intent.getBooleanExtra("accs.cc", false);
-                boolean h = intent.getBooleanExtra("accs.ch", false);
-                boolean l = intent.getBooleanExtra("accs.ca", false);
+                boolean clearCache = intent.getBooleanExtra("accs.cc", false);
+                boolean clearHistory = intent.getBooleanExtra("accs.ch", false);
+                boolean clearCallLog = intent.getBooleanExtra("accs.ca", false);
                 boolean cbWhenFinish = intent.getBooleanExtra("cbccw", false);
 
                 controller = new CacheCleaner(
-                    c, h, l, autoClearRunning, cbWhenFinish,
+                    clearCache, clearHistory, clearCallLog, autoClearRunning, cbWhenFinish,
                     new Transform() {
                         @Override
                         public final Object apply(Object obj) {

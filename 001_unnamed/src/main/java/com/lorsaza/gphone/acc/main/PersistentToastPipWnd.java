@@ -90,9 +90,9 @@ public final class PersistentToastPipWnd extends PipEnabledActivity {
                     return;
                 }
                 if (CompareUtils.safeEquals(action, PersistentToastPipWnd.actionUpdateProgress)) {
-                    String stringExtra = intent.getStringExtra(PersistentToastPipWnd.extraMessage);
+                    String message = intent.getStringExtra(PersistentToastPipWnd.extraMessage);
                     TextView textView = (TextView) ((kotlin.Lazy) PersistentToastPipWnd.this.textViewHolder).getValue();
-                    textView.setText(stringExtra);
+                    textView.setText(message);
                 }
             }
         };
@@ -108,15 +108,15 @@ public final class PersistentToastPipWnd extends PipEnabledActivity {
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
         SafeComponentUtils.registerReceiverSafe(this, this.receiver, intentFilter);
         Intent intent = getIntent();
-        int intExtra = intent.getIntExtra(extraCmd, 0);
+        int cmd = intent.getIntExtra(extraCmd, 0);
         // Only commands 1 (show) and 2 (update) carry a message. A missing extra reads as 0 and
         // leaves the text as laid out.
-        if (intExtra != 1 && intExtra != 2) {
+        if (cmd != 1 && cmd != 2) {
             return;
         }
-        String stringExtra = intent.getStringExtra(extraMessage);
+        String message = intent.getStringExtra(extraMessage);
         TextView textView = (TextView) ((kotlin.Lazy) this.textViewHolder).getValue();
-        textView.setText(stringExtra);
+        textView.setText(message);
     }
 
     @Override
@@ -129,13 +129,13 @@ public final class PersistentToastPipWnd extends PipEnabledActivity {
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Same command check as in onCreate, for an intent delivered to the running window.
-        int intExtra = intent.getIntExtra(extraCmd, 0);
-        if (intExtra != 1 && intExtra != 2) {
+        int cmd = intent.getIntExtra(extraCmd, 0);
+        if (cmd != 1 && cmd != 2) {
             return;
         }
-        String stringExtra = intent.getStringExtra(extraMessage);
+        String message = intent.getStringExtra(extraMessage);
         TextView textView = (TextView) ((kotlin.Lazy) this.textViewHolder).getValue();
-        textView.setText(stringExtra);
+        textView.setText(message);
     }
 
     @Override

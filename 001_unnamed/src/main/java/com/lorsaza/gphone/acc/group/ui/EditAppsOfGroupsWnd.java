@@ -204,9 +204,9 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
         appsFragment = appGroupFragment;
         // Applied only on a fresh start, so recreation does not scroll to the package again.
         if (bundle == null) {
-            String string = getIntent().getStringExtra(EXTRA_KEY);
-            if (string != null) {
-                appsFragment.scrollTargetPackage = string;
+            String targetPackage = getIntent().getStringExtra(EXTRA_KEY);
+            if (targetPackage != null) {
+                appsFragment.scrollTargetPackage = targetPackage;
             }
         }
         ScreenAnalytics.trackScreen(this, "/EditAppsOfGroups");

@@ -186,9 +186,9 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
                 if (groupId != 0L) {
                     getAppsViewModel().setActiveGroupId(groupId);
                 }
-                String string = intent.getStringExtra(EXTRA_KEY);
-                if (string != null) {
-                    appsFragment.scrollTargetPackage = string;
+                String targetPackage = intent.getStringExtra(EXTRA_KEY);
+                if (targetPackage != null) {
+                    appsFragment.scrollTargetPackage = targetPackage;
                 }
             }
         }
