@@ -120,16 +120,16 @@ class FindAppsFrg : BaseItem() {
             suggestionAdapter = sugAdapter
             searchView.setSuggestionsAdapter(sugAdapter)
             searchView.setOnSuggestionListener(object : SearchView.OnSuggestionListener {
-                override fun onSuggestionSelect(i: Int): Boolean {
+                override fun onSuggestionSelect(position: Int): Boolean {
                     return false
                 }
 
-                override fun onSuggestionClick(i: Int): Boolean {
+                override fun onSuggestionClick(position: Int): Boolean {
                     // suggestionAdapter is assigned inside the launched setup block, so callbacks
                     // check it first.
                     if (this@FindAppsFrg::suggestionAdapter.isInitialized) {
                         val suggestionAdapter2 = suggestionAdapter
-                        val cursor = suggestionAdapter2.getItem(i) as Cursor?
+                        val cursor = suggestionAdapter2.getItem(position) as Cursor?
                         val s = cursor?.getString(suggestionAdapter2.textColumnIndex)
                         // Passing true submits the chosen suggestion, so it goes through
                         // onQueryTextSubmit and the history update.
@@ -140,15 +140,15 @@ class FindAppsFrg : BaseItem() {
                 }
             })
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-                override fun onQueryTextChange(str: String?): Boolean {
+                override fun onQueryTextChange(newText: String?): Boolean {
                     return false
                 }
 
-                override fun onQueryTextSubmit(str: String?): Boolean {
+                override fun onQueryTextSubmit(query: String?): Boolean {
                     lifecycleScope.launch(CoroutineDispatchers.unconfinedDispatcher) {
                         if (this@FindAppsFrg::suggestionAdapter.isInitialized) {
                             val suggestionAdapter2 = suggestionAdapter
-                            val text = str
+                            val text = query
                             // Only queries of two or more characters enter the history. The filter
                             // below is still saved for any submit, with null stored as an empty
                             // string.
@@ -183,7 +183,7 @@ class FindAppsFrg : BaseItem() {
                                 suggestionAdapter2.notifyDataSetChanged()
                             }
                         }
-                        FindAppsPrefs.instance.setFilter(str ?: "")
+                        FindAppsPrefs.instance.setFilter(query ?: "")
                     }
                     return true
                 }
@@ -240,14 +240,14 @@ class FindAppsFrg : BaseItem() {
                     override fun onItemSelected(
                         adapterView: AdapterView<*>?,
                         view: View?,
-                        i: Int,
-                        j: Long
+                        position: Int,
+                        id: Long
                     ) {
                         val list = this@FindAppsFrg.viewModel.appGroups.value ?: emptyList()
                         // A position outside the current group list maps to 0, which is never
                         // saved. Only a real group choice is stored.
-                        val groupId = if (i >= 0 && i < list.size) {
-                            list[i].id
+                        val groupId = if (position >= 0 && position < list.size) {
+                            list[position].id
                         } else {
                             0L
                         }
@@ -443,15 +443,15 @@ class FindAppsFrg : BaseItem() {
             }
         }
 
-        override fun onBindViewHolder(holder: AppViewHolder, i: Int) {
-            val appInfo: AppInfo? = getItem(i)
+        override fun onBindViewHolder(holder: AppViewHolder, position: Int) {
+            val appInfo: AppInfo? = getItem(position)
             if (appInfo != null) {
                 listViewModel.loadIcon(appInfo.packageName, holder.icon, packageManager)
                 holder.title.text = appInfo.displayName
             }
         }
 
-        override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): AppViewHolder {
+        override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): AppViewHolder {
             inflater.inflate(2131493286, viewGroup, false).let { view ->
                 return AppViewHolder(view).also {
                     // One adapter instance listens for every row. The app is looked up from the
@@ -462,9 +462,9 @@ class FindAppsFrg : BaseItem() {
             }
         }
 
-        fun getItem(i: Int): AppInfo? {
-            return if (i >= 0 && i < items.size) {
-                items.get(i)
+        fun getItem(position: Int): AppInfo? {
+            return if (position >= 0 && position < items.size) {
+                items.get(position)
             } else {
                 null
             }
@@ -474,8 +474,8 @@ class FindAppsFrg : BaseItem() {
          * Stable ids require the same id for the same app across list updates, so the id comes
          * from the package name. A position outside the list gets 0.
          */
-        override fun getItemId(i: Int): Long {
-            val appInfo: AppInfo? = getItem(i)
+        override fun getItemId(position: Int): Long {
+            val appInfo: AppInfo? = getItem(position)
             if (appInfo != null) {
                 val cached = appInfo.lastSize
                 if (cached == null) {
