@@ -264,15 +264,15 @@ public final class DashboardWnd extends BaseMainActivity implements Interstitial
         var handler = (BaseActivity.ActivityHandler) messageHandler.getValue();
         handler.postDelayed(finisher, delay);
 
-        LiveData deltaCallback2 = ((DashboardViewModel) deviceViewModel.getValue()).loading;
+        LiveData deviceLoading = ((DashboardViewModel) deviceViewModel.getValue()).loading;
         var refreshCallback = new DashboardRefreshCallback(this);
         var observer = new ObserverWrapper(refreshCallback);
         // Both observers are bound to this activity's lifecycle.
-        deltaCallback2.observe(this, observer);
-        LiveData deltaCallback = ((CalcPkgSizeViewModel) cacheViewModel.getValue()).getSizesLoading();
+        deviceLoading.observe(this, observer);
+        LiveData sizesLoading = ((CalcPkgSizeViewModel) cacheViewModel.getValue()).getSizesLoading();
         var flowDispatcher = new DashboardFlowDispatcher(1, this);
         var observer2 = new ObserverWrapper(flowDispatcher);
-        deltaCallback.observe(this, observer2);
+        sizesLoading.observe(this, observer2);
 
         // Each fragment is added only when none with its tag exists, so a recreated activity
         // reuses the restored one instead of adding a second.

@@ -184,9 +184,9 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
         // Both observers are bound to this window's lifecycle and are dropped when it is
         // destroyed.
         liveData.observe(this, new EditAppsOfGroupsLiveDataObserver(countCallback));
-        LiveData liveData2 = getAppsViewModel().isLoading;
+        LiveData loading = getAppsViewModel().isLoading;
         SwipeRefreshToggle swipeRefreshToggle = new SwipeRefreshToggle(this);
-        liveData2.observe(this, new EditAppsOfGroupsLiveDataObserver(swipeRefreshToggle));
+        loading.observe(this, new EditAppsOfGroupsLiveDataObserver(swipeRefreshToggle));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // reuse the list fragment when it was restored with the activity
         Fragment fragment = supportFragmentManager.findFragmentByTag("qu");

@@ -155,12 +155,12 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
         AppInterstitialManager.getInstance().register(this);
         LiveData liveData = getAppsViewModel().countsByGroup;
         RefreshGroupAppsAction refreshCallback = new RefreshGroupAppsAction(this);
-        // Count changes go to the refresh action and active-group changes to the group config
+        // Count changes go to the refresh action and loading changes to the group config
         // callback; both stop when this window is destroyed.
         liveData.observe(this, new ShowAppsOfGroupsLiveDataObserver(refreshCallback));
-        LiveData activeGroupCallback = getAppsViewModel().isLoading;
-        GroupConfigCallback countCallback = new GroupConfigCallback(this, 0);
-        activeGroupCallback.observe(this, new ShowAppsOfGroupsLiveDataObserver(countCallback));
+        LiveData loading = getAppsViewModel().isLoading;
+        GroupConfigCallback refreshingCallback = new GroupConfigCallback(this, 0);
+        loading.observe(this, new ShowAppsOfGroupsLiveDataObserver(refreshingCallback));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // reuse the list fragment when it was restored with the activity
         Fragment fragment = supportFragmentManager.findFragmentByTag("cqp");
