@@ -267,14 +267,14 @@ implements ConfirmDialogFragment4.Listener
                 return;
             }
             DrawerItem item = this.items.get(pos);
-            TextView textView = itemHolder.nameView;
+            TextView nameView = itemHolder.nameView;
             String name = item.getName();
             // A null name shows as empty text. Otherwise the name is passed through removeMarker
             // with "_AppGroup_".
-            textView.setText(name != null ? StringsKt.removeSuffix(name, "_AppGroup_") : "");
-            TextView textView2 = itemHolder.dateView;
+            nameView.setText(name != null ? StringsKt.removeSuffix(name, "_AppGroup_") : "");
+            TextView dateView = itemHolder.dateView;
             DateFormat dateFormat = this.dateFormat;
-            textView2.setText(dateFormat.format(item.getDate()));
+            dateView.setText(dateFormat.format(item.getDate()));
         }
 
         @Override

@@ -323,11 +323,11 @@ public final class ShowAppsOfGroupsWnd extends BaseMainActivity implements Inter
         // position of the active group, or -1 when it is not listed
         long groupId = getAppsViewModel().getActiveGroupId();
         // Must iterate in the same order as the label loop so the index matches a spinner row.
-        Iterator<CacheGroup> it2 = getAppsViewModel().getGroupList(true).iterator();
+        Iterator<CacheGroup> iterator = getAppsViewModel().getGroupList(true).iterator();
         int position = -1;
         int index = 0;
-        while (it2.hasNext()) {
-            if (groupId == it2.next().id) {
+        while (iterator.hasNext()) {
+            if (groupId == iterator.next().id) {
                 position = index;
                 break;
             }
