@@ -34,11 +34,11 @@ public final class CacheCheckerScheduler {
             // No constraints are set, so the run may start immediately.
             Constraints constraints = new Constraints.Builder()
                     .build();
-            WorkRequest.Builder builder1 = new OneTimeWorkRequest.Builder(CacheCheckerWorker.class).addTag("CacheCheckerWorker_Now")
+            WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(CacheCheckerWorker.class).addTag("CacheCheckerWorker_Now")
                     .setInputData(data)
                     .setConstraints(constraints);
             WorkManagerImpl workManagerImpl = WorkManagerHelper.getWorkManager(context);
-            OneTimeWorkRequest workRequest = (OneTimeWorkRequest) builder1.build();
+            OneTimeWorkRequest workRequest = (OneTimeWorkRequest) requestBuilder.build();
             // KEEP under a unique name: if a run with this name is already pending or running,
             // this request is dropped, so repeated calls do not stack runs.
             WorkManagerHelper.enqueueUniqueWork(workManagerImpl, "CacheCheckerWorker_Now", ExistingWorkPolicy.KEEP, workRequest);
