@@ -1561,11 +1561,11 @@ public class HistoryCleanerWnd extends BaseMainActivity implements InterstitialA
 	}
 
 	@Override
-	public final void onConfirmed2(final String type) {
+	public final void onConfirmed2(final String tag) {
 	}
 
 	@Override
-	public final void onDismissed2(final String type) {
+	public final void onDismissed2(final String tag) {
 	}
 
 	@Override
