@@ -202,9 +202,9 @@ implements ConfirmDialogFragment4.Listener
                 PackageManager packageManager = PackageUtils.packageManagerOf(this);
                 // If the package has no launch intent, ProcessPhoenix falls back to its default
                 // restart.
-                Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(getPackageName());
-                if (launchIntentForPackage != null) {
-                    ProcessPhoenix.triggerRebirth(this, launchIntentForPackage);
+                Intent launchIntent = packageManager.getLaunchIntentForPackage(getPackageName());
+                if (launchIntent != null) {
+                    ProcessPhoenix.triggerRebirth(this, launchIntent);
                 } else {
                     ProcessPhoenix.triggerRebirth(this);
                 }
@@ -252,10 +252,10 @@ implements ConfirmDialogFragment4.Listener
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View inflate = this.inflater.inflate(R.layout.item_import_ag, parent, false);
-            ItemHolder itemHolder = new ItemHolder(inflate);
-            inflate.setTag(itemHolder);
-            inflate.setOnClickListener(this);
+            View itemView = this.inflater.inflate(R.layout.item_import_ag, parent, false);
+            ItemHolder itemHolder = new ItemHolder(itemView);
+            itemView.setTag(itemHolder);
+            itemView.setOnClickListener(this);
             return itemHolder;
         }
 

@@ -127,13 +127,13 @@ public final class GroupNameInputDlg extends AbstractLoader {
         }
         final View view = LayoutInflater.from(context).inflate(2131493280, null, false);
         // The title follows originalName: null means creating a group, otherwise renaming.
-        final Dialog create = AlertDialogBuilder.create(context).setTitle((originalName == null) ? 2131886181 : 2131886280).setView(view).setPositiveButton(android.R.string.ok, new RenameClickListener(this)).setNegativeButton(android.R.string.cancel, null).create();
-        final Window window = create.getWindow();
+        final Dialog dialog = AlertDialogBuilder.create(context).setTitle((originalName == null) ? 2131886181 : 2131886280).setView(view).setPositiveButton(android.R.string.ok, new RenameClickListener(this)).setNegativeButton(android.R.string.cancel, null).create();
+        final Window window = dialog.getWindow();
         if (window != null) {
             // The keyboard opens with the dialog.
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
-        return create;
+        return dialog;
     }
 
     @Override
