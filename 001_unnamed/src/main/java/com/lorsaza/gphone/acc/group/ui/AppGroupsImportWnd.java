@@ -229,9 +229,9 @@ implements ConfirmDialogFragment4.Listener
         public final DateFormat dateFormat;
         public final ArrayList<DrawerItem> items;
 
-        public ItemAdapter(AppGroupsImportWnd appGroupsImportWnd, AppGroupsImportWndPair appGroupsImportWndPair) {
-            this.listener = appGroupsImportWndPair;
-            this.inflater = LayoutInflater.from(appGroupsImportWnd);
+        public ItemAdapter(AppGroupsImportWnd wnd, AppGroupsImportWndPair listener) {
+            this.listener = listener;
+            this.inflater = LayoutInflater.from(wnd);
             // 2 and 3 are DateFormat.MEDIUM for the date and DateFormat.SHORT for the time.
             this.dateFormat = DateFormat.getDateTimeInstance(2, 3);
             this.items = new ArrayList<>();

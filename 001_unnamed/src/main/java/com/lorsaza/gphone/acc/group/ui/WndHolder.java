@@ -6,7 +6,7 @@ package com.lorsaza.gphone.acc.group.ui;
 public final class WndHolder {
     public final ManageAppGroupsWnd wnd;
 
-    public WndHolder(ManageAppGroupsWnd manageAppGroupsWnd) {
-        this.wnd = manageAppGroupsWnd;
+    public WndHolder(ManageAppGroupsWnd wnd) {
+        this.wnd = wnd;
     }
 }

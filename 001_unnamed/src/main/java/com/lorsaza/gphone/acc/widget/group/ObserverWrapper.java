@@ -16,8 +16,8 @@ import unnamed.GroupConfigCallback;
 public final class ObserverWrapper implements Observer<List<CacheGroup>>, FunctionAdapter {
     private final GroupConfigCallback callback;
 
-    public ObserverWrapper(GroupConfigCallback groupConfigCallback) {
-        this.callback = groupConfigCallback;
+    public ObserverWrapper(GroupConfigCallback callback) {
+        this.callback = callback;
     }
 
     @Override
