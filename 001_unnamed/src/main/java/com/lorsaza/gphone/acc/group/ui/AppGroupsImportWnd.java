@@ -232,8 +232,7 @@ implements ConfirmDialogFragment4.Listener
         public ItemAdapter(AppGroupsImportWnd wnd, AppGroupsImportWndPair listener) {
             this.listener = listener;
             this.inflater = LayoutInflater.from(wnd);
-            // 2 and 3 are DateFormat.MEDIUM for the date and DateFormat.SHORT for the time.
-            this.dateFormat = DateFormat.getDateTimeInstance(2, 3);
+            this.dateFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
             this.items = new ArrayList<>();
             // Stable ids are derived from each item's key, so keys must differ for RecyclerView to
             // tell rows apart.
