@@ -16,9 +16,9 @@ class GetHistoricalDoWorkTimes(private val key: String) {
         // Both lists stay index-aligned: a run missing "s" or "f" records 0 rather than being
         // skipped. A non-object element makes getJSONObject throw and fails the whole read.
         for (i in 0 until timesArray.length()) {
-            val obj = timesArray.getJSONObject(i)
-            val startTime = obj.optLong("s", 0L)
-            val finishTime = obj.optLong("f", 0L)
+            val runTimes = timesArray.getJSONObject(i)
+            val startTime = runTimes.optLong("s", 0L)
+            val finishTime = runTimes.optLong("f", 0L)
             startTimes.add(startTime)
             finishTimes.add(finishTime)
         }

@@ -130,10 +130,10 @@ class FindAppsFrg : BaseItem() {
                     if (this@FindAppsFrg::suggestionAdapter.isInitialized) {
                         val suggestionAdapter2 = suggestionAdapter
                         val cursor = suggestionAdapter2.getItem(position) as Cursor?
-                        val s = cursor?.getString(suggestionAdapter2.textColumnIndex)
+                        val suggestion = cursor?.getString(suggestionAdapter2.textColumnIndex)
                         // Passing true submits the chosen suggestion, so it goes through
                         // onQueryTextSubmit and the history update.
-                        searchView.setQuery(s, true)
+                        searchView.setQuery(suggestion, true)
                     }
                     // Returning true means SearchView does not apply the suggestion itself.
                     return true
@@ -323,14 +323,14 @@ class FindAppsFrg : BaseItem() {
     }
 
     private suspend fun syncSpinnerSelection() {
-        val i = m_spGroup.selectedItemPosition
+        val selectedPosition = m_spGroup.selectedItemPosition
         val vm = this.viewModel
         val groupId = FindAppsPrefs.instance.load().m_lAppGroupId
         val appGroups = vm.appGroups.value ?: emptyList()
         val index = appGroups.indexOfFirst { it.id == groupId }
         // setSelection is only called when the shown position differs from the saved group's
         // position.
-        if (index != i) {
+        if (index != selectedPosition) {
             m_spGroup.setSelection(index)
         }
     }
