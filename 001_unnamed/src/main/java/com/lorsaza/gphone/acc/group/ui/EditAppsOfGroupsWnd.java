@@ -245,14 +245,14 @@ public final class EditAppsOfGroupsWnd extends AdBaseFragment implements Interst
      */
     public final void updateSpinner() {
         ((ArrayAdapter) this.spinnerAdapter.getValue()).clear();
-        Map<Long, Integer> countsByGroupList = getAppsViewModel().countsByGroup.getValue();
+        Map<Long, Integer> counts = getAppsViewModel().countsByGroup.getValue();
         Iterator<CacheGroup> visibleGroups = getAppsViewModel().getGroupList(true).iterator();
         while (visibleGroups.hasNext()) {
             CacheGroup visibleGroup = visibleGroups.next();
             // -1 marks an unknown count; a count of 0 is still shown, as "(0)".
             int count = -1;
-            if (countsByGroupList != null) {
-                Integer value = countsByGroupList.get(visibleGroup.id);
+            if (counts != null) {
+                Integer value = counts.get(visibleGroup.id);
                 if (value != null) {
                     count = value;
                 }
