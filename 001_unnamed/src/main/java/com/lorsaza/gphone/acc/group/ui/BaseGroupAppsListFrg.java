@@ -356,9 +356,9 @@ public abstract class BaseGroupAppsListFrg extends BaseResultFragment {
             } catch (PackageManager.NameNotFoundException e) {
                 icon.setImageDrawable(null);
             }
-            TextView text2 = row.findViewById(R.id.text2);
-            text2.setVisibility(showSubtext ? View.VISIBLE : View.GONE);
-            bindExtraInfo(item, row.findViewById(R.id.text1), text2);
+            TextView subtextView = row.findViewById(R.id.text2);
+            subtextView.setVisibility(showSubtext ? View.VISIBLE : View.GONE);
+            bindExtraInfo(item, row.findViewById(R.id.text1), subtextView);
             row.setActivated(selectedKeys.contains(item.packageName));
             return row;
         }
