@@ -79,9 +79,9 @@ public final class SdCleanerItemClickListener implements AdapterView.OnItemClick
         }
 
         // Intents are tried in order, stopping after the first that starts without throwing.
-        for (final Intent it1 : intents) {
+        for (final Intent intent : intents) {
             try {
-                owner.startActivityForResult(it1, it.code + 100);
+                owner.startActivityForResult(intent, it.code + 100);
                 break;
             } catch (final Exception ingnored) {}
         }
