@@ -280,24 +280,24 @@ public final class AppSizeHistoryFragment extends BaseItem {
     public final void onPrepareOptionsMenu(Menu menu) {
         Context ctx = requireContext();
         int seriesMask = PrefWnd.SettingsFragment.getPrefs(ctx).getInt("size_hist_size_flags", 8);
-        MenuItem item = menu.findItem(2131297444);
-        if (item != null) {
-            item.setChecked((seriesMask & 8) != 0);
+        MenuItem cacheItem = menu.findItem(2131297444);
+        if (cacheItem != null) {
+            cacheItem.setChecked((seriesMask & 8) != 0);
         }
-        MenuItem item2 = menu.findItem(2131297448);
-        if (item2 != null) {
-            item2.setTitle(ctx.getResources().getStringArray(2130903056)[4]);
-            item2.setChecked((seriesMask & 1) != 0);
+        MenuItem totalItem = menu.findItem(2131297448);
+        if (totalItem != null) {
+            totalItem.setTitle(ctx.getResources().getStringArray(2130903056)[4]);
+            totalItem.setChecked((seriesMask & 1) != 0);
         }
-        MenuItem item3 = menu.findItem(2131297446);
-        if (item3 != null) {
-            item3.setTitle(ctx.getResources().getStringArray(2130903056)[2]);
-            item3.setChecked((seriesMask & 0x10) != 0);
+        MenuItem dataItem = menu.findItem(2131297446);
+        if (dataItem != null) {
+            dataItem.setTitle(ctx.getResources().getStringArray(2130903056)[2]);
+            dataItem.setChecked((seriesMask & 0x10) != 0);
         }
-        MenuItem item4 = menu.findItem(2131297445);
-        if (item4 != null) {
-            item4.setTitle(ctx.getResources().getStringArray(2130903056)[3]);
-            item4.setChecked((seriesMask & 0x20) != 0);
+        MenuItem codeItem = menu.findItem(2131297445);
+        if (codeItem != null) {
+            codeItem.setTitle(ctx.getResources().getStringArray(2130903056)[3]);
+            codeItem.setChecked((seriesMask & 0x20) != 0);
         }
     }
 
