@@ -35,8 +35,8 @@ public final class PersistentToastPipWnd extends PipEnabledActivity {
      */
     public static final ResultRunnable showAction = new ResultRunnable() {
         @Override // unnamed.ResultRunnable
-        public final void onResult(Object str) {
-            String message = (String) str;
+        public final void onResult(Object result) {
+            String message = (String) result;
             Context context = CoreApp.Companion.getInstance();
             Intent intent = new Intent(context, PersistentToastPipWnd.class);
             intent.putExtra(PersistentToastPipWnd.extraCmd, 1);
