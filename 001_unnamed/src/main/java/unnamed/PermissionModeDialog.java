@@ -56,7 +56,7 @@ public final class PermissionModeDialog extends AbstractLoader {
         if (this.titleVariant != 0) {
             titleResId = 2131886848;
         }
-        return builder.setTitle(titleResId).setView(contentView).setPositiveButton(17039370, new ModeConfirmClickListener(this)).setNegativeButton(17039360, null).create();
+        return builder.setTitle(titleResId).setView(contentView).setPositiveButton(android.R.string.ok, new ModeConfirmClickListener(this)).setNegativeButton(android.R.string.cancel, null).create();
     }
 
     @Override
@@ -65,10 +65,10 @@ public final class PermissionModeDialog extends AbstractLoader {
         // selects the ask-every-time id only when there is no checkbox; otherwise it falls back to
         // the default.
         int selectedRadioId = 2131297460;
-        int i2 = this.mode;
-        if (i2 != 0) {
-            if (i2 != 1) {
-                if (i2 == 2 && !this.hasCheckbox) {
+        int mode = this.mode;
+        if (mode != 0) {
+            if (mode != 1) {
+                if (mode == 2 && !this.hasCheckbox) {
                     selectedRadioId = 2131297459;
                 }
             } else {

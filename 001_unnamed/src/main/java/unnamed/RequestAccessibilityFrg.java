@@ -94,11 +94,10 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
         public final void onClick(DialogInterface dialogInterface, int i) {
             ConfirmDialogFragment2.ResultListener resultListener = (ConfirmDialogFragment2.ResultListener) getTargetFragment();
             if (resultListener != null) {
-                // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE; any other
-                // button is ignored.
-                if (i == -1) {
+                // Any other button is ignored.
+                if (i == DialogInterface.BUTTON_POSITIVE) {
                     resultListener.onConfirmed("oasd");
-                } else if (i == -2) {
+                } else if (i == DialogInterface.BUTTON_NEGATIVE) {
                     resultListener.onDismissed("oasd");
                 }
             }
