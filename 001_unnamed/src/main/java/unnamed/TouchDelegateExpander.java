@@ -19,13 +19,13 @@ public final class TouchDelegateExpander implements Runnable {
 	/**
 	 * Arguments come in the order top, bottom, left, right.
 	 */
-	public TouchDelegateExpander(View view, int expandTop, int expandBottom, int expandLeft, int expandRight, View view2) {
+	public TouchDelegateExpander(View view, int expandTop, int expandBottom, int expandLeft, int expandRight, View delegateHost) {
 		this.target = view;
 		this.expandTop = expandTop;
 		this.expandBottom = expandBottom;
 		this.expandLeft = expandLeft;
 		this.expandRight = expandRight;
-		this.delegateHost = view2;
+		this.delegateHost = delegateHost;
 	}
 
 	@Override

@@ -14,11 +14,11 @@ public final class ViewUtils {
      * Margins are left, top, right, bottom. Nothing happens when the view's params carry no
      * margins.
      */
-    public static void setViewMargins(View view, int i, int i2, int i3, int i4) {
+    public static void setViewMargins(View view, int left, int top, int right, int bottom) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
-            marginLayoutParams.setMargins(i, i2, i3, i4);
+            marginLayoutParams.setMargins(left, top, right, bottom);
             // Reassigning the params makes the view request a new layout.
             view.setLayoutParams(marginLayoutParams);
         }
@@ -46,25 +46,25 @@ public final class ViewUtils {
      * gives 120, 100, 200, 100.
      */
     public static boolean getVisibleRect(Rect rect, View view) {
-        int i2 = view.getWidth();
-        int i3 = view.getHeight();
+        int width = view.getWidth();
+        int height = view.getHeight();
         boolean vis = view.getGlobalVisibleRect(rect);
-        int i4 = vis ? rect.width() : 0;
-        int i = vis ? rect.height() : 0;
-        rect.left = i4;
-        rect.right = i2;
-        rect.top = i;
-        rect.bottom = i3;
+        int visibleWidth = vis ? rect.width() : 0;
+        int visibleHeight = vis ? rect.height() : 0;
+        rect.left = visibleWidth;
+        rect.right = width;
+        rect.top = visibleHeight;
+        rect.bottom = height;
         return vis;
     }
 
     /**
      * Throws NullPointerException when the root is null or the id is not found.
      */
-    public static <E extends View> E requireView(View view, int i) {
-        View view1= findViewSafe(view, i);
-        if (view1 != null) {
-            return  (E)view1;
+    public static <E extends View> E requireView(View view, int id) {
+        View found= findViewSafe(view, id);
+        if (found != null) {
+            return  (E)found;
         }
         throw new NullPointerException();
     }
@@ -74,30 +74,30 @@ public final class ViewUtils {
      * View parent nothing happens.
      */
     public static void expandTouchArea(View view) {
-        int i = ScreenUtils.dpToPx(16);
+        int extra = ScreenUtils.dpToPx(16);
         ViewParent parent = view.getParent();
         if (!(parent instanceof View)) {
             return;
         }
-        View view2 = (View) parent;
-        view2.postDelayed(new TouchDelegateExpander(view, i, i, i, i, view2), 1800L);
+        View parentView = (View) parent;
+        parentView.postDelayed(new TouchDelegateExpander(view, extra, extra, extra, extra, parentView), 1800L);
     }
 
     /**
      * Adds to the current bottom padding, so each call adds again.
      */
-    public static void addBottomPadding(RecyclerView recyclerView, int i) {
-        recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom() + i);
+    public static void addBottomPadding(RecyclerView recyclerView, int extra) {
+        recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom() + extra);
     }
 
     /**
      * A null root returns null instead of throwing.
      */
-    public static <E extends View> E findViewSafe(View view, int i) {
+    public static <E extends View> E findViewSafe(View view, int id) {
         if (view == null) {
             return null;
         }
-        return (E) view.findViewById(i);
+        return (E) view.findViewById(id);
     }
 
     /**
@@ -106,12 +106,12 @@ public final class ViewUtils {
      */
     public static void getRelativeBounds(ViewGroup viewGroup, View view, Rect rect) {
         view.getDrawingRect(rect);
-        int[] iArr = new int[2];
-        view.getLocationInWindow(iArr);
-        int[] iArr2 = new int[2];
-        viewGroup.getLocationInWindow(iArr2);
-        rect.left = iArr[0] - iArr2[0];
-        rect.top = iArr[1] - iArr2[1];
+        int[] viewLocation = new int[2];
+        view.getLocationInWindow(viewLocation);
+        int[] groupLocation = new int[2];
+        viewGroup.getLocationInWindow(groupLocation);
+        rect.left = viewLocation[0] - groupLocation[0];
+        rect.top = viewLocation[1] - groupLocation[1];
         rect.right = rect.left + view.getWidth();
         rect.bottom = rect.top + view.getHeight();
     }
