@@ -58,25 +58,25 @@ public final class PackageUtils {
     return new Signature(instance.loadBytes(context));
   }
 
-  public static ApplicationInfo getApplicationInfoOrNull(PackageManager packageManager, String str, long j) {
+  public static ApplicationInfo getApplicationInfoOrNull(PackageManager packageManager, String packageName, long flags) {
     try {
       if (DeviceChecks.isAtLeastAndroid13()) {
-        return packageManager.getApplicationInfo(str, PackageManager.ApplicationInfoFlags.of(j));
+        return packageManager.getApplicationInfo(packageName, PackageManager.ApplicationInfoFlags.of(flags));
       }
       // Before Android 13 only int flags exist, so the high 32 bits are dropped, e.g. 4294967296
       // becomes 0.
-      return packageManager.getApplicationInfo(str, (int) (j & 4294967295L));
+      return packageManager.getApplicationInfo(packageName, (int) (flags & 4294967295L));
     } catch (Throwable e) {
       return null;
     }
   }
 
-  public static PackageInfo getPackageInfoOrNull(PackageManager packageManager, String str, long j) {
+  public static PackageInfo getPackageInfoOrNull(PackageManager packageManager, String packageName, long flags) {
     try {
       if (DeviceChecks.isAtLeastAndroid13()) {
-        return packageManager.getPackageInfo(str, PackageManager.PackageInfoFlags.of(j));
+        return packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(flags));
       }
-      return packageManager.getPackageInfo(str, (int) (j & 4294967295L));
+      return packageManager.getPackageInfo(packageName, (int) (flags & 4294967295L));
     } catch (Throwable e) {
       return null;
     }

@@ -13,9 +13,9 @@ public final class PipUtils {
      * True only on API 26 and above, and only if the package has an enabled activity with flag bit
      * 4194304 (0x400000) set.
      */
-    public static boolean hasPictureInPictureActivity(Context context, String str) {
+    public static boolean hasPictureInPictureActivity(Context context, String packageName) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            PackageInfo packageInfoOrNull = PackageUtils.getPackageInfoOrNull(PackageUtils.packageManagerOf(context), str, PackageManager.GET_ACTIVITIES | PackageUtils.matchArchivedFlags);
+            PackageInfo packageInfoOrNull = PackageUtils.getPackageInfoOrNull(PackageUtils.packageManagerOf(context), packageName, PackageManager.GET_ACTIVITIES | PackageUtils.matchArchivedFlags);
             // A missing package or a null activities array gives false.
             if (packageInfoOrNull == null) {
                 return false;

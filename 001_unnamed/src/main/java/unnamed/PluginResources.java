@@ -12,11 +12,11 @@ public final class PluginResources {
      * Points this object at another app's resources. Returns false if the lookup throws, for
      * example when the package is not installed.
      */
-    public final boolean loadApplicationResources(Context context, String str) {
+    public final boolean loadApplicationResources(Context context, String packageName) {
         try {
-            this.packageName = str;
+            this.packageName = packageName;
             this.label = null;
-            this.resources = context.getPackageManager().getResourcesForApplication(str);
+            this.resources = context.getPackageManager().getResourcesForApplication(packageName);
             return true;
         } catch (Throwable unused) {
             return false;
@@ -27,8 +27,8 @@ public final class PluginResources {
      * Returns null when the name has no string resource in packageName, since an id of 0 means not
      * found. Also returns null when the lookup throws.
      */
-    public final String getString(String str) {
-        Integer resourceId = ResourceUtils2.getResourceId(this.resources, str, "string", this.packageName);
+    public final String getString(String name) {
+        Integer resourceId = ResourceUtils2.getResourceId(this.resources, name, "string", this.packageName);
         int resId = resourceId == null ? 0 : resourceId.intValue();
         if (resId != 0) {
             try {

@@ -12,15 +12,15 @@ public final class PrefStoreCache {
     public final MutableScatterMap<String, HistoryBuilder> cache = new MutableScatterMap<>();
     public final Object lock = new Object();
 
-    public final HistoryBuilder getPreferences(Context context, String str) {
+    public final HistoryBuilder getPreferences(Context context, String name) {
         HistoryBuilder preferences;
-        String key = TransportComponentFactory.concat(str, "jpref");
+        String key = TransportComponentFactory.concat(name, "jpref");
         synchronized (this.lock) {
             HistoryBuilder historyBuilder = this.cache.get(key);
             if (historyBuilder == null) {
                 // Built under the lock, so concurrent calls with the same name never create two.
                 // The context from the first call is kept, and later contexts are ignored.
-                historyBuilder = new HistoryBuilder(context, str);
+                historyBuilder = new HistoryBuilder(context, name);
                 this.cache.put(key, historyBuilder);
             }
             preferences = historyBuilder;

@@ -62,14 +62,14 @@ public final class UnclearableCache {
         return baseSize != 0 && size < 102400 + baseSize && size >= baseSize;
     }
 
-    public static Pair<Long, Long> getCachedSizes(String str) {
+    public static Pair<Long, Long> getCachedSizes(String packageName) {
         UnclearableCache companion = Holder.INSTANCE;
         synchronized (companion.entries) {
             // While disabled, returns null even for fresh entries.
             if (!companion.enabled) {
                 return null;
             }
-            CacheEntry cacheEntry = companion.entries.get(str);
+            CacheEntry cacheEntry = companion.entries.get(packageName);
             // Fresh means less than 4 hours old. The pair holds inode first and extraSize second.
             if (cacheEntry != null && System.currentTimeMillis() < cacheEntry.updateTime + 14400000) {
                 return new Pair<>(cacheEntry.inode, cacheEntry.extraSize);
@@ -95,9 +95,9 @@ public final class UnclearableCache {
                 PrefsStore.Editor newBatch = this.store.new Editor();
                 Iterator<String> it2 = set.iterator();
                 while (it2.hasNext()) {
-                    String str = it2.next();
-                    this.entries.remove(str);
-                    newBatch.removeKey(str);
+                    String key = it2.next();
+                    this.entries.remove(key);
+                    newBatch.removeKey(key);
                 }
                 // All removals are written in one batch.
                 newBatch.apply(true);
