@@ -27,12 +27,12 @@ public final class SizeHistoryDao_Impl extends CacheStatsCollector {
     }
 
     @Override // unnamed.CacheStatsCollector
-    public final Object queryHourly(long j, Continuation hourlyStatsContinuation) {
-        return DBUtil.performSuspending(this.__db, true, false, new DeviceSizeHistoryQuery(j), hourlyStatsContinuation);
+    public final Object queryHourly(long time, Continuation hourlyStatsContinuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new DeviceSizeHistoryQuery(time), hourlyStatsContinuation);
     }
 
     @Override // unnamed.CacheStatsCollector
-    public final Flow observeSnapshots(List list, long j, long j2) {
+    public final Flow observeSnapshots(List list, long start, long end) {
         // One placeholder is appended per list element. Three types give "IN (?,?,?)" and five
         // bound arguments once the two time bounds are added.
         StringBuilder sb = new StringBuilder("SELECT * FROM _device_size_his WHERE type IN (");
@@ -47,7 +47,7 @@ public final class SizeHistoryDao_Impl extends CacheStatsCollector {
         // Both time bounds are inclusive, and the newest rows come first.
         sb.append(" ORDER BY upt_time DESC");
         // The flow re-runs the query whenever _device_size_his changes.
-        return FlowUtil.createFlow(this.__db, false, new String[]{"_device_size_his"}, new StatsQuery(sb.toString(), list2, size, j, j2));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"_device_size_his"}, new StatsQuery(sb.toString(), list2, size, start, end));
     }
 
     @Override // unnamed.CacheStatsCollector
@@ -79,8 +79,8 @@ public final class SizeHistoryDao_Impl extends CacheStatsCollector {
     }
 
     @Override // unnamed.CacheStatsCollector
-    public final Object deleteBefore(long j, Continuation<? super Unit> continuation) {
-        Object result = DBUtil.performSuspending(this.__db, false, true, new DeviceSizeHistoryPurger(j), continuation);
+    public final Object deleteBefore(long timestamp, Continuation<? super Unit> continuation) {
+        Object result = DBUtil.performSuspending(this.__db, false, true, new DeviceSizeHistoryPurger(timestamp), continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result is
         // dropped and Unit is returned.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

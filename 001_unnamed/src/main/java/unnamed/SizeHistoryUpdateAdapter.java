@@ -20,10 +20,10 @@ public final class SizeHistoryUpdateAdapter extends EntityDeleteOrUpdateAdapter 
         sQLiteStatement.bindLong(5, deviceSizeHistory.m_lCodeSize);
         sQLiteStatement.bindLong(6, deviceSizeHistory.m_lDataSize);
         sQLiteStatement.bindLong(7, deviceSizeHistory.m_lCacheSize);
-        long j = deviceSizeHistory.m_lId;
+        long id = deviceSizeHistory.m_lId;
         // The id is bound both as the new _id value and in the WHERE clause, so an update never
         // changes a row's key.
-        sQLiteStatement.bindLong(8, j);
-        sQLiteStatement.bindLong(9, j);
+        sQLiteStatement.bindLong(8, id);
+        sQLiteStatement.bindLong(9, id);
     }
 }
