@@ -91,13 +91,13 @@ public final class RequestAccessibilityFrg extends BaseItem implements ConfirmDi
         }
 
         @Override // android.content.DialogInterface.OnClickListener
-        public final void onClick(DialogInterface dialogInterface, int i) {
+        public final void onClick(DialogInterface dialogInterface, int which) {
             ConfirmDialogFragment2.ResultListener resultListener = (ConfirmDialogFragment2.ResultListener) getTargetFragment();
             if (resultListener != null) {
                 // Any other button is ignored.
-                if (i == DialogInterface.BUTTON_POSITIVE) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     resultListener.onConfirmed("oasd");
-                } else if (i == DialogInterface.BUTTON_NEGATIVE) {
+                } else if (which == DialogInterface.BUTTON_NEGATIVE) {
                     resultListener.onDismissed("oasd");
                 }
             }

@@ -56,10 +56,10 @@ public final class SafeComponentUtils {
             ContextCompat.startForegroundService(context, intent);
             return intent.getComponent();
         } catch (Throwable th) {
-            String str;
-            String str2 = "startForegroundService, " + intent;
+            String reason;
+            String message = "startForegroundService, " + intent;
             boolean retry = false;
-            str = "";
+            reason = "";
             // A plain startService is retried only when isAtLeastSTargeted holds and the app is
             // not exempt from battery optimization; any other failure is just reported.
             if (DeviceChecks.isAtLeastSTargeted(context)) {
@@ -73,7 +73,7 @@ public final class SafeComponentUtils {
                     }
                 }
                 if (!ignoringBatteryOptimizations) {
-                    str = ", app is not in the doze whitelist";
+                    reason = ", app is not in the doze whitelist";
                     retry = true;
                 }
             }
@@ -81,14 +81,14 @@ public final class SafeComponentUtils {
                 // Fall back to a plain service start
                 try {
                     context.startService(intent);
-                    RunLogHelper.logError(context, str2 + str + ". Success by changing to call startService", th, true);
+                    RunLogHelper.logError(context, message + reason + ". Success by changing to call startService", th, true);
                     return intent.getComponent();
                 } catch (Throwable unused) {
-                    RunLogHelper.logError(context, CrashlyticsReportTransformer.concat(str2, str, ". Still fail by changing to call startService"), th, true);
+                    RunLogHelper.logError(context, CrashlyticsReportTransformer.concat(message, reason, ". Still fail by changing to call startService"), th, true);
                     return null;
                 }
             }
-            BaseApplication.AppHolder.reportError(str2, th);
+            BaseApplication.AppHolder.reportError(message, th);
             return null;
         }
     }

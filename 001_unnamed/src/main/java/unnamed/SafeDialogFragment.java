@@ -44,11 +44,11 @@ public abstract class SafeDialogFragment extends AppCompatDialogFragment impleme
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public final void show(FragmentManager fragmentManager, String str) {
+    public final void show(FragmentManager fragmentManager, String tag) {
         // Failures while showing are swallowed, so the caller gets no signal that nothing
         // appeared.
         try {
-            super.show(fragmentManager, str);
+            super.show(fragmentManager, tag);
         } catch (Exception unused) {
         }
     }

@@ -8,7 +8,7 @@ public final class UnimplementedOperationError extends Error {
         this("An operation is not implemented.");
     }
 
-    public UnimplementedOperationError(String str) {
-        super(str);
+    public UnimplementedOperationError(String message) {
+        super(message);
     }
 }
