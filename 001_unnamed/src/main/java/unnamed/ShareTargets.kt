@@ -92,13 +92,13 @@ object ShareTargets {
             "com.google.android.gms.common.settings.GoogleSettingsActivity"
         )
         var activityInfo: PackageItemInfo? = null
-        val intent4 = Intent("android.intent.action.MAIN")
-        intent4.setComponent(name)
-        intent4.addCategory("android.intent.category.LAUNCHER")
+        val gmsSettingsIntent = Intent("android.intent.action.MAIN")
+        gmsSettingsIntent.setComponent(name)
+        gmsSettingsIntent.addCategory("android.intent.category.LAUNCHER")
         // The settings entry appears only if the activity both resolves and returns ActivityInfo.
         // Any exception from either call drops it.
         try {
-            if (pm.resolveActivity(intent4, 0) != null) {
+            if (pm.resolveActivity(gmsSettingsIntent, 0) != null) {
                 activityInfo = pm.getActivityInfo(name, 0)
             }
         } catch (_: Exception) {
@@ -115,9 +115,9 @@ object ShareTargets {
             item.size = -1
             list.add(item)
         }
-        val intent5 = Intent("android.search.action.SEARCH_SETTINGS")
+        val searchSettingsIntent = Intent("android.search.action.SEARCH_SETTINGS")
         var haveApp = try {
-            intent5.resolveActivity(pm) != null
+            searchSettingsIntent.resolveActivity(pm) != null
         } catch (_: Exception) {
             false
         }
