@@ -22,7 +22,7 @@ public final class MiscUtils {
         objArr[((int) j) & (objArr.length - 1)] = obj;
     }
 
-    public static void shareApp(FragmentActivity fragmentActivity, int i) {
+    public static void shareApp(FragmentActivity fragmentActivity, int requestCode) {
         String string = CoreApp.Companion.getInstance().getString(2131886860);
         // The share text combines the display name with the Play Store listing link for
         // sourceName.
@@ -32,7 +32,7 @@ public final class MiscUtils {
             intent.putExtra("android.intent.extra.SUBJECT", string);
             intent.putExtra("android.intent.extra.TEXT", string2);
             intent.setType("text/plain");
-            fragmentActivity.startActivityForResult(Intent.createChooser(intent, fragmentActivity.getString(2131886240)), i);
+            fragmentActivity.startActivityForResult(Intent.createChooser(intent, fragmentActivity.getString(2131886240)), requestCode);
         } catch (ActivityNotFoundException unused) {
             // If no activity can handle the chooser, a message dialog is shown instead.
             AlertDialogBuilder.create(fragmentActivity).setMessage(2131886252).setPositiveButton(2131886202, null).show();

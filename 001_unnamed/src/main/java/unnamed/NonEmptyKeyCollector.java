@@ -13,9 +13,9 @@ public final class NonEmptyKeyCollector implements Transform {
 
     @Override // unnamed.Transform
     public final Object apply(Object obj) {
-        String str = (String) obj;
-        if (this.statsStore.sizeMap.get(str) > 0) {
-            this.collectedKeys.add(str);
+        String key = (String) obj;
+        if (this.statsStore.sizeMap.get(key) > 0) {
+            this.collectedKeys.add(key);
             return null;
         }
         return null;

@@ -16,8 +16,8 @@ import java.util.List;
 public final class PackageGroupQuery implements Function1 {
     public final long $gid;
 
-    public PackageGroupQuery(long j) {
-        this.$gid = j;
+    public PackageGroupQuery(long gid) {
+        this.$gid = gid;
     }
 
     @Override

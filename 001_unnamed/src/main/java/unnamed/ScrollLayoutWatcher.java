@@ -58,13 +58,13 @@ public class ScrollLayoutWatcher implements ViewTreeObserver.OnScrollChangedList
      * Callers pass 1 on scroll or layout, 2 right after attaching and 3 from pause-type lifecycle
      * callbacks.
      */
-    public final void refresh(final int i) {
+    public final void refresh(final int visibilityMode) {
         CoroutineScope scope = (CoroutineScope) this.scope.getValue();
 
         // Each refresh runs on the main immediate dispatcher, inside the scope created lazily on
         // first use.
         BuildersKt.launch(scope, CoroutineDispatchers.mainImmediateDispatcher, CoroutineStart.DEFAULT,
-                (s, cont) -> ObserveViewVisibilityApplyKt.ObserveViewVisibilityApply(this, i, (Continuation) cont));
+                (s, cont) -> ObserveViewVisibilityApplyKt.ObserveViewVisibilityApply(this, visibilityMode, (Continuation) cont));
     }
 
     public static final class LifecycleScrollWatcher extends ScrollLayoutWatcher implements DefaultLifecycleObserver {
