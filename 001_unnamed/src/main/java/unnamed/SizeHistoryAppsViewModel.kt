@@ -65,18 +65,18 @@ class SizeHistoryAppsViewModel : ViewModel() {
 		/**
 		 * Equality by types and time lets setTime skip a query that would not change.
 		 */
-		override fun equals(obj: Any?): Boolean {
-			if (this === obj) {
+		override fun equals(other: Any?): Boolean {
+			if (this === other) {
 				return true
-			} else if (obj !is QueryParams) {
+			} else if (other !is QueryParams) {
 				return false
 			} else if (!CompareUtils.safeEquals(
-					this.m_nTypes, obj.m_nTypes
+					this.m_nTypes, other.m_nTypes
 				)
 			) {
 				return false
 			} else {
-				return this.time == obj.time
+				return this.time == other.time
 			}
 		}
 

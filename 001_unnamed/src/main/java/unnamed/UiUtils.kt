@@ -92,16 +92,16 @@ object UiUtils {
                 for (i in 0..<count) {
                     // A non-object element throws to the outer catch, abandoning the whole load
                     // and leaving ignoredKeys unset.
-                    val obj = arr.getJSONObject(i)
-                    if (obj != null) {
+                    val entry = arr.getJSONObject(i)
+                    if (entry != null) {
                         try {
                             // An entry without a numeric t is skipped; a missing p or c is written
                             // as "null" in the key.
-                            val typ = obj.getInt("t")
-                            val pkg = if (obj.has("p"))
-                                obj.getString("p") else null
-                            val cls = if (obj.has("c"))
-                                obj.getString("c") else null
+                            val typ = entry.getInt("t")
+                            val pkg = if (entry.has("p"))
+                                entry.getString("p") else null
+                            val cls = if (entry.has("c"))
+                                entry.getString("c") else null
                             val key = String.format("%d:%s:%s", typ, pkg ?: "null", cls ?: "null")
                             set.add(key)
                         } catch (e: JSONException) {
