@@ -21,12 +21,12 @@ public final class MainDispatcherHolder {
 		if (property != null ? !Boolean.parseBoolean(property) : true) {
 			dispatcher = DefaultDelayHolder.INSTANCE;
 		} else {
-			MainCoroutineDispatcher mainHandler = Dispatchers.getMain();
+			MainCoroutineDispatcher mainCoroutineDispatcher = Dispatchers.getMain();
 			// getClass() only forces a NullPointerException if the main dispatcher is null.
-			mainHandler.getClass();
+			mainCoroutineDispatcher.getClass();
 			// The main dispatcher is used only when it can schedule frames, and otherwise the
 			// default executor is used.
-			dispatcher = !(mainHandler instanceof FrameCallbacks) ? DefaultDelayHolder.INSTANCE : (FrameCallbacks) mainHandler;
+			dispatcher = !(mainCoroutineDispatcher instanceof FrameCallbacks) ? DefaultDelayHolder.INSTANCE : (FrameCallbacks) mainCoroutineDispatcher;
 		}
 		mainDispatcher = dispatcher;
 	}

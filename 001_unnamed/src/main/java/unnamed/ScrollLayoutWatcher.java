@@ -150,9 +150,9 @@ public class ScrollLayoutWatcher implements ViewTreeObserver.OnScrollChangedList
         if (attached) {
             cancelled = true;
             // Cancels any refresh still in flight, so it cannot report after detach.
-            Job callback = pendingRequest.current.get();
-            if (callback != null) {
-                callback.cancel(null);
+            Job refreshJob = pendingRequest.current.get();
+            if (refreshJob != null) {
+                refreshJob.cancel(null);
             }
             if (attachedToLayout && coordinator != null) {
                 coordinator.pendingViews.remove(this);

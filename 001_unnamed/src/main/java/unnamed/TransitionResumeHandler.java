@@ -9,8 +9,8 @@ public final class TransitionResumeHandler implements Transform {
 
     public final AppSetupShowDescFrg fragment;
 
-    public TransitionResumeHandler(AppSetupShowDescFrg permissionFragment) {
-        this.fragment = permissionFragment;
+    public TransitionResumeHandler(AppSetupShowDescFrg fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -20,8 +20,8 @@ public final class TransitionResumeHandler implements Transform {
     @Override
     public final Object apply(Object obj) {
         AppSetupShowDescFrg.ShowDescriptionChecker showDescriptionChecker = AppSetupShowDescFrg.checker;
-        AppSetupShowDescFrg permissionFragment = this.fragment;
-        LifecycleOwnerLaunchKt.launchWhen(permissionFragment, Lifecycle.State.RESUMED, new ShowDescContinuation(permissionFragment, null));
+        AppSetupShowDescFrg fragment = this.fragment;
+        LifecycleOwnerLaunchKt.launchWhen(fragment, Lifecycle.State.RESUMED, new ShowDescContinuation(fragment, null));
         return Unit.INSTANCE;
     }
 }
