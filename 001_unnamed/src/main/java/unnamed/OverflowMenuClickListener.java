@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -28,7 +29,7 @@ public final class OverflowMenuClickListener implements View.OnClickListener {
             PopupMenu popup = new PopupMenu(
                     context,
                     anchor,
-                    8388613, // Gravity.END
+                    Gravity.END,
                     2130969749,
                     0
             );

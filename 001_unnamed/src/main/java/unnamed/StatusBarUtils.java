@@ -74,9 +74,8 @@ public final class StatusBarUtils {
     public static boolean isNavBarOverlaid(FragmentActivity activity) {
         if (isGestureNavOrLargeScreen(activity)) {
             Window window = activity.getWindow();
-            // 0x200 (512) is SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION, which lays content out behind
-            // the navigation bar.
-            if (window != null && (window.getDecorView().getSystemUiVisibility() & 0x200) == 512 && NavigationBarUtils.hasNavigationBar(activity)) {
+            // SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION lays content out behind the navigation bar.
+            if (window != null && (window.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION) == View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION && NavigationBarUtils.hasNavigationBar(activity)) {
                 return true;
             }
         }
