@@ -53,13 +53,13 @@ public abstract class PreferenceStore {
     public final DataStore<Preferences> getDataStore() {
         BaseApplication app = (BaseApplication) this.storeLazy.getValue();
         DataStore store = (DataStore) this.dataStoreDelegate.getValue(app, delegatedProperties[0]);
-        String str = this.fileName;
+        String fileName = this.fileName;
         MutableScatterMap<String, DataStore<Preferences>> mutableScatterMap = StoreRegistry.stores;
         // Under the map's lock, the first store registered for a file name stays, and later ones
         // are not added.
         synchronized (mutableScatterMap) {
-            if (!mutableScatterMap.containsKey(str)) {
-                mutableScatterMap.set(str, store);
+            if (!mutableScatterMap.containsKey(fileName)) {
+                mutableScatterMap.set(fileName, store);
             }
             Unit unitValue = Unit.INSTANCE;
         }

@@ -78,13 +78,13 @@ public final class ProcessHistory {
                 if (startupTimestamps != null) {
                     sb.append("\n   timestamps=[");
                     Iterator it2 = startupTimestamps.entrySet().iterator();
-                    int i2 = 0;
+                    int count = 0;
                     while (it2.hasNext()) {
-                        int i3 = i2;
-                        i2 = i2 + 1;
+                        int position = count;
+                        count = count + 1;
                         Map.Entry entry = (Map.Entry) it2.next();
                         // A space goes before every entry but the first, e.g. [LAUNCH=12 FORK=34].
-                        if (i3 > 0) {
+                        if (position > 0) {
                             sb.append(" ");
                         }
                         int key = ((Number) entry.getKey()).intValue();
