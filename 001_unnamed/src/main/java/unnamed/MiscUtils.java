@@ -23,14 +23,14 @@ public final class MiscUtils {
     }
 
     public static void shareApp(FragmentActivity fragmentActivity, int requestCode) {
-        String string = CoreApp.Companion.getInstance().getString(2131886860);
+        String subject = CoreApp.Companion.getInstance().getString(2131886860);
         // The share text combines the display name with the Play Store listing link for
         // sourceName.
-        String string2 = CoreApp.Companion.getInstance().getString(2131886859, CoreApp.Companion.getInstance().getDisplayName(), "https://play.google.com/store/apps/details?id=" + CoreApp.Companion.getInstance().sourceName);
+        String text = CoreApp.Companion.getInstance().getString(2131886859, CoreApp.Companion.getInstance().getDisplayName(), "https://play.google.com/store/apps/details?id=" + CoreApp.Companion.getInstance().sourceName);
         try {
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.SUBJECT", string);
-            intent.putExtra("android.intent.extra.TEXT", string2);
+            intent.putExtra("android.intent.extra.SUBJECT", subject);
+            intent.putExtra("android.intent.extra.TEXT", text);
             intent.setType("text/plain");
             fragmentActivity.startActivityForResult(Intent.createChooser(intent, fragmentActivity.getString(2131886240)), requestCode);
         } catch (ActivityNotFoundException unused) {

@@ -92,11 +92,11 @@ public abstract class RatingFragment extends BaseResultFragment implements Rewar
 
 		@Override
 		public final boolean loadAd() {
-			String string = getTitle();
-			String string2 = getMessage(sessionCount);
-			String string3 = getPositiveLabel();
-			String string4 = getString(android.R.string.cancel);
-			return ConfirmDialogFragment3.show(this, DIALOG_TAG, string, string2, null, string3, string4, 0);
+			String title = getTitle();
+			String message = getMessage(sessionCount);
+			String positiveLabel = getPositiveLabel();
+			String negativeLabel = getString(android.R.string.cancel);
+			return ConfirmDialogFragment3.show(this, DIALOG_TAG, title, message, null, positiveLabel, negativeLabel, 0);
 		}
 
 		public abstract String getMessage(int sessionCount);

@@ -13,7 +13,7 @@ public enum RootCheckCommand {
 
     public final java.lang.String[] commandArgs;
 
-    RootCheckCommand(java.lang.String[] strArr) {
-        this.commandArgs = strArr;
+    RootCheckCommand(java.lang.String[] commandArgs) {
+        this.commandArgs = commandArgs;
     }
 }
