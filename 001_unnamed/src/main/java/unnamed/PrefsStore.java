@@ -257,9 +257,9 @@ public abstract class PrefsStore {
         public final MutableScatterMap<String,Object> pending = new MutableScatterMap<>();
         public boolean clearPending = false;
 
-        public final void putObject(Object obj, String key) {
+        public final void putObject(Object value, String key) {
             synchronized (lock) {
-                pending.put(key, obj);
+                pending.put(key, value);
             }
         }
 
@@ -331,8 +331,8 @@ public abstract class PrefsStore {
                 @Override
                 public final Object invoke(Object o, Object o2) {
                     String key = (String) o;
-                    Object obj = o2;
-                    if (obj == null) {
+                    Object value = o2;
+                    if (value == null) {
                         key = prefixKey(key);
                         keysToRemove.add(key);
                     }
@@ -358,66 +358,66 @@ public abstract class PrefsStore {
                 @Override
                 public final Object invoke(Object o, Object o2) {
                     String key = (String) o;
-                    Object obj = o2;
-                    if (obj != null) {
+                    Object value = o2;
+                    if (value != null) {
                         key = prefixKey(key);
                         try {
-                            if (obj instanceof Boolean) {
+                            if (value instanceof Boolean) {
                                 try {
-                                    mmkv.mmkv.encode(key, (Boolean) obj);
+                                    mmkv.mmkv.encode(key, (Boolean) value);
                                 } catch (Throwable e1) {
                                     mmkv.logError("Put(boolean)", e1);
                                 }
-                            } else if (obj instanceof Integer) {
+                            } else if (value instanceof Integer) {
                                 try {
-                                    mmkv.mmkv.encode(key, (Integer) obj);
+                                    mmkv.mmkv.encode(key, (Integer) value);
                                 } catch (Throwable e1) {
                                     mmkv.logError("Put(int)", e1);
                                 }
-                            } else if (obj instanceof Long) {
+                            } else if (value instanceof Long) {
                                 try {
-                                    mmkv.mmkv.encode(key, (Long) obj);
+                                    mmkv.mmkv.encode(key, (Long) value);
                                 } catch (Throwable e1) {
                                     mmkv.logError("Put(long)", e1);
                                 }
-                            } else if (obj instanceof Float) {
+                            } else if (value instanceof Float) {
                                 try {
-                                    mmkv.mmkv.encode(key, (Float) obj);
+                                    mmkv.mmkv.encode(key, (Float) value);
                                 } catch (Throwable e1) {
                                     mmkv.logError("Put(float)", e1);
                                 }
-                            } else if (obj instanceof Double) {
+                            } else if (value instanceof Double) {
                                 try {
-                                    mmkv.mmkv.encode(key, (Double) obj);
+                                    mmkv.mmkv.encode(key, (Double) value);
                                 } catch (Throwable e1) {
                                     mmkv.logError("Put(double)", e1);
                                 }
-                            } else if (obj instanceof String) {
-                                mmkv.putString(key, (String)obj);
-                            } else if (obj instanceof JSONArray) {
+                            } else if (value instanceof String) {
+                                mmkv.putString(key, (String)value);
+                            } else if (value instanceof JSONArray) {
                                 // JSON is stored as text, which getJsonArray and getJsonObject
                                 // parse back.
-                                String val = obj.toString();
+                                String val = value.toString();
                                 mmkv.putString(key, val);
-                            } else if (obj instanceof JSONObject) {
-                                String val = obj.toString();
+                            } else if (value instanceof JSONObject) {
+                                String val = value.toString();
                                 mmkv.putString(key, val);
-                            } else if (obj instanceof Parcelable) {
-                                Parcelable parcelable = (Parcelable)obj;
+                            } else if (value instanceof Parcelable) {
+                                Parcelable parcelable = (Parcelable)value;
                                 try {
                                     mmkv.mmkv.encode(key, parcelable);
                                 } catch (Throwable e1) {
                                     mmkv.logError("Put(Parcelable)", e1);
                                 }
-                            } else if (obj instanceof byte[]) {
-                                byte[] bytes = (byte[])obj;
+                            } else if (value instanceof byte[]) {
+                                byte[] bytes = (byte[])value;
                                 try {
                                     mmkv.mmkv.encode(key, bytes);
                                 } catch (Throwable e1) {
                                     mmkv.logError("Put(byte[])", e1);
                                 }
-                            } else if (obj instanceof Set) {
-                                Set set = (Set)obj;
+                            } else if (value instanceof Set) {
+                                Set set = (Set)value;
                                 try {
                                     mmkv.mmkv.encode(key, set);
                                 } catch (Throwable e1) {
