@@ -11,10 +11,10 @@ import com.lorsaza.gphone.acc.group.MyAppsDbIncSequenceCoroutine;
 import com.lorsaza.gphone.acc.main.CoreApp;
 
 public final class PackageChangeReceiver extends BroadcastReceiver {
-    public final CoreApp window;
+    public final CoreApp app;
 
     public PackageChangeReceiver(CoreApp app) {
-        this.window = app;
+        this.app = app;
     }
 
     @Override 
@@ -29,7 +29,7 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
             if (encodedSchemeSpecificPart == null || encodedSchemeSpecificPart.length() == 0 || (!"android.intent.action.PACKAGE_ADDED".equalsIgnoreCase(action) && (!"android.intent.action.PACKAGE_REMOVED".equalsIgnoreCase(action) || intent.getBooleanExtra("android.intent.extra.REPLACING", false)))) {
                 return;
             }
-            CoreApp app = this.window;
+            CoreApp app = this.app;
             Handler handler = app.handler;
             if (handler == null) {
                 handler = null;
