@@ -20,10 +20,10 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
     @Override 
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        Uri data2 = intent.getData();
+        Uri data = intent.getData();
         // Broadcasts without data name no package and are ignored.
-        if (data2 != null) {
-            String encodedSchemeSpecificPart = data2.getEncodedSchemeSpecificPart();
+        if (data != null) {
+            String encodedSchemeSpecificPart = data.getEncodedSchemeSpecificPart();
             // Continues only for a non-empty package with an added action, or a removed action
             // that is not part of a replace. Actions match case-insensitively.
             if (encodedSchemeSpecificPart == null || encodedSchemeSpecificPart.length() == 0 || (!"android.intent.action.PACKAGE_ADDED".equalsIgnoreCase(action) && (!"android.intent.action.PACKAGE_REMOVED".equalsIgnoreCase(action) || intent.getBooleanExtra("android.intent.extra.REPLACING", false)))) {

@@ -65,12 +65,12 @@ public final class RequestHandlers extends ImageLoaderHolder {
                 try {
                     packInfo = pm.getPackageArchiveInfo(path, 0);
                     if(packInfo != null) {
-                        ApplicationInfo appInfo2 = packInfo.applicationInfo;
-                        if(appInfo2 != null) {
+                        ApplicationInfo applicationInfo = packInfo.applicationInfo;
+                        if(applicationInfo != null) {
                             // Point the archive's info at the file so its resources can be loaded
-                            appInfo2.sourceDir = path;
-                            appInfo2.publicSourceDir = path;
-                            appInfo = new AppInfo(pm, appInfo2);
+                            applicationInfo.sourceDir = path;
+                            applicationInfo.publicSourceDir = path;
+                            appInfo = new AppInfo(pm, applicationInfo);
                         } else {
                             appInfo = null;
                         }
@@ -84,10 +84,10 @@ public final class RequestHandlers extends ImageLoaderHolder {
 
                 Drawable icon = null;
                 if(packInfo != null) {
-                    PackageItemInfo appInfo3 = packInfo.applicationInfo;
-                    if(appInfo3 != null) {
+                    PackageItemInfo itemInfo = packInfo.applicationInfo;
+                    if(itemInfo != null) {
                         try {
-                            icon = appInfo3.loadIcon(CoreApp.Companion.getInstance().getPackageManager());
+                            icon = itemInfo.loadIcon(CoreApp.Companion.getInstance().getPackageManager());
                         } catch(Exception ignored) {
                         }
                     }

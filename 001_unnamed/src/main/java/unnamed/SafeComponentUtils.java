@@ -104,8 +104,8 @@ public final class SafeComponentUtils {
                 return context.registerReceiver(broadcastReceiver, intentFilter);
             }
             return context.registerReceiver(broadcastReceiver, intentFilter);
-        } catch (Exception e2) {
-            BaseApplication.AppHolder.reportError("registerReceiver", e2);
+        } catch (Exception e) {
+            BaseApplication.AppHolder.reportError("registerReceiver", e);
             return null;
         }
     }
