@@ -14,7 +14,7 @@ public final class ObserverForwarder implements Observer<Object> {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        this.liveData.setValue(obj);
+    public final void onChanged(Object value) {
+        this.liveData.setValue(value);
     }
 }

@@ -16,8 +16,8 @@ public final class OptionsMenuObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object callback) {
-        Integer num = (Integer) callback;
+    public final void onChanged(Object value) {
+        Integer num = (Integer) value;
         // A null value carries nothing to act on, so the menu is left as is.
         if (num == null) {
             return;

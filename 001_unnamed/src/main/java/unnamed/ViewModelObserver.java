@@ -14,8 +14,8 @@ public final class ViewModelObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        ((Boolean) obj).booleanValue();
+    public final void onChanged(Object value) {
+        ((Boolean) value).booleanValue();
         this.holder.refreshThrottle.run();
     }
 }
