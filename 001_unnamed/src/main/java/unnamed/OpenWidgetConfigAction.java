@@ -16,10 +16,10 @@ public final class OpenWidgetConfigAction implements Transform {
     @Override // unnamed.UnaryFunction
     public final Object apply(Object obj) {
         // The argument must be a non-null Integer widget id; null throws on unboxing.
-        int intValue = (Integer) obj;
+        int widgetId = (Integer) obj;
         Context context = this.context;
         Intent intent = new Intent(context, WidgetGroupConfWnd.class);
-        intent.putExtra("appWidgetId", intValue);
+        intent.putExtra("appWidgetId", widgetId);
         // NEW_TASK is needed because the context may not be an Activity, and starting an activity
         // from such a context without it throws.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -47,10 +47,10 @@ public final class TaskRunner implements Transform {
 			// Chart data is built only once, and later calls reuse pendingUpdate. A start time of
 			// 0 puts the cursor at the start of today.
 			if (sizeHistoryFragment.pendingUpdate == null) {
-				long longValue = ((Number) sizeHistoryFragment.getViewModel().startTimeLiveData.getValue()).longValue();
+				long startTime = ((Number) sizeHistoryFragment.getViewModel().startTimeLiveData.getValue()).longValue();
 				sizeHistoryFragment.pendingUpdate = new DeviceSizeHistoryList(context, sizeHistoryFragment.getViewModel().getSizeFlags(), it);
 				sizeHistoryFragment.getChartView().addLayer(sizeHistoryFragment.pendingUpdate);
-				sizeHistoryFragment.getChartView().focusTime = longValue == 0L ? DateHelper.startOfDay(System.currentTimeMillis()) : longValue;
+				sizeHistoryFragment.getChartView().focusTime = startTime == 0L ? DateHelper.startOfDay(System.currentTimeMillis()) : startTime;
 			}
 			// With no entries, the chart keeps its space but hides, and the empty text shows.
 			if (it.entries.size() == 0) {
