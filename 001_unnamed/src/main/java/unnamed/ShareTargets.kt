@@ -455,18 +455,18 @@ object ShareTargets {
                 item.type = ClearableItem.ID_113
                 item.packageName = act.packageName
                 val appLabel = act.applicationInfo.loadLabel(pm)
-                val label1: String? =
+                val appName: String? =
                     if (appLabel != null) appLabel.toString() else item.packageName
                 val activityLabel = activity.loadLabel(pm)
-                var label2: String? =
+                var activityTitle: String? =
                     if (activityLabel != null) activityLabel.toString() else item.packageName
-                item.appName = label1
+                item.appName = appName
                 // The activity label becomes the title only when it differs from the app label.
                 // Otherwise the title is null, so the same text is not shown twice.
-                if (label2 == label1) {
-                    label2 = null
+                if (activityTitle == appName) {
+                    activityTitle = null
                 }
-                item.title = label2
+                item.title = activityTitle
                 // If loading the icon fails, the item is still added, with a null icon.
                 try {
                     item.icon = activity.loadIcon(pm)
