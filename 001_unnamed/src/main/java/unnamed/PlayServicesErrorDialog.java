@@ -24,7 +24,7 @@ public final class PlayServicesErrorDialog extends AbstractBase {
     }
 
     @Override
-    public final Dialog onCreateDialog(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         FragmentActivity hostActivity = getActivity();
         // Defaults to 1 so that an error dialog is still requested if the availability check
         // throws.

@@ -73,7 +73,7 @@ public class ProgressDialogFragment extends BaseDialogFragment3 {
     }
 
     @Override
-    public final Dialog onCreateDialog(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Reads back the values stored by show(). The message may be null.
         CharSequence title = requireArguments().getCharSequence(TITLE_KEY);
         CharSequence message = requireArguments().getCharSequence(MESSAGE_KEY);

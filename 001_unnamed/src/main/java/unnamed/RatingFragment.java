@@ -26,8 +26,8 @@ public abstract class RatingFragment extends BaseResultFragment implements Rewar
 	public abstract void showRating(boolean z);
 
 	@Override
-	public void onCreate(Bundle bundle) {
-		super.onCreate(bundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.helper = createHelper();
 	}
 

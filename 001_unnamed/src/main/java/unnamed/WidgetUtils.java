@@ -33,12 +33,12 @@ public final class WidgetUtils
         public final int minHeight;
         public final int maxHeight;
 
-        public WidgetSize(Bundle bundle)
+        public WidgetSize(Bundle options)
         {
-            int minWidth = bundle.getInt("appWidgetMinWidth");
-            int maxWidth = bundle.getInt("appWidgetMaxWidth");
-            int minHeight = bundle.getInt("appWidgetMinHeight");
-            int maxHeight = bundle.getInt("appWidgetMaxHeight");
+            int minWidth = options.getInt("appWidgetMinWidth");
+            int maxWidth = options.getInt("appWidgetMaxWidth");
+            int minHeight = options.getInt("appWidgetMinHeight");
+            int maxHeight = options.getInt("appWidgetMaxHeight");
             if (minWidth == 0)
             {
                 minWidth = 160;
