@@ -34,26 +34,26 @@ public final class GroupListRefresher implements Transform {
         groupAdapter.items.clear();
         groupAdapter.items.addAll(groups);
         groupAdapter.notifyDataSetChanged();
-        String str = manageAppGroupsWnd.selectedGroup;
-        if (str != null) {
+        String selectedGroup = manageAppGroupsWnd.selectedGroup;
+        if (selectedGroup != null) {
             // scroll to the group that was asked for, then forget it
             Iterator it = ((ManageAppGroupsWnd.GroupAdapter) lazyIterable.getValue()).items.iterator();
-            int i2 = 0;
+            int position = 0;
             while (true) {
                 if (!it.hasNext()) {
                     // -1 means no group matched; the first case-insensitive match wins otherwise.
-                    i2 = -1;
+                    position = -1;
                     break;
-                } else if (str.equalsIgnoreCase(((CacheGroup) it.next()).name)) {
+                } else if (selectedGroup.equalsIgnoreCase(((CacheGroup) it.next()).name)) {
                     break;
                 } else {
-                    i2++;
+                    position++;
                 }
             }
             // The pending name is cleared only once it is found, so a group not yet in the list is
             // tried again on the next refresh.
-            if (i2 >= 0) {
-                manageAppGroupsWnd.getRecyclerView().scrollToPosition(i2);
+            if (position >= 0) {
+                manageAppGroupsWnd.getRecyclerView().scrollToPosition(position);
                 manageAppGroupsWnd.selectedGroup = null;
             }
         }
