@@ -18,34 +18,34 @@ public final class ConsentUtils {
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
     public static final SynchronizedLazy consentInformation = new SynchronizedLazy(new ConsentInfoProvider());
 
-    public static boolean hasPurposeAndVendorConsent(Context context, List list, List list2) {
+    public static boolean hasPurposeAndVendorConsent(Context context, List consentPurposes, List legitimateInterestPurposes) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // A missing or null value becomes "", which hasConsentBit turns into false for every index
         // from 1 up.
-        String string = preferences.getString("IABTCF_PurposeConsents", "");
-        if (string == null) {
-            string = "";
+        String purposeConsents = preferences.getString("IABTCF_PurposeConsents", "");
+        if (purposeConsents == null) {
+            purposeConsents = "";
         }
-        String string2 = preferences.getString("IABTCF_PurposeLegitimateInterests", "");
-        if (string2 == null) {
-            string2 = "";
+        String purposeLegitimateInterests = preferences.getString("IABTCF_PurposeLegitimateInterests", "");
+        if (purposeLegitimateInterests == null) {
+            purposeLegitimateInterests = "";
         }
-        String string3 = preferences.getString("IABTCF_VendorConsents", "");
-        if (string3 == null) {
-            string3 = "";
+        String vendorConsents = preferences.getString("IABTCF_VendorConsents", "");
+        if (vendorConsents == null) {
+            vendorConsents = "";
         }
-        String string4 = preferences.getString("IABTCF_VendorLegitimateInterests", "");
-        if (string4 == null) {
-            string4 = "";
+        String vendorLegitimateInterests = preferences.getString("IABTCF_VendorLegitimateInterests", "");
+        if (vendorLegitimateInterests == null) {
+            vendorLegitimateInterests = "";
         }
         // Vendor index 755 is read from both vendor strings.
-        boolean vendorConsent = hasConsentBit(755, string3);
-        boolean vendorLegitimateInterest = hasConsentBit(755, string4);
-        // Each purpose in list needs its own consent bit; one missing bit fails the whole check.
-        if (!list.isEmpty()) {
-            for (Object obj : list) {
+        boolean vendorConsent = hasConsentBit(755, vendorConsents);
+        boolean vendorLegitimateInterest = hasConsentBit(755, vendorLegitimateInterests);
+        // Each purpose in consentPurposes needs its own consent bit; one missing bit fails the whole check.
+        if (!consentPurposes.isEmpty()) {
+            for (Object obj : consentPurposes) {
                 int intValue = ((Number) obj).intValue();
-                boolean purposeConsent = hasConsentBit(intValue, string);
+                boolean purposeConsent = hasConsentBit(intValue, purposeConsents);
                 if (!purposeConsent) {
                     return false;
                 }
@@ -55,16 +55,16 @@ public final class ConsentUtils {
         if (!vendorConsent) {
             return false;
         }
-        if (list2.isEmpty()) {
+        if (legitimateInterestPurposes.isEmpty()) {
             return true;
         }
-        for (Object obj2 : list2) {
+        for (Object obj2 : legitimateInterestPurposes) {
             int intValue2 = ((Number) obj2).intValue();
-            boolean purposeLegitimateInterest = hasConsentBit(intValue2, string2);
-            // Each purpose in list2 passes with legitimate interest for both purpose and vendor,
+            boolean purposeLegitimateInterest = hasConsentBit(intValue2, purposeLegitimateInterests);
+            // Each purpose in legitimateInterestPurposes passes with legitimate interest for both purpose and vendor,
             // or else with consent for both.
             if (!purposeLegitimateInterest || !vendorLegitimateInterest) {
-                boolean purposeConsent = hasConsentBit(intValue2, string);
+                boolean purposeConsent = hasConsentBit(intValue2, purposeConsents);
                 if (!purposeConsent || !vendorConsent) {
                     return false;
                 }
@@ -74,26 +74,26 @@ public final class ConsentUtils {
     }
 
     public static String formatError(FormError formError) {
-        String str;
+        String errorName;
         switch (formError.getErrorCode()) {
             case 1:
-                str = "INTERNAL_ERROR";
+                errorName = "INTERNAL_ERROR";
                 break;
             case 2:
-                str = "INTERNET_ERROR";
+                errorName = "INTERNET_ERROR";
                 break;
             case 3:
-                str = "INVALID_OPERATION";
+                errorName = "INVALID_OPERATION";
                 break;
             case 4:
-                str = "TIME_OUT";
+                errorName = "TIME_OUT";
                 break;
             default:
-                str = "UNKNOWN";
+                errorName = "UNKNOWN";
                 break;
         }
         // E.g. code 4 gives "Error TIME_OUT(4), " followed by the form error's message.
-        return "Error " + str + "(" + formError.getErrorCode() + "), " + formError.getMessage();
+        return "Error " + errorName + "(" + formError.getErrorCode() + "), " + formError.getMessage();
     }
 
     public static boolean canRequestAds() {
