@@ -37,7 +37,7 @@ public final class AppUseTimeQuery extends SuspendLambdaBase implements BinaryLa
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is rethrown before any work starts.
         ResultKt.throwOnFailure(obj);
-        long j = 0;
+        long foregroundTime = 0;
         String packageName = $card.packageName;
         Context context = $ctx;
         // Without usage-stats access the result stays 0.
@@ -55,12 +55,12 @@ public final class AppUseTimeQuery extends SuspendLambdaBase implements BinaryLa
                 UsageStats usageStats = it.next();
                 // Only the first entry for the package is used, and later entries are not added.
                 if (CompareUtils.safeEquals(packageName, usageStats.getPackageName()) == true) {
-                    j = usageStats.getTotalTimeInForeground();
+                    foregroundTime = usageStats.getTotalTimeInForeground();
                     break;
                 }
             }
         }
         // Foreground time is in milliseconds, and 0 when no entry matched.
-        return new Long(j);
+        return new Long(foregroundTime);
     }
 }
