@@ -101,9 +101,9 @@ public abstract class InstalledAppsScanTask extends TaskBase<Void, Object, Integ
         if (installedApps != null) {
             count = 0;
             for (ApplicationInfo applicationInfo : installedApps) {
-                String str = applicationInfo.packageName;
+                String packageName = applicationInfo.packageName;
                 // Packages for which isInstalledPackage reports true are skipped.
-                if (!PackageChecker.InstalledPackageCache.isInstalledPackage(packageChecker.packageManager, str)) {
+                if (!PackageChecker.InstalledPackageCache.isInstalledPackage(packageChecker.packageManager, packageName)) {
                     // A null package name always counts as not launchable.
                     boolean launchable = (applicationInfo.packageName == null || !launchablePackages.contains(applicationInfo.packageName)) ? false : true;
                     AppInfo entry = appScope.addEntry(packageManager, applicationInfo);
