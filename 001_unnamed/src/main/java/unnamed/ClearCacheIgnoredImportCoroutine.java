@@ -48,7 +48,7 @@ public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase im
     Set ignoredPackages = null;
     InputStream inputStream = null;
     CsvReader csvReader = null;
-    boolean z = true;
+    boolean imported = true;
     try {
       // The log is cleared first so it holds only this import's messages. After a successful
       // import it is cleared again.
@@ -133,9 +133,9 @@ public final class ClearCacheIgnoredImportCoroutine extends SuspendLambdaBase im
       // The stored list is replaced as a whole, not merged with the imported names.
       IgnoredAppsStore.replaceAll(ignoredPackages);
     } else {
-      z = false;
+      imported = false;
     }
-    return Boolean.valueOf(z);
+    return Boolean.valueOf(imported);
   }
 
   @Override
