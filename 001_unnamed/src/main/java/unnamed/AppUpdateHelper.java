@@ -141,26 +141,26 @@ public final class AppUpdateHelper {
          * gives "immediate & flexible", 2 gives "immediate", and 0 or 4 gives "none".
          */
         public static String flagsToString(int flags) {
-            String str = null;
-            String str2;
+            String flexible = null;
+            String immediate;
             if ((flags & 2) == 2) {
-                str2 = "immediate";
+                immediate = "immediate";
             } else {
-                str2 = null;
+                immediate = null;
             }
             if ((flags & 1) == 1) {
-                str = "flexible";
+                flexible = "flexible";
             }
-            if (str2 == null && str == null) {
+            if (immediate == null && flexible == null) {
                 return "none";
             }
-            if (str2 != null && str != null) {
-                return CrashlyticsReportTransformer.concat(str2, " & ", str);
+            if (immediate != null && flexible != null) {
+                return CrashlyticsReportTransformer.concat(immediate, " & ", flexible);
             }
-            if (str2 != null) {
-                return str2;
+            if (immediate != null) {
+                return immediate;
             }
-            return str;
+            return flexible;
         }
 
         /**
@@ -175,7 +175,7 @@ public final class AppUpdateHelper {
          * allowedUpdateTypes. Otherwise the call only logs and returns.
          */
         public final void startUpdateFlow(FragmentActivity activity, int requestCode) {
-            int i = this.requestedUpdateType;
+            int requestedType = this.requestedUpdateType;
             MutableLiveData<Integer> allowedUpdateTypes = this.allowedUpdateTypes;
             AppUpdateHelper appUpdateHelper = this.updateHelper;
             if (appUpdateHelper != null) {
@@ -190,27 +190,27 @@ public final class AppUpdateHelper {
                 }
                 // && binds tighter than ||. With allowed 3, a request of 2 passes, but a request
                 // of 3 is rejected even though its bits are all allowed.
-                if ((allowed.intValue() & i) != i || i != 1 && i != 2) {
-                    RunLogHelper.logDebug(activity, "start update flow error: request update type (" + flagsToString(i) + ") is not allowed!");
+                if ((allowed.intValue() & requestedType) != requestedType || requestedType != 1 && requestedType != 2) {
+                    RunLogHelper.logDebug(activity, "start update flow error: request update type (" + flagsToString(requestedType) + ") is not allowed!");
                     return;
                 }
                 // flag 2 (immediate) maps to update type 1, flag 1 (flexible) to 0
-                int updateType = i == 2 ? 1 : 0;
+                int updateType = requestedType == 2 ? 1 : 0;
                 AppUpdateInfo appUpdateInfo = this.appUpdateInfo;
-                boolean z;
+                boolean started;
                 try {
-                    z = appUpdateHelper.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, activity, AppUpdateOptions.defaultOptions(updateType), requestCode);
+                    started = appUpdateHelper.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, activity, AppUpdateOptions.defaultOptions(updateType), requestCode);
                 } catch (Throwable th) {
                     BaseApplication app = BaseApplication.instance;
                     BaseApplication.AppHolder.reportError("failed to start app update flow", th);
-                    z = false;
+                    started = false;
                 }
                 // Cleared after every attempt, whether it succeeded or not. A second call fails
                 // the null check until new update info arrives.
                 this.appUpdateInfo = null;
                 allowedUpdateTypes.setValue(0);
-                // This also runs after a caught exception, because z is then false.
-                if (!z) {
+                // This also runs after a caught exception, because started is then false.
+                if (!started) {
                     Exception exc = new Exception("start update flow error: failed to start!");
                     BaseApplication app = BaseApplication.instance;
                     BaseApplication.AppHolder.reportError("start update flow error: failed to start!", exc);
