@@ -13,10 +13,10 @@ public final class FocusAndInsetsListener implements View.OnAttachStateChangeLis
     public final View focusTarget;
     public final DirectoryPickerWnd activity;
 
-    public FocusAndInsetsListener(View view, View view2, DirectoryPickerWnd directoryPickerWnd) {
-        trigger = view;
-        focusTarget = view2;
-        activity = directoryPickerWnd;
+    public FocusAndInsetsListener(View trigger, View focusTarget, DirectoryPickerWnd activity) {
+        this.trigger = trigger;
+        this.focusTarget = focusTarget;
+        this.activity = activity;
     }
 
     @Override
