@@ -22,6 +22,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 /**
  * Wraps an AppUpdateManager built from the application instance rather than any activity.
@@ -195,7 +196,7 @@ public final class AppUpdateHelper {
                     return;
                 }
                 // flag 2 (immediate) maps to update type 1, flag 1 (flexible) to 0
-                int updateType = requestedType == 2 ? 1 : 0;
+                int updateType = requestedType == 2 ? AppUpdateType.IMMEDIATE : AppUpdateType.FLEXIBLE;
                 AppUpdateInfo appUpdateInfo = this.appUpdateInfo;
                 boolean started;
                 try {

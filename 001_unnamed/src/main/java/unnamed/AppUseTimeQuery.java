@@ -46,7 +46,7 @@ public final class AppUseTimeQuery extends SuspendLambdaBase implements BinaryLa
             long startOfDay = DateHelper.startOfDay(currentTimeMillis);
             // Queries stats from the start of today until now, with interval type 4 being
             // INTERVAL_BEST.
-            List<UsageStats> queryUsageStats = context.getSystemService(UsageStatsManager.class).queryUsageStats(4, startOfDay, currentTimeMillis);
+            List<UsageStats> queryUsageStats = context.getSystemService(UsageStatsManager.class).queryUsageStats(UsageStatsManager.INTERVAL_BEST, startOfDay, currentTimeMillis);
             Iterator<UsageStats> it = queryUsageStats.iterator();
             while (true) {
                 if (!it.hasNext()) {

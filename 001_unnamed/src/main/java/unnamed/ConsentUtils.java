@@ -76,16 +76,16 @@ public final class ConsentUtils {
     public static String formatError(FormError formError) {
         String errorName;
         switch (formError.getErrorCode()) {
-            case 1:
+            case FormError.ErrorCode.INTERNAL_ERROR:
                 errorName = "INTERNAL_ERROR";
                 break;
-            case 2:
+            case FormError.ErrorCode.INTERNET_ERROR:
                 errorName = "INTERNET_ERROR";
                 break;
-            case 3:
+            case FormError.ErrorCode.INVALID_OPERATION:
                 errorName = "INVALID_OPERATION";
                 break;
-            case 4:
+            case FormError.ErrorCode.TIME_OUT:
                 errorName = "TIME_OUT";
                 break;
             default:
