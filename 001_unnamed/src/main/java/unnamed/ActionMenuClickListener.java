@@ -5,11 +5,11 @@ import android.view.MenuItem;
 public final class ActionMenuClickListener implements MenuItem.OnMenuItemClickListener {
     public final AppActions this$0;
 
-    public final AppInfo action;
+    public final AppInfo app;
 
     public ActionMenuClickListener(AppActions appActions, AppInfo appInfo) {
         this.this$0 = appActions;
-        this.action = appInfo;
+        this.app = appInfo;
     }
 
     /**
@@ -22,7 +22,7 @@ public final class ActionMenuClickListener implements MenuItem.OnMenuItemClickLi
         if (appCacheListActivity.actionMode == null) {
             appCacheListActivity.startSelectionMode();
         }
-        appCacheListActivity.toggleAppSelection(this.action);
+        appCacheListActivity.toggleAppSelection(this.app);
         return true;
     }
 }
