@@ -24,14 +24,14 @@ public final class ApkSizeCollector extends SuspendLambdaBase implements BinaryL
     public final StringBuilder nativeBuilder;
     public final LongValue nativeTotal;
 
-    public ApkSizeCollector(Context context2, AppInfo appInfo, StringBuilder sb, LongValue longValue, StringBuilder sb2, LongValue longValue2, Continuation<? super ApkSizeCollector> continuation) {
+    public ApkSizeCollector(Context context, AppInfo item, StringBuilder apkBuilder, LongValue apkTotal, StringBuilder nativeBuilder, LongValue nativeTotal, Continuation<? super ApkSizeCollector> continuation) {
         super(2, continuation);
-        this.context = context2;
-        this.item = appInfo;
-        this.apkBuilder = sb;
-        this.apkTotal = longValue;
-        this.nativeBuilder = sb2;
-        this.nativeTotal = longValue2;
+        this.context = context;
+        this.item = item;
+        this.apkBuilder = apkBuilder;
+        this.apkTotal = apkTotal;
+        this.nativeBuilder = nativeBuilder;
+        this.nativeTotal = nativeTotal;
     }
 
     @Override

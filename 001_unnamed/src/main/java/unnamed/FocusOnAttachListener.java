@@ -10,9 +10,9 @@ public final class FocusOnAttachListener implements View.OnAttachStateChangeList
     public final EditText triggerView;
     public final EditText focusView;
 
-    public FocusOnAttachListener(EditText editText, EditText editText2) {
-        this.triggerView = editText;
-        this.focusView = editText2;
+    public FocusOnAttachListener(EditText triggerView, EditText focusView) {
+        this.triggerView = triggerView;
+        this.focusView = focusView;
     }
 
     @Override // android.view.View.OnAttachStateChangeListener

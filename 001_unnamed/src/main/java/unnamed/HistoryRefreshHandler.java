@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 public final class HistoryRefreshHandler implements Function1 {
     public final AppSizeHistoryFragment owner;
 
-    public HistoryRefreshHandler(AppSizeHistoryFragment sizeHistoryFragment2) {
-        this.owner = sizeHistoryFragment2;
+    public HistoryRefreshHandler(AppSizeHistoryFragment owner) {
+        this.owner = owner;
     }
 
     /**
