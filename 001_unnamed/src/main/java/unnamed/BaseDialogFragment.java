@@ -30,13 +30,13 @@ public abstract class BaseDialogFragment extends AbstractBase {
      */
     public static void updateScrollHints(BaseDialogFragment fragment, NestedScrollView scrollView, View upHint, View downHint) {
         if (upHint != null) {
-            boolean z = scrollView.canScrollVertically(-1);
-            int visibility = z ? View.VISIBLE : View.INVISIBLE;
+            boolean canScrollUp = scrollView.canScrollVertically(-1);
+            int visibility = canScrollUp ? View.VISIBLE : View.INVISIBLE;
             upHint.setVisibility(visibility);
         }
         if (downHint != null) {
-            boolean z = scrollView.canScrollVertically(1);
-            int visibility = z ? View.VISIBLE : View.INVISIBLE;
+            boolean canScrollDown = scrollView.canScrollVertically(1);
+            int visibility = canScrollDown ? View.VISIBLE : View.INVISIBLE;
             downHint.setVisibility(visibility);
         }
     }
