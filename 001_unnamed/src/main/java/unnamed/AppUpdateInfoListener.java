@@ -55,8 +55,7 @@ public final class AppUpdateInfoListener implements OnSuccessListener<AppUpdateI
                 // 允许柔性更新
                 flag |= 1;
             }
-            String str = AppUpdateHelper.AppUpdateViewModel.flagsToString(flag);
-            RunLogHelper.logDebug(application, "allowed app update type: " + str);
+            RunLogHelper.logDebug(application, "allowed app update type: " + AppUpdateHelper.AppUpdateViewModel.flagsToString(flag));
             // When no type is allowed, the previous flags are left unchanged.
             if (flag != 0) {
                 viewModel.allowedUpdateTypes.setValue(flag);

@@ -97,8 +97,7 @@ public final class ConsentUtils {
     }
 
     public static boolean canRequestAds() {
-        ConsentInformation consentInformation2 = getConsentInformation();
-        return consentInformation2.canRequestAds();
+        return getConsentInformation().canRequestAds();
     }
 
     public static ConsentInformation getConsentInformation() {
