@@ -6,7 +6,7 @@ public final class DefaultFlagHolder extends MainHandler {
      */
     public static final DefaultFlagHolder DEFAULT_INSTANCE = new DefaultFlagHolder(false);
 
-    public DefaultFlagHolder(boolean z) {
-        super(z);
+    public DefaultFlagHolder(boolean async) {
+        super(async);
     }
 }

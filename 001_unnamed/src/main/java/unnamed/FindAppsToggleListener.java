@@ -18,8 +18,8 @@ public final class FindAppsToggleListener implements CompoundButton.OnCheckedCha
      * stay editable only while checked.
      */
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        this.this$0.getTypeSpinner().setEnabled(z);
-        this.this$0.getFilterEdit().setEnabled(z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        this.this$0.getTypeSpinner().setEnabled(isChecked);
+        this.this$0.getFilterEdit().setEnabled(isChecked);
     }
 }

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment;
 public final class FragmentIndexAction implements Transform {
     public final int index;
 
-    public FragmentIndexAction(int i) {
-        index = i;
+    public FragmentIndexAction(int index) {
+        this.index = index;
     }
 
     /**

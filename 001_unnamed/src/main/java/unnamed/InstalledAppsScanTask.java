@@ -153,8 +153,8 @@ public abstract class InstalledAppsScanTask extends TaskBase<Void, Object, Integ
     }
 
     @Override
-    public final void onPostExecute(Integer obj) {
-        int count = obj;
+    public final void onPostExecute(Integer result) {
+        int count = result;
         if (RetrieveProgress.pool == null) {
             RetrieveProgress.pool = new Pools.SynchronizedPool<>(4);
         }
