@@ -55,41 +55,41 @@ public final class CacheNotifier {
                 }
                 LogFacade.isAllowed(this.context, "cache checker task: total cache of ignored apps:" + AppUtils4.formatByteSize(2, this.ignoredCacheSize, false));
             }
-            Context context2 = this.context;
-            if (NotificationHelper.areNotificationsEnabled(context2)) {
+            Context context = this.context;
+            if (NotificationHelper.areNotificationsEnabled(context)) {
                 // The preference is in KB. For example, "50" gives 51200 bytes. A sticky icon
                 // drops the threshold to 0, so it always shows. The j6 argument is overwritten.
-                if (!PrefWnd.isNotyIconEnabled(context2) || !PrefWnd.SettingsFragment.getPrefs(context2).getBoolean("noty_icon_sticky", false)) {
-                    j6 = Long.parseLong(PrefWnd.getNotyIconSize(context2)) * 1024;
+                if (!PrefWnd.isNotyIconEnabled(context) || !PrefWnd.SettingsFragment.getPrefs(context).getBoolean("noty_icon_sticky", false)) {
+                    j6 = Long.parseLong(PrefWnd.getNotyIconSize(context)) * 1024;
                 } else {
                     j6 = 0;
                 }
-                LogFacade.isAllowed(context2, "cache checker task: cache size:" + AppUtils4.formatByteSize(2, j, false) + ", min:" + AppUtils4.formatByteSize(0, j6, false));
+                LogFacade.isAllowed(context, "cache checker task: cache size:" + AppUtils4.formatByteSize(2, j, false) + ", min:" + AppUtils4.formatByteSize(0, j6, false));
                 if (j >= j6) {
-                    NotificationManager notificationManager = (NotificationManager) context2.getSystemService("notification");
+                    NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
                     if (notificationManager != null) {
-                        LogFacade.isAllowed(context2, "cache checker task: show noty icon");
+                        LogFacade.isAllowed(context, "cache checker task: show noty icon");
                         Random random = CoreApp.random;
                         Class mainWndClass = CoreApp.Companion.getInstance().activityClass;
-                        Intent intent = new Intent(context2, mainWndClass);
+                        Intent intent = new Intent(context, mainWndClass);
                         intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
                         // FLAG_UPDATE_CURRENT lets an existing matching intent take the new extras.
-                        PendingIntent immutableActivity = PendingIntentFactory.getImmutableActivity(context2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent immutableActivity = PendingIntentFactory.getImmutableActivity(context, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         String tag = FreeAllCacheWnd.KEY_FROM_AD;
-                        Intent intent2 = new Intent(context2, FreeAllCacheWnd.class);
-                        intent2.putExtra(FreeAllCacheWnd.KEY_FROM_AD, true);
-                        PendingIntent immutableActivity2 = PendingIntentFactory.getImmutableActivity(context2, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
-                        NotificationCompat.Builder builder = new NotificationCompat.Builder(context2, NotificationChannelHelper.ensureNotificationChannel(context2, "cur_cache_size"));
-                        builder.setColor(ThemeUtils.resolveThemeColor(context2));
+                        Intent freeAllIntent = new Intent(context, FreeAllCacheWnd.class);
+                        freeAllIntent.putExtra(FreeAllCacheWnd.KEY_FROM_AD, true);
+                        PendingIntent freeAllPendingIntent = PendingIntentFactory.getImmutableActivity(context, freeAllIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationChannelHelper.ensureNotificationChannel(context, "cur_cache_size"));
+                        builder.setColor(ThemeUtils.resolveThemeColor(context));
                         builder.setSmallIcon(2131231189);
                         builder.setOnlyAlertOnce(true);
-                        builder.setContentTitle(context2.getString(2131886752, AppUtils4.formatByteSize(2, j, false)));
-                        builder.setContentText(context2.getString(2131886747));
+                        builder.setContentTitle(context.getString(2131886752, AppUtils4.formatByteSize(2, j, false)));
+                        builder.setContentText(context.getString(2131886747));
                         builder.setContentIntent(immutableActivity);
-                        builder.addAction(0, context2.getString(2131886848), immutableActivity2);
+                        builder.addAction(0, context.getString(2131886848), freeAllPendingIntent);
                         builder.setWhen(System.currentTimeMillis());
                         // The sticky preference is read here even when the icon setting is off.
-                        if (PrefWnd.SettingsFragment.getPrefs(context2).getBoolean("noty_icon_sticky", false)) {
+                        if (PrefWnd.SettingsFragment.getPrefs(context).getBoolean("noty_icon_sticky", false)) {
                             builder.setOngoing(true);
                         } else {
                             builder.setAutoCancel(true);
