@@ -19,29 +19,29 @@ public final class BrowserHistoryMethods {
      * Each lookup is separate, so one missing method does not stop the others from being found.
      */
     public BrowserHistoryMethods() {
-        Method object;
+        Method canClearHistory;
         try {
-            object = Browser.class.getDeclaredMethod("canClearHistory", new Class[]{ContentResolver.class});
+            canClearHistory = Browser.class.getDeclaredMethod("canClearHistory", new Class[]{ContentResolver.class});
         } catch (NoSuchMethodException unused) {
-            object = null;
+            canClearHistory = null;
         }
-        this.canClearHistoryMethod = object;
+        this.canClearHistoryMethod = canClearHistory;
 
-        Method object2;
+        Method clearHistory;
         try {
-            object2 = Browser.class.getDeclaredMethod("clearHistory", new Class[]{ContentResolver.class});
+            clearHistory = Browser.class.getDeclaredMethod("clearHistory", new Class[]{ContentResolver.class});
         } catch (NoSuchMethodException unused2) {
-            object2 = null;
+            clearHistory = null;
         }
-        this.clearHistoryMethod = object2;
+        this.clearHistoryMethod = clearHistory;
 
-        Method object3;
+        Method clearSearches;
         try {
-            object3 = Browser.class.getDeclaredMethod("clearSearches", new Class[]{ContentResolver.class});
+            clearSearches = Browser.class.getDeclaredMethod("clearSearches", new Class[]{ContentResolver.class});
         } catch (NoSuchMethodException unused3) {
-            object3 = null;
+            clearSearches = null;
         }
-        this.clearSearchesMethod = object3;
+        this.clearSearchesMethod = clearSearches;
     }
 
     public static BrowserHistoryMethods getInstance() {
