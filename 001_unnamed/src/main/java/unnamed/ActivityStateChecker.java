@@ -21,29 +21,29 @@ public final class ActivityStateChecker implements Scaler {
     }
 
     public static boolean isSafeToCommit(Activity activity) {
-        boolean z;
+        boolean stateSaved;
         if (activity == null) {
             // A null activity counts as safe to commit.
             return true;
         }
         if (activity instanceof BaseFragmentWnd) {
-            z = ((BaseFragmentWnd) activity).isSaving;
+            stateSaved = ((BaseFragmentWnd) activity).isSaving;
         } else if (BaseFragmentWnd.isBaseFrgWndSubclass(activity)) {
             try {
                 // Looked up by reflection. Any failure assumes the state was saved, so the check
                 // answers false.
                 Method method = blBaseGgFrgWnd.class.getMethod("IsInstanceStateSaved", new Class[0]);
                 Object invoke = method.invoke(activity, new Object[0]);
-                z = ((Boolean) invoke).booleanValue();
+                stateSaved = ((Boolean) invoke).booleanValue();
             } catch (Throwable unused) {
-                z = true;
+                stateSaved = true;
             }
         } else {
             // Activities of neither kind are treated as saved, so for them this always returns
             // false.
-            z = true;
+            stateSaved = true;
         }
-        if (z || isWindowInvalid(activity)) {
+        if (stateSaved || isWindowInvalid(activity)) {
             return false;
         }
         return true;
