@@ -38,9 +38,9 @@ public final class CustomTabLauncher {
                 intentBuilder.setDefaultColorSchemeParams(colorSchemeBuilder.build());
                 // 1 = light color scheme, 2 = dark color scheme
                 if (ThemeAttrReader.isTabletMode(context)) {
-                    colorScheme = 1;
+                    colorScheme = CustomTabsIntent.COLOR_SCHEME_LIGHT;
                 } else {
-                    colorScheme = 2;
+                    colorScheme = CustomTabsIntent.COLOR_SCHEME_DARK;
                 }
                 intentBuilder.setColorScheme(colorScheme);
                 intentBuilder.setShowTitle(true);
