@@ -153,21 +153,21 @@ public final class ConfirmDialogFragment3 extends AbstractBase {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        String string = requireArguments().getString(titleKey);
-        boolean z = string != null;
-        int i = 0;
-        BaseBundle bundle1 = getArguments();
-        if (bundle1 != null) {
-            i = bundle1.getInt(themeKey, 0);
+        String title = requireArguments().getString(titleKey);
+        boolean hasTitle = title != null;
+        int theme = 0;
+        BaseBundle args = getArguments();
+        if (args != null) {
+            theme = args.getInt(themeKey, 0);
         }
-        if (i == 0) {
+        if (theme == 0) {
             Context context = requireContext();
             int[] attrs = ThemeAttrReader.attrBuffer;
-            i = ThemeEnforcement.isMaterial3Theme(context) ? 2131952511 : 2131952467;
+            theme = ThemeEnforcement.isMaterial3Theme(context) ? 2131952511 : 2131952467;
         }
         // STYLE_NO_TITLE is used when no title was given. A zero theme
         // argument falls back to one of two defaults chosen by the context check.
-        setStyle(!z ? STYLE_NO_TITLE : STYLE_NORMAL, i);
+        setStyle(!hasTitle ? STYLE_NO_TITLE : STYLE_NORMAL, theme);
     }
 
     /**
@@ -175,15 +175,15 @@ public final class ConfirmDialogFragment3 extends AbstractBase {
      * is not a ConfirmListener.
      */
     public final void notifyCancel() {
-        String str = getTag();
+        String tag = getTag();
         Fragment callbackFragment = getTargetFragment();
         if (callbackFragment instanceof ConfirmListener) {
-            ((ConfirmListener) callbackFragment).onCancelled(str);
+            ((ConfirmListener) callbackFragment).onCancelled(tag);
             return;
         }
         FragmentActivity activity = requireActivity();
         if (activity instanceof ConfirmListener) {
-            ((ConfirmListener) activity).onCancelled(str);
+            ((ConfirmListener) activity).onCancelled(tag);
         }
     }
 }
