@@ -40,10 +40,10 @@ public final class AutoClearCallLogDialog extends ScreenBase2 implements DialogI
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         FragmentActivity activity = getActivity();
-        String string = getString(2131886474);
-        AlertDialog.Builder builder = AlertDialogBuilder.create(activity).setPositiveButton(string, this).setNegativeButton(2131886202, null);
+        String autoClearText = getString(2131886474);
+        AlertDialog.Builder builder = AlertDialogBuilder.create(activity).setPositiveButton(autoClearText, this).setNegativeButton(2131886202, null);
         // show checks this same key, so choosing not to ask again stops all future prompts.
-        showDontAskAgain(activity, "NoAutoClearCallLogDlgFrg", builder, getString(2131886722, string), bundle);
+        showDontAskAgain(activity, "NoAutoClearCallLogDlgFrg", builder, getString(2131886722, autoClearText), bundle);
         return builder.create();
     }
 

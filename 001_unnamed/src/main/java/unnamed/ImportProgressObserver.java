@@ -42,13 +42,13 @@ public final class ImportProgressObserver implements Observer {
                 if (file != null) {
                     ConfirmDialogFragment4.showIfAbsent(clearCacheIgnoredImportWnd, context.getString(2131886228), context.getString(2131886112), new ConfirmDialogFragment4(), "import_done");
                 } else {
-                    String string = context.getString(2131886228);
+                    String title = context.getString(2131886228);
                     String logText = LogHelper.getLogText();
                     // getLogText returns null for an empty log, so an empty message is shown then.
                     if (logText == null) {
                         logText = "";
                     }
-                    ConfirmDialogFragment4.show(clearCacheIgnoredImportWnd, string, logText);
+                    ConfirmDialogFragment4.show(clearCacheIgnoredImportWnd, title, logText);
                 }
             }
         }
