@@ -29,25 +29,25 @@ public final class EventQuery implements Function1 {
   public final Object invoke(Object obj) {
     SQLiteConnection connection = (SQLiteConnection) obj;
     List list = this.bindArgs;
-    int i2 = this.bindStart;
-    long j = this.minTime;
-    long j2 = this.maxTime;
-    long j3 = this.cutoffTime;
+    int bindStart = this.bindStart;
+    long minTime = this.minTime;
+    long maxTime = this.maxTime;
+    long cutoffTime = this.cutoffTime;
     SQLiteStatement statement = connection.prepare(this.sql);
     try {
       Iterator it = list.iterator();
       // Bind indexes are 1-based, so the list values occupy 1 through n as ints.
-      int i3 = 1;
+      int argIndex = 1;
       while (it.hasNext()) {
         // Every element must be a non-null Number, or unboxing throws.
-        statement.bindLong(i3, ((Number) it.next()).intValue());
-        i3++;
+        statement.bindLong(argIndex, ((Number) it.next()).intValue());
+        argIndex++;
       }
       // The time bounds bind just after bindStart. With 3 list values and bindStart 3, they land
       // at 4, 5 and 6.
-      statement.bindLong(i2 + 1, j);
-      statement.bindLong(i2 + 2, j2);
-      statement.bindLong(i2 + 3, j3);
+      statement.bindLong(bindStart + 1, minTime);
+      statement.bindLong(bindStart + 2, maxTime);
+      statement.bindLong(bindStart + 3, cutoffTime);
 
       // Column indexes are resolved by name once, before any row is stepped.
       int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "upt_time");
