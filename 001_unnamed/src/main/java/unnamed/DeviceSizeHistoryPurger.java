@@ -20,10 +20,10 @@ public final class DeviceSizeHistoryPurger implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            long j = this.cutoffTime;
+            long cutoffTime = this.cutoffTime;
             SQLiteStatement statement = ((SQLiteConnection) obj).prepare("DELETE FROM _device_size_his WHERE upt_time <= ?");
             try {
-                statement.bindLong(1, j);
+                statement.bindLong(1, cutoffTime);
                 statement.step();
             } finally {
                 // Closed even when binding or stepping throws.
