@@ -44,12 +44,12 @@ public final class CacheNotifier {
             if (this.ignoreTiny) {
                 j = j4;
             }
-            long j7 = this.ignoredCacheSize;
+            long ignoredSize = this.ignoredCacheSize;
             // Ignored apps are subtracted and the result is clamped at 0. For example, a total of
             // 500 and ignored 700 give 0.
-            if (j7 > 0) {
-                if (j >= j7) {
-                    j -= j7;
+            if (ignoredSize > 0) {
+                if (j >= ignoredSize) {
+                    j -= ignoredSize;
                 } else {
                     j = 0;
                 }
