@@ -15,15 +15,15 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 public final class AutoClearCallLogDialog extends ScreenBase2 implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The dialog can outlive its activity; with no activity, clicks do nothing.
         Context activity = getActivity();
         if (activity != null) {
-            switch (i) {
+            switch (which) {
                 // Every other button just closes the dialog.
                 case DialogInterface.BUTTON_POSITIVE:
-                    Uri parse = Uri.parse("http://help.example/call-log");
-                    Intent intent = new Intent("android.intent.action.VIEW", parse);
+                    Uri uri = Uri.parse("http://help.example/call-log");
+                    Intent intent = new Intent("android.intent.action.VIEW", uri);
                     try {
                         activity.startActivity(intent);
                         return;
