@@ -9,8 +9,8 @@ import androidx.glance.CompositionLocalsKt;
 public final class DefaultValueProvider implements Supplier {
 	public final int kind;
 
-	public DefaultValueProvider(int i) {
-		kind = i;
+	public DefaultValueProvider(int kind) {
+		this.kind = kind;
 	}
 
 	@Override
