@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -89,7 +90,7 @@ public final class AppActions {
         } catch (Throwable e) {
             LogFacade.logError(context, packageName, e);
         }
-        Toasts.showToast(context, 2131886733, 1);
+        Toasts.showToast(context, 2131886733, Toast.LENGTH_LONG);
         return false;
     }
 
@@ -139,7 +140,7 @@ public final class AppActions {
                 return true;
             } catch (Exception ignored) {}
             if (showError) {
-                Toasts.showToast(activity, 2131886725, 1);
+                Toasts.showToast(activity, 2131886725, Toast.LENGTH_LONG);
             }
             return false;
         }

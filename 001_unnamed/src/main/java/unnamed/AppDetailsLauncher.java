@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lorsaza.gphone.acc.preferred.DefaultCleanerWnd;
 
@@ -54,7 +55,7 @@ public final class AppDetailsLauncher {
                 // Forces the toast path when the fallback component is not installed either.
                 throw new Exception();
             } catch (Exception unused2) {
-                Toasts.showToast(activity, 2131886725, 1);
+                Toasts.showToast(activity, 2131886725, Toast.LENGTH_LONG);
                 return false;
             }
         }

@@ -4,6 +4,7 @@ import com.lorsaza.gphone.acc.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.lorsaza.gphone.acc.preferred.DefaultCleanerWnd;
 
@@ -37,11 +38,11 @@ public final class CleanerStateReceiver extends BroadcastReceiver {
             // toast.
             if (defaultCleanerWnd.isResumed) {
                 if (action.equals("com.lorsaza.gphone.acc.PkgChanged")) {
-                    Toasts.showToast(defaultCleanerWnd, R.string.cleaner_pkg_changed_toast, 0);
+                    Toasts.showToast(defaultCleanerWnd, R.string.cleaner_pkg_changed_toast, Toast.LENGTH_SHORT);
                 } else if (action.equals("com.lorsaza.gphone.acc.AppLocationChanged")) {
-                    Toasts.showToast(defaultCleanerWnd, R.string.cleaner_app_location_changed_toast, 0);
+                    Toasts.showToast(defaultCleanerWnd, R.string.cleaner_app_location_changed_toast, Toast.LENGTH_SHORT);
                 } else if (action.equals(refreshAction)) {
-                    Toasts.showToast(defaultCleanerWnd, R.string.data_usage_monitor_toast, 0);
+                    Toasts.showToast(defaultCleanerWnd, R.string.data_usage_monitor_toast, Toast.LENGTH_SHORT);
                 }
                 defaultCleanerWnd.loadAppList();
             }

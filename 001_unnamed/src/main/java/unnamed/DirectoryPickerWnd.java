@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.collection.MutableScatterMap;
@@ -441,7 +442,7 @@ public class DirectoryPickerWnd extends blBaseGgFrgWnd {
                                 }
                             }
                             if (errMsg > 0) {
-                                Toasts.showToast(wnd, errMsg, 1);
+                                Toasts.showToast(wnd, errMsg, Toast.LENGTH_LONG);
                                 return;
                             }
                             // Only a successful mkdir gets here; the name becomes the default for
