@@ -33,8 +33,7 @@ public final class ActivityStateChecker implements Scaler {
                 // Looked up by reflection. Any failure assumes the state was saved, so the check
                 // answers false.
                 Method method = blBaseGgFrgWnd.class.getMethod("IsInstanceStateSaved", new Class[0]);
-                Object invoke = method.invoke(activity, new Object[0]);
-                stateSaved = ((Boolean) invoke).booleanValue();
+                stateSaved = ((Boolean) method.invoke(activity, new Object[0])).booleanValue();
             } catch (Throwable unused) {
                 stateSaved = true;
             }
@@ -59,8 +58,7 @@ public final class ActivityStateChecker implements Scaler {
         if (BaseFragmentWnd.isBaseFrgWndSubclass(activity)) {
             try {
                 Method method = blBaseGgFrgWnd.class.getMethod("IsWndInvalid", new Class[0]);
-                Object invoke = method.invoke(activity, new Object[0]);
-                return ((Boolean) invoke).booleanValue();
+                return ((Boolean) method.invoke(activity, new Object[0])).booleanValue();
             } catch (Throwable unused) {
                 return true;
             }

@@ -33,8 +33,7 @@ public final class AppExecutors {
             executorService = executor2;
         }
         executor = executorService;
-        ScheduledExecutorService newSingleThreadScheduledExecutor = Executors.newSingleThreadScheduledExecutor();
-        scheduler = newSingleThreadScheduledExecutor;
+        scheduler = Executors.newSingleThreadScheduledExecutor();
         new ThreadLocal<>();
     }
 
