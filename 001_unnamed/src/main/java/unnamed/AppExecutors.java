@@ -28,9 +28,9 @@ public final class AppExecutors {
             executorService = Executors.newCachedThreadPool();
         } else {
             ExecutorConfig config = ExecutorConfig.INSTANCE;
-            ThreadPoolExecutor executor2 = new ThreadPoolExecutor(ExecutorConfig.CORE_POOL_SIZE, ExecutorConfig.MAX_POOL_SIZE, 1, TimeUnit.SECONDS, new LinkedBlockingQueue());
-            executor2.allowCoreThreadTimeOut(true);
-            executorService = executor2;
+            ThreadPoolExecutor pool = new ThreadPoolExecutor(ExecutorConfig.CORE_POOL_SIZE, ExecutorConfig.MAX_POOL_SIZE, 1, TimeUnit.SECONDS, new LinkedBlockingQueue());
+            pool.allowCoreThreadTimeOut(true);
+            executorService = pool;
         }
         executor = executorService;
         scheduler = Executors.newSingleThreadScheduledExecutor();
@@ -52,11 +52,11 @@ public final class AppExecutors {
             if (value == null) {
                 value = 0;
             }
-            int intValue = value.intValue() - 1;
-            if (intValue == 0) {
+            int newDepth = value.intValue() - 1;
+            if (newDepth == 0) {
                 this.depth.remove();
             } else {
-                this.depth.set(Integer.valueOf(intValue));
+                this.depth.set(Integer.valueOf(newDepth));
             }
         }
 
@@ -67,11 +67,11 @@ public final class AppExecutors {
                 value = 0;
             }
             // The count includes this call, so the 16th nested call is the first one handed off.
-            int intValue = value.intValue() + 1;
-            this.depth.set(Integer.valueOf(intValue));
+            int newDepth = value.intValue() + 1;
+            this.depth.set(Integer.valueOf(newDepth));
             try {
                 // Run inline until the nesting gets too deep, then hand off to the shared pool.
-                if (intValue <= 15) {
+                if (newDepth <= 15) {
                     runnable.run();
                 } else {
                     AppExecutors.INSTANCE.executor.execute(runnable);
