@@ -44,8 +44,8 @@ public final class ConsentUtils {
         // Each purpose in consentPurposes needs its own consent bit; one missing bit fails the whole check.
         if (!consentPurposes.isEmpty()) {
             for (Object obj : consentPurposes) {
-                int intValue = ((Number) obj).intValue();
-                boolean purposeConsent = hasConsentBit(intValue, purposeConsents);
+                int purpose = ((Number) obj).intValue();
+                boolean purposeConsent = hasConsentBit(purpose, purposeConsents);
                 if (!purposeConsent) {
                     return false;
                 }
@@ -59,12 +59,12 @@ public final class ConsentUtils {
             return true;
         }
         for (Object obj2 : legitimateInterestPurposes) {
-            int intValue2 = ((Number) obj2).intValue();
-            boolean purposeLegitimateInterest = hasConsentBit(intValue2, purposeLegitimateInterests);
+            int purpose = ((Number) obj2).intValue();
+            boolean purposeLegitimateInterest = hasConsentBit(purpose, purposeLegitimateInterests);
             // Each purpose in legitimateInterestPurposes passes with legitimate interest for both purpose and vendor,
             // or else with consent for both.
             if (!purposeLegitimateInterest || !vendorLegitimateInterest) {
-                boolean purposeConsent = hasConsentBit(intValue2, purposeConsents);
+                boolean purposeConsent = hasConsentBit(purpose, purposeConsents);
                 if (!purposeConsent || !vendorConsent) {
                     return false;
                 }
