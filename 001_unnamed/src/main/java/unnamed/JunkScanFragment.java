@@ -363,7 +363,7 @@ public class JunkScanFragment extends BaseAsyncTask {
             }
             scanner.clear();
             if (bigFiles.size() > 1) {
-                Collections.sort(bigFiles, new DescendingTimestampComparator());
+                Collections.sort(bigFiles, new BigFileSizeComparator());
             }
             final ObjectPool<PooledIntMessage> progressPool = PooledIntMessage.pool;
             if (progressPool != null) {

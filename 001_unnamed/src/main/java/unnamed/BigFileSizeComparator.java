@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * Orders by size, largest first. Equal sizes fall back to the files' natural order, ascending.
  */
-public final class DescendingTimestampComparator implements Comparator {
+public final class BigFileSizeComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj1) {
         MimeFileInfo first = (MimeFileInfo) obj;
