@@ -33,7 +33,7 @@ public final class PackageGroupDao extends PkgGroupDao {
 
 	@Override
 	public final List<PkgGroupKey> getAll() {
-		AppGroupByNameInserter query = new AppGroupByNameInserter(0);
+		PackageGroupGetAll query = new PackageGroupGetAll(0);
 		return (List) DBUtil.performBlocking(__db, true, false, query);
 	}
 

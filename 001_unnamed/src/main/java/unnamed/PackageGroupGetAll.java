@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Lists every _pkg_group row as a PkgGroupKey(pid, gid).
  */
-public final class AppGroupByNameInserter implements Function1 {
+public final class PackageGroupGetAll implements Function1 {
     public final int kind;
 
-    public AppGroupByNameInserter(int kind) {
+    public PackageGroupGetAll(int kind) {
         this.kind = kind;
     }
 
