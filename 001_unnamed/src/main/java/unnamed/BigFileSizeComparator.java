@@ -10,12 +10,12 @@ public final class BigFileSizeComparator implements Comparator {
     public final int compare(Object obj, Object obj1) {
         MimeFileInfo first = (MimeFileInfo) obj;
         MimeFileInfo second = (MimeFileInfo) obj1;
-        long l = first.size;
-        long l1 = second.size;
-        if (l > l1) {
+        long firstSize = first.size;
+        long secondSize = second.size;
+        if (firstSize > secondSize) {
             return -1;
         }
-        if (l < l1) {
+        if (firstSize < secondSize) {
             return 1;
         } else {
             return first.file.compareTo(second.file);
