@@ -53,7 +53,7 @@ public final class PkgMiscDao extends SessionTracker {
         RoomDatabase db = this.database;
         // The cast requires the caller's list to be an ArrayList. Any other List implementation
         // throws ClassCastException.
-        DeleteAllCallable callable = new DeleteAllCallable(this, (ArrayList)data);
+        UpdateAllPkgMiscAction callable = new UpdateAllPkgMiscAction(this, (ArrayList)data);
         return DBUtil.performSuspending(db, false, true, callable, continuation);
     }
 

@@ -9,11 +9,11 @@ import java.util.ArrayList;
  * Updates the AppPackageMisc rows through the DAO's update adapter and returns the changed row
  * count.
  */
-public final class DeleteAllCallable implements Function1 {
+public final class UpdateAllPkgMiscAction implements Function1 {
     public final PkgMiscDao owner;
     public final ArrayList items;
 
-    public DeleteAllCallable(PkgMiscDao pkgMiscDao, ArrayList list) {
+    public UpdateAllPkgMiscAction(PkgMiscDao pkgMiscDao, ArrayList list) {
         this.owner = pkgMiscDao;
         this.items = list;
     }
