@@ -56,7 +56,7 @@ public final class PackageGroupDao extends PkgGroupDao {
 
 	@Override
 	public final Object insertAll(List groups, Continuation continuation) {
-		return DBUtil.performSuspending(__db, false, true, new FetchSizesCallable(this, groups), continuation);
+		return DBUtil.performSuspending(__db, false, true, new InsertPkgGroupsAction(this, groups), continuation);
 	}
 
 	@Override

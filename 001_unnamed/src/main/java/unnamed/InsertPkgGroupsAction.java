@@ -9,11 +9,11 @@ import java.util.List;
  * Inserts the PkgGroupKey rows through the DAO's insert adapter and returns their row ids (-1 for
  * a row it ignored).
  */
-public final class FetchSizesCallable implements Function1 {
+public final class InsertPkgGroupsAction implements Function1 {
     public final PackageGroupDao owner;
     public final List items;
 
-    public FetchSizesCallable(PackageGroupDao packageGroupDao, List list) {
+    public InsertPkgGroupsAction(PackageGroupDao packageGroupDao, List list) {
         this.owner = packageGroupDao;
         this.items = list;
     }
