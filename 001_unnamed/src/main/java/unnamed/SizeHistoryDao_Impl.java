@@ -64,7 +64,7 @@ public final class SizeHistoryDao_Impl extends CacheStatsCollector {
     @Override // unnamed.CacheStatsCollector
     public final Object update(Object obj, Continuation continuation) {
         DeviceSizeHistory deviceSizeHistory = (DeviceSizeHistory) obj;
-        return DBUtil.performSuspending(this.__db, false, true, new DatabaseMigration(this, deviceSizeHistory), continuation);
+        return DBUtil.performSuspending(this.__db, false, true, new UpdateDeviceSizeHistoryAction(this, deviceSizeHistory), continuation);
     }
 
     // Not supported here: always throws

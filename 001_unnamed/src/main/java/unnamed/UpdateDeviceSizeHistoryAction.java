@@ -7,11 +7,11 @@ import androidx.sqlite.SQLiteConnection;
 /**
  * Runs the DAO's update adapter for the given entity on a connection.
  */
-public final class DatabaseMigration implements Function1 {
+public final class UpdateDeviceSizeHistoryAction implements Function1 {
 	public final SizeHistoryDao_Impl helper;
 	public final DeviceSizeHistory callback;
 
-	public DatabaseMigration(SizeHistoryDao_Impl helper, DeviceSizeHistory callback) {
+	public UpdateDeviceSizeHistoryAction(SizeHistoryDao_Impl helper, DeviceSizeHistory callback) {
 		this.helper = helper;
 		this.callback = callback;
 	}
