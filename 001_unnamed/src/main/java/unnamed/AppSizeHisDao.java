@@ -111,7 +111,7 @@ public final class AppSizeHisDao extends AppSizeHistoryDao {
    @Override
    public final Object updateAll(final List list, final Continuation continuation) {
       // The items are copied into an ArrayList, so any List implementation is accepted.
-      return DBUtil.performSuspending(this.__db, false, true, new InsertListAction(this, new ArrayList(list)), continuation);
+      return DBUtil.performSuspending(this.__db, false, true, new UpdateAppSizeHisListAction(this, new ArrayList(list)), continuation);
    }
 
    @Override

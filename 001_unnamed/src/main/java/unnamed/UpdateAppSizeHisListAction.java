@@ -10,11 +10,11 @@ import java.util.ArrayList;
  * Updates the rows through the owner's update adapter on the given connection and returns the
  * number of rows changed.
  */
-public final class InsertListAction implements Function1 {
+public final class UpdateAppSizeHisListAction implements Function1 {
     public final AppSizeHisDao owner;
     public final ArrayList ids;
 
-    public InsertListAction(AppSizeHisDao appSizeHisDao, ArrayList arrayList) {
+    public UpdateAppSizeHisListAction(AppSizeHisDao appSizeHisDao, ArrayList arrayList) {
         this.owner = appSizeHisDao;
         this.ids = arrayList;
     }
