@@ -26,7 +26,7 @@ public final class PkgMiscDao extends SessionTracker {
     @Override
     public final Object processItem(Object data, Continuation continuation) {
         RoomDatabase db = this.database;
-        DeleteCallable callable = new DeleteCallable(this, (AppPackageMisc) data, null);
+        UpsertPkgMiscCallable callable = new UpsertPkgMiscCallable(this, (AppPackageMisc) data, null);
         // Uses a different DBUtil entry point, with the database passed first and a null third
         // callable argument.
         return DBUtil.performInTransactionSuspending(db, callable, continuation);

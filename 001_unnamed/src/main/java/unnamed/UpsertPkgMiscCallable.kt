@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * The body of the misc DAO's transaction for one row: inserts the AppPackageMisc row, or updates
  * it when the insert is ignored; gives 1 for an insert, else the update's result.
  */
-class DeleteCallable(
+class UpsertPkgMiscCallable(
     @JvmField val dao: PkgMiscDao,
     @JvmField val misc: AppPackageMisc,
     completion: Continuation<*>?
