@@ -12,15 +12,15 @@ import java.util.ArrayList;
  */
 public final class UpdateAppSizeHisListAction implements Function1 {
     public final AppSizeHisDao owner;
-    public final ArrayList ids;
+    public final ArrayList rows;
 
     public UpdateAppSizeHisListAction(AppSizeHisDao appSizeHisDao, ArrayList arrayList) {
         this.owner = appSizeHisDao;
-        this.ids = arrayList;
+        this.rows = arrayList;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return owner.__updateAdapterOfAppSizeHis.handleMultiple((SQLiteConnection) obj, ids);
+        return owner.__updateAdapterOfAppSizeHis.handleMultiple((SQLiteConnection) obj, rows);
     }
 }
