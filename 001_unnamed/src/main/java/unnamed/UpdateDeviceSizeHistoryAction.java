@@ -9,11 +9,11 @@ import androidx.sqlite.SQLiteConnection;
  */
 public final class UpdateDeviceSizeHistoryAction implements Function1 {
 	public final SizeHistoryDao_Impl helper;
-	public final DeviceSizeHistory callback;
+	public final DeviceSizeHistory row;
 
-	public UpdateDeviceSizeHistoryAction(SizeHistoryDao_Impl helper, DeviceSizeHistory callback) {
+	public UpdateDeviceSizeHistoryAction(SizeHistoryDao_Impl helper, DeviceSizeHistory row) {
 		this.helper = helper;
-		this.callback = callback;
+		this.row = row;
 	}
 
 	@Override
@@ -21,6 +21,6 @@ public final class UpdateDeviceSizeHistoryAction implements Function1 {
 		SQLiteConnection c = (SQLiteConnection) database;
 		// The connection is cast unchecked, so any other argument type throws ClassCastException.
 		// The adapter's result is returned as is.
-		return helper.__updateAdapterOfDeviceSizeHistory.handle(c, callback);
+		return helper.__updateAdapterOfDeviceSizeHistory.handle(c, row);
 	}
 }
