@@ -20,7 +20,7 @@ import unnamed.AppDaoFactory;
 import unnamed.AppDbOpenDelegate;
 import unnamed.ComposerFactory;
 import unnamed.CacheStatsCollector;
-import unnamed.HistoryDaoFactory;
+import unnamed.PkgMiscDaoFactory;
 import unnamed.ProviderFactory;
 import unnamed.SessionTracker;
 import unnamed.SizeDaoFactory;
@@ -56,7 +56,7 @@ public final class MyAppsDb_Impl extends MyAppsDb {
         appDaoHolder = new SynchronizedLazy<>(appDaoFactory);
         ProviderFactory pkgDaoFactory = new ProviderFactory(0, this);
         pkgDaoHolder = new SynchronizedLazy<>(pkgDaoFactory);
-        HistoryDaoFactory historyDaoFactory = new HistoryDaoFactory(this);
+        PkgMiscDaoFactory historyDaoFactory = new PkgMiscDaoFactory(this);
         historyDaoHolder = new SynchronizedLazy<>(historyDaoFactory);
         SizeHistoryDaoFactory cacheDaoFactory = new SizeHistoryDaoFactory(this);
         cacheDaoHolder = new SynchronizedLazy<>(cacheDaoFactory);

@@ -5,10 +5,10 @@ import com.lorsaza.gphone.acc.group.MyAppsDb_Impl;
 /**
  * Supplier that builds a new PkgMiscDao, the DAO of the _pkgs_misc table, over the given database.
  */
-public final class HistoryDaoFactory implements Supplier {
+public final class PkgMiscDaoFactory implements Supplier {
     public final MyAppsDb_Impl database;
 
-    public HistoryDaoFactory(MyAppsDb_Impl myAppsDb_Impl) {
+    public PkgMiscDaoFactory(MyAppsDb_Impl myAppsDb_Impl) {
         this.database = myAppsDb_Impl;
     }
 
