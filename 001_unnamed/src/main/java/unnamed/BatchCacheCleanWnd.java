@@ -998,7 +998,7 @@ public abstract class BatchCacheCleanWnd extends AdBaseFragment implements Reque
 					PreferencesProvider.ProcessPreferences store = BgBatchTaskerSrvc.InstanceHolder.getInstance().getStorage();
 					PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor editor = new PreferencesProvider.ProcessPreferences.ProcessPreferencesEditor(store);
 					// start from an empty task list
-					HistoryBuilder.PrefsEditor pending = editor.editor;
+					JsonPrefsFile.PrefsEditor pending = editor.editor;
 					if (pending != null) {
 						pending.clear();
 					} else {

@@ -4,9 +4,9 @@ import org.json.JSONObject;
 
 /// Stores the built JSON in the owner and wakes the threads waiting on its monitor.
 public final class JsonResultDelivery extends MainThreadDispatcher.Job {
-	public final HistoryBuilder owner;
+	public final JsonPrefsFile owner;
 
-	public JsonResultDelivery(HistoryBuilder instance) {
+	public JsonResultDelivery(JsonPrefsFile instance) {
 		this.owner = instance;
 	}
 

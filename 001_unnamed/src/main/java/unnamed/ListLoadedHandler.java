@@ -55,8 +55,8 @@ public final class ListLoadedHandler implements Function1 {
                   if (!groupIter.hasNext()) {
                      // -1 is written both to the "lcgi" preference and to the view model, so later
                      // loads also see no selection.
-                     HistoryBuilder prefs = PrefStoreCache.getInstance((CoreApp) vm.dashboardLazy.getValue(), "dashboard");
-                     HistoryBuilder.PrefsEditor editor = prefs.new PrefsEditor();
+                     JsonPrefsFile prefs = PrefStoreCache.getInstance((CoreApp) vm.dashboardLazy.getValue(), "dashboard");
+                     JsonPrefsFile.PrefsEditor editor = prefs.new PrefsEditor();
                      editor.putLong(-1L, "lcgi");
                      editor.apply();
                      vm.cacheTotalSize.setValue(-1L);

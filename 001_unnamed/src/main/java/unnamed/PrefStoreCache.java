@@ -5,22 +5,22 @@ import android.content.Context;
 import androidx.collection.MutableScatterMap;
 
 /**
- * Holds one HistoryBuilder per name for the life of the process.
+ * Holds one JsonPrefsFile per name for the life of the process.
  */
 public final class PrefStoreCache {
     public static volatile PrefStoreCache INSTANCE;
-    public final MutableScatterMap<String, HistoryBuilder> cache = new MutableScatterMap<>();
+    public final MutableScatterMap<String, JsonPrefsFile> cache = new MutableScatterMap<>();
     public final Object lock = new Object();
 
-    public final HistoryBuilder getPreferences(Context context, String name) {
-        HistoryBuilder preferences;
+    public final JsonPrefsFile getPreferences(Context context, String name) {
+        JsonPrefsFile preferences;
         String key = TransportComponentFactory.concat(name, "jpref");
         synchronized (this.lock) {
-            HistoryBuilder historyBuilder = this.cache.get(key);
+            JsonPrefsFile historyBuilder = this.cache.get(key);
             if (historyBuilder == null) {
                 // Built under the lock, so concurrent calls with the same name never create two.
                 // The context from the first call is kept, and later contexts are ignored.
-                historyBuilder = new HistoryBuilder(context, name);
+                historyBuilder = new JsonPrefsFile(context, name);
                 this.cache.put(key, historyBuilder);
             }
             preferences = historyBuilder;
@@ -28,7 +28,7 @@ public final class PrefStoreCache {
         return preferences;
     }
 
-    public static HistoryBuilder getInstance(Context context, String name) {
+    public static JsonPrefsFile getInstance(Context context, String name) {
         // Double-checked locking. The volatile field makes the fully built instance visible to
         // other threads.
         if (INSTANCE == null) {

@@ -259,9 +259,9 @@ public abstract class PreferencesProvider extends ContentProvider {
             return 1;
         }
 
-        if (store instanceof HistoryBuilder) {
-            HistoryBuilder shared = (HistoryBuilder) store;
-            HistoryBuilder.PrefsEditor editor = shared.new PrefsEditor();
+        if (store instanceof JsonPrefsFile) {
+            JsonPrefsFile shared = (JsonPrefsFile) store;
+            JsonPrefsFile.PrefsEditor editor = shared.new PrefsEditor();
             editor.clear();
             editor.commit();
             return 1;
@@ -330,9 +330,9 @@ public abstract class PreferencesProvider extends ContentProvider {
             return null;
         }
 
-        if (store instanceof HistoryBuilder) {
-            HistoryBuilder shared = (HistoryBuilder) store;
-            HistoryBuilder.PrefsEditor editor = shared.new PrefsEditor();
+        if (store instanceof JsonPrefsFile) {
+            JsonPrefsFile shared = (JsonPrefsFile) store;
+            JsonPrefsFile.PrefsEditor editor = shared.new PrefsEditor();
 
             if (values != null) {
                 for (Map.Entry<String, Object> entry : values.valueSet()) {
@@ -435,8 +435,8 @@ public abstract class PreferencesProvider extends ContentProvider {
             return cursor;
         }
 
-        if (store instanceof HistoryBuilder) {
-            HistoryBuilder shared = (HistoryBuilder) store;
+        if (store instanceof JsonPrefsFile) {
+            JsonPrefsFile shared = (JsonPrefsFile) store;
 
             if ("c".equals(op)) {
                 Integer contains = shared.contains(key) ? 1 : 0;
@@ -675,7 +675,7 @@ public abstract class PreferencesProvider extends ContentProvider {
 
         public final Context context;
         public final String name;
-        public final HistoryBuilder store;
+        public final JsonPrefsFile store;
 
         public ProcessPreferences(Context ctx, String name, StoreKey key) {
             boolean isMain = PreferencesProvider.checkMainProcess(ctx);
@@ -745,7 +745,7 @@ public abstract class PreferencesProvider extends ContentProvider {
 
         public static final class ProcessPreferencesEditor {
 
-            public final HistoryBuilder.PrefsEditor editor;
+            public final JsonPrefsFile.PrefsEditor editor;
             public final ProcessPreferences owner;
             public boolean dirty = false;
             public final ContentValues values;

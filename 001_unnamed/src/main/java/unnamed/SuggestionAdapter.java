@@ -28,7 +28,7 @@ public final class SuggestionAdapter extends CursorAdapter {
          * on this exact order.
          */
         public static final String[] COLUMNS = {"_id", "suggest_text_1"};
-        public final HistoryBuilder store;
+        public final JsonPrefsFile store;
         public final ArrayList<String> suggestions;
 
         /**
@@ -36,7 +36,7 @@ public final class SuggestionAdapter extends CursorAdapter {
          * the same key.
          */
         public SuggestionCursor(Context context) {
-            this.store = new HistoryBuilder(context, "app_suggestions");
+            this.store = new JsonPrefsFile(context, "app_suggestions");
             this.suggestions = new ArrayList<>();
             this.store.getStringSet("s", this.suggestions);
         }
@@ -149,8 +149,8 @@ public final class SuggestionAdapter extends CursorAdapter {
         public final void persist() {
             ArrayList<String> arrayList = this.suggestions;
             synchronized (arrayList) {
-                HistoryBuilder builder = this.store;
-                HistoryBuilder.PrefsEditor editor = builder.new PrefsEditor();
+                JsonPrefsFile builder = this.store;
+                JsonPrefsFile.PrefsEditor editor = builder.new PrefsEditor();
                 editor.putJsonArray(new JSONArray(arrayList), "s");
                 editor.commit();
             }

@@ -21,7 +21,7 @@ import unnamed.CacheSizeSum;
 import unnamed.DateRangeFormatter2;
 import unnamed.DeviceChecks;
 import unnamed.DirectExecutor3;
-import unnamed.HistoryBuilder;
+import unnamed.JsonPrefsFile;
 import unnamed.IntegerConsumer2;
 import unnamed.LargeCacheScanner;
 import unnamed.PrefStoreCache;
@@ -44,8 +44,8 @@ public final class ClearCacheTileSrvc extends TileService {
         long currentTimeMillis = System.currentTimeMillis();
         // Stamps the click time and writes "ct" back unchanged, so the add-tile prompt stays
         // suppressed.
-        HistoryBuilder prefs = PrefStoreCache.getInstance(this, "tile_clear_cache");
-        HistoryBuilder.PrefsEditor editor = prefs.new PrefsEditor();
+        JsonPrefsFile prefs = PrefStoreCache.getInstance(this, "tile_clear_cache");
+        JsonPrefsFile.PrefsEditor editor = prefs.new PrefsEditor();
         editor.putLong(currentTimeMillis, "t");
         editor.putBoolean("ct", created);
         editor.apply();
@@ -110,8 +110,8 @@ public final class ClearCacheTileSrvc extends TileService {
                 if (oldTime == 0) {
                     // The flag is saved before the request, so the prompt is not repeated even if
                     // the request throws or is declined.
-                    HistoryBuilder prefs = PrefStoreCache.getInstance(act, "tile_clear_cache");
-                    HistoryBuilder.PrefsEditor editor = prefs.new PrefsEditor();
+                    JsonPrefsFile prefs = PrefStoreCache.getInstance(act, "tile_clear_cache");
+                    JsonPrefsFile.PrefsEditor editor = prefs.new PrefsEditor();
                     editor.putLong(oldTime, "t");
                     editor.putBoolean("ct", true);
                     editor.apply();

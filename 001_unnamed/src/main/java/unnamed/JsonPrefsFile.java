@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * folder. The file is read once on a background thread (JsonResultDelivery) and readers wait for
  * it. Edits are collected in a PrefsEditor and written back as a whole.
  */
-public final class HistoryBuilder {
+public final class JsonPrefsFile {
     public final Context context;
     public final String name;
     public final AtomicFile file;
@@ -33,7 +33,7 @@ public final class HistoryBuilder {
     public final Object monitor = new Object();
     public JSONObject data;
 
-    public HistoryBuilder(Context context, String name) {
+    public JsonPrefsFile(Context context, String name) {
         Context app = context.getApplicationContext();
         this.context = app != null ? app : context;
         this.name = name;
