@@ -86,8 +86,10 @@ class AppSizeHistoryWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, R
         super.onDestroy()
     }
 
+    // The rewarded ad's state goes to m_isRefreshing, the ad-ready flag that shows the fragment's
+    // reward button; m_isLoading is the history's own loading flag.
     override fun onAdLoading() {
-        viewModel.m_isLoading.value = false
+        viewModel.m_isRefreshing.value = false
     }
 
     override fun onAdFailed() {
@@ -95,7 +97,7 @@ class AppSizeHistoryWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, R
     }
 
     override fun onAdLoaded() {
-        viewModel.m_isLoading.value = true
+        viewModel.m_isRefreshing.value = true
     }
 
     override fun onLoadFailed() {
