@@ -30,10 +30,7 @@ private suspend fun BackPressedAdCoroutine(
         override fun onCreate(owner: LifecycleOwner) {
         }
 
-        // Lifecycle brings a new observer up to the current state, so an already-resumed activity
-        // drops the handler at once.
         override fun onResume(owner: LifecycleOwner) {
-            BackPressedHelper.handlers.remove(handler)
         }
 
         override fun onStart(owner: LifecycleOwner) {
@@ -42,7 +39,10 @@ private suspend fun BackPressedAdCoroutine(
         override fun onStop(owner: LifecycleOwner) {
         }
 
+        // The handler stays in the shared set for the activity's life; it holds the activity, so
+        // it leaves the set when the activity is destroyed.
         override fun onDestroy(owner: LifecycleOwner) {
+            BackPressedHelper.handlers.remove(handler)
         }
     })
     // Fires the handler's timer on every start; suspends until the activity is destroyed.
