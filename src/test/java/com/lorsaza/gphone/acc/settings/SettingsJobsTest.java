@@ -346,6 +346,24 @@ public class SettingsJobsTest {
         assertTrue(page.getText().toString().contains("settings test line"));
     }
 
+    /** Clearing the log page's log empties it: the logged lines no longer show. */
+    @Test
+    public void clearingTheLogPageEmptiesTheLog() throws InterruptedException {
+        RunLogHelper.logger.logger.cache = null;
+        HistoryWnd wnd = Robolectric.buildActivity(HistoryWnd.class).setup().get();
+        LogFacade.isAllowed(wnd, "line to clear");
+        LogPagerCtrl.LogFrg page = (LogPagerCtrl.LogFrg) wnd.getSupportFragmentManager().getFragments().get(0);
+        for (int i = 0; i < 300 && !page.getMainLog(wnd).contains("line to clear"); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(page.getMainLog(wnd).contains("line to clear"));
+        page.clearMainLog(wnd.getApplicationContext());
+        for (int i = 0; i < 100 && page.getMainLog(wnd).contains("line to clear"); i++) {
+            Thread.sleep(50);
+        }
+        assertFalse(page.getMainLog(wnd).contains("line to clear"));
+    }
+
     /** "Send log" in the log window hands the report (with the work status) and the log file to a mail app. */
     @Test
     public void sendLogMailsTheReport() throws Exception {

@@ -90,12 +90,14 @@ import unnamed.InterstitialAdManager;
 import unnamed.LargeCacheScanner;
 import unnamed.LicenseState;
 import unnamed.LocaleHelper;
+import unnamed.LogCache;
 import unnamed.LogFacade;
 import unnamed.PackageUtils;
 import unnamed.PermissionUtils;
 import unnamed.ProcessHistory;
 import unnamed.ReportWriter;
 import unnamed.RootUtils;
+import unnamed.RunLogHelper;
 import unnamed.AppUtils4;
 import unnamed.StoredPurchase;
 import unnamed.ThemeAttrReader;
@@ -710,7 +712,8 @@ public final class HistoryWnd extends AdBaseFragment implements InterstitialAdMa
 
         @Override
         public final void clearMainLog(Context ctx) {
-            LogFacade.ensureServiceLoaded();
+            // Empties the log that getMainLog reads, once its writer reaches the clear action.
+            if (null != RunLogHelper.logger) RunLogHelper.logger.logger.enqueue(LogCache.CLEAR_ALL_ACTION);
         }
     }
 
