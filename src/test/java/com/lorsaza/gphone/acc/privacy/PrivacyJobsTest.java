@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
@@ -126,6 +127,24 @@ public class PrivacyJobsTest {
         assertEquals("com.example.browser", started.getData().getSchemeSpecificPart());
     }
 
+    /** The default-apps cleaner's queue: coming back from one App Info page opens only the next one. */
+    @Test
+    public void defaultCleanerOpensOneAppInfoPageAtATime() {
+        installDefaultApp("com.example.browser");
+        installDefaultApp("com.example.mail");
+        installDefaultApp("com.example.maps");
+        ActivityController<DefaultCleanerWnd> controller = Robolectric.buildActivity(DefaultCleanerWnd.class).setup();
+        DefaultCleanerWnd wnd = controller.get();
+        shadowOf(wnd).clickMenuItem(R.id.mm_select_all);
+        wnd.clearButton.performClick();
+        Intent first = shadowOf(wnd).getNextStartedActivity();
+        controller.pause().stop();
+        shadowOf(wnd).receiveResult(first, Activity.RESULT_CANCELED, null);
+        controller.restart().start().resume();
+        assertNotNull(shadowOf(wnd).getNextStartedActivity());
+        assertNull(shadowOf(wnd).getNextStartedActivity());
+    }
+
     /** The default-apps cleaner's refresh: when the defaults change, the refresh broadcast reloads the list. */
     @Test
     public void defaultCleanerReloadsOnItsRefreshBroadcast() {
@@ -162,19 +181,24 @@ public class PrivacyJobsTest {
 
     /** An installed browser, set as the default for web links, that the settings app shows App Info of. */
     private static void installDefaultBrowser() {
+        installDefaultApp("com.example.browser");
+    }
+
+    /** An installed app, set as the default for web links, that the settings app shows App Info of. */
+    private static void installDefaultApp(String packageName) {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        PackageInfo browser = new PackageInfo();
-        browser.packageName = "com.example.browser";
-        browser.applicationInfo = new ApplicationInfo();
-        browser.applicationInfo.packageName = browser.packageName;
-        shadowOf(pm).installPackage(browser);
-        ComponentName main = new ComponentName(browser.packageName, "com.example.browser.Main");
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = app.packageName;
+        shadowOf(pm).installPackage(app);
+        ComponentName main = new ComponentName(app.packageName, packageName + ".Main");
         shadowOf(pm).addActivityIfNotPresent(main);
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
         web.addDataScheme("http");
         pm.addPreferredActivity(web, IntentFilter.MATCH_CATEGORY_SCHEME, new ComponentName[] {main}, main);
         Intent details = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", browser.packageName, null));
+                Uri.fromParts("package", app.packageName, null));
         ResolveInfo settings = new ResolveInfo();
         settings.activityInfo = new ActivityInfo();
         settings.activityInfo.packageName = "com.android.settings";

@@ -276,10 +276,9 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
 
     @Override public final void onActivityResultFragments(int requestCode, int resultCode, Intent  data) {
         if (requestCode == 100) {
-            // Same order as on resume: make sure appRepo exists, then advance the queue to the
-            // next package.
+            // Make sure appRepo exists. The queue advances to the next package in
+            // onResumeFragments, which follows this result.
             loadAppList();
-            processPendingQueue();
             return;
         }
         super.onActivityResultFragments(requestCode, resultCode, data);
@@ -548,8 +547,8 @@ public class DefaultCleanerWnd extends BaseMainActivity implements InterstitialA
 		
     /**
      * Works through pendingPkgs one package per call. The first non-null entry is taken and nulled
-     * in place, then its screen opens, and the next call comes when the user returns (on resume or
-     * request 100). With ["a","b"] the calls see "a", then "b" (leaving [null,null]), then none,
+     * in place, then its screen opens, and the next call comes when the user returns (on resume).
+     * With ["a","b"] the calls see "a", then "b" (leaving [null,null]), then none,
      * which clears the queue and broadcasts a refresh.
      */
     public final void processPendingQueue() {

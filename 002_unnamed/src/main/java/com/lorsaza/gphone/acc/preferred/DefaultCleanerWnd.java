@@ -4,8 +4,8 @@
  * default-apps settings screen resolves, builds the views and restores saved state. Each
  * onResumeFragments then calls loadApps, which builds the package list, the per-package
  * description text and the adapter only once. selectedPackages drives the clear button through
- * updateButtonState. processNextPending clears pending packages one per call, driven by resume and
- * by the result for request 100, and sends a refresh broadcast once the queue is empty.
+ * updateButtonState. processNextPending clears pending packages one per call, driven by resume,
+ * and sends a refresh broadcast once the queue is empty.
  */
 package com.lorsaza.gphone.acc.preferred;
 
@@ -238,12 +238,10 @@ public class DefaultCleanerWnd extends BaseMainWnd implements StateListener {
 
 	@Override
 	public final void onActivityResultFragments(final int n, final int n2, final Intent data) {
-		// Request 100 continues the pending queue whatever the result code. loadApps is a no-op
-		// once the adapter exists, and processNextPending moves to the next package or, when none
-		// remain, broadcasts a refresh.
+		// Request 100 is taken whatever the result code. loadApps is a no-op once the adapter
+		// exists; the pending queue moves on in onResumeFragments, which follows this result.
 		if (n == 100) {
 			this.loadApps();
-			this.processNextPending();
 			return;
 		}
 		super.onActivityResultFragments(n, n2, data);
