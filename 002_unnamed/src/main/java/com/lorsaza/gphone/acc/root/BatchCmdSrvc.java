@@ -319,7 +319,10 @@ public final class BatchCmdSrvc extends BaseIntentService
 					}
 					final String actCmd = sbCmd.toString();
 					final StringBuilder tmp = new StringBuilder();
-					ShellExec.run(actCmd, tmp);
+					// A non-zero exit code marks the package as failed.
+					final int code = ShellExec.run(actCmd, tmp);
+					if (code != 0)
+						err = tmp.length() > 0 ? tmp.toString() : "exit code " + code;
 				}
 				// Every processed package gets an entry; an empty string means success.
 				errLogs.put(pkgName, err == null ? "" : err);
