@@ -2,7 +2,6 @@ package com.lorsaza.gphone.acc.scrsht;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -14,6 +13,7 @@ import android.widget.Toast;
 import java.io.File;
 
 import com.lorsaza.gphone.acc.R;
+import com.lorsaza.gphone.base.content.blFileProvider;
 
 import unnamed.BaseActivity;
 import unnamed.Controller;
@@ -96,7 +96,9 @@ public class ScreenshotShareWnd extends BaseActivity
 			shareIntent.setType("image/jpeg");
 			shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.ssshltl));
 			shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.ssshlct));
-			shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
+			// The file goes out as a content URI of the app's file provider, which the receiver may read.
+			shareIntent.putExtra(Intent.EXTRA_STREAM, blFileProvider.getUriForFile(this, getPackageName() + ".FileProvider", new File(filePath)));
+			shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			startActivity(shareIntent);
 		}
 		else if (id == R.id.menu_del) {
