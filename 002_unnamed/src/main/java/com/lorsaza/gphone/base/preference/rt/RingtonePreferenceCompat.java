@@ -80,7 +80,7 @@ public class RingtonePreferenceCompat extends DialogPreference {
 
     @Override
     public final boolean shouldDisableDependents() {
-        String value = null;
+        String value = getPersistedString(null);
         return super.shouldDisableDependents() || (!TextUtils.isEmpty(value) ? Uri.parse(value) : null) == null;
     }
 
