@@ -490,13 +490,15 @@ public abstract class UtilityBase implements DelegateHolder {
             CmacFallback cmacAesFallback = new CmacFallback();
             KeySizeValidator.validateLength(keyBytes.length);
             SecretKeySpec spec = new SecretKeySpec(keyBytes, "AES");
+            cmacAesFallback.keySpec = spec;
             if (!HashUtils.isSupported(1)) {
                 JavaCompat.throwGeneralSecurity("Can not use AES-CMAC in FIPS-mode.");
                 throw null;
             }
             Cipher cipher = (Cipher) CmacFallback.CIPHER_LOCAL.get();
             cipher.init(Cipher.ENCRYPT_MODE, spec);
-            ResultUtils.doubleBlock(ResultUtils.doubleBlock(cipher.doFinal(new byte[16])));
+            cmacAesFallback.subKey1 = ResultUtils.doubleBlock(cipher.doFinal(new byte[16]));
+            cmacAesFallback.subKey2 = ResultUtils.doubleBlock(cmacAesFallback.subKey1);
             try {
                 Provider conscrypt = ProviderLookup.findConscrypt();
                 if (conscrypt == null) {
