@@ -954,7 +954,7 @@ abstract class AesEaxUtils {
             checked: Boolean,
             trailingIcon: ComposableContent,
             onCheckedChange: PreferenceChangeCallback,
-            onClick: UiModifier,
+            onClick: UiModifier?,
             enabled: Boolean,
             onClickLabel: ComposableContent?,
             rememberedBool: UiComposer,
@@ -990,7 +990,7 @@ abstract class AesEaxUtils {
             }
 
             var effectiveEnabled = enabled
-            val appliedModifier: UiModifier
+            val appliedModifier: UiModifier?
             if (rememberedBool.shouldExecute(newFlags and 1, (newFlags and 4793491) != 4793490)) {
                 effectiveEnabled = if (enabledDefault != 0) true else enabled
                 if (labelDefault != 0) {
@@ -1074,7 +1074,7 @@ abstract class AesEaxUtils {
                 // enabled's change bits 65536/131072 shifted right by 3 become 8192/16384, which
                 // is ComposeSwitchRow's enabled slot (mask 24576).
                 val switchFlags = (newFlags shr 3 and 57344) or 200064
-                val defaultModifier = EmptyModifier.INSTANCE
+                val defaultModifier = if ((flags1 and 16) != 0) EmptyModifier.INSTANCE else onClick!!
                 ComposeSwitchRow(
                     labelValue,
                     toggleHandler,
@@ -1088,8 +1088,8 @@ abstract class AesEaxUtils {
                 appliedModifier = defaultModifier
             } else {
                 rememberedBool.skipToGroupEnd()
-                // When the body ran, the restarter receives EmptyModifier in place of onClick.
-                // Otherwise it receives the onClick that was passed in.
+                // When the body ran, the restarter receives the modifier it used: EmptyModifier
+                // when flags1 bit 16 defaults onClick. Otherwise it receives the onClick passed in.
                 appliedModifier = onClick
             }
 

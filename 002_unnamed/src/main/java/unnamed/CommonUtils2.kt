@@ -606,7 +606,7 @@ abstract class CommonUtils2 : BoundaryFinder {
                     composer.endGroup(false)
                     trailing
                 }
-                val modifier = EmptyModifier.INSTANCE
+                val modifier = if (contentHashKey and 0x10 != 0) EmptyModifier.INSTANCE else icon!!
                 // The outer flags are shifted so that the dynamic change bits line up with
                 // SwitchContent's parameter layout. Fixed bits mark the other arguments.
                 SwitchContent(
