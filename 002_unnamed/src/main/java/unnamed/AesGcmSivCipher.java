@@ -2,7 +2,7 @@
  * Builds AES-GCM-SIV key handles from a cipher cached per thread. The static block tries to obtain
  * a Conscrypt provider by reflection and keeps null when that fails. createSivKey takes the cached
  * cipher, checks that SivKeyHandle supports it, reads the key bytes, closes the parameters'
- * resources and validates the key length before returning a new handle.
+ * resources and validates the key length before returning a new handle that holds the AES key.
  */
 package unnamed;
 
@@ -42,7 +42,7 @@ public abstract class AesGcmSivCipher implements SivCipherContract {
                 SivKeyHandle sivKeyHandle = new SivKeyHandle();
                 // The key length is checked before the bytes are used to build an AES key spec.
                 KeyLengthValidator.validate(byteArray.length);
-                new SecretKeySpec(byteArray, "AES");
+                sivKeyHandle.keySpec = new SecretKeySpec(byteArray, "AES");
                 return sivKeyHandle;
             }
             KeyDispatcher.throwState("Cipher does not implement AES GCM SIV.");
