@@ -277,7 +277,7 @@ public abstract class AndroidUtils {
     }
 
     public static final boolean isOwnProcess(@Nullable Context context, @Nullable String str) {
-        return context == null || str == null || str.equals(context.getPackageName()) || StringUtils.endsWithMaybeIgnoreCase(str, "", false);
+        return context == null || str == null || str.equals(context.getPackageName()) || StringUtils.endsWithMaybeIgnoreCase(str, ":bg", false);
     }
 
     public static boolean postDelayedOnHandler(AsyncHandler asyncHandler, Runnable runnable, Object obj, long j) {
