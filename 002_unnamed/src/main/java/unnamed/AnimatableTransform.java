@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 
@@ -215,7 +214,7 @@ public final class AnimatableTransform {
         drawable.addAnimation(this.skewAngle);
     }
 
-    public final boolean applyValueCallback(ColorFilter property, MultiHolder callback) {
+    public final boolean applyValueCallback(Object property, MultiHolder callback) {
         Integer defaultOpacity = 100;
         Float defaultRotation = 0.0F;
         BaseAnimation animation;
