@@ -111,7 +111,7 @@ public final class ConstraintSetOverride extends MotionKey {
     result.mVisibility = mVisibility;
     result.mGravity = mGravity;
     result.mAlpha = mAlpha;
-    result.mRotation = Float.NaN;
+    result.mRotation = mRotation;
     result.mScale = mScale;
     result.mElevation = mElevation;
     return result;
