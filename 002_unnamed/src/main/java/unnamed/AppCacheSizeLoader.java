@@ -110,11 +110,11 @@ public final class AppCacheSizeLoader {
         long externalCacheSize = stats.externalCacheSize;
         AppCacheInfo item = this.statsCache.find(pkg);
         if (item != null) {
-            item.internalSize = codeSize;
-            item.codeSize = dataSize;
+            item.internalSize = dataSize;
+            item.codeSize = codeSize;
             item.dataSize = cacheSize;
-            item.externalDataSize = externalCodeSize;
-            item.externalCodeSize = externalDataSize;
+            item.externalDataSize = externalDataSize;
+            item.externalCodeSize = externalCodeSize;
             item.cacheSize = externalCacheSize;
         }
     }
