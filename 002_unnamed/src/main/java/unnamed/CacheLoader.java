@@ -46,18 +46,18 @@ public final class CacheLoader
             .measure(constraints);
         long size;
         if (scope.isLookahead()) {
-            size = (long) placeable.height << 32 |
-                placeable.width & 0xffffffffL;
+            size = (long) placeable.width << 32 |
+                placeable.height & 0xffffffffL;
         } else {
             // otherwise the size comes from the loader
             final CacheLoader3 loader = this.loader;
             if (loader == null) {
-                size = (long) placeable.height << 32 |
-                    placeable.width & 0xffffffffL;
+                size = (long) placeable.width << 32 |
+                    placeable.height & 0xffffffffL;
                 lastValue = size;
             } else {
-                size = (long) placeable.height << 32 |
-                    placeable.width & 0xffffffffL;
+                size = (long) placeable.width << 32 |
+                    placeable.height & 0xffffffffL;
                 final CacheValue cacheValue = loader.getOrCreate(
                     new ActionFunction(this, size),
                     null,
