@@ -49,9 +49,9 @@ public final class ClickListener implements View.OnClickListener {
             case 1:
                 AlertDialogController dialogController = (AlertDialogController) target;
                 Message msg = null;
-                if (view == dialogController.negativeButton && dialogController.positiveButtonMessage != null) {
+                if (view == dialogController.positiveButton && dialogController.positiveButtonMessage != null) {
                     msg = Message.obtain(dialogController.positiveButtonMessage);
-                } else if (view == dialogController.positiveButton && dialogController.negativeButtonMessage != null) {
+                } else if (view == dialogController.negativeButton && dialogController.negativeButtonMessage != null) {
                     msg = Message.obtain(dialogController.negativeButtonMessage);
                 } else if (view == dialogController.neutralButton && dialogController.neutralButtonMessage != null) {
                     msg = Message.obtain(dialogController.neutralButtonMessage);
