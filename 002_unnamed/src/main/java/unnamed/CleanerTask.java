@@ -78,7 +78,7 @@ public final class CleanerTask extends BaseAsyncTask {
             default:
                 BaseTask task = (BaseTask) ((WeakReference) this.target).get();
                 if (task != null && !ActivityStateHelper.IsWndInvalid(task.蘼())) {
-                    task.onFinish();
+                    task.onReady();
                 }
                 return;
         }
