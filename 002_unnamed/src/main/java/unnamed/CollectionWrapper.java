@@ -155,7 +155,7 @@ public final class CollectionWrapper implements Collection, ChildCollection {
     public final boolean addAll(Collection elements) {
         switch (this.$kind) {
             case 0:
-                throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+                return ((MutableObjectSet) this.target).addAll(elements);
             default:
                 throw new UnsupportedOperationException("Operation is not supported for read-only collection");
         }
