@@ -10,6 +10,7 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Random;
 import java.util.Stack;
 
@@ -103,6 +104,7 @@ public class DeleteFilesTask extends BackgroundTask2<Void, Void, String> {
                 try {
                     if (file.exists()) {
                         final Stack<File> stack = new Stack<>();
+                        final HashSet<File> listed = new HashSet<>();
                         stack.push(file);
 
                         while (!stack.isEmpty()) {
@@ -114,7 +116,7 @@ public class DeleteFilesTask extends BackgroundTask2<Void, Void, String> {
                                     files = child.listFiles();
                                 } catch (Throwable th) {
                                 }
-                                if ((files != null) && (files.length > 0)) {
+                                if ((files != null) && (files.length > 0) && listed.add(child)) {
                                     for (final File f : files) {
                                         stack.push(f);
                                     }
@@ -126,7 +128,7 @@ public class DeleteFilesTask extends BackgroundTask2<Void, Void, String> {
                             }
                         }
 
-                        bIsDelSuccess = true;
+                        bIsDelSuccess = !file.exists();
                     }
                 } catch (Exception e) {
                 }
