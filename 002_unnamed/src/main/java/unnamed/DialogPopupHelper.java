@@ -127,7 +127,7 @@ public final class DialogPopupHelper implements ListPopupControl, DialogInterfac
         DialogBuilder2 builder = new DialogBuilder2(spinner.getPopupContext());
         CharSequence sequence = (CharSequence) label;
         if (sequence != null) {
-            ((AlertParams) builder.data).negativeButtonText = sequence;
+            ((AlertParams) builder.data).title = sequence;
         }
         // The spinner's current position starts out checked, and this object receives the clicks.
         builder.setSingleChoiceItems((ItemAdapter) adapter, spinner.getSelectedItemPosition(), this);
