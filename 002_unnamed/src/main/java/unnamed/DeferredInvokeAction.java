@@ -9,7 +9,7 @@ public final class DeferredInvokeAction implements SuspendFunction {
     public final Bounds2 textStyle;
     public final FontFamilyRef keyboardOptions;
     public final CornerRadii textAlign;
-    public final short maxLines;
+    public final int maxLines;
 
     public DeferredInvokeAction(String tag, boolean enabled, String hint, boolean selectable, Producer colors, Bounds2 textStyle, FontFamilyRef keyboardOptions, CornerRadii textAlign, int maxLines, int flags) {
         this.tag = tag;
@@ -20,7 +20,7 @@ public final class DeferredInvokeAction implements SuspendFunction {
         this.textStyle = textStyle;
         this.keyboardOptions = keyboardOptions;
         this.textAlign = textAlign;
-        this.maxLines = (short)maxLines;
+        this.maxLines = maxLines;
     }
 
     @Override
