@@ -74,8 +74,7 @@ public class DirectionalLayoutParams extends ViewGroup.MarginLayoutParams {
     public float resolvedBias;
     public ConstraintWidget widget;
 
-    public DirectionalLayoutParams() {
-        super(-2, -2);
+    {
         this.leftAnchorId = -1;
         this.rightAnchorId = -1;
         this.aspectRatio = -1.0f;
@@ -141,6 +140,10 @@ public class DirectionalLayoutParams extends ViewGroup.MarginLayoutParams {
         this.resolvedEndGone = Integer.MIN_VALUE;
         this.resolvedBias = 0.5f;
         this.widget = new ConstraintWidget();
+    }
+
+    public DirectionalLayoutParams() {
+        super(-2, -2);
     }
 
     // Maps the start/end constraints onto the resolved ones for the current layout direction.
