@@ -549,7 +549,7 @@ public final class DispatchRunnable2 implements Runnable
 
                     drawerView = drawer.findDrawer(otherGravity);
                     if (drawerView != null) {
-                        drawer.openDrawer(drawerView, true);
+                        drawer.closeDrawer(drawerView, true);
                     }
 
                     // Children receive at most one synthetic cancel, because cancelTouch is set
