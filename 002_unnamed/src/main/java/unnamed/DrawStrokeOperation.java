@@ -132,8 +132,8 @@ public final class DrawStrokeOperation implements Function1 {
                     if (paint.getStrokeCap() != 0) {
                         paint.setStrokeCap(0);
                     }
-                    if (paint.getBlendMode() != 0) {
-                        paint.setBlendMode(0);
+                    if (paint.getBlendMode() != 3) {
+                        paint.setBlendMode(3);
                     }
                     if (!Comparisons.equalsNullable(null, null)) {
                         paint.setPathEffect(null);
