@@ -133,7 +133,7 @@ public final class FeatureCallTask extends StatusCodeBase {
                     ClientPair pair = (ClientPair) listener.clients.remove((ValueHolder) this.target);
                     if (pair != null) {
                         ConfigChangeSet configChanges = listener.configChanges;
-                        ((ListenerHandle) ((CachedResult3) pair.secondary.source).handle).getClass();
+                        ((ListenerHandle) ((CachedResult3) pair.secondary.source).handle).accept(configChanges, completer);
                         ClientConfigChangeSet client = (ClientConfigChangeSet) configChanges;
                         int version = ApiVersions.currentVersion;
                         ((LazyValueHolder) pair.primary.lock).state = null;
