@@ -19,7 +19,6 @@ public final class FlowCollectorContinuation2 extends cla {
     public final Object invokeSuspend(Object result) {
         this.suspendedResult = result;
         this.labelState |= Integer.MIN_VALUE;
-        this.flow.collect(null, this);
-        return bjt.COROUTINE_SUSPENDED;
+        return this.flow.collect(null, this);
     }
 }
