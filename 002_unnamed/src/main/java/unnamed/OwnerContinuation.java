@@ -14,7 +14,6 @@ public final class OwnerContinuation extends ContinuationBase {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resultLabel |= Integer.MIN_VALUE;
-        this.owner.send(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.owner.send(null, this);
     }
 }
