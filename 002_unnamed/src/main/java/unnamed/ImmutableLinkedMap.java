@@ -24,6 +24,7 @@ public final class ImmutableLinkedMap<K, V> extends LinkedHashMap<K, V> {
 
 	public ImmutableLinkedMap(Map<K, V> map) {
 		super(map);
+		mutable = true;
 	}
 
 	@Override
