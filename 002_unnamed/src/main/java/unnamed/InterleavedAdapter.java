@@ -177,7 +177,7 @@ public final class InterleavedAdapter extends BaseAdapter implements Filterable,
             IntSparseArray placeholderCache = viewCache;
             if (adResult == null) {
                 if (dataIndex < leadingAdsCount) {
-                    if (inflated) {
+                    if (!inflated) {
                         if (holder != null) {
                             ViewGroup newItem = ((ViewGroup) holder.container);
                             if (newItem != null) {
