@@ -45,8 +45,8 @@ public final class LayoutCoordinatesWrapper implements Cursor3 {
         CoordinatorDelegate coordinatorOf = AlertBuilder.coordinatorOf(nodeCoordinator2);
         long relativeTo = relativeTo(coordinatorOf.wrapper, 0L, true);
         long relativeTo2 = nodeCoordinator2.node.relativeTo(coordinatorOf.node, 0L, true);
-        long add = FloatPair.add(relativeTo, relativeTo2);
-        return add;
+        long offset = FloatPair.subtract(relativeTo2, relativeTo);
+        return offset;
     }
 
     @Override
