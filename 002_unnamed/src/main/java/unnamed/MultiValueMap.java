@@ -22,7 +22,9 @@ public final class MultiValueMap {
         }
         String lowerCase = key.toLowerCase(Locale.US);
         HashMap hashMap = this.values;
-        hashMap.put(lowerCase, new ArrayList());
+        if (!hashMap.containsKey(lowerCase)) {
+            hashMap.put(lowerCase, new ArrayList());
+        }
         ((List) this.values.get(lowerCase)).add(value);
     }
 
