@@ -17,6 +17,7 @@ public final class LazyGridItemNode extends ModeHolderBase {
     public Location copy() {
         LazyGridItemNode lazyGridItemNode = new LazyGridItemNode();
         lazyGridItemNode.rowSpacing = this.rowSpacing;
+        lazyGridItemNode.modifier = this.modifier;
         lazyGridItemNode.alignment = this.alignment;
         List<Location> list = this.children;
         ArrayList arrayList = new ArrayList(Status.collectionSizeOrDefault(list, 10));
