@@ -30,7 +30,7 @@ public final class LogEventTask extends ExceptionReportingTask {
 
         if (measurement.lastEventTime >= 157) {
             Long durationMicros = this.durationMicros;
-            long startTime = durationMicros == null ? defaultElapsedTime : 0L;
+            long startTime = durationMicros == null ? defaultElapsedTime : durationMicros.longValue();
             AnalyticsEventBus eventBus = measurement.consentState;
             Checks.checkNotNull(eventBus);
             eventBus.logEventWithElapsedTime(eventName, origin, params, true, realtime, epochMillis, startTime);
