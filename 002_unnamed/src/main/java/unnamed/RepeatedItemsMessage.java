@@ -38,7 +38,7 @@ public final class RepeatedItemsMessage extends ConfigSource {
     public void ensureItemsIsMutable() {
         ItemList list = this.items;
         ImmutableCheck check = (ImmutableCheck) list;
-        if (!check.immutable) {
+        if (check.immutable) {
             int size = list.size();
             int i = size << 1;
             this.items = list.mutableCopyWithCapacity(i);
