@@ -13,7 +13,7 @@ public final class SettingsMessage4 extends AbstractProtoMessageV2 {
     /** Creates a new mutable builder for this message (protobuf-lite style). */
     public static SettingsMessageBuilder newBuilder() {
         return (SettingsMessageBuilder) ((AbstractProtoMessageV2) DEFAULT_INSTANCE)
-                .newMutableInstance();
+                .createBuilder();
     }
 
     private int bitField;
