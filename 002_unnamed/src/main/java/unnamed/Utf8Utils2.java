@@ -48,7 +48,7 @@ public abstract class Utf8Utils2 {
                             if (index == text.length() || !Character.isSurrogatePair(current, text.charAt(index))) {
                                 byte[] encoded = text.getBytes(StandardCharsets.UTF_8);
                                 int encodedLength = encoded.length;
-                                if (encodedLength - offset > length) {
+                                if (encodedLength > length) {
                                     throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
                                 }
 
@@ -78,7 +78,7 @@ public abstract class Utf8Utils2 {
 
                     byte[] encoded = text.getBytes(StandardCharsets.UTF_8);
                     int encodedLength = encoded.length;
-                    if (encodedLength - offset > length) {
+                    if (encodedLength > length) {
                         throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
                     }
 
