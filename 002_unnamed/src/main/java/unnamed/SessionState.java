@@ -21,6 +21,6 @@ public final class SessionState extends StateFactory {
 
     @Override public void setState(BaseEvent val)
     {
-        var session = (SessionImpl)val;
+        this.session = (SessionImpl)val;
     }
 }
