@@ -10,9 +10,9 @@ public final class ScrollBehavior extends Node implements LayoutNodeModifier, Se
 
     @Override
     public final int minIntrinsicWidth(IntrinsicScope instance, RowData composable, int v) {
-        // The height v is passed to the child only when vertical. Otherwise the child sees an
-        // unbounded height.
-        int dimension = vertical ? v : Integer.MAX_VALUE;
+        // The height v is passed to the child only when horizontal. When vertical, the child sees
+        // an unbounded height.
+        int dimension = vertical ? Integer.MAX_VALUE : v;
 
         return composable.minIntrinsicWidth(dimension);
     }
@@ -26,8 +26,8 @@ public final class ScrollBehavior extends Node implements LayoutNodeModifier, Se
 
     @Override
     public final int maxIntrinsicHeight(IntrinsicScope instance, RowData composable, int v) {
-        // The max intrinsics are the reverse of the min ones: v is passed only when not vertical.
-        int dimension = vertical ? Integer.MAX_VALUE : v;
+        // As for the min intrinsics, v is passed only across the scroll axis: here when vertical.
+        int dimension = vertical ? v : Integer.MAX_VALUE;
 
         return composable.maxIntrinsicHeight(dimension);
     }
