@@ -25,6 +25,6 @@ public final class SplitDimensionAnimatable implements Animatable {
 
     @Override
     public final boolean isAnimated() {
-        return this.horizontal.isAnimated() && this.vertical.isAnimated();
+        return this.horizontal.isAnimated() || this.vertical.isAnimated();
     }
 }
