@@ -28,9 +28,9 @@ public final class ScrollLayoutNode extends BaseEvent implements IntrinsicsModif
    @Override
    public final int getMinIntrinsicHeight(IntrinsicScope scope, IntrinsicMeasurable measurable, int size) {
       int available;
-      // When vertical, the child is asked for its min intrinsic height without a width limit;
+      // When horizontal, the child is asked for its min intrinsic height with an unbounded size;
       // otherwise the given size is passed on.
-      if (this.vertical) {
+      if (!this.vertical) {
          available = Integer.MAX_VALUE;
       } else {
          available = size;
@@ -143,8 +143,8 @@ public final class ScrollLayoutNode extends BaseEvent implements IntrinsicsModif
 
    @Override
    public final int getMinIntrinsicWidth(IntrinsicScope scope, IntrinsicMeasurable measurable, int size) {
-      // A horizontal node passes an unbounded size for the min intrinsic width.
-      if (!this.vertical) {
+      // A vertical node passes an unbounded size for the min intrinsic width.
+      if (this.vertical) {
          size = Integer.MAX_VALUE;
       }
 
