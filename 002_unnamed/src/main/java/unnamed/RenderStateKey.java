@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Arrays;
-import java.util.Objects;
 
 public final class RenderStateKey {
 	public final long key1;
@@ -34,7 +33,7 @@ public final class RenderStateKey {
 					version == that.version &&
 					CachedResult.equalsSafe(key1, that.key1) &&
 					CachedResult.equalsSafe(key2, that.key2) &&
-					Objects.equals(weights, that.weights) &&
+					Arrays.equals(weights, that.weights) &&
 					extra.equals(that.extra);
 		} else {
 			return false;
