@@ -82,7 +82,7 @@ public final class TextActionMenuInvoker implements Function1 {
                     mutableList2.add(new TextContextMenuItem(value, string, android.R.attr.actionModePasteDrawable, pasteStateMachine));
                 }
                 ActionSource selectAllSource = ActionSource.Autofill;
-                if (Constants2.selectionEnd(windowHelper.getInputState().selection) != windowHelper.getInputState().text.value.length()) {
+                if (Math.abs((int) windowHelper.getInputState().selection - (int) (windowHelper.getInputState().selection >> 32)) != windowHelper.getInputState().text.value.length()) {
                     i3 = 1;
                 } else {
                     i3 = 0;
