@@ -20,12 +20,12 @@ public final class TextBoundaryIterator extends CommonUtils2 {
         CharSequence sequence = this.text;
         // The context spans the full text from 0 to its length, so offset is measured from the
         // start of text.
-        return this.paint.getTextRunCursor(this.text, 0, sequence.length(), false, offset, 2);
+        return this.paint.getTextRunCursor(this.text, 0, sequence.length(), false, offset, 0);
     }
 
     @Override // unnamed.CommonUtils2
     public final int findPrevBoundary(int offset) {
         CharSequence sequence = this.text;
-        return this.paint.getTextRunCursor(this.text, 0, sequence.length(), false, offset, 0);
+        return this.paint.getTextRunCursor(this.text, 0, sequence.length(), false, offset, 2);
     }
 }
