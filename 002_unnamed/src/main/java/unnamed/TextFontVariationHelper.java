@@ -30,6 +30,7 @@ public final class TextFontVariationHelper {
         Paint textPaint = textView.getPaint();
         if(appliedTypeface != textPaint.getTypeface()) {
             baseTypeface = textPaint.getTypeface();
+            this.baseTypeface = baseTypeface;
         }
 
         int baseWeight = 0;
