@@ -29,6 +29,22 @@ public final class TextStyleKey {
     }
 
     @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof TextStyleKey)) {
+            return false;
+        }
+        TextStyleKey that = (TextStyleKey) other;
+        return java.util.Objects.equals(familyName, that.familyName) && java.util.Objects.equals(styleName, that.styleName)
+                && Float.compare(size, that.size) == 0 && weight == that.weight && style == that.style
+                && Float.compare(letterSpacing, that.letterSpacing) == 0 && Float.compare(lineHeight, that.lineHeight) == 0
+                && maxLines == that.maxLines && alignment == that.alignment
+                && Float.compare(shadowRadius, that.shadowRadius) == 0 && underline == that.underline;
+    }
+
+    @Override
     public final int hashCode() {
         int result = (int) (HashUtils.combine(familyName.hashCode() * 31, styleName, 31) + this.size) * 31;
         result = (Lookup.kindOf(this.weight) + result) * 31 + this.style;
