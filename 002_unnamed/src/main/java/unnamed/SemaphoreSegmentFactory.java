@@ -12,9 +12,9 @@ public final class SemaphoreSegmentFactory extends FunctionReferenceBase impleme
     @Override
     public final Object invoke(Object p1, Object p2) {
         long cur = ((Number) p1).longValue();
-        SegmentNode prev = (SegmentNode) p2;
+        SemaphoreSegment prev = (SemaphoreSegment) p2;
         int segmentSize = SemaphoreSupport.SEGMENT_SIZE;
-        return new SegmentNode(cur, prev, 0);
+        return new SemaphoreSegment(cur, prev, 0);
     }
 
     public SemaphoreSegmentFactory(int number, Class clazz, String constructor, String signature, int number2) {
