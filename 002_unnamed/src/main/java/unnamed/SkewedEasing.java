@@ -10,7 +10,7 @@ public final class SkewedEasing extends EasingFunction {
         if (x < center) {
             return (center * x) / ((skew * (center - x)) + x);
         }
-        return ((x - 1.0) * (1.0 - center)) / (1.0 - x - ((center - x) * skew));
+        return 1.0 + (((x - 1.0) * (1.0 - center)) / (1.0 - x - ((center - x) * skew)));
     }
 
     @Override
