@@ -23,7 +23,7 @@ public final class AsymmetricEasing extends Easing {
             // With pivot 0.5 and tension 2: transform(0.25) = 0.125 / 0.75 ≈ 0.167.
             return pivot * v / ((pivot - v) * tension + v);
         } else {
-            return (v - 1.0) * (1.0 - pivot) / (1.0 - v - (pivot - v) * tension);
+            return 1.0 + (v - 1.0) * (1.0 - pivot) / (1.0 - v - (pivot - v) * tension);
         }
     }
 
