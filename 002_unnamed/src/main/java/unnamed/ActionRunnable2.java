@@ -38,6 +38,10 @@ public final class ActionRunnable2 implements Task {
             case 2:
                 ((LifecycleOwner2) this.val$nativeInvocation).getLifecycle().removeObserver((LifecycleObserver) this.val$invocation);
                 DisposableHandle disposableHandle = (DisposableHandle) ((ErrorHolder2) this.val$type).currentConfig;
+                if (disposableHandle != null) {
+                    disposableHandle.dispose();
+                    return;
+                }
                 return;
             case 3:
                 ((LifecycleOwner2) this.val$nativeInvocation).getLifecycle().removeObserver((LifecycleObserver) this.val$invocation);
