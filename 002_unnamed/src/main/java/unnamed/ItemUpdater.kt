@@ -12,7 +12,7 @@ class ItemUpdater(val name: String, val repo: CacheEntryStore) {
             CoroutineBuilders.withContext(AppScope.ioDispatcher, UpdateTask(repo, index, name, null, 3))
         } finally {
             lock.unlock(null)
+            AppScope.closeFile(repo)
         }
-        AppScope.closeFile(repo)
     }
 }
