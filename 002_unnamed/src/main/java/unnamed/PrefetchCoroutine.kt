@@ -11,12 +11,15 @@ class PrefetchCoroutine(
     override suspend fun invoke(scope: TaskScope) {
         val count = PrefetchQueue.enter(appOrganizer)
         val lock = PrefetchQueue.lock
-        lock.acquire()
         try {
-            TaskBuilders.withContext(PrefetchQueue.dispatcher, PrefetchStep(appOrganizer, count, name, null, 3))
+            lock.acquire()
+            try {
+                TaskBuilders.withContext(PrefetchQueue.dispatcher, PrefetchStep(appOrganizer, count, name, null, 3))
+            } finally {
+                lock.release(null)
+            }
         } finally {
-            lock.release(null)
+            PrefetchQueue.leave(appOrganizer)
         }
-        PrefetchQueue.leave(appOrganizer)
     }
 }
