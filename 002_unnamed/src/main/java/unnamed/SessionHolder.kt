@@ -20,8 +20,8 @@ class SessionHolder : BaseEvent(), Renderer, Releasable {
         // pending.
         if (pendingSession != null) return
         val session = anim_item()
-        scheduler.schedule(session)
         pendingSession = session
+        scheduler.schedule(session)
     }
 
     override fun reset() {
@@ -45,10 +45,10 @@ class SessionHolder : BaseEvent(), Renderer, Releasable {
 
     suspend fun closeSession() {
         pendingSession?.also {
+            pendingSession = null
             scheduler.schedule(
                 DataEventA(it)
             )
-            pendingSession = null
         }
     }
 
