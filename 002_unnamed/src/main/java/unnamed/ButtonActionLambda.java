@@ -44,7 +44,7 @@ public final class ButtonActionLambda implements Function0 {
                 String string = dialogTags.getString(R.string.what_is_your_currency);
                 AdOnboardingState onboardingState = dialogTags.getOnboardingState();
                 ((MutableStateValue) onboardingState.searchText).setValue(string);
-                ((MutableStateValue) dialogTags.getOnboardingState().searchText).setValue("");
+                ((MutableStateValue) dialogTags.getOnboardingState().errorText).setValue("");
                 BuildersKt.launch(ArrayChecks.requireNonNull(dialogTags), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new FindAppsSetupCoroutine(dialogTags, null, (byte) 12));
                 return kotlinUnit;
