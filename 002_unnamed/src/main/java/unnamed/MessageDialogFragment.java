@@ -70,7 +70,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
 			final FragmentManager frgMgr = frag.讎();
 			final String key = MessageDialogFragment.class.getName();
 			if (frgMgr.蠵.get(key) != null) {
-				throw new ClassCastException();
+				frgMgr.setFragmentResult(key, b);
 			} else {
 				frgMgr.鷦.put(key, b);
 				if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
