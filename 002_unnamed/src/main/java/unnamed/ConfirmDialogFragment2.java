@@ -130,8 +130,8 @@ public class ConfirmDialogFragment2 extends AlertDialogFragment {
 	}
 	
 	/**
-	 * Every instance uses the class name as its result key. An existing entry in 鷸 under that key
-	 * throws ClassCastException out of this method; only IllegalStateException is caught, which
+	 * Every instance uses the class name as its result key. A listener held in 鷸 under that key
+	 * gets the result through the fragment manager; only IllegalStateException is caught, which
 	 * drops the result.
 	 */
 	public static void saveResultBundle(ConfirmDialogFragment2 frg, String lRequestKey, int which) {
@@ -142,7 +142,8 @@ public class ConfirmDialogFragment2 extends AlertDialogFragment {
 			final androidx.fragment.app.FragmentManager fragmentManager = frg.ش();
 			final String lResultKey = ConfirmDialogFragment2.class.getName();
 			if (fragmentManager.鷸.get(lResultKey) != null) {
-				throw new ClassCastException();
+				fragmentManager.setFragmentResult(lResultKey, result);
+				return;
 			}
 			fragmentManager.籫.put(lResultKey, result);
 			if (androidx.fragment.app.FragmentManager.粧(2)) {
