@@ -57,7 +57,7 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, str);
                 Activity activity = (Activity) ((WeakReference) this.target).get();
                 if (activity instanceof WebViewCallbacks) {
-                    ((WebViewCallbacks) activity).onPageError(webView);
+                    ((WebViewCallbacks) activity).onPageFinished(webView);
                 }
                 TrackingWebView trackingWebView = (TrackingWebView) webView;
                 ArrayList list = trackingWebView.clientLog;
@@ -66,7 +66,7 @@ public final class MultiPageWebViewClient extends WebViewClient {
                 while (i < size) {
                     Object callback = list.get(i);
                     i++;
-                    ((WebViewCallbacks) callback).onPageError(webView);
+                    ((WebViewCallbacks) callback).onPageFinished(webView);
                 }
                 if (activity != null && ThemeAttrs.resolveBoolean(activity.getTheme(), 2130969372, false)) {
                     String hexColor = ComposableLambdas.toHexColor(ThemeColors.getThemeColor(activity, 2130968907, -8355712));
