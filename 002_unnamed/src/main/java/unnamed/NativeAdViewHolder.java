@@ -214,7 +214,7 @@ public class NativeAdViewHolder {
 			}
 		}
 		
-		if (useCustomStyle) {
+		if (useCustomStyle && containerView != null) {
 			((View)containerView).setBackgroundColor(options.backgroundColor);
 		}
 		
