@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentManager;
 import java.util.Objects;
 
 public class MessageDialogFragment extends BaseDialogFragment {
-	public static final String KEY_TITLE = MessageDialogFragment.class.getName() + "";
-	public static final String KEY_MESSAGE = MessageDialogFragment.class.getName() + "";
+	public static final String KEY_TITLE = MessageDialogFragment.class.getName() + ".t";
+	public static final String KEY_MESSAGE = MessageDialogFragment.class.getName() + ".m";
 
 	public static void show(final Context context, final String title, final String msg) {
 		if (context instanceof FragmentActivity) {
