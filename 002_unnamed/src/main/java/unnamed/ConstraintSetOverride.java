@@ -82,7 +82,7 @@ public final class ConstraintSetOverride extends MotionKey {
           mElevation = a.getFloat(attr, mElevation);
           break;
         case 8:
-          mRotation = mAlpha = a.getFloat(attr, mRotation);
+          mRotation = a.getFloat(attr, mRotation);
           break;
         case 9:
           mMode = a.getInt(attr, mMode);
