@@ -415,6 +415,6 @@ public final class ParagraphLines {
         requireLineInRange(i);
         ArrayList lines = this.lines;
         ParagraphInfo paragraphInfo = (ParagraphInfo) lines.get(Launcher.findParagraphForLine(lines, i));
-        return paragraphInfo.paragraph.getLineRight(i - paragraphInfo.startLineIndex) + paragraphInfo.top;
+        return paragraphInfo.paragraph.getLineRight(i - paragraphInfo.startLineIndex);
     }
 }
