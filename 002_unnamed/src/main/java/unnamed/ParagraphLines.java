@@ -305,7 +305,7 @@ public final class ParagraphLines {
         requireLineInRange(i);
         ArrayList lines = this.lines;
         ParagraphInfo paragraphInfo = (ParagraphInfo) lines.get(Launcher.findParagraphForLine(lines, i));
-        return paragraphInfo.paragraph.getLineLeft(i - paragraphInfo.startLineIndex) + paragraphInfo.top;
+        return paragraphInfo.paragraph.getLineLeft(i - paragraphInfo.startLineIndex);
     }
 
     public final void getPathForRange(long j, float[] path) {
