@@ -181,7 +181,7 @@ public abstract class SectionedAdapter extends BaseAdapter2 implements View.OnCl
 	 **/
 	public final void refreshEmptyView() {
 		if (emptyView != null) {
-			emptyView.setVisibility(getItemCount() <= 0 ? View.VISIBLE : View.GONE);
+			emptyView.setVisibility(getContentCount() <= 0 ? View.VISIBLE : View.GONE);
 		}
 	}
 
