@@ -44,11 +44,11 @@ public abstract class ContentAdapter extends FoundAppsAdapterBase implements Vie
       return 1;
    }
 
-   // Shows the empty view only while the adapter has no items at all
+   // Shows the empty view only while the adapter has no content items
    public final void updateEmptyView() {
       View view = this.emptyView;
       if (view != null) {
-         view.setVisibility(this.getItemCount() <= 0 ? 0 : 8);
+         view.setVisibility(this.getContentCount() <= 0 ? 0 : 8);
       }
    }
 
