@@ -18,6 +18,9 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.storage.IStorageManager;
@@ -27,6 +30,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.collection.MutableObjectIntMap;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.impl.WorkManagerImpl;
@@ -66,7 +70,9 @@ import org.robolectric.util.ReflectionHelpers;
 import unnamed.AppUtils4;
 import unnamed.CacheRegistry;
 import unnamed.CacheSizeTask;
+import unnamed.IconLoader;
 import unnamed.PrefsStore;
+import unnamed.ThemeUtil;
 
 /**
  * Size history jobs from the program's own start: the dashboard that the
@@ -192,6 +198,34 @@ public class HistoryJobsTest {
         AppSizeHistoryFragment frg = (AppSizeHistoryFragment) chart.getSupportFragmentManager().findFragmentByTag(AppSizeHistoryFragment.className);
         waitFor(() -> frg.getChartView().getVisibility() == View.VISIBLE);
         assertNotNull(frg.chartTask);
+    }
+
+    /**
+     * The chart's window takes its background from the app's own icon (here a blue-grey one): the
+     * color worked out for the app's package, as its details do.
+     */
+    @Test
+    public void appSizeHistoryChartTakesTheAppsIconColor() {
+        Bitmap icon = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        icon.eraseColor(0xFF607D8B);
+        shadowOf(app.getPackageManager()).setApplicationIcon(BIG, new BitmapDrawable(app.getResources(), icon));
+        // the icon colors that an earlier test's windows worked out stay in the process-wide cache
+        for (MutableObjectIntMap<String> colors : List.of(IconLoader.INSTANCE.getIconCache(), IconLoader.INSTANCE.getDarkIconCache(),
+                IconLoader.INSTANCE.getSizeCache(), IconLoader.INSTANCE.getDarkSizeCache())) {
+            colors.clear();
+        }
+        DashboardWnd board = refreshedDashboard();
+        ShowAppsOfGroupsWnd groups = follow(board, () -> board.findViewById(R.id.opt_app_groups).performClick(), ShowAppsOfGroupsWnd.class);
+        waitFor(() -> groups.appsFragment.items.stream().anyMatch(it -> it.packageName.equals(BIG)));
+        int row = groups.appsFragment.items.indexOf(groups.appsFragment.items.stream().filter(it -> it.packageName.equals(BIG)).findFirst().get());
+        AppOptsWnd details = follow(groups, () -> groups.appsFragment.getListView().performItemClick(null, row, row), AppOptsWnd.class);
+        waitFor(() -> details.findViewById(R.id.run_storage_sett) != null && details.findViewById(R.id.run_storage_sett).hasOnClickListeners());
+
+        AppSizeHistoryWnd chart = follow(details, () -> details.findViewById(R.id.run_storage_sett).performClick(), AppSizeHistoryWnd.class);
+        View root = chart.findViewById(R.id.ll_height);
+        waitFor(() -> root.getBackground() != null);
+        int appColor = (ThemeUtil.isDarkTheme(chart) ? IconLoader.INSTANCE.getDarkSizeCache() : IconLoader.INSTANCE.getSizeCache()).get(BIG);
+        assertEquals(appColor, ((ColorDrawable) root.getBackground()).getColor());
     }
 
     /** The app size history window's rule: without a package id there is no history to show, so the window closes. */

@@ -129,7 +129,7 @@ class AppSizeHistoryWnd : AdBaseFragment(), InterstitialAdManager.AdListener2, R
     }
 
     private suspend fun loadAppColors() {
-        val pkgName = viewModel.m_strAppName
+        val pkgName = viewModel.m_strPkgName
         IconLoader.loadIcon(this, pkgName, null)
         val statusBarColors =
             if (ThemeUtil.isDarkTheme(this)) IconLoader.darkIconCache else IconLoader.iconCache
