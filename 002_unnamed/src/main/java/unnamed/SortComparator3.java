@@ -30,7 +30,7 @@ public final class SortComparator3 implements Comparator {
                 return ((Number) ((DualDispatchFunction) obj3).invoke(obj, obj2)).intValue();
             case 1:
                 RecordIndex recordIndex = (RecordIndex) obj3;
-                Comparable comparable = 0;
+                Comparable comparable = 0L;
                 Record record = recordIndex.get((String) obj2);
                 Comparable valueOf = record != null ? Long.valueOf(record.time) : comparable;
                 Record record2 = recordIndex.get((String) obj);
