@@ -35,6 +35,8 @@ public final class ConfigMessage3 extends GeneratedMessageLite {
     @Override
     public final Object dynamicMethod(int methodToInvoke) {
         switch (methodToInvoke - 1) {
+            case 0:
+                return (byte) 1;
             case 2:
                 Object[] objects = {"", "", "", "", "", "", ""};
                 return new MessageInfo(DEFAULT_INSTANCE, "", objects);
