@@ -24,7 +24,7 @@ public final class TextProtoMessage extends GeneratedMessageLite {
                     if(method != 5){
                         if(method != 6){
                         }else{
-                            return getDefaultInstance(TextProtoMessage.class);
+                            return new DefaultInstanceBasedParser(zzg);
                         }
                     }else{
                         return zzg;
