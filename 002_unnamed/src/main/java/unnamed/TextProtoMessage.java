@@ -35,7 +35,7 @@ public final class TextProtoMessage extends GeneratedMessageLite {
             }else{
                 return new TextProtoMessage();
             }
-            return null;
+            return method == 0 ? Byte.valueOf((byte) 1) : null;
         }
         Object[] objects = {"", "", "", TextEntryMessage.class, "",};
         return new MessageInfo(zzg, "", objects);
