@@ -202,7 +202,7 @@ public abstract class PackageHelper2 {
             if (PackageHelper2.isLegacyDevice()) {
                 return DecoderUtils.getApplicationInfoWithFlags(manager, packageName, GuardedCasts.toLongFlags(flags));
             }
-            return AppCalls.getApplicationInfoLegacy(manager, packageName, 0);
+            return AppCalls.getApplicationInfoLegacy(manager, packageName, ((int) (0xFFFFFFFFL & flags)));
         } catch (Throwable e) {
             return null;
         }
