@@ -52,7 +52,7 @@ public abstract class PackageUtils {
         try {
             return hasFlagsApi() ?
                     ObjectCasts.getApplicationInfoFlags(pm, packageName, StringDecoder.toLongFlags(flags)) :
-                    Flags3.getApplicationInfoLegacy(pm, packageName, 0);
+                    Flags3.getApplicationInfoLegacy(pm, packageName, (int) (flags & 0xffffffffL));
         } catch (Throwable e) {
             return null;
         }
